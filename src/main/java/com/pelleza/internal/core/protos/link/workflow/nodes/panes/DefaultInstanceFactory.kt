@@ -1,0 +1,6 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+/**
+ * Run once by defaultInstance's lazy; the result is shared.
+ */
+internal val DefaultInstanceFactory: () -> SDKEncryptionMetadata = { SDKEncryptionMetadata() }

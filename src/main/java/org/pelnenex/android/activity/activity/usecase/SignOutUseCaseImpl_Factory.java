@@ -1,0 +1,32 @@
+package org.pelnenex.android.activity.activity.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.repository.LocalStorageRepository;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SignOutUseCaseImpl_Factory implements Factory<SignOutUseCaseImpl> {
+  private Provider<LocalStorageRepository> repositoryProvider;
+
+  /**
+   * Every get() creates a new sign-out use case over the local storage repository the provider
+   * yields at that call.
+   */
+  @Override
+  public SignOutUseCaseImpl get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  /**
+   * Direct construction path that skips the provider.
+   */
+  public static SignOutUseCaseImpl newInstance(LocalStorageRepository repository) {
+    return new SignOutUseCaseImpl(repository);
+  }
+}

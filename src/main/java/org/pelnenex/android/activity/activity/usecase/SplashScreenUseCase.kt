@@ -1,0 +1,10 @@
+package org.pelnenex.android.activity.activity.usecase
+
+import android.content.Intent
+
+/**
+ * True when the launching intent carries any deeplink target.
+ */
+internal interface SplashScreenUseCase {
+    suspend fun hasDeeplinkTarget(intent: Intent?): Boolean
+}

@@ -1,0 +1,98 @@
+package org.pelnenex.android.activity.activity.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.pelnenex.android.activity.account.usecase.VerifyUserUseCase
+import org.pelnenex.android.activity.activity.uistate.UserProfileUiState
+import org.pelnenex.android.activity.activity.usecase.CreativeDebuggerUseCase
+import org.pelnenex.android.activity.activity.usecase.SignOutUseCase
+import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.home.customviews.watchlist.usecase.WatchListUseCase
+import org.pelnenex.android.activity.network.v2.usecase.NetworkStateHandlerUseCase
+import timber.log.Timber
+
+@HiltViewModel
+internal class HomeViewModel @Inject constructor(
+    private val verifyUserUseCase: VerifyUserUseCase,
+    private val networkStateHandlerUseCase: NetworkStateHandlerUseCase,
+    private val signOutUseCase: SignOutUseCase,
+    private val creativeDebuggerUseCase: CreativeDebuggerUseCase,
+    private val watchListUseCase: WatchListUseCase
+) : ViewModel() {
+
+    private val mutableWatchlistState = MutableLiveData<UIState>()
+    val watchlistState: LiveData<UIState> = mutableWatchlistState
+
+    private val mutableUserProfile = MutableLiveData<UserProfileUiState>()
+    val userProfile: LiveData<UserProfileUiState> = mutableUserProfile
+
+    /**
+     * No replay and no buffer: values emitted with no collector are lost, and emit suspends until
+     * collectors receive it.
+     */
+    private val mutableCreativeDebuggerFlag = MutableSharedFlow<Boolean>()
+    val creativeDebuggerFlag: Flow<Boolean> = mutableCreativeDebuggerFlag
+
+    private var addSymbolJob: Job? = null
+
+    var themeChanged = false
+
+    /* Adds the symbol to the watchlist and posts the result */
+    fun addSymbolToWatchlist(symbol: String) {
+        // Drops overlapping requests: while an add is running, a second call returns without
+        // queuing its symbol.
+        if (addSymbolJob != null && addSymbolJob?.isActive == true) {
+            Timber.tag("HomeViewModel").b("addSymbolToWatchlistJob is already active")
+            return
+        }
+        // Set synchronously so observers see Loading before the launch below; this setter requires
+        // the main thread.
+        mutableWatchlistState.value = UIState.Loading()
+
+        addSymbolJob = viewModelScope.launch(Dispatchers.b()) {
+            // postValue works from any thread, unlike the value setter used above.
+            mutableWatchlistState.postValue(watchListUseCase.addSymbol("", symbol, -1))
+        }
+    }
+
+    companion object
+
+    /**
+     * Fire-and-forget; callers get no signal when clearing finishes.
+     */
+    fun clearCacheData() {
+        viewModelScope.launch(Dispatchers.b()) {
+            signOutUseCase.clearCacheData()
+        }
+    }
+
+
+    fun fetchCreativeDebuggerFlag() {
+        viewModelScope.launch(Dispatchers.b()) {
+            mutableCreativeDebuggerFlag.emit(creativeDebuggerUseCase.isCreativeDebuggerEnabled())
+        }
+    }
+
+    fun updateNetworkErrorAnalyticsFeatureFlag() {
+        viewModelScope.launch(Dispatchers.b()) {
+            networkStateHandlerUseCase.updateNetworkErrorAnalyticsFlag()
+        }
+    }
+
+    /* Verifies the current user and posts the resulting profile state */
+    fun getUserProfile() {
+        // The result is posted, not returned; observe userProfile for success or error.
+        viewModelScope.launch(Dispatchers.b()) {
+            mutableUserProfile.postValue(verifyUserUseCase.checkVerification())
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package org.pelnenex.android.activity.advancedsearch.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Declares no bindings, so installing it adds nothing to the singleton graph.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class AdvancedSearchModule

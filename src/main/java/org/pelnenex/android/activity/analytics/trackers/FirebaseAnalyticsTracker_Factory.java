@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.analytics.trackers;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Each get call resolves the analytics provider again and passes the result to a new tracker, so
+ * no tracker instance is shared.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FirebaseAnalyticsTracker_Factory implements Factory<FirebaseAnalyticsTracker> {
+  private Provider<FirebaseAnalytics> analyticsProvider;
+
+  @Override
+  public FirebaseAnalyticsTracker get() {
+    return newInstance(analyticsProvider.get());
+  }
+
+  public static FirebaseAnalyticsTracker newInstance(FirebaseAnalytics analytics) {
+    return new FirebaseAnalyticsTracker(analytics);
+  }
+}

@@ -1,0 +1,5 @@
+package org.pelnenex.android.activity.analytics.utils
+
+object AnalyticsEventNames {
+
+}

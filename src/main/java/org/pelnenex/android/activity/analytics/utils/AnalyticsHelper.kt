@@ -1,0 +1,4 @@
+package org.pelnenex.android.activity.analytics.utils
+
+object AnalyticsHelper {
+}

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.appsflyer.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+
+/**
+ * Each get wraps whatever analytics manager the provider returns at that moment in a new
+ * implementation.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppsFlyerAnalyticsImpl_Factory implements Factory<AppsFlyerAnalyticsImpl> {
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  @Override
+  public AppsFlyerAnalyticsImpl get() {
+    return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static AppsFlyerAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
+    return new AppsFlyerAnalyticsImpl(analyticsManager);
+  }
+}

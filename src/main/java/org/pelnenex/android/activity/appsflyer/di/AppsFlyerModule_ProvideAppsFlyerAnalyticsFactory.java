@@ -1,0 +1,37 @@
+package org.pelnenex.android.activity.appsflyer.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+import org.pelnenex.android.activity.appsflyer.analytics.AppsFlyerAnalytics;
+
+/**
+ * Creation goes through the module's provide method instead of a constructor, so the module
+ * decides what comes back.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppsFlyerModule_ProvideAppsFlyerAnalyticsFactory implements Factory<AppsFlyerAnalytics> {
+  private AppsFlyerModule module;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  @Override
+  public AppsFlyerAnalytics get() {
+    return proxyProvideAppsFlyerAnalytics(module, analyticsManagerProvider.get());
+  }
+
+  /**
+   * Static, so the module method can be called on any module instance, not only the stored one.
+   */
+  public static AppsFlyerAnalytics proxyProvideAppsFlyerAnalytics(AppsFlyerModule instance,
+      AnalyticsManager analyticsManager) {
+    return Preconditions.d(instance.provideAppsFlyerAnalytics(analyticsManager));
+  }
+}

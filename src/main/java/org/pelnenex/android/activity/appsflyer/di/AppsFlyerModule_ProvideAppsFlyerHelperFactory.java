@@ -1,0 +1,34 @@
+package org.pelnenex.android.activity.appsflyer.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.appsflyer.analytics.AppsFlyerAnalytics;
+import org.pelnenex.android.activity.appsflyer.utils.AppsFlyerHelper;
+
+/**
+ * The helper comes from the module's provide method and is fed by the AppsFlyerAnalytics provider,
+ * so the module chooses the concrete type.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppsFlyerModule_ProvideAppsFlyerHelperFactory implements Factory<AppsFlyerHelper> {
+  private AppsFlyerModule module;
+
+  private Provider<AppsFlyerAnalytics> analyticsProvider;
+
+  @Override
+  public AppsFlyerHelper get() {
+    return proxyProvideAppsFlyerHelper(module, analyticsProvider.get());
+  }
+
+  public static AppsFlyerHelper proxyProvideAppsFlyerHelper(AppsFlyerModule instance,
+      AppsFlyerAnalytics analytics) {
+    return Preconditions.d(instance.provideAppsFlyerHelper(analytics));
+  }
+}

@@ -1,0 +1,15 @@
+package org.pelnenex.android.activity.common
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Defaults are the standard dispatchers; pass others through the constructor, or swap one with
+ * copy().
+ */
+@Deprecated("Use Hilt-provided @AppDispatcher CoroutineDispatcher instead.")
+internal data class CoroutineDispatcherProvider(
+    val main: CoroutineDispatcher = Dispatchers.Main,
+    val default: CoroutineDispatcher = Dispatchers.Default,
+    val io: CoroutineDispatcher = Dispatchers.IO,
+)

@@ -1,0 +1,6 @@
+package org.pelnenex.android.activity.common
+
+/**
+ * Singleton object that declares no members.
+ */
+object PreferenceConstants

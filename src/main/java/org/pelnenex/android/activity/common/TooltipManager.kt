@@ -1,0 +1,6 @@
+package org.pelnenex.android.activity.common
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class TooltipManager

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.common.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.common.CoroutineDispatcherProvider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CommonModule_ProvideCoroutineDispatcherFactory implements Factory<CoroutineDispatcherProvider> {
+  private CommonModule module;
+
+  @Override
+  public CoroutineDispatcherProvider get() {
+    return provideCoroutineDispatcher(module);
+  }
+
+  /**
+   * Static form lets a caller get the provider from any module instance; neither path caches, so
+   * each get() asks the module again.
+   */
+  public static CoroutineDispatcherProvider provideCoroutineDispatcher(CommonModule instance) {
+    return Preconditions.d(instance.provideCoroutineDispatcherProvider());
+  }
+}

@@ -1,0 +1,3 @@
+package org.pelnenex.android.activity.common.persistence.room.converters
+
+class CustomBadgeModalConverter {}

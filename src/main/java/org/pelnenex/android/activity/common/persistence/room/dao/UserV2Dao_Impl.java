@@ -1,0 +1,569 @@
+package org.pelnenex.android.activity.common.persistence.room.dao;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.pelnenex.android.activity.common.persistence.room.converters.CompanyRepresentativeConverter;
+import org.pelnenex.android.activity.common.persistence.room.converters.PremiumDataConverter;
+import org.pelnenex.android.activity.common.persistence.room.converters.StringListConverter;
+import org.pelnenex.android.activity.common.persistence.room.converters.SubscriptionDataConverter;
+import org.pelnenex.android.activity.common.persistence.room.converters.TradeConstraintsConverter;
+import org.pelnenex.android.activity.common.persistence.room.converters.TradingStrategyConverter;
+import org.pelnenex.android.activity.common.persistence.room.converters.UserBadgesConverter;
+import org.pelnenex.android.activity.home.model.UserV2;
+import org.pelnenex.android.activity.trade.utils.TradeStatus;
+
+/**
+ * Room data access for the user_profile table. It writes UserV2 rows through a prepared INSERT OR
+ * REPLACE and clears the table with a shared DELETE. Every column that is not a plain string or
+ * number passes through one of the converter fields below, and the same converter must decode it
+ * when the row is read back.
+ */
+public final class UserV2Dao_Impl implements UserV2Dao {
+    /**
+     * Each converter is created once per DAO instance. The insert adapter uses it directly, and
+     * the reading callables reach it through the static accessors further down.
+     */
+    private final CompanyRepresentativeConverter __companyRepresentativeConverter = new CompanyRepresentativeConverter();
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<UserV2> __insertionAdapterOfUserV2;
+    private final PremiumDataConverter __premiumDataConverter = new PremiumDataConverter();
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    private final StringListConverter __stringListConverter = new StringListConverter();
+    private final SubscriptionDataConverter __subscriptionDataConverter = new SubscriptionDataConverter();
+    private final TradeConstraintsConverter __tradeConstraintsConverter = new TradeConstraintsConverter();
+    private final TradingStrategyConverter __tradingStrategyConverter = new TradingStrategyConverter();
+    private final UserBadgesConverter __userBadgesConverter = new UserBadgesConverter();
+
+    public UserV2Dao_Impl(RoomDatabase database) {
+        this.__db = database;
+        // The adapter compiles the insert once and binds it again for each entity it writes.
+        this.__insertionAdapterOfUserV2 = new EntityInsertionAdapter<UserV2>(database) {
+            @Override
+            protected String createQuery() {
+                // OR REPLACE makes a row that clashes with an existing one on a unique or primary
+                // key replace the old row instead of failing the insert. The column list fixes the
+                // 1-based bind positions used in bind(): 56 columns against 56 placeholders.
+                // Adding a column needs a new placeholder, a new bind index and a new cursor index
+                // on the read side.
+                return "INSERT OR REPLACE INTO `user_profile` (`id`,`username`,`name`,`avatarUrl`,`avatarUrlSsl`,`joinDate`,`official`,`identity`,`classification`,`homeCountry`,`searchRegions`,`isFollowing`,`isFollower`,`isBlocking`,`isMuting`,`isSubscribed`,`followers`,`following`,`ideas`,`watchlistStocksCount`,`likeCount`,`plusTier`,`premiumRoom`,`tradeApp`,`portfolio`,`portfolioWaitList`,`portfolioStatus`,`tradeStatus`,`subscribersCount`,`subscribedToCount`,`followingStocks`,`location`,`isAdmin`,`activePlatforms`,`bio`,`websiteUrl`,`tradingStrategy`,`flaggedCount`,`blockedCount`,`interests`,`emailVerified`,`jwtToken`,`isBetaInvite`,`isBetaActive`,`email`,`emailIcee`,`emailIcme`,`displayMode`,`plus`,`plusData`,`premium`,`premiumTier`,`premiumData`,`tradeConstraints`,`companyRepresentative`,`badges`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            // Binds every column of value by position. Nullable fields bind SQL NULL when absent.
+            // Boolean fields are stored as 1 or 0, and a null Boolean stays NULL rather than
+            // becoming 0.
+            @Override
+            protected void bind(SupportSQLiteStatement stmt, UserV2 value) {
+                Integer _tmp;
+                Integer _tmpPlus;
+                Integer _tmp2;
+                Integer _tmp3;
+                Integer _tmp4;
+                Integer _tmp5;
+                Integer _tmp6;
+                Integer _tmp7;
+                Integer _tmp8;
+                Integer _tmp9;
+                Integer _tmp10;
+                Integer _tmp11;
+                Integer _tmp12;
+                // Bind indexes are 1-based and follow the column list in createQuery(). The reader
+                // uses the same order 0-based, so `id` is bound at 1 and read at cursor index 0.
+                stmt.bindLong(1, (long) value.getId());
+                // username and joinDate are bound with no null check, so their getters must return
+                // non-null.
+                stmt.bindString(2, value.getUsername());
+                if (value.getName() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getName());
+                }
+                if (value.getAvatarUrl() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.getAvatarUrl());
+                }
+                if (value.getAvatarUrlSsl() == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, value.getAvatarUrlSsl());
+                }
+                stmt.bindString(6, value.getJoinDate());
+                // Boolean to integer: true becomes 1, false becomes 0, and null is written as
+                // NULL. The reader turns any non-zero value back into true.
+                Boolean _tmp13 = value.getOfficial();
+                if (_tmp13 == null) {
+                    _tmp = null;
+                } else {
+                    _tmp = Integer.valueOf(_tmp13.booleanValue() ? 1 : 0);
+                }
+                if (_tmp == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindLong(7, (long) _tmp.intValue());
+                }
+                if (value.getIdentity() == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindString(8, value.getIdentity());
+                }
+                // List columns hold the converter's text form. If the converter returns null, the
+                // column is written as NULL.
+                String _tmp14 = UserV2Dao_Impl.this.__stringListConverter.toJson5(value.getClassification());
+                if (_tmp14 == null) {
+                    stmt.bindNull(9);
+                } else {
+                    stmt.bindString(9, _tmp14);
+                }
+                if (value.getHomeCountry() == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindString(10, value.getHomeCountry());
+                }
+                String _tmp15 = UserV2Dao_Impl.this.__stringListConverter.toJson5(value.getSearchRegions());
+                if (_tmp15 == null) {
+                    stmt.bindNull(11);
+                } else {
+                    stmt.bindString(11, _tmp15);
+                }
+                if (value.isFollowing() == null) {
+                    _tmp2 = null;
+                } else {
+                    _tmp2 = Integer.valueOf(value.isFollowing().booleanValue() ? 1 : 0);
+                }
+                if (_tmp2 == null) {
+                    stmt.bindNull(12);
+                } else {
+                    stmt.bindLong(12, (long) _tmp2.intValue());
+                }
+                if (value.isFollower() == null) {
+                    _tmp3 = null;
+                } else {
+                    _tmp3 = Integer.valueOf(value.isFollower().booleanValue() ? 1 : 0);
+                }
+                if (_tmp3 == null) {
+                    stmt.bindNull(13);
+                } else {
+                    stmt.bindLong(13, (long) _tmp3.intValue());
+                }
+                if (value.isBlocking() == null) {
+                    _tmp4 = null;
+                } else {
+                    _tmp4 = Integer.valueOf(value.isBlocking().booleanValue() ? 1 : 0);
+                }
+                if (_tmp4 == null) {
+                    stmt.bindNull(14);
+                } else {
+                    stmt.bindLong(14, (long) _tmp4.intValue());
+                }
+                if (value.isMuting() == null) {
+                    _tmp5 = null;
+                } else {
+                    _tmp5 = Integer.valueOf(value.isMuting().booleanValue() ? 1 : 0);
+                }
+                if (_tmp5 == null) {
+                    stmt.bindNull(15);
+                } else {
+                    stmt.bindLong(15, (long) _tmp5.intValue());
+                }
+                if (value.isSubscribed() == null) {
+                    _tmp6 = null;
+                } else {
+                    _tmp6 = Integer.valueOf(value.isSubscribed().booleanValue() ? 1 : 0);
+                }
+                if (_tmp6 == null) {
+                    stmt.bindNull(16);
+                } else {
+                    stmt.bindLong(16, (long) _tmp6.intValue());
+                }
+                // The counters are ints widened to long. These columns are never written as NULL.
+                stmt.bindLong(17, (long) value.getFollowers());
+                stmt.bindLong(18, (long) value.getFollowing());
+                stmt.bindLong(19, (long) value.getIdeas());
+                stmt.bindLong(20, (long) value.getWatchlistStocksCount());
+                stmt.bindLong(21, (long) value.getLikeCount());
+                if (value.getPlusTier() == null) {
+                    stmt.bindNull(22);
+                } else {
+                    stmt.bindString(22, value.getPlusTier());
+                }
+                if (value.getPremiumRoom() == null) {
+                    stmt.bindNull(23);
+                } else {
+                    stmt.bindString(23, value.getPremiumRoom());
+                }
+                if (value.getTradeApp() == null) {
+                    _tmp7 = null;
+                } else {
+                    _tmp7 = Integer.valueOf(value.getTradeApp().booleanValue() ? 1 : 0);
+                }
+                if (_tmp7 == null) {
+                    stmt.bindNull(24);
+                } else {
+                    stmt.bindLong(24, (long) _tmp7.intValue());
+                }
+                if (value.getPortfolio() == null) {
+                    stmt.bindNull(25);
+                } else {
+                    stmt.bindString(25, value.getPortfolio());
+                }
+                if (value.getPortfolioWaitList() == null) {
+                    _tmp8 = null;
+                } else {
+                    _tmp8 = Integer.valueOf(value.getPortfolioWaitList().booleanValue() ? 1 : 0);
+                }
+                if (_tmp8 == null) {
+                    stmt.bindNull(26);
+                } else {
+                    stmt.bindLong(26, (long) _tmp8.intValue());
+                }
+                if (value.getPortfolioStatus() == null) {
+                    stmt.bindNull(27);
+                } else {
+                    stmt.bindString(27, value.getPortfolioStatus());
+                }
+                // The null check must come first because __convertTradeStatus switches on the enum
+                // value and cannot take null.
+                if (value.getTradeStatus() == null) {
+                    stmt.bindNull(28);
+                } else {
+                    // The stored text is the exact constant name returned by __convertTradeStatus.
+                    // The reader matches it case-sensitively.
+                    stmt.bindString(28, UserV2Dao_Impl.this.__convertTradeStatus(value.getTradeStatus()));
+                }
+                stmt.bindLong(29, (long) value.getSubscribersCount());
+                stmt.bindLong(30, (long) value.getSubscribedToCount());
+                stmt.bindLong(31, (long) value.getFollowingStocks());
+                if (value.getLocation() == null) {
+                    stmt.bindNull(32);
+                } else {
+                    stmt.bindString(32, value.getLocation());
+                }
+                if (value.isAdmin() == null) {
+                    _tmp9 = null;
+                } else {
+                    _tmp9 = Integer.valueOf(value.isAdmin().booleanValue() ? 1 : 0);
+                }
+                if (_tmp9 == null) {
+                    stmt.bindNull(33);
+                } else {
+                    stmt.bindLong(33, (long) _tmp9.intValue());
+                }
+                if (value.getActivePlatforms() == null) {
+                    stmt.bindNull(34);
+                } else {
+                    stmt.bindString(34, value.getActivePlatforms());
+                }
+                if (value.getBio() == null) {
+                    stmt.bindNull(35);
+                } else {
+                    stmt.bindString(35, value.getBio());
+                }
+                if (value.getWebsiteUrl() == null) {
+                    stmt.bindNull(36);
+                } else {
+                    stmt.bindString(36, value.getWebsiteUrl());
+                }
+                // tradingStrategy is written with toJson8 and read back with toJson7Fallback of
+                // the same converter. A format change on one side has to be matched on the other.
+                String _tmp16 = UserV2Dao_Impl.this.__tradingStrategyConverter.toJson8(value.getTradingStrategy());
+                if (_tmp16 == null) {
+                    stmt.bindNull(37);
+                } else {
+                    stmt.bindString(37, _tmp16);
+                }
+                stmt.bindLong(38, (long) value.getFlaggedCount());
+                stmt.bindLong(39, (long) value.getBlockedCount());
+                String _tmp17 = UserV2Dao_Impl.this.__stringListConverter.toJson5(value.getInterests());
+                if (_tmp17 == null) {
+                    stmt.bindNull(40);
+                } else {
+                    stmt.bindString(40, _tmp17);
+                }
+                if (value.getEmailVerified() == null) {
+                    _tmp10 = null;
+                } else {
+                    _tmp10 = Integer.valueOf(value.getEmailVerified().booleanValue() ? 1 : 0);
+                }
+                if (_tmp10 == null) {
+                    stmt.bindNull(41);
+                } else {
+                    stmt.bindLong(41, (long) _tmp10.intValue());
+                }
+                if (value.getJwtToken() == null) {
+                    stmt.bindNull(42);
+                } else {
+                    stmt.bindString(42, value.getJwtToken());
+                }
+                if (value.isBetaInvite() == null) {
+                    _tmp11 = null;
+                } else {
+                    _tmp11 = Integer.valueOf(value.isBetaInvite().booleanValue() ? 1 : 0);
+                }
+                if (_tmp11 == null) {
+                    stmt.bindNull(43);
+                } else {
+                    stmt.bindLong(43, (long) _tmp11.intValue());
+                }
+                if (value.isBetaActive() == null) {
+                    _tmp12 = null;
+                } else {
+                    _tmp12 = Integer.valueOf(value.isBetaActive().booleanValue() ? 1 : 0);
+                }
+                if (_tmp12 == null) {
+                    stmt.bindNull(44);
+                } else {
+                    stmt.bindLong(44, (long) _tmp12.intValue());
+                }
+                if (value.getEmail() == null) {
+                    stmt.bindNull(45);
+                } else {
+                    stmt.bindString(45, value.getEmail());
+                }
+                if (value.getEmailIcee() == null) {
+                    stmt.bindNull(46);
+                } else {
+                    stmt.bindString(46, value.getEmailIcee());
+                }
+                if (value.getEmailIcme() == null) {
+                    stmt.bindNull(47);
+                } else {
+                    stmt.bindString(47, value.getEmailIcme());
+                }
+                if (value.getDisplayMode() == null) {
+                    stmt.bindNull(48);
+                } else {
+                    stmt.bindString(48, value.getDisplayMode());
+                }
+                if (value.getPlus() == null) {
+                    _tmpPlus = null;
+                } else {
+                    _tmpPlus = Integer.valueOf(value.getPlus().booleanValue() ? 1 : 0);
+                }
+                if (_tmpPlus == null) {
+                    stmt.bindNull(49);
+                } else {
+                    stmt.bindLong(49, (long) _tmpPlus.intValue());
+                }
+                String _tmp18 = UserV2Dao_Impl.this.__subscriptionDataConverter.toJson6(value.getPlusData());
+                if (_tmp18 == null) {
+                    stmt.bindNull(50);
+                } else {
+                    stmt.bindString(50, _tmp18);
+                }
+                // This reuses the _tmp3 holder from isFollower. Position 13 was already bound from
+                // it, so overwriting it here only affects column 51.
+                if (value.getPremium() == null) {
+                    _tmp3 = null;
+                } else {
+                    _tmp3 = Integer.valueOf(value.getPremium().booleanValue() ? 1 : 0);
+                }
+                if (_tmp3 == null) {
+                    stmt.bindNull(51);
+                } else {
+                    stmt.bindLong(51, (long) _tmp3.intValue());
+                }
+                if (value.getPremiumTier() == null) {
+                    stmt.bindNull(52);
+                } else {
+                    stmt.bindString(52, value.getPremiumTier());
+                }
+                String _tmp19 = UserV2Dao_Impl.this.__premiumDataConverter.toJson3(value.getPremiumData());
+                if (_tmp19 == null) {
+                    stmt.bindNull(53);
+                } else {
+                    stmt.bindString(53, _tmp19);
+                }
+                String _tmp20 = UserV2Dao_Impl.this.__tradeConstraintsConverter.toJson7(value.getTradeConstraints());
+                if (_tmp20 == null) {
+                    stmt.bindNull(54);
+                } else {
+                    stmt.bindString(54, _tmp20);
+                }
+                String _tmp21 = UserV2Dao_Impl.this.__companyRepresentativeConverter.toJson2(value.getCompanyRepresentative());
+                if (_tmp21 == null) {
+                    stmt.bindNull(55);
+                } else {
+                    stmt.bindString(55, _tmp21);
+                }
+                String _tmp22 = UserV2Dao_Impl.this.__userBadgesConverter.toJson9(value.getBadges());
+                if (_tmp22 == null) {
+                    stmt.bindNull(56);
+                } else {
+                    stmt.bindString(56, _tmp22);
+                }
+            }
+        };
+        // The DELETE statement is compiled once and shared. Each user must acquire it and release
+        // it afterwards, as the delete callable does.
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `user_profile`";
+            }
+        };
+    }
+
+    /**
+     * These static accessors let the separate callable classes reach this DAO's private database,
+     * statements and converters.
+     */
+    static CompanyRepresentativeConverter getCompanyRepresentativeConverter(UserV2Dao_Impl impl) {
+        return impl.__companyRepresentativeConverter;
+    }
+
+    static RoomDatabase getDatabase(UserV2Dao_Impl impl) {
+        return impl.__db;
+    }
+
+    static EntityInsertionAdapter<UserV2> getInsertionAdapterOfUserV2(UserV2Dao_Impl impl) {
+        return impl.__insertionAdapterOfUserV2;
+    }
+
+    static PremiumDataConverter getPremiumDataConverter(UserV2Dao_Impl impl) {
+        return impl.__premiumDataConverter;
+    }
+
+    static SharedSQLiteStatement getDeleteAllStatement(UserV2Dao_Impl impl) {
+        return impl.__preparedStmtOfDeleteAll;
+    }
+
+    static StringListConverter getStringListConverter(UserV2Dao_Impl impl) {
+        return impl.__stringListConverter;
+    }
+
+    static SubscriptionDataConverter getSubscriptionDataConverter(UserV2Dao_Impl impl) {
+        return impl.__subscriptionDataConverter;
+    }
+
+    static TradeConstraintsConverter getTradeConstraintsConverter(UserV2Dao_Impl impl) {
+        return impl.__tradeConstraintsConverter;
+    }
+
+    static TradingStrategyConverter getTradingStrategyConverter(UserV2Dao_Impl impl) {
+        return impl.__tradingStrategyConverter;
+    }
+
+    static UserBadgesConverter getUserBadgesConverter(UserV2Dao_Impl impl) {
+        return impl.__userBadgesConverter;
+    }
+
+    static String convertTradeStatus(UserV2Dao_Impl impl, TradeStatus.UserTradeStatus status) {
+        return impl.__convertTradeStatus(status);
+    }
+
+    static TradeStatus.UserTradeStatus convertToTradeStatus(UserV2Dao_Impl impl, String value) {
+        return impl.__convertToTradeStatus(value);
+    }
+
+    /**
+     * Suspends the caller while Room runs the callable; passing true makes Room run it as a
+     * transaction. setTransactionSuccessful is reached only if insert returns. If insert throws,
+     * endTransaction rolls back and no row is written.
+     */
+    @Override
+    public Object insertUser(final UserV2 user, Continuation $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                UserV2Dao_Impl.this.__db.beginTransaction();
+                try {
+                    UserV2Dao_Impl.this.__insertionAdapterOfUserV2.insert(user);
+                    UserV2Dao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    UserV2Dao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    /**
+     * Maps each UserTradeStatus to the exact text stored in the tradeStatus column, and must stay
+     * in step with __convertToTradeStatus. A constant with no case here throws
+     * IllegalArgumentException, which aborts that insert. Changing a returned string makes rows
+     * already stored under the old text unreadable.
+     */
+    private String __convertTradeStatus(TradeStatus.UserTradeStatus _value) {
+        switch (_value) {
+            // The stored text keeps the mixed case of this constant. All the other constants are
+            // upper case.
+            case requestedWaitlist:
+                return "requestedWaitlist";
+            case WAITLISTED:
+                return "WAITLISTED";
+            case PENDING_MFA:
+                return "PENDING_MFA";
+            case VERIFIED:
+                return "VERIFIED";
+            case APPLICATION_PENDING:
+                return "APPLICATION_PENDING";
+            // The stored text matches this constant's spelling exactly. Changing the spelling on
+            // either side breaks reading of existing rows.
+            case APPLICATION_REQURED:
+                return "APPLICATION_REQURED";
+            case COMPLETED:
+                return "COMPLETED";
+            case ERROR:
+                return "ERROR";
+            default:
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
+        }
+    }
+
+    /**
+     * Reverse of __convertTradeStatus. The input must be non-null, and the reader checks isNull
+     * before calling. Any other text, including the same word in a different case, throws
+     * IllegalArgumentException and fails the whole row read.
+     */
+    private TradeStatus.UserTradeStatus __convertToTradeStatus(String _value) {
+        TradeStatus.UserTradeStatus _result;
+        switch (_value) {
+            case "APPLICATION_REQURED":
+                _result = TradeStatus.UserTradeStatus.APPLICATION_REQURED;
+                break;
+            case "VERIFIED":
+                _result = TradeStatus.UserTradeStatus.VERIFIED;
+                break;
+            case "PENDING_MFA":
+                _result = TradeStatus.UserTradeStatus.PENDING_MFA;
+                break;
+            case "ERROR":
+                _result = TradeStatus.UserTradeStatus.ERROR;
+                break;
+            case "WAITLISTED":
+                _result = TradeStatus.UserTradeStatus.WAITLISTED;
+                break;
+            case "requestedWaitlist":
+                _result = TradeStatus.UserTradeStatus.requestedWaitlist;
+                break;
+            case "APPLICATION_PENDING":
+                _result = TradeStatus.UserTradeStatus.APPLICATION_PENDING;
+                break;
+            case "COMPLETED":
+                _result = TradeStatus.UserTradeStatus.COMPLETED;
+                break;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
+        }
+        return _result;
+    }
+
+    /**
+     * Returns no classes. Every converter this DAO uses is instantiated directly in its field
+     * initializers, so none has to be supplied from outside.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,6 @@
+package org.pelnenex.android.activity.competition.analytics
+
+/**
+ * Marker interface with no members; tracking calls need CompetitionAnalyticsImpl.
+ */
+interface CompetitionAnalytics

@@ -1,0 +1,15 @@
+package org.pelnenex.android.activity.competition.customviews
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import org.pelnenex.android.activity.databinding.LeaderboardWidgetViewBinding
+
+class LeaderboardWidgetView protected constructor() : ConstraintLayout(null) {
+    /**
+     * Reading binding before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: LeaderboardWidgetViewBinding
+        private set
+
+    interface LeaderboardWidgetListener {
+    }
+}

@@ -1,0 +1,27 @@
+package org.pelnenex.android.activity.competition.usecase
+
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
+
+class CompetitionFeatureFlagUseCaseImpl(
+    private val featureFlagManagerV2: FeatureFlagManagerV2,
+) : CompetitionFeatureFlagUseCase {
+
+    /**
+     * Reads from the static FeatureFlagManager, not the injected V2 manager.
+     */
+    override suspend fun isWeeklyCompetitionOnly() =
+        FeatureFlagManager.getWeeklyCompetitionOnly()
+
+    override suspend fun isPastWinnersEnabled() =
+        FeatureFlagManager.getPastWinnersEnabled()
+
+    /**
+     * Goes through the injected V2 manager by key. The string has to match the configured flag
+     * name exactly.
+     */
+    override suspend fun isExploreLeaderboardWidgetEnabled() =
+        featureFlagManagerV2.refreshFeatureFlag("TRADING-4560-android-is-explore-leaderboard-widget-enabled")
+
+    companion object
+}

@@ -1,0 +1,31 @@
+package org.pelnenex.android.activity.compose;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ComposeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  /**
+   * Delegates to the static provide so the instance and static paths yield the same key string.
+   */
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Passes KeyModule's class-name literal through Preconditions.e unchanged in content.
+   */
+  public static String provide() {
+    return Preconditions.e(ComposeViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ComposeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ComposeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,14 @@
+package org.pelnenex.android.activity.compose.repository
+
+interface ComposeRepository {
+    suspend fun saveMessageDraft(message: String)
+    suspend fun clearMessageDraft()
+    suspend fun getMessageDraft(): String?
+    suspend fun isSaveMessageLocallyEnabled(): Boolean
+    suspend fun isIncreasedCharacterCountEnabled(): Boolean
+    /**
+     * Results come back as Any, so callers must cast to the service's response type.
+     */
+    suspend fun deleteMedia(mediaId: Long): Any
+    suspend fun uploadMedia(media: List<MediaRequest>): Any
+}

@@ -1,0 +1,13 @@
+package org.pelnenex.android.activity.compose.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class ImageLoadingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match ImageLoadingViewModel's fully qualified name exactly.
+   */
+  public static String className = "org.pelnenex.android.activity.compose.viewmodel.ImageLoadingViewModel";
+}

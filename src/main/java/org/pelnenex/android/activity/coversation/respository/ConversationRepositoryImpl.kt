@@ -1,0 +1,18 @@
+package org.pelnenex.android.activity.coversation.respository
+
+import org.pelnenex.android.activity.streams.community.service.StreamServiceInterfaceV2
+
+class ConversationRepositoryImpl(
+    private val streamServiceInterfaceV2: StreamServiceInterfaceV2
+) : ConversationRepository {
+
+    override suspend fun getConversation(messageId: String): Any {
+
+        // The service result is returned as is, with no mapping or error handling here.
+        streamServiceInterfaceV2.getConversationStream(messageId, "1", "1").let {
+            return it
+
+        }
+    }
+
+}

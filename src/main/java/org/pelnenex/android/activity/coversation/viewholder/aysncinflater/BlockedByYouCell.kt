@@ -1,0 +1,21 @@
+package org.pelnenex.android.activity.coversation.viewholder.aysncinflater
+
+import android.content.Context
+import android.view.View
+import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.databinding.MutedBlockedLayoutBinding
+import org.pelnenex.android.activity.ui.asyncinflater.AsyncCell
+
+class BlockedByYouCell(context: Context) : AsyncCell(context) {
+    /**
+     * Stays null until wrapView runs after inflation.
+     */
+    var binding: MutedBlockedLayoutBinding? = null
+    override val layoutId: Int = R.layout.muted_blocked_layout
+    override fun wrapView(view: View): View {
+        binding = MutedBlockedLayoutBinding.bind(view)
+        // rootView is the top of the hierarchy the view is attached to, or the view itself if it
+        // is detached.
+        return view.rootView
+    }
+}

@@ -1,0 +1,18 @@
+package org.pelnenex.android.activity.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root ConstraintLayout of the item layout.
+ */
+public final class AccountsToFollowItemBinding implements ViewBinding {
+    @NonNull
+    private ConstraintLayout rootView;
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,18 @@
+package org.pelnenex.android.activity.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root ConstraintLayout of the monthly item layout.
+ */
+public final class AdvancedSearchMonthlyItemBinding implements ViewBinding {
+    @NonNull
+    private ConstraintLayout rootView;
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

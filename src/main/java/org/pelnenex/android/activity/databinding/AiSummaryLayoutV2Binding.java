@@ -1,0 +1,203 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Typed references for the second AI summary layout; it reuses the compact nested binding and adds
+ * header, tags, thumbnail and footer views.
+ */
+public final class AiSummaryLayoutV2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AiSummaryCompactLayoutBinding compactLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout parentLayout;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatTextView headerText;
+
+  @NonNull
+  public final LinearLayoutCompat tagsLayout;
+
+  @NonNull
+  public final AppCompatImageView badgeIcon;
+
+  @NonNull
+  public final AppCompatTextView summaryText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatImageView thumbnailIcon;
+
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  @NonNull
+  public final AppCompatImageButton closeButton;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  private AiSummaryLayoutV2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AiSummaryCompactLayoutBinding compactLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout parentLayout,
+      @NonNull AppCompatImageView icon, @NonNull AppCompatTextView headerText,
+      @NonNull LinearLayoutCompat tagsLayout, @NonNull AppCompatImageView badgeIcon,
+      @NonNull AppCompatTextView summaryText, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatImageView thumbnailIcon, @NonNull AppCompatTextView timeText,
+      @NonNull AppCompatImageButton closeButton, @NonNull AppCompatTextView footerText) {
+    this.rootView = rootView;
+    this.compactLayout = compactLayout;
+    this.contentLayout = contentLayout;
+    this.parentLayout = parentLayout;
+    this.icon = icon;
+    this.headerText = headerText;
+    this.tagsLayout = tagsLayout;
+    this.badgeIcon = badgeIcon;
+    this.summaryText = summaryText;
+    this.titleText = titleText;
+    this.thumbnailIcon = thumbnailIcon;
+    this.timeText = timeText;
+    this.closeButton = closeButton;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AiSummaryLayoutV2Binding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here; adding is done below, so the inflated view is
+    // always the one bound.
+    View root = inflater.inflate(2131558439, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AiSummaryLayoutV2Binding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in field order and stop at the first null; id then still holds that view's ID
+    // for the message.
+    missingId: {
+      View compactLayout;
+      id = 2131361976;
+      compactLayout = ViewBindings.findChildViewById(rootView, id);
+      if (compactLayout == null) {
+        break missingId;
+      }
+      // The nested bind may throw for its own missing children before anything after this line is
+      // checked.
+      AiSummaryCompactLayoutBinding binding_compactLayout = AiSummaryCompactLayoutBinding.bind(compactLayout);
+
+      id = 2131361977;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // parentLayout is the root itself, not a child. This cast comes after only two lookups, so a
+      // root that is not a ConstraintLayout throws ClassCastException here rather than the
+      // missing-view error.
+      ConstraintLayout parentLayout = (ConstraintLayout) rootView;
+
+      id = 2131362321;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362446;
+      AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = 2131362710;
+      // The view found must be a LinearLayoutCompat; any other type under this ID fails the cast
+      // with ClassCastException.
+      LinearLayoutCompat tagsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362844;
+      AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (badgeIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362951;
+      AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = 2131363065;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363190;
+      AppCompatImageView thumbnailIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailIcon == null) {
+        break missingId;
+      }
+
+      id = 2131364087;
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131364282;
+      AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = 2131364696;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new AiSummaryLayoutV2Binding((ConstraintLayout) rootView, binding_compactLayout,
+          contentLayout, parentLayout, icon, headerText, tagsLayout, badgeIcon, summaryText,
+          titleText, thumbnailIcon, timeText, closeButton, footerText);
+    }
+    // Reached only through a break; the message carries the resource name, which is easier to
+    // trace than the number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

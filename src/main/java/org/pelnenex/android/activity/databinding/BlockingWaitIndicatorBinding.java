@@ -1,0 +1,16 @@
+package org.pelnenex.android.activity.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a root layout and binds no child views.
+ */
+public final class BlockingWaitIndicatorBinding implements ViewBinding {
+    private ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,64 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+
+/**
+ * Binding for a LinearLayoutCompat root that holds an icon and a label. Both are required.
+ */
+public final class ButtonWithTextIconBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  private ButtonWithTextIconBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull AppCompatImageView icon, @NonNull AppCompatTextView label) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonWithTextIconBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    // id is updated before each lookup so the NullPointerException names the first missing child.
+    missingId: {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131364593;
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a LinearLayoutCompat.
+      return new ButtonWithTextIconBinding((LinearLayoutCompat) rootView, icon, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

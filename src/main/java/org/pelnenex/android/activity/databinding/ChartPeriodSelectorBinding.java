@@ -1,0 +1,156 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.auth.api.R;
+
+import org.pelnenex.android.activity.ui.customviews.chart.ChartPeriodItem;
+
+/**
+ * Holds the scroll container and the nine period items of the chart period selector. Each field is
+ * non-null once constructed.
+ */
+public final class ChartPeriodSelectorBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ChartPeriodItem allPeriod;
+
+  public final HorizontalScrollView scrollView;
+
+  public final ChartPeriodItem periodOne;
+
+  public final ChartPeriodItem periodTwo;
+
+  public final ChartPeriodItem periodThree;
+
+  public final ChartPeriodItem periodFour;
+
+  public final ChartPeriodItem periodFive;
+
+  public final ChartPeriodItem periodSix;
+
+  public final ChartPeriodItem periodSeven;
+
+  public final ChartPeriodItem periodEight;
+
+  private ChartPeriodSelectorBinding(ConstraintLayout rootView, ChartPeriodItem allPeriod,
+      HorizontalScrollView scrollView, ChartPeriodItem periodOne, ChartPeriodItem periodTwo,
+      ChartPeriodItem periodThree, ChartPeriodItem periodFour, ChartPeriodItem periodFive,
+      ChartPeriodItem periodSix, ChartPeriodItem periodSeven, ChartPeriodItem periodEight) {
+    this.rootView = rootView;
+    this.allPeriod = allPeriod;
+    this.scrollView = scrollView;
+    this.periodOne = periodOne;
+    this.periodTwo = periodTwo;
+    this.periodThree = periodThree;
+    this.periodFour = periodFour;
+    this.periodFive = periodFive;
+    this.periodSix = periodSix;
+    this.periodSeven = periodSeven;
+    this.periodEight = periodEight;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ChartPeriodSelectorBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated detached so the returned root is this layout, not parent. parent may be null only
+    // when attachToParent is false.
+    View root = inflater.inflate(2131558465, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing view. The root must be a
+   * ConstraintLayout, or the cast fails.
+   */
+  public static ChartPeriodSelectorBinding bind(View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Lookups run in field order, so a layout missing several items reports only the earliest one.
+    missingId: {
+      id = R.id.all;
+      // findChildViewById is generic, so a view of another class under this id fails with
+      // ClassCastException at this assignment, not inside the lookup.
+      ChartPeriodItem allPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (allPeriod == null) {
+        break missingId;
+      }
+
+      id = 2131362257;
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131362890;
+      ChartPeriodItem periodOne = ViewBindings.findChildViewById(rootView, id);
+      if (periodOne == null) {
+        break missingId;
+      }
+
+      id = 2131363644;
+      ChartPeriodItem periodTwo = ViewBindings.findChildViewById(rootView, id);
+      if (periodTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363645;
+      ChartPeriodItem periodThree = ViewBindings.findChildViewById(rootView, id);
+      if (periodThree == null) {
+        break missingId;
+      }
+
+      id = 2131363646;
+      ChartPeriodItem periodFour = ViewBindings.findChildViewById(rootView, id);
+      if (periodFour == null) {
+        break missingId;
+      }
+
+      id = 2131363647;
+      ChartPeriodItem periodFive = ViewBindings.findChildViewById(rootView, id);
+      if (periodFive == null) {
+        break missingId;
+      }
+
+      id = 2131364331;
+      ChartPeriodItem periodSix = ViewBindings.findChildViewById(rootView, id);
+      if (periodSix == null) {
+        break missingId;
+      }
+
+      id = 2131364684;
+      ChartPeriodItem periodSeven = ViewBindings.findChildViewById(rootView, id);
+      if (periodSeven == null) {
+        break missingId;
+      }
+
+      id = 2131365142;
+      ChartPeriodItem periodEight = ViewBindings.findChildViewById(rootView, id);
+      if (periodEight == null) {
+        break missingId;
+      }
+
+      // Reached only when all ten lookups succeeded.
+      return new ChartPeriodSelectorBinding((ConstraintLayout) rootView, allPeriod, scrollView,
+          periodOne, periodTwo, periodThree, periodFour, periodFive, periodSix, periodSeven,
+          periodEight);
+    }
+    // id still holds the failed lookup, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,227 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import org.pelnenex.android.activity.ui.customviews.BlockingWaitIndicator;
+
+/**
+ * Holds direct references to the views of one inflated layout. Only bind() constructs it, after
+ * every lookup succeeded, so no public field is ever null. Keeping a binding keeps its whole view
+ * tree reachable.
+ */
+public final class CommunityStreamFragmentBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatButton button;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  /**
+   * This field is a nested binding for an included layout, not a view. Its own children were
+   * already checked by its bind() call.
+   */
+  @NonNull
+  public final CommunityShimmerLayoutBinding shimmerLayout;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatImageView badgeImage;
+
+  @NonNull
+  public final RelativeLayout emptyLayout;
+
+  @NonNull
+  public final AppCompatTextView emptyTitle;
+
+  @NonNull
+  public final AppCompatTextView emptyMessage;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final BlockingWaitIndicator waitIndicator;
+
+  @NonNull
+  public final RecyclerView streamList;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  private CommunityStreamFragmentBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatButton button, @NonNull FloatingActionButton fab,
+      @NonNull CommunityShimmerLayoutBinding shimmerLayout, @NonNull AppCompatImageView iconImage,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatImageView badgeImage, @NonNull RelativeLayout emptyLayout,
+      @NonNull AppCompatTextView emptyTitle, @NonNull AppCompatTextView emptyMessage,
+      @NonNull RelativeLayout contentLayout, @NonNull BlockingWaitIndicator waitIndicator,
+      @NonNull RecyclerView streamList, @NonNull SwipeRefreshLayout swipeRefresh) {
+    this.rootView = rootView;
+    this.button = button;
+    this.fab = fab;
+    this.shimmerLayout = shimmerLayout;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.badgeImage = badgeImage;
+    this.emptyLayout = emptyLayout;
+    this.emptyTitle = emptyTitle;
+    this.emptyMessage = emptyMessage;
+    this.contentLayout = contentLayout;
+    this.waitIndicator = waitIndicator;
+    this.streamList = streamList;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommunityStreamFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToRoot false, so the parent only supplies layout params and attaching
+    // happens below on request. With attachToParent true and a null parent, addView throws
+    // NullPointerException.
+    View root = inflater.inflate(2131558502, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityStreamFragmentBinding bind(@NonNull View rootView) {
+    // The first missing required child breaks out with its id.
+    int id;
+    // Checks run in ascending id order, so when several children are missing the lowest id is the
+    // one reported. Lookups search beneath rootView, not rootView itself.
+    missingId: {
+      id = 2131361959;
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131362166;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = 2131362447;
+      View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+      // Binding the included layout can throw for a child missing inside it, before the remaining
+      // ids here are checked.
+      CommunityShimmerLayoutBinding binding_shimmerLayout = CommunityShimmerLayoutBinding.bind(shimmerLayout);
+
+      id = 2131362744;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131362745;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362903;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363595;
+      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = 2131363596;
+      RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363597;
+      AppCompatTextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363600;
+      AppCompatTextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyMessage == null) {
+        break missingId;
+      }
+
+      id = 2131363613;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364005;
+      BlockingWaitIndicator waitIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (waitIndicator == null) {
+        break missingId;
+      }
+
+      id = 2131364439;
+      RecyclerView streamList = ViewBindings.findChildViewById(rootView, id);
+      if (streamList == null) {
+        break missingId;
+      }
+
+      id = 2131364488;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the bound root is not a RelativeLayout, even when
+      // every child was found. Several arguments share a type, so a swapped pair would still
+      // compile and silently bind the wrong view.
+      return new CommunityStreamFragmentBinding((RelativeLayout) rootView, button, fab,
+          binding_shimmerLayout, iconImage, titleText, subtitleText, badgeImage, emptyLayout,
+          emptyTitle, emptyMessage, contentLayout, waitIndicator, streamList, swipeRefresh);
+    }
+    // Reached only through a break, so id holds the id whose lookup returned null. getResourceName
+    // throws Resources.NotFoundException if that id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

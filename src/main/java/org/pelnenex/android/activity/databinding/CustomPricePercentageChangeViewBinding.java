@@ -1,0 +1,92 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the price, percentage and change texts under one LinearLayoutCompat root.
+ */
+public final class CustomPricePercentageChangeViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView priceText;
+
+  @NonNull
+  public final AppCompatTextView percentageText;
+
+  @NonNull
+  public final AppCompatTextView changeText;
+
+  private CustomPricePercentageChangeViewBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView percentageText,
+      @NonNull AppCompatTextView changeText) {
+    this.rootView = rootView;
+    this.priceText = priceText;
+    this.percentageText = percentageText;
+    this.changeText = changeText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached so bind always gets the layout root. Passing attachToParent true with a null
+   * parent throws NullPointerException.
+   */
+  @NonNull
+  public static CustomPricePercentageChangeViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558539, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks the three text views in order and throws on the first missing one. The root must be a
+   * LinearLayoutCompat for the final cast.
+   */
+  @NonNull
+  public static CustomPricePercentageChangeViewBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up so the error reports the exact missing view.
+    int id;
+    missingId: {
+      id = 2131363801;
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131363949;
+      AppCompatTextView percentageText = ViewBindings.findChildViewById(rootView, id);
+      if (percentageText == null) {
+        break missingId;
+      }
+
+      id = 2131364946;
+      AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
+      if (changeText == null) {
+        break missingId;
+      }
+
+      return new CustomPricePercentageChangeViewBinding((LinearLayoutCompat) rootView, priceText,
+          percentageText, changeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,23 @@
+package org.pelnenex.android.activity.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A view binding class for the documents_list_header.xml layout file
+ *
+ */
+public final class DocumentsListHeaderBinding implements ViewBinding {
+  /**
+   * getRoot returns this field as a ConstraintLayout, narrowing the plain View type declared by
+   * ViewBinding.
+   */
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,204 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import org.pelnenex.android.activity.earningscall.customeviews.sharedcomponents.EarningsCallStateAndListenersViewV2;
+
+/**
+ * Holds typed references to the views of one layout, resolved once in bind so callers need no
+ * lookups of their own. An instance exists only if every field was found, so no field is ever
+ * null.
+ */
+public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat actionContainer;
+
+  @NonNull
+  public final AppCompatTextView actionTitle;
+
+  @NonNull
+  public final EarningsCallStateAndListenersViewV2 earningsCallStateAndListenersView;
+
+  @NonNull
+  public final AppCompatTextView liveText;
+
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  @NonNull
+  public final LinearLayoutCompat liveEarningCallStateView;
+
+  @NonNull
+  public final AppCompatTextView liveEarningsTitle;
+
+  @NonNull
+  public final AppCompatTextView stockText;
+
+  @NonNull
+  public final AppCompatImageButton liveIconImageView;
+
+  @NonNull
+  public final LinearLayoutCompat liveEarningLayout;
+
+  @NonNull
+  public final AppCompatTextView subtitle;
+
+  @NonNull
+  public final SimpleDraweeView symbolIcon;
+
+  private EarningsCallSymbolScreenLiveEarningsV2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayoutCompat actionContainer, @NonNull AppCompatTextView actionTitle,
+      @NonNull EarningsCallStateAndListenersViewV2 earningsCallStateAndListenersView,
+      @NonNull AppCompatTextView liveText, @NonNull AppCompatTextView timeText,
+      @NonNull LinearLayoutCompat liveEarningCallStateView,
+      @NonNull AppCompatTextView liveEarningsTitle, @NonNull AppCompatTextView stockText,
+      @NonNull AppCompatImageButton liveIconImageView,
+      @NonNull LinearLayoutCompat liveEarningLayout, @NonNull AppCompatTextView subtitle,
+      @NonNull SimpleDraweeView symbolIcon) {
+    this.rootView = rootView;
+    this.actionContainer = actionContainer;
+    this.actionTitle = actionTitle;
+    this.earningsCallStateAndListenersView = earningsCallStateAndListenersView;
+    this.liveText = liveText;
+    this.timeText = timeText;
+    this.liveEarningCallStateView = liveEarningCallStateView;
+    this.liveEarningsTitle = liveEarningsTitle;
+    this.stockText = stockText;
+    this.liveIconImageView = liveIconImageView;
+    this.liveEarningLayout = liveEarningLayout;
+    this.subtitle = subtitle;
+    this.symbolIcon = symbolIcon;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EarningsCallSymbolScreenLiveEarningsV2Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToRoot false so the call returns the layout's own root, which bind
+    // needs. The parent, if given, still supplies the layout params.
+    View root = inflater.inflate(2131558580, parent, false);
+    // When attachToParent is true, parent must not be null, since addView is called on it
+    // directly.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child of rootView by id. The first one absent stops the lookups and
+   * raises an exception naming that id's resource, so a partly filled binding is never returned.
+   */
+  @NonNull
+  public static EarningsCallSymbolScreenLiveEarningsV2Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = 2131362506;
+      LinearLayoutCompat actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362507;
+      AppCompatTextView actionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (actionTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362698;
+      // The lookup is typed to the custom view class, so the view found under this id must be that
+      // class or a subclass, or the assignment throws ClassCastException.
+      EarningsCallStateAndListenersViewV2 earningsCallStateAndListenersView = ViewBindings.findChildViewById(rootView, id);
+      if (earningsCallStateAndListenersView == null) {
+        break missingId;
+      }
+
+      id = 2131362699;
+      AppCompatTextView liveText = ViewBindings.findChildViewById(rootView, id);
+      if (liveText == null) {
+        break missingId;
+      }
+
+      id = 2131362701;
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131362705;
+      LinearLayoutCompat liveEarningCallStateView = ViewBindings.findChildViewById(rootView, id);
+      if (liveEarningCallStateView == null) {
+        break missingId;
+      }
+
+      id = 2131362708;
+      AppCompatTextView liveEarningsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (liveEarningsTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362944;
+      AppCompatTextView stockText = ViewBindings.findChildViewById(rootView, id);
+      if (stockText == null) {
+        break missingId;
+      }
+
+      id = 2131363231;
+      AppCompatImageButton liveIconImageView = ViewBindings.findChildViewById(rootView, id);
+      if (liveIconImageView == null) {
+        break missingId;
+      }
+
+      id = 2131363345;
+      LinearLayoutCompat liveEarningLayout = ViewBindings.findChildViewById(rootView, id);
+      if (liveEarningLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364283;
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131364961;
+      SimpleDraweeView symbolIcon = ViewBindings.findChildViewById(rootView, id);
+      if (symbolIcon == null) {
+        break missingId;
+      }
+
+      // rootView itself is cast to ConstraintLayout. A root of any other type throws
+      // ClassCastException here, even after all children were found.
+      return new EarningsCallSymbolScreenLiveEarningsV2Binding((ConstraintLayout) rootView,
+          actionContainer, actionTitle, earningsCallStateAndListenersView, liveText, timeText,
+          liveEarningCallStateView, liveEarningsTitle, stockText, liveIconImageView,
+          liveEarningLayout, subtitle, symbolIcon);
+    }
+    // id still holds the value of the lookup that failed, because each step sets it just before
+    // searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a radio button item with a title and a subtitle. All three fields are non-null after
+ * bind.
+ */
+public final class ExtendedRadioButtonItemBinding implements ViewBinding {
+   private final LinearLayoutCompat rootView;
+
+   public final AppCompatRadioButton radioButton;
+
+   public final AppCompatTextView titleText;
+
+   public final AppCompatTextView subtitleText;
+
+  private ExtendedRadioButtonItemBinding(LinearLayoutCompat rootView,
+      AppCompatRadioButton radioButton, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    this.rootView = rootView;
+    this.radioButton = radioButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+   @Override
+   @NonNull
+   public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+   /**
+    * Throws NullPointerException naming the first missing view, checked in the order radio button,
+    * title, subtitle. The root must be a LinearLayoutCompat.
+    */
+   @NonNull
+   public static ExtendedRadioButtonItemBinding bind(@NonNull View rootView) {
+    // The block is left on the first missing child view; id then holds that view's id.
+    int id;
+    missingId: {
+    id = 2131362660;
+    AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, 2131362660);
+    if (radioButton == null) {
+      break missingId;
+    }
+
+    id = 2131364031;
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131364031);
+    if (titleText == null) {
+      break missingId;
+    }
+
+    id = 2131364032;
+    AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131364032);
+    if (subtitleText == null) {
+      break missingId;
+    }
+
+    return new ExtendedRadioButtonItemBinding((LinearLayoutCompat) rootView, radioButton, titleText,
+        subtitleText);
+  }
+  String missingId = rootView.getResources().getResourceName(id);
+  throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+   /**
+    * Inflates unattached so that bind receives the new layout rather than parent. parent may be
+    * null only when attachToParent is false.
+    */
+   @NonNull
+   public static ExtendedRadioButtonItemBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558603, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

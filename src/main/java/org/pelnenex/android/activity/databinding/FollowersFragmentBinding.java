@@ -1,0 +1,19 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a root view. This binding has no child view fields.
+ */
+public final class FollowersFragmentBinding implements ViewBinding {
+   private RelativeLayout rootView;
+
+   @Override
+   @NonNull
+   public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,17 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its RelativeLayout root, with no child views.
+ */
+public final class FragmentBlockedUsersBinding implements ViewBinding {
+  private RelativeLayout root;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,143 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for the crypto stats layout: the root plus seven required child views, all non-null
+ * once built.
+ */
+public final class FragmentCryptoStatsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ViewStub statsStub;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final RecyclerView firstRecycler;
+
+  @NonNull
+  public final AppCompatTextView firstLabelText;
+
+  @NonNull
+  public final RecyclerView secondRecycler;
+
+  @NonNull
+  public final AppCompatTextView secondLabelText;
+
+  @NonNull
+  public final View dividerView;
+
+  /**
+   * Only bind calls this, after every argument has passed its null check.
+   */
+  private FragmentCryptoStatsBinding(@NonNull ConstraintLayout rootView, @NonNull ViewStub statsStub,
+      @NonNull NestedScrollView scrollView, @NonNull RecyclerView firstRecycler,
+      @NonNull AppCompatTextView firstLabelText, @NonNull RecyclerView secondRecycler,
+      @NonNull AppCompatTextView secondLabelText, @NonNull View dividerView) {
+    this.rootView = rootView;
+    this.statsStub = statsStub;
+    this.scrollView = scrollView;
+    this.firstRecycler = firstRecycler;
+    this.firstLabelText = firstLabelText;
+    this.secondRecycler = secondRecycler;
+    this.secondLabelText = secondLabelText;
+    this.dividerView = dividerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates and binds. attachToParent true needs a non-null parent, otherwise addView throws.
+   */
+  @NonNull
+  public static FragmentCryptoStatsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is passed as false here so inflate returns the layout root itself, not the
+    // parent.
+    View root = inflater.inflate(2131558625, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCryptoStatsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // id tracks the current lookup; a break leaves it at the first absent view, which the
+    // exception then names.
+    missingId: {
+      id = 2131362528;
+      ViewStub statsStub = ViewBindings.findChildViewById(rootView, id);
+      if (statsStub == null) {
+        break missingId;
+      }
+
+      id = 2131362535;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131362537;
+      RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (firstRecycler == null) {
+        break missingId;
+      }
+
+      id = 2131362992;
+      AppCompatTextView firstLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabelText == null) {
+        break missingId;
+      }
+
+      id = 2131362993;
+      RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (secondRecycler == null) {
+        break missingId;
+      }
+
+      id = 2131364408;
+      AppCompatTextView secondLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabelText == null) {
+        break missingId;
+      }
+
+      id = 2131364411;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      // Reached only when all seven lookups succeed. rootView must be a ConstraintLayout or the
+      // cast throws.
+      return new FragmentCryptoStatsBinding((ConstraintLayout) rootView, statsStub, scrollView,
+          firstRecycler, firstLabelText, secondRecycler, secondLabelText, dividerView);
+    }
+    // getResourceName throws Resources.NotFoundException when id has no name, replacing the
+    // NullPointerException below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

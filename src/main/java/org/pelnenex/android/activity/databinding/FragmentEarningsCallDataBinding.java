@@ -1,0 +1,103 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.pelnenex.android.activity.earningscall.customeviews.EarningsCallReportThumbnailLayout;
+import org.pelnenex.android.activity.earningscall.customeviews.EarningsCallReportView;
+
+/**
+ * Binding for a title, a report view and two thumbnail layouts of the same custom type, told apart
+ * only by id.
+ */
+public final class FragmentEarningsCallDataBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final EarningsCallReportView reportView;
+
+  @NonNull
+  public final EarningsCallReportThumbnailLayout leftThumbnail;
+
+  @NonNull
+  public final EarningsCallReportThumbnailLayout rightThumbnail;
+
+  private FragmentEarningsCallDataBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView titleText, @NonNull EarningsCallReportView reportView,
+      @NonNull EarningsCallReportThumbnailLayout leftThumbnail,
+      @NonNull EarningsCallReportThumbnailLayout rightThumbnail) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.reportView = reportView;
+    this.leftThumbnail = leftThumbnail;
+    this.rightThumbnail = rightThumbnail;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEarningsCallDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. attachToParent true requires a non-null parent for addView.
+    View root = inflater.inflate(2131558636, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEarningsCallDataBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaving this block means a lookup returned null, and id still holds that lookup's value.
+    missingId: {
+      id = 2131362707;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131364086;
+      EarningsCallReportView reportView = ViewBindings.findChildViewById(rootView, id);
+      if (reportView == null) {
+        break missingId;
+      }
+
+      id = 2131364088;
+      // Both thumbnails share one view type, so swapped ids would bind them to the wrong fields
+      // with no error.
+      EarningsCallReportThumbnailLayout leftThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (leftThumbnail == null) {
+        break missingId;
+      }
+
+      id = 2131364091;
+      EarningsCallReportThumbnailLayout rightThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (rightThumbnail == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ConstraintLayout.
+      return new FragmentEarningsCallDataBinding((ConstraintLayout) rootView, titleText, reportView,
+          leftThumbnail, rightThumbnail);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the four views of one inflated layout. Each is non-null once bind returns.
+ */
+public final class FragmentNewsExploreBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final AppCompatTextView titleText;
+
+  public final TabLayout tabLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final CircularProgressIndicator progressIndicator;
+
+  private FragmentNewsExploreBinding(ConstraintLayout rootView,
+      AppCompatTextView titleText, TabLayout tabLayout,
+      RecyclerView recyclerView, CircularProgressIndicator progressIndicator) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.tabLayout = tabLayout;
+    this.recyclerView = recyclerView;
+    this.progressIndicator = progressIndicator;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentNewsExploreBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // False returns the root itself for bind; parent still supplies its layout params.
+    View root = inflater.inflate(2131558659, parent, false);
+    // Needs a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Searches only below rootView. A wrong-typed view under an id throws ClassCastException rather
+   * than counting as missing.
+   */
+  public static FragmentNewsExploreBinding bind(View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131362743;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363585;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363587;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131365101;
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      return new FragmentNewsExploreBinding((ConstraintLayout) rootView, titleText, tabLayout,
+          recyclerView, progressIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,189 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import org.pelnenex.android.activity.video.customviews.FullScreenVideoView;
+
+/**
+ * Holds a typed reference to each required view of fragment_user_profile_v2. Once bind returns,
+ * every field is non-null.
+ */
+public final class FragmentUserProfileV2Binding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final AppBarLayout appBar;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final FloatingActionButton fab;
+    public final FullScreenVideoView video;
+    public final TabLayout tabs;
+    public final View separator;
+    public final ViewPager2 pager;
+    public final UserProfileBioLayoutBinding bioLayout;
+    public final AppCompatTextView text;
+    public final FragmentUserProfileShimmerBinding shimmer;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final CenterTitleToolbarBinding toolbar;
+
+    private FragmentUserProfileV2Binding(ConstraintLayout rootView,
+                                         AppBarLayout appBar,
+                                         CollapsingToolbarLayout collapsingToolbar,
+                                         FloatingActionButton fab,
+                                         FullScreenVideoView video,
+                                         TabLayout tabs,
+                                         View separator,
+                                         ViewPager2 pager,
+                                         UserProfileBioLayoutBinding bioLayout,
+                                         AppCompatTextView text,
+                                         FragmentUserProfileShimmerBinding shimmer,
+                                         SwipeRefreshLayout swipeRefresh,
+                                         CenterTitleToolbarBinding toolbar) {
+        this.rootView = rootView;
+        this.appBar = appBar;
+        this.collapsingToolbar = collapsingToolbar;
+        this.fab = fab;
+        this.video = video;
+        this.tabs = tabs;
+        this.separator = separator;
+        this.pager = pager;
+        this.bioLayout = bioLayout;
+        this.text = text;
+        this.shimmer = shimmer;
+        this.swipeRefresh = swipeRefresh;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Looks up each required view under rootView in a fixed order and stops at the first one that
+     * is absent. A layout edit that drops an id fails here, not later as a null field. rootView
+     * must be a ConstraintLayout, or the final cast throws ClassCastException.
+     */
+    public static FragmentUserProfileV2Binding bind(View rootView) {
+        // Leaves the block with the id of the first required view that is missing.
+        int id;
+        missingId:
+        {
+            id = 2131362034;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, 2131362034);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = 2131362328;
+            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, 2131362328);
+            if (collapsingToolbar == null) {
+                break missingId;
+            }
+
+            id = 2131362451;
+            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, 2131362451);
+            if (fab == null) {
+                break missingId;
+            }
+
+            id = 2131362950;
+            FullScreenVideoView video = ViewBindings.findChildViewById(rootView, 2131362950);
+            if (video == null) {
+                break missingId;
+            }
+
+            id = 2131363994;
+            TabLayout tabs = ViewBindings.findChildViewById(rootView, 2131363994);
+            if (tabs == null) {
+                break missingId;
+            }
+
+            id = 2131363995;
+            View separator = ViewBindings.findChildViewById(rootView, 2131363995);
+            if (separator == null) {
+                break missingId;
+            }
+
+            id = 2131364000;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, 2131364000);
+            if (pager == null) {
+                break missingId;
+            }
+
+            id = 2131364975;
+            // This included layout is null-checked before its nested binding is built. The nested
+            // bind can still throw for views missing inside the include.
+            View bioLayout = ViewBindings.findChildViewById(rootView, 2131364975);
+            if (bioLayout == null) {
+                break missingId;
+            }
+            UserProfileBioLayoutBinding binding_bioLayout = UserProfileBioLayoutBinding.bind(bioLayout);
+
+            id = 2131364976;
+            AppCompatTextView text = ViewBindings.findChildViewById(rootView, 2131364976);
+            if (text == null) {
+                break missingId;
+            }
+
+            id = 2131364980;
+            // Same pattern as bioLayout: the shimmer include is bound only after its container
+            // view is found.
+            View shimmer = ViewBindings.findChildViewById(rootView, 2131364980);
+            if (shimmer == null) {
+                break missingId;
+            }
+            FragmentUserProfileShimmerBinding binding_shimmer = FragmentUserProfileShimmerBinding.bind(shimmer);
+
+            id = 2131364983;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, 2131364983);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+
+            id = 2131364984;
+            // The toolbar include is bound the same way. This is the last check, so reaching the
+            // return means all twelve views were found.
+            View toolbar = ViewBindings.findChildViewById(rootView, 2131364984);
+            if (toolbar == null) {
+                break missingId;
+            }
+            CenterTitleToolbarBinding binding_toolbar = CenterTitleToolbarBinding.bind(toolbar);
+
+            return new FragmentUserProfileV2Binding((ConstraintLayout) rootView, appBar, collapsingToolbar, fab,
+                    video, tabs, separator, pager, binding_bioLayout, text, binding_shimmer, swipeRefresh,
+                    binding_toolbar);
+        }
+        // id still holds the value set just before the failed lookup, so the message names the
+        // first missing view. getResourceName throws Resources.NotFoundException if the id is
+        // unknown to the app.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates without attaching so that inflate returns the layout's own root; passing true would
+     * return parent instead. The root is then added by hand. parent supplies layout params, and it
+     * must be non-null when attachToParent is true.
+     */
+    public static FragmentUserProfileV2Binding inflate(LayoutInflater inflater,
+                                                       ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(org.pelnenex.android.activity.R.layout.fragment_user_profile_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

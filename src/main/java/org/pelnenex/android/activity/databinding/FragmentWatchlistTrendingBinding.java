@@ -1,0 +1,20 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentWatchlistTrendingBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  /**
+   * Returns the root typed as RelativeLayout rather than View, through Java's covariant return.
+   */
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,110 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SmallSentimentMeterV2;
+
+/**
+ * Binds the small-meter variant card. The container field is the root view itself, not a child.
+ */
+public final class LayoutSentimentMeterVariantCardV2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final AppCompatTextView label1;
+
+  @NonNull
+  public final AppCompatTextView label2;
+
+  @NonNull
+  public final LinearLayout linearLayout17;
+
+  @NonNull
+  public final SmallSentimentMeterV2 smallSm;
+
+  private LayoutSentimentMeterVariantCardV2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull AppCompatTextView label1,
+      @NonNull AppCompatTextView label2, @NonNull LinearLayout linearLayout17,
+      @NonNull SmallSentimentMeterV2 smallSm) {
+    this.rootView = rootView;
+    this.container = container;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.linearLayout17 = linearLayout17;
+    this.smallSm = smallSm;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutSentimentMeterVariantCardV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so the returned view is the layout root. Attaching is done
+    // by hand below, which needs a non-null parent.
+    View root = inflater.inflate(2131558755, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSentimentMeterVariantCardV2Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // This cast runs before any lookup. A root that is not a ConstraintLayout therefore fails
+      // with ClassCastException rather than a missing-view error.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      // Lookups search only the root's descendants, in this order. The exception names the first
+      // view that is absent.
+      id = 2131364260;
+      AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = 2131364263;
+      AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = 2131364265;
+      LinearLayout linearLayout17 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout17 == null) {
+        break missingId;
+      }
+
+      id = 2131364339;
+      SmallSentimentMeterV2 smallSm = ViewBindings.findChildViewById(rootView, id);
+      if (smallSm == null) {
+        break missingId;
+      }
+
+      return new LayoutSentimentMeterVariantCardV2Binding((ConstraintLayout) rootView, container,
+          label1, label2, linearLayout17, smallSm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

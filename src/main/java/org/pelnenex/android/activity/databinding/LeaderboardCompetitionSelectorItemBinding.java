@@ -1,0 +1,314 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+
+import org.pelnenex.android.activity.competition.customviews.CompetitionStatusTextView;
+
+/**
+ * Binds a competition selector row. All twenty-two child views are required, and only bind creates
+ * instances, so none of the fields is ever null.
+ */
+public final class LeaderboardCompetitionSelectorItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final AppCompatTextView containerLabel;
+
+  @NonNull
+  public final LinearLayoutCompat containerRow;
+
+  @NonNull
+  public final ConstraintLayout containerBadge;
+
+  @NonNull
+  public final AppCompatTextView badgeLabel;
+
+  @NonNull
+  public final AppCompatTextView badgeSubLabel;
+
+  @NonNull
+  public final ConstraintLayout containerButton;
+
+  @NonNull
+  public final AppCompatTextView buttonLabel;
+
+  @NonNull
+  public final ConstraintLayout containerIcon;
+
+  @NonNull
+  public final Button actionButtonText;
+
+  @NonNull
+  public final AppCompatImageView divider;
+
+  @NonNull
+  public final AppCompatImageView dividerTop;
+
+  @NonNull
+  public final AppCompatTextView roi;
+
+  @NonNull
+  public final AppCompatTextView roiPercentage;
+
+  @NonNull
+  public final AppCompatTextView roiLabel;
+
+  @NonNull
+  public final AppCompatTextView roiPercentageLabel;
+
+  @NonNull
+  public final AppCompatImageView superior;
+
+  @NonNull
+  public final CompetitionStatusTextView timeStamp;
+
+  @NonNull
+  public final ConstraintLayout timeStamp1;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final AppCompatImageView titleIcon;
+
+  @NonNull
+  public final ConstraintLayout verticalDivider;
+
+  /**
+   * The constructor is private so that every instance passes through the null checks in bind.
+   */
+  private LeaderboardCompetitionSelectorItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull AppCompatTextView containerLabel,
+      @NonNull LinearLayoutCompat containerRow, @NonNull ConstraintLayout containerBadge,
+      @NonNull AppCompatTextView badgeLabel, @NonNull AppCompatTextView badgeSubLabel,
+      @NonNull ConstraintLayout containerButton, @NonNull AppCompatTextView buttonLabel,
+      @NonNull ConstraintLayout containerIcon, @NonNull Button actionButtonText,
+      @NonNull AppCompatImageView divider, @NonNull AppCompatImageView dividerTop,
+      @NonNull AppCompatTextView roi, @NonNull AppCompatTextView roiPercentage,
+      @NonNull AppCompatTextView roiLabel, @NonNull AppCompatTextView roiPercentageLabel,
+      @NonNull AppCompatImageView superior, @NonNull CompetitionStatusTextView timeStamp,
+      @NonNull ConstraintLayout timeStamp1, @NonNull AppCompatTextView title,
+      @NonNull AppCompatImageView titleIcon, @NonNull ConstraintLayout verticalDivider) {
+    this.rootView = rootView;
+    this.container = container;
+    this.containerLabel = containerLabel;
+    this.containerRow = containerRow;
+    this.containerBadge = containerBadge;
+    this.badgeLabel = badgeLabel;
+    this.badgeSubLabel = badgeSubLabel;
+    this.containerButton = containerButton;
+    this.buttonLabel = buttonLabel;
+    this.containerIcon = containerIcon;
+    this.actionButtonText = actionButtonText;
+    this.divider = divider;
+    this.dividerTop = dividerTop;
+    this.roi = roi;
+    this.roiPercentage = roiPercentage;
+    this.roiLabel = roiLabel;
+    this.roiPercentageLabel = roiPercentageLabel;
+    this.superior = superior;
+    this.timeStamp = timeStamp;
+    this.timeStamp1 = timeStamp1;
+    this.title = title;
+    this.titleIcon = titleIcon;
+    this.verticalDivider = verticalDivider;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LeaderboardCompetitionSelectorItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The row is inflated against parent for its layout params but not attached, so the call
+    // returns this row's root rather than the parent.
+    View root = inflater.inflate(2131558758, parent, false);
+    // Passing true requires a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LeaderboardCompetitionSelectorItemBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // Each lookup searches descendants of the root only. So container here is a child
+      // ConstraintLayout, distinct from what getRoot returns.
+      id = 2131362586;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362588;
+      AppCompatTextView containerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (containerLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362620;
+      LinearLayoutCompat containerRow = ViewBindings.findChildViewById(rootView, id);
+      if (containerRow == null) {
+        break missingId;
+      }
+
+      id = 2131362688;
+      ConstraintLayout containerBadge = ViewBindings.findChildViewById(rootView, id);
+      if (containerBadge == null) {
+        break missingId;
+      }
+
+      id = 2131362689;
+      AppCompatTextView badgeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (badgeLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362748;
+      AppCompatTextView badgeSubLabel = ViewBindings.findChildViewById(rootView, id);
+      if (badgeSubLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362751;
+      ConstraintLayout containerButton = ViewBindings.findChildViewById(rootView, id);
+      if (containerButton == null) {
+        break missingId;
+      }
+
+      id = 2131362752;
+      AppCompatTextView buttonLabel = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363233;
+      ConstraintLayout containerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (containerIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363234;
+      // This is typed as Button, so the view with this id must be a Button or a subclass. Any
+      // other widget type fails with ClassCastException at this assignment.
+      Button actionButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (actionButtonText == null) {
+        break missingId;
+      }
+
+      id = 2131363280;
+      AppCompatImageView divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363499;
+      AppCompatImageView dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = 2131363977;
+      AppCompatTextView roi = ViewBindings.findChildViewById(rootView, id);
+      if (roi == null) {
+        break missingId;
+      }
+
+      id = 2131363980;
+      AppCompatTextView roiPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (roiPercentage == null) {
+        break missingId;
+      }
+
+      id = 2131364037;
+      AppCompatTextView roiLabel = ViewBindings.findChildViewById(rootView, id);
+      if (roiLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364038;
+      AppCompatTextView roiPercentageLabel = ViewBindings.findChildViewById(rootView, id);
+      if (roiPercentageLabel == null) {
+        break missingId;
+      }
+
+      id = 2131364133;
+      AppCompatImageView superior = ViewBindings.findChildViewById(rootView, id);
+      if (superior == null) {
+        break missingId;
+      }
+
+      id = 2131364244;
+      // The layout must declare CompetitionStatusTextView or a subclass for this id, or the
+      // assignment throws ClassCastException.
+      CompetitionStatusTextView timeStamp = ViewBindings.findChildViewById(rootView, id);
+      if (timeStamp == null) {
+        break missingId;
+      }
+
+      id = 2131364251;
+      // timeStamp1 is a ConstraintLayout, unlike timeStamp. The two are separate views with
+      // separate ids.
+      ConstraintLayout timeStamp1 = ViewBindings.findChildViewById(rootView, id);
+      if (timeStamp1 == null) {
+        break missingId;
+      }
+
+      // This id comes from an imported R class instead of a literal. It must resolve to the same
+      // value as the title view's id in the layout, or bind reports title as missing.
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131364801;
+      AppCompatImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (titleIcon == null) {
+        break missingId;
+      }
+
+      id = 2131365120;
+      ConstraintLayout verticalDivider = ViewBindings.findChildViewById(rootView, id);
+      if (verticalDivider == null) {
+        break missingId;
+      }
+
+      // The root cast runs last, so a root of the wrong type is detected only after all twenty-two
+      // children are found.
+      return new LeaderboardCompetitionSelectorItemBinding((ConstraintLayout) rootView,
+          container, containerLabel, containerRow, containerBadge, badgeLabel, badgeSubLabel,
+          containerButton, buttonLabel, containerIcon, actionButtonText, divider, dividerTop, roi,
+          roiPercentage, roiLabel, roiPercentageLabel, superior, timeStamp, timeStamp1, title,
+          titleIcon, verticalDivider);
+    }
+    // Checks stop at the first absent view, so after that view is added, the next run may name
+    // another missing one.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

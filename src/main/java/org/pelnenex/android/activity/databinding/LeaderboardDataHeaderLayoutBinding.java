@@ -1,0 +1,114 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+
+/**
+ * Binds a header row with three text cells plus a divider and a spacer. This header has no
+ * cellTwo.
+ */
+public final class LeaderboardDataHeaderLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView cellFour;
+
+  @NonNull
+  public final AppCompatTextView cellOne;
+
+  @NonNull
+  public final AppCompatTextView cellThree;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View spacer;
+
+  private LeaderboardDataHeaderLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView cellFour, @NonNull AppCompatTextView cellOne,
+      @NonNull AppCompatTextView cellThree, @NonNull View divider, @NonNull View spacer) {
+    this.rootView = rootView;
+    this.cellFour = cellFour;
+    this.cellOne = cellOne;
+    this.cellThree = cellThree;
+    this.divider = divider;
+    this.spacer = spacer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LeaderboardDataHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent supplies its layout params, while attach set to false keeps the returned view
+    // as this layout's root.
+    View root = inflater.inflate(2131558759, parent, false);
+    // Setting attachToParent to true with a null parent throws NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LeaderboardDataHeaderLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131363057;
+      AppCompatTextView cellFour = ViewBindings.findChildViewById(rootView, id);
+      if (cellFour == null) {
+        break missingId;
+      }
+
+      id = 2131363058;
+      AppCompatTextView cellOne = ViewBindings.findChildViewById(rootView, id);
+      if (cellOne == null) {
+        break missingId;
+      }
+
+      id = 2131363059;
+      AppCompatTextView cellThree = ViewBindings.findChildViewById(rootView, id);
+      if (cellThree == null) {
+        break missingId;
+      }
+
+      id = 2131364267;
+      // divider and spacer are typed as plain View, so a view of any widget type with these ids
+      // binds without a cast failure.
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // The spacer id is taken from an imported R class. It must match the spacer id used in the
+      // layout, or bind reports spacer as missing.
+      id = R.id.spacer;
+      View spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      return new LeaderboardDataHeaderLayoutBinding((ConstraintLayout) rootView, cellFour, cellOne,
+          cellThree, divider, spacer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,141 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds one data row. container is the root itself, while textViewContainer is a separate child
+ * ConstraintLayout.
+ */
+public final class LeaderboardDataLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView cellFour;
+
+  @NonNull
+  public final AppCompatTextView cellOne;
+
+  @NonNull
+  public final AppCompatTextView cellThree;
+
+  @NonNull
+  public final AppCompatTextView cellTwo;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final AppCompatTextView followers;
+
+  @NonNull
+  public final AppCompatTextView followers1;
+
+  @NonNull
+  public final ConstraintLayout textViewContainer;
+
+  private LeaderboardDataLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView cellFour, @NonNull AppCompatTextView cellOne,
+      @NonNull AppCompatTextView cellThree, @NonNull AppCompatTextView cellTwo,
+      @NonNull ConstraintLayout container, @NonNull AppCompatTextView followers,
+      @NonNull AppCompatTextView followers1, @NonNull ConstraintLayout textViewContainer) {
+    this.rootView = rootView;
+    this.cellFour = cellFour;
+    this.cellOne = cellOne;
+    this.cellThree = cellThree;
+    this.cellTwo = cellTwo;
+    this.container = container;
+    this.followers = followers;
+    this.followers1 = followers1;
+    this.textViewContainer = textViewContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LeaderboardDataLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The row is inflated with parent for its layout params but not attached, so bind receives the
+    // inflated root.
+    View root = inflater.inflate(2131558760, parent, false);
+    // A non-null parent is required when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LeaderboardDataLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131362578;
+      AppCompatTextView cellFour = ViewBindings.findChildViewById(rootView, id);
+      if (cellFour == null) {
+        break missingId;
+      }
+
+      id = 2131362579;
+      AppCompatTextView cellOne = ViewBindings.findChildViewById(rootView, id);
+      if (cellOne == null) {
+        break missingId;
+      }
+
+      id = 2131362580;
+      AppCompatTextView cellThree = ViewBindings.findChildViewById(rootView, id);
+      if (cellThree == null) {
+        break missingId;
+      }
+
+      id = 2131362581;
+      AppCompatTextView cellTwo = ViewBindings.findChildViewById(rootView, id);
+      if (cellTwo == null) {
+        break missingId;
+      }
+
+      // The root cast sits after the first four lookups. A wrong root type therefore surfaces as
+      // ClassCastException only if cellFour through cellTwo are all present.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = 2131362740;
+      AppCompatTextView followers = ViewBindings.findChildViewById(rootView, id);
+      if (followers == null) {
+        break missingId;
+      }
+
+      // followers and followers1 are different views with different ids, and both must exist.
+      id = 2131364491;
+      AppCompatTextView followers1 = ViewBindings.findChildViewById(rootView, id);
+      if (followers1 == null) {
+        break missingId;
+      }
+
+      id = 2131364504;
+      ConstraintLayout textViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (textViewContainer == null) {
+        break missingId;
+      }
+
+      return new LeaderboardDataLayoutBinding((ConstraintLayout) rootView, cellFour, cellOne,
+          cellThree, cellTwo, container, followers, followers1, textViewContainer);
+    }
+    // The message carries the resource name of the first missing view. For example, a layout
+    // lacking only textViewContainer names that id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,111 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the leaderboard view: header, separator, container, two lists, divider and footer. Every
+ * one must exist.
+ */
+public final class LeaderboardViewBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ConstraintLayout footer;
+    @NonNull
+    public final View header;
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final RecyclerView secondaryList;
+    @NonNull
+    public final View separator;
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private LeaderboardViewBinding(@NonNull ConstraintLayout rootView, @NonNull View header, @NonNull View separator, @NonNull ConstraintLayout container, @NonNull RecyclerView list, @NonNull RecyclerView secondaryList, @NonNull View divider, @NonNull ConstraintLayout footer) {
+        this.rootView = rootView;
+        this.header = header;
+        this.separator = separator;
+        this.container = container;
+        this.list = list;
+        this.secondaryList = secondaryList;
+        this.divider = divider;
+        this.footer = footer;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * parent gives layout params only. The view is added by addView when attachToParent is true,
+     * which then requires a non-null parent.
+     */
+    @NonNull
+    public static LeaderboardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558766, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LeaderboardViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131362575;
+            View header = ViewBindings.findChildViewById(rootView, id);
+            if (header != null) {
+                id = 2131363287;
+                View separator = ViewBindings.findChildViewById(rootView, id);
+                if (separator != null) {
+                    id = 2131363289;
+                    // container and footer are assigned as ConstraintLayout, so the layout must
+                    // use that type for these ids or binding throws ClassCastException.
+                    ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+                    if (container != null) {
+                        id = 2131364069;
+                        // list and secondaryList are checked separately, so a missing secondary
+                        // list fails binding even when list exists.
+                        RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+                        if (list != null) {
+                            id = 2131364070;
+                            RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
+                            if (secondaryList != null) {
+                                id = 2131364139;
+                                View divider = ViewBindings.findChildViewById(rootView, id);
+                                if (divider != null) {
+                                    id = 2131364141;
+                                    ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
+                                    if (footer != null) {
+                                        // header, divider and separator are plain Views, so any
+                                        // view type under those ids binds.
+                                        return new LeaderboardViewBinding((ConstraintLayout) rootView, header, separator, container, list, secondaryList, divider, footer);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // The error names the first missing view in lookup order, header first and footer last.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,22 @@
+package org.pelnenex.android.activity.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes no child views and, unlike the other bindings, has a public constructor and no bind.
+ */
+public final class LeaderboardWidgetItemBinding implements ViewBinding {
+    private ConstraintLayout rootView;
+
+    public LeaderboardWidgetItemBinding() {
+
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

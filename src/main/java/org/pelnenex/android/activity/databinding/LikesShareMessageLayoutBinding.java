@@ -1,0 +1,79 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds label1/value1 and label2/value2, with the root serving as container.
+ */
+public final class LikesShareMessageLayoutBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final AppCompatTextView label1;
+    @NonNull
+    public final AppCompatTextView label2;
+    @NonNull
+    public final AppCompatTextView value1;
+    @NonNull
+    public final AppCompatTextView value2;
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private LikesShareMessageLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView label1, @NonNull AppCompatTextView label2, @NonNull ConstraintLayout container, @NonNull AppCompatTextView value1, @NonNull AppCompatTextView value2) {
+        this.rootView = rootView;
+        this.container = container;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.value1 = value1;
+        this.value2 = value2;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Has only bind, so callers pass an already inflated root, and it must be a ConstraintLayout.
+     */
+    @NonNull
+    public static LikesShareMessageLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131363304;
+            AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 != null) {
+                id = 2131363307;
+                AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
+                if (label2 != null) {
+                    // The container is the root cast. It is taken after the labels are found and
+                    // never null-checked.
+                    ConstraintLayout container = (ConstraintLayout) rootView;
+
+                    id = 2131364284;
+                    AppCompatTextView value1 = ViewBindings.findChildViewById(rootView, id);
+                    if (value1 != null) {
+                        id = 2131364285;
+                        AppCompatTextView value2 = ViewBindings.findChildViewById(rootView, id);
+                        if (value2 != null) {
+                            // All four text views share one type. Swapping arguments against the
+                            // parameter order label1, label2, container, value1, value2 compiles
+                            // but mislabels views.
+                            return new LikesShareMessageLayoutBinding((ConstraintLayout) rootView, label1, label2, container, value1, value2);
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

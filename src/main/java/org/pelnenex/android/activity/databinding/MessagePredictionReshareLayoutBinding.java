@@ -1,0 +1,112 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the reshare variant of the prediction layout. It reuses the same card and header bindings,
+ * but under ids different from MessagePredictionLayoutBinding.
+ */
+public final class MessagePredictionReshareLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final MessagePredictionCardViewActiveBinding activeCardView;
+
+  @NonNull
+  public final MessagePredictionCardViewCompletedBinding completedCardView;
+
+  @NonNull
+  public final LinearLayoutCompat contentLayout;
+
+  @NonNull
+  public final PpUpdatedHeaderBinding updatedHeader;
+
+  @NonNull
+  public final AppCompatTextView subtitleView;
+
+  @NonNull
+  public final AppCompatTextView titleView;
+
+  private MessagePredictionReshareLayoutBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull MessagePredictionCardViewActiveBinding activeCardView,
+      @NonNull MessagePredictionCardViewCompletedBinding completedCardView,
+      @NonNull PpUpdatedHeaderBinding updatedHeader, @NonNull LinearLayoutCompat contentLayout,
+      @NonNull AppCompatTextView subtitleView, @NonNull AppCompatTextView titleView) {
+    this.rootView = rootView;
+    this.activeCardView = activeCardView;
+    this.completedCardView = completedCardView;
+    this.updatedHeader = updatedHeader;
+    this.contentLayout = contentLayout;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The root must be a LinearLayoutCompat. The first absent child stops the lookups, and its id is
+   * reported in the exception.
+   */
+  @NonNull
+  public static MessagePredictionReshareLayoutBinding bind(@NonNull View rootView) {
+    // The id of the current lookup is kept so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131363482;
+      View activeCardView = ViewBindings.findChildViewById(rootView, id);
+      if (activeCardView == null) {
+        break missingId;
+      }
+      MessagePredictionCardViewActiveBinding binding_activeCardView = MessagePredictionCardViewActiveBinding.bind(activeCardView);
+
+      id = 2131363484;
+      View completedCardView = ViewBindings.findChildViewById(rootView, id);
+      if (completedCardView == null) {
+        break missingId;
+      }
+      MessagePredictionCardViewCompletedBinding binding_completedCardView = MessagePredictionCardViewCompletedBinding.bind(completedCardView);
+
+      id = 2131363489;
+      View updatedHeader = ViewBindings.findChildViewById(rootView, id);
+      if (updatedHeader == null) {
+        break missingId;
+      }
+      PpUpdatedHeaderBinding binding_updatedHeader = PpUpdatedHeaderBinding.bind(updatedHeader);
+
+      // The lookup order only decides which missing id is reported first. It does not affect the
+      // binding.
+      id = 2131363605;
+      AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // contentLayout is the root itself, not a child. It needs no lookup, can never be missing,
+      // and is the same object as rootView.
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
+
+      id = 2131365063;
+      AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      return new MessagePredictionReshareLayoutBinding((LinearLayoutCompat) rootView,
+          binding_activeCardView, binding_completedCardView, binding_updatedHeader, contentLayout,
+          subtitleView, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

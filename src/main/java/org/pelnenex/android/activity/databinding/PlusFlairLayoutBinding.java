@@ -1,0 +1,20 @@
+package org.pelnenex.android.activity.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class PlusFlairLayoutBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout rootView;
+
+  /**
+   * Narrows ViewBinding's View return type to ConstraintLayout, so callers get the concrete root
+   * without a cast.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

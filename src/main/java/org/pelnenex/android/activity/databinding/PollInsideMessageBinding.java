@@ -1,0 +1,111 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Poll binding that holds a nested shimmer binding built from an included view. The root is also
+ * exposed as layout.
+ */
+public final class PollInsideMessageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView textView1;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final PollShimmerLayoutBinding shimmerBinding;
+
+  @NonNull
+  public final ConstraintLayout layout;
+
+  @NonNull
+  public final AppCompatTextView textView2;
+
+  private PollInsideMessageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView textView1, @NonNull RecyclerView recyclerView,
+      @NonNull PollShimmerLayoutBinding shimmerBinding, @NonNull ConstraintLayout layout,
+      @NonNull AppCompatTextView textView2) {
+    this.rootView = rootView;
+    this.textView1 = textView1;
+    this.recyclerView = recyclerView;
+    this.shimmerBinding = shimmerBinding;
+    this.layout = layout;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PollInsideMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToRoot false, the returned view stays the layout's root, which bind casts.
+    View root = inflater.inflate(2131558986, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PollInsideMessageBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362607;
+      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131363682;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363886;
+      // This is fetched as a plain View because it is handed to the nested binding rather than
+      // stored directly.
+      View shimmerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerBinding == null) {
+        break missingId;
+      }
+      // The nested bind throws its own missing-view or cast error for the shimmer's children,
+      // bypassing this method's message.
+      PollShimmerLayoutBinding binding_shimmerBinding = PollShimmerLayoutBinding.bind(shimmerBinding);
+
+      // The root cast comes after the shimmer lookup, so a wrong root type only surfaces once
+      // those children exist.
+      ConstraintLayout layout = (ConstraintLayout) rootView;
+
+      id = 2131365096;
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      return new PollInsideMessageBinding(layout, textView1, recyclerView,
+          binding_shimmerBinding, layout, textView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,181 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of a prices layout whose root is a ConstraintLayout. Every field is non-null
+ * once bind returns, because bind throws instead of building a partial binding.
+ */
+public final class PricesLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout chartLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final View itemDivider;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView tvAction;
+
+  @NonNull
+  public final AppCompatTextView tvChange;
+
+  @NonNull
+  public final AppCompatTextView tvVolume;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
+  /**
+   * Parameters follow the lookup order in bind, not the field order. Several share a type, so
+   * swapping two arguments still compiles but wires the wrong view.
+   */
+  private PricesLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View itemDivider, @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatTextView titleText, @NonNull ConstraintLayout chartLayout,
+      @NonNull RecyclerView itemList, @NonNull AppCompatTextView tvAction,
+      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout,
+      @NonNull AppCompatTextView tvChange, @NonNull View separatorView,
+      @NonNull AppCompatTextView tvVolume, @NonNull AppCompatTextView valueText) {
+    this.rootView = rootView;
+    this.chartLayout = chartLayout;
+    this.contentLayout = contentLayout;
+    this.footerLayout = footerLayout;
+    this.itemDivider = itemDivider;
+    this.itemList = itemList;
+    this.separatorView = separatorView;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.tvAction = tvAction;
+    this.tvChange = tvChange;
+    this.tvVolume = tvVolume;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up the twelve required children of rootView in order. The first one not found stops the
+   * search, and its id names the failure.
+   */
+  @NonNull
+  public static PricesLayoutBinding bind(@NonNull View rootView) {
+    // id is declared outside the labeled block so that after a break it still holds the id of the
+    // lookup that failed.
+    int id;
+    missingId: {
+      id = 2131362244;
+      View itemDivider = ViewBindings.findChildViewById(rootView, id);
+      if (itemDivider == null) {
+        break missingId;
+      }
+
+      id = 2131362556;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362940;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363293;
+      ConstraintLayout chartLayout = ViewBindings.findChildViewById(rootView, id);
+      if (chartLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363544;
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      if (itemList == null) {
+        break missingId;
+      }
+
+      id = 2131363629;
+      AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = 2131363962;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363963;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363964;
+      AppCompatTextView tvChange = ViewBindings.findChildViewById(rootView, id);
+      if (tvChange == null) {
+        break missingId;
+      }
+
+      id = 2131363970;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = 2131364491;
+      AppCompatTextView tvVolume = ViewBindings.findChildViewById(rootView, id);
+      if (tvVolume == null) {
+        break missingId;
+      }
+
+      id = 2131364679;
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout, even after every lookup
+      // has succeeded.
+      return new PricesLayoutBinding((ConstraintLayout) rootView, itemDivider, subtitleText,
+          titleText, chartLayout, itemList, tvAction, contentLayout, footerLayout, tvChange,
+          separatorView, tvVolume, valueText);
+    }
+    // Turns the failed id into its resource name for the message. Only the first missing view is
+    // reported, even if several are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

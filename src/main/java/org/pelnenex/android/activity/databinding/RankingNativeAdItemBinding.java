@@ -1,0 +1,148 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of an ad row rooted in a ConstraintLayout. bind either fills all eight fields or
+ * throws, so none is null afterwards.
+ */
+public final class RankingNativeAdItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout adButtonLayout;
+
+  @NonNull
+  public final AppCompatImageButton moreButton;
+
+  @NonNull
+  public final AppCompatTextView tvAdButton;
+
+  @NonNull
+  public final AppCompatTextView tvAdHeadline;
+
+  @NonNull
+  public final AppCompatTextView tvAdSponsor;
+
+  @NonNull
+  public final AppCompatTextView tvPlus10;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final AppCompatTextView tvDetail;
+
+  /**
+   * Arguments arrive in bind's lookup order, not field order. Six are AppCompatTextView, so a
+   * swapped pair compiles but binds the wrong view.
+   */
+  private RankingNativeAdItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView tvAdButton, @NonNull AppCompatTextView tvAdHeadline,
+      @NonNull ConstraintLayout adButtonLayout, @NonNull AppCompatTextView tvAdSponsor,
+      @NonNull AppCompatTextView tvPlus10, @NonNull AppCompatTextView tvTitle,
+      @NonNull AppCompatTextView tvDetail, @NonNull AppCompatImageButton moreButton) {
+    this.rootView = rootView;
+    this.adButtonLayout = adButtonLayout;
+    this.moreButton = moreButton;
+    this.tvAdButton = tvAdButton;
+    this.tvAdHeadline = tvAdHeadline;
+    this.tvAdSponsor = tvAdSponsor;
+    this.tvPlus10 = tvPlus10;
+    this.tvTitle = tvTitle;
+    this.tvDetail = tvDetail;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates against parent so the root gets matching layout params, then attaches only when
+   * asked. parent must be non-null if attachToParent is true.
+   */
+  @NonNull
+  public static RankingNativeAdItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131559019, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RankingNativeAdItemBinding bind(@NonNull View rootView) {
+    // After a break, id still holds the lookup that failed, so the message names that view.
+    int id;
+    missingId: {
+      id = 2131362246;
+      AppCompatTextView tvAdButton = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdButton == null) {
+        break missingId;
+      }
+
+      id = 2131363256;
+      AppCompatTextView tvAdHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdHeadline == null) {
+        break missingId;
+      }
+
+      id = 2131363376;
+      ConstraintLayout adButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (adButtonLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363557;
+      AppCompatTextView tvAdSponsor = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdSponsor == null) {
+        break missingId;
+      }
+
+      id = 2131364043;
+      AppCompatTextView tvPlus10 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlus10 == null) {
+        break missingId;
+      }
+
+      id = 2131364536;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = 2131365103;
+      AppCompatTextView tvDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvDetail == null) {
+        break missingId;
+      }
+
+      id = 2131365104;
+      AppCompatImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+
+      // Casting throws ClassCastException if rootView is not a ConstraintLayout.
+      return new RankingNativeAdItemBinding((ConstraintLayout) rootView, tvAdButton,
+          tvAdHeadline, adButtonLayout, tvAdSponsor, tvPlus10, tvTitle, tvDetail, moreButton);
+    }
+    // Only the first missing view in lookup order is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,78 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a carousel list and its title under a ConstraintLayout. bind either fills both fields or
+ * throws.
+ */
+public final class RecentlyViewedPrefillCarouselLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView listCarousel;
+
+  @NonNull
+  public final AppCompatTextView txtTitle;
+
+  private RecentlyViewedPrefillCarouselLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView listCarousel, @NonNull AppCompatTextView txtTitle) {
+    this.rootView = rootView;
+    this.listCarousel = listCarousel;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecentlyViewedPrefillCarouselLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching gives the root layout params for that parent.
+    // addView below attaches it only on request.
+    View root = inflater.inflate(2131559023, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecentlyViewedPrefillCarouselLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131364064;
+      RecyclerView listCarousel = ViewBindings.findChildViewById(rootView, id);
+      if (listCarousel == null) {
+        break missingId;
+      }
+
+      id = 2131364065;
+      AppCompatTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new RecentlyViewedPrefillCarouselLayoutBinding((ConstraintLayout) rootView,
+          listCarousel, txtTitle);
+    }
+    // Names the first missing view. The list is checked before the title.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

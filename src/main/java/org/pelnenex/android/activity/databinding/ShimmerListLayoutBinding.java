@@ -1,0 +1,51 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Has bind but no inflate. The caller supplies an inflated view whose root is a ConstraintLayout.
+ */
+public final class ShimmerListLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  private ShimmerListLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShimmerFrameLayout shimmerLayout) {
+    this.rootView = rootView;
+    this.shimmerLayout = shimmerLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShimmerListLayoutBinding bind(@NonNull View rootView) {
+    // Breaks out of the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = 2131364295;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException for any other root type.
+      return new ShimmerListLayoutBinding((ConstraintLayout) rootView, shimmerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.pelnenex.android.activity.ui.customviews.PlusFlairTextView;
+import org.pelnenex.android.activity.ui.customviews.avatar.EdgeAvatar;
+
+/**
+ * Typed references for the avatar block of a stream cell. All four views are required, and each
+ * field is set once through bind.
+ */
+public final class StreamCellUserAvatarBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EdgeAvatar avatar;
+
+  @NonNull
+  public final PlusFlairTextView flairText;
+
+  @NonNull
+  public final View firstView;
+
+  @NonNull
+  public final View secondView;
+
+  private StreamCellUserAvatarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EdgeAvatar avatar, @NonNull PlusFlairTextView flairText, @NonNull View firstView,
+      @NonNull View secondView) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.flairText = flairText;
+    this.firstView = firstView;
+    this.secondView = secondView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StreamCellUserAvatarBinding bind(@NonNull View rootView) {
+    int id;
+    // A failed lookup breaks out with id still set to that lookup's ID, so only the first missing
+    // view is reported.
+    missingId: {
+      id = 2131362072;
+      EdgeAvatar avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = 2131363849;
+      PlusFlairTextView flairText = ViewBindings.findChildViewById(rootView, id);
+      if (flairText == null) {
+        break missingId;
+      }
+
+      id = 2131364699;
+      View firstView = ViewBindings.findChildViewById(rootView, id);
+      if (firstView == null) {
+        break missingId;
+      }
+
+      id = 2131364700;
+      View secondView = ViewBindings.findChildViewById(rootView, id);
+      if (secondView == null) {
+        break missingId;
+      }
+
+      // The cast runs last, so any missing child is reported before a wrong root type would be.
+      return new StreamCellUserAvatarBinding((ConstraintLayout) rootView, avatar, flairText,
+          firstView, secondView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

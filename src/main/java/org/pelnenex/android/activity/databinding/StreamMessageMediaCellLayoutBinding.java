@@ -1,0 +1,251 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.pelnenex.android.activity.R;
+
+/**
+ * Typed view references for a stream message cell with media. It reuses most of
+ * StreamMessageCellLayoutBinding's IDs and adds the multimedia include, its layout and a
+ * RecyclerView, and it uses a different separator ID.
+ */
+public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView textView;
+
+  @NonNull
+  public final AnnouncementLayoutBinding announcement;
+
+  @NonNull
+  public final BrokerageStructurableLayoutBinding brokerageStructurable;
+
+  @NonNull
+  public final StreamCellFooterLayoutBinding footer;
+
+  @NonNull
+  public final StreamCellHeaderBinding header;
+
+  @NonNull
+  public final StreamMultimediaBinding multimedia;
+
+  @NonNull
+  public final ConstraintLayout multimediaLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final StreamMessageOnlyBinding messageOnly;
+
+  @NonNull
+  public final ConstraintLayout messageLayout;
+
+  @NonNull
+  public final ConstraintLayout secondContentLayout;
+
+  @NonNull
+  public final ConstraintLayout thirdContentLayout;
+
+  @NonNull
+  public final ViewConversationReplySortBarBinding sortBar;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final StreamCellUserAvatarBinding userAvatar;
+
+  private StreamMessageMediaCellLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView textView, @NonNull AnnouncementLayoutBinding announcement,
+      @NonNull BrokerageStructurableLayoutBinding brokerageStructurable,
+      @NonNull StreamCellFooterLayoutBinding footer, @NonNull StreamCellHeaderBinding header,
+      @NonNull StreamMultimediaBinding multimedia, @NonNull ConstraintLayout multimediaLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamMessageOnlyBinding messageOnly,
+      @NonNull ConstraintLayout messageLayout, @NonNull ConstraintLayout secondContentLayout,
+      @NonNull ConstraintLayout thirdContentLayout,
+      @NonNull ViewConversationReplySortBarBinding sortBar, @NonNull View separator,
+      @NonNull RecyclerView recyclerView, @NonNull StreamCellUserAvatarBinding userAvatar) {
+    this.rootView = rootView;
+    this.textView = textView;
+    this.announcement = announcement;
+    this.brokerageStructurable = brokerageStructurable;
+    this.footer = footer;
+    this.header = header;
+    this.multimedia = multimedia;
+    this.multimediaLayout = multimediaLayout;
+    this.contentLayout = contentLayout;
+    this.messageOnly = messageOnly;
+    this.messageLayout = messageLayout;
+    this.secondContentLayout = secondContentLayout;
+    this.thirdContentLayout = thirdContentLayout;
+    this.sortBar = sortBar;
+    this.separator = separator;
+    this.recyclerView = recyclerView;
+    this.userAvatar = userAvatar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StreamMessageMediaCellLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so a break reports the first missing view by name and skips
+    // all later lookups and nested binds.
+    missingId: {
+      id = 2131362016;
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131362024;
+      View Announcement = ViewBindings.findChildViewById(rootView, id);
+      if (Announcement == null) {
+        break missingId;
+      }
+      AnnouncementLayoutBinding binding_Announcement = AnnouncementLayoutBinding.bind(Announcement);
+
+      id = 2131362159;
+      View BrokerageStructurable = ViewBindings.findChildViewById(rootView, id);
+      if (BrokerageStructurable == null) {
+        break missingId;
+      }
+      BrokerageStructurableLayoutBinding binding_BrokerageStructurable = BrokerageStructurableLayoutBinding.bind(BrokerageStructurable);
+
+      id = 2131362925;
+      View Footer = ViewBindings.findChildViewById(rootView, id);
+      if (Footer == null) {
+        break missingId;
+      }
+      // The footer, header and avatar binds each cast their own root to ConstraintLayout, so those
+      // included views must be ConstraintLayouts.
+      StreamCellFooterLayoutBinding binding_Footer = StreamCellFooterLayoutBinding.bind(Footer);
+
+      id = 2131363063;
+      View Header = ViewBindings.findChildViewById(rootView, id);
+      if (Header == null) {
+        break missingId;
+      }
+      StreamCellHeaderBinding binding_Header = StreamCellHeaderBinding.bind(Header);
+
+      id = 2131363454;
+      View Multimedia = ViewBindings.findChildViewById(rootView, id);
+      if (Multimedia == null) {
+        break missingId;
+      }
+      // A view missing inside the multimedia include fails here with that include's ID, before
+      // multimediaLayout is looked up.
+      StreamMultimediaBinding binding_Multimedia = StreamMultimediaBinding.bind(Multimedia);
+
+      id = 2131363455;
+      ConstraintLayout multimediaLayout = ViewBindings.findChildViewById(rootView, id);
+      if (multimediaLayout == null) {
+        break missingId;
+      }
+
+      // StreamMessageCellLayoutBinding stores this ID as secondLayout. In the same way, the IDs
+      // for messageLayout, secondContentLayout and thirdContentLayout are its thirdLayout,
+      // fourthLayout and topLayout.
+      id = 2131363468;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363476;
+      View MessageOnly = ViewBindings.findChildViewById(rootView, id);
+      if (MessageOnly == null) {
+        break missingId;
+      }
+      StreamMessageOnlyBinding binding_MessageOnly = StreamMessageOnlyBinding.bind(MessageOnly);
+
+      id = 2131363478;
+      ConstraintLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (messageLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363885;
+      ConstraintLayout secondContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondContentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364049;
+      ConstraintLayout thirdContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdContentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364080;
+      View ReplySortBar = ViewBindings.findChildViewById(rootView, id);
+      if (ReplySortBar == null) {
+        break missingId;
+      }
+      ViewConversationReplySortBarBinding binding_ReplySortBar = ViewConversationReplySortBarBinding.bind(ReplySortBar);
+
+      // This separator ID is not the one StreamMessageCellLayoutBinding uses. Reusing that class's
+      // separator ID here would fail the lookup.
+      id = 2131364435;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = 2131364436;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131364962;
+      View userAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (userAvatar == null) {
+        break missingId;
+      }
+      StreamCellUserAvatarBinding binding_userAvatar = StreamCellUserAvatarBinding.bind(userAvatar);
+
+      return new StreamMessageMediaCellLayoutBinding((ConstraintLayout) rootView, textView,
+          binding_Announcement, binding_BrokerageStructurable, binding_Footer, binding_Header,
+          binding_Multimedia, multimediaLayout, contentLayout, binding_MessageOnly, messageLayout,
+          secondContentLayout, thirdContentLayout, binding_ReplySortBar, separator, recyclerView,
+          binding_userAvatar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static StreamMessageMediaCellLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached so it takes parent's layout params, and it is added only
+    // when attachToParent is true. parent must then be non-null.
+    View root = inflater.inflate(R.layout.stream_message_media_cell_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Validation happens after attachment, so a missing view throws while the root is already in
+    // parent.
+    return bind(root);
+  }
+}

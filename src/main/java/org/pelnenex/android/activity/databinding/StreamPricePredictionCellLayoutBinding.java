@@ -1,0 +1,238 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.pelnenex.android.activity.R;
+
+/**
+ * Binding for stream_price_prediction_cell_layout. Eight fields are nested bindings of included
+ * layouts, so binding this cell also checks every child those layouts require.
+ */
+public final class StreamPricePredictionCellLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AnnouncementLayoutBinding announcement;
+
+  @NonNull
+  public final BrokerageStructurableLayoutBinding brokerage;
+
+  @NonNull
+  public final StreamCellUserAvatarBinding cellUserAvatar;
+
+  @NonNull
+  public final View cellUserAvatarSpace;
+
+  @NonNull
+  public final View contentDivider;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final StreamCellFooterLayoutBinding footer;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final StreamCellHeaderBinding header;
+
+  @NonNull
+  public final StreamMessageOnlyBinding messageOnly;
+
+  @NonNull
+  public final ConstraintLayout predictionLayout;
+
+  @NonNull
+  public final MessagePredictionLayoutBinding pricePredictionView;
+
+  @NonNull
+  public final ConstraintLayout replyLayout;
+
+  @NonNull
+  public final AppCompatTextView replyTitleText;
+
+  @NonNull
+  public final ViewConversationReplySortBarBinding replyTitleView;
+
+  private StreamPricePredictionCellLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AnnouncementLayoutBinding announcement,
+      @NonNull BrokerageStructurableLayoutBinding brokerage,
+      @NonNull StreamCellUserAvatarBinding cellUserAvatar,
+      @NonNull View cellUserAvatarSpace, @NonNull View contentDivider,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellFooterLayoutBinding footer,
+      @NonNull ConstraintLayout footerLayout, @NonNull StreamCellHeaderBinding header,
+      @NonNull StreamMessageOnlyBinding messageOnly,
+      @NonNull ConstraintLayout predictionLayout,
+      @NonNull MessagePredictionLayoutBinding pricePredictionView,
+      @NonNull ConstraintLayout replyLayout, @NonNull AppCompatTextView replyTitleText,
+      @NonNull ViewConversationReplySortBarBinding replyTitleView) {
+    this.rootView = rootView;
+    this.announcement = announcement;
+    this.brokerage = brokerage;
+    this.cellUserAvatar = cellUserAvatar;
+    this.cellUserAvatarSpace = cellUserAvatarSpace;
+    this.contentDivider = contentDivider;
+    this.contentLayout = contentLayout;
+    this.footer = footer;
+    this.footerLayout = footerLayout;
+    this.header = header;
+    this.messageOnly = messageOnly;
+    this.predictionLayout = predictionLayout;
+    this.pricePredictionView = pricePredictionView;
+    this.replyLayout = replyLayout;
+    this.replyTitleText = replyTitleText;
+    this.replyTitleView = replyTitleView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StreamPricePredictionCellLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.stream_price_prediction_cell_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in the order below, which differs from field and constructor order. The order only
+   * decides which id is reported when several views are missing.
+   */
+  @NonNull
+  public static StreamPricePredictionCellLayoutBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out of the block, leaving its id for the error message.
+    int id;
+    missingId: {
+      // Each lookup searches the whole subtree under the root, so every id below should occur once
+      // there. If an id occurs twice, the first match in child order is used.
+      id = R.id.reply_title_text;
+      AppCompatTextView replyTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (replyTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.announcement;
+      View announcement = ViewBindings.findChildViewById(rootView, id);
+      if (announcement == null) {
+        break missingId;
+      }
+      AnnouncementLayoutBinding binding_announcement = AnnouncementLayoutBinding.bind(announcement);
+
+      id = R.id.brokerage;
+      View brokerage = ViewBindings.findChildViewById(rootView, id);
+      if (brokerage == null) {
+        break missingId;
+      }
+      BrokerageStructurableLayoutBinding binding_brokerage = BrokerageStructurableLayoutBinding.bind(brokerage);
+
+      id = R.id.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      StreamCellFooterLayoutBinding binding_footer = StreamCellFooterLayoutBinding.bind(footer);
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      StreamCellHeaderBinding binding_header = StreamCellHeaderBinding.bind(header);
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.message_only;
+      View messageOnly = ViewBindings.findChildViewById(rootView, id);
+      if (messageOnly == null) {
+        break missingId;
+      }
+      // StreamMessageOnlyBinding.bind casts the found view to ConstraintLayout, so the included
+      // message layout must keep that root type.
+      StreamMessageOnlyBinding binding_messageOnly = StreamMessageOnlyBinding.bind(messageOnly);
+
+      id = R.id.footer_layout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.prediction_layout;
+      ConstraintLayout predictionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (predictionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.price_prediction_view;
+      View pricePredictionView = ViewBindings.findChildViewById(rootView, id);
+      if (pricePredictionView == null) {
+        break missingId;
+      }
+      MessagePredictionLayoutBinding binding_pricePredictionView = MessagePredictionLayoutBinding.bind(pricePredictionView);
+
+      id = R.id.reply_layout;
+      ConstraintLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (replyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_titleView;
+      View replyTitleView = ViewBindings.findChildViewById(rootView, id);
+      if (replyTitleView == null) {
+        break missingId;
+      }
+      ViewConversationReplySortBarBinding binding_replyTitleView = ViewConversationReplySortBarBinding.bind(replyTitleView);
+
+      id = R.id.content_divider;
+      View contentDivider = ViewBindings.findChildViewById(rootView, id);
+      if (contentDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.cell_user_avatar_space;
+      View cellUserAvatarSpace = ViewBindings.findChildViewById(rootView, id);
+      if (cellUserAvatarSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.cell_user_avatar;
+      View cellUserAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (cellUserAvatar == null) {
+        break missingId;
+      }
+      StreamCellUserAvatarBinding binding_cellUserAvatar = StreamCellUserAvatarBinding.bind(cellUserAvatar);
+
+      // Arguments follow field order, not lookup order. Several share the types ConstraintLayout
+      // or View, so a swapped pair still compiles and binds the wrong view.
+      return new StreamPricePredictionCellLayoutBinding((ConstraintLayout) rootView,
+          binding_announcement, binding_brokerage, binding_cellUserAvatar, cellUserAvatarSpace,
+          contentDivider, contentLayout, binding_footer, footerLayout, binding_header,
+          binding_messageOnly, predictionLayout, binding_pricePredictionView, replyLayout,
+          replyTitleText, binding_replyTitleView);
+    }
+    // Only reached through a break, so id is the first view found missing. getResourceName gives
+    // it in package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Typed references to one multi price pill: an icon, a price text and a change text.
+ */
+public final class SymbolFeedMultiPricePillItemBinding implements ViewBinding {
+   private final ConstraintLayout rootLayout;
+
+   public final SimpleDraweeView iconImage;
+
+   public final AppCompatTextView priceText;
+
+   public final AppCompatTextView changeText;
+
+   private SymbolFeedMultiPricePillItemBinding(ConstraintLayout rootView, SimpleDraweeView iconImage, AppCompatTextView priceText, AppCompatTextView changeText) {
+      this.rootLayout = rootView;
+      this.iconImage = iconImage;
+      this.priceText = priceText;
+      this.changeText = changeText;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return this.rootLayout;
+   }
+
+   /**
+    * The parent only supplies layout params unless attachToParent is true.
+    */
+   public static SymbolFeedMultiPricePillItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(2131559089, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   /**
+    * Requires the icon, price and change views in that order, and id follows the lookup so the
+    * exception names the first one missing. For example, with icon and price present but change
+    * absent, id is the change view ID. The root is cast to ConstraintLayout only after all three
+    * are found.
+    */
+   public static SymbolFeedMultiPricePillItemBinding bind(View rootView) {
+      int id = 2131363541;
+      SimpleDraweeView iconImage = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, 2131363541);
+      if (iconImage != null) {
+         id = 2131363542;
+         AppCompatTextView priceText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363542);
+         if (priceText != null) {
+            id = 2131363543;
+            AppCompatTextView changeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363543);
+            if (changeText != null) {
+               return new SymbolFeedMultiPricePillItemBinding((ConstraintLayout)rootView, iconImage, priceText, changeText);
+            }
+         }
+      }
+
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

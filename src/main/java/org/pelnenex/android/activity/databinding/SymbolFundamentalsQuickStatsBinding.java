@@ -1,0 +1,225 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of the quick-stats layout. Every field is non-null once bind returns, and
+ * statsContainer is the same object that getRoot() returns.
+ */
+public final class SymbolFundamentalsQuickStatsBinding implements ViewBinding {
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout statsContainer;
+
+  @NonNull
+  public final AppCompatTextView statFooter;
+
+  @NonNull
+  public final TextView statNote;
+
+  @NonNull
+  public final AppCompatTextView statLabelOne;
+
+  @NonNull
+  public final AppCompatTextView statLabelTwo;
+
+  @NonNull
+  public final AppCompatTextView statValueFour;
+
+  @NonNull
+  public final AppCompatTextView statValueOne;
+
+  @NonNull
+  public final AppCompatTextView statValueThree;
+
+  @NonNull
+  public final AppCompatTextView statValueTwo;
+
+  @NonNull
+  public final LinearLayoutCompat statRowFive;
+
+  @NonNull
+  public final LinearLayoutCompat statRowFour;
+
+  @NonNull
+  public final LinearLayoutCompat statRowOne;
+
+  @NonNull
+  public final LinearLayoutCompat statRowThree;
+
+  @NonNull
+  public final LinearLayoutCompat statRowTwo;
+
+  /**
+   * Argument order differs from field order, and most arguments share the type AppCompatTextView.
+   * A swapped pair in the call from bind would still compile and would bind the wrong view.
+   */
+  private SymbolFundamentalsQuickStatsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView icon, @NonNull ConstraintLayout statsContainer,
+      @NonNull AppCompatTextView statValueOne, @NonNull AppCompatTextView statValueTwo,
+      @NonNull AppCompatTextView statValueThree, @NonNull AppCompatTextView statValueFour,
+      @NonNull LinearLayoutCompat statRowOne, @NonNull LinearLayoutCompat statRowTwo,
+      @NonNull LinearLayoutCompat statRowThree, @NonNull LinearLayoutCompat statRowFour,
+      @NonNull LinearLayoutCompat statRowFive, @NonNull AppCompatTextView statLabelOne,
+      @NonNull AppCompatTextView statLabelTwo, @NonNull TextView statNote,
+      @NonNull AppCompatTextView statFooter) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.statsContainer = statsContainer;
+    this.statValueOne = statValueOne;
+    this.statValueTwo = statValueTwo;
+    this.statValueThree = statValueThree;
+    this.statValueFour = statValueFour;
+    this.statRowOne = statRowOne;
+    this.statRowTwo = statRowTwo;
+    this.statRowThree = statRowThree;
+    this.statRowFour = statRowFour;
+    this.statRowFive = statRowFive;
+    this.statLabelOne = statLabelOne;
+    this.statLabelTwo = statLabelTwo;
+    this.statNote = statNote;
+    this.statFooter = statFooter;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SymbolFundamentalsQuickStatsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false for attach makes inflate return the inflated view rather than the parent,
+    // while the parent still supplies layout params. It is added to the parent by hand afterwards.
+    // When attachToParent is true, parent must not be null.
+    View root = inflater.inflate(2131559091, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SymbolFundamentalsQuickStatsBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup. After a break it holds the first view that was not found, and
+    // the message below names it.
+    missingId: {
+      id = 2131362271;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // The container is the root itself. findChildViewById searches only below the root, so the
+      // root is taken by cast instead. The cast throws ClassCastException if the layout's root is
+      // not a ConstraintLayout.
+      ConstraintLayout statsContainer = (ConstraintLayout) rootView;
+
+      id = 2131363248;
+      AppCompatTextView statValueOne = ViewBindings.findChildViewById(rootView, id);
+      if (statValueOne == null) {
+        break missingId;
+      }
+
+      id = 2131363249;
+      AppCompatTextView statValueTwo = ViewBindings.findChildViewById(rootView, id);
+      if (statValueTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363251;
+      AppCompatTextView statValueThree = ViewBindings.findChildViewById(rootView, id);
+      if (statValueThree == null) {
+        break missingId;
+      }
+
+      id = 2131363252;
+      AppCompatTextView statValueFour = ViewBindings.findChildViewById(rootView, id);
+      if (statValueFour == null) {
+        break missingId;
+      }
+
+      id = 2131364404;
+      LinearLayoutCompat statRowOne = ViewBindings.findChildViewById(rootView, id);
+      if (statRowOne == null) {
+        break missingId;
+      }
+
+      id = 2131364405;
+      LinearLayoutCompat statRowTwo = ViewBindings.findChildViewById(rootView, id);
+      if (statRowTwo == null) {
+        break missingId;
+      }
+
+      id = 2131364406;
+      LinearLayoutCompat statRowThree = ViewBindings.findChildViewById(rootView, id);
+      if (statRowThree == null) {
+        break missingId;
+      }
+
+      id = 2131364407;
+      LinearLayoutCompat statRowFour = ViewBindings.findChildViewById(rootView, id);
+      if (statRowFour == null) {
+        break missingId;
+      }
+
+      id = 2131364413;
+      LinearLayoutCompat statRowFive = ViewBindings.findChildViewById(rootView, id);
+      if (statRowFive == null) {
+        break missingId;
+      }
+
+      id = 2131364998;
+      AppCompatTextView statLabelOne = ViewBindings.findChildViewById(rootView, id);
+      if (statLabelOne == null) {
+        break missingId;
+      }
+
+      id = 2131364999;
+      AppCompatTextView statLabelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (statLabelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131365003;
+      TextView statNote = ViewBindings.findChildViewById(rootView, id);
+      if (statNote == null) {
+        break missingId;
+      }
+
+      id = 2131365005;
+      AppCompatTextView statFooter = ViewBindings.findChildViewById(rootView, id);
+      if (statFooter == null) {
+        break missingId;
+      }
+
+      return new SymbolFundamentalsQuickStatsBinding((ConstraintLayout) rootView, icon,
+          statsContainer, statValueOne, statValueTwo, statValueThree, statValueFour, statRowOne,
+          statRowTwo, statRowThree, statRowFour, statRowFive, statLabelOne, statLabelTwo, statNote,
+          statFooter);
+    }
+    // Reached only through a break. getResourceName turns the numeric id into its resource name
+    // for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

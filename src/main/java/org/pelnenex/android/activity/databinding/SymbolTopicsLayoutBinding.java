@@ -1,0 +1,159 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding whose root must be a LinearLayout. topicsLayout is a separate LinearLayout found by id
+ * below the root, not the root itself.
+ */
+public final class SymbolTopicsLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat chipContainer;
+
+  @NonNull
+  public final AppCompatTextView countText;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final AppCompatTextView emptyText;
+
+  @NonNull
+  public final AppCompatTextView labelText;
+
+  @NonNull
+  public final AppCompatTextView moreText;
+
+  @NonNull
+  public final HorizontalScrollView scrollView;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final LinearLayout topicsLayout;
+
+  private SymbolTopicsLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayoutCompat chipContainer, @NonNull AppCompatTextView countText,
+      @NonNull View dividerView, @NonNull AppCompatTextView emptyText,
+      @NonNull AppCompatTextView labelText, @NonNull AppCompatTextView moreText,
+      @NonNull HorizontalScrollView scrollView, @NonNull AppCompatTextView titleText,
+      @NonNull LinearLayout topicsLayout) {
+    this.rootView = rootView;
+    this.chipContainer = chipContainer;
+    this.countText = countText;
+    this.dividerView = dividerView;
+    this.emptyText = emptyText;
+    this.labelText = labelText;
+    this.moreText = moreText;
+    this.scrollView = scrollView;
+    this.titleText = titleText;
+    this.topicsLayout = topicsLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SymbolTopicsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so bind receives the new view. A null parent with attachToParent
+    // true throws.
+    View root = inflater.inflate(2131559102, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each result is cast to its declared type, and a mismatched widget class throws
+   * ClassCastException. Only the first missing id, in the order below, is reported.
+   */
+  @NonNull
+  public static SymbolTopicsLayoutBinding bind(@NonNull View rootView) {
+    // Breaking out of the block reports the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131364741;
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131364742;
+      LinearLayout topicsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topicsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364743;
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = 2131364744;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = 2131364745;
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = 2131364747;
+      AppCompatTextView moreText = ViewBindings.findChildViewById(rootView, id);
+      if (moreText == null) {
+        break missingId;
+      }
+
+      id = 2131364748;
+      LinearLayoutCompat chipContainer = ViewBindings.findChildViewById(rootView, id);
+      if (chipContainer == null) {
+        break missingId;
+      }
+
+      id = 2131364749;
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131364750;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Five of the arguments are AppCompatTextView and go by position, so reordering them
+      // compiles but mixes up the fields.
+      return new SymbolTopicsLayoutBinding((LinearLayout) rootView, chipContainer, countText,
+          dividerView, emptyText, labelText, moreText, scrollView, titleText, topicsLayout);
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,162 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.pelnenex.android.activity.symbol.customviews.CustomPricePercentageChangeView;
+
+/**
+ * Binding for one list row whose root must be a ConstraintLayout. All nine child views are
+ * required.
+ */
+public final class TodaysEarningsItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView arrowImage;
+
+  @NonNull
+  public final CustomPricePercentageChangeView changeView;
+
+  @NonNull
+  public final AppCompatTextView epsText;
+
+  @NonNull
+  public final View indicatorView;
+
+  @NonNull
+  public final AppCompatImageView logoImage;
+
+  @NonNull
+  public final AppCompatTextView priceText;
+
+  @NonNull
+  public final AppCompatTextView revenueText;
+
+  @NonNull
+  public final AppCompatTextView symbolText;
+
+  @NonNull
+  public final AppCompatTextView volumeText;
+
+  private TodaysEarningsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView arrowImage, @NonNull CustomPricePercentageChangeView changeView,
+      @NonNull AppCompatTextView epsText, @NonNull View indicatorView,
+      @NonNull AppCompatImageView logoImage, @NonNull AppCompatTextView priceText,
+      @NonNull AppCompatTextView revenueText, @NonNull AppCompatTextView symbolText,
+      @NonNull AppCompatTextView volumeText) {
+    this.rootView = rootView;
+    this.arrowImage = arrowImage;
+    this.changeView = changeView;
+    this.epsText = epsText;
+    this.indicatorView = indicatorView;
+    this.logoImage = logoImage;
+    this.priceText = priceText;
+    this.revenueText = revenueText;
+    this.symbolText = symbolText;
+    this.volumeText = volumeText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TodaysEarningsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation does not attach the view, so the inflated root always reaches bind. Parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(2131559106, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Results are cast to the declared types. changeView must be a CustomPricePercentageChangeView,
+   * and the image and text ids must resolve to the AppCompat classes, or a ClassCastException is
+   * thrown.
+   */
+  @NonNull
+  public static TodaysEarningsItemBinding bind(@NonNull View rootView) {
+    // Breaking out of the block reports the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131362662;
+      // indicatorView is typed as plain View, so any widget with this id passes the check.
+      View indicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorView == null) {
+        break missingId;
+      }
+
+      id = 2131362857;
+      AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = 2131363899;
+      AppCompatTextView epsText = ViewBindings.findChildViewById(rootView, id);
+      if (epsText == null) {
+        break missingId;
+      }
+
+      id = 2131363948;
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131363950;
+      CustomPricePercentageChangeView changeView = ViewBindings.findChildViewById(rootView, id);
+      if (changeView == null) {
+        break missingId;
+      }
+
+      id = 2131363966;
+      AppCompatTextView revenueText = ViewBindings.findChildViewById(rootView, id);
+      if (revenueText == null) {
+        break missingId;
+      }
+
+      id = 2131364273;
+      AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = 2131364688;
+      AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, id);
+      if (symbolText == null) {
+        break missingId;
+      }
+
+      id = 2131364691;
+      AppCompatTextView volumeText = ViewBindings.findChildViewById(rootView, id);
+      if (volumeText == null) {
+        break missingId;
+      }
+
+      // Arguments go by position, and five are AppCompatTextView. Swapping any two compiles but
+      // binds the wrong text views.
+      return new TodaysEarningsItemBinding((ConstraintLayout) rootView, arrowImage, changeView,
+          epsText, indicatorView, logoImage, priceText, revenueText, symbolText, volumeText);
+    }
+    // An id without a resource name makes getResourceName throw Resources.NotFoundException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

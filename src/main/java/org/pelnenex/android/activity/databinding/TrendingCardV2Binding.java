@@ -1,0 +1,114 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * Binds a trending card with a thumbnail, a LineChart and three text views. All fields are
+ * non-null after bind.
+ */
+public final class TrendingCardV2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView thumbnailImage;
+
+  @NonNull
+  public final LineChart priceChart;
+
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatTextView symbolText;
+
+  private TrendingCardV2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull SimpleDraweeView thumbnailImage, @NonNull LineChart priceChart,
+      @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView nameText,
+      @NonNull AppCompatTextView symbolText) {
+    this.rootView = rootView;
+    this.thumbnailImage = thumbnailImage;
+    this.priceChart = priceChart;
+    this.dateText = dateText;
+    this.nameText = nameText;
+    this.symbolText = symbolText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TrendingCardV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only provides layout params during inflation. Attaching happens afterwards, only
+    // when asked, and then needs a non-null parent.
+    View root = inflater.inflate(2131559112, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TrendingCardV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131363228;
+      SimpleDraweeView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailImage == null) {
+        break missingId;
+      }
+
+      id = 2131363318;
+      // The layout must hold an MPAndroidChart LineChart under this id. Another chart type here
+      // throws ClassCastException at the assignment.
+      LineChart priceChart = ViewBindings.findChildViewById(rootView, id);
+      if (priceChart == null) {
+        break missingId;
+      }
+
+      id = 2131364806;
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131364807;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131364815;
+      AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, id);
+      if (symbolText == null) {
+        break missingId;
+      }
+
+      // Reached only when all five lookups succeed. The cast needs a ConstraintLayout root.
+      return new TrendingCardV2Binding((ConstraintLayout) rootView, thumbnailImage, priceChart,
+          dateText, nameText, symbolText);
+    }
+    // Names the first absent view in the exception message instead of the bare number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

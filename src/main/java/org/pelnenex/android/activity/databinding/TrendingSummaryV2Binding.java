@@ -1,0 +1,135 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+
+/**
+ * Uses the same child ids as TrendingV2Binding, but inflates its own layout and binds the shimmer
+ * through TrendingSummaryShimmerLayoutV2Binding.
+ */
+public final class TrendingSummaryV2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ViewStub stub;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView header;
+
+  @NonNull
+  public final TrendingSummaryShimmerLayoutV2Binding shimmer;
+
+  private TrendingSummaryV2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView title, @NonNull ConstraintLayout container,
+      @NonNull ViewStub stub, @NonNull AppCompatImageView icon, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView header, @NonNull TrendingSummaryShimmerLayoutV2Binding shimmer) {
+    this.rootView = rootView;
+    this.title = title;
+    this.container = container;
+    this.stub = stub;
+    this.icon = icon;
+    this.recyclerView = recyclerView;
+    this.header = header;
+    this.shimmer = shimmer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TrendingSummaryV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent gives layout params, then added by hand. With
+    // attachToParent true, a null parent throws NullPointerException.
+    View root = inflater.inflate(2131559122, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TrendingSummaryV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362869;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // container is the root itself, not a child. This cast runs before the remaining lookups, so
+      // a root of another type throws ClassCastException even when a later child is also missing.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = 2131363611;
+      ViewStub stub = ViewBindings.findChildViewById(rootView, id);
+      if (stub == null) {
+        break missingId;
+      }
+
+      id = 2131364040;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131364068;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // This id comes from the imported R class rather than a literal. Whichever view in this
+      // layout carries it becomes header.
+      id = R.id.title;
+      AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = 2131364789;
+      // The included shimmer root is found as a plain View and then bound separately. A child
+      // missing inside it throws from that nested bind, naming the nested id.
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+      TrendingSummaryShimmerLayoutV2Binding binding = TrendingSummaryShimmerLayoutV2Binding.bind(shimmer);
+
+      return new TrendingSummaryV2Binding((ConstraintLayout) rootView, title, container, stub, icon,
+          recyclerView, header, binding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

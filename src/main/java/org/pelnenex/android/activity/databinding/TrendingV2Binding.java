@@ -1,0 +1,132 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+
+public final class TrendingV2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ViewStub stub;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView header;
+
+  @NonNull
+  public final TrendingShimmerLayoutBinding shimmer;
+
+  private TrendingV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView title,
+      @NonNull ConstraintLayout container, @NonNull ViewStub stub,
+      @NonNull AppCompatImageView icon, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView header, @NonNull TrendingShimmerLayoutBinding shimmer) {
+    this.rootView = rootView;
+    this.title = title;
+    this.container = container;
+    this.stub = stub;
+    this.icon = icon;
+    this.recyclerView = recyclerView;
+    this.header = header;
+    this.shimmer = shimmer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TrendingV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated with attachToParent false, so parent sets layout params only.
+    // Attaching happens here, and a null parent with attachToParent true throws
+    // NullPointerException.
+    View root = inflater.inflate(2131559123, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TrendingV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362869;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root doubles as container, so the two fields hold the same object. A
+      // non-ConstraintLayout root fails here, before the stub lookup.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = 2131363611;
+      ViewStub stub = ViewBindings.findChildViewById(rootView, id);
+      if (stub == null) {
+        break missingId;
+      }
+
+      id = 2131364040;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131364068;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // header is resolved through the imported R class. The view found is whichever one in this
+      // layout has that id.
+      id = R.id.title;
+      AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = 2131364789;
+      // The shimmer include must be present as a view here. Its own children are then checked by
+      // TrendingShimmerLayoutBinding.bind, which throws with the inner id if one is absent.
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+      TrendingShimmerLayoutBinding binding = TrendingShimmerLayoutBinding.bind(shimmer);
+
+      return new TrendingV2Binding((ConstraintLayout) rootView, title, container, stub, icon,
+          recyclerView, header, binding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

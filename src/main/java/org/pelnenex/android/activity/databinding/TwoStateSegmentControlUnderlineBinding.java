@@ -1,0 +1,18 @@
+package org.pelnenex.android.activity.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout that exposes only its root view and no child views.
+ */
+public final class TwoStateSegmentControlUnderlineBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

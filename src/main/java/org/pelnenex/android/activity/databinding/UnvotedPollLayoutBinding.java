@@ -1,0 +1,211 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the poll root plus fourteen required views. footerContainer is the root itself, not a
+ * separate child.
+ */
+public final class UnvotedPollLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final ConstraintLayout pollContainer;
+
+  @NonNull
+  public final AppCompatImageView pollIcon;
+
+  @NonNull
+  public final ConstraintLayout optionsContainer;
+
+  @NonNull
+  public final AppCompatTextView optionsTitle;
+
+  @NonNull
+  public final AppCompatImageView optionsIcon;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final PollShimmerLayoutBinding shimmer;
+
+  @NonNull
+  public final AppCompatImageView secondIcon;
+
+  @NonNull
+  public final ConstraintLayout footerContainer;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  @NonNull
+  public final AppCompatImageButton button;
+
+  @NonNull
+  public final ConstraintLayout bottomContainer;
+
+  @NonNull
+  public final AppCompatTextView bottomText;
+
+  private UnvotedPollLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView title, @NonNull ConstraintLayout pollContainer,
+      @NonNull AppCompatImageView pollIcon, @NonNull ConstraintLayout optionsContainer,
+      @NonNull AppCompatTextView optionsTitle, @NonNull AppCompatImageView optionsIcon,
+      @NonNull RecyclerView recyclerView, @NonNull PollShimmerLayoutBinding shimmer,
+      @NonNull AppCompatImageView secondIcon, @NonNull ConstraintLayout footerContainer,
+      @NonNull AppCompatTextView footerText, @NonNull AppCompatImageButton button,
+      @NonNull ConstraintLayout bottomContainer, @NonNull AppCompatTextView bottomText) {
+    this.rootView = rootView;
+    this.title = title;
+    this.pollContainer = pollContainer;
+    this.pollIcon = pollIcon;
+    this.optionsContainer = optionsContainer;
+    this.optionsTitle = optionsTitle;
+    this.optionsIcon = optionsIcon;
+    this.recyclerView = recyclerView;
+    this.shimmer = shimmer;
+    this.secondIcon = secondIcon;
+    this.footerContainer = footerContainer;
+    this.footerText = footerText;
+    this.button = button;
+    this.bottomContainer = bottomContainer;
+    this.bottomText = bottomText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UnvotedPollLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so the parent contributes layout params only, then added by
+    // hand. A null parent with attachToParent true throws NullPointerException.
+    View root = inflater.inflate(2131559135, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UnvotedPollLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in this order and stop at the first null. id keeps that view's id for the
+    // message, so the reported view is the first missing one in this order, not every missing one.
+    missingId: {
+      id = 2131362439;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362440;
+      ConstraintLayout pollContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pollContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362442;
+      AppCompatImageView pollIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pollIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362924;
+      ConstraintLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (optionsContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363065;
+      AppCompatTextView optionsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (optionsTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363190;
+      AppCompatImageView optionsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (optionsIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363682;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363886;
+      // The shimmer include is fetched as a plain View and handed to
+      // PollShimmerLayoutBinding.bind, so this check only proves the include exists.
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+      PollShimmerLayoutBinding binding = PollShimmerLayoutBinding.bind(shimmer);
+
+      id = 2131363890;
+      AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      // footerContainer is the same object as rootView and getRoot. The cast runs before the later
+      // lookups, so a root of another type throws ClassCastException even if a later view is
+      // missing.
+      ConstraintLayout footerContainer = (ConstraintLayout) rootView;
+
+      id = 2131364027;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131364282;
+      AppCompatImageButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131364937;
+      ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
+        break missingId;
+      }
+
+      id = 2131365096;
+      AppCompatTextView bottomText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomText == null) {
+        break missingId;
+      }
+
+      // Many arguments share types: four ConstraintLayouts, three AppCompatImageViews and four
+      // AppCompatTextViews. Reordering them still compiles but binds views to the wrong fields.
+      return new UnvotedPollLayoutBinding((ConstraintLayout) rootView, title, pollContainer,
+          pollIcon, optionsContainer, optionsTitle, optionsIcon, recyclerView, binding, secondIcon,
+          footerContainer, footerText, button, bottomContainer, bottomText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,118 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.pelnenex.android.activity.symbol.customviews.CustomPricePercentageChangeView;
+
+public final class WatchlistItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LineChart horizontalChart;
+
+  @NonNull
+  public final CustomPricePercentageChangeView priceChange;
+
+  @NonNull
+  public final AppCompatTextView txtHeader;
+
+  @NonNull
+  public final AppCompatTextView txtSymbol;
+
+  @NonNull
+  public final AppCompatTextView txtVolume;
+
+  /**
+   * The parameter order differs from the field order. txtHeader, txtSymbol and txtVolume share a
+   * type, so a swap compiles silently; callers must follow this signature.
+   */
+  private WatchlistItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView txtHeader, @NonNull CustomPricePercentageChangeView priceChange,
+      @NonNull AppCompatTextView txtSymbol, @NonNull AppCompatTextView txtVolume,
+      @NonNull LineChart horizontalChart) {
+    this.rootView = rootView;
+    this.horizontalChart = horizontalChart;
+    this.priceChange = priceChange;
+    this.txtHeader = txtHeader;
+    this.txtSymbol = txtSymbol;
+    this.txtVolume = txtVolume;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached so the parent's layout params are applied, then adds the view only when
+   * attachToParent is true. A null parent in that case throws.
+   */
+  @NonNull
+  public static WatchlistItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131559160, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All five children are required. The first one missing ends the lookup, and its resource name
+   * goes into the NullPointerException.
+   */
+  @NonNull
+  public static WatchlistItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131364498;
+      AppCompatTextView txtHeader = ViewBindings.findChildViewById(rootView, id);
+      if (txtHeader == null) {
+        break missingId;
+      }
+
+      id = 2131364500;
+      CustomPricePercentageChangeView priceChange = ViewBindings.findChildViewById(rootView, id);
+      if (priceChange == null) {
+        break missingId;
+      }
+
+      id = 2131364513;
+      AppCompatTextView txtSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (txtSymbol == null) {
+        break missingId;
+      }
+
+      id = 2131364521;
+      AppCompatTextView txtVolume = ViewBindings.findChildViewById(rootView, id);
+      if (txtVolume == null) {
+        break missingId;
+      }
+
+      id = 2131365108;
+      LineChart horizontalChart = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalChart == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new WatchlistItemBinding((ConstraintLayout) rootView, txtHeader, priceChange,
+          txtSymbol, txtVolume, horizontalChart);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

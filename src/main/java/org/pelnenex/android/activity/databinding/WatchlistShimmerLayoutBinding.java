@@ -1,0 +1,67 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class WatchlistShimmerLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  private WatchlistShimmerLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShimmerFrameLayout shimmerLayout) {
+    this.rootView = rootView;
+    this.shimmerLayout = shimmerLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached so parent supplies the layout params, then attaches by hand. attachToParent
+   * true with a null parent throws NullPointerException.
+   */
+  @NonNull
+  public static WatchlistShimmerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131559161, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Needs a ShimmerFrameLayout child and a ConstraintLayout root. Otherwise it throws
+   * NullPointerException or ClassCastException.
+   */
+  @NonNull
+  public static WatchlistShimmerLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131365109;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      return new WatchlistShimmerLayoutBinding((ConstraintLayout) rootView, shimmerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

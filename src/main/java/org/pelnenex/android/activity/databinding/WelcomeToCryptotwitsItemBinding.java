@@ -1,0 +1,101 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Has no inflate. Instances come only from bind, for example once per item in
+ * WelcomeToCryptotwitsLayoutBinding.
+ */
+public final class WelcomeToCryptotwitsItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView body;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * container and contentLayout are both ConstraintLayout, and body and title are both
+   * AppCompatTextView. A swapped argument still compiles, so follow this order.
+   */
+  private WelcomeToCryptotwitsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView body, @NonNull AppCompatImageView icon,
+      @NonNull ConstraintLayout container, @NonNull AppCompatTextView title,
+      @NonNull ConstraintLayout contentLayout) {
+    this.rootView = rootView;
+    this.body = body;
+    this.container = container;
+    this.icon = icon;
+    this.title = title;
+    this.contentLayout = contentLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * All five children are required, and the first missing one is named in the exception. The root
+   * must be a ConstraintLayout.
+   */
+  @NonNull
+  public static WelcomeToCryptotwitsItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362530;
+      AppCompatTextView body = ViewBindings.findChildViewById(rootView, id);
+      if (body == null) {
+        break missingId;
+      }
+
+      id = 2131362531;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362532;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362533;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131364596;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new WelcomeToCryptotwitsItemBinding((ConstraintLayout) rootView, body, icon, container,
+          title, contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

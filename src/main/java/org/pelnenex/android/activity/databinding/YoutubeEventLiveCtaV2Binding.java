@@ -1,0 +1,158 @@
+package org.pelnenex.android.activity.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import org.pelnenex.android.activity.earningscall.customeviews.sharedcomponents.EarningsCallStateAndListenersViewV2;
+
+/**
+ * Exposes eight child views of the inflated layout. All of them are required, so bind never yields
+ * a partial binding.
+ */
+public final class YoutubeEventLiveCtaV2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat layoutActions;
+
+  @NonNull
+  public final SimpleDraweeView pelnenexImage;
+
+  @NonNull
+  public final ConstraintLayout thumbnailContainer;
+
+  @NonNull
+  public final EarningsCallStateAndListenersViewV2 viewCallStateListenersCount;
+
+  @NonNull
+  public final AppCompatImageView watchedByImage;
+
+  @NonNull
+  public final AppCompatTextView watchedByText;
+
+  @NonNull
+  public final AppCompatTextView youtubeCtaText;
+
+  @NonNull
+  public final AppCompatTextView youtubeImage;
+
+  /**
+   * The parameter order differs from the field order. watchedByText, youtubeCtaText and
+   * youtubeImage share a type, so a swapped argument compiles silently; follow this signature.
+   */
+  private YoutubeEventLiveCtaV2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView watchedByText,
+      @NonNull EarningsCallStateAndListenersViewV2 viewCallStateListenersCount,
+      @NonNull LinearLayoutCompat layoutActions, @NonNull AppCompatTextView youtubeCtaText,
+      @NonNull AppCompatTextView youtubeImage, @NonNull SimpleDraweeView pelnenexImage,
+      @NonNull ConstraintLayout thumbnailContainer, @NonNull AppCompatImageView watchedByImage) {
+    this.rootView = rootView;
+    this.layoutActions = layoutActions;
+    this.pelnenexImage = pelnenexImage;
+    this.thumbnailContainer = thumbnailContainer;
+    this.viewCallStateListenersCount = viewCallStateListenersCount;
+    this.watchedByImage = watchedByImage;
+    this.watchedByText = watchedByText;
+    this.youtubeCtaText = youtubeCtaText;
+    this.youtubeImage = youtubeImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with attachToParent false so parent still provides the layout params, then adds the
+   * view by hand. Passing true with a null parent throws NullPointerException.
+   */
+  @NonNull
+  public static YoutubeEventLiveCtaV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131559168, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Children are looked up in parameter order. The first missing one ends the lookup, and id then
+   * names it in the exception.
+   */
+  @NonNull
+  public static YoutubeEventLiveCtaV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362509;
+      AppCompatTextView watchedByText = ViewBindings.findChildViewById(rootView, id);
+      if (watchedByText == null) {
+        break missingId;
+      }
+
+      id = 2131362698;
+      EarningsCallStateAndListenersViewV2 viewCallStateListenersCount = ViewBindings.findChildViewById(rootView, id);
+      if (viewCallStateListenersCount == null) {
+        break missingId;
+      }
+
+      id = 2131363345;
+      LinearLayoutCompat layoutActions = ViewBindings.findChildViewById(rootView, id);
+      if (layoutActions == null) {
+        break missingId;
+      }
+
+      id = 2131364290;
+      AppCompatTextView youtubeCtaText = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeCtaText == null) {
+        break missingId;
+      }
+
+      id = 2131365146;
+      AppCompatTextView youtubeImage = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeImage == null) {
+        break missingId;
+      }
+
+      id = 2131365148;
+      SimpleDraweeView pelnenexImage = ViewBindings.findChildViewById(rootView, id);
+      if (pelnenexImage == null) {
+        break missingId;
+      }
+
+      id = 2131365149;
+      ConstraintLayout thumbnailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailContainer == null) {
+        break missingId;
+      }
+
+      id = 2131365151;
+      AppCompatImageView watchedByImage = ViewBindings.findChildViewById(rootView, id);
+      if (watchedByImage == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException after every
+      // child was found.
+      return new YoutubeEventLiveCtaV2Binding((ConstraintLayout) rootView, watchedByText,
+          viewCallStateListenersCount, layoutActions, youtubeCtaText, youtubeImage,
+          pelnenexImage, thumbnailContainer, watchedByImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package org.pelnenex.android.activity.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that picks the Firebase-backed AnalyticsTracker out of several same-typed bindings.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class FirebaseTracker

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.di.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.trackers.AnalyticsTracker;
+
+/**
+ * Has no dependencies. The tracker comes from the module alone, so get() only forwards to the
+ * static method.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AnalyticsModule_ProvideMparticleTrackerFactory implements Factory<AnalyticsTracker> {
+  private AnalyticsModule module;
+
+  public static AnalyticsTracker provideMparticleTracker(AnalyticsModule instance) {
+    return Preconditions.d(instance.provideMparticleTracker());
+  }
+
+  @Override
+  public AnalyticsTracker get() {
+    return provideMparticleTracker(module);
+  }
+}

@@ -1,0 +1,20 @@
+package org.pelnenex.android.activity.earningscalendar.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import org.pelnenex.android.activity.explore.earningscalendar.EarningsCalendarServiceV2
+import retrofit2.Retrofit
+
+@Module
+@InstallIn
+class EarningsCalendarNetworkModule {
+    /**
+     * Overrides the builder's base URL, so the service's relative paths resolve against this host.
+     */
+    fun provideEarningsCalendarService(builder: Retrofit.Builder): EarningsCalendarServiceV2 =
+        builder
+            .baseUrl(
+                "https://api.earnings.example/",
+            ).build()
+            .create(EarningsCalendarServiceV2::class.java)
+}

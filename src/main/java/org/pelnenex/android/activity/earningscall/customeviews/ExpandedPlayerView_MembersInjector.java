@@ -1,0 +1,22 @@
+package org.pelnenex.android.activity.earningscall.customeviews;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import org.pelnenex.android.activity.common.GeneralUtilsV2;
+
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ExpandedPlayerView_MembersInjector implements MembersInjector<ExpandedPlayerView> {
+  // Assigns the field directly, so it must stay visible from this package. The value is stored as
+  // given, including null.
+  public static void injectGeneralUtilsV2(ExpandedPlayerView instance,
+      GeneralUtilsV2 generalUtilsV2) {
+    instance.generalUtilsV2 = generalUtilsV2;
+  }
+}

@@ -1,0 +1,143 @@
+package org.pelnenex.android.activity.earningscall.customeviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import org.pelnenex.android.activity.databinding.EarningsCallSymbolScreenLiveEarningsV2Binding
+import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
+import org.pelnenex.android.activity.util.extensions.hide
+import org.pelnenex.android.activity.util.extensions.show
+
+/**
+ * Result banner built on the layout shared with the live and upcoming views. The live-call pieces
+ * are hidden here, and bind shows only the result details.
+ */
+class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet
+) : ConstraintLayout(context, attrs) {
+    private val binding: EarningsCallSymbolScreenLiveEarningsV2Binding
+
+    var listener: EarningsReportCTAListener? = null
+
+    init {
+        binding = EarningsCallSymbolScreenLiveEarningsV2Binding.inflate(
+            LayoutInflater.from(context), this, true
+        )
+
+        // The shared layout carries live-call views that this banner never uses, so they stay
+        // hidden for its whole life.
+        hide(binding.liveCallDetailsContainer)
+        hide(binding.joinCallBtn)
+        hide(binding.userAvatarView)
+
+        // Only labelText raises onCtaClicked. With no listener set, the click does nothing.
+        binding.labelText.setOnClickListener { v: View? -> handleCtaClick(this) }
+    }
+
+    fun bind(earningsCallInitializationDomain: EarningsCallInitializationDomain) {
+        show(this)
+
+        val context = context
+
+        if (context != null) {
+            binding.secondaryText.text = context.getString(
+                2131952091,
+                earningsCallInitializationDomain.symbolDomain().symbol(),
+                earningsCallInitializationDomain.reportDomain().reportLabel()
+            )
+        }
+
+        val detailContainer = binding.earningsResultDetailsContainer
+
+        show(detailContainer)
+
+        val logoUrl = earningsCallInitializationDomain.reportDomain().primaryMetricDetail()
+
+        // The tertiary line is written only when a primary metric detail exists. Otherwise it
+        // keeps its layout text or the text from an earlier bind.
+        if (logoUrl != null) {
+            binding.tertiaryText.text = detailContainer.context.getString(
+                2131952143, earningsCallInitializationDomain.reportDomain().primaryMetric(),
+                logoUrl
+            )
+        }
+
+        val reportName = earningsCallInitializationDomain.reportDomain().secondaryMetricDetail()
+
+        // Same rule as the tertiary line: with no secondary metric detail, the header keeps its
+        // previous text.
+        if (reportName != null) {
+            binding.headerText.text = detailContainer.context.getString(
+                2131952899,
+                earningsCallInitializationDomain.reportDomain().secondaryMetric(),
+                reportName
+            )
+        }
+
+        val reportTextView = binding.footerText
+
+        show(reportTextView)
+
+        // These click lambdas capture the domain passed to this bind. Binding again replaces them,
+        // so clicks always report the latest domain.
+        reportTextView.setOnClickListener { handleReportClick(this, earningsCallInitializationDomain) }
+
+        binding.root.setOnClickListener { bindRootClick(this, earningsCallInitializationDomain) }
+    }
+
+    interface EarningsReportCTAListener {
+        fun onCtaClicked()
+        /**
+         * Symbol and period are passed through as the domain returns them and may be null.
+         */
+        fun onReportClicked(symbol: String?, period: String?)
+    }
+
+    companion object {
+        /**
+         * The listener is read once per click. A null listener drops the click silently.
+         */
+        private fun handleCtaClick(ctav: SymbolScreenEarningsReportCTAV2) {
+            val listener = ctav.listener
+
+            if (listener != null) {
+                listener.onCtaClicked()
+            }
+        }
+
+        private fun handleReportClick(
+            ctav: SymbolScreenEarningsReportCTAV2, earningsCallInitializationDomain: EarningsCallInitializationDomain
+        ) {
+            val listener = ctav.listener
+
+            if (listener != null) {
+                listener.onReportClicked(
+                    earningsCallInitializationDomain.symbolDomain().symbol(),
+                    earningsCallInitializationDomain.period()
+                )
+            }
+        }
+
+        // A click on the root only installs the report click listener on this view
+        private fun bindRootClick(
+            ctav: SymbolScreenEarningsReportCTAV2, earningsCallInitializationDomain: EarningsCallInitializationDomain
+        ) {
+            ctav.setOnClickListener { handleRootReportClick(ctav, earningsCallInitializationDomain) }
+        }
+
+        private fun handleRootReportClick(
+            ctav: SymbolScreenEarningsReportCTAV2, earningsCallInitializationDomain: EarningsCallInitializationDomain
+        ) {
+            val listener = ctav.listener
+
+            if (listener != null) {
+                listener.onReportClicked(
+                    earningsCallInitializationDomain.symbolDomain().symbol(),
+                    earningsCallInitializationDomain.period()
+                )
+            }
+        }
+    }
+}

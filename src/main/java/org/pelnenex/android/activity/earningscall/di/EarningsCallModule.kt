@@ -1,0 +1,12 @@
+package org.pelnenex.android.activity.earningscall.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Declares no bindings and is installed in the singleton component.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class EarningsCallModule

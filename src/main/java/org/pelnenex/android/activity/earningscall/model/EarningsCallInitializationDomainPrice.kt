@@ -1,0 +1,38 @@
+package org.pelnenex.android.activity.earningscall.model
+
+/**
+ * Two nullable display strings plus a resource id. All three take part in equals and hashCode.
+ */
+class EarningsCallInitializationDomainPrice (
+    price: String?,
+    change: String?,
+    percentChangeResourceId: Int
+) {
+    val price: String? = price
+    val change: String? = change
+    val percentChangeResourceId: Int = percentChangeResourceId
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is EarningsCallInitializationDomainPrice) return false
+
+        if (price != other.price) return false
+        if (change != other.change) return false
+        if (percentChangeResourceId != other.percentChangeResourceId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = price?.hashCode() ?: 0
+        result = 31 * result + (change?.hashCode() ?: 0)
+        // The Int id is added as it is. For example, both strings null with id 5 hashes to 31 * 0
+        // + 5 = 5.
+        result = 31 * result + percentChangeResourceId
+        return result
+    }
+
+    override fun toString(): String {
+        return "EarningsCallInitializationDomainPrice(price=$price, change=$change, percentChangeResourceId=$percentChangeResourceId)"
+    }
+}

@@ -1,0 +1,806 @@
+package org.pelnenex.android.activity.earningscall.viewmodel
+
+import android.graphics.PointF
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.pelnenex.android.activity.common.SingleLiveData
+import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.earningscall.analytics.EarningsCallAnalytics
+import org.pelnenex.android.activity.earningscall.analytics.EarningsCallAnalyticsEventType
+import org.pelnenex.android.activity.earningscall.analytics.EarningsCallClickLiveEventUnit
+import org.pelnenex.android.activity.earningscall.analytics.EarningsCallEventStatus
+import org.pelnenex.android.activity.earningscall.analytics.EarningsCallLocationProperties
+import org.pelnenex.android.activity.earningscall.analytics.EarningsCallReportType
+import org.pelnenex.android.activity.earningscall.analytics.EarningsCallSponsorshipAnalytics
+import org.pelnenex.android.activity.earningscall.analytics.EarningsCallSponsorshipContext
+import org.pelnenex.android.activity.earningscall.customeviews.playerviewpager.EarningsCallPlayerTab
+import org.pelnenex.android.activity.earningscall.model.EarningsCallCTA
+import org.pelnenex.android.activity.earningscall.model.EarningsCallEventType
+import org.pelnenex.android.activity.earningscall.model.EarningsCallReaction
+import org.pelnenex.android.activity.earningscall.model.EarningsCallReportDomain
+import org.pelnenex.android.activity.earningscall.model.EarningsCallState
+import org.pelnenex.android.activity.earningscall.model.PLAYER_LEAVE_CONTEXT
+import org.pelnenex.android.activity.earningscall.model.SendEarningsCallChatMessage
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocketEventUpdate
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocketReaction
+import org.pelnenex.android.activity.earningscall.model.sponsorship.EarningsCallSponsorshipDomain
+import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState
+import org.pelnenex.android.activity.earningscall.usecase.EarningsCallUseCase
+import org.pelnenex.android.activity.home.customviews.watchlist.analytics.WatchlistAnalytics
+import org.pelnenex.android.activity.home.customviews.watchlist.analytics.WatchlistAnalyticsConstants
+import org.pelnenex.android.activity.home.customviews.watchlist.analytics.WatchlistUpdateSource
+import org.pelnenex.android.activity.home.customviews.watchlist.usecase.WatchListUseCase
+import org.pelnenex.android.activity.socket.STSocketV3
+import org.pelnenex.android.activity.symbol.feed.analytics.UserActionAnalytics
+import org.pelnenex.android.activity.symbol.feed.analytics.UserActionSourceAnalyticsProperty
+import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
+
+/**
+ * Shared view model for the earnings call player. The call context (symbol, period, CTA, event
+ * type, title, joined call id, tab, flags) lives in the SavedStateHandle so it survives process
+ * recreation. Results reach the screen through LiveData and are set with postValue from coroutines
+ * started on Dispatchers.b().
+ */
+@HiltViewModel
+class EarningsCallSharedViewModel @Inject constructor(
+    private val earningsCallUseCase: EarningsCallUseCase,
+    private val watchListUseCase: WatchListUseCase,
+    private val watchlistAnalytics: WatchlistAnalytics,
+    private val analytics: EarningsCallAnalytics,
+    private val userActionAnalytics: UserActionAnalytics,
+    private val sponsorshipAnalytics: EarningsCallSponsorshipAnalytics,
+    private val stSocketV3: STSocketV3,
+    private val state: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Delay between count-up ticks: 30_000 ms is 30 seconds.
+     */
+    private val pollIntervalMillis = 30_000L
+    private var countUpHandler: Handler? = null
+    /**
+     * Assigned only in startCountUpTimer, in the same step as countUpHandler. countUpTick can only
+     * run after that assignment.
+     */
+    private lateinit var countUpPollingRunnable: Runnable
+
+    private val _playerTab = MutableLiveData<EarningsCallPlayerTab>()
+    private val playerTab: LiveData<EarningsCallPlayerTab> = _playerTab
+
+    private val _enabled = MutableLiveData<Boolean>()
+    private val enabled: LiveData<Boolean> = _enabled
+
+    private val _messages = MutableLiveData<UIState>()
+    private val chatMessages: LiveData<UIState> = _messages
+
+    private val _callEvents = MutableLiveData<UIState>()
+    private val callEvents: LiveData<UIState> = _callEvents
+
+    private val _chatCleared = MutableLiveData<UIState>()
+    private val chatCleared: LiveData<UIState> = _chatCleared
+
+    private val _sendChatResult = MutableLiveData<UIState>()
+    private val sendChatResult: LiveData<UIState> = _sendChatResult
+
+    private val _connectionCounts = MutableLiveData<Map<String, Int>>()
+    private val connectionCounts: LiveData<Map<String, Int>> = _connectionCounts
+
+    private val _joinedCallId = MutableLiveData<String?>()
+    private val joinedCallId: LiveData<String?> = _joinedCallId
+
+    private val _eventUpdate = MutableLiveData<UIState>()
+    private val eventUpdate: LiveData<UIState> = _eventUpdate
+
+    private val _blockUser = MutableLiveData<UIState>()
+    private val blockUser: LiveData<UIState> = _blockUser
+
+    private val _reaction = MutableLiveData<UIState>()
+    private val reaction: LiveData<UIState> = _reaction
+
+    private val _reactionList = MutableLiveData<UIState>()
+    private val reactionAnimations: LiveData<UIState> = _reactionList
+
+    private val _reactionResult = MutableLiveData<UIState>()
+    private val reactionResult: LiveData<UIState> = _reactionResult
+
+    private val _uiState = MutableLiveData<UIState>()
+    private val uiState: LiveData<UIState> = _uiState
+
+    private val _currentSymbol = MutableLiveData<String?>()
+    private val currentSymbol: LiveData<String?> = _currentSymbol
+
+    private val _earningsCallCta = MutableLiveData<EarningsCallCTA>()
+    private val cta: LiveData<EarningsCallCTA> = _earningsCallCta
+
+    private val _isInCall = MutableLiveData<Boolean>()
+    private val callState: LiveData<Boolean> = _isInCall
+
+    private val _report = MutableLiveData<EarningsCallReportDomain?>()
+    private val report: LiveData<EarningsCallReportDomain?> = _report
+
+    private val _sponsorship = MutableLiveData<EarningsCallSponsorshipDomain?>()
+    private val sponsorship: LiveData<EarningsCallSponsorshipDomain?> = _sponsorship
+
+    private val _watchlistResult = MutableLiveData<UIState>()
+    private val watchlistResult: LiveData<UIState> = _watchlistResult
+
+    private val _refresh = SingleLiveData<Unit>()
+    private val refresh: LiveData<Unit> = _refresh
+
+    private val _sponsorshipMessage = SingleLiveData<UIState>()
+    private val sponsorshipMessage: LiveData<UIState> = _sponsorshipMessage
+
+    private val _audioMuted = MutableLiveData<Boolean>()
+    private val audioMuted: LiveData<Boolean> = _audioMuted
+
+    /**
+     * An absent key reads as false, meaning timestamps are hidden until toggled.
+     */
+    private fun readChatTimestampState(): Boolean {
+        return state["chat_timestamp_state"] ?: false
+    }
+
+    init {
+        // Both socket collectors start with the view model, before any screen calls in.
+        observeSocketChatEvents()
+        observeSocketRemoveEvents()
+    }
+
+    private fun observeSocketChatEvents(){
+        // Each chat message from the socket flow is forwarded to the use case. Collection lasts
+        // until viewModelScope is cancelled.
+        viewModelScope.launch(Dispatchers.b()) {
+            stSocketV3.getChatFlow().collect {
+                earningsCallUseCase.onNewChatMessage(it)
+            }
+        }
+    }
+
+    private fun observeSocketRemoveEvents() {
+        viewModelScope.launch(Dispatchers.b()) {
+            // Connection state values are handed to the use case for as long as viewModelScope is
+            // active.
+            stSocketV3.getConnectionStateFlow().collect {
+                earningsCallUseCase.removeChatMessage(it)
+            }
+        }
+    }
+    /**
+     * An empty stream list stops the count-up timer and a non-empty one starts it, so polling only
+     * runs while there are streams. A failure also stops it. Every other state leaves the timer as
+     * it is.
+     */
+    private fun handleUiState(result: UIState) {
+        when (result) {
+            is EarningsCallUIState.EarningsCallGetStreamsSuccess -> {
+                if (result.response.isEmpty()){
+                    stopCountUpTimer()
+                } else {
+                    startCountUpTimer()
+                }
+            }
+            is EarningsCallUIState.EarningsCallGetStreamsFailure -> {
+                stopCountUpTimer()
+            }
+            else -> {}
+        }
+    }
+
+    private fun startCountUpTimer() {
+        // The null check keeps repeated non-empty stream results from stacking extra posts on the
+        // handler. Only one tick chain runs at a time, and its first tick comes one full interval
+        // after the start, not at once.
+        if (countUpHandler == null) {
+            countUpHandler = Handler(Looper.getMainLooper())
+            countUpPollingRunnable = Runnable { countUpTick() }
+
+            countUpHandler?.postDelayed(countUpPollingRunnable, pollIntervalMillis)
+        }
+    }
+
+    private fun stopCountUpTimer(){
+        // Passing null removes every pending post on this handler, including a tick already
+        // queued. Clearing the field afterwards lets the next startCountUpTimer build a fresh
+        // handler. With no timer running, the handler is null and nothing happens.
+        countUpHandler?.removeCallbacksAndMessages(null)
+        countUpHandler = null
+    }
+
+    // Keeps polling only while someone still observes the carousel state.
+    private fun countUpTick() {
+        // The count-up call runs in its own coroutine and is not awaited. The next tick is
+        // therefore scheduled right away, keeping ticks 30 seconds apart however long the call
+        // takes.
+        viewModelScope.launch(Dispatchers.b()) {
+            earningsCallUseCase.countUpLiveData()
+        }
+
+        if (uiState.hasObservers()) {
+            countUpHandler?.postDelayed(countUpPollingRunnable, pollIntervalMillis)
+        } else {
+            stopCountUpTimer()
+        }
+    }
+
+    private fun updateCarouselWithConnectionCounts(connectionCounts: Map<String, Int>) {
+        viewModelScope.launch(Dispatchers.b()) {
+            val result = earningsCallUseCase.refreshConnectionCounts(connectionCounts)
+            // Replaces the carousel state with the version carrying the refreshed counts.
+            _uiState.postValue(result)
+        }
+    }
+
+    fun addToWatchlist(symbol: String) {
+        viewModelScope.launch(Dispatchers.b()) {
+            val watchlistResult = watchListUseCase.addSymbol("", symbol, 0)
+            _watchlistResult.postValue(watchlistResult)
+        }
+    }
+
+
+    fun isEarningsCallsEnabled() {
+        viewModelScope.launch(Dispatchers.b()) {
+            val startChatResult = earningsCallUseCase.startChat()
+            _enabled.postValue(startChatResult)
+        }
+    }
+
+    fun getEarningsCallsEnabled(): LiveData<Boolean> = enabled
+
+    fun blockUser(
+        userId: Int,
+        source: UserActionSourceAnalyticsProperty,
+        userName: String,
+        location: EarningsCallLocationProperties?,
+        symbol: String?,
+        eventType: EarningsCallEventType?,
+        title: String?
+    ) {
+        viewModelScope.launch(Dispatchers.b()) {
+            // The block is tracked before the user status update runs.
+            userActionAnalytics.blockUser(source, userName, location, symbol, eventType, title)
+            val blockUserResult = earningsCallUseCase.updateUserStatus(userId)
+            _blockUser.postValue(blockUserResult)
+        }
+    }
+
+    /**
+     * False until saveIsInCall stores a value.
+     */
+    fun isInCall(): Boolean = state["is_in_call"] ?: false
+
+    fun clearChatMessages() {
+        viewModelScope.launch(Dispatchers.b()) {
+            val clearChatResult = earningsCallUseCase.reconnectSocket()
+            _chatCleared.postValue(clearChatResult)
+        }
+    }
+
+    /**
+     * Requires both the saved in-call flag and a matching saved symbol.
+     */
+    fun isInCallFor(symbol: String): Boolean = isInCall() && symbol == getCurrentSymbol()
+
+    fun clickJoinLiveEvent(
+        location: EarningsCallLocationProperties,
+        unit: EarningsCallClickLiveEventUnit?,
+        symbol: String,
+        eventType: EarningsCallEventType,
+        eventStatus: EarningsCallEventStatus,
+        eventId: String?,
+        title: String
+    ) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackJoinLiveEvent(
+                location,
+                unit,
+                symbol,
+                eventType,
+                eventStatus,
+                eventId,
+                title
+            )
+        }
+    }
+
+    fun clickReactionEvent() {
+        viewModelScope.launch(Dispatchers.b()) {
+            // Analytics reads the context saved by saveIsInCall. Missing keys fall back to an
+            // empty string for text and NONE for the CTA and event type.
+            analytics.trackBullBearReaction(
+                symbol = state["current_symbol"] ?: "",
+                cta = state["earnings_event"]
+                    ?: EarningsCallCTA.NONE,
+                eventType = state["event_type"]
+                    ?: EarningsCallEventType.NONE,
+                title = state["title"] ?: ""
+            )
+        }
+    }
+
+    fun leavePlayerAnalyticsEvent(
+        location: PLAYER_LEAVE_CONTEXT
+    ) {
+        viewModelScope.launch(Dispatchers.b()) {
+            // Uses the same saved context and fallbacks as the other analytics events.
+            analytics.trackLeaveEvent(
+                location,
+                state["current_symbol"] ?: "",
+                state["event_type"]
+                    ?: EarningsCallEventType.NONE,
+                state["title"] ?: ""
+            )
+        }
+    }
+
+
+    fun clickReportsSlidesButtonEvent(
+        location: EarningsCallLocationProperties,
+        reportType: EarningsCallReportType
+    ) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackReportsSlideButton(
+                location = location,
+                symbol = state["current_symbol"] ?: "",
+                reportType = reportType,
+                period = state["earnings_period"] ?: ""
+            )
+        }
+    }
+
+    fun mapEarningsEventUpdate(eventUpdate: EarningsCallSocketEventUpdate) {
+        viewModelScope.launch(Dispatchers.b()) {
+            // Two results are posted: the mapped update goes to eventUpdate, while the applied
+            // update goes to the carousel state below.
+            val mappedResult = earningsCallUseCase.onEventUpdated(eventUpdate)
+            _eventUpdate.postValue(mappedResult)
+
+            val result = earningsCallUseCase.applyEventUpdate(eventUpdate)
+            // The timer decision is made before the result is posted. The same order is used in
+            // getEarningsCallEventStreams.
+            handleUiState(result)
+            _uiState.postValue(result)
+
+        }
+
+    }
+
+    fun clickShowHideTimestampsEvent() {
+        viewModelScope.launch(Dispatchers.b()) {
+            val currentTimestampState = readChatTimestampState()
+
+            analytics.trackShowHideTimestamps(
+                currentTimestampState,
+                state["current_symbol"] ?: "",
+                state["event_type"]
+                    ?: EarningsCallEventType.NONE
+            )
+        }
+    }
+
+    fun clickSponsorshipEvent(
+        sponsorshipContext: EarningsCallSponsorshipContext,
+        eventType: EarningsCallAnalyticsEventType,
+        sponsorName: String
+    ) {
+        viewModelScope.launch(Dispatchers.b()) {
+            sponsorshipAnalytics.trackClick(
+                sponsorshipContext,
+                state["current_symbol"] ?: "",
+                eventType,
+                sponsorName
+            )
+        }
+    }
+
+    fun clickViewMoreDataEvent() {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackViewMoreData(
+                symbol = state["current_symbol"] ?: "",
+                period = state["earnings_period"] ?: "",
+                cta = state["earnings_event"]
+                    ?: EarningsCallCTA.NONE
+            )
+        }
+    }
+
+    fun isChatTimestampShown(): Boolean {
+        return readChatTimestampState()
+    }
+
+    fun clickViewUserProfileEvent() {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackViewUserProfile(
+                symbol = state["current_symbol"] ?: "",
+                eventType = state["event_type"]
+                    ?: EarningsCallEventType.NONE
+            )
+        }
+    }
+
+    fun onPricesReceived(response: SymbolQuoteV2PriceDTO) {
+        viewModelScope.launch(Dispatchers.b()) {
+            earningsCallUseCase.updatePrices(response)
+        }
+    }
+
+    fun copyLinkAnalyticsEvent(symbol: String, cta: EarningsCallCTA, location: EarningsCallLocationProperties, eventType: EarningsCallEventType, title: String) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackCopyLinkToEvent(symbol, cta, location, eventType, title)
+        }
+    }
+
+    fun updateSponsorship(earningsCallSponsorship: EarningsCallSponsorshipDomain?) {
+        // Posted directly without a coroutine. Null is posted as is, so observers receive null.
+        _sponsorship.postValue(earningsCallSponsorship)
+    }
+
+    fun copyLinkToEarningsResultEvent() {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackCopyLinkToEarningsResults(
+                symbol = state["current_symbol"] ?: "",
+                period = state["earnings_period"] ?: ""
+            )
+        }
+    }
+
+    fun setExpanded(isExpanded: Boolean) {
+        // Only saved, never posted. Read it back through isExpanded, which defaults to false.
+        state["is_expanded"] = isExpanded
+    }
+
+    fun dismissSponsorshipBannerEvent(eventType: EarningsCallAnalyticsEventType, sponsorName: String) {
+        viewModelScope.launch(Dispatchers.b()) {
+            sponsorshipAnalytics.trackDismissBanner(
+                state["current_symbol"] ?: "",
+                eventType,
+                sponsorName
+            )
+        }
+    }
+
+    fun saveIsInCall(
+        isInCall: Boolean,
+        symbol: String?,
+        period: String?,
+        earningsCTA: EarningsCallCTA,
+        report: EarningsCallReportDomain?,
+        eventType: EarningsCallEventType?,
+        title: String?
+    ) {
+        // The saved state is written synchronously. isInCall, getCurrentSymbol and the analytics
+        // calls see the new values at once, while the symbol and report LiveData are updated later
+        // through postValue.
+        state["current_symbol"] = symbol
+        state["is_in_call"] = isInCall
+        state["earnings_period"] = period
+        state["earnings_event"] = earningsCTA
+        state["event_type"] = eventType
+        state["title"] = title
+        viewModelScope.launch(Dispatchers.b()) {
+            _currentSymbol.postValue(symbol)
+            _report.postValue(report)
+        }
+
+        // Leaving the call also disconnects the socket. Joining does not connect it here.
+        if(!isInCall) {
+            viewModelScope.launch(Dispatchers.b()) {
+                earningsCallUseCase.disconnectSocket()
+            }
+        }
+    }
+
+    fun viewSponsorshipMessageEvent(
+        eventType: EarningsCallAnalyticsEventType, sponsorName: String
+    ) {
+        viewModelScope.launch(Dispatchers.b()) {
+            sponsorshipAnalytics.trackViewMessage(
+                state["current_symbol"] ?: "",
+                eventType,
+                sponsorName
+            )
+        }
+    }
+
+    fun doesRangeContainSponsorshipMessage(
+        start: Int,
+        end: Int
+    ) {
+        // The answer is not returned. It is delivered through getSponsorshipMessage.
+        viewModelScope.launch(Dispatchers.b()) {
+            val result = earningsCallUseCase.loadMessageRange(start, end)
+            _sponsorshipMessage.postValue(result)
+        }
+    }
+
+    fun sendChatMessageEvent(messageLength: Int) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackSendChatMessage(
+                symbol = state["current_symbol"] ?: "",
+                cta = state["earnings_event"]
+                    ?: EarningsCallCTA.NONE,
+                messageLength = messageLength,
+                eventType = state["event_type"]
+                    ?: EarningsCallEventType.NONE,
+                title = state["title"] ?: ""
+            )
+        }
+    }
+
+    fun earningsPlayerTabClickedEvent(
+        tab: EarningsCallPlayerTab
+    ) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackPlayerTabClick(
+                tab,
+                symbol = state["current_symbol"] ?: "",
+                period = state["earnings_period"] ?: "",
+                cta = state["earnings_event"]
+                    ?: EarningsCallCTA.NONE,
+            )
+        }
+    }
+
+    fun sendEarningsCallChatMessage(callId: String, message: String) {
+        viewModelScope.launch(Dispatchers.b()) {
+            val sendChatResult =
+                earningsCallUseCase.sendEarningsCallChatMessage(
+                    callId,
+                    SendEarningsCallChatMessage(message)
+                )
+            // The send result is posted whether or not sending succeeded. Its UIState tells the
+            // two apart.
+            _sendChatResult.postValue(sendChatResult)
+        }
+    }
+
+    fun expandCollapsePlayerEvent(isExpanded: Boolean) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackExpandCollapsePlayer(
+                isExpanded,
+                symbol = state["current_symbol"] ?: "",
+                eventType = state["event_type"]
+                    ?: EarningsCallEventType.NONE
+            )
+        }
+    }
+
+    fun sendReaction(callId: String, reaction: EarningsCallReaction) {
+        viewModelScope.launch(Dispatchers.b()) {
+            val reactionResult =
+                earningsCallUseCase.sendEarningsCallReaction(callId, reaction)
+            // The reaction result is posted in the same way as chat sends.
+            _reactionResult.postValue(reactionResult)
+        }
+    }
+
+    fun getWatchlistResult(): LiveData<UIState> = watchlistResult
+
+    fun getEarningsCallCta(): EarningsCallCTA =
+        state["earnings_event"]
+            ?: EarningsCallCTA.NONE
+
+    fun setPlayerTab(tab: EarningsCallPlayerTab) {
+        _playerTab.postValue(tab)
+        // The tab is both posted for observers and saved, so getCurrentPlayerTab still returns it
+        // after recreation.
+        state["current_player_tab"] = tab
+    }
+
+    fun getReactionOptions() = earningsCallUseCase.getCurrentMessages()
+
+    fun setJoinedEarningsCallId(eventId: String?) {
+        // The id is saved before the post, so getJoinedEarningsCallId reflects it immediately.
+        state["joined_earnings_call"] = eventId
+        viewModelScope.launch(Dispatchers.b()) {
+            _joinedCallId.postValue(eventId)
+        }
+    }
+
+    fun getCurrentPlayerTab(): EarningsCallPlayerTab {
+         // Falls back to the chat tab when no tab has been saved.
+         return state["current_player_tab"]
+            ?: EarningsCallPlayerTab.CHAT
+    }
+
+    fun shareReportsSlidesEvent(
+        location: EarningsCallLocationProperties,
+        reportType: EarningsCallReportType
+    ) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackShareReportSlides(
+                location,
+                symbol = state["current_symbol"] ?: "",
+                reportType = reportType,
+                period = state["earnings_period"] ?: ""
+            )
+        }
+    }
+
+    fun getCurrentSymbol(): String =
+        state["current_symbol"] ?: ""
+
+    fun getSponsorshipMessage(): LiveData<UIState> = sponsorshipMessage
+
+    fun triggerRefresh() {
+        // Emits a bare signal. Observers react to the event itself, not to a value.
+        _refresh.postValue(Unit)
+    }
+
+    fun getEarningsCallChatMessages() {
+        viewModelScope.launch(Dispatchers.b()) {
+            // This does nothing unless both a joined call id and an event type have been saved.
+            getJoinedEarningsCallId()?.let { eventKey ->
+                getEventType()?.let { eventType ->
+                    val result = earningsCallUseCase.handleEventStatus(eventKey, eventType)
+                    _messages.postValue(result)
+                }
+            }
+        }
+    }
+
+    fun toggleTimestamp() {
+        // An absent flag reads as false, so the first toggle on fresh state turns timestamps on.
+        val current = readChatTimestampState()
+        state.set("chat_timestamp_state", !current)
+        viewModelScope.launch(Dispatchers.b()) {
+            _isInCall.postValue(readChatTimestampState())
+        }
+    }
+
+    fun trackAudioMuteEvent(isMuted: Boolean, callState: EarningsCallState) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackAudioMute(
+                isMuted,
+                symbol = state["current_symbol"] ?: "",
+                eventType = state["event_type"]
+                    ?: EarningsCallEventType.NONE,
+                callState,
+                title = state["title"] ?: ""
+            )
+        }
+    }
+
+    fun trackViewEarningsFullResultsEvent(symbol: String, period: String) {
+        viewModelScope.launch(Dispatchers.b()) {
+            analytics.trackViewFullResults(symbol, period)
+        }
+    }
+
+    fun trackWatchListAdd(symbol: String) {
+        viewModelScope.launch(Dispatchers.b()) {
+            watchlistAnalytics.trackWatchlistChange(
+                symbol,
+                WatchlistAnalyticsConstants.ADD,
+                WatchlistUpdateSource.EARNINGS_CALL
+            )
+        }
+    }
+
+    fun getEarningsCallEventStreams() {
+        viewModelScope.launch(Dispatchers.b()) {
+            // Stream results go through the same timer handling as socket event updates before
+            // being posted.
+            val result = earningsCallUseCase.getEarningsCallEventStreams()
+            handleUiState(result)
+            _uiState.postValue(result)
+        }
+    }
+
+    fun getEventUpdate(): LiveData<UIState> = eventUpdate
+
+    fun updateConnectionCounts(connectionCounts: Map<String, Int>) {
+        viewModelScope.launch(Dispatchers.b()) {
+            // The use case's returned counts, not the raw input, are both posted and passed on to
+            // the carousel refresh. The refresh runs in a separate coroutine, so the counts
+            // usually reach observers before the updated carousel does.
+            val updatedCountsState = earningsCallUseCase.updateConnectionCounts(connectionCounts)
+            _connectionCounts.postValue(updatedCountsState)
+            updateCarouselWithConnectionCounts(updatedCountsState)
+        }
+    }
+
+    fun updateReaction(reaction: EarningsCallSocketReaction) {
+        viewModelScope.launch(Dispatchers.b()) {
+            val updatedReactionState = earningsCallUseCase.onReactionReceived(reaction)
+            _reaction.postValue(updatedReactionState)
+        }
+    }
+
+    fun updateReport(symbol: String, report: EarningsCallReportDomain?) {
+        // A report is only published while in a call for this same symbol. Reports for any other
+        // symbol are dropped.
+        if (isInCallFor(symbol)) {
+            viewModelScope.launch(Dispatchers.b()) {
+                _report.postValue(report)
+            }
+        }
+    }
+
+    fun getReactionAnimations(): LiveData<UIState> = reactionAnimations
+
+    fun getReaction(): LiveData<UIState> = reaction
+
+    fun getReport(): LiveData<EarningsCallReportDomain?> = report
+
+    fun getPlayerTabLiveData(): LiveData<EarningsCallPlayerTab> = playerTab
+
+    fun getSponsorship(): LiveData<EarningsCallSponsorshipDomain?> = sponsorship
+
+    fun getEarningsPeriod(): String =
+        state["earnings_period"] ?: ""
+
+    fun getEventType(): EarningsCallEventType? =
+        state["event_type"]
+
+    fun getUiState(): LiveData<UIState> = uiState
+
+    fun isExpanded(): Boolean = state["is_expanded"]
+        ?: false
+
+    fun getJoinedCallId(): LiveData<String?> = joinedCallId
+
+    fun getJoinedEarningsCallId(): String? =
+        state["joined_earnings_call"]
+
+    fun getReactionAnimationLists(startPosition: PointF) {
+        viewModelScope.launch(Dispatchers.b()) {
+            // The start position is handed to the use case, and the resulting animation list is
+            // posted.
+            val result = earningsCallUseCase.updateStartPosition(startPosition)
+            _reactionList.postValue(result)
+        }
+    }
+
+    fun getAudioMuted(): LiveData<Boolean> = audioMuted
+
+    fun getSendChatResult(): LiveData<UIState> = sendChatResult
+
+    fun getReactionResult(): LiveData<UIState> = reactionResult
+
+    fun buildEarningsCallUrl(
+        symbol: String,
+        region: SymbolDomain?,
+        eventType: EarningsCallEventType,
+        eventKey: String?
+    ): String {
+        // An explicit eventKey wins. Otherwise the saved joined call id is used, or an empty key
+        // when none is saved.
+        val key = eventKey ?: state.get<String>("joined_earnings_call").orEmpty()
+        return earningsCallUseCase.buildEventKey(symbol, region, eventType, key)
+    }
+
+    fun getRefreshSignal(): LiveData<Unit> = refresh
+
+    fun getEarningsCallTitle(symbol: String, region: SymbolDomain?): String =
+        earningsCallUseCase.formatSymbolLabel(symbol, region)
+
+    fun getCta(): LiveData<EarningsCallCTA> = cta
+
+    fun getCallState(): LiveData<Boolean> = callState
+
+    fun getCallEvents(): LiveData<UIState> = callEvents
+
+    fun getChatMessages(): LiveData<UIState> = chatMessages
+
+    fun getChatCleared(): LiveData<UIState> = chatCleared
+
+    fun getConnectionCounts(): LiveData<Map<String, Int>> = connectionCounts
+
+    fun getCurrentSymbolLiveData(): LiveData<String?> = currentSymbol
+
+    fun getBlockUser(): LiveData<UIState> = blockUser
+
+    companion object
+
+}

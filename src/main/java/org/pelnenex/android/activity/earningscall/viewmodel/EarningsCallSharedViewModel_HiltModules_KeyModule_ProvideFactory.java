@@ -1,0 +1,30 @@
+package org.pelnenex.android.activity.earningscall.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EarningsCallSharedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // This wraps the constant from KeyModule.provide() in a Boolean so it fits the Factory
+    // interface.
+    return provide();
+  }
+
+  public static boolean provide() {
+    return EarningsCallSharedViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is built once, on first access, and JVM class initialization makes that
+   * creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final EarningsCallSharedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EarningsCallSharedViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

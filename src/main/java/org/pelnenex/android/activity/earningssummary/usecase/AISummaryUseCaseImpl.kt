@@ -1,0 +1,16 @@
+package org.pelnenex.android.activity.earningssummary.usecase
+
+import org.pelnenex.android.activity.model.symbol.SymbolDiscussionsDTO
+import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper
+
+internal class AISummaryUseCaseImpl(
+    private val symbolFeedsMapper: SymbolFeedsMapper,
+) : AISummaryUseCase {
+
+    /**
+     * Delegates entirely to the mapper, so there is no extra filtering or caching here.
+     */
+    override suspend fun summarize(symbolDiscussions: SymbolDiscussionsDTO): SummaryDomain? {
+        return symbolFeedsMapper.mapDiscussions(symbolDiscussions)
+    }
+}

@@ -1,0 +1,26 @@
+package org.pelnenex.android.activity.entitlements.analytics
+
+import org.pelnenex.android.activity.analytics.AnalyticsEvent
+import org.pelnenex.android.activity.analytics.AnalyticsManager
+import org.pelnenex.android.activity.util.CommonAnalyticsConstants
+
+class EntitlementsGatingAnalyticsImpl(
+    private val analyticsManager: AnalyticsManager
+)  : EntitlementsGatingAnalytics {
+
+    /**
+     * Every location is logged under the same hard-gating event name; only the location property
+     * differs.
+     */
+    override suspend fun trackLocation(entitlementsAnalyticsLocation: EntitlementsAnalyticsLocation) {
+        val map = mapOf(
+            CommonAnalyticsConstants.LOCATION.value to entitlementsAnalyticsLocation.locationName
+        )
+        val analyticsEvent = AnalyticsEvent(
+            eventName = EntitlementsAnalyticsEvent.CLICKED_ON_MARKETS_LISTS_HARD_GATING.eventName,
+            eventProperties = map,
+            eventType = "Navigation"
+        )
+        analyticsManager.trackEvent(analyticsEvent)
+    }
+}

@@ -1,0 +1,11 @@
+package org.pelnenex.android.activity.explore.earningscalendar.domain
+
+/**
+ * Data class to hold processed calendar response
+ */
+data class ProcessedCalendarResponse(
+    val dateFrom: String?,
+    val dateTo: String?,
+    val earnings: Map<*, *>?,
+    val orderedEarnings: List<*>
+)

@@ -1,0 +1,30 @@
+package org.pelnenex.android.activity.explore.earningscalendar.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory<Boolean> that exposes KeyModule.provide(). get() boxes the primitive true.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EarningsCalendarMainViewModelV2_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Delegates so the value is defined only in KeyModule.
+   */
+  public static boolean provide() {
+    return EarningsCalendarMainViewModelV2_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final EarningsCalendarMainViewModelV2_HiltModules_KeyModule_ProvideFactory INSTANCE = new EarningsCalendarMainViewModelV2_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.explore.earningscarousel.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn
+abstract class EarningsCallCarouselModule

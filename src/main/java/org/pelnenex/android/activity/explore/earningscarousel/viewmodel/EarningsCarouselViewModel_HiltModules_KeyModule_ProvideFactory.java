@@ -1,0 +1,30 @@
+package org.pelnenex.android.activity.explore.earningscarousel.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory<Boolean> that exposes KeyModule.provide(). get() boxes the primitive true.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EarningsCarouselViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Delegates so the value is defined only in KeyModule.
+   */
+  public static boolean provide() {
+    return EarningsCarouselViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final EarningsCarouselViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EarningsCarouselViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,68 @@
+package org.pelnenex.android.activity.explore.livevideostream.usecase
+
+import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
+import org.pelnenex.android.activity.earningscall.model.EarningsCallState
+import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState
+import org.pelnenex.android.activity.earningscall.usecase.EarningsCallUseCase
+import org.pelnenex.android.activity.explore.livevideostream.domian.LiveVideoStreamDomain
+import org.pelnenex.android.activity.explore.livevideostream.domian.LiveVideoStreamUIState
+import org.pelnenex.android.activity.network.v2.NetworkStateHandler
+
+class LiveVideoStreamUseCaseImpl(
+    private val earningsCallUseCase: EarningsCallUseCase,
+    private val networkStateHandler: NetworkStateHandler,
+) : LiveVideoStreamUseCase {
+
+    /**
+     * Last PRE_CHAT or LIVE stream, with updates merged into it; null when no such stream is
+     * loaded.
+     */
+    private var domain: LiveVideoStreamDomain? = null
+
+    override suspend fun updateConnectionCounts(connectionCounts: Map<String, Int>): LiveVideoStreamUIState {
+        // A null domain stays null, so counts that arrive before the first load are lost.
+        domain = domain?.copy(connectionCounts = connectionCounts)
+        return domain?.let {
+            LiveVideoStreamUIState.LiveVideoStreamSuccess(it)
+        } ?: LiveVideoStreamUIState.LiveVideoStreamEmpty
+    }
+
+    override suspend fun updateCountdown(countdownData: EarningsCallRemainingTimeWithSymbol): LiveVideoStreamUIState {
+        domain = domain?.copy(countdownData = countdownData)
+        return domain?.let {
+            LiveVideoStreamUIState.LiveVideoStreamSuccess(it)
+        } ?: LiveVideoStreamUIState.LiveVideoStreamEmpty
+    }
+
+    override suspend fun getLiveVideoStreamDomain(): LiveVideoStreamUIState {
+        return networkStateHandler.doGetData {
+            // Returns Empty here without clearing the cached domain.
+            if (!earningsCallUseCase.loadInitialState()){
+                return@doGetData LiveVideoStreamUIState.LiveVideoStreamEmpty
+            }
+            when (val videoEventStreams = earningsCallUseCase.getVideoEventStreams()) {
+                is EarningsCallUIState.EarningsCallVideoEventStreamsSuccess -> {
+                    when (videoEventStreams.response.state) {
+                        // Only PRE_CHAT and LIVE streams are shown; any other state clears the
+                        // cache, so later updates yield Empty.
+                        EarningsCallState.PRE_CHAT, EarningsCallState.LIVE -> {
+                            // Keeps the countdown and connection counts already received for the stream
+                            domain = LiveVideoStreamDomain(videoEventStreams.response, domain?.countdownData, domain?.connectionCounts)
+                            // The domain was assigned on the line above, so it is not null.
+                            return@doGetData LiveVideoStreamUIState.LiveVideoStreamSuccess(domain!!)
+                        }
+                        else -> {
+                            domain = null
+                            return@doGetData LiveVideoStreamUIState.LiveVideoStreamEmpty
+                        }
+                    }
+                }
+                else -> {
+                    // A non-success response also clears the cache.
+                    domain = null
+                    return@doGetData LiveVideoStreamUIState.LiveVideoStreamEmpty
+                }
+            }
+        }
+    }
+}

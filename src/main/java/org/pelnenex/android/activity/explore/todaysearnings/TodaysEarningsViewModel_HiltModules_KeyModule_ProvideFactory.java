@@ -1,0 +1,26 @@
+package org.pelnenex.android.activity.explore.todaysearnings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TodaysEarningsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  public static String createViewModelKey() {
+    // Wraps KeyModule.provide(), so this key always equals that string exactly.
+    return (String) Preconditions.e(TodaysEarningsViewModel_HiltModules.KeyModule.provide());
+   }
+
+  @Override
+   public String get() {
+    return createViewModelKey();
+  }
+
+  private static final class InstanceHolder {
+    private static final TodaysEarningsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TodaysEarningsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

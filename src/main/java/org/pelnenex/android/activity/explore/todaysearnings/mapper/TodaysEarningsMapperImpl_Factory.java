@@ -1,0 +1,36 @@
+package org.pelnenex.android.activity.explore.todaysearnings.mapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.common.SymbolUtilsV2;
+import org.pelnenex.android.activity.coversation.util.PriceUtil;
+import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TodaysEarningsMapperImpl_Factory implements Factory<TodaysEarningsMapperImpl> {
+  private Provider<SymbolUtilsV2> symbolUtilsProvider;
+
+  private Provider<PriceUtil> priceUtilProvider;
+
+  private Provider<WatchlistRepository> watchlistRepositoryProvider;
+
+  @Override
+  public TodaysEarningsMapperImpl get() {
+    return newInstance(symbolUtilsProvider.get(), priceUtilProvider.get(), watchlistRepositoryProvider.get());
+  }
+
+  /**
+   * Argument order must match the TodaysEarningsMapperImpl constructor: symbol utils, price util,
+   * watchlist repository.
+   */
+  public static TodaysEarningsMapperImpl newInstance(SymbolUtilsV2 symbolUtils, PriceUtil priceUtil,
+      WatchlistRepository watchlistRepository) {
+    return new TodaysEarningsMapperImpl(symbolUtils, priceUtil, watchlistRepository);
+  }
+}

@@ -1,0 +1,6 @@
+package org.pelnenex.android.activity.featureflag.data
+
+/**
+ * Holds no members; the flag keys are in FeatureFlagResponse's companion.
+ */
+object FeatureFlagConstants

@@ -1,0 +1,13 @@
+package org.pelnenex.android.activity.home
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls ownerProducer on every invocation; no result is cached here.
+ */
+class StoreOwnerProvider2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+
+    override fun invoke(): ViewModelStoreOwner {
+        return ownerProducer()
+    }
+}

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.home.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+import org.pelnenex.android.activity.theme.ThemeManager;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HomeAnalyticsImpl_Factory implements Factory<HomeAnalyticsImpl> {
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private Provider<ThemeManager> themeManagerProvider;
+
+  @Override
+  public HomeAnalyticsImpl get() {
+    return newInstance(analyticsManagerProvider.get(), themeManagerProvider.get());
+  }
+
+  public static HomeAnalyticsImpl newInstance(AnalyticsManager analyticsManager,
+      ThemeManager themeManager) {
+    return new HomeAnalyticsImpl(analyticsManager, themeManager);
+  }
+}

@@ -1,0 +1,33 @@
+package org.pelnenex.android.activity.home.customviews.watchlist.repository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper;
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WatchlistRepositoryImpl_Factory implements Factory<WatchlistRepositoryImpl> {
+  private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
+
+  private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
+
+  @Override
+  public WatchlistRepositoryImpl get() {
+    return newInstance(featureFlagManagerProvider.get(), sharedPreferenceHelperProvider.get());
+  }
+
+  /**
+   * Static entry that skips the providers and builds a repository from the given feature flag
+   * manager and preference helper, so callers outside the graph can construct one directly.
+   */
+  public static WatchlistRepositoryImpl newInstance(
+      FeatureFlagManagerV2 featureFlagManager, SharedPreferenceHelper sharedPreferenceHelper) {
+    return new WatchlistRepositoryImpl(featureFlagManager, sharedPreferenceHelper);
+  }
+}

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.home.customviews.watchlist.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = WatchlistViewModel.class
+)
+public final class WatchlistViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    /**
+     * Always true; this module is installed in the activity-retained component, the parent scope
+     * of the view model component.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

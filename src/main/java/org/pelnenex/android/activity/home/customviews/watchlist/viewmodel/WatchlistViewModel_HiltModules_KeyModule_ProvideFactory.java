@@ -1,0 +1,28 @@
+package org.pelnenex.android.activity.home.customviews.watchlist.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WatchlistViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns the primitive and get boxes it to Boolean; the result is always true, since
+   * KeyModule.provide returns nothing else.
+   */
+  public static boolean newInstance() {
+    return WatchlistViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WatchlistViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WatchlistViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,4 @@
+package org.pelnenex.android.activity.home.trending.domain
+
+interface FilterBottomSheetListener {
+}

@@ -1,0 +1,32 @@
+package org.pelnenex.android.activity.home.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@OriginatingElement(
+    topLevelClass = HomeFragmentViewModel.class
+)
+public final class HomeFragmentViewModel_HiltModules {
+  /**
+   * Declares no bindings of its own and is installed in the retained-activity component.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in the singleton component; provide() always returns true and carries no data beyond
+   * its presence for HomeFragmentViewModel.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package org.pelnenex.android.activity.market;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+import org.pelnenex.android.activity.common.GeneralUtilsV2;
+import org.pelnenex.android.activity.socket.STSocketV3;
+
+/**
+ * Fields are written directly, so generalUtils and socket on MarketParentContainerFragment must
+ * stay visible to this package.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class MarketParentContainerFragment_MembersInjector implements MembersInjector<MarketParentContainerFragment> {
+  private final Provider<GeneralUtilsV2> generalUtilsProvider;
+
+  private final Provider<STSocketV3> socketProvider;
+
+  public MarketParentContainerFragment_MembersInjector(Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<STSocketV3> socketProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.socketProvider = socketProvider;
+  }
+
+  /**
+   * Each call asks both providers again, general utils first, then the socket.
+   */
+  @Override
+  public void injectMembers(MarketParentContainerFragment instance) {
+    injectGeneralUtils(instance, generalUtilsProvider.get());
+    injectSocket(instance, socketProvider.get());
+  }
+
+  public static void injectGeneralUtils(
+      MarketParentContainerFragment instance, GeneralUtilsV2 generalUtils) {
+    instance.generalUtils = generalUtils;
+  }
+
+  public static void injectSocket(MarketParentContainerFragment instance, STSocketV3 socket) {
+    instance.socket = socket;
+  }
+}

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.market.repository
+
+import org.pelnenex.android.activity.symbol.quoteapi.service.QuotesApiServiceV2
+
+class QuoteRepositoryImpl(private val quotesApiServiceV2: QuotesApiServiceV2) : QuoteRepository {
+
+    override suspend fun getContractSpecs(symbol: String): Any? {
+        // Uses the same call as getSymbolQuotePrice but keeps only contractSpecs; null when the
+        // response is null.
+        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs2(symbol)?.contractSpecs
+    }
+
+    override suspend fun getSymbolsQuotePrice(symbols: String): Any? {
+        return quotesApiServiceV2.getSymbolsQuotePrice(symbols)
+    }
+
+    override suspend fun getSymbolQuotePrice(symbol: String): Any? {
+        // Returns the whole response, contract specs included.
+        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs2(symbol)
+    }
+
+    override suspend fun getQuoteV2SymbolFundamentals(symbol: String): Any? {
+        return quotesApiServiceV2.getQuoteV2SymbolFundamentals(symbol)
+    }
+
+    override suspend fun getSparkLines(symbols: String): Any? {
+        return quotesApiServiceV2.getSparkLines(symbols)
+    }
+}

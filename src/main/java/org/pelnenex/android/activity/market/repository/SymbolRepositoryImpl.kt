@@ -1,0 +1,11 @@
+package org.pelnenex.android.activity.market.repository
+
+import org.pelnenex.android.activity.market.service.SymbolService
+
+/**
+ * The interface has no members, so this class overrides nothing.
+ */
+class SymbolRepositoryImpl constructor(
+    private val symbolService: SymbolService
+) : SymbolRepository {
+}

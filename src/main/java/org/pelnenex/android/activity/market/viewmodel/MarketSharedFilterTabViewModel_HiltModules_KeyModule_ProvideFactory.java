@@ -1,0 +1,30 @@
+package org.pelnenex.android.activity.market.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Holds no state. Every call defers to KeyModule.enabled().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MarketSharedFilterTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  /**
+   * Always true, since KeyModule.enabled() returns a constant. get() boxes the same value.
+   */
+  public static boolean provideEnabled() {
+    return MarketSharedFilterTabViewModel_HiltModules.KeyModule.enabled();
+  }
+
+  private static final class InstanceHolder {
+    static final MarketSharedFilterTabViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MarketSharedFilterTabViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package org.pelnenex.android.activity.market.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class MarketSharedFilterTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same string as the binds-module key. Both must match the class name.
+   */
+  public static String key = "org.pelnenex.android.activity.market.viewmodel.MarketSharedFilterTabViewModel";
+}

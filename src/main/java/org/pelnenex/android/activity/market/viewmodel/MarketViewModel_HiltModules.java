@@ -1,0 +1,32 @@
+package org.pelnenex.android.activity.market.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * The key module goes in ActivityRetainedComponent, and the empty binds module in
+ * ViewModelComponent.
+ */
+@OriginatingElement(
+    topLevelClass = MarketViewModel.class
+)
+public final class MarketViewModel_HiltModules {
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    /**
+     * Always returns true. MarketViewModel_HiltModules_KeyModule_ProvideFactory reads it.
+     */
+    public static boolean enabled() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+}

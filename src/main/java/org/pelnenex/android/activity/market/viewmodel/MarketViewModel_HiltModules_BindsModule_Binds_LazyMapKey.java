@@ -1,0 +1,13 @@
+package org.pelnenex.android.activity.market.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class MarketViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to MarketViewModel's fully qualified class name.
+   */
+  public static String key = "org.pelnenex.android.activity.market.viewmodel.MarketViewModel";
+}

@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.markethours.usecase
+
+/**
+ * Declares no members; callers reach getMarketHours through MarketHoursUseCaseImpl.
+ */
+interface MarketHoursUseCase {
+
+}

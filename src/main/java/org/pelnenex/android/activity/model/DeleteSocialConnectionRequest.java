@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.model;
+
+/**
+ * Request body naming the connected service to remove.
+ */
+public class DeleteSocialConnectionRequest {
+    public String service;
+}

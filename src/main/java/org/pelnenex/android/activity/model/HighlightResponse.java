@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.model;
+
+/**
+ * Wraps one highlight under the "highlight" key.
+ */
+public class HighlightResponse {
+    public HighlightDetails highlight;
+}

@@ -1,0 +1,17 @@
+package org.pelnenex.android.activity.model.rooms;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * allIds keeps the order. messagesById is a HashMap and carries no order of its own.
+ */
+public class RoomMessages {
+    @SerializedName("all_ids")
+    public ArrayList<String> allIds;
+
+    @SerializedName("by_id")
+    public HashMap<String, RoomMessage> messagesById;
+}

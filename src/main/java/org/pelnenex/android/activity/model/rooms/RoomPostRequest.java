@@ -1,0 +1,7 @@
+package org.pelnenex.android.activity.model.rooms;
+
+/**
+ * Has no fields, so Gson serializes it as an empty JSON object.
+ */
+public class RoomPostRequest {
+}

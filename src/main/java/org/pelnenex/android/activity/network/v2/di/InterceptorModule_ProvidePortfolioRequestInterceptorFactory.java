@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.network.v2.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.network.v2.interceptors.PortfolioRequestInterceptor;
+
+/**
+ * Dagger factory that delegates to providePortfolioRequestInterceptor; each get() calls the module
+ * again, with no caching in this class.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class InterceptorModule_ProvidePortfolioRequestInterceptorFactory implements Factory<PortfolioRequestInterceptor> {
+  private InterceptorModule module;
+
+  @Override
+  public PortfolioRequestInterceptor get() {
+    return newInstance(module);
+  }
+
+  public static PortfolioRequestInterceptor newInstance(InterceptorModule module) {
+    return Preconditions.d(module.providePortfolioRequestInterceptor());
+  }
+}

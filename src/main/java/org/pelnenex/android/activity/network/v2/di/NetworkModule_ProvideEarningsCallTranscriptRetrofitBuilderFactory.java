@@ -1,0 +1,37 @@
+package org.pelnenex.android.activity.network.v2.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import okhttp3.OkHttpClient;
+
+import org.pelnenex.android.activity.network.v2.interceptors.EarningsCallTranscriptInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * No GsonConverterFactory is passed here, unlike the base and authorised builders;
+ * provideTranscriptRetrofitBuilder receives only the client and the transcript interceptor.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NetworkModule_ProvideEarningsCallTranscriptRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+  private Provider<OkHttpClient> clientProvider;
+
+  private Provider<EarningsCallTranscriptInterceptor> interceptorProvider;
+
+  @Override
+  public Retrofit.Builder get() {
+    return newInstance(clientProvider.get(), interceptorProvider.get());
+  }
+
+  public static Retrofit.Builder newInstance(OkHttpClient client,
+      EarningsCallTranscriptInterceptor interceptor) {
+    return Preconditions.d(NetworkModule.INSTANCE.provideTranscriptRetrofitBuilder(client, interceptor));
+  }
+}

@@ -1,0 +1,19 @@
+package org.pelnenex.android.activity.news;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import org.pelnenex.android.activity.theme.ThemeManager;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class NewsFragment_MembersInjector implements MembersInjector<NewsFragment> {
+
+  /**
+   * Assigns the field directly, so themeManager must stay visible to this package.
+   */
+  public static void injectThemeManager(NewsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
+  }
+}

@@ -1,0 +1,63 @@
+package org.pelnenex.android.activity.news.analytics
+
+import org.pelnenex.android.activity.analytics.AnalyticsEvent
+import org.pelnenex.android.activity.analytics.AnalyticsManager
+import org.pelnenex.android.activity.news.domian.NewsUI
+import org.pelnenex.android.activity.util.CommonAnalyticsConstants
+
+/**
+ * Each method builds a fresh property map and sends one event tagged with the feature
+ * "Navigation".
+ */
+class NewsAnalyticsImpl(
+    private val analyticsManager: AnalyticsManager
+) : NewsAnalytics {
+
+    override suspend fun shareNewsArticle(newsUI: NewsUI) {
+        // The map allows null values, so absent NewsUI fields are passed on as null rather than
+        // dropped.
+        val properties = hashMapOf<String, String?>()
+        properties[CommonAnalyticsConstants.CONTEXT.value] = NewsAnalyticsConstants.ARTICLE_DETAIL.value
+        properties[CommonAnalyticsConstants.SYMBOL_NAME.value] = newsUI.symbol
+        // newsId is turned into text because every property value is a String.
+        properties[NewsAnalyticsConstants.NEWS_ARTICLE_ID.value] = newsUI.newsId.toString()
+        properties[NewsAnalyticsConstants.NEWS_ARTICLE_TEXT.value] = newsUI.title
+        val event = AnalyticsEvent(
+            name = NewsAnalyticsEvents.NEWS_SHARE_EVENTS.value,
+            properties = properties,
+            feature = "Navigation"
+        )
+        analyticsManager.trackEvent(event)
+    }
+
+    override suspend fun trackSymbolBoxNewsClick(
+        symbol: String,
+        newsUI: NewsUI
+    ) {
+        val properties = hashMapOf<String, String?>()
+        // The location is the symbol itself, whereas a markets click uses the fixed markets page
+        // value.
+        properties[CommonAnalyticsConstants.LOCATION.value] = symbol
+        properties[NewsAnalyticsConstants.URL.value] = newsUI.url
+        properties[NewsAnalyticsConstants.AUTHOR_NAME.value] = newsUI.authorName
+        val event = AnalyticsEvent(
+            name = NewsAnalyticsEvents.SYMBOL_BOX_NEWS_CLICKED.value,
+            properties = properties,
+            feature = "Navigation"
+        )
+        analyticsManager.trackEvent(event)
+    }
+
+    override suspend fun trackMarketsNewsClick(newsUI: NewsUI) {
+        val properties = hashMapOf<String, String?>()
+        properties[CommonAnalyticsConstants.LOCATION.value] = NewsAnalyticsConstants.MARKETS_PAGE.value
+        properties[NewsAnalyticsConstants.URL.value] = newsUI.url
+        properties[NewsAnalyticsConstants.AUTHOR_NAME.value] = newsUI.authorName
+        val event = AnalyticsEvent(
+            name = NewsAnalyticsEvents.CLICK_NEWS_ARTICLE.value,
+            properties = properties,
+            feature = "Navigation"
+        )
+        analyticsManager.trackEvent(event)
+    }
+}

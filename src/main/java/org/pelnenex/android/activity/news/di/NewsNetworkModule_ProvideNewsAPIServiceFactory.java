@@ -1,0 +1,35 @@
+package org.pelnenex.android.activity.news.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.news.service.NewsApiService;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NewsNetworkModule_ProvideNewsAPIServiceFactory implements Factory<NewsApiService> {
+  private NewsNetworkModule module;
+
+  private Provider<Retrofit.Builder> retrofitBuilderProvider;
+
+  @Override
+  public NewsApiService get() {
+    // Requests a new builder each call. The module instance held here is the one whose provide
+    // method runs.
+    return provideNewsAPIService(module, retrofitBuilderProvider.get());
+  }
+
+  public static NewsApiService provideNewsAPIService(NewsNetworkModule instance,
+      Retrofit.Builder retrofitBuilder) {
+    // The service comes from the module's provideNewsApiService. Its result is passed through
+    // Preconditions.d before being returned.
+    return Preconditions.d(instance.provideNewsApiService(retrofitBuilder));
+  }
+}

@@ -1,0 +1,31 @@
+package org.pelnenex.android.activity.news.domian;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.common.GeneralUtilsV2;
+import org.pelnenex.android.activity.common.MessageUtilsV2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NewsDomainMapperImpl_Factory implements Factory<NewsDomainMapperImpl> {
+  private Provider<GeneralUtilsV2> generalUtilsProvider;
+
+  private Provider<MessageUtilsV2> messageUtilsProvider;
+
+  @Override
+  public NewsDomainMapperImpl get() {
+    // Both utilities are fetched on every get(). Their order must match the NewsDomainMapperImpl
+    // constructor: general, then message.
+    return newInstance(generalUtilsProvider.get(), messageUtilsProvider.get());
+  }
+
+  public static NewsDomainMapperImpl newInstance(GeneralUtilsV2 generalUtils,
+      MessageUtilsV2 messageUtils) {
+    return new NewsDomainMapperImpl(generalUtils, messageUtils);
+  }
+}

@@ -1,0 +1,25 @@
+package org.pelnenex.android.activity.news.domian
+
+import com.facebook.drawee.generic.RoundingParams
+
+import org.pelnenex.android.activity.articleviewer.domain.ArticleData
+
+/**
+ * url and articleData are var, so they can be reassigned after construction. hierarchyCornerRadius
+ * has no default and must always be passed.
+ */
+data class NewsUI(
+    val id: String,
+    val title: String,
+    val summary: String,
+    var url: String?,
+    val imageUrl: String?,
+    val publishedDate: String,
+    val source: String,
+    val symbol: String,
+    val displaySourceName: String,
+    val authorName: String? = null,
+    var articleData: ArticleData? = null,
+    val hierarchyCornerRadius: RoundingParams,
+    val showSTIcon: Boolean = false,
+)

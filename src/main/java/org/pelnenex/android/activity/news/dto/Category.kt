@@ -1,0 +1,9 @@
+package org.pelnenex.android.activity.news.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class Category(
+    val id: Int?,
+    val name: String?,
+)

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.news.repository
+
+import retrofit2.Response
+
+interface NewsRepositoryV2 {
+    /**
+     * These defaults let callers omit both parameters; overriding implementations inherit them and
+     * cannot redeclare them.
+     */
+    suspend fun getStockArticlesV2(
+        symbols: List<String>,
+        collapse: Boolean,
+        limit: String?,
+        sourceName: String? = null,
+        lastArticleSID: String? = null
+    ): Response<PelneNexResponseDataWrapper<List<NewsCollapsedArticle>?>>
+
+    suspend fun isNewsInSymbolStreamEnabled(): FeatureFlagWrapper
+    suspend fun isNewsEndpointUpdateEnabled(): FeatureFlagWrapper
+
+    /**
+     * Older fetch without a source filter or cursor, returning PelneNexResponse.
+     */
+    suspend fun getStockArticles(
+        symbols: List<String>,
+        collapse: Boolean,
+        limit: String?
+    ): Response<PelneNexResponse<List<PelnenexArticleNew>?>>
+}

@@ -1,0 +1,41 @@
+package org.pelnenex.android.activity.news.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.common.GeneralUtilsV2;
+import org.pelnenex.android.activity.explore.news.NewsPagingRepo;
+import org.pelnenex.android.activity.news.analytics.NewsAnalytics;
+import org.pelnenex.android.activity.news.usecase.NewsUseCase;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NewsViewModelV2_Factory implements Factory<NewsViewModelV2> {
+  private Provider<NewsUseCase> useCaseProvider;
+
+  private Provider<GeneralUtilsV2> generalUtilsProvider;
+
+  private Provider<NewsAnalytics> analyticsProvider;
+
+  private Provider<NewsPagingRepo> pagingRepoProvider;
+
+  private Provider<SavedStateHandle> savedStateHandleProvider;
+
+  @Override
+  public NewsViewModelV2 get() {
+    // Every provider is asked again on each call, in constructor order, so the SavedStateHandle
+    // passed here belongs to this one instance.
+    return newInstance(useCaseProvider.get(), generalUtilsProvider.get(), analyticsProvider.get(), pagingRepoProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static NewsViewModelV2 newInstance(NewsUseCase useCase, GeneralUtilsV2 generalUtils,
+      NewsAnalytics analytics, NewsPagingRepo pagingRepo, SavedStateHandle savedStateHandle) {
+    return new NewsViewModelV2(useCase, generalUtils, analytics, pagingRepo, savedStateHandle);
+  }
+}

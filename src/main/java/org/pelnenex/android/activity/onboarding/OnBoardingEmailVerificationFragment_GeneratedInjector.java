@@ -1,0 +1,15 @@
+package org.pelnenex.android.activity.onboarding;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface OnBoardingEmailVerificationFragment_GeneratedInjector {
+  /**
+   * Called at most once per fragment, from Hilt_OnBoardingEmailVerificationFragment.inject().
+   */
+  void injectFragment(OnBoardingEmailVerificationFragment fragment);
+}

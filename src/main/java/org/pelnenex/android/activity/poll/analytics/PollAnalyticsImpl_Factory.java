@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.poll.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PollAnalyticsImpl_Factory implements Factory<PollAnalyticsImpl> {
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  @Override
+  public PollAnalyticsImpl get() {
+    // Every get call resolves the analytics manager again and returns a new PollAnalyticsImpl.
+    return newInstance(analyticsManagerProvider.get());
+  }
+
+  /**
+   * Builds the object from a manager the caller supplies, without going through the provider.
+   */
+  public static PollAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
+    return new PollAnalyticsImpl(analyticsManager);
+  }
+}

@@ -1,0 +1,18 @@
+package org.pelnenex.android.activity.pricealert.alertshistory.repository
+
+import org.pelnenex.android.activity.pricealert.alertshistory.model.AlertsHistory
+import org.pelnenex.android.activity.pricealert.service.PriceAlertService
+
+class AlertsHistoryRepositoryImpl(
+    private val priceAlertService: PriceAlertService
+) : AlertsHistoryRepository {
+
+    /**
+     * Passes the service result straight through, so a null response reaches the use case
+     * unchanged.
+     */
+    override suspend fun getAlertsHistory(): AlertsHistory? {
+        return priceAlertService.getAlertsHistory()
+    }
+
+}

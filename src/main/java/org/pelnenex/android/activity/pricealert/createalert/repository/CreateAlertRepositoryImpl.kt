@@ -1,0 +1,19 @@
+package org.pelnenex.android.activity.pricealert.createalert.repository
+
+import org.pelnenex.android.activity.pricealert.createalert.model.CreateAlertRequest
+import org.pelnenex.android.activity.pricealert.service.PriceAlertService
+
+/**
+ * Pure pass-through to PriceAlertService with no mapping or catching, so service results and
+ * exceptions reach callers unchanged.
+ */
+class CreateAlertRepositoryImpl(private val priceAlertService: PriceAlertService)  : CreateAlertRepository {
+
+    override suspend fun getAlertSettings(): Any? {
+        return priceAlertService.getAlertSettings()
+    }
+
+    override suspend fun createAlert(createAlertRequest: CreateAlertRequest): Any? {
+        return priceAlertService.createAlert(createAlertRequest)
+    }
+}

@@ -1,0 +1,35 @@
+package org.pelnenex.android.activity.pricealert.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import org.pelnenex.android.activity.pricealert.service.SymbolPriceAlertsService;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetPriceAlertsNetworkModule_ProvidePriceAlertsApiServiceFactory implements Factory<SymbolPriceAlertsService> {
+    private Provider<Retrofit.Builder> retrofitBuilderProvider;
+    private GetPriceAlertsNetworkModule module;
+
+    @Override
+    public SymbolPriceAlertsService get() {
+        // Fetches the builder fresh on each call and hands it to the module method.
+        return provideService(module, retrofitBuilderProvider.get());
+    }
+
+    /**
+     * Static so callers can build the service from a module and builder they already hold. `get()`
+     * resolves the builder provider on every call, so nothing is cached here.
+     */
+    public static SymbolPriceAlertsService provideService(GetPriceAlertsNetworkModule instance, Retrofit.Builder retrofitBuilder) {
+        return Preconditions.e(instance.provideSymbolPriceAlertsService(retrofitBuilder));
+    }
+}

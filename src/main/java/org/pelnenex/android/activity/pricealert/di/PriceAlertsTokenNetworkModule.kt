@@ -1,0 +1,25 @@
+package org.pelnenex.android.activity.pricealert.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import org.pelnenex.android.activity.pricealert.service.PriceAlertTokenService
+import retrofit2.Retrofit
+
+@Module
+@InstallIn(ActivityComponent::class)
+class PriceAlertsTokenNetworkModule {
+
+    @PriceAlertsRetrofitBuilder
+    @Provides
+    fun providePriceAlertTokenService(
+        @PriceAlertsRetrofitBuilder builder: Retrofit.Builder
+    ): PriceAlertTokenService {
+        // Retrofit needs the base URL to end in a slash; endpoint paths resolve beneath api/.
+        return builder
+            .baseUrl("https://alerts-api.example/api/")
+            .build()
+            .create(PriceAlertTokenService::class.java)
+    }
+}

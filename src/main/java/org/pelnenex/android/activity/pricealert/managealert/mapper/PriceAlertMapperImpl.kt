@@ -1,0 +1,27 @@
+package org.pelnenex.android.activity.pricealert.managealert.mapper
+
+import org.pelnenex.android.activity.pricealert.model.Alert
+import org.pelnenex.android.activity.pricealert.model.PriceAlert
+import org.pelnenex.android.activity.util.DateUtils
+
+internal class PriceAlertMapperImpl : PriceAlertMapper {
+
+    /**
+     * Produces one PriceAlert per Alert, in input order, so an empty input gives an empty list.
+     * DateUtils formats createdAt for display.
+     */
+    override fun invoke(alerts: List<Alert>): List<PriceAlert> {
+        return mutableListOf<PriceAlert>().also {
+            alerts.forEach { alert ->
+                it.add(
+                    PriceAlert(
+                        alertId = alert.id,
+                        symbolName = alert.symbol,
+                        textSubtitle = alert.triggers,
+                        createdTime = DateUtils.formatDateTime(alert.createdAt),
+                    )
+                )
+            }
+        }
+    }
+}

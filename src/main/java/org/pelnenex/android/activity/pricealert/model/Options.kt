@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.pricealert.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class Options(
+    val threshold: Double
+)

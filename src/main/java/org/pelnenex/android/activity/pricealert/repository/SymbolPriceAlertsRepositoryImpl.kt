@@ -1,0 +1,16 @@
+package org.pelnenex.android.activity.pricealert.repository
+
+import org.pelnenex.android.activity.pricealert.model.GetAlertsResponse
+import org.pelnenex.android.activity.pricealert.service.PriceAlertService
+
+class SymbolPriceAlertsRepositoryImpl(
+        private val priceAlertService: PriceAlertService): SymbolPriceAlertsRepository {
+
+    /**
+     * Passes the ticker straight through with no checks; a null response is returned as null.
+     */
+    override suspend fun getAlertsByTicker(ticker: String?): GetAlertsResponse? {
+        return priceAlertService.getAlertsByTicker(ticker)
+    }
+
+}

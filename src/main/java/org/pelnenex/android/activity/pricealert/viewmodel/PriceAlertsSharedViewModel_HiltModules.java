@@ -1,0 +1,24 @@
+package org.pelnenex.android.activity.pricealert.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = PriceAlertsSharedViewModel.class
+)
+public final class PriceAlertsSharedViewModel_HiltModules {
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    public static boolean enabled() {
+      return true;
+    }
+  }
+}

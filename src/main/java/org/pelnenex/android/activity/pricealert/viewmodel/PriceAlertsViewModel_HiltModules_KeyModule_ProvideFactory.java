@@ -1,0 +1,28 @@
+package org.pelnenex.android.activity.pricealert.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PriceAlertsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  /**
+   * Returns KeyModule.enabled(), which is always true. get() boxes the result, so it is never
+   * null.
+   */
+  public static boolean provideEnabled() {
+    return PriceAlertsViewModel_HiltModules.KeyModule.enabled();
+  }
+
+  private static final class InstanceHolder {
+    static final PriceAlertsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PriceAlertsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,12 @@
+package org.pelnenex.android.activity.priceprediction.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Hilt module installed in the singleton component; it declares no bindings.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class PricePredictionModule

@@ -1,0 +1,106 @@
+package org.pelnenex.android.activity.priceprediction.mapper
+
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+import org.pelnenex.android.activity.common.DateUtilsV2
+import org.pelnenex.android.activity.common.GeneralUtilsV2
+import org.pelnenex.android.activity.common.SymbolUtilsV2
+import org.pelnenex.android.activity.coversation.util.PriceUtil
+import org.pelnenex.android.activity.market.model.ClosedDates
+import org.pelnenex.android.activity.priceprediction.domain.PricePredictionCalendarDomain
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
+
+class PricePredictionMapperImpl(
+    private val generalUtilsV2Impl: GeneralUtilsV2,
+    private val symbolUtilsV2: SymbolUtilsV2,
+    private val priceUtil: PriceUtil,
+    private val dateUtilsV2: DateUtilsV2,
+) : PricePredictionMapper {
+    private suspend fun getCalendarDataForNonCryptoStocks(
+        symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO,
+        region: String,
+        calendarData: Map<String, ClosedDates>?
+    ): PricePredictionCalendarDomain {
+        // A null symbol is checked as an empty string. NSE symbols pass false as the second
+        // argument to formatPrice.
+        val isIndianStock = generalUtilsV2Impl.isNseSymbol(symbolQuoteV2PriceDTO.symbol ?: "")
+        // If there is no entry for region, or it has no next-day close, this stays null and the
+        // settled date becomes tomorrow's local date.
+        val settledDate = calendarData?.get(region)
+            ?.nextDay?.close?.let { dateUtilsV2.formatTargetDate(it) }
+        // Each exclude entry is parsed as yyyy-MM-dd into epoch millis at midnight in the device's
+        // default time zone.
+        val excludeTimes = calendarData?.get(region)?.exclude.orEmpty()
+            .mapNotNull { dateString ->
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateString)?.time
+            }
+        val symbolPrice = symbolUtilsV2.formatPrice(symbolQuoteV2PriceDTO.last ?: 0.0, !isIndianStock)
+        val symbolPriceFormatted = priceUtil.formatPriceWithCurrency(
+            symbolQuoteV2PriceDTO.lastFormatted,
+            symbolQuoteV2PriceDTO.currencyCode
+        )
+
+        // The settled date is always yyyy-MM-dd, whichever source supplies it.
+        return PricePredictionCalendarDomain(
+            symbolName = symbolQuoteV2PriceDTO.symbol ?: String(),
+            symbolPrice = symbolPrice,
+            symbolPriceFormatted = symbolPriceFormatted,
+            settledDate = settledDate ?: LocalDate.now().plusDays(1)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
+            currentPrice = symbolQuoteV2PriceDTO.combined?.price.toString(),
+            currentPriceFormatted = priceUtil.formatPriceWithCurrency(
+                symbolQuoteV2PriceDTO.combined?.priceFormatted,
+                symbolQuoteV2PriceDTO.currencyCode
+            ),
+            percentChange = generalUtilsV2Impl.formatPercentage(symbolQuoteV2PriceDTO.combined?.percentChange),
+            excludeTimes = excludeTimes,
+            isCrypto = false,
+            isIndian = isIndianStock,
+            changeColor = symbolUtilsV2.rankPricePercentChange(symbolQuoteV2PriceDTO.combined?.percentChange)
+        )
+    }
+
+    override suspend fun mapCalendarDataToPricePredictionDomain(
+        symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO,
+        region: String,
+        calendarData: Map<String, ClosedDates>?
+    ): PricePredictionCalendarDomain {
+        // These two values are used only by the crypto branch. The stock path recomputes the price
+        // with an NSE-dependent flag.
+        val symbolPrice = symbolUtilsV2.formatPrice(symbolQuoteV2PriceDTO.last ?: 0.0, true)
+        val symbolPriceFormatted = priceUtil.formatPriceWithCurrency(
+            symbolQuoteV2PriceDTO.lastFormatted,
+            symbolQuoteV2PriceDTO.currencyCode
+        )
+
+        // Only a null map takes the crypto branch. An empty map still counts as a stock, and its
+        // dates fall back to the defaults.
+        return if (calendarData != null) {
+            getCalendarDataForNonCryptoStocks(symbolQuoteV2PriceDTO, region, calendarData)
+        } else {
+            // Without a market calendar the symbol is treated as crypto, settling tomorrow
+            val settledDate = LocalDate.now().plusDays(1)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+            PricePredictionCalendarDomain(
+                symbolName = symbolQuoteV2PriceDTO.symbol ?: String(),
+                symbolPrice = symbolPrice,
+                symbolPriceFormatted = symbolPriceFormatted,
+                settledDate = settledDate,
+                excludeTimes = emptyList(),
+                isCrypto = true,
+                isIndian = false,
+                currentPrice = symbolQuoteV2PriceDTO.combined?.price.toString(),
+                currentPriceFormatted = priceUtil.formatPriceWithCurrency(
+                    symbolQuoteV2PriceDTO.combined?.priceFormatted,
+                    symbolQuoteV2PriceDTO.currencyCode
+                ),
+                percentChange = generalUtilsV2Impl.formatPercentage(symbolQuoteV2PriceDTO.combined?.percentChange),
+                changeColor = symbolUtilsV2.rankPricePercentChange(symbolQuoteV2PriceDTO.combined?.percentChange)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package org.pelnenex.android.activity.ranking;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+import org.pelnenex.android.activity.socket.STSocketV3;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class RankingFragmentV2_MembersInjector implements MembersInjector<RankingFragmentV2> {
+  private Provider<STSocketV3> socketProvider;
+
+  @Override
+  public void injectMembers(RankingFragmentV2 instance) {
+    injectSocket(instance, socketProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so stSocketV3 on RankingFragmentV2 must stay non-private and
+   * visible from this package.
+   */
+  public static void injectSocket(RankingFragmentV2 instance, STSocketV3 stSocketV3) {
+    instance.stSocketV3 = stSocketV3;
+  }
+}

@@ -1,0 +1,12 @@
+package org.pelnenex.android.activity.ranking.repository
+
+import kotlinx.coroutines.flow.Flow
+import org.pelnenex.android.activity.home.trending.domain.FilterOption
+
+interface RankingPagingRepo {
+    /**
+     * refresh() targets only the source behind the most recently created flow.
+     */
+    fun createPagingFlow(type: String, limit: Int, filterOption: FilterOption?): Flow<*>
+    fun refresh()
+}

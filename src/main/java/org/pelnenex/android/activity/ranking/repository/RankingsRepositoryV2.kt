@@ -1,0 +1,10 @@
+package org.pelnenex.android.activity.ranking.repository
+
+interface RankingsRepositoryV2 {
+    suspend fun isPaginationStopEnabled(): Any
+    suspend fun getRankGateValue(): Int
+    /**
+     * pageNum and limit are passed through unchanged as the service's page and limit.
+     */
+    suspend fun fetchRankings(type: String, regions: String, filterType: String, limit: Int, pageNum: Int): Any
+}

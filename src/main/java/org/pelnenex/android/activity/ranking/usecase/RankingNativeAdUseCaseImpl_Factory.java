@@ -1,0 +1,52 @@
+package org.pelnenex.android.activity.ranking.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.common.SymbolUtilsV2;
+import org.pelnenex.android.activity.coversation.util.PriceUtil;
+import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository;
+import org.pelnenex.android.activity.market.repository.QuoteRepository;
+import org.pelnenex.android.activity.network.v2.NetworkStateHandler;
+import org.pelnenex.android.activity.symbol.feed.usecase.AdManager;
+
+/**
+ * Dagger factory for RankingNativeAdUseCaseImpl. No scope is recorded here, so every get() builds
+ * a new use case instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RankingNativeAdUseCaseImpl_Factory implements Factory<RankingNativeAdUseCaseImpl> {
+  private Provider<NetworkStateHandler> networkStateHandlerProvider;
+
+  private Provider<QuoteRepository> quoteRepositoryProvider;
+
+  private Provider<WatchlistRepository> watchlistRepositoryProvider;
+
+  private Provider<AdManager> adManagerProvider;
+
+  private Provider<PriceUtil> priceUtilProvider;
+
+  private Provider<SymbolUtilsV2> symbolUtilsV2Provider;
+
+  @Override
+  public RankingNativeAdUseCaseImpl get() {
+    // Arguments must stay in the constructor's parameter order. Each dependency is fetched from
+    // its provider on every call, so that dependency's own binding decides whether it is shared.
+    return newInstance(networkStateHandlerProvider.get(), quoteRepositoryProvider.get(), watchlistRepositoryProvider.get(), adManagerProvider.get(), priceUtilProvider.get(), symbolUtilsV2Provider.get());
+  }
+
+  /**
+   * Lets callers build the use case from instances they already hold, without providers, using the
+   * same argument order as get().
+   */
+  public static RankingNativeAdUseCaseImpl newInstance(NetworkStateHandler networkStateHandler,
+      QuoteRepository quoteRepository, WatchlistRepository watchlistRepository,
+      AdManager adManager, PriceUtil priceUtil, SymbolUtilsV2 symbolUtilsV2) {
+    return new RankingNativeAdUseCaseImpl(networkStateHandler, quoteRepository, watchlistRepository, adManager, priceUtil, symbolUtilsV2);
+  }
+}

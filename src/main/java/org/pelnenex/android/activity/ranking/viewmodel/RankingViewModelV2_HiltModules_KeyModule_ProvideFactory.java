@@ -1,0 +1,27 @@
+package org.pelnenex.android.activity.ranking.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RankingViewModelV2_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return RankingViewModelV2_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * A single shared instance, created lazily when InstanceHolder is first initialized.
+     */
+    static final RankingViewModelV2_HiltModules_KeyModule_ProvideFactory INSTANCE = new RankingViewModelV2_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,32 @@
+package org.pelnenex.android.activity.referrals;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Hilt modules for ReferralsViewModel. Binds go to SingletonComponent, and the key goes to
+ * ViewModelComponent.
+ */
+@OriginatingElement(
+    topLevelClass = ReferralsViewModel.class
+)
+public final class ReferralsViewModel_HiltModules {
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    /**
+     * Always true. The keyed binding's presence is what matters, not the value.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.referrals.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+
+/**
+ * Dagger factory for ReferralsAnalyticsImpl. Every get() takes an AnalyticsManager from the
+ * provider and builds a new instance. Nothing is cached here.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ReferralsAnalyticsImpl_Factory implements Factory<ReferralsAnalyticsImpl> {
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  @Override
+  public ReferralsAnalyticsImpl get() {
+    return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static ReferralsAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
+    return new ReferralsAnalyticsImpl(analyticsManager);
+  }
+}

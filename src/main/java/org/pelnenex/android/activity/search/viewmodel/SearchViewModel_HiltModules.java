@@ -1,0 +1,31 @@
+package org.pelnenex.android.activity.search.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Groups the view-model modules for SearchViewModel. KeyModule's flag is a constant true.
+ */
+@OriginatingElement(
+    topLevelClass = SearchViewModel.class
+)
+public final class SearchViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    /**
+     * Always true; nothing in this file turns it off.
+     */
+    public static boolean isEnabled() {
+      return true;
+    }
+  }
+}

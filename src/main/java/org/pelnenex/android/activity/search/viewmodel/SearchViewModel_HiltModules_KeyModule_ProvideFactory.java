@@ -1,0 +1,30 @@
+package org.pelnenex.android.activity.search.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies KeyModule.isEnabled(), which always returns true; get() boxes that value.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  /**
+   * Returns the primitive so static callers avoid boxing.
+   */
+  public static boolean provideEnabled() {
+    return SearchViewModel_HiltModules.KeyModule.isEnabled();
+  }
+
+  private static final class InstanceHolder {
+    static final SearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SearchViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

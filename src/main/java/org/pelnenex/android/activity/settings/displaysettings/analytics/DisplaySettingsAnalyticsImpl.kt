@@ -1,0 +1,66 @@
+package org.pelnenex.android.activity.settings.displaysettings.analytics
+
+import org.pelnenex.android.activity.analytics.AnalyticsEvent
+import org.pelnenex.android.activity.analytics.AnalyticsManager
+
+import timber.log.Timber
+
+/**
+ * Every event here is sent with content type "Other".
+ */
+class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManager) : DisplaySettingsAnalytics{
+
+    companion object {
+        private const val TAG = "DisplaySettingsAnalytics"
+    }
+
+    override suspend fun toggleLogosOnCashtags(show: Boolean) {
+        // Logos report the flag as "true"/"false" under LOGOS_DISPLAYED. The other three toggles
+        // send "enable"/"disable" under TOGGLE_STATE.
+        val props = mapOf(DisplayAnalyticsProperties.LOGOS_DISPLAYED.value to show.toString())
+        val event = AnalyticsEvent(
+            event = DisplayAnalyticsEvent.TOGGLE_LOGOS_ON_CASHTAGS.value,
+            data = props,
+            contentType = "Other"
+        )
+        analyticsManager.trackEvent(event)
+        // The log line runs only after trackEvent returns, so an exception thrown by trackEvent
+        // skips it.
+        Timber.tag(TAG).a("toggleLogosOnCashtags: $event")
+    }
+
+    override suspend fun toggleSentimentOnSymbolPages(show: Boolean) {
+        // For example, show = true sends toggle = "enable" and show = false sends toggle =
+        // "disable".
+        val props = mapOf(DisplayAnalyticsProperties.TOGGLE_STATE.value to (if (show) "enable" else "disable"))
+        val event = AnalyticsEvent(
+            event = DisplayAnalyticsEvent.TOGGLE_SHOW_SENTIMENT_SETTING.value,
+            data = props,
+            contentType = "Other"
+        )
+        analyticsManager.trackEvent(event)
+        Timber.tag(TAG).a("toggleSentimentOnSymbolPages: $event")
+    }
+
+    override suspend fun toggleEarningsOnSymbolPages(show: Boolean) {
+        val props = mapOf(DisplayAnalyticsProperties.TOGGLE_STATE.value to (if (show) "enable" else "disable"))
+        val event = AnalyticsEvent(
+            event = DisplayAnalyticsEvent.TOGGLE_SHOW_EARNINGS_SETTING.value,
+            data = props,
+            contentType = "Other"
+        )
+        analyticsManager.trackEvent(event)
+        Timber.tag(TAG).a("toggleEarningsOnSymbolPages: $event")
+    }
+
+    override suspend fun togglePollsOnSymbolPages(show: Boolean) {
+        val props = mapOf(DisplayAnalyticsProperties.TOGGLE_STATE.value to (if (show) "enable" else "disable"))
+        val event = AnalyticsEvent(
+            event = DisplayAnalyticsEvent.TOGGLE_SHOW_POLLS_SETTING.value,
+            data = props,
+            contentType = "Other"
+        )
+        analyticsManager.trackEvent(event)
+        Timber.tag(TAG).a("togglePollsOnSymbolPages: $event")
+    }
+}

@@ -1,0 +1,11 @@
+package org.pelnenex.android.activity.storage
+
+interface DeviceSharedPreferenceHelper {
+    suspend fun setBoolean(key: String, value: Boolean)
+    /**
+     * A missing key returns defaultValue, which is 0 unless given.
+     */
+    suspend fun getInt(key: String, defaultValue: Int = 0): Int
+    suspend fun getBoolean2(key: String): Boolean
+    suspend fun setInt(key: String, value: Int)
+}

@@ -1,0 +1,30 @@
+package org.pelnenex.android.activity.storage;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Each get call asks the provider for a Context and returns a new SharedPreferenceHelperImpl; no
+ * instance is reused.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SharedPreferenceHelperImpl_Factory implements Factory<SharedPreferenceHelperImpl> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public SharedPreferenceHelperImpl get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static SharedPreferenceHelperImpl newInstance(Context context) {
+    return new SharedPreferenceHelperImpl(context);
+  }
+}

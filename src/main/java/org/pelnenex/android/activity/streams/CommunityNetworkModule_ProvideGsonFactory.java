@@ -1,0 +1,32 @@
+package org.pelnenex.android.activity.streams;
+
+import com.google.gson.Gson;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the module's Gson; there are no provider dependencies, so each get asks the module
+ * directly.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CommunityNetworkModule_ProvideGsonFactory implements Factory<Gson> {
+  private CommunityNetworkModule module;
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+
+  /**
+   * The module's result passes through Preconditions.e before return.
+   */
+  public static Gson provideGson(CommunityNetworkModule instance) {
+    return Preconditions.e(instance.provideGson());
+  }
+}

@@ -1,0 +1,45 @@
+package org.pelnenex.android.activity.streams.pinunpinmessage.usecase
+
+/**
+ * Unified interface for message pinning and unpinning operations.
+ * This provides a single entry point for all pin/unpin functionality.
+ */
+interface MessagePinUnpinUseCase {
+ 
+    /**
+     * Pin a message or repin a message
+     * @param messageId The message ID to pin
+     * @param isRepin false = pin operation, true = repin operation
+     */
+    suspend fun pinOrRepinMessage(messageId: String, isRepin: Boolean): Result<Unit>
+
+    /**
+     * Pin a message
+     */
+    suspend fun pinMessage(messageId: Long?, symbolId: Long?): Result<Any>
+
+    /**
+     * Unpin a message
+     */
+    suspend fun unpinMessage(): Result<Unit>
+
+    /**
+     * Check if a message is pinned
+     */
+    suspend fun isMessagePinned(messageId: Long?): Boolean
+
+    /**
+     * Get the currently pinned message
+     */
+    suspend fun getPinnedMessage(): Any?
+
+    /**
+     * Get the pinned message for a symbol
+     */
+    suspend fun getSymbolPinnedMessage(symbolId: Long?): Any?
+
+    /**
+     * Get multiple pinned messages
+     */
+    suspend fun getPinnedMessages(): Result<List<Any>>
+}

@@ -1,0 +1,36 @@
+package org.pelnenex.android.activity.subscriptions.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+
+/**
+ * Each get() builds a new RevenueCatPurchaseAnalyticsImpl, using an AnalyticsManager taken from
+ * the provider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RevenueCatPurchaseAnalyticsImpl_Factory implements Factory<RevenueCatPurchaseAnalyticsImpl> {
+  private final Provider<AnalyticsManager> managerProvider;
+
+  public RevenueCatPurchaseAnalyticsImpl_Factory(Provider<AnalyticsManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public RevenueCatPurchaseAnalyticsImpl get() {
+    return newInstance(managerProvider.get());
+  }
+
+  /**
+   * Static so callers can construct directly when they already hold the manager.
+   */
+  public static RevenueCatPurchaseAnalyticsImpl newInstance(AnalyticsManager manager) {
+    return new RevenueCatPurchaseAnalyticsImpl(manager);
+  }
+}

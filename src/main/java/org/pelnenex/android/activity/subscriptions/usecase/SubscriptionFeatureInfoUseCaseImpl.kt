@@ -1,0 +1,41 @@
+package org.pelnenex.android.activity.subscriptions.usecase
+
+import org.pelnenex.android.R
+import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData
+import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData.FeatureInfoType.ADVANCED_SEARCH
+import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData.FeatureInfoType.EXPANDED_MARKET_LIST
+import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData.FeatureInfoType.SOCIAL_SENTIMENT_DATA
+import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureInfo
+
+/**
+ * Stateless: the same type always maps to the same title and description resources.
+ */
+class SubscriptionFeatureInfoUseCaseImpl : SubscriptionFeatureInfoUseCase {
+
+    override suspend fun getFeatureInfo(featureInfoType: SubscriptionFeatureData.FeatureInfoType): SubscriptionFeatureInfo {
+        // The when is the returned value, so it must be exhaustive. A new FeatureInfoType fails to
+        // compile until it gets a branch here.
+        return when (featureInfoType) {
+            SOCIAL_SENTIMENT_DATA -> {
+                SubscriptionFeatureInfo(
+                    titleRes = R.string.social_sentiment_data_title,
+                    descriptionRes = R.string.social_sentiment_data_desc,
+                )
+            }
+
+            EXPANDED_MARKET_LIST -> {
+                SubscriptionFeatureInfo(
+                    titleRes = R.string.expanded_market_list_title,
+                    descriptionRes = R.string.expanded_market_list_desc,
+                )
+            }
+
+            ADVANCED_SEARCH -> {
+                SubscriptionFeatureInfo(
+                    titleRes = R.string.advanced_search_title,
+                    descriptionRes = R.string.advanced_search_desc,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package org.pelnenex.android.activity.subscriptions.usecase
+
+import com.revenuecat.purchases.Package
+import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsPurchaseSuccessSource
+import org.pelnenex.android.activity.subscriptions.model.SocketPremiumData
+
+interface SubscriptionsUseCase {
+
+    /**
+     * The packages argument may be null, so implementations must handle null as well as an empty
+     * list.
+     */
+    suspend fun loadPackages(packages: List<Package>?)
+
+    /**
+     * Both arguments are nullable and may be absent on success.
+     */
+    suspend fun handlePurchaseSuccess(
+        socketPremiumData: SocketPremiumData?,
+        successSource: SubscriptionsPurchaseSuccessSource?
+    )
+
+    suspend fun selectTab(selectedTab: Int)
+}

@@ -1,0 +1,30 @@
+package org.pelnenex.android.activity.symbol.crypto;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+import org.pelnenex.android.activity.common.GeneralUtilsV2;
+
+/**
+ * Sets generalUtils by direct assignment, so that field must stay non-private and stay in this
+ * package.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class CryptoInfoFragment_MembersInjector implements MembersInjector<CryptoInfoFragment> {
+  private Provider<GeneralUtilsV2> generalUtilsProvider;
+
+  @Override
+  public void injectMembers(CryptoInfoFragment instance) {
+    injectGeneralUtils(instance, generalUtilsProvider.get());
+  }
+
+  /**
+   * Static form lets a caller pass the value directly instead of using a provider.
+   */
+  public static void injectGeneralUtils(CryptoInfoFragment instance, GeneralUtilsV2 generalUtils) {
+    instance.generalUtils = generalUtils;
+  }
+}

@@ -1,0 +1,39 @@
+package org.pelnenex.android.activity.symbol.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import org.pelnenex.android.activity.symbol.feed.service.SymbolChartService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the symbol chart service, built by the module from the injected Retrofit builder.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SymbolChartNetworkModule_ProvideSymbolChartApiServiceFactory implements Factory<SymbolChartService> {
+  private SymbolChartNetworkModule module;
+
+  private Provider<Retrofit.Builder> builderProvider;
+
+  @Override
+  public SymbolChartService get() {
+    return provideSymbolChartApiService(module, builderProvider.get());
+  }
+
+  /**
+   * The module builds the service from the builder; the result passes through Preconditions.e
+   * before being handed out.
+   */
+  public static SymbolChartService provideSymbolChartApiService(SymbolChartNetworkModule instance,
+      Retrofit.Builder builder) {
+    return Preconditions.e(instance.provideSymbolChartService(builder));
+  }
+}

@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.symbol.earnings.model
+
+interface LaunchPDFListener {
+    /**
+     * Callback so the host decides how a PDF link opens.
+     */
+    fun openPdf(pdfUrl: String)
+}

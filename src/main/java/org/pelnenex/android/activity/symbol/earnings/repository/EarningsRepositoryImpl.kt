@@ -1,0 +1,15 @@
+package org.pelnenex.android.activity.symbol.earnings.repository
+
+import org.pelnenex.android.activity.symbol.earnings.model.EarningsResponse
+import org.pelnenex.android.activity.symbol.earnings.service.EarningsService
+
+class EarningsRepositoryImpl(private val earningsService: EarningsService) :
+    EarningsRepository {
+    override suspend fun getEarnings(
+        symbolMic: String
+    ): EarningsResponse? {
+        // Retrofit exceptions from failed requests propagate to the caller; nothing is caught
+        // here.
+        return earningsService.getEarnings(symbolMic)
+    }
+}

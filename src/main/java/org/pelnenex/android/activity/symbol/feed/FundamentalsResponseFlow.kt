@@ -1,0 +1,17 @@
+package org.pelnenex.android.activity.symbol.feed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.symbol.fundamentals.data.FundamentalsResponse
+
+/**
+ * Unwraps each state to its response; the source must emit only success states, as after
+ * SuccessStateFilterFlow.
+ */
+internal class FundamentalsResponseFlow(private val source: Flow<UIState>) : Flow<FundamentalsResponse> {
+    override suspend fun collect(collector: FlowCollector<FundamentalsResponse>) {
+        source.collect(FundamentalsResponseCollector(collector))
+    }
+}

@@ -1,0 +1,22 @@
+package org.pelnenex.android.activity.symbol.feed
+
+import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyticsEvent
+import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyticsLocation
+import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2Type
+
+// Logs the sentiment learn-more click for the given sentiment type.
+internal class SentimentLearnMoreAction(
+    private val fragment: SymbolFeedsFragmentV2,
+    private val type: SentimentDomainV2Type,
+) : () -> Unit {
+    override fun invoke() {
+        // Location is always Feed; the analytics view comes from the type captured at
+        // construction.
+        fragment.sentimentViewModel.trackSentimentEvent(
+            SentimentAnalyticsEvent.SENTIMENT_LEARN_MORE_CLICKED,
+            fragment.sentimentViewModel.analyticsViewFor(type),
+            SentimentAnalyticsLocation.Feed,
+            symbolName = fragment.symbolName,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package org.pelnenex.android.activity.symbol.feed
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment given at construction.
+ */
+class SymbolFeedsFragmentV4SpecialInlinedViewModelsDefault30(private val fragment: Fragment) : () -> Fragment {
+	override fun invoke(): Fragment {
+		return this.fragment
+	}
+}

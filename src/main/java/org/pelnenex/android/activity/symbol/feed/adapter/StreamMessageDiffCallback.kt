@@ -1,0 +1,49 @@
+package org.pelnenex.android.activity.symbol.feed.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
+
+internal class StreamMessageDiffCallback(
+    private val oldList: List<MessageDomain>,
+    private val newList: List<MessageDomain>
+) : DiffUtil.Callback() {
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldItem = oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+        if (oldItem.viewTypeValue != newItem.viewTypeValue) {
+            return false
+        }
+        val oldItemId = oldItem.message?.messageMetaDataDomain?.messageId
+        val newItemId = newItem.message?.messageMetaDataDomain?.messageId
+        return oldItemId != null && newItemId != null && oldItemId == newItemId
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldItem = oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+
+        val oldMessageData = oldItem.message?.messageMetaDataDomain
+        val newMessageData = newItem.message
+
+        return if (oldMessageData != null) {
+            val existingData = newMessageData?.messageMetaDataDomain
+            existingData != null
+                && oldItem.viewTypeValue == newItem.viewTypeValue
+                && oldMessageData.likes == existingData.likes
+                && oldMessageData.isDeleted == existingData.isDeleted
+                && oldMessageData.isUserAlreadyFollowing == existingData.isUserAlreadyFollowing
+                && oldMessageData.replySortLabelResId == existingData.replySortLabelResId
+                && oldMessageData.isShowFollowButton == existingData.isShowFollowButton
+                && oldMessageData.isShowReplySortBar == existingData.isShowReplySortBar
+                && oldItem.message?.messageLikeDomain == newMessageData?.messageLikeDomain
+                && oldItem.message?.threadedMetaDataDomain == newMessageData?.threadedMetaDataDomain
+        } else {
+            oldItem == newItem
+        }
+    }
+
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
+}

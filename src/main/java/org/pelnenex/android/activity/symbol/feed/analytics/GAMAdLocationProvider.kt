@@ -1,0 +1,6 @@
+package org.pelnenex.android.activity.symbol.feed.analytics
+
+interface GAMAdLocationProvider {
+
+
+}

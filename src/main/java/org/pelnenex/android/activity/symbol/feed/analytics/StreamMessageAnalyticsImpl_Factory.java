@@ -1,0 +1,30 @@
+package org.pelnenex.android.activity.symbol.feed.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+
+/**
+ * Builds a new StreamMessageAnalyticsImpl on every get(), so two calls never return the same
+ * object.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class StreamMessageAnalyticsImpl_Factory implements Factory<StreamMessageAnalyticsImpl> {
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  @Override
+  public StreamMessageAnalyticsImpl get() {
+    // The AnalyticsManager is taken from its provider on each call rather than stored.
+    return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static StreamMessageAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
+    return new StreamMessageAnalyticsImpl(analyticsManager);
+  }
+}

@@ -1,0 +1,9 @@
+package org.pelnenex.android.activity.symbol.feed.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class MessageLinkSourceDTO(
+    val name: String?,
+    val website: String?
+)

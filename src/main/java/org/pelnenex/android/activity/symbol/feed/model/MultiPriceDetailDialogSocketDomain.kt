@@ -1,0 +1,9 @@
+package org.pelnenex.android.activity.symbol.feed.model
+
+/**
+ * Prices are untyped, so consumers must check element types themselves.
+ */
+data class MultiPriceDetailDialogSocketDomain(
+    val prices: List<Any>,
+    val updateIndex: Int?
+)

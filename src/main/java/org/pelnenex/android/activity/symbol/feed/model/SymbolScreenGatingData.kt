@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.symbol.feed.model
+
+/**
+ * Read-only; equality depends only on shouldGateSentiment, the sole field.
+ */
+data class SymbolScreenGatingData(
+  val shouldGateSentiment: Boolean
+)

@@ -1,0 +1,62 @@
+package org.pelnenex.android.activity.symbol.feed.repository
+
+import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.model.AnnouncementRequest
+import org.pelnenex.android.activity.model.symbol.SymbolAttributesWithPrice
+import org.pelnenex.android.activity.network.api.StreamRetrievalType
+
+/**
+ * Most methods return Any, so callers must cast the result. The concrete type is set by the
+ * implementation, not by this contract.
+ */
+interface SymbolFeedRepository {
+    suspend fun loadSymbolFeed(symbol: String, filter: String, type: StreamRetrievalType, typeValue: String?): Any
+    suspend fun saveTabUiState(symbolFeedTabUiState: UIState): Any
+    suspend fun loadCachedFeed(): Any
+    suspend fun refreshFeed(): Any
+    suspend fun fetchAnnouncement(): Any
+    suspend fun dismissAnnouncement(request: AnnouncementRequest): Any
+    suspend fun fetchLatestMessages(): Any
+    suspend fun fetchSymbolAttributes(): Any
+    suspend fun fetchTrendingTopics(): Any
+    suspend fun getTrendingTopicMessages(topicId: String, pageNo: Int): Any
+    /**
+     * getMessageCount, hasMorePages and getPageNo are plain functions. They cannot suspend and can
+     * be called outside a coroutine.
+     */
+    fun getMessageCount(): Int
+    suspend fun loadMorePages(): Any
+    fun hasMorePages(): Boolean
+    suspend fun fetchPriceAttributes(): Any
+    suspend fun getFeedState(): Any
+    suspend fun likeEvent(eventId: String): Any
+    /**
+     * The only method whose result is declared nullable, so callers must handle null here.
+     */
+    suspend fun fetchFollowingStatus(): Any?
+    fun setCurrentPage(pageNo: Int)
+    /**
+     * setCurrentPage and prefetchPage are not suspend either, so they cannot await any load they
+     * start.
+     */
+    fun prefetchPage(pageNo: Int)
+    suspend fun clearFeedCache(): Any
+    suspend fun fetchSymbolDetails(): Any
+    suspend fun fetchFilteredMessages(symbol: String, filters: String, type: StreamRetrievalType, typeValue: String?): Any
+
+    fun setAutoRefresh(value: Boolean)
+
+    fun getSymbolAttributesWithPrice(): SymbolAttributesWithPrice
+
+    suspend fun refreshTrendingTopics(): Any
+
+    suspend fun loadPinnedPost(): Any
+
+    suspend fun unlikeEvent(eventId: String): Any
+
+    fun getPageNo(): Int
+
+    suspend fun loadNextPage(): Any
+
+    suspend fun fetchSymbolMessages(symbol: String, limit: Int, pageNo: Int): Any
+}

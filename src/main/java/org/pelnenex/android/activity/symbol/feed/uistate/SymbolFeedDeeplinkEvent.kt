@@ -1,0 +1,14 @@
+package org.pelnenex.android.activity.symbol.feed.uistate
+
+/**
+ * topicSelection defaults to null, so an event can carry no topic selection.
+ */
+internal data class SymbolFeedDeeplinkEvent(
+    val topicSelection: TopicSelection? = null
+) {
+    data class TopicSelection(
+        val topicId: String,
+        val label: String?,
+        val position: Int
+    )
+}

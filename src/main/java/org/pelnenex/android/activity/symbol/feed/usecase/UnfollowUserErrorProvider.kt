@@ -1,0 +1,11 @@
+package org.pelnenex.android.activity.symbol.feed.usecase
+
+import org.pelnenex.android.activity.symbol.feed.uistate.StreamMessageActionUIState
+
+/**
+ * Holds the message position so the unfollow error can point back to that message.
+ */
+internal class UnfollowUserErrorProvider(private val position: Int) :
+    () -> StreamMessageActionUIState {
+    override fun invoke(): StreamMessageActionUIState = StreamMessageActionUIState.UnfollowUserError(position)
+}

@@ -1,0 +1,14 @@
+package org.pelnenex.android.activity.symbol.feed.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class MultiPriceDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Holds the fully qualified name of MultiPriceDialogViewModel, so it must follow any rename or
+   * move of that class.
+   */
+  public static String MultiPriceDialogViewModel = "org.pelnenex.android.activity.symbol.feed.viewmodel.MultiPriceDialogViewModel";
+}

@@ -1,0 +1,25 @@
+package org.pelnenex.android.activity.symbol.feed.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SymbolFeedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.e(SymbolFeedViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SymbolFeedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SymbolFeedViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

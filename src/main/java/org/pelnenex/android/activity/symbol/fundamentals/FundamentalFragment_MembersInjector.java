@@ -1,0 +1,19 @@
+package org.pelnenex.android.activity.symbol.fundamentals;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import org.pelnenex.android.activity.coversation.util.PriceUtil;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class FundamentalFragment_MembersInjector implements MembersInjector<FundamentalFragment> {
+  /**
+   * The field is assigned directly, so FundamentalFragment.util must stay non-private and visible
+   * from this package.
+   */
+  public static void injectUtil(FundamentalFragment instance, PriceUtil util) {
+    instance.util = util;
+  }
+}

@@ -1,0 +1,51 @@
+package org.pelnenex.android.activity.symbol.fundamentals.data
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class Fundamentals(
+    @SerializedName("Status") var status: String? = null,
+    @SerializedName("TotalDebt") val totalDebt: String?,
+    @SerializedName("GrossIncomeMargin") val grossIncomeMargin: String?,
+    @SerializedName("EarningsGrowth") val earningsGrowth: String?,
+    @SerializedName("TotalExpenses") val totalExpenses: String?,
+    @SerializedName("EPS") val EPS: String?,
+    @SerializedName("SharesHeldByInstitutions") val sharesHeldByInstitutions: String?,
+    @SerializedName("TotalEnterpriseValue") val totalEnterpriseValue: String?,
+    @SerializedName("AverageDailyVolumeLastMonth") val averageDailyVolumeLastMonth: String?,
+    @SerializedName("RevenuePerEmployee") val revenuePerEmployee: String?,
+    @SerializedName("EBITDA") val EBITDA: String?,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("PriceToBook") val priceToBook: String?,
+    @SerializedName("TotalLiabilities") val totalLiabilities: String?,
+    @SerializedName("NumberOfEmployees") val numberOfEmployees: String?,
+    @SerializedName("Symbol") val symbol: String?,
+    @SerializedName("Beta") val beta: String?,
+    @SerializedName("FloatCurrent") val floatCurrent: String?,
+    @SerializedName("TotalAssets") val totalAssets: String?,
+    @SerializedName("DividendsPerShareSecurity") val dividendsPerShareSecurity: String?,
+    @SerializedName("PERatio") val PERatio: String?,
+    @SerializedName("IndustryName") val industryName: String?,
+    @SerializedName("EnterpriseOverEBITDA") val enterpriseOverEBITDA: String?,
+    @SerializedName("5YearAveragePERatio") val fiveYearAveragePERatio: String?,
+    @SerializedName("HighPriceLast52Weeks") val highPriceLast52Weeks: String?,
+    @SerializedName("MarketCapitalization") val marketCapitalization: String?,
+    @SerializedName("BookValuePerShare") val bookValuePerShare: String?,
+    @SerializedName("SalesOrRevenue") val salesOrRevenue: String?,
+    @SerializedName("LowPriceLast52Weeks") val lowPriceLast52Weeks: String?,
+    @SerializedName("FiscalPeriodEndDate") val fiscalPeriodEndDate: String?,
+    @SerializedName("DividendExDate") val dividendExDate: String?,
+    @SerializedName("BusinessDescription") val businessDescription: String?,
+    @SerializedName("SectorName") val sectorName: String?,
+    @SerializedName("50DayMovingAverage") val fiftyDayMovingAverage: String?,
+    @SerializedName("DividendRate") val dividendRate: String?,
+    @SerializedName("PEGRatio") val PEGRatio: String?,
+    @SerializedName("TotalCash") val totalCash: String?,
+    @SerializedName("DividendYieldSecurity") val dividendYieldSecurity: String?,
+    @SerializedName("RevenueToAssets") val revenueToAssets: String?,
+    @SerializedName("LastUpdated") val lastUpdated: String?,
+    @SerializedName("DividendPayoutRatio") val dividendPayoutRatio: String?,
+    @SerializedName("SharesOutstanding") val sharesOutstanding: String?,
+    @SerializedName("AverageDailyVolumeLast3Months") val averageDailyVolumeLast3Months: String?
+)

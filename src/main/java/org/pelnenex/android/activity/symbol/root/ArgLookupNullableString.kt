@@ -1,0 +1,56 @@
+package org.pelnenex.android.activity.symbol.root
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import kotlin.reflect.KClass
+
+// Reads the fragment argument [key]; falls back to [default] when it is missing or of another type.
+@PublishedApi
+internal class ArgLookupNullableString(
+    private val fragment: Fragment,
+    private val key: String,
+    private val default: (() -> String?)?
+) : () -> String? {
+    override fun invoke(): String? {
+        val args = fragment.arguments
+        // Presence is checked with containsKey, so a key mapped to null counts as present but
+        // still yields raw == null.
+        val raw = if (args != null && args.containsKey(key)) {
+            val kClass: KClass<*> = String::class
+            // kClass is always String::class here, so the value is read with getString.
+            when (kClass) {
+                String::class -> args.getString(key)
+                Int::class -> args.getInt(key)
+                Long::class -> args.getLong(key)
+                Float::class -> args.getFloat(key)
+                Double::class -> args.getDouble(key)
+                Boolean::class -> args.getBoolean(key)
+                Bundle::class -> args.getBundle(key)
+                else -> {
+                    when {
+                        Parcelable::class.java.isAssignableFrom(String::class.java) -> {
+                            if (Build.VERSION.SDK_INT >= 33) args.getParcelable(key, String::class.java)
+                            else @Suppress("DEPRECATION") args.getParcelable(key)
+                        }
+                        java.io.Serializable::class.java.isAssignableFrom(String::class.java) -> {
+                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, String::class.java)
+                            else @Suppress("DEPRECATION") args.getSerializable(key)
+                        }
+                        else -> {
+                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, java.io.Serializable::class.java)
+                            else @Suppress("DEPRECATION") args.getSerializable(key)
+                        }
+                    }
+                }
+            }
+        } else null
+
+        // An explicitly stored null is not a String, so it is replaced by the default rather than
+        // returned.
+        if (raw is String) return raw
+        // Returns null when no default is given; this lookup never throws for a missing key.
+        return default?.invoke()
+    }
+}

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.symbol.root;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import org.pelnenex.android.activity.common.GeneralUtilsV2;
+import org.pelnenex.android.activity.socket.STSocketV3;
+import org.pelnenex.android.activity.theme.ThemeManager;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class SymbolRootFragmentV2_MembersInjector implements MembersInjector<SymbolRootFragmentV2> {
+    /**
+     * Static setters write fields directly, so those fields cannot be private. The socket is
+     * stored in stSocketV3, whose name differs from the parameter.
+     */
+    public static void injectGeneralUtils(SymbolRootFragmentV2 instance, GeneralUtilsV2 generalUtils) {
+        instance.generalUtils = generalUtils;
+    }
+
+    public static void injectSocket(SymbolRootFragmentV2 instance, STSocketV3 socket) {
+        instance.stSocketV3 = socket;
+    }
+
+    public static void injectThemeManager(SymbolRootFragmentV2 instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
+    }
+}

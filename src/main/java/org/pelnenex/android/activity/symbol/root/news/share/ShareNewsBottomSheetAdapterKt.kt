@@ -1,0 +1,1 @@
+package org.pelnenex.android.activity.symbol.root.news.share

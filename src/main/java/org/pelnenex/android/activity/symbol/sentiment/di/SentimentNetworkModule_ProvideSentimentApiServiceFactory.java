@@ -1,0 +1,38 @@
+package org.pelnenex.android.activity.symbol.sentiment.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import org.pelnenex.android.activity.symbol.sentiment.service.SentimentApiService;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SentimentNetworkModule_ProvideSentimentApiServiceFactory implements Factory<SentimentApiService> {
+  private SentimentNetworkModule module;
+
+  private Provider<Retrofit.Builder> builderProvider;
+
+  @Override
+  public SentimentApiService get() {
+    return proxyProvideSentimentApiService(module, builderProvider.get())
+            ;
+  }
+
+  /**
+   * Static entry for callers that already hold a module and a builder. The module's result is
+   * passed through Preconditions.e before it is returned.
+   */
+  public static SentimentApiService proxyProvideSentimentApiService(
+      SentimentNetworkModule instance, Retrofit.Builder builder) {
+    return Preconditions.e(instance.provideSentimentApiService(builder))
+    ;
+  }
+}

@@ -1,0 +1,17 @@
+package org.pelnenex.android.activity.symbol.sentiment.usecase
+
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager
+import org.pelnenex.android.activity.symbol.sentiment.uistate.SentimentDialogUiState
+
+class SentimentDialogUseCaseImpl : SentimentDialogUseCase {
+    override suspend fun getLearnMoreButtonState(): SentimentDialogUiState {
+        // The flag is read on each call and not cached here; false maps to
+        // LearnMoreButtonDisabled.
+        val isEnabled: Boolean = FeatureFlagManager.sentimentLearnMoreEnabled
+        return if (isEnabled) {
+            SentimentDialogUiState.LearnMoreButtonEnabled
+        } else {
+            SentimentDialogUiState.LearnMoreButtonDisabled
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package org.pelnenex.android.activity.symbol.sentiment.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Groups the Hilt modules for SentimentDialogViewModel, both installed in ViewModelComponent.
+ */
+@OriginatingElement(topLevelClass = SentimentDialogViewModel.class)
+public final class SentimentDialogViewModel_HiltModules {
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static final class KeyModule {
+    // Always returns true, so this key binding has a constant value.
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,162 @@
+package org.pelnenex.android.activity.symbol.sentimentV2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import org.pelnenex.android.activity.databinding.FragmentDialogSentimentV2Binding
+import org.pelnenex.android.activity.symbol.sentiment.uistate.SentimentDialogUiState
+import org.pelnenex.android.activity.symbol.sentiment.viewmodel.SentimentDialogViewModel
+import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2Type
+import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSectionUseCase
+import org.pelnenex.android.activity.util.extensions.openBrowser
+import org.pelnenex.android.activity.util.extensions.setGone
+import org.pelnenex.android.activity.util.extensions.show
+
+@AndroidEntryPoint
+class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
+    private lateinit var binding: FragmentDialogSentimentV2Binding
+    private val viewModel: SentimentDialogViewModel by viewModels()
+
+    private var sentimentDomainType: SentimentDomainV2Type = SentimentDomainV2Type.SENTIMENT
+    private var sentimentValue: Int = SENTIMENT_DEFAULT_VALUE
+    private var learnMoreBtnAnalyticsListener: (() -> Unit)? = null
+    private var disclaimerLinkAnalyticsListener: (() -> Unit)? = null
+
+    @Inject
+    lateinit var sentimentSectionUseCase: SentimentSectionUseCase
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The binding is created here and used by onViewCreated and the state observer, so both
+        // run after this.
+        binding = FragmentDialogSentimentV2Binding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            sentimentMeter.setUp()
+            sentimentMeter.setSizes(10f, 10f, 16f)
+            secondText.setOnClickListener(::onDisclaimerLinkClick)
+            buttonLearnMore.setOnClickListener(::onLearnMoreClick)
+            buttonClose.setOnClickListener(::onCloseClick)
+            buttonCloseBlue.setOnClickListener(::onCloseBlueClick)
+            // SENTIMENT uses the secondary meter sections. MESSAGE_VOLUME and PARTICIPATION_RATIO
+            // share the primary enabled sections and differ only in their texts.
+            when (sentimentDomainType) {
+                SentimentDomainV2Type.SENTIMENT -> {
+                    // With no context, the texts and sections are left unset, but the value below
+                    // is still applied.
+                    context?.let {
+                        fourthText.text = it.getString(2131953151)
+                        sentimentMeter.setSentimentSections(sentimentSectionUseCase.getSecondarySections(it))
+                        bottomText.text = it.getString(2131953153)
+                    }
+                }
+
+                SentimentDomainV2Type.MESSAGE_VOLUME -> {
+                    context?.let {
+                        fourthText.text =
+                            it.getString(2131953121)
+                        sentimentMeter.setSentimentSections(sentimentSectionUseCase.getPrimaryEnabledSections(it))
+                        bottomText.text =
+                            it.getString(2131953122)
+                    }
+                }
+
+                SentimentDomainV2Type.PARTICIPATION_RATIO -> {
+                    context?.let {
+                        fourthText.text =
+                            it.getString(2131953137)
+                        sentimentMeter.setSentimentSections(sentimentSectionUseCase.getPrimaryEnabledSections(it))
+                        bottomText.text =
+                            it.getString(2131953138)
+                    }
+                }
+            }
+
+            // Runs for every domain type. It uses SENTIMENT_DEFAULT_VALUE (10) unless newInstance
+            // was given a value.
+            sentimentMeter.setSentimentValue(sentimentValue)
+        }
+
+        observeViewModelState()
+        viewModel.loadLearnMoreButtonState()
+    }
+
+    private fun observeViewModelState() {
+        // Tied to the view lifecycle, so updates stop when the view is destroyed.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is SentimentDialogUiState.LearnMoreButtonEnabled -> {
+                    binding.buttonLearnMore.show()
+                    binding.buttonClose.show()
+                    binding.buttonCloseBlue.setGone()
+                }
+                else -> {
+                    binding.buttonLearnMore.invalidate()
+                    binding.buttonClose.setGone()
+                    binding.buttonCloseBlue.show()
+                }
+            }
+        }
+    }
+
+    override fun getTheme() = 2132017445
+
+    private fun onDisclaimerLinkClick(view: View) {
+        // The dialog is dismissed before the browser opens and before the analytics callback
+        // fires.
+        dismiss()
+        openBrowser(getString(2131952032), getString(2131952939))
+        // Null when newInstance got a null sentimentValue, so no analytics event is sent.
+        disclaimerLinkAnalyticsListener?.invoke()
+    }
+
+    private fun onLearnMoreClick(view: View) {
+        dismiss()
+        openBrowser(getString(2131952922), getString(2131952934))
+        learnMoreBtnAnalyticsListener?.invoke()
+    }
+
+    private fun onCloseClick(view: View) {
+        dismiss()
+    }
+
+    private fun onCloseBlueClick(view: View) {
+        dismiss()
+    }
+
+    companion object {
+        const val SENTIMENT_DEFAULT_VALUE = 10
+
+        /**
+         * With a null sentimentValue, the meter shows 10 and both analytics listeners are ignored.
+         */
+        fun newInstance(
+            sentimentDomainV2Type: SentimentDomainV2Type,
+            sentimentValue: Int?,
+            learnMoreBtnAnalyticsListener: (() -> Unit)?,
+            disclaimerLinkAnalyticsListener: (() -> Unit)?,
+        ) = SentimentDialogV2Fragment().apply {
+            sentimentDomainType = sentimentDomainV2Type
+            // Value and analytics listeners are only applied when a sentiment value is given
+            sentimentValue?.let {
+                this.sentimentValue = it
+                this.learnMoreBtnAnalyticsListener = learnMoreBtnAnalyticsListener
+                this.disclaimerLinkAnalyticsListener = disclaimerLinkAnalyticsListener
+            }
+        }
+    }
+}

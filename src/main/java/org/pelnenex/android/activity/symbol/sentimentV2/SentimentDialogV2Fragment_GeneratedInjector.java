@@ -1,0 +1,15 @@
+package org.pelnenex.android.activity.symbol.sentimentV2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface SentimentDialogV2Fragment_GeneratedInjector {
+    /**
+     * The component implements this; Hilt_SentimentDialogV2Fragment.inject casts to it.
+     */
+    void inject(SentimentDialogV2Fragment fragment);
+}

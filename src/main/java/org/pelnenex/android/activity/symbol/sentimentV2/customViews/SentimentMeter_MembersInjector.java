@@ -1,0 +1,17 @@
+package org.pelnenex.android.activity.symbol.sentimentV2.customViews;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSectionUseCase;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SentimentMeter_MembersInjector implements MembersInjector<SentimentMeter> {
+
+    public static void injectSentimentSectionUseCase(SentimentMeter instance, SentimentSectionUseCase sentimentSectionUseCase) {
+        // Renaming or making sentimentSectionUseCase private breaks this assignment.
+        instance.sentimentSectionUseCase = sentimentSectionUseCase;
+    }
+}

@@ -1,0 +1,22 @@
+package org.pelnenex.android.activity.symbol.sentimentV2.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSectionUseCase
+import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSectionUseCaseImpl
+
+@InstallIn
+@Module
+class SentimentSectionModule {
+
+    /**
+     * Unscoped provider, so each injection point receives a new SentimentSectionUseCaseImpl
+     * instance.
+     */
+    @Provides
+    fun provideSentimentSectionUseCase(): SentimentSectionUseCase {
+        return SentimentSectionUseCaseImpl()
+    }
+
+}

@@ -1,0 +1,15 @@
+package org.pelnenex.android.activity.symbol.sentimentV2.usecase
+
+import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyticsView
+import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2Type
+
+/**
+ * Every load returns Any, so callers must check the result's runtime type before using it.
+ */
+interface SentimentUseCaseV2 {
+    suspend fun loadSentiment(symbol: String): Any
+    suspend fun loadSentimentByName(symbolName: String): Any
+    fun getAnalyticsView(sentimentDomainV2Type: SentimentDomainV2Type): SentimentAnalyticsView
+    suspend fun refreshSentiment(symbol: String): Any
+    suspend fun loadAllSentiment(): Any
+}

@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.symbol.sentimentV2.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SentimentV2SharedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // Delegates straight to KeyModule.isEnabled(), so the result is always true.
+  public static boolean provide() {
+    return SentimentV2SharedViewModel_HiltModules.KeyModule.isEnabled();
+  }
+
+  private static final class InstanceHolder {
+    static final SentimentV2SharedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SentimentV2SharedViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,34 @@
+package org.pelnenex.android.activity.symbol.sentimentV2.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalytics;
+import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentUseCaseV2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SentimentV2ViewModel_Factory implements Factory<SentimentV2ViewModel> {
+  private Provider<SentimentUseCaseV2> useCaseProvider;
+
+  private Provider<SentimentAnalytics> analyticsProvider;
+
+  @Override
+  public SentimentV2ViewModel get() {
+    return newInstance(useCaseProvider.get(), analyticsProvider.get());
+  }
+
+  // Static constructor path that takes a use case and analytics supplied by the caller.
+  public static SentimentV2ViewModel newInstance(SentimentUseCaseV2 useCase,
+      SentimentAnalytics analytics) {
+    return new SentimentV2ViewModel(useCase, analytics);
+  }
+}

@@ -1,0 +1,28 @@
+package org.pelnenex.android.activity.symbol.whytrending.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WhyItsTrendingAnalyticsImpl_Factory implements Factory<WhyItsTrendingAnalyticsImpl> {
+    private Provider<AnalyticsManager> analyticsManagerProvider;
+
+    @Override
+    public WhyItsTrendingAnalyticsImpl get() {
+        return newInstance(((AnalyticsManager)this.analyticsManagerProvider.get()));
+    }
+
+    /**
+     * Lets callers build the instance directly with an AnalyticsManager they already hold.
+     */
+    public static WhyItsTrendingAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
+        return new WhyItsTrendingAnalyticsImpl(analyticsManager);
+    }
+}

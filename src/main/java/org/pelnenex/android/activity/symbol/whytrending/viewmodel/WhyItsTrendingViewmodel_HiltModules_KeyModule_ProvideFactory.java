@@ -1,0 +1,24 @@
+package org.pelnenex.android.activity.symbol.whytrending.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WhyItsTrendingViewmodel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+
+    public static boolean provide() {
+        return WhyItsTrendingViewmodel_HiltModules.KeyModule.provide();
+    }
+
+    private static final class InstanceHolder {
+        static final WhyItsTrendingViewmodel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WhyItsTrendingViewmodel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

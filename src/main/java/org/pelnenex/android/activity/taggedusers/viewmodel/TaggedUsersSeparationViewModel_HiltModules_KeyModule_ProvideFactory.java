@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.taggedusers.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TaggedUsersSeparationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // The key from KeyModule passes through Preconditions.e before it is returned.
+    return Preconditions.e(TaggedUsersSeparationViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * A single shared factory, created when the holder class is first loaded.
+     */
+    private static final TaggedUsersSeparationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TaggedUsersSeparationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

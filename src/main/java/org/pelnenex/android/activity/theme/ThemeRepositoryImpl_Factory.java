@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.theme;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper;
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ThemeRepositoryImpl_Factory implements Factory<ThemeRepositoryImpl> {
+    private Provider<SharedPreferenceHelper> helperProvider;
+
+    private Provider<FeatureFlagManagerV2> flagManagerProvider;
+
+    @Override
+    public ThemeRepositoryImpl get() {
+        return newInstance(((SharedPreferenceHelper)this.helperProvider.get()), ((FeatureFlagManagerV2)this.flagManagerProvider.get()));
+    }
+
+    public static ThemeRepositoryImpl newInstance(SharedPreferenceHelper helper,
+                                                  FeatureFlagManagerV2 flagManager) {
+        return new ThemeRepositoryImpl(helper, flagManager);
+    }
+}

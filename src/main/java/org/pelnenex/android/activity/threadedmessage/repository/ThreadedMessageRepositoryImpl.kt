@@ -1,0 +1,38 @@
+package org.pelnenex.android.activity.threadedmessage.repository
+
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
+import org.pelnenex.android.activity.threadedmessage.v2.service.ThreadingStreamServiceInterface
+
+class ThreadedMessageRepositoryImpl(
+    private val threadingStreamServiceInterface: ThreadingStreamServiceInterface,
+    private val featureFlagManagerV2: FeatureFlagManagerV2
+) : ThreadedMessageRepository {
+
+    /**
+     * Asks the flag manager every call; this class keeps no cached value.
+     */
+    override suspend fun isThreadingEnabled(): Boolean {
+        val threadingEnabled = featureFlagManagerV2.refreshFeatureFlag(
+            "GROWTH-2545-message-threading-enabled"
+        )
+        return threadingEnabled
+    }
+
+
+    /**
+     * The two trailing positional arguments are the same fixed values on every request.
+     */
+    override suspend fun fetchThreadedMessages(
+        messageId: String,
+        startingAfter: String?,
+        startingBefore: String?
+    ) = threadingStreamServiceInterface.getThreadedMessageDetails2(
+        globalMessageId = messageId,
+        startingAfter = startingAfter,
+        startingBefore = startingBefore,
+        "1",
+        "1",
+    )
+
+    companion object
+}

@@ -1,0 +1,38 @@
+package org.pelnenex.android.activity.threadedmessage.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.network.v2.NetworkStateHandler;
+import org.pelnenex.android.activity.threadedmessage.mapper.ThreadedMessageMapper;
+import org.pelnenex.android.activity.threadedmessage.repository.ThreadedMessageRepository;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ThreadedMessageUseCaseImpl_Factory implements Factory<ThreadedMessageUseCaseImpl> {
+  private Provider<ThreadedMessageRepository> repositoryProvider;
+
+  private Provider<NetworkStateHandler> networkStateHandlerProvider;
+
+  private Provider<ThreadedMessageMapper> mapperProvider;
+
+  @Override
+  public ThreadedMessageUseCaseImpl get() {
+    // Arguments follow the constructor order: repository, network state handler, then mapper. All
+    // three types differ, so a swap would not compile.
+    return newInstance(repositoryProvider.get(), networkStateHandlerProvider.get(), mapperProvider.get());
+  }
+
+  /**
+   * Lets callers pass ready instances directly, bypassing the three providers held by this
+   * factory.
+   */
+  public static ThreadedMessageUseCaseImpl newInstance(ThreadedMessageRepository repository,
+      NetworkStateHandler networkStateHandler, ThreadedMessageMapper mapper) {
+    return new ThreadedMessageUseCaseImpl(repository, networkStateHandler, mapper);
+  }
+}

@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.threadedmessage.viewholder
+
+/**
+ * Subtype of BaseMessageNotPresentViewHolder with no members of its own.
+ */
+class BlockedByYouViewHolder : BaseMessageNotPresentViewHolder() {
+    companion object
+}

@@ -1,0 +1,11 @@
+package org.pelnenex.android.activity.threadedmessage.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Adds no fields or behaviour beyond the RecyclerView.ViewHolder it extends.
+ */
+class FooterViewHolder protected constructor() : RecyclerView.ViewHolder(
+    null as View?
+)

@@ -1,0 +1,27 @@
+package org.pelnenex.android.activity.threadedmessage.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.threadedmessage.usecase.ThreadedMessageUseCase;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ThreadedMessageViewModel_Factory implements Factory<ThreadedMessageViewModel> {
+  private Provider<ThreadedMessageUseCase> useCaseProvider;
+
+  @Override
+  public ThreadedMessageViewModel get() {
+    // The use case is fetched from its provider on each call, so every view model gets whatever
+    // that binding supplies.
+    return newInstance(useCaseProvider.get());
+  }
+
+  public static ThreadedMessageViewModel newInstance(ThreadedMessageUseCase useCase) {
+    return new ThreadedMessageViewModel(useCase);
+  }
+}

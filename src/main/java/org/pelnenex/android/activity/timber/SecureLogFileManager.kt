@@ -1,0 +1,8 @@
+package org.pelnenex.android.activity.timber
+
+/**
+ * Callers pass complete lines, and ReleaseLogTimberTree adds the newline itself.
+ */
+interface SecureLogFileManager {
+    suspend fun writeLog(logMessage: String)
+}

@@ -1,0 +1,14 @@
+package org.pelnenex.android.activity.topchangers.domain.mapper
+
+import org.pelnenex.android.activity.model.symbol.SymbolPrices
+import org.pelnenex.android.activity.topchangers.domain.TopChangersDomain
+
+/**
+ * Each pair is (name, symbol), and symbolData is keyed by that symbol.
+ */
+interface TopChangersDomainMapper {
+
+    suspend fun mapToTopChangersDomainData(
+        titleAndSymbolPairs: List<Pair<String, String>>, symbolData: HashMap<String, SymbolPrices>
+    ): List<TopChangersDomain>
+}

@@ -1,0 +1,16 @@
+package org.pelnenex.android.activity.topic.repository
+
+import org.pelnenex.android.activity.topic.service.TopicService
+import org.pelnenex.android.activity.user.dto.StreamResponseV2
+
+class TopicRepositoryImpl(
+    private val topicService: TopicService
+) : TopicRepository {
+
+    /**
+     * Passes topic and max through unchanged; the use case strips "#" first.
+     */
+    override suspend fun getTopicMessages(topic: String, max: String?): StreamResponseV2? {
+            return topicService.getTopicMessages(topic, max)
+    }
+}

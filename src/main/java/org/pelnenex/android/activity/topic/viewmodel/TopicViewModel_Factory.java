@@ -1,0 +1,27 @@
+package org.pelnenex.android.activity.topic.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.topic.usecase.TopicUseCase;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TopicViewModel_Factory implements Factory<TopicViewModel> {
+  private Provider<TopicUseCase> useCaseProvider;
+
+  @Override
+  public TopicViewModel get() {
+    // Each call builds a new view model. Nothing here keeps it, so its lifetime depends on the
+    // caller.
+    return newInstance(useCaseProvider.get());
+  }
+
+  public static TopicViewModel newInstance(TopicUseCase useCase) {
+    return new TopicViewModel(useCase);
+  }
+}

@@ -1,0 +1,31 @@
+package org.pelnenex.android.activity.topic.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@OriginatingElement(
+    topLevelClass = TopicViewModel.class
+)
+public final class TopicViewModel_HiltModules {
+  /**
+   * This module is installed in ViewModelComponent and declares no bindings of its own.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    /**
+     * This always returns true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package org.pelnenex.android.activity.topic.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class TopicViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * The name must match TopicViewModel's package and class exactly.
+   */
+  public static String className =  "org.pelnenex.android.activity.topic.viewmodel.TopicViewModel";
+}

@@ -1,0 +1,9 @@
+package org.pelnenex.android.activity.ui.adapter
+
+/**
+ * Receives taps on the disclosure image of a preview row.
+ */
+interface CommonDisclosureListener {
+
+    fun onDisclosureClicked()
+}

@@ -1,0 +1,31 @@
+package org.pelnenex.android.activity.ui.customviews.avatar.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = EdgeAvatarViewModel.class
+)
+public final class EdgeAvatarViewModel_HiltModules {
+  /**
+   * Empty binds module installed in the ViewModel component.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    /**
+     * Returns a constant true; the value itself carries no data.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package org.pelnenex.android.activity.ui.customviews.avatar.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EdgeAvatarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant returned by KeyModule.provide().
+    return provideInstance();
+  }
+
+  public static boolean provideInstance() {
+    return EdgeAvatarViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * Single shared instance, created when the holder class is first loaded.
+     */
+    static final EdgeAvatarViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EdgeAvatarViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

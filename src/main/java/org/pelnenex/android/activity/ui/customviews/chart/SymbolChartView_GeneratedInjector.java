@@ -1,0 +1,15 @@
+package org.pelnenex.android.activity.ui.customviews.chart;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface SymbolChartView_GeneratedInjector {
+  /**
+   * Called once per view by Hilt_SymbolChartView.inject to fill its fields.
+   */
+  void injectSymbolChartView(SymbolChartView symbolChartView);
+}

@@ -1,0 +1,9 @@
+package org.pelnenex.android.activity.ui.customviews.chart.options
+
+/**
+ * Decides which of the line and candlestick labels is highlighted.
+ */
+enum class ChartType {
+    LINE,
+    CANDLESTICK
+}

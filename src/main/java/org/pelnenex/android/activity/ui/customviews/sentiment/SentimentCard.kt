@@ -1,0 +1,35 @@
+package org.pelnenex.android.activity.ui.customviews.sentiment
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import org.pelnenex.android.activity.databinding.SentimentCardBinding
+import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView
+import java.lang.ref.WeakReference
+
+class SentimentCard protected constructor() : ConstraintLayout(null) {
+    private lateinit var binding: SentimentCardBinding
+
+    /**
+     * A weak reference keeps the card from holding its listener alive.
+     */
+    var listener: WeakReference<SentimentCardListener>? = null
+
+    private var sentimentVolTitle: String
+        get() = binding.primaryText.text.toString()
+        set(value) {
+            binding.primaryText.text = value
+        }
+
+    var sentimentType: String
+        get() = binding.secondaryText.text.toString()
+        set(value) {
+            binding.secondaryText.text = value
+        }
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var type: SymbolChartView.SentimentType
+
+    interface SentimentCardListener {
+    }
+}

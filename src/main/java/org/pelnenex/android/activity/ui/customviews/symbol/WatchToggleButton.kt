@@ -1,0 +1,46 @@
+package org.pelnenex.android.activity.ui.customviews.symbol
+
+import android.view.MotionEvent
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.view.SimpleDraweeView
+import com.safedk.android.analytics.brandsafety.DetectTouchUtils
+
+class WatchToggleButton protected constructor() : SimpleDraweeView(
+    null
+) {
+    private var checkedImageRes = 0
+    private var uncheckedImageRes = 0
+
+    override fun dispatchTouchEvent(me: MotionEvent): Boolean {
+        DetectTouchUtils.viewOnTouch("com.facebook.drawee", this, me)
+        return super.dispatchTouchEvent(me)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val HAS_SIZE_BUT_NOT_LAID_OUT_YET = false
+        if (HAS_SIZE_BUT_NOT_LAID_OUT_YET) {
+            setMeasuredDimension(0, 0)
+            return
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    /**
+     * The placeholder image is swapped to match the new value before the field is stored.
+     */
+    var checked: Boolean = false
+        set(value) {
+            val res = if (value) checkedImageRes else uncheckedImageRes
+            hierarchy.setPlaceholderImage(res, ScalingUtils.ScaleType.CENTER_INSIDE)
+            field = value
+        }
+
+    /**
+     * Toggles before super.performClick, so click listeners see the new state.
+     */
+    override fun performClick(): Boolean {
+        checked = !checked
+        return super.performClick()
+    }
+
+}

@@ -1,0 +1,16 @@
+package org.pelnenex.android.activity.ui.fragment.Settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment's component implements this; Hilt_ExperienceSettingsFragment casts the component to
+ * it to inject fields.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface ExperienceSettingsFragment_GeneratedInjector {
+  void injectExperienceSettingsFragment(ExperienceSettingsFragment experienceSettingsFragment);
+}

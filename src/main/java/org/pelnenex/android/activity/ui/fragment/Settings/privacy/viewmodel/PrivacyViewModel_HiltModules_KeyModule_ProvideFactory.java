@@ -1,0 +1,27 @@
+package org.pelnenex.android.activity.ui.fragment.Settings.privacy.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PrivacyViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return PrivacyViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: class loading creates INSTANCE on first access, without locking.
+   */
+  private static final class InstanceHolder {
+    static final PrivacyViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PrivacyViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,36 @@
+package org.pelnenex.android.activity.ui.fragment.User.repository
+
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
+import org.pelnenex.android.activity.threadedmessage.v2.service.ThreadingStreamServiceInterface
+import org.pelnenex.android.activity.ui.fragment.User.dto.ThreadedConversationResponse
+
+class UserProfileThreadedConversationMessageRepositoryImpl(
+    private val threadingStreamServiceInterface: ThreadingStreamServiceInterface,
+    private val featureFlagManagerV2: FeatureFlagManagerV2,
+) : UserProfileThreadedConversationMessageRepository {
+
+    /**
+     * The feature flag's result is returned as is, untyped.
+     */
+    override suspend fun isThreadedConversationEnabled(): Any {
+        return featureFlagManagerV2.refreshFeatureFlag("GROWTH-2543-display-threaded-conversation-in-posts-and-replies")
+    }
+
+    override suspend fun fetchThreadedUserStream(
+        userID: String?,
+        startingAfter: String?
+    ): ThreadedConversationResponse? {
+        // Both overloads call the same service method name, and Kotlin picks the service overload
+        // by argument types. Here they are strings.
+        return threadingStreamServiceInterface.getThreadedUserStream(userID, startingAfter)
+    }
+
+    override suspend fun fetchThreadedUserStream(userID: Int?, startingAfter: Long?): Any {
+        // This variant passes numeric ids to the service as given.
+        return threadingStreamServiceInterface.getThreadedUserStream(userID, startingAfter)
+    }
+
+    companion object {
+
+    }
+}

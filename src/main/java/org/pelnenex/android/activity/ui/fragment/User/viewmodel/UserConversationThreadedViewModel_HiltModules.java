@@ -1,0 +1,33 @@
+package org.pelnenex.android.activity.ui.fragment.User.viewmodel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Hilt modules that register UserConversationThreadedViewModel with Hilt's view model lookup.
+ */
+@OriginatingElement(
+    topLevelClass = UserConversationThreadedViewModel.class
+)
+public final class UserConversationThreadedViewModel_HiltModules {
+  /**
+   * Holds no bindings as shown and is installed in the activity-retained component.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    /**
+     * Always returns true; KeyModule is installed app-wide, unlike BindsModule.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

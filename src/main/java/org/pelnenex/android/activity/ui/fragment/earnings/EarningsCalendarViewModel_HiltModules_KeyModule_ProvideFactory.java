@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.ui.fragment.earnings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    private static final class InstanceHolder {
+        private static final EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    /**
+     * Returns the same fixed key on every call, so an instance holds no state and get() only
+     * delegates here.
+     */
+    public static String provideInstance() {
+        return (String) Preconditions.e(EarningsCalendarViewModel_HiltModules.KeyModule.provide());
+    }
+
+    @Override // javax.inject.Provider
+    public String get() {
+        return provideInstance();
+    }
+}

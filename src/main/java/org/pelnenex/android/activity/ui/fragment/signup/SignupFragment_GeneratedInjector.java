@@ -1,0 +1,17 @@
+package org.pelnenex.android.activity.ui.fragment.signup;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. The base class casts the fragment's component to this type to
+ * inject it.
+ */
+@OriginatingElement(topLevelClass = SignupFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SignupFragment_GeneratedInjector {
+    void injectSignupFragment(SignupFragment signupFragment);
+}

@@ -1,0 +1,12 @@
+package org.pelnenex.android.activity.user.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Declares no bindings, so installing it in SingletonComponent adds nothing to the graph.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class UserModule

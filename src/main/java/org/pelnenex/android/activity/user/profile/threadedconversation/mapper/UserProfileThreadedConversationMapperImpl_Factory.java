@@ -1,0 +1,34 @@
+package org.pelnenex.android.activity.user.profile.threadedconversation.mapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper;
+import org.pelnenex.android.activity.symbol.feed.repository.StreamMessageFeatureFlagRepository;
+
+/**
+ * Factory for UserProfileThreadedConversationMapperImpl. Each get call asks both providers and
+ * returns a new mapper.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UserProfileThreadedConversationMapperImpl_Factory implements Factory<UserProfileThreadedConversationMapperImpl> {
+  private Provider<SymbolFeedsMapper> mapperProvider;
+
+  private Provider<StreamMessageFeatureFlagRepository> repositoryProvider;
+
+  @Override
+  public UserProfileThreadedConversationMapperImpl get() {
+    // Mapper first, repository second, matching the constructor's parameter order.
+    return newInstance(mapperProvider.get(), repositoryProvider.get());
+  }
+
+  public static UserProfileThreadedConversationMapperImpl newInstance(SymbolFeedsMapper mapper,
+      StreamMessageFeatureFlagRepository repository) {
+    return new UserProfileThreadedConversationMapperImpl(mapper, repository);
+  }
+}

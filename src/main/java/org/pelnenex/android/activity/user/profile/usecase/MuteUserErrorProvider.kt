@@ -1,0 +1,10 @@
+package org.pelnenex.android.activity.user.profile.usecase
+
+import org.pelnenex.android.activity.user.uistate.UserProfilePageUIState
+
+/**
+ * Stateless function object; every call yields the same MuteUserError state.
+ */
+internal object MuteUserErrorProvider : () -> UserProfilePageUIState {
+    override fun invoke(): UserProfilePageUIState = UserProfilePageUIState.MuteUserError
+}

@@ -1,0 +1,10 @@
+package org.pelnenex.android.activity.user.profile.usecase
+
+import org.pelnenex.android.activity.user.uistate.UserProfilePageUIState
+
+/**
+ * Stateless function object; every call yields the same UserUnSubscribeError state.
+ */
+internal object UserUnSubscribeErrorProvider : () -> UserProfilePageUIState {
+    override fun invoke(): UserProfilePageUIState = UserProfilePageUIState.UserUnSubscribeError
+}

@@ -1,0 +1,31 @@
+package org.pelnenex.android.activity.user.profile.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Boolean factory backed by KeyModule.provide, which always yields true.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UserProfileStreamViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // The primitive from provideEnabled is autoboxed to Boolean here.
+    return provideEnabled();
+  }
+
+  public static boolean provideEnabled() {
+    return UserProfileStreamViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: the shared instance is created on first access to this nested class.
+   */
+  private static final class InstanceHolder {
+    static final UserProfileStreamViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UserProfileStreamViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

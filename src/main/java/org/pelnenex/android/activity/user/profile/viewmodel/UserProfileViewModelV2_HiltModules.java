@@ -1,0 +1,27 @@
+package org.pelnenex.android.activity.user.profile.viewmodel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Modules for UserProfileViewModelV2. BindsModule declares nothing, and KeyModule always reports
+ * true.
+ */
+@OriginatingElement(topLevelClass = UserProfileViewModelV2.class)
+public final class UserProfileViewModelV2_HiltModules {
+  @dagger.Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public static abstract class BindsModule {
+  }
+
+  @dagger.Module
+  @InstallIn({SingletonComponent.class})
+  public static final class KeyModule {
+    // Always true. Nothing here can switch this key off.
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

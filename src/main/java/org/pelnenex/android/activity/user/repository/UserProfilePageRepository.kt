@@ -1,0 +1,9 @@
+package org.pelnenex.android.activity.user.repository
+
+/**
+ * Results are untyped, so callers must check the returned value's type themselves.
+ */
+interface UserProfilePageRepository {
+    suspend fun isPostNotificationNudgeEnabled(): Any?
+    suspend fun getPostNotificationNudgeCriteria(): Int
+}

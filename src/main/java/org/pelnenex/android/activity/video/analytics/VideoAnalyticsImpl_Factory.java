@@ -1,0 +1,29 @@
+package org.pelnenex.android.activity.video.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import org.pelnenex.android.activity.analytics.AnalyticsManager;
+
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class VideoAnalyticsImpl_Factory
+        implements Factory<VideoAnalyticsImpl> {
+    private Provider<AnalyticsManager> analyticsManagerProvider;
+
+    @Override
+    public VideoAnalyticsImpl get() {
+        return newInstance(analyticsManagerProvider.get());
+    }
+
+    /**
+     * Builds the object directly from an AnalyticsManager without going through a Provider.
+     */
+    public static VideoAnalyticsImpl newInstance(final AnalyticsManager analyticsManager) {
+        return new VideoAnalyticsImpl(analyticsManager);
+    }
+}

@@ -1,0 +1,79 @@
+package org.pelnenex.android.activity.video.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import org.pelnenex.android.activity.video.analytics.PlayerMode
+import org.pelnenex.android.activity.video.analytics.VideoAnalytics
+import org.pelnenex.android.activity.video.analytics.VideoLocation
+import org.pelnenex.android.activity.video.model.WatchedVideoAnalyticsDomain
+import org.pelnenex.android.activity.video.usecase.VideoUseCase
+
+/**
+ * Location and the full-screen flag are kept in SavedStateHandle, so both survive process
+ * recreation along with the ViewModel.
+ */
+@HiltViewModel
+class VideoSharedViewModel @Inject constructor(
+    private val videoUseCase: VideoUseCase,
+    private val videoAnalytics: VideoAnalytics,
+    private val state: SavedStateHandle
+) : ViewModel() {
+
+    companion object {
+        private const val locationKey = "video_location_key"
+        private const val fullScreenOnTopKey = "full_screen_on_top"
+    }
+
+    // Stored location of the player, unless it is the full screen player itself
+    private val location: VideoLocation?
+        get() = VideoLocation.fromValue(state.get<String>(locationKey))
+            .takeIf { it != null && it != VideoLocation.FULL_SCREEN_VIDEO }
+
+    /**
+     * Reads as false until setFullScreenOnTop has been called.
+     */
+    val isFullScreenOnTop: Boolean
+        get() = state.get<Boolean>(fullScreenOnTopKey) ?: false
+
+    fun isAvailable() = videoUseCase.isMuted()
+
+    fun trackMilestone(milestone: WatchedVideoAnalyticsDomain, location: VideoLocation) {
+        // Full-screen milestones are credited to the stored location of the player that opened it.
+        // With no stored location, nothing is tracked.
+        val actualLocation = if (location == VideoLocation.FULL_SCREEN_VIDEO) this.location else location
+        actualLocation?.let {
+            videoAnalytics.track(
+                milestone = milestone.milestoneType,
+                videoDomain = milestone.videoDomain,
+                resolution = milestone.resolution,
+                captionsEnabled = milestone.captionsEnabled,
+                audioEnabled = milestone.audioEnabled,
+                location = it,
+                mode = when(location) {
+                    // Mode follows the reported location, not the resolved one. Full-screen
+                    // milestones are EXPANDED even when credited to a preview location.
+                    VideoLocation.FULL_SCREEN_VIDEO -> PlayerMode.EXPANDED
+                    else -> PlayerMode.PREVIEW
+                }
+            )
+        }
+    }
+
+    fun setFullScreenOnTop(value: Boolean) {
+        state[fullScreenOnTopKey] = value
+    }
+
+    fun setLocation(location: VideoLocation) {
+        // Stored as its string value, which the location getter turns back with fromValue.
+        state[locationKey] = location.value
+    }
+
+    fun release() {
+        videoUseCase.toggleMute()
+    }
+}

@@ -1,0 +1,14 @@
+package org.pelnenex.android.activity.video.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class VideoSharedViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal VideoSharedViewModel's fully qualified class name, because the view model map is
+   * keyed by it.
+   */
+  public static String key = "org.pelnenex.android.activity.video.viewmodel.VideoSharedViewModel";
+}

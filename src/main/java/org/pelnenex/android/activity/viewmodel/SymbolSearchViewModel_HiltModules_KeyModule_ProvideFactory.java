@@ -1,0 +1,26 @@
+package org.pelnenex.android.activity.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SymbolSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    private static final class InstanceHolder {
+        private static final SymbolSearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SymbolSearchViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    public static String provideInstance() {
+        // Returns the same fixed key on every call, and get() adds nothing beyond this.
+        return (String) Preconditions.e(SymbolSearchViewModel_HiltModules.KeyModule.provide());
+    }
+
+    @Override // javax.inject.Provider
+    public String get() {
+        return provideInstance();
+    }
+}

@@ -1,0 +1,33 @@
+package org.pelnenex.android.activity.viewmodel.onboarding;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AccountsToFollowViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  /**
+   * Boxes the marker value for Factory<Boolean>.
+   */
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Delegates so KeyModule holds the one definition of the value.
+   */
+  public static boolean provide() {
+    return AccountsToFollowViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is created once, on first access, under JVM class-init locking.
+   */
+  private static final class InstanceHolder {
+    static final AccountsToFollowViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccountsToFollowViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
