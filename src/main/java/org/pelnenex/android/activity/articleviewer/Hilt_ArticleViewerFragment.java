@@ -61,8 +61,8 @@ public abstract class Hilt_ArticleViewerFragment<VB extends ViewBinding> extends
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_ArticleViewerFragment<VB extends ViewBinding> extends
     // this one throws.
     if (!injected) {
       injected = true;
-      ((ArticleViewerFragment_GeneratedInjector) c0()).injectArticleViewerFragment((ArticleViewerFragment) UnsafeCasts.a(this));
+      ((ArticleViewerFragment_GeneratedInjector) c0()).injectArticleViewerFragment((ArticleViewerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ArticleViewerFragment<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_ArticleViewerFragment<VB extends ViewBinding> extends
     // Read before ensureContextWrapper, so the check below compares against the wrapper left by
     // any earlier attach.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();
   }
@@ -121,6 +121,6 @@ public abstract class Hilt_ArticleViewerFragment<VB extends ViewBinding> extends
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone inflates through a context taken from the component manager, not through the
     // original inflater's context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

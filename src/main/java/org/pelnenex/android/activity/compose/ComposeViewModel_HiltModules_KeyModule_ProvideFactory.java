@@ -22,7 +22,7 @@ public final class ComposeViewModel_HiltModules_KeyModule_ProvideFactory impleme
    * Passes KeyModule's class-name literal through Preconditions.e unchanged in content.
    */
   public static String provide() {
-    return Preconditions.e(ComposeViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ComposeViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

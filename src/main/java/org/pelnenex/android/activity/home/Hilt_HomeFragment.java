@@ -63,7 +63,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -79,8 +79,8 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
     super.onAttach(activity);
     // A later attach must reach the same activity the wrapper was built for. Otherwise the wrapper
     // and injected members would belong to the old activity, so this fails with the message.
-    Preconditions.c(
-        this.contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     this.ensureContextWrapper();
@@ -92,8 +92,8 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
    */
   private void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -123,7 +123,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
       // Set before injecting, so a re-entrant call during injection does not inject a second time.
       this.injected = true;
       ((HomeFragment_GeneratedInjector) this.B0())
-              .injectHomeFragment((HomeFragment) UnsafeCasts.a(this));
+              .injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -135,6 +135,6 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        FragmentComponentManager.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -47,7 +47,7 @@ public abstract class Hilt_HomeFragmentV2<VB extends ViewBinding> extends BaseFr
     super.onAttach(activity);
     // Reattaching is accepted only with the same activity. A retained fragment moved to another
     // activity would keep dependencies scoped to the old one.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

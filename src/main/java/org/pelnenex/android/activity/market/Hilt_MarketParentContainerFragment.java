@@ -55,7 +55,7 @@ public abstract class Hilt_MarketParentContainerFragment<VB extends ViewBinding>
     ContextWrapper wrapper = componentContextWrapper;
     // The condition holds on first attach, or when the activity matches the one the existing
     // wrapper was built for.
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not "
             + "be retained.");

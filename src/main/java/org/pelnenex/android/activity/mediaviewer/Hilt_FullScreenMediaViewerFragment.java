@@ -49,7 +49,7 @@ public abstract class Hilt_FullScreenMediaViewerFragment<VB extends ViewBinding>
     super.onAttach(activity);
     // Fails if the fragment is reattached to a different activity. Its wrapper and component were
     // built for the first one.
-    Preconditions.c(componentContext == null ||
+    Preconditions.checkState(componentContext == null ||
         FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();

@@ -50,7 +50,7 @@ public abstract class Hilt_NewsFragment <VB extends ViewBinding> extends BaseFra
     super.onAttach(activity);
     // This holds on first attach, or when the kept wrapper belongs to the same activity. A
     // fragment reattached to another activity fails it.
-    Preconditions.c(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();

@@ -50,7 +50,7 @@ public abstract class Hilt_OnBoardingEmailVerificationFragment<VB extends ViewBi
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Once a wrapper exists, a later attach must resolve to the same activity.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();
     inject();
@@ -58,8 +58,8 @@ public abstract class Hilt_OnBoardingEmailVerificationFragment<VB extends ViewBi
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_OnBoardingEmailVerificationFragment<VB extends ViewBi
     if (!injected) {
       // Set before injecting, so a re-entrant call or a throwing injector never injects twice.
       injected = true;
-      ((OnBoardingEmailVerificationFragment_GeneratedInjector) c0()).injectFragment(UnsafeCasts.a(this));
+      ((OnBoardingEmailVerificationFragment_GeneratedInjector) c0()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,13 +106,13 @@ public abstract class Hilt_OnBoardingEmailVerificationFragment<VB extends ViewBi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the inflater from super untouched.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

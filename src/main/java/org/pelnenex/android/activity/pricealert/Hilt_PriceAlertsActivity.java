@@ -56,7 +56,7 @@ public abstract class Hilt_PriceAlertsActivity<VB extends ViewBinding> extends B
    */
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.c()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

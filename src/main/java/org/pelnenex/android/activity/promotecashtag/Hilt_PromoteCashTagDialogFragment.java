@@ -49,7 +49,7 @@ public abstract class Hilt_PromoteCashTagDialogFragment extends BaseDialogFragme
         // This reads the field before ensureContextWrapper sets it, so a second attach is compared
         // with the activity behind the first wrapper.
         ContextWrapper wrapper = contextWrapper;
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

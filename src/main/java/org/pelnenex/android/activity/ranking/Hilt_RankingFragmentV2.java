@@ -50,7 +50,7 @@ public abstract class Hilt_RankingFragmentV2<VB extends ViewBinding> extends Bas
     super.onAttach(activity);
     // Only the first attach passes unconditionally, while no wrapper exists yet. Every later
     // attach is checked against the given activity.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
   }
@@ -60,8 +60,8 @@ public abstract class Hilt_RankingFragmentV2<VB extends ViewBinding> extends Bas
     // that moment.
     if (contextWrapper == null) {
       contextWrapper =
-          FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_RankingFragmentV2<VB extends ViewBinding> extends Bas
       // The flag is set before inject runs, so a repeated attach never injects twice. If inject
       // throws, the flag stays set and injection is not retried.
       injected = true;
-      ((RankingFragmentV2_GeneratedInjector) c0()).inject(UnsafeCasts.a(this));
+      ((RankingFragmentV2_GeneratedInjector) c0()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_RankingFragmentV2<VB extends ViewBinding> extends Bas
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @NonNull
@@ -125,6 +125,6 @@ public abstract class Hilt_RankingFragmentV2<VB extends ViewBinding> extends Bas
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned with a context from the component manager, so views inflated through this inflater
     // see that context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

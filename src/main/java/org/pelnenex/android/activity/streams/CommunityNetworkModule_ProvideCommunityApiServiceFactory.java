@@ -37,6 +37,6 @@ public final class CommunityNetworkModule_ProvideCommunityApiServiceFactory impl
    */
   public static StreamsInterfaceV2ApiService provideCommunityApiService(
       CommunityNetworkModule instance, Retrofit.Builder builder, Gson gson) {
-    return Preconditions.e(instance.provideStreamsApiService(builder, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideStreamsApiService(builder, gson));
   }
 }

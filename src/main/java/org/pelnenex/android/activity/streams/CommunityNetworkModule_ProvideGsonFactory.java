@@ -27,6 +27,6 @@ public final class CommunityNetworkModule_ProvideGsonFactory implements Factory<
    * The module's result passes through Preconditions.e before return.
    */
   public static Gson provideGson(CommunityNetworkModule instance) {
-    return Preconditions.e(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

@@ -49,7 +49,7 @@ public abstract class Hilt_SubscriptionFeatureInfoFragment<VB extends ViewBindin
 
       // Fails if the fragment is re-attached to a different activity, because the cached wrapper
       // and the injected members stay bound to the first one.
-      Preconditions.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectIfNeeded();
    }

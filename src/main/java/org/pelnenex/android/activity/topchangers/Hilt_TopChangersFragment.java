@@ -54,7 +54,7 @@ public abstract class Hilt_TopChangersFragment<VB extends ViewBinding> extends B
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach passes only when FragmentComponentManager.d gives back the very same
     // activity object for the stored wrapper. A null wrapper marks the first attach.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNecessary();
   }
@@ -63,8 +63,8 @@ public abstract class Hilt_TopChangersFragment<VB extends ViewBinding> extends B
     // The wrapper is built once. Later attaches keep the first wrapper and the contextFixApplied
     // value read at that moment.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_TopChangersFragment<VB extends ViewBinding> extends B
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass's default factory is passed into DefaultViewModelFactories.b, and the result
     // is used as this fragment's default.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -128,6 +128,6 @@ public abstract class Hilt_TopChangersFragment<VB extends ViewBinding> extends B
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -17,7 +17,7 @@ public final class TopChangersViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     // The key from KeyModule passes through Preconditions.e before it is returned.
-    return Preconditions.e(TopChangersViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TopChangersViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -16,7 +16,7 @@ public final class SymbolSearchViewModel_HiltModules_KeyModule_ProvideFactory im
 
     public static String provideInstance() {
         // Returns the same fixed key on every call, and get() adds nothing beyond this.
-        return (String) Preconditions.e(SymbolSearchViewModel_HiltModules.KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(SymbolSearchViewModel_HiltModules.KeyModule.provide());
     }
 
     @Override // javax.inject.Provider

@@ -37,6 +37,6 @@ public final class AccountsNetworkModule_ProvideAccountsApiServiceFactory implem
    */
   public static AccountInterfaceV2ApiService provideAccountsApiService(
       AccountsNetworkModule instance, Retrofit.Builder retrofitBuilder) {
-    return Preconditions.d(instance.provideAccountsApiService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountsApiService(retrofitBuilder));
   }
 }

@@ -45,7 +45,7 @@ public abstract class Hilt_EmailVerifyPopupFragment extends BaseDialogFragment i
     super.onAttach(activity);
     // The condition holds on first attach, or on re-attach to the same activity the wrapper was
     // built from. A different activity breaks it.
-    Preconditions.c(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

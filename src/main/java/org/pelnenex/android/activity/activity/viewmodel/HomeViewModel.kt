@@ -58,7 +58,7 @@ internal class HomeViewModel @Inject constructor(
         // the main thread.
         mutableWatchlistState.value = UIState.Loading()
 
-        addSymbolJob = viewModelScope.launch(Dispatchers.b()) {
+        addSymbolJob = viewModelScope.launch(Dispatchers.IO) {
             // postValue works from any thread, unlike the value setter used above.
             mutableWatchlistState.postValue(watchListUseCase.addSymbol("", symbol, -1))
         }
@@ -70,20 +70,20 @@ internal class HomeViewModel @Inject constructor(
      * Fire-and-forget; callers get no signal when clearing finishes.
      */
     fun clearCacheData() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             signOutUseCase.clearCacheData()
         }
     }
 
 
     fun fetchCreativeDebuggerFlag() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             mutableCreativeDebuggerFlag.emit(creativeDebuggerUseCase.isCreativeDebuggerEnabled())
         }
     }
 
     fun updateNetworkErrorAnalyticsFeatureFlag() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             networkStateHandlerUseCase.updateNetworkErrorAnalyticsFlag()
         }
     }
@@ -91,7 +91,7 @@ internal class HomeViewModel @Inject constructor(
     /* Verifies the current user and posts the resulting profile state */
     fun getUserProfile() {
         // The result is posted, not returned; observe userProfile for success or error.
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             mutableUserProfile.postValue(verifyUserUseCase.checkVerification())
         }
     }

@@ -48,7 +48,7 @@ public abstract class Hilt_SearchResultsFragment<VB extends ViewBinding> extends
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is reattached to a different activity, because the wrapper built for
     // the first activity would otherwise be reused.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -32,6 +32,6 @@ public final class AppsFlyerModule_ProvideAppsFlyerAnalyticsFactory implements F
    */
   public static AppsFlyerAnalytics proxyProvideAppsFlyerAnalytics(AppsFlyerModule instance,
       AnalyticsManager analyticsManager) {
-    return Preconditions.d(instance.provideAppsFlyerAnalytics(analyticsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppsFlyerAnalytics(analyticsManager));
   }
 }

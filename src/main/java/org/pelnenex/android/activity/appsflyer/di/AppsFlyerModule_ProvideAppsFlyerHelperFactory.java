@@ -29,6 +29,6 @@ public final class AppsFlyerModule_ProvideAppsFlyerHelperFactory implements Fact
 
   public static AppsFlyerHelper proxyProvideAppsFlyerHelper(AppsFlyerModule instance,
       AppsFlyerAnalytics analytics) {
-    return Preconditions.d(instance.provideAppsFlyerHelper(analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppsFlyerHelper(analytics));
   }
 }

@@ -24,6 +24,6 @@ public final class CommonModule_ProvideCoroutineDispatcherFactory implements Fac
    * each get() asks the module again.
    */
   public static CoroutineDispatcherProvider provideCoroutineDispatcher(CommonModule instance) {
-    return Preconditions.d(instance.provideCoroutineDispatcherProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideCoroutineDispatcherProvider());
   }
 }

@@ -30,6 +30,6 @@ public final class CompetitionNetworkModule_ProvideCompetitionServiceFactory imp
    */
   public static CompetitionService provideCompetitionService(CompetitionNetworkModule instance,
       Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideCompetitionService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideCompetitionService(builder));
   }
 }

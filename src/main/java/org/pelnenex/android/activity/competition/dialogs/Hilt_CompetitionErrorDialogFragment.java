@@ -42,7 +42,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
     ContextWrapper contextWrapper = this.contextWrapper;
     // Rejects a second attach to a different activity, because the existing wrapper would still
     // point at the old one.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContextWrapper();
     injectMembers();
   }
@@ -54,8 +54,8 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
   private void attachContextWrapper() {
     // Created once; later attaches keep the first wrapper and the fix flag captured with it.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -103,14 +103,14 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the context from the manager, so views inflated through it see
     // that context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void injectMembers() {
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((CompetitionErrorDialogFragment_GeneratedInjector) c0()).inject((CompetitionErrorDialogFragment) UnsafeCasts.a(this));
+      ((CompetitionErrorDialogFragment_GeneratedInjector) c0()).inject((CompetitionErrorDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -33,6 +33,6 @@ public final class ComposeNetworkModule_ProvideComposeApiServiceFactory implemen
    */
   public static ComposeService provideComposeApiService(ComposeNetworkModule instance,
       Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideComposeService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideComposeService(builder));
   }
 }

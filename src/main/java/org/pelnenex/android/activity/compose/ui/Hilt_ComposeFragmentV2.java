@@ -45,7 +45,7 @@ public abstract class Hilt_ComposeFragmentV2<VB extends ViewBinding> extends Bas
     super.onAttach(activity);
     // Passes when no context is stored yet, or when the stored context maps back to this same
     // activity. A retained fragment reattached to a new activity fails here.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectIfNecessary();
   }
@@ -53,8 +53,8 @@ public abstract class Hilt_ComposeFragmentV2<VB extends ViewBinding> extends Bas
   private void ensureContext() {
     // The wrapper and needsContextFix are set only once. Later attaches reuse the first wrapper.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_ComposeFragmentV2<VB extends ViewBinding> extends Bas
   @Override
   public final Object c0() {
     // Delegates to the lazily created component manager, so the first call creates it.
-    return componentManager().c0();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_ComposeFragmentV2<VB extends ViewBinding> extends Bas
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory from the superclass is passed along rather than replaced.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,6 +112,6 @@ public abstract class Hilt_ComposeFragmentV2<VB extends ViewBinding> extends Bas
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned, so the parent's inflater keeps its own context while this fragment
     // inflates with the wrapped one.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

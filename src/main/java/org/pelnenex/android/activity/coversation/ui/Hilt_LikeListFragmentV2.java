@@ -53,7 +53,7 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
     super.onAttach(activity);
     // Fails with this message if a component context already exists that does not match the
     // activity now attaching.
-    Preconditions.c((componentContext == null || FragmentComponentManager.d(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -63,10 +63,10 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured when the context is built. getContext() reads it later to decide what to return
       // when detached.
-      fragmentGetContextFixed = FragmentGetContextFix.a(super.getContext());
+      fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
     if (!injected) {
       injected = true;
       LikeListFragmentV2_GeneratedInjector injector = ((LikeListFragmentV2_GeneratedInjector) c0());
-      LikeListFragmentV2 castedThis = ((LikeListFragmentV2) UnsafeCasts.a(this));
+      LikeListFragmentV2 castedThis = ((LikeListFragmentV2) UnsafeCasts.unsafeCast(this));
       injector.injectLikeListFragmentV2(castedThis);
     }
   }
@@ -122,13 +122,13 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b((this), (super.getDefaultViewModelProviderFactory()));
+    return DefaultViewModelFactories.getFragmentFactory((this), (super.getDefaultViewModelProviderFactory()));
   }
 
   // Clones the inflater onto a context wrapped by the component manager.
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -24,7 +24,7 @@ public final class AnalyticsModule_ProvideDefaultAnalyticsManagerFactory impleme
 
   public static AnalyticsManager provideDefaultAnalyticsManager(AnalyticsModule instance,
       AnalyticsTracker tracker) {
-    return Preconditions.d(instance.provideAnalyticsManager(tracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsManager(tracker));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements Fa
 
   public static FirebaseAnalytics provideFirebaseAnalytics(AnalyticsModule instance,
       Context context) {
-    return Preconditions.d(instance.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(context));
   }
 
   @Override

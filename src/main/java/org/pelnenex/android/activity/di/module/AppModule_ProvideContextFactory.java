@@ -23,7 +23,7 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
   private Provider applicationProvider;
 
   public static Context provideContext(AppModule instance, Application application) {
-    return Preconditions.d(instance.provideContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(application));
   }
 
   @Override

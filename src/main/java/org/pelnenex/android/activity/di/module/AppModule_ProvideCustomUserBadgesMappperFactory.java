@@ -24,7 +24,7 @@ public final class AppModule_ProvideCustomUserBadgesMappperFactory implements Fa
 
   public static CustomUserBadgesMapper provideCustomUserBadgesMapper(AppModule instance,
       GeneralUtilsV2 utils) {
-    return Preconditions.d(instance.provideCustomUserBadgesMapper(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomUserBadgesMapper(utils));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class AppModule_ProvideDateUtilsV2Factory implements Factory<DateUt
   private Provider generalUtilsProvider;
 
   public static DateUtilsV2 provideDateUtilsV2(AppModule instance, GeneralUtilsV2 utils) {
-    return Preconditions.d(instance.provideDateUtilsV2(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideDateUtilsV2(utils));
   }
 
   @Override

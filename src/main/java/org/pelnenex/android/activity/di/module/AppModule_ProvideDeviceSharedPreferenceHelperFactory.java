@@ -25,7 +25,7 @@ public final class AppModule_ProvideDeviceSharedPreferenceHelperFactory implemen
 
   public static DeviceSharedPreferenceHelper provideDeviceSharedPreferenceHelper(AppModule instance,
       Application application) {
-    return Preconditions.d(instance.provideDeviceSharedPreferenceHelper(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceSharedPreferenceHelper(application));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class AppModule_ProvideEarningsCallReactionAnimationUtilFactory imp
 
   public static EarningsCallReactionAnimationUtil provideEarningsCallReactionAnimationUtil(
       AppModule instance, GeneralUtilsV2 utils) {
-    return Preconditions.d(instance.provideEarningsCallReactionAnimationUtil(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideEarningsCallReactionAnimationUtil(utils));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class AppModule_ProvideGeneralUtilsV2Factory implements Factory<Gen
   private Provider contextProvider;
 
   public static GeneralUtilsV2 provideGeneralUtilsV2(AppModule instance, Context context) {
-    return Preconditions.d(instance.provideGeneralUtilsV2(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideGeneralUtilsV2(context));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class AppModule_ProvideLocaleManagerUtilsFactory implements Factory
 
   public static LocaleManagerUtils provideLocaleManagerUtils(AppModule instance,
       LocaleManagerUtilsImpl impl) {
-    return Preconditions.d(instance.provideLocaleManagerUtils(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocaleManagerUtils(impl));
   }
 
   @Override

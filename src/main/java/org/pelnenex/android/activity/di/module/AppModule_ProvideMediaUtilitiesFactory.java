@@ -27,7 +27,7 @@ public final class AppModule_ProvideMediaUtilitiesFactory implements Factory<Med
 
   public static MediaUtility provideMediaUtilities(AppModule instance, Application application,
       GeneralUtilsV2 utils) {
-    return Preconditions.d(instance.provideMediaUtilities(application, utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaUtilities(application, utils));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class AppModule_ProvideMessageUtilsV2Factory implements Factory<Mes
 
   public static MessageUtilsV2 provideMessageUtilsV2(AppModule instance, GeneralUtilsV2 utils,
       ThemeManager themeManager) {
-    return Preconditions.d(instance.provideMessageUtilsV2(utils, themeManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMessageUtilsV2(utils, themeManager));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class AppModule_ProvidePriceUtilFactory implements Factory<PriceUti
 
   public static PriceUtil providePriceUtil(AppModule instance, MessageUtilsV2 messageUtils,
       SymbolUtilsV2 symbolUtils, DateUtilsV2 dateUtils, ThemeManager themeManager) {
-    return Preconditions.d(instance.providePriceUtil(messageUtils, symbolUtils, dateUtils, themeManager));
+    return Preconditions.checkNotNullFromProvides(instance.providePriceUtil(messageUtils, symbolUtils, dateUtils, themeManager));
   }
 
   @Override

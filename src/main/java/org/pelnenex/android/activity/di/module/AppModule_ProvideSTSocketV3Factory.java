@@ -23,7 +23,7 @@ public final class AppModule_ProvideSTSocketV3Factory implements Factory<STSocke
   private Provider generalUtilsProvider;
 
   public static STSocketV3 provideSTSocketV3(AppModule instance, GeneralUtilsV2 utils) {
-    return Preconditions.d(instance.provideSTSocketV3(utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideSTSocketV3(utils));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class AppModule_ProvideSharedPreferenceHelperFactory implements Fac
 
   public static SharedPreferenceHelper provideSharedPreferenceHelper(AppModule instance,
       Application application) {
-    return Preconditions.d(instance.provideSharedPreferenceHelper(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferenceHelper(application));
   }
 
   @Override

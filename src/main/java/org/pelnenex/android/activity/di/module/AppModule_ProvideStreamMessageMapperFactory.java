@@ -24,7 +24,7 @@ public final class AppModule_ProvideStreamMessageMapperFactory implements Factor
 
   public static StreamMessageMapper provideStreamMessageMapper(AppModule instance,
       UserProfileMapper mapper) {
-    return Preconditions.d(instance.provideStreamMessageMapper(mapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideStreamMessageMapper(mapper));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class AppModule_ProvideSymbolUtilsV2Factory implements Factory<Symb
 
   public static SymbolUtilsV2 provideSymbolUtilsV2(AppModule instance, GeneralUtilsV2 utils,
       ThemeManager themeManager) {
-    return Preconditions.d(instance.provideSymbolUtilsV2(utils, themeManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSymbolUtilsV2(utils, themeManager));
   }
 
   @Override

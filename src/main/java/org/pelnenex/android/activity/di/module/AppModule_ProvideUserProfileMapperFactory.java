@@ -30,7 +30,7 @@ public final class AppModule_ProvideUserProfileMapperFactory implements Factory<
 
   public static UserProfileMapper provideUserProfileMapper(AppModule instance,
       GeneralUtilsV2 utils, MessageUtilsV2 messageUtils, CustomUserBadgesMapper badgesMapper) {
-    return Preconditions.d(instance.provideUserProfileMapper(utils, messageUtils, badgesMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserProfileMapper(utils, messageUtils, badgesMapper));
   }
 
   @Override

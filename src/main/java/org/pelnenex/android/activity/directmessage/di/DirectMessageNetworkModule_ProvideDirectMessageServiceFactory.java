@@ -27,6 +27,6 @@ public final class DirectMessageNetworkModule_ProvideDirectMessageServiceFactory
   public static DirectMessageService provideDirectMessageService(DirectMessageNetworkModule instance,
       Retrofit.Builder builder) {
     // The module's return value goes through Preconditions.d before any caller receives it.
-    return Preconditions.d(instance.provideDirectMessageService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideDirectMessageService(builder));
   }
 }

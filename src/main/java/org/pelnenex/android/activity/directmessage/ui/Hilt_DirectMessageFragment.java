@@ -50,7 +50,7 @@ public abstract class Hilt_DirectMessageFragment<VB extends ViewBinding> extends
     ContextWrapper wrapper = componentContext;
     // A fragment reattached to a different activity would still hold the old wrapper, so that case
     // fails here.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     buildContext();
     injectMembers();
   }

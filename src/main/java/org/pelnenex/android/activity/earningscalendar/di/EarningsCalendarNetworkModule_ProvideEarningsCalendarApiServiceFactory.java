@@ -33,7 +33,7 @@ public final class EarningsCalendarNetworkModule_ProvideEarningsCalendarApiServi
 
   public static EarningsCalendarServiceV2 provideEarningsCalendarApiService(
       EarningsCalendarNetworkModule instance, Retrofit.Builder retrofitBuilder) {
-    return (EarningsCalendarServiceV2) Preconditions.e(instance.provideEarningsCalendarApiService(retrofitBuilder));
+    return (EarningsCalendarServiceV2) Preconditions.checkNotNullFromProvides(instance.provideEarningsCalendarApiService(retrofitBuilder));
    }
 
   @Override

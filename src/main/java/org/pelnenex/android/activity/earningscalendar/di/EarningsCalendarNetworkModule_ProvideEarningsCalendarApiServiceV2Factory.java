@@ -36,6 +36,6 @@ public final class EarningsCalendarNetworkModule_ProvideEarningsCalendarApiServi
   // Static form of get(). The module's result goes through Preconditions.d before it is returned.
   public static EarningsCalendarServiceV2 provideEarningsCalendarApiServiceV2(
       EarningsCalendarNetworkModule instance, Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideEarningsCalendarApiServiceV2(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideEarningsCalendarApiServiceV2(builder));
   }
 }

@@ -25,7 +25,7 @@ public abstract class Hilt_ExpandedPlayerView extends ConstraintLayout implement
 
   @Override
   public final Object c0() {
-    return componentManager().c0();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -49,7 +49,7 @@ public abstract class Hilt_ExpandedPlayerView extends ConstraintLayout implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ExpandedPlayerView_GeneratedInjector) c0()).inject(UnsafeCasts.a(this));
+      ((ExpandedPlayerView_GeneratedInjector) c0()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

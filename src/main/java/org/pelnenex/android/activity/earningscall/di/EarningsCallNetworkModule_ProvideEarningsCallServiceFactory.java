@@ -34,6 +34,6 @@ public final class EarningsCallNetworkModule_ProvideEarningsCallServiceFactory i
   // factory instance.
   public static EarningsCallService provideEarningsCallService(EarningsCallNetworkModule instance,
       Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideEarningsCallService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideEarningsCallService(builder));
   }
 }

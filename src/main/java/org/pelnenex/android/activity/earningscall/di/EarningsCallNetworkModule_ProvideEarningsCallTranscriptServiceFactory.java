@@ -33,6 +33,6 @@ public final class EarningsCallNetworkModule_ProvideEarningsCallTranscriptServic
   // Static entry point taking the module explicitly, so it can be used without building a factory.
   public static EarningsCallTranscriptService provideEarningsCallTranscriptService(
       EarningsCallNetworkModule instance, Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideEarningsCallTranscriptService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideEarningsCallTranscriptService(builder));
   }
 }

@@ -49,7 +49,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
  * Shared view model for the earnings call player. The call context (symbol, period, CTA, event
  * type, title, joined call id, tab, flags) lives in the SavedStateHandle so it survives process
  * recreation. Results reach the screen through LiveData and are set with postValue from coroutines
- * started on Dispatchers.b().
+ * started on Dispatchers.IO.
  */
 @HiltViewModel
 class EarningsCallSharedViewModel @Inject constructor(
@@ -159,7 +159,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     private fun observeSocketChatEvents(){
         // Each chat message from the socket flow is forwarded to the use case. Collection lasts
         // until viewModelScope is cancelled.
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             stSocketV3.getChatFlow().collect {
                 earningsCallUseCase.onNewChatMessage(it)
             }
@@ -167,7 +167,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     private fun observeSocketRemoveEvents() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Connection state values are handed to the use case for as long as viewModelScope is
             // active.
             stSocketV3.getConnectionStateFlow().collect {
@@ -221,7 +221,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         // The count-up call runs in its own coroutine and is not awaited. The next tick is
         // therefore scheduled right away, keeping ticks 30 seconds apart however long the call
         // takes.
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             earningsCallUseCase.countUpLiveData()
         }
 
@@ -233,7 +233,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     private fun updateCarouselWithConnectionCounts(connectionCounts: Map<String, Int>) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = earningsCallUseCase.refreshConnectionCounts(connectionCounts)
             // Replaces the carousel state with the version carrying the refreshed counts.
             _uiState.postValue(result)
@@ -241,7 +241,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun addToWatchlist(symbol: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val watchlistResult = watchListUseCase.addSymbol("", symbol, 0)
             _watchlistResult.postValue(watchlistResult)
         }
@@ -249,7 +249,7 @@ class EarningsCallSharedViewModel @Inject constructor(
 
 
     fun isEarningsCallsEnabled() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val startChatResult = earningsCallUseCase.startChat()
             _enabled.postValue(startChatResult)
         }
@@ -266,7 +266,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         eventType: EarningsCallEventType?,
         title: String?
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The block is tracked before the user status update runs.
             userActionAnalytics.blockUser(source, userName, location, symbol, eventType, title)
             val blockUserResult = earningsCallUseCase.updateUserStatus(userId)
@@ -280,7 +280,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun isInCall(): Boolean = state["is_in_call"] ?: false
 
     fun clearChatMessages() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val clearChatResult = earningsCallUseCase.reconnectSocket()
             _chatCleared.postValue(clearChatResult)
         }
@@ -300,7 +300,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         eventId: String?,
         title: String
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackJoinLiveEvent(
                 location,
                 unit,
@@ -314,7 +314,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun clickReactionEvent() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Analytics reads the context saved by saveIsInCall. Missing keys fall back to an
             // empty string for text and NONE for the CTA and event type.
             analytics.trackBullBearReaction(
@@ -331,7 +331,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun leavePlayerAnalyticsEvent(
         location: PLAYER_LEAVE_CONTEXT
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Uses the same saved context and fallbacks as the other analytics events.
             analytics.trackLeaveEvent(
                 location,
@@ -348,7 +348,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         location: EarningsCallLocationProperties,
         reportType: EarningsCallReportType
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackReportsSlideButton(
                 location = location,
                 symbol = state["current_symbol"] ?: "",
@@ -359,7 +359,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun mapEarningsEventUpdate(eventUpdate: EarningsCallSocketEventUpdate) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Two results are posted: the mapped update goes to eventUpdate, while the applied
             // update goes to the carousel state below.
             val mappedResult = earningsCallUseCase.onEventUpdated(eventUpdate)
@@ -376,7 +376,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun clickShowHideTimestampsEvent() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val currentTimestampState = readChatTimestampState()
 
             analytics.trackShowHideTimestamps(
@@ -393,7 +393,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         eventType: EarningsCallAnalyticsEventType,
         sponsorName: String
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             sponsorshipAnalytics.trackClick(
                 sponsorshipContext,
                 state["current_symbol"] ?: "",
@@ -404,7 +404,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun clickViewMoreDataEvent() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackViewMoreData(
                 symbol = state["current_symbol"] ?: "",
                 period = state["earnings_period"] ?: "",
@@ -419,7 +419,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun clickViewUserProfileEvent() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackViewUserProfile(
                 symbol = state["current_symbol"] ?: "",
                 eventType = state["event_type"]
@@ -429,13 +429,13 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun onPricesReceived(response: SymbolQuoteV2PriceDTO) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             earningsCallUseCase.updatePrices(response)
         }
     }
 
     fun copyLinkAnalyticsEvent(symbol: String, cta: EarningsCallCTA, location: EarningsCallLocationProperties, eventType: EarningsCallEventType, title: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackCopyLinkToEvent(symbol, cta, location, eventType, title)
         }
     }
@@ -446,7 +446,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun copyLinkToEarningsResultEvent() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackCopyLinkToEarningsResults(
                 symbol = state["current_symbol"] ?: "",
                 period = state["earnings_period"] ?: ""
@@ -460,7 +460,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun dismissSponsorshipBannerEvent(eventType: EarningsCallAnalyticsEventType, sponsorName: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             sponsorshipAnalytics.trackDismissBanner(
                 state["current_symbol"] ?: "",
                 eventType,
@@ -487,14 +487,14 @@ class EarningsCallSharedViewModel @Inject constructor(
         state["earnings_event"] = earningsCTA
         state["event_type"] = eventType
         state["title"] = title
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             _currentSymbol.postValue(symbol)
             _report.postValue(report)
         }
 
         // Leaving the call also disconnects the socket. Joining does not connect it here.
         if(!isInCall) {
-            viewModelScope.launch(Dispatchers.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 earningsCallUseCase.disconnectSocket()
             }
         }
@@ -503,7 +503,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun viewSponsorshipMessageEvent(
         eventType: EarningsCallAnalyticsEventType, sponsorName: String
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             sponsorshipAnalytics.trackViewMessage(
                 state["current_symbol"] ?: "",
                 eventType,
@@ -517,14 +517,14 @@ class EarningsCallSharedViewModel @Inject constructor(
         end: Int
     ) {
         // The answer is not returned. It is delivered through getSponsorshipMessage.
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = earningsCallUseCase.loadMessageRange(start, end)
             _sponsorshipMessage.postValue(result)
         }
     }
 
     fun sendChatMessageEvent(messageLength: Int) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackSendChatMessage(
                 symbol = state["current_symbol"] ?: "",
                 cta = state["earnings_event"]
@@ -540,7 +540,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun earningsPlayerTabClickedEvent(
         tab: EarningsCallPlayerTab
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackPlayerTabClick(
                 tab,
                 symbol = state["current_symbol"] ?: "",
@@ -552,7 +552,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun sendEarningsCallChatMessage(callId: String, message: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val sendChatResult =
                 earningsCallUseCase.sendEarningsCallChatMessage(
                     callId,
@@ -565,7 +565,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun expandCollapsePlayerEvent(isExpanded: Boolean) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackExpandCollapsePlayer(
                 isExpanded,
                 symbol = state["current_symbol"] ?: "",
@@ -576,7 +576,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun sendReaction(callId: String, reaction: EarningsCallReaction) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val reactionResult =
                 earningsCallUseCase.sendEarningsCallReaction(callId, reaction)
             // The reaction result is posted in the same way as chat sends.
@@ -602,7 +602,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun setJoinedEarningsCallId(eventId: String?) {
         // The id is saved before the post, so getJoinedEarningsCallId reflects it immediately.
         state["joined_earnings_call"] = eventId
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             _joinedCallId.postValue(eventId)
         }
     }
@@ -617,7 +617,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         location: EarningsCallLocationProperties,
         reportType: EarningsCallReportType
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackShareReportSlides(
                 location,
                 symbol = state["current_symbol"] ?: "",
@@ -638,7 +638,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun getEarningsCallChatMessages() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // This does nothing unless both a joined call id and an event type have been saved.
             getJoinedEarningsCallId()?.let { eventKey ->
                 getEventType()?.let { eventType ->
@@ -653,13 +653,13 @@ class EarningsCallSharedViewModel @Inject constructor(
         // An absent flag reads as false, so the first toggle on fresh state turns timestamps on.
         val current = readChatTimestampState()
         state.set("chat_timestamp_state", !current)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             _isInCall.postValue(readChatTimestampState())
         }
     }
 
     fun trackAudioMuteEvent(isMuted: Boolean, callState: EarningsCallState) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackAudioMute(
                 isMuted,
                 symbol = state["current_symbol"] ?: "",
@@ -672,13 +672,13 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun trackViewEarningsFullResultsEvent(symbol: String, period: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             analytics.trackViewFullResults(symbol, period)
         }
     }
 
     fun trackWatchListAdd(symbol: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             watchlistAnalytics.trackWatchlistChange(
                 symbol,
                 WatchlistAnalyticsConstants.ADD,
@@ -688,7 +688,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun getEarningsCallEventStreams() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Stream results go through the same timer handling as socket event updates before
             // being posted.
             val result = earningsCallUseCase.getEarningsCallEventStreams()
@@ -700,7 +700,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun getEventUpdate(): LiveData<UIState> = eventUpdate
 
     fun updateConnectionCounts(connectionCounts: Map<String, Int>) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The use case's returned counts, not the raw input, are both posted and passed on to
             // the carousel refresh. The refresh runs in a separate coroutine, so the counts
             // usually reach observers before the updated carousel does.
@@ -711,7 +711,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun updateReaction(reaction: EarningsCallSocketReaction) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val updatedReactionState = earningsCallUseCase.onReactionReceived(reaction)
             _reaction.postValue(updatedReactionState)
         }
@@ -721,7 +721,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         // A report is only published while in a call for this same symbol. Reports for any other
         // symbol are dropped.
         if (isInCallFor(symbol)) {
-            viewModelScope.launch(Dispatchers.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 _report.postValue(report)
             }
         }
@@ -754,7 +754,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         state["joined_earnings_call"]
 
     fun getReactionAnimationLists(startPosition: PointF) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The start position is handed to the use case, and the resulting animation list is
             // posted.
             val result = earningsCallUseCase.updateStartPosition(startPosition)

@@ -51,7 +51,7 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }
@@ -61,8 +61,8 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
     // Inject only once, even if onAttach runs again
     if (!injected) {
       injected = true;
-      ((EarningsCalendarFragmentV2_GeneratedInjector) c0()).inject(UnsafeCasts.a(this));
+      ((EarningsCalendarFragmentV2_GeneratedInjector) c0()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -124,6 +124,6 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
     // cloneInContext leaves the shared inflater untouched; only views this fragment inflates get
     // the new context.
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -49,7 +49,7 @@ public abstract class Hilt_NewsExploreFragment<VB extends ViewBinding> extends B
     ContextWrapper wrappedActivity = this.componentContext;
     // componentContext is set only once (see initComponentContext), so a fragment reattached to
     // another activity would keep the old wrapper. This check refuses that case.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
@@ -58,14 +58,14 @@ public abstract class Hilt_NewsExploreFragment<VB extends ViewBinding> extends B
   // Wraps the fragment context once, on first use
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object c0() {
-    return componentManager().c0();
+    return componentManager().generatedComponent();
   }
 
   public final FragmentComponentManager componentManager() {
@@ -89,7 +89,7 @@ public abstract class Hilt_NewsExploreFragment<VB extends ViewBinding> extends B
     if (!injected) {
       // Set before injecting, so a re-entrant call during injection does nothing.
       injected = true;
-      ((NewsExploreFragment_GeneratedInjector) c0()).inject((NewsExploreFragment) UnsafeCasts.a(this));
+      ((NewsExploreFragment_GeneratedInjector) c0()).inject((NewsExploreFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_NewsExploreFragment<VB extends ViewBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,6 +114,6 @@ public abstract class Hilt_NewsExploreFragment<VB extends ViewBinding> extends B
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater instead of changing it, so the parent's inflater keeps its context while
     // views inflated here get the one built for this fragment.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

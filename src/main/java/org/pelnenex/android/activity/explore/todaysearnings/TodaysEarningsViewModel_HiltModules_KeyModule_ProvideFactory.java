@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 public final class TodaysEarningsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   public static String createViewModelKey() {
     // Wraps KeyModule.provide(), so this key always equals that string exactly.
-    return (String) Preconditions.e(TodaysEarningsViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(TodaysEarningsViewModel_HiltModules.KeyModule.provide());
    }
 
   @Override

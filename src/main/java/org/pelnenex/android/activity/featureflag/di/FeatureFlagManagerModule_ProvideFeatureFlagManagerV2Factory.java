@@ -34,6 +34,6 @@ public final class FeatureFlagManagerModule_ProvideFeatureFlagManagerV2Factory i
   public static FeatureFlagManagerV2 provideFeatureFlagManager(FeatureFlagManagerModule module,
       FeatureFlagsRepository repository, NetworkStateHandler handler, FeatureFlagMapper mapper) {
     // The module's result is passed through Preconditions.d before it is returned.
-    return Preconditions.d(module.provideFeatureFlagManager(repository, handler, mapper));
+    return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagManager(repository, handler, mapper));
   }
 }

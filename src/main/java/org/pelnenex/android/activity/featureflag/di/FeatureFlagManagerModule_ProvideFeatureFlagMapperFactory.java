@@ -23,6 +23,6 @@ public final class FeatureFlagManagerModule_ProvideFeatureFlagMapperFactory impl
 
   public static FeatureFlagMapper provideFeatureFlagMapper(FeatureFlagManagerModule module) {
     // The module's result goes through Preconditions.d before it is returned.
-    return Preconditions.d(module.provideFeatureFlagMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagMapper());
   }
 }

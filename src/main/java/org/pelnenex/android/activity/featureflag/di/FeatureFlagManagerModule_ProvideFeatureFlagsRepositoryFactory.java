@@ -49,6 +49,6 @@ public final class FeatureFlagManagerModule_ProvideFeatureFlagsRepositoryFactory
       FeatureFlagsService service, SharedPreferenceHelper helper, FeatureFlagsDataDao dataDao,
       FeatureMetaDataDao metaDataDao, AnonymousFeatureFlagService anonymousService) {
     // The repository is built by the module, then passed through Preconditions.d.
-    return Preconditions.d(module.provideFeatureFlagsRepository(legacyService, service, helper, dataDao, metaDataDao, anonymousService));
+    return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagsRepository(legacyService, service, helper, dataDao, metaDataDao, anonymousService));
   }
 }

@@ -46,6 +46,6 @@ public final class FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagsService
       ChuckerInterceptor chuckerInterceptor, UnAuthorisedInterceptor unAuthorisedInterceptor) {
     // This calls the module's provideAnonymousFeatureFlagService, and the result goes through
     // Preconditions.d before it is returned.
-    return Preconditions.d(module.provideAnonymousFeatureFlagService(client, builder, chuckerInterceptor, unAuthorisedInterceptor));
+    return Preconditions.checkNotNullFromProvides(module.provideAnonymousFeatureFlagService(client, builder, chuckerInterceptor, unAuthorisedInterceptor));
   }
 }

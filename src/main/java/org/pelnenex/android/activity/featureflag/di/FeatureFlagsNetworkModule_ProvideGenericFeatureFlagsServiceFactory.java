@@ -45,6 +45,6 @@ public final class FeatureFlagsNetworkModule_ProvideGenericFeatureFlagsServiceFa
       ChuckerInterceptor chuckerInterceptor, UnAuthorisedInterceptor unAuthorisedInterceptor) {
     // This calls the module's provideLegacyFeatureFlagsService and passes the result through
     // Preconditions.d.
-    return Preconditions.d(module.provideLegacyFeatureFlagsService(client, builder, chuckerInterceptor, unAuthorisedInterceptor));
+    return Preconditions.checkNotNullFromProvides(module.provideLegacyFeatureFlagsService(client, builder, chuckerInterceptor, unAuthorisedInterceptor));
   }
 }

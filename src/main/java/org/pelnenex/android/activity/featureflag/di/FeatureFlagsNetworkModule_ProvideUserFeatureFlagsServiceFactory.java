@@ -45,6 +45,6 @@ public final class FeatureFlagsNetworkModule_ProvideUserFeatureFlagsServiceFacto
       OkHttpClient client, Retrofit.Builder builder, ChuckerInterceptor chuckerInterceptor,
       AuthorisedInterceptor authorisedInterceptor) {
     // The module's result passes through Preconditions.d before it is returned.
-    return Preconditions.d(module.provideFeatureFlagsService(client, builder, chuckerInterceptor, authorisedInterceptor));
+    return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagsService(client, builder, chuckerInterceptor, authorisedInterceptor));
   }
 }

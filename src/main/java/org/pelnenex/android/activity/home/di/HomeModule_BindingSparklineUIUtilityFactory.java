@@ -28,6 +28,6 @@ public final class HomeModule_BindingSparklineUIUtilityFactory implements Factor
    * the result.
    */
   public static SparklineUIUtility provideSparklineUIUtility(HomeModule instance) {
-    return (SparklineUIUtility) Preconditions.d(instance.bindingSparklineUIUtility());
+    return (SparklineUIUtility) Preconditions.checkNotNullFromProvides(instance.bindingSparklineUIUtility());
   }
 }

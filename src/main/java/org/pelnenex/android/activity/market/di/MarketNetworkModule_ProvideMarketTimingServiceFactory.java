@@ -36,6 +36,6 @@ public final class MarketNetworkModule_ProvideMarketTimingServiceFactory impleme
 
   public static MarketTimingService provideMarketTimingService(MarketNetworkModule instance,
       Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideMarketTimingService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketTimingService(builder));
   }
 }

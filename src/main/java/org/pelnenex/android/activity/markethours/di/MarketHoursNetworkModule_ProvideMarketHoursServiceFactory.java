@@ -34,6 +34,6 @@ public final class MarketHoursNetworkModule_ProvideMarketHoursServiceFactory imp
   // the builder becomes a service.
   public static MarketHoursService provideMarketHoursService(MarketHoursNetworkModule instance,
       Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideMarketHoursService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketHoursService(builder));
   }
 }

@@ -30,6 +30,6 @@ public final class NewsNetworkModule_ProvideNewsAPIServiceFactory implements Fac
       Retrofit.Builder retrofitBuilder) {
     // The service comes from the module's provideNewsApiService. Its result is passed through
     // Preconditions.d before being returned.
-    return Preconditions.d(instance.provideNewsApiService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsApiService(retrofitBuilder));
   }
 }

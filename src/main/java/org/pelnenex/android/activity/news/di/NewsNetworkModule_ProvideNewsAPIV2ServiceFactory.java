@@ -30,6 +30,6 @@ public final class NewsNetworkModule_ProvideNewsAPIV2ServiceFactory implements F
       Retrofit.Builder retrofitBuilder) {
     // The V2 service comes from the module's provideNewsApiServiceV2. Its result is passed through
     // Preconditions.d before being returned.
-    return Preconditions.d(instance.provideNewsApiServiceV2(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsApiServiceV2(retrofitBuilder));
   }
 }

@@ -28,6 +28,6 @@ public final class NotificationsNetworkModule_ProvideNotificationsServiceFactory
       NotificationsNetworkModule instance, Retrofit.Builder retrofitBuilder) {
     // The module method runs once per get(), and its result goes through Preconditions.d before
     // being returned.
-    return Preconditions.d(instance.provideNotificationsService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationsService(retrofitBuilder));
   }
 }

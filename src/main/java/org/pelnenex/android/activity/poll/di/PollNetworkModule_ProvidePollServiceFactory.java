@@ -40,6 +40,6 @@ public final class PollNetworkModule_ProvidePollServiceFactory implements Factor
       Gson gson) {
     // Calls createPollService on every call and does no caching here, so how the service is built
     // is up to the module.
-    return Preconditions.d(instance.createPollService(retrofitBuilder, gson));
+    return Preconditions.checkNotNullFromProvides(instance.createPollService(retrofitBuilder, gson));
   }
 }

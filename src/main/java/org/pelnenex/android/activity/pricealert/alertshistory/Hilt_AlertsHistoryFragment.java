@@ -49,7 +49,7 @@ public abstract class Hilt_AlertsHistoryFragment<VB extends ViewBinding> extends
     // re-attached to a different activity fails with the message below.
     boolean hasComponentManager =
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-    Preconditions.c(
+    Preconditions.checkState(
         hasComponentManager,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

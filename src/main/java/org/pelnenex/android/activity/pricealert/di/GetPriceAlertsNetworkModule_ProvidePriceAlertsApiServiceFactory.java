@@ -30,6 +30,6 @@ public final class GetPriceAlertsNetworkModule_ProvidePriceAlertsApiServiceFacto
      * resolves the builder provider on every call, so nothing is cached here.
      */
     public static SymbolPriceAlertsService provideService(GetPriceAlertsNetworkModule instance, Retrofit.Builder retrofitBuilder) {
-        return Preconditions.e(instance.provideSymbolPriceAlertsService(retrofitBuilder));
+        return Preconditions.checkNotNullFromProvides(instance.provideSymbolPriceAlertsService(retrofitBuilder));
     }
 }

@@ -32,6 +32,6 @@ public final class PriceAlertNetworkModule_ProvidePriceAlertServiceFactory imple
    */
   public static PriceAlertService newInstance(PriceAlertNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
-    return (PriceAlertService) Preconditions.d(instance.providePriceAlertService(retrofitBuilder));
+    return (PriceAlertService) Preconditions.checkNotNullFromProvides(instance.providePriceAlertService(retrofitBuilder));
   }
 }

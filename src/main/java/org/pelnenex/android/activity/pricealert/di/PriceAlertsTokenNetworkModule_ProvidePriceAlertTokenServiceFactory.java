@@ -32,6 +32,6 @@ public final class PriceAlertsTokenNetworkModule_ProvidePriceAlertTokenServiceFa
    */
   public static PriceAlertTokenService newInstance(PriceAlertsTokenNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
-    return (PriceAlertTokenService) Preconditions.d(instance.providePriceAlertTokenService(retrofitBuilder));
+    return (PriceAlertTokenService) Preconditions.checkNotNullFromProvides(instance.providePriceAlertTokenService(retrofitBuilder));
   }
 }

@@ -45,7 +45,7 @@ public abstract class Hilt_ManageAlertsFragment<VB extends ViewBinding> extends 
     ContextWrapper wrappedContext = componentContext;
     // Only one Activity may back this fragment. A later attach with a different Activity fails
     // this check instead of reusing the old wrapped context.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }
@@ -54,8 +54,8 @@ public abstract class Hilt_ManageAlertsFragment<VB extends ViewBinding> extends 
     // componentContext and hasContextFix are set only once, on the first attach, and later calls
     // keep those first values.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      hasContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_ManageAlertsFragment<VB extends ViewBinding> extends 
 
   @Override
   public final Object c0() {
-    return componentManager().c0();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_ManageAlertsFragment<VB extends ViewBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,6 +111,6 @@ public abstract class Hilt_ManageAlertsFragment<VB extends ViewBinding> extends 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone bound to a context obtained for this fragment, so the parent's inflater is
     // not changed.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

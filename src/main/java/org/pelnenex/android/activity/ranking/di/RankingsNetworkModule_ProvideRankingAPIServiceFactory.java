@@ -29,6 +29,6 @@ public final class RankingsNetworkModule_ProvideRankingAPIServiceFactory impleme
      * Static so callers can build the service from a module and builder they already hold.
      */
     public static RankingsAPIServiceV2 provideService(RankingsNetworkModule instance, Retrofit.Builder retrofitBuilder) {
-        return Preconditions.e(instance.provideRankingsService(retrofitBuilder));
+        return Preconditions.checkNotNullFromProvides(instance.provideRankingsService(retrofitBuilder));
     }
 }

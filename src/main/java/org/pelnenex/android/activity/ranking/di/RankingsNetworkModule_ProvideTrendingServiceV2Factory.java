@@ -29,6 +29,6 @@ public final class RankingsNetworkModule_ProvideTrendingServiceV2Factory impleme
       Retrofit.Builder builder) {
     // The module method is named provideTrendingService. The cast fails at runtime if it returns
     // anything other than a TrendingServiceV2.
-    return (TrendingServiceV2) Preconditions.d(instance.provideTrendingService(builder));
+    return (TrendingServiceV2) Preconditions.checkNotNullFromProvides(instance.provideTrendingService(builder));
   }
 }

@@ -48,8 +48,8 @@ public abstract class Hilt_CompanyRepresentativeBottomSheetFragment extends Base
     // Checks any existing wrapper against the new activity before reuse. The wrapper is built once
     // and never replaced, so a later attach cannot swap it.
     ContextWrapper wrappedActivityContext =  contextWrapper;
-    Preconditions.c(wrappedActivityContext == null
-        ||  FragmentComponentManager.d(contextWrapper)  == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivityContext == null
+        ||  FragmentComponentManager.findActivity(contextWrapper)  == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }
@@ -60,8 +60,8 @@ public abstract class Hilt_CompanyRepresentativeBottomSheetFragment extends Base
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      hasContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_CompanyRepresentativeBottomSheetFragment extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -92,7 +92,7 @@ public abstract class Hilt_CompanyRepresentativeBottomSheetFragment extends Base
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from the superclass is left unchanged. Only the clone uses
     // the context FragmentComponentManager.c returns.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -126,7 +126,7 @@ public abstract class Hilt_CompanyRepresentativeBottomSheetFragment extends Base
     // failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((CompanyRepresentativeBottomSheetFragment_GeneratedInjector) generatedComponent()).injectCompanyRepresentativeBottomSheetFragment(UnsafeCasts.a(this));
+      ((CompanyRepresentativeBottomSheetFragment_GeneratedInjector) generatedComponent()).injectCompanyRepresentativeBottomSheetFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -39,6 +39,6 @@ public final class SearchNetworkModule_ProvideSearchServiceFactory implements Fa
    */
   public static SearchService provideSearchService(SearchNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
-    return Preconditions.d(instance.provideSearchService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchService(retrofitBuilder));
   }
 }

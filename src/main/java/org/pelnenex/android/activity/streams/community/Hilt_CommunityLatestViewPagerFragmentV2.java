@@ -56,7 +56,7 @@ public abstract class Hilt_CommunityLatestViewPagerFragmentV2<VB extends ViewBin
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment must not be re-attached to a different activity than its component context.
-        Preconditions.c(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -50,7 +50,7 @@ public abstract class Hilt_CommunityParentContainerFragment<VB extends ViewBindi
         ContextWrapper contextWrapper = componentContext;
         // Passes on the first attach, when no wrapper exists yet, or when the existing wrapper
         // belongs to this same activity. A fragment re-attached to a different activity fails it.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentContext();
         inject();

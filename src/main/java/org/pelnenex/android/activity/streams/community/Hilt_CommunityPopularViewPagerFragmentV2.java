@@ -48,7 +48,7 @@ public abstract class Hilt_CommunityPopularViewPagerFragmentV2<VB extends ViewBi
         ContextWrapper contextWrapper = componentContext;
         // Passes on the first attach, with no wrapper yet, or when the existing wrapper belongs to
         // this same activity. Re-attaching to another activity fails it.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentContext();
         inject();

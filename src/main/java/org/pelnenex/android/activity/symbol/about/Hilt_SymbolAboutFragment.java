@@ -44,7 +44,7 @@ public abstract class Hilt_SymbolAboutFragment extends Fragment implements Gener
         // A null wrapper means this is the first attach. Otherwise the activity must match the one
         // the wrapper was built from, because the wrapper is never rebuilt.
         boolean attachedToSameActivity = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Preconditions.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
         inject();

@@ -48,7 +48,7 @@ public abstract class Hilt_CryptoInfoFragment<VB extends ViewBinding> extends Ba
     // First attach when no wrapper exists yet. Later, the wrapper's activity must be the attaching
     // one, since the wrapper is kept.
     boolean attachedToSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-    Preconditions.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

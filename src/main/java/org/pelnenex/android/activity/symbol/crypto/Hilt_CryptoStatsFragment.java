@@ -48,7 +48,7 @@ public abstract class Hilt_CryptoStatsFragment<VB extends ViewBinding> extends B
     // No wrapper means first attach. Otherwise the attaching activity must equal the wrapper's,
     // because the wrapper is never replaced.
     boolean attachedToSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-    Preconditions.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -34,6 +34,6 @@ public final class SymbolChartNetworkModule_ProvideSymbolChartApiServiceFactory 
    */
   public static SymbolChartService provideSymbolChartApiService(SymbolChartNetworkModule instance,
       Retrofit.Builder builder) {
-    return Preconditions.e(instance.provideSymbolChartService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideSymbolChartService(builder));
   }
 }

@@ -35,6 +35,6 @@ public final class SymbolFundamentalsNetworkModule_ProvideFundamentalsApiService
    */
   public static SymbolFundamentalsService provideFundamentalsApiService(
       SymbolFundamentalsNetworkModule instance, Retrofit.Builder builder) {
-    return Preconditions.e(instance.provideSymbolFundamentalsService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideSymbolFundamentalsService(builder));
   }
 }

@@ -58,7 +58,7 @@ public abstract class Hilt_EarningsFragment<VB extends ViewBinding> extends Base
     ContextWrapper wrapper = componentContext;
     // componentContext outlives detachment. Reattaching to a different activity would reuse the
     // old wrapper, so this check rejects that case.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectMembers();
   }

@@ -48,7 +48,7 @@ public abstract class Hilt_SymbolFeedsFragmentV2<VB extends ViewBinding> extends
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach, or when the existing component context maps back to this same
     // activity; otherwise it fails with the message shown.
-    Preconditions.c(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -56,8 +56,8 @@ public abstract class Hilt_SymbolFeedsFragmentV2<VB extends ViewBinding> extends
   private void initializeComponentContext() {
     // Built only once; later attaches reuse it, so getContext keeps returning the same wrapper.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixNeeded = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_SymbolFeedsFragmentV2<VB extends ViewBinding> extends
     // inject again.
     if (!injected) {
       injected = true;
-      ((SymbolFeedsFragmentV2_GeneratedInjector) generatedComponent()).injectSymbolFeedsFragmentV2(UnsafeCasts.a(this));
+      ((SymbolFeedsFragmentV2_GeneratedInjector) generatedComponent()).injectSymbolFeedsFragmentV2(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_SymbolFeedsFragmentV2<VB extends ViewBinding> extends
 
   @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,6 +113,6 @@ public abstract class Hilt_SymbolFeedsFragmentV2<VB extends ViewBinding> extends
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a context from the component manager, so views this fragment
     // inflates get that context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -45,7 +45,7 @@ public abstract class Hilt_SymbolFeedsFragmentV4<VB extends ViewBinding> extends
         ContextWrapper activityContextWrapper = this.componentManagerContext;
         // Passes on first attach, when no wrapper exists yet, or when the wrapper already belongs
         // to this same activity.
-        Preconditions.c((activityContextWrapper == null || FragmentComponentManager.findActivity(activityContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((activityContextWrapper == null || FragmentComponentManager.findActivity(activityContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         this.inject();
     }

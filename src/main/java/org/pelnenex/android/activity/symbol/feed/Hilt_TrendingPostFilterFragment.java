@@ -45,7 +45,7 @@ public abstract class Hilt_TrendingPostFilterFragment<VB extends ViewBinding> ex
         ContextWrapper contextContextWrapper = this.componentContext;
         // Holds when nothing has been wrapped yet, or when the existing wrapper resolves to the
         // activity now attaching.
-        Preconditions.c((contextContextWrapper == null || FragmentComponentManager.findActivity(contextContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextContextWrapper == null || FragmentComponentManager.findActivity(contextContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         this.inject();
     }

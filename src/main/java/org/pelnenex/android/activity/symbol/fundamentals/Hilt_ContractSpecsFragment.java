@@ -33,8 +33,8 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -93,7 +93,7 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
 
     // Passes only on the first attach, or when the cached context checks out against this same
     // activity. The message states that retained Hilt fragments are not supported.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureComponentContext();
     inject();
@@ -103,14 +103,14 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super keeps its own context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set before injecting, so a repeated or re-entrant attach never injects twice.
       injected = true;
-      ((ContractSpecsFragment_GeneratedInjector) c0()).inject((ContractSpecsFragment) UnsafeCasts.a(this));
+      ((ContractSpecsFragment_GeneratedInjector) c0()).inject((ContractSpecsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

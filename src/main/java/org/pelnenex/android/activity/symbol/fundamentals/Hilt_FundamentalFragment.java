@@ -33,8 +33,8 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -92,7 +92,7 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
 
     // A repeat attach must check out against the same activity as the cached context. A fragment
     // kept across activities fails here.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureComponentContext();
     inject();
@@ -101,14 +101,14 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set first, so nested or repeated calls return without injecting again.
       injected = true;
-      ((FundamentalFragment_GeneratedInjector) c0()).inject((FundamentalFragment) UnsafeCasts.a(this));
+      ((FundamentalFragment_GeneratedInjector) c0()).inject((FundamentalFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -39,8 +39,8 @@ public abstract class Hilt_SymbolRootFragment extends BaseStreamFragment {
     super.onAttach(activity);
     // On the first attach, componentContext is still null, so this check passes. Any later attach
     // is compared against the context kept from the first one.
-    Preconditions.c(
-        componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
@@ -60,7 +60,7 @@ public abstract class Hilt_SymbolRootFragment extends BaseStreamFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -69,8 +69,8 @@ public abstract class Hilt_SymbolRootFragment extends BaseStreamFragment {
    */
   private void ensureContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,8 +81,8 @@ public abstract class Hilt_SymbolRootFragment extends BaseStreamFragment {
       // ClassCastException unless this instance implements GeneratedComponentManagerHolder, which
       // this class does not declare itself.
       injected = true;
-      ((SymbolRootFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).B0())
-          .inject((SymbolRootFragment) UnsafeCasts.a(this));
+      ((SymbolRootFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).B0())
+          .inject((SymbolRootFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

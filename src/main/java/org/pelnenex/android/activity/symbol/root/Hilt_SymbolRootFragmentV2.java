@@ -46,7 +46,7 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only if no component context exists yet or FragmentComponentManager.d of it is
         // this same activity; re-attaching to another activity fails here.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -55,8 +55,8 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
         // Only the first call builds the wrapper and reads the flag, so both stay fixed for the
         // life of the instance.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
             // The flag is set before injecting, so a nested call skips. The casts hold only when
             // c0() implements the injector and this is a SymbolRootFragmentV2.
             this.injected = true;
-            ((SymbolRootFragmentV2_GeneratedInjector) c0()).injectFragment((SymbolRootFragmentV2) UnsafeCasts.a(this));
+            ((SymbolRootFragmentV2_GeneratedInjector) c0()).injectFragment((SymbolRootFragmentV2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed along, not replaced.
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -116,6 +116,6 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned rather than modified, so the superclass inflater is untouched; views inflated
         // here use the context from FragmentComponentManager.c.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

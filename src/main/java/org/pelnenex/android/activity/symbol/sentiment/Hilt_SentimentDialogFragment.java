@@ -74,8 +74,8 @@ public abstract class Hilt_SentimentDialogFragment extends DialogFragment implem
     super.onAttach(activity);
     // On the first attach, componentContext is still null, so this check passes. A later attach is
     // compared against the context kept from the first one.
-    Preconditions.c(
-        componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectMembers();
@@ -94,21 +94,21 @@ public abstract class Hilt_SentimentDialogFragment extends DialogFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void ensureComponentContext() {
     // The wrapper and the flag are taken from the first attached context only and are never
     // refreshed.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_SentimentDialogFragment extends DialogFragment implem
       // Set before injecting so a nested call cannot inject twice. The component comes from B0,
       // which builds the manager on first use.
       injected = true;
-      ((SentimentDialogFragment_GeneratedInjector) B0()).inject((SentimentDialogFragment) UnsafeCasts.a(this));
+      ((SentimentDialogFragment_GeneratedInjector) B0()).inject((SentimentDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

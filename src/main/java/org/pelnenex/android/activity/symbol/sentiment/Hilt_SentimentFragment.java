@@ -73,8 +73,8 @@ public abstract class Hilt_SentimentFragment extends Fragment implements Generat
     super.onAttach(activity);
     // Passes on the first attach, while componentContext is still null. A repeated attach must
     // match the context from the first.
-    Preconditions.c(
-        componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectMembers();
@@ -93,21 +93,21 @@ public abstract class Hilt_SentimentFragment extends Fragment implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void ensureComponentContext() {
     // Computed from the first attached context only. The wrapper and the flag are not replaced
     // afterwards.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_SentimentFragment extends Fragment implements Generat
       // Flag is set before the inject call so re-entry cannot inject twice. B0 creates the manager
       // if needed.
       injected = true;
-      ((SentimentFragment_GeneratedInjector) B0()).inject((SentimentFragment) UnsafeCasts.a(this));
+      ((SentimentFragment_GeneratedInjector) B0()).inject((SentimentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

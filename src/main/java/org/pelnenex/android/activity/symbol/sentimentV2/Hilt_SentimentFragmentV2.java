@@ -58,7 +58,7 @@ public abstract class Hilt_SentimentFragmentV2<VB extends ViewBinding> extends B
         ContextWrapper wrapper = this.contextWrapper;
         // The condition is true only before any wrapper exists or when re-attached to the same
         // activity.
-        Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }

@@ -52,7 +52,7 @@ public abstract class Hilt_WhyTrendingBottomDialogFragment<VB extends ViewBindin
         // A second attach must come from the same activity as the first, since the wrapper built
         // on the first attach is kept.
         ContextWrapper wrappedContext = componentContext;
-        Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                         "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 

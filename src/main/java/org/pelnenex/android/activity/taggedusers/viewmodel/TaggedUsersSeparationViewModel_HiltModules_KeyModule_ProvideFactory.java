@@ -17,7 +17,7 @@ public final class TaggedUsersSeparationViewModel_HiltModules_KeyModule_ProvideF
 
   public static String provide() {
     // The key from KeyModule passes through Preconditions.e before it is returned.
-    return Preconditions.e(TaggedUsersSeparationViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TaggedUsersSeparationViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

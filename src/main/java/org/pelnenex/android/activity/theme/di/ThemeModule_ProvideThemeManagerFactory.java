@@ -31,6 +31,6 @@ public final class ThemeModule_ProvideThemeManagerFactory implements Factory<The
     public static ThemeManager provideThemeManager(ThemeModule instance,
                                                    ThemeRepository repository,
                                                    ThemeManagerAnalytics analytics) {
-        return (ThemeManager) Preconditions.d(instance.createThemeManager(repository, analytics));
+        return (ThemeManager) Preconditions.checkNotNullFromProvides(instance.createThemeManager(repository, analytics));
     }
 }

@@ -31,6 +31,6 @@ public final class ThemeModule_ProvideThemeRepositoryFactory implements Factory<
     public static ThemeRepository provideThemeRepository(ThemeModule instance,
                                                          SharedPreferenceHelper helper,
                                                          FeatureFlagManagerV2 flagManager) {
-        return (ThemeRepository) Preconditions.d(instance.createThemeRepository(helper, flagManager));
+        return (ThemeRepository) Preconditions.checkNotNullFromProvides(instance.createThemeRepository(helper, flagManager));
     }
 }

@@ -31,6 +31,6 @@ public final class LogWriterModule_ProvideSecureLogFileManagerFactory implements
    */
   public static SecureLogFileManager provideSecureLogFileManager(LogWriterModule instance,
       Context context) {
-    return Preconditions.d(instance.createLogFileManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.createLogFileManager(context));
   }
 }

@@ -33,6 +33,6 @@ public final class TopChangersNetworkModule_ProvideTopTurnerAPIServiceFactory im
      * Static entry point so the module call can be made without a factory instance.
      */
     public static TopChangersApiService provideTopTurnerApiService(TopChangersNetworkModule topChangersNetworkModule, Retrofit.Builder retrofitBuilder) {
-        return Preconditions.e(topChangersNetworkModule.provideTopChangersApiService(retrofitBuilder));
+        return Preconditions.checkNotNullFromProvides(topChangersNetworkModule.provideTopChangersApiService(retrofitBuilder));
     }
 }

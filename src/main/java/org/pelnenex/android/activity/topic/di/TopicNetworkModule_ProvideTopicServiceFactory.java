@@ -31,6 +31,6 @@ public final class TopicNetworkModule_ProvideTopicServiceFactory implements Fact
    */
   public static TopicService provideTopicService(TopicNetworkModule instance,
       Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideTopicService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideTopicService(builder));
   }
 }

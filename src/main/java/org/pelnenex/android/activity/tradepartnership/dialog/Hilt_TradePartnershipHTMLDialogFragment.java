@@ -45,8 +45,8 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
     private void initComponentContext() {
         // The context and flag are computed once. Later attaches reuse the first values.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -93,13 +93,13 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a different context. Views inflated for this fragment use
         // that context, not the one from super.
-        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((TradePartnershipHTMLDialogFragment_GeneratedInjector)c0()).inject((TradePartnershipHTMLDialogFragment)UnsafeCasts.a(this));
+            ((TradePartnershipHTMLDialogFragment_GeneratedInjector)c0()).inject((TradePartnershipHTMLDialogFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,9 +117,9 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
         // The check only runs once a component context exists from an earlier attach, so the first
         // attach always passes.
         boolean sameActivity = true;
-        if (contextWrapper != null && FragmentComponentManager.d(contextWrapper) != activity)
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity)
             sameActivity = false;
-        Preconditions.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }

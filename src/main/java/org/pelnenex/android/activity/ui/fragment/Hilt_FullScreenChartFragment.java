@@ -48,8 +48,8 @@ abstract class Hilt_FullScreenChartFragment extends Fragment implements Generate
     ContextWrapper contextWrapper = componentContext;
     // componentContext is set once and never cleared, so a later attach to a different activity is
     // compared here against the first one.
-    Preconditions.c(
-        contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContext();
@@ -58,8 +58,8 @@ abstract class Hilt_FullScreenChartFragment extends Fragment implements Generate
 
   private void initContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ abstract class Hilt_FullScreenChartFragment extends Fragment implements Generate
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -117,7 +117,7 @@ abstract class Hilt_FullScreenChartFragment extends Fragment implements Generate
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater into the context given for this fragment, so the views it
     // inflates see that context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -126,7 +126,7 @@ abstract class Hilt_FullScreenChartFragment extends Fragment implements Generate
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FullScreenChartFragment_GeneratedInjector) generatedComponent()).injectFullScreenChartFragment((FullScreenChartFragment) UnsafeCasts.a(this));
+      ((FullScreenChartFragment_GeneratedInjector) generatedComponent()).injectFullScreenChartFragment((FullScreenChartFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

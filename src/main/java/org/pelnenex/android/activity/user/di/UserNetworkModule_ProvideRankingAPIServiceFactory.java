@@ -31,6 +31,6 @@ public final class UserNetworkModule_ProvideRankingAPIServiceFactory implements 
   public static UserInterfaceV2 provideRankingAPIService(UserNetworkModule instance,
       Retrofit.Builder builder) {
     // Despite the ranking name, the service comes from provideUserInterface on the module.
-    return Preconditions.d(instance.provideUserInterface(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserInterface(builder));
   }
 }

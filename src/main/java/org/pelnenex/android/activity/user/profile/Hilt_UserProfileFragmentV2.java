@@ -46,7 +46,7 @@ public abstract class Hilt_UserProfileFragmentV2<VB extends ViewBinding> extends
     super.onAttach(activity);
     // One attach can reach both overloads. A second attach passes only when no context is held yet
     // or the held one resolves to this same activity.
-    Preconditions.c((this.componentContext == null || FragmentComponentManager.d(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
@@ -54,8 +54,8 @@ public abstract class Hilt_UserProfileFragmentV2<VB extends ViewBinding> extends
   private void initContext() {
     // The wrapper and the fix flag are captured once. Later calls keep the first values.
     if (this.componentContext == null) {
-      this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-      this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -84,13 +84,13 @@ public abstract class Hilt_UserProfileFragmentV2<VB extends ViewBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(FragmentComponentManager.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   public final FragmentComponentManager getComponentManager() {

@@ -35,7 +35,7 @@ public abstract class Hilt_FullScreenVideoFragment<VB extends ViewBinding> exten
     ContextWrapper wrappedActivityContext = contextWrapper;
     // The check passes on the first attach, when there is no wrapper yet, and on reattach only to
     // the same activity, because injected members stay bound to that first activity.
-    Preconditions.c(wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextIfNeeded();
     inject();
   }

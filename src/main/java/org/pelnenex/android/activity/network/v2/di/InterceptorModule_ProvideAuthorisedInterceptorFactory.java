@@ -24,6 +24,6 @@ public final class InterceptorModule_ProvideAuthorisedInterceptorFactory impleme
   }
 
   public static AuthorisedInterceptor newInstance(InterceptorModule module) {
-    return Preconditions.d(module.provideAuthorisedInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.provideAuthorisedInterceptor());
   }
 }

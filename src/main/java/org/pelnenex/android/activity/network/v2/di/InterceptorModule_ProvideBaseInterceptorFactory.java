@@ -24,6 +24,6 @@ public final class InterceptorModule_ProvideBaseInterceptorFactory implements Fa
   }
 
   public static BaseInterceptor newInstance(InterceptorModule module) {
-    return Preconditions.d(module.provideBaseInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.provideBaseInterceptor());
   }
 }

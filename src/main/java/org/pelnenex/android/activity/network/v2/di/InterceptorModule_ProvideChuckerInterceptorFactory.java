@@ -29,6 +29,6 @@ public final class InterceptorModule_ProvideChuckerInterceptorFactory implements
   }
 
   public static ChuckerInterceptor newInstance(InterceptorModule module, Application application) {
-    return Preconditions.d(module.provideChuckerInterceptor(application));
+    return Preconditions.checkNotNullFromProvides(module.provideChuckerInterceptor(application));
   }
 }

@@ -24,6 +24,6 @@ public final class InterceptorModule_ProvideEarnigsCallTranscriptInterceptorFact
   }
 
   public static EarningsCallTranscriptInterceptor newInstance(InterceptorModule module) {
-    return Preconditions.d(module.provideEarningsCallTranscriptInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.provideEarningsCallTranscriptInterceptor());
   }
 }

@@ -28,6 +28,6 @@ public final class InterceptorModule_ProvideErrorInterceptorFactory implements F
   }
 
   public static ErrorInterceptor newInstance(InterceptorModule module, GeneralUtilsV2 utils) {
-    return Preconditions.d(module.provideErrorInterceptor(utils));
+    return Preconditions.checkNotNullFromProvides(module.provideErrorInterceptor(utils));
   }
 }

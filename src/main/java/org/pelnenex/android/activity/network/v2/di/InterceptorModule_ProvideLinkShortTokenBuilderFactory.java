@@ -24,6 +24,6 @@ public final class InterceptorModule_ProvideLinkShortTokenBuilderFactory impleme
   }
 
   public static LinkShortTokenInterceptor newInstance(InterceptorModule module) {
-    return Preconditions.d(module.provideLinkShortTokenInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.provideLinkShortTokenInterceptor());
   }
 }

@@ -24,6 +24,6 @@ public final class InterceptorModule_ProvidePortfolioRequestInterceptorFactory i
   }
 
   public static PortfolioRequestInterceptor newInstance(InterceptorModule module) {
-    return Preconditions.d(module.providePortfolioRequestInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.providePortfolioRequestInterceptor());
   }
 }

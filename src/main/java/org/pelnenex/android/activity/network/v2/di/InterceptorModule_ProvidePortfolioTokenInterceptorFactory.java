@@ -24,6 +24,6 @@ public final class InterceptorModule_ProvidePortfolioTokenInterceptorFactory imp
   }
 
   public static PortfolioTokenInterceptor newInstance(InterceptorModule module) {
-    return Preconditions.d(module.providePortfolioTokenInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.providePortfolioTokenInterceptor());
   }
 }

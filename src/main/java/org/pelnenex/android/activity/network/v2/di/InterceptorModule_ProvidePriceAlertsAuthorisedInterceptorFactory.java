@@ -30,6 +30,6 @@ public final class InterceptorModule_ProvidePriceAlertsAuthorisedInterceptorFact
 
   public static PriceAlertsAuthorisedInterceptor newInstance(InterceptorModule module,
       SharedPreferenceHelper helper) {
-    return Preconditions.d(module.providePriceAlertsAuthorisedInterceptor(helper));
+    return Preconditions.checkNotNullFromProvides(module.providePriceAlertsAuthorisedInterceptor(helper));
   }
 }

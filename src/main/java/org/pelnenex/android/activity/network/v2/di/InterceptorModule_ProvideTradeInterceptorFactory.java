@@ -24,6 +24,6 @@ public final class InterceptorModule_ProvideTradeInterceptorFactory implements F
   }
 
   public static EquityTradeInterceptor newInstance(InterceptorModule module) {
-    return Preconditions.d(module.provideEquityTradeInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.provideEquityTradeInterceptor());
   }
 }

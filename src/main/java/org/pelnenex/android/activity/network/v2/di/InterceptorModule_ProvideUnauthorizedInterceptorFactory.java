@@ -24,6 +24,6 @@ public final class InterceptorModule_ProvideUnauthorizedInterceptorFactory imple
   }
 
   public static UnAuthorisedInterceptor newInstance(InterceptorModule module) {
-    return Preconditions.d(module.provideUnAuthorisedInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.provideUnAuthorisedInterceptor());
   }
 }

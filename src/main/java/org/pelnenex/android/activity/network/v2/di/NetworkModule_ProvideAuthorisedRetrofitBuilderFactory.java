@@ -35,6 +35,6 @@ public final class NetworkModule_ProvideAuthorisedRetrofitBuilderFactory impleme
 
   public static Retrofit.Builder newInstance(OkHttpClient client, GsonConverterFactory factory,
       AuthorisedInterceptor interceptor) {
-    return Preconditions.d(NetworkModule.INSTANCE.provideAuthorisedRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthorisedRetrofitBuilder(client, factory, interceptor));
   }
 }

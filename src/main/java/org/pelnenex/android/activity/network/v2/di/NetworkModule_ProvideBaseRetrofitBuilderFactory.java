@@ -30,6 +30,6 @@ public final class NetworkModule_ProvideBaseRetrofitBuilderFactory implements Fa
   }
 
   public static Retrofit.Builder newInstance(OkHttpClient client, GsonConverterFactory factory) {
-    return Preconditions.d(NetworkModule.INSTANCE.provideRetrofitBuilder(client, factory));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofitBuilder(client, factory));
   }
 }

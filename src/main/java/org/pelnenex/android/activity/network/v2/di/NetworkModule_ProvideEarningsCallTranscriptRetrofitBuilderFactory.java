@@ -32,6 +32,6 @@ public final class NetworkModule_ProvideEarningsCallTranscriptRetrofitBuilderFac
 
   public static Retrofit.Builder newInstance(OkHttpClient client,
       EarningsCallTranscriptInterceptor interceptor) {
-    return Preconditions.d(NetworkModule.INSTANCE.provideTranscriptRetrofitBuilder(client, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTranscriptRetrofitBuilder(client, interceptor));
   }
 }

@@ -27,6 +27,6 @@ public final class NetworkModule_ProvideGsonConverterFactoryFactory implements F
   }
 
   public static GsonConverterFactory newInstance(Gson gson) {
-    return Preconditions.d(NetworkModule.INSTANCE.provideGsonConverterFactory(gson));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGsonConverterFactory(gson));
   }
 }

@@ -39,6 +39,6 @@ public final class NetworkModule_ProvideLinkShortTokenBuilderFactory implements 
    */
   public static Retrofit.Builder provideLinkShortTokenBuilder(OkHttpClient client,
       GsonConverterFactory factory, LinkShortTokenInterceptor interceptor) {
-    return Preconditions.d(NetworkModule.instance.provideLinkRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideLinkRetrofitBuilder(client, factory, interceptor));
   }
 }

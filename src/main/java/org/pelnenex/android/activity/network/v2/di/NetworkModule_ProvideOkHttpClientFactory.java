@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
   public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor httpLoggingInterceptor,
       BaseInterceptor baseInterceptor, ChuckerInterceptor chuckerInterceptor,
       ErrorInterceptor errorInterceptor) {
-    return Preconditions.d(NetworkModule.instance.provideOkHttpClient(httpLoggingInterceptor, baseInterceptor, chuckerInterceptor, errorInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideOkHttpClient(httpLoggingInterceptor, baseInterceptor, chuckerInterceptor, errorInterceptor));
   }
 }

@@ -39,6 +39,6 @@ public final class NetworkModule_ProvidePortfolioRetrofitBuilderFactory implemen
    */
   public static Retrofit.Builder providePortfolioRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, PortfolioRequestInterceptor interceptor) {
-    return Preconditions.d(NetworkModule.instance.providePortfolioRequestRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.providePortfolioRequestRetrofitBuilder(client, factory, interceptor));
   }
 }

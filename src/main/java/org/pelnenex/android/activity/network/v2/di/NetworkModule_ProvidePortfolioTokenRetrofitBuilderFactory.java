@@ -39,6 +39,6 @@ public final class NetworkModule_ProvidePortfolioTokenRetrofitBuilderFactory imp
    */
   public static Retrofit.Builder providePortfolioTokenRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, PortfolioTokenInterceptor interceptor) {
-    return Preconditions.d(NetworkModule.instance.providePortfolioTokenRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.providePortfolioTokenRetrofitBuilder(client, factory, interceptor));
   }
 }

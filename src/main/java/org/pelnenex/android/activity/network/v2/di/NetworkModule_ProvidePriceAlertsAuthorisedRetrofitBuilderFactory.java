@@ -39,6 +39,6 @@ public final class NetworkModule_ProvidePriceAlertsAuthorisedRetrofitBuilderFact
    */
   public static Retrofit.Builder providePriceAlertsAuthorisedRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, PriceAlertsAuthorisedInterceptor interceptor) {
-    return Preconditions.d(NetworkModule.instance.providePriceAlertsRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.providePriceAlertsRetrofitBuilder(client, factory, interceptor));
   }
 }

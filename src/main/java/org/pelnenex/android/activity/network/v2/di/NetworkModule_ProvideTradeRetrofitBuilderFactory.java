@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideTradeRetrofitBuilderFactory implements F
   public static Retrofit.Builder provideTradeRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, AuthorisedInterceptor authorisedInterceptor,
       EquityTradeInterceptor equityTradeInterceptor) {
-    return Preconditions.d(NetworkModule.instance.provideTradeRetrofitBuilder(client, factory, authorisedInterceptor, equityTradeInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideTradeRetrofitBuilder(client, factory, authorisedInterceptor, equityTradeInterceptor));
   }
 }

@@ -33,6 +33,6 @@ public final class NetworkTrackingModule_ProvideNetworkErrorAnalyticsFactory imp
    */
   public static NetworkErrorAnalytics provideNetworkErrorAnalytics(NetworkTrackingModule instance,
       AnalyticsManager manager) {
-    return Preconditions.d(instance.provideNetworkErrorAnalytics(manager));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkErrorAnalytics(manager));
   }
 }

@@ -36,6 +36,6 @@ public final class NetworkTrackingModule_ProvideNetworkStateHandlerFactory imple
    */
   public static NetworkStateHandler provideNetworkStateHandler(NetworkTrackingModule instance,
       NetworkErrorAnalytics analytics, GeneralUtilsV2 utils) {
-    return Preconditions.d(instance.provideNetworkStateHandler(analytics, utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkStateHandler(analytics, utils));
   }
 }

@@ -36,6 +36,6 @@ public final class CommunityNetworkModule_ProvideCommunityStreamServiceFactory i
      */
     public static StreamServiceInterfaceV2 provideCommunityStreamService(CommunityNetworkModule instance,
                                                                          Retrofit.Builder builder, Gson gson) {
-        return Preconditions.d(instance.provideStreamService(builder, gson));
+        return Preconditions.checkNotNullFromProvides(instance.provideStreamService(builder, gson));
     }
 }

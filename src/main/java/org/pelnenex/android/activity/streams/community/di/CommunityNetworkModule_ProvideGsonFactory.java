@@ -21,6 +21,6 @@ public final class CommunityNetworkModule_ProvideGsonFactory implements Factory<
     }
 
     public static Gson provideGson(CommunityNetworkModule instance) {
-        return Preconditions.d(instance.provideGson());
+        return Preconditions.checkNotNullFromProvides(instance.provideGson());
     }
 }

@@ -27,6 +27,6 @@ public final class EarningsNetworkModule_ProvideEarningsApiServiceFactory implem
 
   public static EarningsService provideEarningsApiService(EarningsNetworkModule module,
       Retrofit.Builder retrofitBuilder) {
-    return Preconditions.d(module.provideEarningsService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(module.provideEarningsService(retrofitBuilder));
   }
 }

@@ -34,6 +34,6 @@ public final class SymbolFeedNetworkModule_ProvideFundamentalsApiServiceFactory 
    */
   public static SymbolFeedService provideFundamentalsApiService(
       SymbolFeedNetworkModule instance, Retrofit.Builder retrofitBuilder) {
-    return Preconditions.d(instance.provideSymbolFeedService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideSymbolFeedService(retrofitBuilder));
   }
 }

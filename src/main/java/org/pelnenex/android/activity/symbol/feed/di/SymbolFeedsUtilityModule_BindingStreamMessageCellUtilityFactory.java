@@ -35,6 +35,6 @@ public final class SymbolFeedsUtilityModule_BindingStreamMessageCellUtilityFacto
   public static StreamMessageCellUIUtility bindStreamMessageCellUtility(
       SymbolFeedsUtilityModule instance, GeneralUtilsV2 generalUtilsV2,
       ThemeManager themeManager) {
-    return Preconditions.d(instance.provideStreamMessageCellUIUtility(generalUtilsV2, themeManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideStreamMessageCellUIUtility(generalUtilsV2, themeManager));
   }
 }

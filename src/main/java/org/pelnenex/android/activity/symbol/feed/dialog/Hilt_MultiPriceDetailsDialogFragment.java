@@ -107,7 +107,7 @@ public abstract class Hilt_MultiPriceDetailsDialogFragment extends DialogFragmen
     ContextWrapper wrapper = contextWrapper;
     // If the fragment is reattached to a different activity, the existing wrapper still points at
     // the old one. This compares the wrapper's activity against the new activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNecessary();
   }

@@ -16,7 +16,7 @@ public final class SymbolFeedViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    return Preconditions.e(SymbolFeedViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SymbolFeedViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

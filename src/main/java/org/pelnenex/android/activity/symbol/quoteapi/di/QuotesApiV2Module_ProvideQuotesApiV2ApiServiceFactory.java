@@ -28,6 +28,6 @@ public final class QuotesApiV2Module_ProvideQuotesApiV2ApiServiceFactory impleme
       Retrofit.Builder builder) {
     // The service is built from the Retrofit.Builder passed in. The module's result goes through
     // Preconditions.d before the cast.
-    return (QuotesApiServiceV2) Preconditions.d(instance.provideQuotesApiServiceV2(builder));
+    return (QuotesApiServiceV2) Preconditions.checkNotNullFromProvides(instance.provideQuotesApiServiceV2(builder));
   }
 }

@@ -40,7 +40,7 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
         ContextWrapper contextWrapper = this.componentContext;
         // Passes only if no component context exists yet or FragmentComponentManager.d of it is
         // this same activity.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -55,8 +55,8 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
     private void initComponentContext() {
         // Only the first call sets the wrapper and the flag; later attaches reuse them.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
@@ -101,7 +101,7 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so the superclass inflater stays unchanged.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     protected void inject() {
@@ -109,7 +109,7 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
             // Set before injecting so a nested call skips; the casts assume c0() implements the
             // injector and this is a SymbolNewsFragment.
             this.injected = true;
-            ((SymbolNewsFragment_GeneratedInjector) c0()).injectFragment((SymbolNewsFragment) UnsafeCasts.a(this));
+            ((SymbolNewsFragment_GeneratedInjector) c0()).injectFragment((SymbolNewsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

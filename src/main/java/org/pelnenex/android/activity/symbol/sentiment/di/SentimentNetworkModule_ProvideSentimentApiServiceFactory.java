@@ -32,7 +32,7 @@ public final class SentimentNetworkModule_ProvideSentimentApiServiceFactory impl
    */
   public static SentimentApiService proxyProvideSentimentApiService(
       SentimentNetworkModule instance, Retrofit.Builder builder) {
-    return Preconditions.e(instance.provideSentimentApiService(builder))
+    return Preconditions.checkNotNullFromProvides(instance.provideSentimentApiService(builder))
     ;
   }
 }

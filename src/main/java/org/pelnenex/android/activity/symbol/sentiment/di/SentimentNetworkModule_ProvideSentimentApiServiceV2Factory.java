@@ -32,6 +32,6 @@ public final class SentimentNetworkModule_ProvideSentimentApiServiceV2Factory im
       Retrofit.Builder retrofitBuilder) {
     // The result comes from the module's provideSentimentApiService, given the Retrofit.Builder
     // resolved for this call.
-    return Preconditions.d(module.provideSentimentApiService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(module.provideSentimentApiService(retrofitBuilder));
   }
 }

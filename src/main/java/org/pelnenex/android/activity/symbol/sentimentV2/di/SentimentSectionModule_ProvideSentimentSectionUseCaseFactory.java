@@ -29,7 +29,7 @@ public final class SentimentSectionModule_ProvideSentimentSectionUseCaseFactory 
 
   // Static so the use case can be obtained from a module directly, without a factory instance.
   public static SentimentSectionUseCase provideUseCase(SentimentSectionModule module) {
-    return (SentimentSectionUseCase) Preconditions.d(
+    return (SentimentSectionUseCase) Preconditions.checkNotNullFromProvides(
         module.provideSentimentSectionUseCase());
   }
 }

@@ -48,7 +48,7 @@ class WhyItsTrendingViewmodel @Inject constructor(
     ) {
         // Tracking runs in viewModelScope, so the caller does not wait for it and it is cancelled
         // when the ViewModel is cleared.
-        viewModelScope.launch(context = Dispatchers.b()) {
+        viewModelScope.launch(context = Dispatchers.IO) {
             // A null context is passed on as a null whyItsTrendingContext.
             analytics.trackEvent(
                 event = event,

@@ -34,6 +34,6 @@ public final class ThreadedMessageNetWorkModuleV2_ProvideThreadedApiServiceFacto
       ThreadedMessageNetWorkModuleV2 instance, Retrofit.Builder retrofitBuilder, Gson gson) {
     // The module's own method builds the service from the given builder and Gson. Its result goes
     // through Preconditions before returning.
-    return Preconditions.d(instance.provideThreadingStreamService(retrofitBuilder, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideThreadingStreamService(retrofitBuilder, gson));
   }
 }

@@ -17,7 +17,7 @@ public final class DiscoverViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provideViewModelKey() {
-    return (String) Preconditions.e(DiscoverViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(DiscoverViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -52,7 +52,7 @@ public abstract class Hilt_SymbolSearchFragment<VB extends ViewBinding> extends 
         super.onAttach(activity);
         // Compares the activity behind any existing wrapper with the one now attaching. The
         // message gives the reason a mismatch matters.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -44,7 +44,7 @@ public abstract class Hilt_ExperienceSettingsFragment extends Fragment implement
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // This holds only on a first attach (no wrapper yet) or on a reattach to the same activity.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContext();
     inject();

@@ -48,7 +48,7 @@ public abstract class Hilt_HelpFragment<VB extends ViewBinding> extends BaseFrag
     ContextWrapper wrappedActivity = contextWrapper;
     // This fails only when a wrapper already exists and came from a different activity, i.e. the
     // fragment moved between activities.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContext();
     inject();

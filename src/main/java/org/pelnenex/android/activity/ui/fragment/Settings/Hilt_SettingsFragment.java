@@ -45,7 +45,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // A reattach must come from the same activity the existing wrapper was built from.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContext();
     inject();

@@ -45,7 +45,7 @@ public abstract class Hilt_SettingsMenuFragment extends Fragment implements Gene
     ContextWrapper wrappedActivity = contextWrapper;
     // On a second attach, the wrapper's activity must equal the new one; the first attach always
     // passes.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

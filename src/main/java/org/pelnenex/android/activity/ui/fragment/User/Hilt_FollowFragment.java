@@ -53,7 +53,7 @@ public abstract class Hilt_FollowFragment extends Fragment implements GeneratedC
     ContextWrapper wrapper = contextWrapper;
     // The condition requires either no wrapper yet or a wrapper whose activity is the one now
     // attaching.
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContextWrapper();

@@ -19,7 +19,7 @@ public final class EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactor
      * delegates here.
      */
     public static String provideInstance() {
-        return (String) Preconditions.e(EarningsCalendarViewModel_HiltModules.KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(EarningsCalendarViewModel_HiltModules.KeyModule.provide());
     }
 
     @Override // javax.inject.Provider

@@ -46,7 +46,7 @@ public abstract class Hilt_NotificationFragment extends Fragment implements Gene
     ContextWrapper wrappedActivityContext = contextWrapper;
     // The wrapper is cached from the first attach, so attaching to a different activity would
     // leave it pointing at the old one.
-    Preconditions.c(
+    Preconditions.checkState(
         wrappedActivityContext == null
             || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

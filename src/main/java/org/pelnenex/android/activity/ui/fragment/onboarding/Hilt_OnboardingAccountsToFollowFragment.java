@@ -53,7 +53,7 @@ public abstract class Hilt_OnboardingAccountsToFollowFragment extends Fragment i
 
         // The cached wrapper must be null or belong to this same activity. It is built only once,
         // so a new activity would otherwise keep the old one's component.
-        Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectMembers();
     }

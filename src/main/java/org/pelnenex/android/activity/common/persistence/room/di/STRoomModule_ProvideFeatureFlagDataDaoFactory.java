@@ -26,6 +26,6 @@ public final class STRoomModule_ProvideFeatureFlagDataDaoFactory implements Fact
    * through the same path, so both end in the same module call.
    */
   public static FeatureFlagsDataDao provideFeatureFlagDataDao(ISTDatabase st) {
-    return Preconditions.d(STRoomModule.INSTANCE.provideFeatureFlagsDataDao(st));
+    return Preconditions.checkNotNullFromProvides(STRoomModule.INSTANCE.provideFeatureFlagsDataDao(st));
   }
 }

@@ -26,6 +26,6 @@ public final class STRoomModule_ProvideFeatureMetaDataDaoFactory implements Fact
    * built from whatever database is passed in.
    */
   public static FeatureMetaDataDao provideFeatureMetaDataDao(ISTDatabase st) {
-    return Preconditions.d(STRoomModule.INSTANCE.provideFeatureMetaDataDao(st));
+    return Preconditions.checkNotNullFromProvides(STRoomModule.INSTANCE.provideFeatureMetaDataDao(st));
   }
 }

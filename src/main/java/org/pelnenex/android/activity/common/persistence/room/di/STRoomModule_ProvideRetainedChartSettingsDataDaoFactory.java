@@ -26,6 +26,6 @@ public final class STRoomModule_ProvideRetainedChartSettingsDataDaoFactory imple
   }
 
   public static RetainedChartSettingsDataDao provideRetainedChartSettingsDataDao(ISTDatabase st) {
-    return Preconditions.d(STRoomModule.INSTANCE.provideRetainedChartSettingsDataDao(st));
+    return Preconditions.checkNotNullFromProvides(STRoomModule.INSTANCE.provideRetainedChartSettingsDataDao(st));
   }
 }

@@ -27,6 +27,6 @@ public final class STRoomModule_ProvideSTDatabaseFactory implements Factory<ISTD
    * Context it was given.
    */
   public static ISTDatabase provideSTDatabase(Context application) {
-    return Preconditions.d(STRoomModule.INSTANCE.provideSTDatabase(application));
+    return Preconditions.checkNotNullFromProvides(STRoomModule.INSTANCE.provideSTDatabase(application));
   }
 }

@@ -26,6 +26,6 @@ public final class STRoomModule_ProvideUserV2DaoFactory implements Factory<UserV
   }
 
   public static UserV2Dao provideUserV2Dao(ISTDatabase st) {
-    return Preconditions.d(STRoomModule.INSTANCE.provideUserV2Dao(st));
+    return Preconditions.checkNotNullFromProvides(STRoomModule.INSTANCE.provideUserV2Dao(st));
   }
 }

@@ -50,8 +50,8 @@ public abstract class Hilt_EarningsCallTranscriptFragment<VB extends ViewBinding
     ContextWrapper wrapper = contextWrapper;
     // A second attach must resolve to the same activity as the wrapper kept from the first attach;
     // any other activity fails this check.
-    Preconditions.c(wrapper == null
-        || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null
+        || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -61,8 +61,8 @@ public abstract class Hilt_EarningsCallTranscriptFragment<VB extends ViewBinding
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      getContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,13 +85,13 @@ public abstract class Hilt_EarningsCallTranscriptFragment<VB extends ViewBinding
     // The flag is set before injecting, so each onAttach call after the first does nothing.
     if (!injected) {
       injected = true;
-      ((EarningsCallTranscriptFragment_GeneratedInjector) c0()).inject(UnsafeCasts.a(this));
+      ((EarningsCallTranscriptFragment_GeneratedInjector) c0()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object c0() {
-    return componentManager().c0();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_EarningsCallTranscriptFragment<VB extends ViewBinding
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,6 +116,6 @@ public abstract class Hilt_EarningsCallTranscriptFragment<VB extends ViewBinding
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated through this fragment get a cloned inflater whose context comes from the
     // component manager.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -206,7 +206,7 @@ class WatchlistViewUseCaseImpl(
      */
     private suspend fun getCombinedSymbolPriceSparklineResponse(symbols: String):
             CombinedPriceSparklineResponse =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             val symbolSparklineMapUIState =
                 async { quoteRepository.getSymbolSparklineMapUIState(symbols) }.await()
 

@@ -44,6 +44,6 @@ public final class SymbolNewsNetworkModule_ProvideNewsApiServiceFactory implemen
 
   public static SymbolNewsService provideNewsApiService(SymbolNewsNetworkModule instance,
       Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideSymbolNewsService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideSymbolNewsService(builder));
   }
 }

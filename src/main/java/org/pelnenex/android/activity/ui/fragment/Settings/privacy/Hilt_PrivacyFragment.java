@@ -49,7 +49,7 @@ public abstract class Hilt_PrivacyFragment<VB extends ViewBinding> extends BaseF
     super.onAttach(activity);
     // The first attach always passes because contextWrapper is still null. A later attach must
     // pass the check against the existing wrapper, or it fails with the retained-fragment message.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }
@@ -57,8 +57,8 @@ public abstract class Hilt_PrivacyFragment<VB extends ViewBinding> extends BaseF
   private void ensureContext() {
     // The wrapper and contextFixed are computed once and reused for the fragment's lifetime.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_PrivacyFragment<VB extends ViewBinding> extends BaseF
     // The flag is set before injecting, so a re-entrant or second attach call never injects twice.
     if (!injected) {
       injected = true;
-      ((PrivacyFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.a(this));
+      ((PrivacyFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_PrivacyFragment<VB extends ViewBinding> extends BaseF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,6 +114,6 @@ public abstract class Hilt_PrivacyFragment<VB extends ViewBinding> extends BaseF
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment use a clone of the host inflater bound to the context from
     // FragmentComponentManager.c.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

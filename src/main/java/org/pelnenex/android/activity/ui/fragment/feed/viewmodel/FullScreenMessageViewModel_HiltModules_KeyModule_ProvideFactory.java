@@ -18,7 +18,7 @@ public final class FullScreenMessageViewModel_HiltModules_KeyModule_ProvideFacto
      * The key is a fixed string, so get() only delegates here and no per-instance state is held.
      */
     public static String provideInstance() {
-        return (String) Preconditions.e(FullScreenMessageViewModel_HiltModules.KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(FullScreenMessageViewModel_HiltModules.KeyModule.provide());
     }
 
     @Override // javax.inject.Provider

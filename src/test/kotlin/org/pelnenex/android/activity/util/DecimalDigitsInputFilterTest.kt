@@ -1,0 +1,26 @@
+package org.pelnenex.android.activity.util
+
+import android.text.SpannedString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// The price field of a new price alert: total length and decimals are limited as the user types.
+@RunWith(RobolectricTestRunner::class)
+class DecimalDigitsInputFilterTest {
+
+    private fun type(filter: DecimalDigitsInputFilter, text: String, add: String) =
+        filter.filter(add, 0, add.length, SpannedString(text), text.length, text.length)
+
+    @Test
+    fun limitsTotalLengthAndDecimals() {
+        val filter = DecimalDigitsInputFilter(6, 2)
+        assertNull(type(filter, "12.3", "4"))
+        assertEquals("", type(filter, "12.34", "5"))
+        assertEquals("", type(filter, "123456", "7"))
+        filter.setMaxDecimalDigits(3)
+        assertNull(type(filter, "12.34", "5"))
+    }
+}
