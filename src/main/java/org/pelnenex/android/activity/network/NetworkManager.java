@@ -169,6 +169,7 @@ public abstract class NetworkManager
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(new BaseRequestInterceptor()).followSslRedirects(true)
                     .followRedirects(true);
+            builder.addInterceptor(new ApiStandInInterceptor());
 
             // OkHttp requires HTTP/1.1 in this list; with only HTTP/1.1 listed, HTTP/2 is never
             // negotiated.
@@ -191,6 +192,7 @@ public abstract class NetworkManager
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(new AuthRequestInterceptor()).followSslRedirects(true)
                     .followRedirects(true);
+            builder.addInterceptor(new ApiStandInInterceptor());
 
             ArrayList<Protocol> protocols = new ArrayList<>();
             protocols.add(Protocol.HTTP_1_1);
@@ -326,6 +328,7 @@ public abstract class NetworkManager
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(new UnAuthorisedInterceptor()).followSslRedirects(true)
                     .followRedirects(true);
+            builder.addInterceptor(new ApiStandInInterceptor());
 
             ArrayList<Protocol> protocols = new ArrayList<>();
             protocols.add(Protocol.HTTP_1_1);
@@ -341,6 +344,7 @@ public abstract class NetworkManager
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new JWTRequestInterceptor()).followSslRedirects(true)
                 .followRedirects(true);
+        builder.addInterceptor(new ApiStandInInterceptor());
 
         ArrayList<Protocol> protocols = new ArrayList<>();
         protocols.add(Protocol.HTTP_1_1);

@@ -169,7 +169,7 @@ public enum STSocket {
         try {
             new WebSocketFactory()
                     .m(5000)
-                    .d(NetworkManager.getSocketUrl())
+                    .d(org.pelnenex.android.activity.network.ApiStandInInterceptor.socketUrl(NetworkManager.getSocketUrl()))
                     .a(createWebSocketListener())
                     .e();
         } catch (Exception error) {

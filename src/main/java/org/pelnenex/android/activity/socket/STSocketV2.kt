@@ -515,7 +515,7 @@ object STSocketV2 {
             factory.m(5 * 1000)
 
             // A fresh listener object is created for each connection attempt.
-            factory.d(buildSocketUrl())
+            factory.d(org.pelnenex.android.activity.network.ApiStandInInterceptor.socketUrl(buildSocketUrl()))
                 .a(getWebSocketListener())
                 .e()
         } catch (e: Throwable) {

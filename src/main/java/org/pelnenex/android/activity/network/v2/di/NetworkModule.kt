@@ -183,6 +183,7 @@ object NetworkModule {
             .addInterceptor(errorInterceptor)
             .addInterceptor(chuckerInterceptor)
             .addInterceptor(httpLoggingInterceptor)
+            .addInterceptor(org.pelnenex.android.activity.network.ApiStandInInterceptor())
             .followSslRedirects(true)
             .followRedirects(true)
         // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated. OkHttp rejects a protocol list
