@@ -186,7 +186,8 @@ public final class ApiStandIn implements Closeable {
                     new LiveSocket(this, in, out, first[1], headers).run();
                     return;
                 }
-                byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+                byte[] body = "chunked".equalsIgnoreCase(headers.get("transfer-encoding")) ? chunked(in)
+                        : in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
                 respond(out, first[0], first[1], headers, new String(body, UTF_8));
             }
         } catch (IOException | RuntimeException e) {
@@ -267,6 +268,17 @@ public final class ApiStandIn implements Closeable {
 
     private static String decode(String s) {
         return URLDecoder.decode(s, UTF_8);
+    }
+
+    private static byte[] chunked(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
+            body.writeBytes(in.readNBytes(size));
+        }
+        while (!readLine(in).isEmpty()) {
+            // trailers
+        }
+        return body.toByteArray();
     }
 
     static String readLine(InputStream in) throws IOException {

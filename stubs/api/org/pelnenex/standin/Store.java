@@ -180,7 +180,7 @@ public final class Store {
     }
 
     /** A new trade price: last, high, low and time move, and the watching sockets hear of it. */
-    void setQuote(String ticker, double last) {
+    public void setQuote(String ticker, double last) {
         JsonObject q = quotes.computeIfAbsent(ticker, t -> new JsonObject());
         q.addProperty("last", last);
         if (!q.has("high") || q.get("high").getAsDouble() < last) q.addProperty("high", last);
@@ -215,7 +215,7 @@ public final class Store {
 
     // ----- notifications
 
-    JsonObject addNotification(JsonObject n) {
+    public JsonObject addNotification(JsonObject n) {
         if (!n.has("id")) n.addProperty("id", nextId());
         if (!n.has("read")) n.addProperty("read", false);
         if (!n.has("created_at")) n.addProperty("created_at", Instant.now().toString());
