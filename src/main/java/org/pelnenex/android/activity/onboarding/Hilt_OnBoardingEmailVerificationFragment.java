@@ -63,7 +63,7 @@ public abstract class Hilt_OnBoardingEmailVerificationFragment<VB extends ViewBi
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -88,7 +88,7 @@ public abstract class Hilt_OnBoardingEmailVerificationFragment<VB extends ViewBi
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return componentManager().c0();
   }
 
   /**

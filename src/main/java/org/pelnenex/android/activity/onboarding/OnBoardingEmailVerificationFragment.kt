@@ -26,7 +26,7 @@ import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.util.extensions.showFragmentToast
 
 @AndroidEntryPoint
-class OnBoardingEmailVerificationFragment : BaseOnBoardingFragment<FragmentOnboardingEmailVerificationBinding>() {
+class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFragment<FragmentOnboardingEmailVerificationBinding>() {
     private var step: Int = 0
     private var maxSteps: Int = 0
     private val viewModel: EmailVerificationCodeViewModel by viewModels()

@@ -13,6 +13,8 @@ interface ThemeManager {
     fun applyTheme()
     fun toggleTheme()
     fun isSystemDarkMode(): Boolean
+    fun isCryptoMode(): Boolean
+    fun uiMode(): Int
 
     companion object
 }

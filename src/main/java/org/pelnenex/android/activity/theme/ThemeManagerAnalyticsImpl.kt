@@ -3,8 +3,9 @@ package org.pelnenex.android.activity.theme
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import timber.log.Timber
+import javax.inject.Inject
 
-class ThemeManagerAnalyticsImpl(
+class ThemeManagerAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ): ThemeManagerAnalytics {
     companion object
@@ -22,7 +23,7 @@ class ThemeManagerAnalyticsImpl(
     override suspend fun trackDisplayThemeProperty(selectedThemeMode: Int) {
         // This is a single-entry map keyed by DISPLAY_THEME, holding the mode name rather than the
         // raw Int.
-        val attrs = mapOf<String, Any?>(
+        val attrs = mapOf<String, Any>(
             ThemeManagerAnalyticsProperties.DISPLAY_THEME.value to
                 toThemeModeName(selectedThemeMode)
         )
@@ -32,7 +33,7 @@ class ThemeManagerAnalyticsImpl(
     }
 
     override suspend fun trackDisplayThemeChange(selectedThemeMode: Int) {
-        val attrs = mapOf<String, Any?>(
+        val attrs = mapOf<String, Any>(
             ThemeManagerAnalyticsProperties.DISPLAY_THEME.value to
                 toThemeModeName(selectedThemeMode)
         )
@@ -42,9 +43,9 @@ class ThemeManagerAnalyticsImpl(
 
         // The event reuses attrs, so it carries the same mode name as the user attribute.
         val event = AnalyticsEvent(
-            name = ThemeManagerAnalyticsEvents.CHANGE_DISPLAY_MODE.value,
-            attributes = attrs,
-            category = "UserPreference"
+            eventName = ThemeManagerAnalyticsEvents.CHANGE_DISPLAY_MODE.value,
+            properties = attrs,
+            eventType = "UserPreference"
         )
         Timber.tag("ThemeManagerAnalytics").i("Tracking applied display theme: $selectedThemeMode")
         analyticsManager.trackEvent(event)

@@ -6,8 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
+import javax.inject.Inject
 
-class ThemeManagerImpl(
+class ThemeManagerImpl @Inject constructor(
     private val themeRepository: ThemeRepository,
     private val themeManagerAnalytics: ThemeManagerAnalytics
 ) : ThemeManager {
@@ -58,7 +59,7 @@ class ThemeManagerImpl(
         return lastPelnenexThemeMode
     }
 
-    override fun applyTheme(mode: Int) {
+    override fun setThemeMode(mode: Int) {
         // If the cache is still -1, this never matches, so the change always goes ahead.
         if (themeMode == mode) {
             Timber.tag(TAG).i("Current mode is same as selected mode: $mode")
@@ -91,7 +92,7 @@ class ThemeManagerImpl(
         return themeMode
     }
 
-    override fun applyLastSelectedPelnenexTheme() {
+    override fun applyTheme() {
         CoroutineScope(Dispatchers.IO).launch {
             // Only mode 2 (cryptotwits) has a pelnenex mode to return to.
             if (themeMode != 2) {
@@ -122,7 +123,7 @@ class ThemeManagerImpl(
         return getDefaultThemeMode() == 2
     }
 
-    override fun applyLastSelectedTheme() {
+    override fun toggleTheme() {
         val themeFromUserPrefs = getDefaultThemeMode()
         Timber.tag(TAG).i("Applying last selected theme: $themeFromUserPrefs")
 
@@ -143,13 +144,17 @@ class ThemeManagerImpl(
         applyNightMode(newTheme)
         CoroutineScope(Dispatchers.IO).launch {
             // Reports the stored mode, not the corrected one.
-            themeManagerAnalytics.trackDisplayThemeProperty(theme = themeFromUserPrefs)
+            themeManagerAnalytics.trackDisplayThemeProperty(selectedThemeMode = themeFromUserPrefs)
             if (newTheme != themeFromUserPrefs) {
                 Timber.tag(TAG).i("Storing corrected theme mode: $newTheme")
                 themeRepository.setThemeMode(newTheme)
             }
         }
     }
+
+    override fun isCryptoMode(): Boolean = getDefaultThemeMode() == 2
+
+    override fun uiMode(): Int = getDefaultThemeMode()
 
     companion object {
         private const val TAG = "ThemeManager"

@@ -1,7 +1,8 @@
 package org.pelnenex.android.activity.account.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.account.model.VerificationEmailResponse
-import org.pelnenex.android.activity.account.model.VerifyResponse
+import org.pelnenex.android.activity.model.VerifyResponse
 import org.pelnenex.android.activity.account.service.AccountInterfaceV2ApiService
 import org.pelnenex.android.activity.common.persistence.room.ISTDatabase
 import org.pelnenex.android.activity.common.persistence.room.dao.UserV2Dao
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.referrals.model.ReferAPIResponse
  * Forwards each remote call unchanged to apiService. Nothing is caught here, so network and HTTP
  * failures propagate to the caller. Only saveUser uses the database.
  */
-class AccountsRepositoryV2Impl(
+class AccountsRepositoryV2Impl @Inject constructor(
 	private val apiService: AccountInterfaceV2ApiService,
 	private val database: ISTDatabase
 ): AccountsRepositoryV2 {

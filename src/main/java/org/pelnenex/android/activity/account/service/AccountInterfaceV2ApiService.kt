@@ -1,7 +1,7 @@
 package org.pelnenex.android.activity.account.service
 
 import org.pelnenex.android.activity.account.model.VerificationEmailResponse
-import org.pelnenex.android.activity.account.model.VerifyResponse
+import org.pelnenex.android.activity.model.VerifyResponse
 import org.pelnenex.android.activity.home.experience.dto.UpdateProfileRequestV2
 import org.pelnenex.android.activity.home.experience.dto.UpdateProfileResponseV2
 import org.pelnenex.android.activity.home.model.VerifyUserV2

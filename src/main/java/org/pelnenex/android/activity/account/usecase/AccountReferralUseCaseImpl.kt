@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.account.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.account.repository.AccountsRepositoryV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.referrals.model.ReferralDomain
 import org.pelnenex.android.activity.referrals.stripScheme
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class AccountReferralUseCaseImpl(
+class AccountReferralUseCaseImpl @Inject constructor(
     private val accountsRepository: AccountsRepositoryV2,
     private val networkStateHandler: NetworkStateHandler
 ) : AccountReferralUseCase {

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.account.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.account.repository.AccountsRepositoryV2
 import org.pelnenex.android.activity.account.uistate.EmailVerificationUiState
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 
-class EmailVerificationUseCaseImpl(
+class EmailVerificationUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val accountsRepository: AccountsRepositoryV2
 ) : EmailVerificationUseCase {

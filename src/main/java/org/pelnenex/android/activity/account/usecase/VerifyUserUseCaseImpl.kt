@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.account.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.account.repository.AccountsRepositoryV2
 import org.pelnenex.android.activity.account.uistate.SubscriptionProcessingUiState
 import org.pelnenex.android.activity.activity.STApplication
@@ -14,12 +15,12 @@ import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsPurcha
 import org.pelnenex.android.activity.subscriptions.model.PurchaseSuccessData
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class VerifyUserUseCaseImpl(
+class VerifyUserUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val accountsRepositoryV2: AccountsRepositoryV2
 ) : VerifyUserUseCase {
 
-    override suspend fun getUserProfile(): UIState {
+    override suspend fun checkVerification(): UIState {
         return networkStateHandler.doGetData {
             (accountsRepositoryV2.verifyUserV2(LocaleManager.getRegionCode())?.user?.let { user ->
                 accountsRepositoryV2.saveUser(user)
@@ -31,7 +32,7 @@ class VerifyUserUseCaseImpl(
         }
     }
 
-    override suspend fun verifyUser(): UIState {
+    override suspend fun requestVerification(): UIState {
         // A failed request counts as unverified, so this call yields only UserVerified or
         // UserUnverified.
         return networkStateHandler.doGetData(doOnError = {
@@ -44,7 +45,7 @@ class VerifyUserUseCaseImpl(
         }
     }
 
-    override suspend fun verifyPremiumUserDetails(planId: String): UIState {
+    override suspend fun verifyUserForPlan(planId: String): UIState {
         return networkStateHandler.doGetData(doOnError = {
             SubscriptionProcessingUiState.VerifyPremiumUserFailed(planId)
         }) {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.cryptotwits.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CryptotwitsAnalyticsConstants
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.util.CryptotwitsAnalyticsConstants
 /**
  * Both events carry one property, keyed by EXPERIENCE's value, holding the mode's value.
  */
-class CryptotwitsAnalyticsImpl(
+class CryptotwitsAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : CryptotwitsAnalytics {
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.cryptotwits.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.home.model.CryptotwitsDisplayPrefs
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.home.model.CryptotwitsDisplayPrefs
 /**
  * UI state combines one remote flag with three stored booleans.
  */
-class CryptotwitsRepositoryImpl(
+class CryptotwitsRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
     private val sharedPreferenceHelper: SharedPreferenceHelper
 ) : CryptotwitsRepository {

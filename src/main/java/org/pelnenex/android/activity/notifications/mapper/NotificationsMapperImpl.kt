@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.notifications.mapper
 
+import javax.inject.Inject
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -14,7 +15,7 @@ import org.pelnenex.android.activity.util.DraweeSpanUtility
 /**
  * Mapper responsible for converting DTO into domain objects used by the UI
  */
-class NotificationsMapperImpl(
+class NotificationsMapperImpl @Inject constructor(
     private val draweeSpanUtility: DraweeSpanUtility
 ) : NotificationsMapper {
 

@@ -1,6 +1,8 @@
 package org.pelnenex.android.activity.notifications.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.model.NotificationsResponse
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.notifications.mapper.NotificationsMapper
 import org.pelnenex.android.activity.notifications.model.NotificationDomain
@@ -8,7 +10,7 @@ import org.pelnenex.android.activity.notifications.model.NotificationsUIState
 import org.pelnenex.android.activity.symbol.feed.repository.StreamMessageFeatureFlagRepository
 import org.pelnenex.android.activity.ui.fragment.notifications.NotificationsRepository
 
-class NotificationsUseCaseImpl(
+class NotificationsUseCaseImpl @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
     private val streamMessageFeatureFlagRepository: StreamMessageFeatureFlagRepository,
     private val networkStateHandler: NetworkStateHandler,
@@ -38,7 +40,7 @@ class NotificationsUseCaseImpl(
 
             // A null response or null entries list reports failure and leaves the cache unchanged.
             val notificationsResponse =
-                notificationsRepository.getNotifications(type = "standard", maxId = maxId)
+                (notificationsRepository.getNotifications(type = "standard", max = maxId) as? NotificationsResponse)
                     ?: return@doGetData NotificationsUIState.GetNotificationsFailure
 
             val entries = notificationsResponse.notifications
@@ -46,9 +48,9 @@ class NotificationsUseCaseImpl(
 
             val ff = streamMessageFeatureFlagRepository.getMessageDomainFF()
             val appended = notificationsMapper.appendMappedEntries(
-                existing = cachedNotifications,
+                existingEntries = cachedNotifications,
                 entries = entries,
-                isLogosOnCashtagsEnabled = ff.isLogosOnCashtagsInStreamsEnabled
+                isLogosOnCashTagsInStreamsEnabled = ff.isLogosOnCashtagsInStreamsEnabled
             )
 
             // A null result keeps the current cache, and success is still returned with the
@@ -56,6 +58,6 @@ class NotificationsUseCaseImpl(
             if (appended != null) {
                 cachedNotifications = appended.toMutableList()
             }
-            NotificationsUIState.GetNotificationsSuccess(data = cachedNotifications.toList())
+            NotificationsUIState.GetNotificationsSuccess(response = cachedNotifications.toList())
         }
 }

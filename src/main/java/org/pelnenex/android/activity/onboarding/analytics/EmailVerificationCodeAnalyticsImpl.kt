@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.onboarding.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class EmailVerificationCodeAnalyticsImpl(
+class EmailVerificationCodeAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : EmailVerificationCodeAnalytics {
 
@@ -12,7 +13,7 @@ class EmailVerificationCodeAnalyticsImpl(
      * Shared by every event: context is onboarding and location is this screen. A new map is built
      * on each call, so events never share one instance.
      */
-    private fun buildEventParams(): Map<String, String?> = mapOf(
+    private fun buildEventParams(): Map<String, String> = mapOf(
         CommonAnalyticsConstants.CONTEXT.value to CommonAnalyticsConstants.ONBOARDING.value,
         CommonAnalyticsConstants.LOCATION.value to EmailVerificationCodeAnalyticsConstants.EMAIL_VERIFICATION_SCREEN.value
     )
@@ -24,9 +25,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackCodeFieldClicked() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_CODE_FIELD.value,
-                parameters = buildEventParams(),
-                category = "Other"
+                eventName = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_CODE_FIELD.value,
+                properties = buildEventParams(),
+                eventType = "Other"
             )
         )
     }
@@ -34,9 +35,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackVerifyLaterClicked() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_VERIFY_LATER.value,
-                parameters = buildEventParams(),
-                category = "Navigation"
+                eventName = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_VERIFY_LATER.value,
+                properties = buildEventParams(),
+                eventType = "Navigation"
             )
         )
     }
@@ -44,9 +45,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackSendAgainClicked() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_SEND_AGAIN.value,
-                parameters = buildEventParams(),
-                category = "Navigation"
+                eventName = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_SEND_AGAIN.value,
+                properties = buildEventParams(),
+                eventType = "Navigation"
             )
         )
     }
@@ -57,9 +58,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackScreenViewed() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.VIEWED_EMAIL_VERIFICATION_SCREEN.value,
-                parameters = buildEventParams(),
-                category = "Navigation"
+                eventName = EmailVerificationCodeAnalyticsConstants.VIEWED_EMAIL_VERIFICATION_SCREEN.value,
+                properties = buildEventParams(),
+                eventType = "Navigation"
             )
         )
     }
@@ -67,9 +68,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackVerifiedOnAnotherDeviceClicked() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_VERIFIED_ON_ANOTHER_DEVICE.value,
-                parameters = buildEventParams(),
-                category = "Other"
+                eventName = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_VERIFIED_ON_ANOTHER_DEVICE.value,
+                properties = buildEventParams(),
+                eventType = "Other"
             )
         )
     }

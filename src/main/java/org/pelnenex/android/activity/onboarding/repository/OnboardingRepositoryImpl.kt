@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.onboarding.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
 /**
  * [OnboardingRepositoryImpl] extends [OnboardingRepository] and provides Implementation
  * for interface methods
  * */
-class OnboardingRepositoryImpl(
+class OnboardingRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : OnboardingRepository {
     override suspend fun getEmailNewsletterOptIn(): Any? {

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.onboarding.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.onboarding.repository.OnboardingRepository
 
 /**
  * [DefaultNewsLetterOptInUseCaseImpl] class to implement [DefaultNewsLetterOptInUseCase]
  * */
-class DefaultNewsLetterOptInUseCaseImpl(
+class DefaultNewsLetterOptInUseCaseImpl @Inject constructor(
     private val onboardingRepository: OnboardingRepository
 ) : DefaultNewsLetterOptInUseCase {
     override suspend fun optIn(signupMethod: SignupMethod): Any? {

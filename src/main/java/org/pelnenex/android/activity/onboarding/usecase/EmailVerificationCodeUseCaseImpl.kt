@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.onboarding.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.account.repository.AccountsRepositoryV2
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.onboarding.model.EmailCodeVerificationRequest
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.onboarding.uistate.ResendCodeUiState
 /**
  * [EmailVerificationCodeUseCaseImpl] class to implement [EmailVerificationCodeUseCase]
  * */
-class EmailVerificationCodeUseCaseImpl(
+class EmailVerificationCodeUseCaseImpl @Inject constructor(
         private val networkStateHandler: NetworkStateHandler,
         private val accountsRepositoryV2: AccountsRepositoryV2
     ) : EmailVerificationCodeUseCase {

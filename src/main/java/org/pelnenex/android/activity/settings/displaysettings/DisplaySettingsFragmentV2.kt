@@ -23,7 +23,7 @@ import org.pelnenex.android.activity.util.extensions.show
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DisplaySettingsFragmentV2 : BaseFragment<FragmentDisplaySettingsV2Binding>() {
+class DisplaySettingsFragmentV2 : Hilt_DisplaySettingsFragmentV2<FragmentDisplaySettingsV2Binding>() {
 
     private val viewModel: DisplaySettingsViewModel by viewModels()
 

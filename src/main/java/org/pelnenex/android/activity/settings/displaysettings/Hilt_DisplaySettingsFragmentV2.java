@@ -68,7 +68,7 @@ public abstract class Hilt_DisplaySettingsFragmentV2<VB extends ViewBinding> ext
    * The volatile read plus the lock ensure only one manager is created, even with concurrent
    * callers.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if(componentManager==null) {
         synchronized (componentManagerLock) {
             if(componentManager==null) {
@@ -91,7 +91,7 @@ public abstract class Hilt_DisplaySettingsFragmentV2<VB extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -1,11 +1,15 @@
 package org.pelnenex.android.activity.theme.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import org.pelnenex.android.activity.theme.ThemeManagerAnalytics
+import org.pelnenex.android.activity.theme.ThemeManagerAnalyticsImpl
 
-/**
- * Declares no bindings, so it adds nothing to the dependency graph.
- */
 @Module
-@InstallIn
-abstract class ThemeAnalyticsModule
+@InstallIn(SingletonComponent::class)
+abstract class ThemeAnalyticsModule {
+    @Binds
+    abstract fun bindThemeManagerAnalytics(impl: ThemeManagerAnalyticsImpl): ThemeManagerAnalytics
+}

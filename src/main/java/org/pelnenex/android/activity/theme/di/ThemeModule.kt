@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.theme.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.theme.ThemeManager
@@ -12,7 +13,7 @@ import org.pelnenex.android.activity.theme.ThemeRepository
 import org.pelnenex.android.activity.theme.ThemeRepositoryImpl
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 class ThemeModule {
 
     /**

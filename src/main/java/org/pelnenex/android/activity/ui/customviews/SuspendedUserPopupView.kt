@@ -62,7 +62,7 @@ class SuspendedUserPopupView(context: Context?, attrs: AttributeSet?) : Constrai
         visibility = INVISIBLE
     }
 
-    fun zoom(up: Boolean) {
+    fun animateZoom(up: Boolean) {
         if (animating) return
         if (up) {
             // The view must be visible before growing so the animation shows. Hiding happens only
@@ -134,7 +134,7 @@ class SuspendedUserPopupView(context: Context?, attrs: AttributeSet?) : Constrai
 
         @JvmStatic
         private fun onCloseClick(view: SuspendedUserPopupView, anchorView: View) {
-            view.zoom(false)
+            view.animateZoom(false)
         }
     }
 

@@ -65,7 +65,7 @@ abstract class Hilt_FullScreenChartFragment extends Fragment implements Generate
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Nullable
@@ -89,7 +89,7 @@ abstract class Hilt_FullScreenChartFragment extends Fragment implements Generate
   /**
    * Returns the {@link FragmentComponentManager}, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes a manager built on one thread visible to
     // others, and the private lock keeps creation to one instance.
     if (componentManager == null) {

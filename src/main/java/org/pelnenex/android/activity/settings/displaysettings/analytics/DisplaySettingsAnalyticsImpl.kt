@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.settings.displaysettings.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 
@@ -8,7 +9,7 @@ import timber.log.Timber
 /**
  * Every event here is sent with content type "Other".
  */
-class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManager) : DisplaySettingsAnalytics{
+class DisplaySettingsAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : DisplaySettingsAnalytics{
 
     companion object {
         private const val TAG = "DisplaySettingsAnalytics"
@@ -19,9 +20,9 @@ class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManage
         // send "enable"/"disable" under TOGGLE_STATE.
         val props = mapOf(DisplayAnalyticsProperties.LOGOS_DISPLAYED.value to show.toString())
         val event = AnalyticsEvent(
-            event = DisplayAnalyticsEvent.TOGGLE_LOGOS_ON_CASHTAGS.value,
-            data = props,
-            contentType = "Other"
+            eventName = DisplayAnalyticsEvent.TOGGLE_LOGOS_ON_CASHTAGS.value,
+            properties = props,
+            eventType = "Other"
         )
         analyticsManager.trackEvent(event)
         // The log line runs only after trackEvent returns, so an exception thrown by trackEvent
@@ -34,9 +35,9 @@ class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManage
         // "disable".
         val props = mapOf(DisplayAnalyticsProperties.TOGGLE_STATE.value to (if (show) "enable" else "disable"))
         val event = AnalyticsEvent(
-            event = DisplayAnalyticsEvent.TOGGLE_SHOW_SENTIMENT_SETTING.value,
-            data = props,
-            contentType = "Other"
+            eventName = DisplayAnalyticsEvent.TOGGLE_SHOW_SENTIMENT_SETTING.value,
+            properties = props,
+            eventType = "Other"
         )
         analyticsManager.trackEvent(event)
         Timber.tag(TAG).a("toggleSentimentOnSymbolPages: $event")
@@ -45,9 +46,9 @@ class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManage
     override suspend fun toggleEarningsOnSymbolPages(show: Boolean) {
         val props = mapOf(DisplayAnalyticsProperties.TOGGLE_STATE.value to (if (show) "enable" else "disable"))
         val event = AnalyticsEvent(
-            event = DisplayAnalyticsEvent.TOGGLE_SHOW_EARNINGS_SETTING.value,
-            data = props,
-            contentType = "Other"
+            eventName = DisplayAnalyticsEvent.TOGGLE_SHOW_EARNINGS_SETTING.value,
+            properties = props,
+            eventType = "Other"
         )
         analyticsManager.trackEvent(event)
         Timber.tag(TAG).a("toggleEarningsOnSymbolPages: $event")
@@ -56,9 +57,9 @@ class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManage
     override suspend fun togglePollsOnSymbolPages(show: Boolean) {
         val props = mapOf(DisplayAnalyticsProperties.TOGGLE_STATE.value to (if (show) "enable" else "disable"))
         val event = AnalyticsEvent(
-            event = DisplayAnalyticsEvent.TOGGLE_SHOW_POLLS_SETTING.value,
-            data = props,
-            contentType = "Other"
+            eventName = DisplayAnalyticsEvent.TOGGLE_SHOW_POLLS_SETTING.value,
+            properties = props,
+            eventType = "Other"
         )
         analyticsManager.trackEvent(event)
         Timber.tag(TAG).a("togglePollsOnSymbolPages: $event")

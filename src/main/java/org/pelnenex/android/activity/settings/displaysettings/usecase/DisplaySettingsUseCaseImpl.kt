@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.settings.displaysettings.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.settings.displaysettings.model.DisplaySettingsDomain
 import org.pelnenex.android.activity.settings.displaysettings.model.DisplaySettingsUIState
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.ui.fragment.Settings.repository.DisplaySett
  * Each Boolean method forwards to one DisplaySettingsRepository call, chosen by the code below
  * rather than by the method's name.
  */
-class DisplaySettingsUseCaseImpl(
+class DisplaySettingsUseCaseImpl @Inject constructor(
     private val displaySettingsRepository: DisplaySettingsRepository,
     private val streamMessageFeatureFlagRepository: StreamMessageFeatureFlagRepository,
     private val themeManager: ThemeManager
@@ -46,15 +47,15 @@ class DisplaySettingsUseCaseImpl(
         val currentMode = themeManager.getDefaultThemeMode()
         val settings = mutableListOf<DisplaySettingsDomain>(
             DisplaySettingsDomain(
-                id = 0,
-                label = R.string.theme_auto,
-                detail = null,
+                themeMode = 0,
+                title = R.string.theme_auto,
+                subTitle = null,
                 isSelected = currentMode == 0
             ),
             DisplaySettingsDomain(
-                id = 1,
-                label = R.string.theme_light,
-                detail = null,
+                themeMode = 1,
+                title = R.string.theme_light,
+                subTitle = null,
                 isSelected = currentMode == 1
             ),
         )
@@ -64,16 +65,16 @@ class DisplaySettingsUseCaseImpl(
         if (isCryptoEnabled) {
             settings.add(
                 DisplaySettingsDomain(
-                    id = 2,
-                    label = R.string.theme_crypto,
-                    detail = R.string.theme_crypto_detail,
+                    themeMode = 2,
+                    title = R.string.theme_crypto,
+                    subTitle = R.string.theme_crypto_detail,
                     isSelected = currentMode == 2
                 )
             )
         }
         return DisplaySettingsUIState.DisplaySettingsUIData(
-            settings = settings,
-            currentTheme = currentMode
+            displaySettings = settings,
+            currentSelectedTheme = currentMode
         )
     }
 

@@ -19,6 +19,13 @@ class SearchStockSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     private var items = ArrayList<CharSequence>()
     private var selectedPosition = 0
 
+    val selected: Int
+        get() = selectedPosition
+
+    fun setStocks(stocks: ArrayList<String>) {
+        items = ArrayList<CharSequence>(stocks)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val stockViewHolder = holder as StockListViewHolder
         stockViewHolder.titleView?.let { title ->

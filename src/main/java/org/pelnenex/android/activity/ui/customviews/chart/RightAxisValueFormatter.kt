@@ -19,9 +19,9 @@ class RightAxisValueFormatter(private val isCompact: Boolean, private val chartV
         return if (numberModel != null && numberModel.zerosAfterDecimal != null && numberModel.afterZerosValue != null) {
             val zerosCount = chartView.priceUtil.formatCount(numberModel.zerosAfterDecimal)
             val currencySymbol = chartView.priceUtil.getCurrencySymbol(chartView.symbolQuoteV2PriceDTO.currencyCode)
-            "$currencySymbol" + "0.0" + zerosCount + chartView.formatVolume(numberModel.afterZerosValue)
+            "$currencySymbol" + "0.0" + zerosCount + with(chartView) { numberModel.afterZerosValue.formatVolume() }
         } else {
-            val formattedValue = chartView.formatPrice(value)
+            val formattedValue = with(chartView) { value.formatPrice() }
             chartView.context.getString(
                 if (chartView.symbolUtilsV2.isFavoriteSymbol(chartView.symbol)) R.string.symbolInWatchlistChart else R.string.symbolNotInWatchlistChart,
                 formattedValue

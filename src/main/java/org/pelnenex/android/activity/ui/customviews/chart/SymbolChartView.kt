@@ -1408,7 +1408,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
                 chart.data = combined
                 val newMarkerView = CustomSymbolChartMarkerView(context, R.layout.content_chart_marker_view, xAxisLabels, this.marketCapPoints?.yAxisDisplayEntries, chart.measuredWidth)
                 markerView = newMarkerView
-                newMarkerView.setCircleEnabled(true)
+                newMarkerView.circleEnabled = true
                 chart.marker = newMarkerView
                 chart.axisRight.axisMinimum = marketCapPoints.min
                 chart.axisRight.axisMaximum = marketCapPoints.max
@@ -2119,7 +2119,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
         }
         sentimentValuesMap.clear()
         for (sentimentTextView in sentimentTextViews) {
-            sentimentTextView.setType(SentimentType.sentiment, View.GONE)
+            sentimentTextView.applyType(SentimentType.sentiment, View.GONE)
         }
 
         // The map and text views are cleared first. When there is no data, the method stops with
@@ -2228,7 +2228,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
             chart.measuredWidth
         )
         markerView = newMarkerView
-        newMarkerView.setCircleEnabled(lineChartMode)
+        newMarkerView.circleEnabled = lineChartMode
         chart.marker = newMarkerView
         // The left axis always runs from 0 to 5 × maxVolume. This matches the height of the hidden
         // bars and the range used by the left-axis label formula.

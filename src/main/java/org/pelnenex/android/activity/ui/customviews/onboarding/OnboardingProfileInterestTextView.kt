@@ -24,7 +24,7 @@ class OnboardingProfileInterestTextView : AppCompatTextView {
     private val filledDrawable = GradientDrawable()
 
     interface OnboardingProfileInterestTextViewListener {
-        fun onToggled(name: String?, newState: Boolean)
+        fun onToggled(name: String, newState: Boolean)
         fun getFragmentRef(): WeakReference<*>?
     }
 

@@ -51,10 +51,10 @@ abstract class Hilt_ComposeFragment extends Fragment implements GeneratedCompone
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets a thread that skips the lock see a fully
     // constructed manager.
     if (componentManager == null) {

@@ -55,10 +55,10 @@ public abstract class Hilt_DiscoverFragment extends Fragment implements Generate
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile read lets most calls skip the lock once the manager
     // exists.
     if (componentManager == null) {

@@ -167,7 +167,7 @@ class RankingsFragment : Fragment(),
     }
 
     fun setLoading(loading: Boolean) {
-        waitIndicator.setLoading(loading)
+        waitIndicator.setWaiting(loading)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -86,14 +86,14 @@ class SymbolSearchFragment :
                 viewModel.defaultSymbols.observe(viewLifecycleOwner) { state ->
                     when (state) {
                         is UIState.Loading -> {
-                            binding.waitIndicator.setLoading(true)
+                            binding.waitIndicator.setWaiting(true)
                         }
 
                         is UIState.ServerError, is UIState.Error -> {
                             // context is null once the fragment is detached; the toast is then
                             // skipped but the spinner still stops.
                             context?.let { (it.showToast(R.string.text_generic_error)) }
-                            binding.waitIndicator.setLoading(false)
+                            binding.waitIndicator.setWaiting(false)
                         }
 
                         is UIState.Success -> {
@@ -103,7 +103,7 @@ class SymbolSearchFragment :
                             // Also stored in the view model, so the searchResults flow below keeps
                             // showing the same list.
                             viewModel.setSearchResults(symbols)
-                            binding.waitIndicator.setLoading(false)
+                            binding.waitIndicator.setWaiting(false)
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class SymbolSearchFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchLoading
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .onEach { isSearching -> binding.waitIndicator.setLoading(isSearching) }
+                .onEach { isSearching -> binding.waitIndicator.setWaiting(isSearching) }
                 .launchIn(this)
 
             viewModel.popularLoading

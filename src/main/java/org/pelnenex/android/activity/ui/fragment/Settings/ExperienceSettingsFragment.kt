@@ -26,7 +26,7 @@ import org.pelnenex.android.activity.ui.customviews.toolbar.PelnenexToolbar
 import org.pelnenex.android.activity.viewmodel.settings.ExperienceSettingsViewModel
 
 @AndroidEntryPoint
-class ExperienceSettingsFragment : Fragment() {
+class ExperienceSettingsFragment : Hilt_ExperienceSettingsFragment() {
 
     private lateinit var usLayout: ConstraintLayout
     private lateinit var indiaLayout: ConstraintLayout

@@ -24,7 +24,7 @@ import org.pelnenex.android.activity.ui.fragment.User.MutedUsersFragment
 import org.pelnenex.android.activity.util.GeneralUtils
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     init {
         GeneralUtils.logMessage("Settings")
@@ -69,8 +69,8 @@ class SettingsFragment : Fragment() {
         (activity as? MainActivity)?.showFragment(
             socialConnectFragment,
             this,
-            toAddToStack = false,
-            isReplace = true,
+            addToBackstack = false,
+            hasTag = true,
             tag  = "SOCIAL CONNECTIONS FRAGMENT",
         )
     }
@@ -80,8 +80,8 @@ class SettingsFragment : Fragment() {
         (activity as? MainActivity)?.showFragment(
             filterFragment,
             this,
-            toAddToStack = false,
-            isReplace = true,
+            addToBackstack = false,
+            hasTag = true,
             tag  = "TRENDING_POST_FILTER_FRAGMENT",
         )
         // The analytics event is posted after the filter screen is requested, even if the activity
@@ -147,8 +147,8 @@ class SettingsFragment : Fragment() {
         (activity as? MainActivity)?.showFragment(
             fragment,
             this,
-            toAddToStack = false,
-            isReplace = true,
+            addToBackstack = false,
+            hasTag = true,
             tag  = "BLOCKED FRAGMENT",
         )
     }
@@ -158,35 +158,35 @@ class SettingsFragment : Fragment() {
         (activity as? MainActivity)?.showFragment(
             changePasswordFragment,
             this,
-            toAddToStack = false,
-            isReplace = true,
+            addToBackstack = false,
+            hasTag = true,
             tag  = "CHANGE PASSWORD FRAGMENT",
         )
     }
 
     /**
-     * Passes toAddToStack = true, unlike most screens opened from here.
+     * Passes addToBackstack = true, unlike most screens opened from here.
      */
     fun openDisplaySettings() {
         (activity as MainActivity?)?.showFragment(
             DisplaySettingsFragmentV2.newInstance(),
             this,
-            toAddToStack = true,
-            isReplace = true,
+            addToBackstack = true,
+            hasTag = true,
             tag  = "DISPLAY_SETTINGS_FRAGMENT",
         )
     }
 
     /**
-     * Passes toAddToStack = true, like display settings.
+     * Passes addToBackstack = true, like display settings.
      */
     fun openExperienceSettings() {
         val fragment = ExperienceSettingsFragment.newInstance()
         (activity as? MainActivity)?.showFragment(
             fragment,
             this,
-            toAddToStack = true,
-            isReplace = true,
+            addToBackstack = true,
+            hasTag = true,
             tag  = "EXPERIENCE_SETTINGS_FRAGMENT",
         )
     }
@@ -196,8 +196,8 @@ class SettingsFragment : Fragment() {
         (activity as? MainActivity)?.showFragment(
             fragment,
             this,
-            toAddToStack = false,
-            isReplace = true,
+            addToBackstack = false,
+            hasTag = true,
             tag  = "MUTED FRAGMENT",
         )
     }
@@ -207,8 +207,8 @@ class SettingsFragment : Fragment() {
         (activity as? MainActivity)?.showFragment(
             fragment,
             this,
-            toAddToStack = false,
-            isReplace = true,
+            addToBackstack = false,
+            hasTag = true,
             tag  = "NOTIFICATION PREFERENCE FRAGMENT",
         )
     }
@@ -218,8 +218,8 @@ class SettingsFragment : Fragment() {
         (activity as? MainActivity)?.showFragment(
             fragment,
             this,
-            toAddToStack = false,
-            isReplace = true,
+            addToBackstack = false,
+            hasTag = true,
             tag  = "PERSONAL INFO FRAGMENT",
         )
     }

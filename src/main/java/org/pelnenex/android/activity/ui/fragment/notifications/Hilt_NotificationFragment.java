@@ -68,7 +68,7 @@ public abstract class Hilt_NotificationFragment extends Fragment implements Gene
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_NotificationFragment extends Fragment implements Gene
   /**
    * Returns the {@link FragmentComponentManager} for this class.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -247,7 +247,7 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
                     // Request the next page once the end of the list is reached
                     if (isLastItem) {
                         showLoading(true)
-                        viewModel.loadNextNotifications(false)
+                        viewModel.loadNotifications(false)
                     }
                 }
             }

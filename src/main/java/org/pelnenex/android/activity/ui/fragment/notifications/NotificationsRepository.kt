@@ -4,5 +4,5 @@ interface NotificationsRepository {
     /**
      * The result is untyped, so callers must cast it.
      */
-    suspend fun getNotifications(type: String?, max: String?): Any
+    suspend fun getNotifications(type: String, max: String?): Any
 }

@@ -81,7 +81,7 @@ class NotificationsViewModel @Inject constructor(
     /**
      * Check if threaded message is enabled.
      */
-    fun checkThreadedMessageEnabled() {
+    fun fetchThreadedMessageEnabled() {
         // This has no job guard, so every call starts its own lookup.
         viewModelScope.launch(Dispatchers.IO) {
             _threadedMessageEnabled.postValue(threadedMessageUseCase.isThreadedMessageEnabled())

@@ -107,7 +107,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
         if (usingSteppedToolbar) {
             doneLayout.visibility = View.INVISIBLE
             steppedToolbar.updateStep(activity, step, maxSteps)
-            steppedToolbar.setListener(this)
+            steppedToolbar.listener = this
             steppedToolbar.setSkipVisible(true)
             steppedToolbar.setBackHitAction {
                 parentFragmentManager.popBackStack()
@@ -155,7 +155,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
 
         // Discovery mode observes the accounts here. Onboarding mode does it in observeData,
         // together with the follow result.
-        accountsViewModel.getAccountsResult().observe(viewLifecycleOwner) {
+        accountsViewModel.accountsResult.observe(viewLifecycleOwner) {
             when (it) {
                 is WrappedResult.Loading -> setLoading(it.loading)
                 is WrappedResult.Success -> {
@@ -201,7 +201,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
     }
 
     private fun setupListeners() {
-        steppedToolbar.setListener(this)
+        steppedToolbar.listener = this
         continueTextView.setOnClickListener {
             // Continue does nothing until a follow has succeeded and set nextEnabled.
             if (nextEnabled) {
@@ -212,7 +212,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
     }
 
     private fun observeData() {
-        accountsViewModel.getAccountsResult().observe(viewLifecycleOwner) {
+        accountsViewModel.accountsResult.observe(viewLifecycleOwner) {
             when (it) {
                 is WrappedResult.Loading -> setLoading(it.loading)
                 is WrappedResult.Success -> {
@@ -234,7 +234,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
             }
         }
 
-        accountsViewModel.getFollowResult().observe(viewLifecycleOwner) {
+        accountsViewModel.followResult.observe(viewLifecycleOwner) {
             when (it) {
                 is WrappedResult.Success -> {
                     // After a successful follow, skip is hidden and continue is enabled.
@@ -390,7 +390,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
 
         accountsViewModel.checkMlApiEnabled()
 
-        accountsViewModel.getMlApiResult().observe(viewLifecycleOwner) { mlApiEnabled ->
+        accountsViewModel.mlApiResult.observe(viewLifecycleOwner) { mlApiEnabled ->
             if (!mlApiEnabled) {
                 recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

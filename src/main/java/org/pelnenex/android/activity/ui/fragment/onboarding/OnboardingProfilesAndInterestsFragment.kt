@@ -248,9 +248,9 @@ class OnboardingProfilesAndInterestsFragment :Fragment(), OnboardingProfileInter
         }
 
         if (LocaleManager.isIndia()) {
-            indianTV.setInhibitToggle(true);
+            indianTV.inhibitToggle = true;
         } else {
-            americanTV.setInhibitToggle(true);
+            americanTV.inhibitToggle = true;
         }
     }
 

@@ -202,4 +202,6 @@ class AlertFragment : Fragment() {
     fun enableSuspension() {
         suspensionEnabled = true
     }
+
+    fun markSuspended() = enableSuspension()
 }

@@ -77,7 +77,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
     private val subscriptions = mutableListOf<Subscription>()
 
     private fun resetToolbar() {
-        stToolbar.reset()
+        stToolbar.clearBackHitAction()
         (activity as? AppCompatActivity)?.setSupportActionBar(null)
     }
 
@@ -245,7 +245,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
             orLayout.visibility = View.INVISIBLE
         }
         setupToolbar()
-        setupSocialButtons()
+        applyButtonBorders()
         //Apply button borders
         val borderRadius = GeneralUtils.iconSizePixels
         val borderWidth = GeneralUtils.dpToPx(1.5f)
@@ -520,7 +520,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
     }
 
     companion object {
-        fun create(): GettingStartedFragment {
+        fun newInstance(): GettingStartedFragment {
             return GettingStartedFragment()
         }
     }

@@ -33,6 +33,10 @@ class LandingFragment : Hilt_LandingFragment() {
 
     var showSuspendedPopup: Boolean = false
 
+    fun setSuspended(suspended: Boolean) {
+        showSuspendedPopup = suspended
+    }
+
     private var subscription: Subscription? = null
     private val viewModel by viewModels<LandingViewModel>()
 
@@ -108,7 +112,7 @@ class LandingFragment : Hilt_LandingFragment() {
 
         if (FeatureFlagManager.getAnonymousOnboardingDisabled()) {
             val signupFragment = SignupFragment()
-            signupFragment.setPrefilledEmail("")
+            signupFragment.setEmail("")
             val mainActivity = landingFragment.activity as MainActivity?
             mainActivity?.showFragment(signupFragment, landingFragment, true, true, "SIGNUP FRAGMENT")
         } else {

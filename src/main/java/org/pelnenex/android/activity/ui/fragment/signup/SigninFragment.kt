@@ -255,7 +255,7 @@ class SigninFragment : BaseSocialSigninFragment() {
                 }
             } else {
                 STApplication.callingScreen = (activity as? MainActivity)?.showFragment(
-                    GettingStartedFragment.getInstance(),
+                    GettingStartedFragment.newInstance(),
                     this@SigninFragment,
                     true,
                     true,

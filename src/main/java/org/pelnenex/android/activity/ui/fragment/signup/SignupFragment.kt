@@ -113,7 +113,7 @@ class SignupFragment() : Hilt_SignupFragment() {
      * Set through setEmail before the view is created. Only used when there is no saved state to
      * restore.
      */
-    private var prefilledEmail: String = ""
+    var prefilledEmail: String = ""
 
     /**
      * Status 2 is the only email state that sets the field to 1. Every branch writes slot 1, so

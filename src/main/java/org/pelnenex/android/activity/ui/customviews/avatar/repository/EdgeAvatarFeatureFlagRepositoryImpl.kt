@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.ui.customviews.avatar.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-class EdgeAvatarFeatureFlagRepositoryImpl(
+class EdgeAvatarFeatureFlagRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
 ) : EdgeAvatarFeatureFlagRepository {
 

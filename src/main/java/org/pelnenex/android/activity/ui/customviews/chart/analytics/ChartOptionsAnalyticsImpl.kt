@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ui.customviews.chart.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.common.DateUtilsV2
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.ui.customviews.chart.options.ChartHoursType
 import org.pelnenex.android.activity.ui.customviews.chart.options.MarketCapType
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class ChartOptionsAnalyticsImpl(
+class ChartOptionsAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val dateUtilsV2: DateUtilsV2,
 ) : ChartOptionsAnalytics {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ui.customviews.chart.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.ui.customviews.chart.model.RetainedChartSettings
 import org.pelnenex.android.activity.ui.customviews.chart.model.RetainedChartSettingsData
 import org.pelnenex.android.activity.ui.customviews.chart.repository.RetainedChartSettingsRepository
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.ui.customviews.chart.repository.RetainedCha
  * Delegates straight to the repository with no caching or transformation, so null results pass
  * through unchanged.
  */
-class RetainedChartSettingsUseCaseImpl constructor(
+class RetainedChartSettingsUseCaseImpl @Inject constructor(
     private val repository: RetainedChartSettingsRepository
 ) : RetainedChartSettingsUseCase {
 

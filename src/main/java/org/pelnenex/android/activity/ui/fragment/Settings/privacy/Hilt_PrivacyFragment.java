@@ -64,14 +64,14 @@ public abstract class Hilt_PrivacyFragment<VB extends ViewBinding> extends BaseF
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the unlocked read skips the lock once the manager exists, and the
     // locked re-check stops two threads from each creating one.
     if (componentManager == null) {

@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.ui.fragment.Settings.privacy
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-class PrivacyUseCaseImpl(
+class PrivacyUseCaseImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : PrivacyUseCase {
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ui.fragment.Settings.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
  * Each get/set pair must use the same preference key, or a write would never be seen by the
  * matching read.
  */
-class DisplaySettingsRepositoryImpl(
+class DisplaySettingsRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
     private val sharedPreferenceHelper: SharedPreferenceHelper
 ) : DisplaySettingsRepository {

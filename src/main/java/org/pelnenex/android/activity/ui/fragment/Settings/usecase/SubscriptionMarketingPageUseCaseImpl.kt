@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.ui.fragment.Settings.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.entitlements.manager.EntitlementsManager
 
-class SubscriptionMarketingPageUseCaseImpl(private val entitlementsManager: EntitlementsManager) :
+class SubscriptionMarketingPageUseCaseImpl @Inject constructor(private val entitlementsManager: EntitlementsManager) :
     SubscriptionMarketingPageUseCase {
 
     // returns true if user has one of these subscription sources

@@ -34,19 +34,19 @@ class SettingsMenuViewModel @Inject constructor(
     private val menuStateLiveData: LiveData<Any?> = _menuState
 
     /**
-     * No initial value: observers get nothing until shouldShowSubscriptionManagementScreen posts a
+     * No initial value: observers get nothing until refreshSubscriptionManagementScreen posts a
      * result.
      */
     private val _subscriptionManagementScreen = MutableLiveData<Boolean>()
     val subscriptionManagementScreenLiveData: LiveData<Boolean> = _subscriptionManagementScreen
 
     /**
-     * Same as above: nothing is emitted until shouldShowUpgradeScreen posts a result.
+     * Same as above: nothing is emitted until refreshUpgradeScreen posts a result.
      */
     private val _upgradeScreen = MutableLiveData<Boolean>()
     val upgradeScreenLiveData: LiveData<Boolean> = _upgradeScreen
 
-    fun getReferralsPageVisited() {
+    fun fetchReferralsPageVisited() {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue, not setValue, because this runs on an IO thread. Several posts before the
             // main thread runs keep only the last value.
@@ -56,7 +56,7 @@ class SettingsMenuViewModel @Inject constructor(
 
     /**
      * Writes only through the use case. referralsPageVisitedLiveData keeps its old value until
-     * getReferralsPageVisited runs again.
+     * fetchReferralsPageVisited runs again.
      */
     fun setReferralsPageVisited() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -64,13 +64,13 @@ class SettingsMenuViewModel @Inject constructor(
         }
     }
 
-    fun shouldShowSubscriptionManagementScreen() {
+    fun refreshSubscriptionManagementScreen() {
         viewModelScope.launch(Dispatchers.IO) {
             _subscriptionManagementScreen.postValue(subscriptionMarketingPageUseCase.shouldShowSubscriptionManagementScreen())
         }
     }
 
-    fun shouldShowUpgradeScreen() {
+    fun refreshUpgradeScreen() {
         viewModelScope.launch(Dispatchers.IO) {
             _upgradeScreen.postValue(subscriptionMarketingPageUseCase.shouldShowUpgradeScreen())
         }

@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.ui.fragment.User.analytcs
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class PromoteSubscriptionAnalyticsImpl(
+class PromoteSubscriptionAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : PromoteSubscriptionAnalytics {
 

@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.ui.fragment.User.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessage
 import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessageType
 import org.pelnenex.android.activity.ui.fragment.User.domain.ThreadedConversationMessageDomain
 import org.pelnenex.android.activity.ui.fragment.User.dto.ThreadedConversationResponse
 
-class ThreadedConversationMapperImpl : ThreadedConversationMapper {
+class ThreadedConversationMapperImpl @Inject constructor() : ThreadedConversationMapper {
     /**
      * Standalone messages draw no connector lines and always end with an underline.
      */

@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.ui.fragment.User.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.threadedmessage.v2.service.ThreadingStreamServiceInterface
 import org.pelnenex.android.activity.ui.fragment.User.dto.ThreadedConversationResponse
 
-class UserProfileThreadedConversationMessageRepositoryImpl(
+class UserProfileThreadedConversationMessageRepositoryImpl @Inject constructor(
     private val threadingStreamServiceInterface: ThreadingStreamServiceInterface,
     private val featureFlagManagerV2: FeatureFlagManagerV2,
 ) : UserProfileThreadedConversationMessageRepository {

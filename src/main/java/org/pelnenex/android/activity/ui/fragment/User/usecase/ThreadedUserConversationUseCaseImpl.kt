@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ui.fragment.User.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.ui.fragment.User.domain.ThreadedUIConversationState
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.ui.fragment.User.mapper.ThreadedConversatio
 import org.pelnenex.android.activity.ui.fragment.User.repository.UserProfileThreadedConversationMessageRepository
 import timber.log.Timber
 
-class ThreadedUserConversationUseCaseImpl(
+class ThreadedUserConversationUseCaseImpl @Inject constructor(
     private val threadedConversationMessageRepo: UserProfileThreadedConversationMessageRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val threadedMessageMapper: ThreadedConversationMapper,

@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.ui.fragment.onboarding.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class OnBoardingAnalyticsImpl(private val analyticsManager: AnalyticsManager) : OnBoardingAnalytics {
+class OnBoardingAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : OnBoardingAnalytics {
     override suspend fun trackEvent(location: String, event: OnBoardingAnalyticsConstants) {
         // The context is always ONBOARDING_CONTEXT, whatever event is passed. Only location varies
         // by caller.
@@ -13,9 +14,9 @@ class OnBoardingAnalyticsImpl(private val analyticsManager: AnalyticsManager) : 
             CommonAnalyticsConstants.LOCATION.value to location,
         )
         val analyticsEvent = AnalyticsEvent(
-            name = event.value,
-            parameters = params,
-            category = "Navigation"
+            eventName = event.value,
+            properties = params,
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(analyticsEvent)
     }

@@ -1,5 +1,8 @@
 package org.pelnenex.android.activity.ui.fragment.onboarding.di
 
+import org.pelnenex.android.activity.ui.fragment.onboarding.analytics.OnBoardingAnalyticsImpl
+import org.pelnenex.android.activity.ui.fragment.onboarding.analytics.OnBoardingAnalytics
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class OnBoardingModule
+abstract class OnBoardingModule {
+    @Binds
+    abstract fun bindOnBoardingAnalytics(impl: OnBoardingAnalyticsImpl): OnBoardingAnalytics
+}

@@ -17,11 +17,11 @@ class PrivacyViewModel @Inject constructor(
     ViewModel() {
 
 
-    private val mutablePrivacyList = MutableLiveData<ArrayList<PrivacyModel>>()
-    val privacyListLiveData: LiveData<ArrayList<PrivacyModel>> = mutablePrivacyList
+    private val mutablePrivacyList = MutableLiveData<List<Int>>()
+    val privacyList: LiveData<List<Int>> = mutablePrivacyList
 
 
-    fun getPrivacyList() {
+    fun fetchPrivacyList() {
         // The use case runs on IO, and the job is cancelled with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
             val list = privacyUseCase.getPrivacyList()
