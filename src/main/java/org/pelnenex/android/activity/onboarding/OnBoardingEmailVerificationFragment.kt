@@ -34,7 +34,7 @@ class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFrag
     companion object {
         // Values are assigned to fields rather than passed as arguments, and onSaveInstanceState
         // keeps them across recreation.
-        fun create(step: Int, maxSteps: Int): OnBoardingEmailVerificationFragment {
+        fun newInstance(step: Int, maxSteps: Int): OnBoardingEmailVerificationFragment {
             val frag = OnBoardingEmailVerificationFragment()
             frag.step = step
             frag.maxSteps = maxSteps

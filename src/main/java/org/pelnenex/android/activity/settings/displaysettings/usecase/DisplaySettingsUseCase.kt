@@ -20,4 +20,5 @@ interface DisplaySettingsUseCase {
     suspend fun setShowLinkPreviews(show: Boolean)
     suspend fun getLocaleSetting(): Boolean
     suspend fun getDisplaySettingsList(): DisplaySettingsUIState.DisplaySettingsUIData
+    suspend fun isCryptotwitsEnabled(): Boolean
 }

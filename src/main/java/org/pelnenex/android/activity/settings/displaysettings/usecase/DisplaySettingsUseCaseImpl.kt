@@ -41,6 +41,8 @@ class DisplaySettingsUseCaseImpl @Inject constructor(
      */
     override suspend fun setShowLinkPreviews(show: Boolean) = displaySettingsRepository.setShowPollsOnSymbolPages(show)
     override suspend fun getLocaleSetting() = displaySettingsRepository.isPollSettingEnabled()
+    override suspend fun isCryptotwitsEnabled() = displaySettingsRepository.isCryptoTwitsEnabled()
+
     override suspend fun getDisplaySettingsList() : DisplaySettingsUIState.DisplaySettingsUIData {
         // A row is marked selected when its id equals this mode, so a mode outside 0 to 2 leaves
         // every row unselected.

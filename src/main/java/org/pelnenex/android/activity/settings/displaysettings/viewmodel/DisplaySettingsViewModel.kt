@@ -18,32 +18,32 @@ import org.pelnenex.android.activity.settings.displaysettings.usecase.DisplaySet
 @HiltViewModel
 class DisplaySettingsViewModel @Inject constructor(private val useCase: DisplaySettingsUseCase, private val analytics: DisplaySettingsAnalytics) : ViewModel() {
 
-    private val mutableCryptotwitsEnabled = MutableLiveData<UIState<List<DisplaySettingsItem>>>()
-    val cryptotwitsEnabled: MutableLiveData<UIState<List<DisplaySettingsItem>>> = mutableCryptotwitsEnabled
+    private val mutableCryptotwitsEnabled = MutableLiveData<Boolean>()
+    val cryptotwitsEnabled: MutableLiveData<Boolean> = mutableCryptotwitsEnabled
 
-    private val mutableDisplaySettingsList = MutableLiveData<UIState<List<DisplaySettingsItem>>>()
-    val displaySettingsList: MutableLiveData<UIState<List<DisplaySettingsItem>>> = mutableDisplaySettingsList
+    private val mutableDisplaySettingsList = MutableLiveData<UIState>()
+    val displaySettingsList: MutableLiveData<UIState> = mutableDisplaySettingsList
 
-    private val mutableShowLogosInPosts = MutableLiveData<UIState<DisplaySettingsItem>>()
-    val showLogosInPosts: MutableLiveData<UIState<DisplaySettingsItem>> = mutableShowLogosInPosts
+    private val mutableShowLogosInPosts = MutableLiveData<Boolean>()
+    val showLogosInPosts: MutableLiveData<Boolean> = mutableShowLogosInPosts
 
-    private val mutableShowPollsInSymbolPages = MutableLiveData<UIState<DisplaySettingsItem>>()
-    val showPollsInSymbolPages: MutableLiveData<UIState<DisplaySettingsItem>> = mutableShowPollsInSymbolPages
+    private val mutableShowPollsInSymbolPages = MutableLiveData<Boolean>()
+    val showPollsInSymbolPages: MutableLiveData<Boolean> = mutableShowPollsInSymbolPages
 
-    private val mutableShowPollsInSymbolPagesToggle = MutableLiveData<UIState<Boolean>>()
-    val showPollsInSymbolPagesToggle: MutableLiveData<UIState<Boolean>> = mutableShowPollsInSymbolPagesToggle
+    private val mutableShowPollsInSymbolPagesToggle = MutableLiveData<Boolean>()
+    val showPollsInSymbolPagesToggle: MutableLiveData<Boolean> = mutableShowPollsInSymbolPagesToggle
 
-    private val mutableShowEarningsInSymbolPages = MutableLiveData<UIState<DisplaySettingsItem>>()
-    val showEarningsInSymbolPages: MutableLiveData<UIState<DisplaySettingsItem>> = mutableShowEarningsInSymbolPages
+    private val mutableShowEarningsInSymbolPages = MutableLiveData<Boolean>()
+    val showEarningsInSymbolPages: MutableLiveData<Boolean> = mutableShowEarningsInSymbolPages
 
-    private val mutableShowEarningsInSymbolPagesToggle = MutableLiveData<UIState<Boolean>>()
-    val showEarningsInSymbolPagesToggle: MutableLiveData<UIState<Boolean>> = mutableShowEarningsInSymbolPagesToggle
+    private val mutableShowEarningsInSymbolPagesToggle = MutableLiveData<Boolean>()
+    val showEarningsInSymbolPagesToggle: MutableLiveData<Boolean> = mutableShowEarningsInSymbolPagesToggle
 
-    private val mutableShowSentimentInSymbolPages = MutableLiveData<UIState<DisplaySettingsItem>>()
-    val showSentimentInSymbolPages: MutableLiveData<UIState<DisplaySettingsItem>> = mutableShowSentimentInSymbolPages
+    private val mutableShowSentimentInSymbolPages = MutableLiveData<Boolean>()
+    val showSentimentInSymbolPages: MutableLiveData<Boolean> = mutableShowSentimentInSymbolPages
 
-    private val mutableShowSentimentInSymbolPagesToggle = MutableLiveData<UIState<Boolean>>()
-    val showSentimentInSymbolPagesToggle: MutableLiveData<UIState<Boolean>> = mutableShowSentimentInSymbolPagesToggle
+    private val mutableShowSentimentInSymbolPagesToggle = MutableLiveData<Boolean>()
+    val showSentimentInSymbolPagesToggle: MutableLiveData<Boolean> = mutableShowSentimentInSymbolPagesToggle
 
     // Load the list of display settings
     fun loadDisplaySettingsList() {

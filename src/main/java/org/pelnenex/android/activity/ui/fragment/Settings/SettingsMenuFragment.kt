@@ -31,6 +31,7 @@ import org.pelnenex.android.activity.model.User
 import org.pelnenex.android.activity.ranking.model.RankingType
 import org.pelnenex.android.activity.referrals.ReferralsFragment
 import org.pelnenex.android.activity.socket.STSocketV3
+import javax.inject.Inject
 import org.pelnenex.android.activity.subscriptions.SubscriptionDetailsFragment
 import org.pelnenex.android.activity.subscriptions.SubscriptionMarketingPageFragment
 import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarketingAnalyticsLocation
@@ -74,6 +75,7 @@ class SettingsMenuFragment : Hilt_SettingsMenuFragment() {
     private lateinit var signoutLayout: ConstraintLayout
     private lateinit var debugLayout: ConstraintLayout
     private lateinit var itemClickListener: View.OnClickListener
+    @Inject
     lateinit var stSocketV3: STSocketV3
     private lateinit var stToolbar: PelnenexToolbar
 

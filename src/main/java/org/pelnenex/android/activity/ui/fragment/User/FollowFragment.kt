@@ -66,7 +66,7 @@ class FollowFragment : Hilt_FollowFragment() {
      * Call before the view is created, because onViewCreated reads both values. State restored in
      * onCreate replaces them.
      */
-    fun configure(followType: FollowType, userProfile: UserProfile?) {
+    fun setFollowData(followType: FollowType, userProfile: UserProfile?) {
         this.followType = followType
         this.userProfile = userProfile
     }
