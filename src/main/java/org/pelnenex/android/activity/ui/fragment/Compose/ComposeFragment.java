@@ -686,7 +686,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                 // A null is_hit counts as a miss.
                 Boolean isHit = reshareMessage.structurable.is_hit;
                 if (isHit != null && isHit) {
-                    if (themeManager.isCryptoTheme()) {
+                    if (themeManager.isCryptoMode()) {
                         bindPredictionResult(reshareMessage, R.color.day_night_hit_surface_color,
                                 R.color.color_yellow_1, context.getString(R.string.status_hit));
                         break;
@@ -722,7 +722,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         int color;
         if (isBullish) {
             text = context.getString(R.string.bullish);
-            color = themeManager.isCryptoTheme() ? R.color.color_yellow_1 : R.color.price_change_color_green;
+            color = themeManager.isCryptoMode() ? R.color.color_yellow_1 : R.color.price_change_color_green;
         } else {
             text = context.getString(R.string.bearish);
             color = R.color.price_change_color_red;
@@ -2101,7 +2101,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                 symbolNameInput.setText(preSymbol);
             }
 
-            if (themeManager.isCryptoTheme()) {
+            if (themeManager.isCryptoMode()) {
                 createPredictionIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_yellow_1)));
             } else {
                 createPredictionIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_blue_2)));
@@ -2150,7 +2150,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             Structurable prediction = reshareMessage.structurable;
             targetPriceText.setText(SymbolUtils.formatSymbolPrice(prediction.symbol, prediction.targetPrice.doubleValue()));
         }
-        if (themeManager.isCryptoTheme()) {
+        if (themeManager.isCryptoMode()) {
             TextViewCompat.setCompoundDrawableTintList(targetPriceLabel,
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_yellow_1)));
         } else {
@@ -2168,7 +2168,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         TextView targetPriceText = (TextView) completedCard.findViewById(R.id.targetPrice);
         TextView finalPriceText = (TextView) completedCard.findViewById(R.id.finalPrice);
         TextView targetPriceLabel = (TextView) completedCard.findViewById(R.id.targetPriceLabel);
-        if (themeManager.isCryptoTheme()) {
+        if (themeManager.isCryptoMode()) {
             TextViewCompat.setCompoundDrawableTintList(targetPriceLabel,
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_yellow_1)));
         } else {
@@ -2233,7 +2233,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             CardView toggleCard = (CardView) toggleView.findViewById(R.id.toggle_card);
             TextView toggleText = (TextView) toggleCard.getChildAt(0);
             if (toggleText.getText().toString().equalsIgnoreCase(getString(R.string.bullish))) {
-                if (themeManager.isCryptoTheme()) {
+                if (themeManager.isCryptoMode()) {
                     toggleText.setTextColor(getResources().getColor(R.color.color_yellow_1, null));
                 } else {
                     toggleText.setTextColor(getResources().getColor(R.color.price_change_color_green, null));
@@ -2277,7 +2277,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
 
         switch (selectedTag.getTagType()) {
             case Bullish:
-                if (themeManager.isCryptoTheme()) {
+                if (themeManager.isCryptoMode()) {
                     cardView.setBackgroundResource(R.drawable.bullish_crypto_rounded_corner_cardview_bg);
                     selectedTag.getTextView().setTextColor(ContextCompat.getColor(context, R.color.color_yellow_1));
                 } else {

@@ -259,7 +259,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
      * Evaluated once per instance, on first read, which must come after Hilt has injected
      * themeManager.
      */
-    private val isCryptoThemeEnabled: Boolean by lazy { themeManager.isCryptoThemeEnabled() }
+    private val isCryptoThemeEnabled: Boolean by lazy { themeManager.isCryptoMode() }
 
     private fun registerJoinedResultListener() {
         // Registered with this fragment as the lifecycle owner, so results are delivered only
