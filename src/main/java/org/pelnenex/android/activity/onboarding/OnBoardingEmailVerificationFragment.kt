@@ -121,7 +121,7 @@ class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFrag
     }
 
     private fun initStepIndicator() {
-        binding.toolbar.setup(activity, step, maxSteps)
+        binding.toolbar.updateStep(activity, step, maxSteps)
     }
 
     private fun startResendCountdown() {
@@ -156,7 +156,7 @@ class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFrag
         initStepIndicator()
         binding.toolbar.skipTV.setGone()
 
-        binding.codeEntry.codeInputListener = object: CodeEntryEditText.CodeInputListener {
+        binding.codeEntry.setCodeInputListener(object: CodeEntryEditText.CodeInputListener {
             override fun onCodeEntered(code: String) {
                 viewModel.verifyCode(code)
                 hideKeyboard()
@@ -173,7 +173,7 @@ class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFrag
             override fun onFirstDigitEntered() {
                 viewModel.trackClickedOnCodeField()
             }
-        }
+        })
         binding.helpText.setOnClickListener { onResendCodeClick(it) }
         // errorText triggers the email verification check and timerText skips the step.
         binding.errorText.setOnClickListener { onContinueClick(it) }
@@ -181,9 +181,9 @@ class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFrag
 
         // Observing with viewLifecycleOwner delivers results only while the view and its binding
         // exist.
-        viewModel.codeVerificationResult.observe(viewLifecycleOwner, ::handleCodeState)
-        viewModel.verifyEmailResult.observe(viewLifecycleOwner, ::handleVerifyState)
-        viewModel.resendCodeResult.observe(viewLifecycleOwner, ::handleResendState)
+        viewModel.codeVerificationResult.observe(viewLifecycleOwner) { handleCodeState(it as UIState) }
+        viewModel.verifyEmailResult.observe(viewLifecycleOwner) { handleVerifyState(it as UIState) }
+        viewModel.resendCodeResult.observe(viewLifecycleOwner) { handleResendState(it as UIState) }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOnboardingEmailVerificationBinding {
@@ -203,7 +203,7 @@ class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFrag
 
     override fun onDestroyView() {
         // The toolbar is released before super while the binding is still available.
-        binding.toolbar.release(activity)
+        binding.toolbar.detachActionBar(activity)
         super.onDestroyView()
     }
 

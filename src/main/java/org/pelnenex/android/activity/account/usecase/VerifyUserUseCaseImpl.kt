@@ -90,7 +90,7 @@ class VerifyUserUseCaseImpl @Inject constructor(
         // A null classification becomes an empty list, so this field is never null.
         classification = this@convertUserV2.classification as ArrayList<String>? ?: ArrayList()
         homeCountry = this@convertUserV2.homeCountry
-        searchRegions = this@convertUserV2.searchRegions as ArrayList<*>?
+        searchRegions = this@convertUserV2.searchRegions as ArrayList<String>?
         followers = this@convertUserV2.followers
         following = this@convertUserV2.following
         ideas = this@convertUserV2.ideas
@@ -116,7 +116,7 @@ class VerifyUserUseCaseImpl @Inject constructor(
         }.orElseCompute { null }
         flaggedCount = this@convertUserV2.flaggedCount
         blockedCount = this@convertUserV2.blockedCount
-        interests = this@convertUserV2.interests as ArrayList<*>?
+        interests = this@convertUserV2.interests as ArrayList<String>?
         emailVerified = this@convertUserV2.emailVerified ?: false
         jwtToken = this@convertUserV2.jwtToken
         email = this@convertUserV2.email
@@ -137,7 +137,7 @@ class VerifyUserUseCaseImpl @Inject constructor(
         blockedUsers = STApplication.getCurrentUser()?.blockedUsers
         currentSorting = STApplication.getCurrentUser()?.currentSorting
         trending = STApplication.getCurrentUser()?.trending
-        existingSocialConnectionMap = STApplication.getCurrentUser()?.socialConnections
+        setExistingSocialConnectionMap(STApplication.getCurrentUser()?.socialConnections)
         portfolioToken = STApplication.getCurrentUser()?.portfolioToken
         facebookShare = STApplication.getCurrentUser()?.facebookShare ?: false
         twitterShare = STApplication.getCurrentUser()?.twitterShare ?: false

@@ -64,10 +64,10 @@ class FollowUserAdapter(
         fun bind(user: User) {
             binding.run {
                 usernameText.text = "@${user.userName}"
-                followerCountText.text = user.followers.formatUsNumber()
+                followerCountText.text = formatUsNumber(user.followers)
                 avatarImage.setImageURI(user.avatarUrlSsl)
                 avatarImage.hierarchy.roundingParams = RoundingParams.fromCornersRadius(
-                    GeneralUtils.dpToPx(50f)
+                    GeneralUtils.dpToPx(50f).toFloat()
                 )
                 if(user.official)
                     verifiedBadge.visibility = View.VISIBLE

@@ -12,11 +12,10 @@ open class AsyncCell(context: Context) : FrameLayout(context, null, 0, 0) {
     private val pendingBinds = mutableListOf<(cell: AsyncCell) -> Unit>()
     private var bound = false
 
-    open val layoutId: Int
+    open val layoutId: Int = -1
 
     init {
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutId = -1
     }
 
     private fun runPendingBinds() {

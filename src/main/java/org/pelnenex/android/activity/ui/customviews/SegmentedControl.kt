@@ -2,13 +2,15 @@ package org.pelnenex.android.activity.ui.customviews
 
 import android.widget.TextView
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import java.lang.ref.WeakReference
 
 import org.pelnenex.android.activity.databinding.SegmentedControlBinding
 
-class SegmentedControl protected constructor() : ConstraintLayout(null) {
+class SegmentedControl constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     /**
      * Reading state before it is assigned throws UninitializedPropertyAccessException.
      */

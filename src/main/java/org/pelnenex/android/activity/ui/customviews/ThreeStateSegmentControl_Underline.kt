@@ -143,6 +143,8 @@ class ThreeStateSegmentControl_Underline : RelativeLayout {
                 rightUnderline?.setBackgroundColor(ColorManager.STColors.ST_BLUE.color)
 
             }
+
+            THREE_SEGMENT_STATE_UNDERLINE.NONE -> {}
         }
 
         // The listener is called after restyling, with the new state, and only while it is still

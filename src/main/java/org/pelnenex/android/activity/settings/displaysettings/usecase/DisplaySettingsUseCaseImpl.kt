@@ -84,7 +84,7 @@ class DisplaySettingsUseCaseImpl @Inject constructor(
      * This is not on DisplaySettingsUseCase, so callers need the concrete type to reach it.
      */
     suspend fun isComposeImageAutoCompleteFFEnabled(): Boolean {
-        return streamMessageFeatureFlagRepository.getMessageDomainFF().isLogosOnCashtagsInStreamsEnabled()
+        return streamMessageFeatureFlagRepository.getMessageDomainFF().isLogosOnCashtagsInStreamsEnabled
     }
 
 }

@@ -53,7 +53,7 @@ class NotificationAdapter(fragment: NotificationFragment, private val theme: Int
         
         followDrawable.apply {
             shape = GradientDrawable.RECTANGLE
-            setColor(ColorManager.STColors.BUTTON_BLUE.getColor())
+            setColor(ColorManager.STColors.BUTTON_BLUE.color)
             cornerRadius = GeneralUtils.dpToPx(15f).toFloat()
         }
 

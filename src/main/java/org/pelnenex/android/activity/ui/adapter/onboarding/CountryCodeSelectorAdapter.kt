@@ -71,7 +71,7 @@ class CountryCodeSelectorAdapter(layout: CountryCodeSelectorView) : RecyclerView
      * Items sort by country name only. String.compareTo is case-sensitive, so "Zambia" sorts
      * before "albania".
      */
-    class CountryCodeItem(private val flag: String, private val country: String, private val code: String) : Comparable<CountryCodeItem> {
+    class CountryCodeItem(val flag: String, private val country: String, val code: String) : Comparable<CountryCodeItem> {
         override fun compareTo(other: CountryCodeItem): Int = country.compareTo(other.country)
         fun getCode(): String = code
         fun getCountry(): String = country

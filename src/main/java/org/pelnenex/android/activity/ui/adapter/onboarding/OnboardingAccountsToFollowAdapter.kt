@@ -129,7 +129,7 @@ class OnboardingAccountsToFollowAdapter(view: OnboardingAccountsToFollowFragment
             }
         }
 
-        viewHolder.getFollowers().text = GeneralUtils.formatCount(user.followers)
+        viewHolder.getFollowers().text = GeneralUtils.formatCount(user.followers.toDouble())
 
         // A join date that fails to parse is skipped without error. For example, "2015-03-07"
         // shows as "Mar 2015", with the month name taken from the default locale.

@@ -13,9 +13,9 @@ class RightAxisValueFormatter(private val isCompact: Boolean, private val chartV
      */
     override fun getAxisLabel(value: Float, axis: AxisBase): String {
         if (isCompact) {
-            return chartView.priceUtil.formatNumberWithBillionsTrillions(value, null, 2)
+            return chartView.priceUtil.formatNumberWithBillionsTrillions(value.toDouble(), decimalPlaces = 2)
         }
-        val numberModel = chartView.priceUtil.getFormattedPriceModel(value)
+        val numberModel = chartView.priceUtil.getFormattedPriceModel(value.toDouble())
         return if (numberModel != null && numberModel.zerosAfterDecimal != null && numberModel.afterZerosValue != null) {
             val zerosCount = chartView.priceUtil.formatCount(numberModel.zerosAfterDecimal)
             val currencySymbol = chartView.priceUtil.getCurrencySymbol(chartView.symbolQuoteV2PriceDTO.currencyCode)

@@ -36,12 +36,12 @@ class SentimentTextView : AppCompatTextView {
         sentimentBackground.apply {
             shape = GradientDrawable.RECTANGLE
             setColor(ContextCompat.getColor(context, R.color.Sentiment))
-            cornerRadius = GeneralUtils.iconSizePixels
+            cornerRadius = GeneralUtils.iconSizePixels.toFloat()
         }
         messageVolumeBackground.apply {
             shape = GradientDrawable.RECTANGLE
             setColor(ContextCompat.getColor(context, R.color.MessageVolume))
-            cornerRadius = GeneralUtils.iconSizePixels
+            cornerRadius = GeneralUtils.iconSizePixels.toFloat()
         }
     }
 

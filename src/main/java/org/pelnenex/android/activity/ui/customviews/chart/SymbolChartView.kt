@@ -155,8 +155,8 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
     private var hiddenBarColors = ArrayList<Int>()
     private var candleEntries = ArrayList<CandleEntry>() // Stores entries with Open, Close, High, Low values
     private var candleData : CandleData? = null
-    private lateinit var symbol : String
-    private lateinit var symbolQuoteV2PriceDTO : SymbolQuoteV2PriceDTO
+    lateinit var symbol : String
+    lateinit var symbolQuoteV2PriceDTO : SymbolQuoteV2PriceDTO
     private var period: Period? = null
     private var intraDayPreviousClose = 0.0
     private var secondaryLineColor = 0

@@ -24,23 +24,23 @@ class PriceDetailsView(
      */
     fun displayPriceDetails(priceDetails: PriceDetails, symbol: String) {
         binding.detailText9.text =
-            SymbolUtils.stripDollarSign(symbol, SymbolUtils.formatPrice(priceDetails.openPrice, true))
+            SymbolUtils.stripDollarSign(symbol, SymbolUtils.formatPrice(priceDetails.openPrice.toDouble(), true))
         binding.detailText3.text =
-            SymbolUtils.stripDollarSign(symbol, SymbolUtils.formatPrice(priceDetails.closePrice, true))
+            SymbolUtils.stripDollarSign(symbol, SymbolUtils.formatPrice(priceDetails.closePrice.toDouble(), true))
         binding.detailText5.text =
-            SymbolUtils.stripDollarSign(symbol, SymbolUtils.formatPrice(priceDetails.highPrice, true))
+            SymbolUtils.stripDollarSign(symbol, SymbolUtils.formatPrice(priceDetails.highPrice.toDouble(), true))
         binding.detailText7.text =
-            SymbolUtils.stripDollarSign(symbol, SymbolUtils.formatPrice(priceDetails.lowPrice, true))
+            SymbolUtils.stripDollarSign(symbol, SymbolUtils.formatPrice(priceDetails.lowPrice.toDouble(), true))
         binding.detailText11.text = context.getString(R.string.time_short_date, priceDetails.volume)
         binding.detailText1.text = SymbolUtils.formatPriceChange(
             symbol,
-            priceDetails.closePrice,
-            priceDetails.priceChange,
-            priceDetails.changePercent,
+            priceDetails.closePrice.toDouble(),
+            priceDetails.priceChange.toDouble(),
+            priceDetails.changePercent.toDouble(),
         )
         // Only DIGITS_10 close prices shrink the change text to 10.5dp. Nothing resets the size,
         // so a reused view keeps it for later symbols.
-        if (SymbolUtils.getPriceFormat(priceDetails.closePrice) == SymbolUtils.PriceFormat.DIGITS_10) {
+        if (SymbolUtils.getPriceFormat(priceDetails.closePrice.toDouble()) == SymbolUtils.PriceFormat.DIGITS_10) {
             binding.detailText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.5f)
         }
         // The colour follows the sign of changePercent, not priceChange. Exactly zero shows white.

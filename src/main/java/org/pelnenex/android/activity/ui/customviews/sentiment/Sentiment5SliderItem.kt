@@ -1,11 +1,13 @@
 package org.pelnenex.android.activity.ui.customviews.sentiment
 
 import android.widget.ImageView
+import android.content.Context
+import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.pelnenex.android.activity.databinding.Sentiment5SliderItemBinding
 import kotlin.math.roundToInt
 
-class Sentiment5SliderItem protected constructor() : ConstraintLayout(null) {
+class Sentiment5SliderItem constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     private lateinit var binding: Sentiment5SliderItemBinding
 

@@ -1,11 +1,13 @@
 package org.pelnenex.android.activity.ui.customviews.sentiment
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.pelnenex.android.activity.databinding.SentimentCardBinding
 import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView
 import java.lang.ref.WeakReference
 
-class SentimentCard protected constructor() : ConstraintLayout(null) {
+class SentimentCard constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private lateinit var binding: SentimentCardBinding
 
     /**

@@ -163,7 +163,7 @@ class NewsWireFragment : Fragment() {
             stToolbar.setBackHitAction {
                 onBackHit()
             }
-            (it as AppCompatActivity).setSupportActionBar(stToolbar.toolbar)
+            (it as AppCompatActivity).setSupportActionBar(stToolbar.getToolbar())
             if (it.supportActionBar != null) {
                 it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 it.supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -171,12 +171,12 @@ class NewsWireFragment : Fragment() {
                 it.supportActionBar?.title = title
             }
         }
-        stToolbar.toolbar.setNavigationOnClickListener { onNavigateUp() }
+        stToolbar.getToolbar().setNavigationOnClickListener { onNavigateUp() }
     }
 
     private fun teardownToolbar() {
         removeMenuProvider()
-        stToolbar.toolbar.setNavigationOnClickListener(null)
+        stToolbar.getToolbar().setNavigationOnClickListener(null)
         (activity as? AppCompatActivity)?.setSupportActionBar(null)
     }
 
@@ -283,7 +283,7 @@ class NewsWireFragment : Fragment() {
         // still shown.
         val url = articles?.getOrNull(articleIndex)?.url
         if (url != null) {
-            context?.let { copyToClipboard(url, it, "NewsUrl") }
+            context?.let { url.copyToClipboard(it, "NewsUrl") }
         }
         view?.let {
             CustomSnackBar.makeSnackbarFromResource(

@@ -161,12 +161,12 @@ class PasswordChangeFragment : Fragment() {
         // disabled one is applied first to match the initial false flags.
         saveDisabledBackground.shape = GradientDrawable.RECTANGLE
         saveDisabledBackground.setColor(ColorManager.STColors.GETTING_STARTED_GREY.color)
-        saveDisabledBackground.cornerRadius = GeneralUtils.dpToPx(25f)
+        saveDisabledBackground.cornerRadius = GeneralUtils.dpToPx(25f).toFloat()
         saveTV.background = saveDisabledBackground
 
         saveEnabledBackground.shape = GradientDrawable.RECTANGLE
         saveEnabledBackground.setColor(ColorManager.STColors.BUTTON_BLUE.color)
-        saveEnabledBackground.cornerRadius = GeneralUtils.dpToPx(25f)
+        saveEnabledBackground.cornerRadius = GeneralUtils.dpToPx(25f).toFloat()
 
         // Captured before any validation runs, so the valid branches can restore the original
         // colours after an error tinted them.

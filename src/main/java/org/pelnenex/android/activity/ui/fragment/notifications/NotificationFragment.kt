@@ -281,12 +281,12 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
 
     fun showUserActions(refUser: User) {
         val tray = BottomTrayDialog(R.drawable.dialog_bottom_tray).apply {
-            listener = this@NotificationFragment
+            setListener(this@NotificationFragment)
         }
         val trayAdapter = NotificationBottomTrayAdapter(tray)
-        tray.adapter = trayAdapter
+        tray.setAdapter(trayAdapter)
         // Menu items are built per user and passed back through onItemSelected.
-        trayAdapter.items = viewModel.buildUserMenuItems(refUser)
+        trayAdapter.setItems(viewModel.buildUserMenuItems(refUser))
         tray.show(parentFragmentManager, "tray")
     }
 

@@ -5,12 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
-import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -374,7 +372,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
         }
     }
 
-    fun observeViewModels() {
+    fun observeSocialSignIn() {
         signupValidationViewModel.socialEmailResult.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is WrappedResult.CallFailure -> {
@@ -527,11 +525,6 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
             }
 
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        observeViewModels()
     }
 
     /**

@@ -246,10 +246,11 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
         }
         setupToolbar()
         applyButtonBorders()
+        observeSocialSignIn()
         //Apply button borders
-        val borderRadius = GeneralUtils.iconSizePixels
+        val borderRadius = GeneralUtils.iconSizePixels.toFloat()
         val borderWidth = GeneralUtils.dpToPx(1.5f)
-        val borderColor = STColors.GETTING_STARTED_GREY.getColor()
+        val borderColor = STColors.GETTING_STARTED_GREY.color
         //Button
         updateSignupButton(false)
         val flagBorder = GradientDrawable().apply {
@@ -288,7 +289,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                val stLinkColor = STColors.SIGNUP_INPUT_ERROR_RED.getColor()
+                val stLinkColor = STColors.SIGNUP_INPUT_ERROR_RED.color
 
                 // linkColor is set before super because ClickableSpan.updateDrawState copies
                 // linkColor into the text colour and adds the underline.
@@ -317,7 +318,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
             0 -> {
                 selectedTextView.text = "Enter a valid email address"
                 selectedTextView.setTextColor(
-                    STColors.SIGNUP_INPUT_ERROR_RED.getColor()
+                    STColors.SIGNUP_INPUT_ERROR_RED.color
                 )
                 setSignupEnabled(false)
             }
@@ -328,7 +329,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
                 // A ClickableSpan receives no clicks unless the TextView uses LinkMovementMethod.
                 selectedTextView.movementMethod = LinkMovementMethod.getInstance()
                 selectedTextView.setTextColor(
-                    STColors.SIGNUP_INPUT_ERROR_RED.getColor()
+                    STColors.SIGNUP_INPUT_ERROR_RED.color
                 )
                 setSignupEnabled(false)
             }
@@ -338,7 +339,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
                 // next error.
                 selectedTextView.text = ""
                 selectedTextView.setTextColor(
-                    STColors.SIGNUP_INPUT_ERROR_RED.getColor()
+                    STColors.SIGNUP_INPUT_ERROR_RED.color
                 )
                 setSignupEnabled(true)
                 return true
@@ -348,7 +349,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
                 selectedTextView.text = "Network Error"
                 setSignupEnabled(false)
                 selectedTextView.setTextColor(
-                    STColors.SIGNUP_INPUT_ERROR_RED.getColor()
+                    STColors.SIGNUP_INPUT_ERROR_RED.color
                 )
             }
         }

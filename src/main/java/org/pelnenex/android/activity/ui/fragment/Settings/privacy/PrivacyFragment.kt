@@ -80,7 +80,7 @@ class PrivacyFragment :
         when (index) {
             0 -> {
                 val url = getString(R.string.url_privacy)
-                openBrowser(this, url, getString(R.string.privacy_policy))
+                openBrowser(url, getString(R.string.privacy_policy))
             }
 
             1 -> {
