@@ -82,13 +82,13 @@ public abstract class Hilt_OnBoardingEmailVerificationFragment<VB extends ViewBi
     if (!injected) {
       // Set before injecting, so a re-entrant call or a throwing injector never injects twice.
       injected = true;
-      ((OnBoardingEmailVerificationFragment_GeneratedInjector) c0()).injectFragment(UnsafeCasts.unsafeCast(this));
+      ((OnBoardingEmailVerificationFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object c0() {
-    return componentManager().c0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
