@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.account.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.account.repository.AccountsRepositoryV2
 import org.pelnenex.android.activity.account.uistate.SubscriptionProcessingUiState
 import org.pelnenex.android.activity.activity.STApplication
@@ -14,12 +15,12 @@ import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsPurcha
 import org.pelnenex.android.activity.subscriptions.model.PurchaseSuccessData
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class VerifyUserUseCaseImpl(
+class VerifyUserUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val accountsRepositoryV2: AccountsRepositoryV2
 ) : VerifyUserUseCase {
 
-    override suspend fun getUserProfile(): UIState {
+    override suspend fun checkVerification(): UIState {
         return networkStateHandler.doGetData {
             (accountsRepositoryV2.verifyUserV2(LocaleManager.getRegionCode())?.user?.let { user ->
                 accountsRepositoryV2.saveUser(user)
@@ -31,7 +32,7 @@ class VerifyUserUseCaseImpl(
         }
     }
 
-    override suspend fun verifyUser(): UIState {
+    override suspend fun requestVerification(): UIState {
         // A failed request counts as unverified, so this call yields only UserVerified or
         // UserUnverified.
         return networkStateHandler.doGetData(doOnError = {
@@ -44,7 +45,7 @@ class VerifyUserUseCaseImpl(
         }
     }
 
-    override suspend fun verifyPremiumUserDetails(planId: String): UIState {
+    override suspend fun verifyUserForPlan(planId: String): UIState {
         return networkStateHandler.doGetData(doOnError = {
             SubscriptionProcessingUiState.VerifyPremiumUserFailed(planId)
         }) {
@@ -89,7 +90,7 @@ class VerifyUserUseCaseImpl(
         // A null classification becomes an empty list, so this field is never null.
         classification = this@convertUserV2.classification as ArrayList<String>? ?: ArrayList()
         homeCountry = this@convertUserV2.homeCountry
-        searchRegions = this@convertUserV2.searchRegions as ArrayList<*>?
+        searchRegions = this@convertUserV2.searchRegions as ArrayList<String>?
         followers = this@convertUserV2.followers
         following = this@convertUserV2.following
         ideas = this@convertUserV2.ideas
@@ -115,7 +116,7 @@ class VerifyUserUseCaseImpl(
         }.orElseCompute { null }
         flaggedCount = this@convertUserV2.flaggedCount
         blockedCount = this@convertUserV2.blockedCount
-        interests = this@convertUserV2.interests as ArrayList<*>?
+        interests = this@convertUserV2.interests as ArrayList<String>?
         emailVerified = this@convertUserV2.emailVerified ?: false
         jwtToken = this@convertUserV2.jwtToken
         email = this@convertUserV2.email
@@ -136,7 +137,7 @@ class VerifyUserUseCaseImpl(
         blockedUsers = STApplication.getCurrentUser()?.blockedUsers
         currentSorting = STApplication.getCurrentUser()?.currentSorting
         trending = STApplication.getCurrentUser()?.trending
-        existingSocialConnectionMap = STApplication.getCurrentUser()?.socialConnections
+        setExistingSocialConnectionMap(STApplication.getCurrentUser()?.socialConnections)
         portfolioToken = STApplication.getCurrentUser()?.portfolioToken
         facebookShare = STApplication.getCurrentUser()?.facebookShare ?: false
         twitterShare = STApplication.getCurrentUser()?.twitterShare ?: false

@@ -372,7 +372,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
         }
     }
 
-    fun observeViewModels() {
+    fun observeSocialSignIn() {
         signupValidationViewModel.socialEmailResult.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is WrappedResult.CallFailure -> {
