@@ -4,6 +4,8 @@ import org.pelnenex.android.activity.network.NetworkManager;
 
 public final class BuildConfig {
 
+    public static final String FLAVOR = "production";
+
     /**
      * Provides current value of environment being used
      */

@@ -19,9 +19,11 @@ class FeatureFlagsViewModel @Inject constructor(
 ) : ViewModel() {
     private var fetchJob: Job? = null
     private val flagsEvents = MutableSharedFlow<Boolean>()
-    val flagsFlow: Flow<Boolean> = flagsEvents
+    fun featureFlagsEvaluated(): Flow<Boolean> = flagsEvents
 
     var flagsLoaded = false
+
+    fun isEvaluated(): Boolean = flagsLoaded
 
     /**
      * A call while an earlier fetch is still running is ignored, so its defColorUpdated value is
@@ -30,8 +32,8 @@ class FeatureFlagsViewModel @Inject constructor(
     fun fetchFeatureFlags(defColorUpdated: Boolean) {
         if (fetchJob?.isActive == true) return
         fetchJob = viewModelScope.launch(Dispatchers.IO) {
-            featureFlagManager.updateFeatureFlag(
-                requestBody = FeatureFlagUtility.buildRequest()
+            featureFlagManager.fetchFeatureFlags(
+                request = FeatureFlagUtility.buildRequest()
             )
             // Set before emitting so a collector reacting to the event already sees flagsLoaded as
             // true.
@@ -41,7 +43,7 @@ class FeatureFlagsViewModel @Inject constructor(
         }
     }
 
-    fun fetchLegacyFeatureFlags() {
+    fun refreshIfNeeded() {
         viewModelScope.launch(Dispatchers.IO) {
             featureFlagManager.fetchFeatureFlagsForVersion(appVersion = STVersion.versionName)
         }

@@ -20,8 +20,8 @@ class AnalyticsManager {
         defaultTracker?.logEvent(analyticsEvent)
     }
 
-    fun setUserAttributes(userAttributeMap: Map<String, Any>) {
-        defaultTracker?.setUserAttributes(userAttributeMap)
+    fun setUserAttributes(userAttributeMap: Map<String, Any?>) {
+        defaultTracker?.setUserAttributes(userAttributeMap.mapValues { it.value.toString() })
     }
 
 }

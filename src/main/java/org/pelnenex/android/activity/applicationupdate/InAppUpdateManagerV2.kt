@@ -8,9 +8,9 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
  */
 interface InAppUpdateManagerV2 {
 
-    fun startUpdateFlow(
-        activityResultRegistry: IntentSenderForResultStarter?,
-        updatedListener: InstallStateUpdatedListener?
+    fun checkForUpdate(
+        intentSenderForResultStarter: IntentSenderForResultStarter,
+        installStateUpdatedListener: InstallStateUpdatedListener,
     )
 
     fun completeUpdate()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
  * copy().
  */
 @Deprecated("Use Hilt-provided @AppDispatcher CoroutineDispatcher instead.")
-internal data class CoroutineDispatcherProvider(
+data class CoroutineDispatcherProvider(
     val main: CoroutineDispatcher = Dispatchers.Main,
     val default: CoroutineDispatcher = Dispatchers.Default,
     val io: CoroutineDispatcher = Dispatchers.IO,

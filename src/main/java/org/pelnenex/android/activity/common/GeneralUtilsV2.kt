@@ -30,6 +30,8 @@ interface GeneralUtilsV2 {
 
     fun dpToPixels(dp: Float): Int
 
+    fun getScreenWidth(): Int
+
     fun logException(throwable: Throwable?)
 
     val scaledFontSize: Float

@@ -82,6 +82,8 @@ class GeneralUtilsV2Impl(
         return (dp * displayMetrics.density).toInt()
     }
 
+    override fun getScreenWidth(): Int = displayMetrics.widthPixels
+
     override val scaledFontSize: Float
         get() {
             // Scales 22 relative to a 2560 px width and drops the fraction, so 1080 px gives 9.28

@@ -9,9 +9,9 @@ interface MediaUtility {
      * Height comes before width here.
      */
     fun calculateMediaDimen(originalHeight: Int, originalWidth: Int): MediaDimen
-    fun getMediaDimensions(uri: Uri): MediaDimen?
+    fun getMediaDimensions(uri: Uri?): MediaDimen?
 
-    fun getFileFromUri(uri: Uri): File?
+    fun getFileFromUri(uri: Uri?): File?
 
-    fun getCacheFileFromUri(uri: Uri): File?
+    fun getCacheFileFromUri(uri: Uri?): File?
 }

@@ -31,9 +31,9 @@ class MediaUtilityImpl(private val context: Context, private val generalUtilsV2:
         return MediaDimen(
             height = carouselHeight,
             width = (carouselHeight * aspectRatio).toInt(),
-            aspectRatio = aspectRatio,
-            actualWidth = originalWidth,
-            actualHeight = originalHeight,
+            aspectRation = aspectRatio,
+            originalWidth = originalWidth,
+            originalHeight = originalHeight,
         )
     }
 
@@ -54,7 +54,7 @@ class MediaUtilityImpl(private val context: Context, private val generalUtilsV2:
 
                 val imageWidth = options.outWidth
                 val imageHeight = options.outHeight
-                Timber.tag(TAG).a("Actual Image width: $imageWidth, height: $imageHeight")
+                Timber.tag(TAG).d("Actual Image width: $imageWidth, height: $imageHeight")
                 // When the stream cannot be decoded, outWidth and outHeight are -1. A square ratio
                 // is used then, so the width stays positive.
                 val aspectRatio: Float =
@@ -76,19 +76,19 @@ class MediaUtilityImpl(private val context: Context, private val generalUtilsV2:
                 MediaDimen(
                     height = carouselHeight,
                     width = maxWidth,
-                    aspectRatio = aspectRatio,
-                    actualHeight = imageHeight,
-                    actualWidth = imageWidth,
+                    aspectRation = aspectRatio,
+                    originalHeight = imageHeight,
+                    originalWidth = imageWidth,
                 )
             }?.also {
-                Timber.tag(TAG).a(
-                    "Image width: ${it.width}, height: ${it.height}, aspect ratio: ${it.aspectRatio}",
+                Timber.tag(TAG).d(
+                    "Image width: ${it.width}, height: ${it.height}, aspect ratio: ${it.aspectRation}",
                 )
             }.orElseCompute { null }
         } catch (exception: Exception) {
             // Any exception from opening or decoding is logged and turned into a null result,
             // never rethrown.
-            Timber.tag(TAG).c(exception)
+            Timber.tag(TAG).e(exception)
             generalUtilsV2.logException(exception)
             null
         }

@@ -19,9 +19,9 @@ class CustomBadgeAnalyticsImpl @Inject constructor(
         // Every click is filed under the fixed category "Other".
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = CustomBadgeEvent.CLICK_CUSTOM_BADGE.eventName,
+                eventName = CustomBadgeEvent.CLICK_CUSTOM_BADGE.eventName,
                 params = params,
-                category = "Other"
+                eventType = "Other"
             )
         )
     }

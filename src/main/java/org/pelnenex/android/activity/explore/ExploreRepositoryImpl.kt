@@ -20,6 +20,6 @@ class ExploreRepositoryImpl(
     }
     override suspend fun isExplorePageEnabled(): Boolean {
         // Returns the manager's result unchanged.
-        return featureFlagManagerV2.isFeatureEnabled(FEATURE_NAME_IS_EXPLORE_PAGE_ENABLED)
+        return featureFlagManagerV2.refreshFeatureFlag(FEATURE_NAME_IS_EXPLORE_PAGE_ENABLED)
     }
 }

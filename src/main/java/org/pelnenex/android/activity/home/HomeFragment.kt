@@ -65,9 +65,9 @@ import org.pelnenex.android.activity.ui.fragment.Settings.SettingsMenuFragment
 import org.pelnenex.android.activity.util.AdSDKManager
 import org.pelnenex.android.activity.util.CryptotwitsAnalyticsConstants
 import org.pelnenex.android.activity.util.RatingsUtil
-import org.pelnenex.android.activity.util.extensions.gone
-import org.pelnenex.android.activity.util.extensions.ifNull
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.setGone
+import org.pelnenex.android.activity.util.extensions.orElseCompute
+import org.pelnenex.android.activity.util.extensions.show
 import siftscience.android.Sift
 import timber.log.Timber
 
@@ -221,7 +221,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             view?.let {
                 RatingsUtil.checkRatingPrompt()
                 homeViewModel.loadHomeData()
-            }.ifNull {
+            }.orElseCompute {
                 Timber.tag("HomeFragment").a("onHiddenChanged view is null")
             }
         }
@@ -581,7 +581,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 Timber.tag("HomeFragment").a("Should Load Home Banner Ad")
                 binding.homeBannerAdView.let { bannerAdView ->
                     lifecycle.addObserver(bannerAdView)
-                    bannerAdView.visible()
+                    bannerAdView.show()
                     bannerAdView.context?.let {
                         val appLovinSdk = AppLovinSdk.getInstance(it.applicationContext)
                         // The ad loads at once only when the SDK is initialized and has a
@@ -604,7 +604,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             } else {
                 Timber.tag("HomeFragment").a("Should not load Home Banner Ad")
                 binding.homeBannerAdView.let {
-                    it.gone()
+                    it.setGone()
                 }
             }
         }
@@ -806,7 +806,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                         // On purchase success the loaded ad is destroyed before the view is
                         // hidden.
                         homeBannerAdView.destroyAd()
-                        homeBannerAdView.gone()
+                        homeBannerAdView.setGone()
                     }
 
                     else -> {}
@@ -887,15 +887,15 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     cryptotwitsViewModel.onWelcomeBottomSheetShown()
                 } else if (!prefs.isToolTipShown) {
                     binding.cryptoToolTipLayout.let {
-                        it.visible()
+                        it.show()
                         // The tooltip hides itself after toolTipDelay. The posted runnable is
                         // removed in onDestroyView.
                         handler = Handler(Looper.getMainLooper())
-                        handler?.postDelayed({ it.gone() }, toolTipDelay)
+                        handler?.postDelayed({ it.setGone() }, toolTipDelay)
                         // Inside this listener `it` is the clicked view, which is the tooltip
                         // layout itself.
                         it.setOnClickListener {
-                            it.gone()
+                            it.setGone()
                             showCryptoBottomSheet()
                             cryptotwitsViewModel.trackToolTipClicked(
                                 if (themeManager.isCryptotwitsTheme()) {
@@ -911,13 +911,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 binding.apply {
                     homeToolbarLayout.cryptotwitsLogoLayout.setOnClickListener {
                         showCryptoBottomSheet()
-                        cryptoToolTipLayout.gone()
+                        cryptoToolTipLayout.setGone()
                     }
                 }
             } else {
                 // When Cryptotwits is off, the caret is hidden and a leftover Cryptotwits theme is
                 // switched back to Pelnenex.
-                binding.homeToolbarLayout.cryptotwitsLogoCaret.gone()
+                binding.homeToolbarLayout.cryptotwitsLogoCaret.setGone()
                 if (themeManager.isCryptotwitsTheme()) {
                     switchToPelnenexMode()
                 }

@@ -38,7 +38,7 @@ import org.pelnenex.android.activity.model.SocketNotification
 import org.pelnenex.android.activity.model.SocketStreamResponse
 import org.pelnenex.android.activity.model.User
 import org.pelnenex.android.activity.subscriptions.model.SocketPremiumData
-import org.pelnenex.android.activity.util.extensions.ifNull
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
 /**
@@ -560,13 +560,13 @@ object STSocketV2 {
 
             // isQueryExecuted is still null here when there was no instance, or when K returned
             // null.
-            isQueryExecuted = isQueryExecuted.ifNull {
+            isQueryExecuted = isQueryExecuted.orElseCompute {
                 startNewConnection()
             }
         }
         // When streamQuery is null the let block is skipped and isQueryExecuted stays null, so
         // this path connects without a query.
-        isQueryExecuted.ifNull {
+        isQueryExecuted.orElseCompute {
             connectSocketWithoutQuery()
         }
     }
@@ -606,7 +606,7 @@ object STSocketV2 {
             // Each call with a symbol appends it to symbolList.
             symbolList.add(it)
             earningsCallSymbol = it
-        }.ifNull {
+        }.orElseCompute {
             // Drops the first occurrence of the previous call symbol from symbolList.
             symbolList.remove(earningsCallSymbol)
             earningsCallSymbol = null

@@ -42,9 +42,9 @@ class ThemeManagerAnalyticsImpl(
 
         // The event reuses attrs, so it carries the same mode name as the user attribute.
         val event = AnalyticsEvent(
-            name = ThemeManagerAnalyticsEvents.CHANGE_DISPLAY_MODE.value,
+            eventName = ThemeManagerAnalyticsEvents.CHANGE_DISPLAY_MODE.value,
             attributes = attrs,
-            category = "UserPreference"
+            eventType = "UserPreference"
         )
         Timber.tag("ThemeManagerAnalytics").i("Tracking applied display theme: $selectedThemeMode")
         analyticsManager.trackEvent(event)

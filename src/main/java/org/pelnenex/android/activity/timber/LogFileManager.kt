@@ -1,6 +1,8 @@
 package org.pelnenex.android.activity.timber
 
-/**
- * Declares no members, so implementing it requires nothing.
- */
-interface LogFileManager
+import java.io.File
+
+interface LogFileManager {
+    suspend fun writeLogToFile(logMessage: String)
+    suspend fun getLogFilesZip(): File?
+}

@@ -15,7 +15,7 @@ import timber.log.Timber
  * Passes each message on as usual and also appends it as a line through SecureLogFileManager.
  */
 @Singleton
-class ReleaseLogTimberTree : Timber.Tree() {
+class ReleaseLogTimberTree : Timber.DebugTree() {
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -24,10 +24,10 @@ class ReleaseLogTimberTree : Timber.Tree() {
      * This must be injected before the first tagged message is logged.
      */
     @Inject
-    lateinit var logFileManager: SecureLogFileManager
+    lateinit var secureLogFileManager: SecureLogFileManager
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        super.m(priority, tag, message, t)
+        super.log(priority, tag, message, t)
 
         logToFile(priority, tag, message)
     }
@@ -60,7 +60,7 @@ class ReleaseLogTimberTree : Timber.Tree() {
             // The timestamp is taken before launch, so it reflects when log was called, not when
             // the write runs.
             scope.launch {
-                logFileManager.writeLog(logMessage)
+                secureLogFileManager.writeLog(logMessage)
             }
         }
     }

@@ -5,4 +5,5 @@ package org.pelnenex.android.activity.timber
  */
 interface SecureLogFileManager {
     suspend fun writeLog(logMessage: String)
+    suspend fun getLogFilesZip(): java.io.File?
 }

@@ -183,7 +183,7 @@ class SecureLogFileManagerImpl(private val context: Context) : SecureLogFileMana
      * Holding writeMutex around the size check, rotation and append keeps concurrent callers from
      * interleaving lines or rotating the same file twice.
      */
-    override suspend fun writeLogToFile(logMessage: String) {
+    override suspend fun writeLog(logMessage: String) {
         writeMutex.withLock {
             withContext(Dispatchers.IO) {
                 try {

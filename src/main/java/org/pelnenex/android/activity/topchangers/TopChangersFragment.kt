@@ -18,7 +18,7 @@ import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchListU
 import org.pelnenex.android.activity.topchangers.domain.TopChangersDomainState
 import org.pelnenex.android.activity.topchangers.model.TopChangersType
 import org.pelnenex.android.activity.ui.fragment.trendingdisclosure.TrendingDisclosureDialogFragment
-import org.pelnenex.android.activity.util.extensions.showToast
+import org.pelnenex.android.activity.util.extensions.showShortToastResource
 
 /**
  * Lists top gainers or losers. The type comes from newInstance, otherwise from the view model, and
@@ -146,12 +146,12 @@ class TopChangersFragment : BaseViewBindingFragment<FragmentTopChangersBinding>(
                     setProgressVisible(false)
                     adapter.markInWatchlist(it.domain.position)
                     viewModel.trackWatchListAdd(it.domain.symbolName)
-                    context.showToast(R.string.add_to_watchlist)
+                    context.showShortToastResource(R.string.add_to_watchlist)
                 }
 
                 is UIState.Error -> {
                     setProgressVisible(false)
-                    context?.showToast(R.string.trade_generic_error_message)
+                    context?.showShortToastResource(R.string.trade_generic_error_message)
                 }
 
                 else -> {}
@@ -165,12 +165,12 @@ class TopChangersFragment : BaseViewBindingFragment<FragmentTopChangersBinding>(
                     setProgressVisible(false)
                     adapter.markNotInWatchlist(it.domain.position)
                     viewModel.trackWatchListRemove(it.domain.symbolName)
-                    context.showToast(R.string.remove_from_watchlist)
+                    context.showShortToastResource(R.string.remove_from_watchlist)
                 }
 
                 is UIState.Error -> {
                     setProgressVisible(false)
-                    context?.showToast(R.string.trade_generic_error_message)
+                    context?.showShortToastResource(R.string.trade_generic_error_message)
                 }
 
                 else -> {}
@@ -189,7 +189,7 @@ class TopChangersFragment : BaseViewBindingFragment<FragmentTopChangersBinding>(
 
                 is UIState.Error -> {
                     setProgressVisible(false)
-                    context?.showToast(R.string.trade_generic_error_message)
+                    context?.showShortToastResource(R.string.trade_generic_error_message)
                 }
 
                 else -> {}

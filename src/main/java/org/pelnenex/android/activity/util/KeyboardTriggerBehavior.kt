@@ -18,7 +18,7 @@ open class KeyboardTriggerBehavior(activity: Activity) : LiveData<KeyboardTrigge
         OPEN, CLOSED
     }
 
-    private val rootView = activity.findViewById<View>(android.R.id.content)
+    private val rootView = activity.requireViewById<View>(android.R.id.content)
 
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateStatus(this@KeyboardTriggerBehavior) }
 

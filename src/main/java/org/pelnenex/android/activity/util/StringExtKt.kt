@@ -17,6 +17,7 @@ fun String.copyToClipboard(context: Context, label: String) {
  * Counts decimal places in a numeric string.
  * Returns 0 if no decimal point is present.
  */
+@JvmName("decimalPlaces")
 fun String?.countDecimalPlaces(): Int {
     if (isNullOrEmpty()) return 0
 
@@ -50,7 +51,7 @@ fun String.parseNumber(): Double? {
     return cleaned.toDoubleOrNull()
 }
 
-fun String?.stripDollarPrefix(): String? {
+fun String?.justSymbolName(): String? {
     val interim = this?.let {
         if (it.startsWith("$")) it.substring(1) else it
     }
@@ -58,7 +59,7 @@ fun String?.stripDollarPrefix(): String? {
     // Only one leading "$" is removed. A null input stays null.
     return interim.orElseCompute { null }}
 
-fun String?.stripAtPrefix(): String? {
+fun String?.justUserName(): String? {
     val interim = this?.let {
         if (it.startsWith("@")) it.substring(1) else it
     }
@@ -70,4 +71,14 @@ fun String.extractExtension(): String? {
     val ext = substringAfterLast('.', "")
     // "file" and "file." both give null, and "a.b.png" gives "png".
     return ext.takeIf { contains('.') && it.isNotEmpty() }
+}
+
+/**
+ * A two-letter country code as its flag emoji: each letter becomes its regional indicator symbol,
+ * so "us" gives 🇺🇸. Anything else is returned unchanged.
+ */
+fun String.countryCodeToFlagEmoji(): String {
+    val code = uppercase()
+    if (code.length != 2 || code.any { it !in 'A'..'Z' }) return this
+    return code.map { String(Character.toChars(0x1F1E6 + (it - 'A'))) }.joinToString("")
 }

@@ -16,13 +16,13 @@ class AdvancedSearchAnalyticsImpl @Inject constructor(private val analyticsManag
     override suspend fun trackHardGatingClick(location: AdvancedSearchLocation, type: AdvancedSearchType) {
         analyticsManager.trackEvent(
             event = AnalyticsEvent(
-                name = AdvancedSearchEvent.CLICKED_ADVANCED_SEARCH_HARD_GATING.value,
+                eventName = AdvancedSearchEvent.CLICKED_ADVANCED_SEARCH_HARD_GATING.value,
                 properties = mapOf(
                     LOCATION.value to location.value,
                     ANOTHER_USERS_MESSAGES.value to type.value,
                     CONTEXT.value to location.value
                 ),
-                category = "Navigation"
+                eventType = "Navigation"
             )
         )
     }

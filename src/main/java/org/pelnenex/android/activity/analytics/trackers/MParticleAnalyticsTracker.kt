@@ -56,7 +56,7 @@ class MParticleAnalyticsTracker : AnalyticsTracker {
         val mParticleEvent: MPEvent
 
         if (analyticsEvent.properties.isNotEmpty()) {
-            attributes.putAll(analyticsEvent.properties)
+            attributes.putAll(analyticsEvent.properties.mapValues { it.value.toString() })
         }
         // These keys are written after the event's properties, so they overwrite any same-named
         // properties; a property "Version" = "x" is replaced by STVersion.versionName.

@@ -24,8 +24,8 @@ class AppsFlyerAnalyticsImpl(
             // Every AppsFlyer event uses the fixed category Other.
             val analyticsEvent =  AnalyticsEvent(
                 eventName = appsFlyerEvent.value,
-                eventProperties = properties,
-                category = "Other"
+                properties = properties,
+                eventType = "Other"
             )
             analyticsManager.trackEvent(analyticsEvent)
         }
@@ -42,8 +42,8 @@ class AppsFlyerAnalyticsImpl(
             )
             val analyticsEvent =  AnalyticsEvent(
                 eventName = AppsFlyerEvent.APPS_FLYER_ERROR.value,
-                eventProperties = properties,
-                category = "Other"
+                properties = properties,
+                eventType = "Other"
             )
             analyticsManager.trackEvent(analyticsEvent)
         }

@@ -15,7 +15,7 @@ import org.pelnenex.android.activity.databinding.CompetitionHeaderBinding
 import org.pelnenex.android.activity.databinding.LeaderboardCompetitionSelectorItemBinding
 import org.pelnenex.android.activity.databinding.LeaderboardItemBinding
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.setGone
 import org.pelnenex.android.activity.util.extensions.show
 
@@ -125,11 +125,11 @@ class LeaderboardAdapter(
             CompetitionDisplayMode.leaderboard ->
                 leaderboardEntries?.let {
                     3
-                }.orElse { 2 }
+                }.orElseCompute { 2 }
             CompetitionDisplayMode.pastWinners ->
                 pastWinnerEntries?.let {
                     3
-                }.orElse { 2 }
+                }.orElseCompute { 2 }
         }
     }
 
@@ -274,7 +274,7 @@ class LeaderboardAdapter(
                                                 context = LeaderboardDisplayUtils.LeaderboardContext.scores
                                             )
                                         }
-                                    }.orElse {
+                                    }.orElseCompute {
                                         itemView.hide()
                                     }
                                 }
@@ -300,7 +300,7 @@ class LeaderboardAdapter(
                                 // exactly as its last bind drew it.
                                 LeaderboardDisplayUtils.CompetitionDuration.pastWinners -> Unit
                             }
-                        }.orElse {
+                        }.orElseCompute {
                             itemView.hide()
                         }
                     }
@@ -324,7 +324,7 @@ class LeaderboardAdapter(
                                 listener = competitionSelectionListener,
                                 context = LeaderboardDisplayUtils.LeaderboardContext.pastWinners,
                             )
-                        }.orElse {
+                        }.orElseCompute {
                             itemView.visibility = View.GONE
                         }
                     }
@@ -456,7 +456,7 @@ class LeaderboardAdapter(
                                     binding.rankValueTV.show()
 
                                     binding.rankValueTV.text = rank
-                                }.orElse {
+                                }.orElseCompute {
                                     // Case 2: No current user entry in userEntries
                                     if (attributes.status == LeaderboardDisplayUtils.CompetitionStatus.completed) {
                                         binding.joinRankLayout.visibility = View.GONE
@@ -468,7 +468,7 @@ class LeaderboardAdapter(
                                         binding.rankValueTV.visibility = View.GONE
                                     }
                                 }
-                        }.orElse {
+                        }.orElseCompute {
                             binding.joinRankLayout.visibility = View.GONE
                         }
 
@@ -487,7 +487,7 @@ class LeaderboardAdapter(
                                         )
                                     }
                                 }
-                            }.orElse {
+                            }.orElseCompute {
                                 competitionSelectionListener.onCompetitionDetailsRequested()
                             }
                         }

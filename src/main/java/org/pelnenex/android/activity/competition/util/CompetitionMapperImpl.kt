@@ -18,7 +18,7 @@ import org.pelnenex.android.activity.competition.model.LeaderboardWidgetUserData
 import org.pelnenex.android.activity.competition.model.MappedCompetitionModels
 import org.pelnenex.android.activity.competition.model.UserCompetitionMembership
 import org.pelnenex.android.activity.util.SymbolUtils
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 class CompetitionMapperImpl : CompetitionMapper {
 
@@ -53,9 +53,9 @@ class CompetitionMapperImpl : CompetitionMapper {
         val qualify = latestCalloutQualify != null
         // Gives "" both when the validation is absent and when its message is null.
         val accountMessage = preview.validations.firstOrNull { it.code == openBrokerageCode }
-            ?.let { it.message ?: "" }.orElse { emptyMessage() }
+            ?.let { it.message ?: "" }.orElseCompute { emptyMessage() }
         val minimumAccountMessage = preview.validations.firstOrNull { it.code == minimumAccountValueCode }
-            ?.let { it.message ?: "" }.orElse { emptyFallbackMessage() }
+            ?.let { it.message ?: "" }.orElseCompute { emptyFallbackMessage() }
 
         return CompetitionQualifications(
             anonymous = preview.result,
@@ -313,7 +313,7 @@ class CompetitionMapperImpl : CompetitionMapper {
                 // carried only by the arrow. Separators follow the default locale.
                 val formattedValue = String.format("%,.2f", abs(num))
                 "$arrow $formattedValue%"
-            }.orElse { placeholderPercent() }
+            }.orElseCompute { placeholderPercent() }
         } catch (e: Exception) {
             LeaderboardDisplayUtils.dash
         }
@@ -327,7 +327,7 @@ class CompetitionMapperImpl : CompetitionMapper {
                 val num = it.toDouble() * 100.0
                 val formattedValue = String.format("%,.2f", abs(num))
                 "$formattedValue%"
-            }.orElse { placeholderText() }
+            }.orElseCompute { placeholderText() }
         } catch (e: Exception) {
             LeaderboardDisplayUtils.dash
         }

@@ -16,7 +16,7 @@ class ConversationReplySortAnalyticsImpl(
     override suspend fun trackOpenReplySortMenu(location: SymbolFeedAnalyticsLocation) {
         val event =
             AnalyticsEvent(
-                name = ConversationReplySortAnalyticsEvent.OPEN_REPLY_SORT_MENU.eventName,
+                eventName = ConversationReplySortAnalyticsEvent.OPEN_REPLY_SORT_MENU.eventName,
                 properties = emptyMap(),
                 "Other",
             )
@@ -33,7 +33,7 @@ class ConversationReplySortAnalyticsImpl(
     override suspend fun trackToggleReplySort(option: ReplySortOption, location: SymbolFeedAnalyticsLocation) {
         val event =
             AnalyticsEvent(
-                name = ConversationReplySortAnalyticsEvent.TOGGLE_REPLY_SORT.eventName,
+                eventName = ConversationReplySortAnalyticsEvent.TOGGLE_REPLY_SORT.eventName,
                 properties = mapOf(
                     ConversationReplySortAnalyticsProperty.SORT.propertyName to option.analyticsValue,
                 ),

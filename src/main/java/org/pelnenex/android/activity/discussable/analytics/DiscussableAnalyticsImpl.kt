@@ -31,7 +31,7 @@ class DiscussableAnalyticsImpl(
                         DiscussionAnalyticsProperties.DISCUSSION_TYPE.propertyName to discussionType.propertyName,
                         DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to (discussionId ?: ""),
                     ),
-                category = "Other",
+                eventType = "Other",
             )
 
         // This is logged before trackEvent, so the entry appears even if sending throws.
@@ -57,7 +57,7 @@ class DiscussableAnalyticsImpl(
                         DiscussionAnalyticsProperties.DISCUSSION_TYPE.propertyName to discussionType.propertyName,
                         DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to (discussionId ?: ""),
                     ),
-                category = "Navigation",
+                eventType = "Navigation",
             )
 
         Timber.tag(TAG).d("clickShareDiscussionButtonEvent: $clickPollButtonEvent")

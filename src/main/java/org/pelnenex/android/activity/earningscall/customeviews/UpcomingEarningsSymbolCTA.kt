@@ -13,7 +13,7 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallReportStyle
 import org.pelnenex.android.activity.earningscall.model.UpcomingEventSymbolCTAListener
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.orDefault
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.setUpView
 import org.pelnenex.android.activity.util.extensions.show
 
@@ -123,22 +123,22 @@ class UpcomingEarningsSymbolCTA(context: Context, attrs: AttributeSet): Constrai
     fun setCountdown(timeRemaining: EarningsCallRemainingTime) {
         val daysPortion = timeRemaining.days?.let {
             context.getString(timeRemaining.daysStringRes, it)
-        }.orDefault {
+        }.orElseCompute {
             ""
         }
         val hoursPortion = timeRemaining.hours?.let {
             context.getString(timeRemaining.hoursStringRes, it)
-        }.orDefault {
+        }.orElseCompute {
             ""
         }
         val minutesPortion = timeRemaining.minutes?.let {
             context.getString(timeRemaining.minutesStringRes, it)
-        }.orDefault {
+        }.orElseCompute {
             ""
         }
         val secondsPortion = timeRemaining.seconds?.let {
             context.getString(timeRemaining.secondsStringRes, it)
-        }.orDefault {
+        }.orElseCompute {
             ""
         }
 

@@ -21,6 +21,6 @@ class AISummaryRepositoryImpl(
 
     override suspend fun isAiSummaryEnabled(): Boolean {
         // Returns the manager's result unchanged.
-        return featureFlagManagerV2.isFeatureEnabled(FEATURE_NAME_IS_AI_SUMMARY_ENABLED)
+        return featureFlagManagerV2.refreshFeatureFlag(FEATURE_NAME_IS_AI_SUMMARY_ENABLED)
     }
 }

@@ -18,7 +18,7 @@ class EntitlementsGatingAnalyticsImpl(
         )
         val analyticsEvent = AnalyticsEvent(
             eventName = EntitlementsAnalyticsEvent.CLICKED_ON_MARKETS_LISTS_HARD_GATING.eventName,
-            eventProperties = map,
+            properties = map,
             eventType = "Navigation"
         )
         analyticsManager.trackEvent(analyticsEvent)

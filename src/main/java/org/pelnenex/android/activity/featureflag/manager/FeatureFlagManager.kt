@@ -20,6 +20,9 @@ import timber.log.Timber
 @Deprecated("")
 object FeatureFlagManager {
 
+    @JvmField
+    val instance: FeatureFlagManager = this
+
     // Subscriptions
     private val subscriptions: CompositeSubscription = CompositeSubscription()
     /**
@@ -454,7 +457,7 @@ object FeatureFlagManager {
     }
 
     fun clearSubscriptions() {
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     /**

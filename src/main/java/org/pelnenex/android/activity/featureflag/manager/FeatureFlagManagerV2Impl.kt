@@ -93,7 +93,7 @@ class FeatureFlagManagerV2Impl(
      * @param response The response object containing the legacy feature flags.
      */
     private suspend fun processLegacyFeatureFlagsResponse(response: FeatureFlagResponse) {
-        response.featureFlags.forEach { (flagName, flagStatus) ->
+        response.getFeatureFlags().forEach { (flagName, flagStatus) ->
             featureFlagsRepository.saveFeatureFlag(flagName, flagStatus)
         }
     }
@@ -103,7 +103,7 @@ class FeatureFlagManagerV2Impl(
      *
      * @param appVersion app version
      */
-    override suspend fun fetchLegacyFeatureFlags(appVersion: String) {
+    override suspend fun fetchFeatureFlagsForVersion(appVersion: String) {
         Timber.tag("FeatureFlagsRedesign").i("fetchLegacyFeatureFlags called")
 
         // The UIState produced here is discarded; callers see no success or failure from this
@@ -127,7 +127,7 @@ class FeatureFlagManagerV2Impl(
         }
     }
 
-    override suspend fun getStringMetaDataForFlag(featureFlagName: String): String? {
+    override suspend fun getFeatureFlag(featureFlagName: String): String? {
         return featureFlagsRepository.getFeatureMetaData(featureFlagName)?.stringValue
     }
 
@@ -194,7 +194,7 @@ class FeatureFlagManagerV2Impl(
                 // The mapper result must be a LinkedTreeMap, the same map type the live response
                 // path recognises; any other type throws a ClassCastException here.
                 featureFlags[jsonData.flagName] = featureFlagMapper(jsonData.jsonString) as LinkedTreeMap<*, *>
-                Timber.tag("FeatureFlagDB").a("${jsonData.flagName} value is Map - ${featureFlags[jsonData.flagName]}")
+                Timber.tag("FeatureFlagDB").d("${jsonData.flagName} value is Map - ${featureFlags[jsonData.flagName]}")
             }
         }
 
@@ -205,20 +205,20 @@ class FeatureFlagManagerV2Impl(
         }
     }
 
-    override suspend fun getJsonStringMetaDataForFlag(featureFlagName: String): String? {
+    override suspend fun isFeatureFlagEnabled(featureFlagName: String): String? {
         return featureFlagsRepository.getFeatureMetaData(featureFlagName)?.jsonString
     }
 
-    override suspend fun getDoubleMetaDataForFlag(featureFlagName: String): Double? {
+    override suspend fun getFeatureFlagValue(featureFlagName: String): Double? {
         return featureFlagsRepository.getFeatureMetaData(featureFlagName)?.doubleValue
     }
 
-    override suspend fun isFlagEnabled(featureFlagName: String): Boolean {
+    override suspend fun refreshFeatureFlag(featureFlagName: String): Boolean {
         // A flag that was never stored counts as disabled.
         return featureFlagsRepository.getStoredFeatureFlag(featureFlagName) ?: false
     }
 
-    override suspend fun fetchAnonymousFeatureFlags(): UIState {
+    override suspend fun fetchAllFeatureFlags(): UIState {
         Timber.tag("FeatureFlagsRedesign").i("fetchAnonymousFeatureFlags called")
 
         return networkStateHandler.doGetData {

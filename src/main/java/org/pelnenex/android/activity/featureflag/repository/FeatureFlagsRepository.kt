@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.featureflag.repository
 
 import org.pelnenex.android.activity.featureflag.data.AnonymousUserFeatureFlagResponse
 import org.pelnenex.android.activity.featureflag.data.FeatureFlagData
+import org.pelnenex.android.activity.featureflag.data.FeatureFlagResponse
 import org.pelnenex.android.activity.featureflag.data.FeatureMetaData
 import org.pelnenex.android.activity.featureflag.model.FeatureFlagApiResponseV2
 import org.pelnenex.android.activity.featureflag.model.FeatureFlagRequest
@@ -15,7 +16,7 @@ interface FeatureFlagsRepository {
     /**
      * The version string is passed to the legacy service as its id.
      */
-    suspend fun getLegacyFeatureFlags(version: String): FeatureFlagApiResponseV2?
+    suspend fun getLegacyFeatureFlags(version: String): FeatureFlagResponse?
 
     suspend fun getFeatureFlags(request: FeatureFlagRequest): FeatureFlagApiResponseV2?
 
@@ -29,7 +30,7 @@ interface FeatureFlagsRepository {
 
     suspend fun getAllStoredFeatureFlags(): List<FeatureFlagData>
 
-    suspend fun getStoredFeatureFlag(featureFlagName: String): FeatureFlagData?
+    suspend fun getStoredFeatureFlag(featureFlagName: String): Boolean?
 
     suspend fun saveFeatureMetaData(featureMetaData: FeatureMetaData)
 }

@@ -5,6 +5,7 @@ import org.pelnenex.android.activity.common.persistence.room.dao.FeatureMetaData
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.data.AnonymousUserFeatureFlagResponse
 import org.pelnenex.android.activity.featureflag.data.FeatureFlagData
+import org.pelnenex.android.activity.featureflag.data.FeatureFlagResponse
 import org.pelnenex.android.activity.featureflag.data.FeatureMetaData
 import org.pelnenex.android.activity.featureflag.model.FeatureFlagApiResponseV2
 import org.pelnenex.android.activity.featureflag.model.FeatureFlagRequest
@@ -28,7 +29,7 @@ class FeatureFlagsRepositoryImpl(
         featureMetaDataDao.insertFeatureMetaData(featureMetaData)
     }
 
-    override suspend fun getStoredFeatureFlag(featureFlagName: String): FeatureFlagData? {
+    override suspend fun getStoredFeatureFlag(featureFlagName: String): Boolean? {
         return featureFlagsDataDao.getFeatureFlagByName(featureFlagName)
     }
 
@@ -54,7 +55,7 @@ class FeatureFlagsRepositoryImpl(
      */
     override suspend fun getAnonymousFeatureFlags(): AnonymousUserFeatureFlagResponse? {
         var response: AnonymousUserFeatureFlagResponse?
-        val storedAnonymousUserId = sharedPreferenceHelper.getString2("anonymous_user")
+        val storedAnonymousUserId = sharedPreferenceHelper.getString("anonymous_user")
         // With no stored id, the no-argument call is made, leaving the id to come back in the
         // response.
         if (storedAnonymousUserId == null) {
@@ -80,8 +81,8 @@ class FeatureFlagsRepositoryImpl(
         return featureFlagsService.getFeatureFlags(request = request)
     }
 
-    override suspend fun getLegacyFeatureFlags(version: String): FeatureFlagApiResponseV2? {
+    override suspend fun getLegacyFeatureFlags(version: String): FeatureFlagResponse? {
         // The version string goes to the legacy service as its id parameter.
-        return legacyFeatureFlagsService.getLegacyFeatureFlags(id = version)
+        return legacyFeatureFlagsService.getLegacyFeatureFlags(version = version)
     }
 }

@@ -29,8 +29,8 @@ import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.databinding.LayoutFreeStarBannerAdBinding
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager
 import org.pelnenex.android.activity.util.STVersion
-import org.pelnenex.android.activity.util.extensions.hideView
-import org.pelnenex.android.activity.util.extensions.showView
+import org.pelnenex.android.activity.util.extensions.hide
+import org.pelnenex.android.activity.util.extensions.show
 import timber.log.Timber
 
 /**
@@ -108,9 +108,9 @@ class FreeStarBannerAdView @JvmOverloads constructor(
         }
         // Visibility is reapplied on every call, so it follows the flag's current value.
         if (FeatureFlagManager.isAdFreeMarketingEnabled()) {
-            binding.textDisclaimer.showView()
+            binding.textDisclaimer.show()
         } else {
-            binding.textDisclaimer.hideView()
+            binding.textDisclaimer.hide()
         }
     }
 

@@ -13,8 +13,8 @@ import org.pelnenex.android.activity.databinding.TrendingCardV2Binding
 import org.pelnenex.android.activity.databinding.TrendingCtaCardV2Binding
 import org.pelnenex.android.activity.home.trending.domain.TrendingDomain
 import org.pelnenex.android.activity.home.utils.SparklineUIUtility
-import org.pelnenex.android.activity.util.extensions.invisible
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.makeInvisible
+import org.pelnenex.android.activity.util.extensions.show
 
 class TrendingHorizontalAdapterV2(
     private var clickListener: TrendingHorizontalAdapterClickListenerV2?,
@@ -217,11 +217,11 @@ class TrendingHorizontalAdapterV2(
                         )
                     }
 
-                    lineChart.visible()
+                    lineChart.show()
                 } else {
                     // invisible rather than gone keeps the chart's space, so cards with and
                     // without data keep the same layout.
-                    lineChart.invisible()
+                    lineChart.makeInvisible()
                 }
             }
         }

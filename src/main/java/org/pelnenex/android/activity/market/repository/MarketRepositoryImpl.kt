@@ -11,13 +11,13 @@ class MarketRepositoryImpl(
 
     override suspend fun isBullishBearishEnabled(): Boolean? {
         // The key string is passed as is, so any edit changes which flag is read.
-        return featureFlagManagerV2.isFeatureEnabled(
+        return featureFlagManagerV2.refreshFeatureFlag(
             "CORE1-6269-is-bullish-bearish-in-trending-enabled"
         )
     }
 
     override suspend fun isMarketFilterTabsEnabled(): Boolean? {
-        return featureFlagManagerV2.isFeatureEnabled(
+        return featureFlagManagerV2.refreshFeatureFlag(
             "CORE1-5793-is-market-filter-tabs-enabled"
         )
     }

@@ -23,7 +23,7 @@ class NewsAnalyticsImpl(
         properties[NewsAnalyticsConstants.NEWS_ARTICLE_ID.value] = newsUI.newsId.toString()
         properties[NewsAnalyticsConstants.NEWS_ARTICLE_TEXT.value] = newsUI.title
         val event = AnalyticsEvent(
-            name = NewsAnalyticsEvents.NEWS_SHARE_EVENTS.value,
+            eventName = NewsAnalyticsEvents.NEWS_SHARE_EVENTS.value,
             properties = properties,
             feature = "Navigation"
         )
@@ -41,7 +41,7 @@ class NewsAnalyticsImpl(
         properties[NewsAnalyticsConstants.URL.value] = newsUI.url
         properties[NewsAnalyticsConstants.AUTHOR_NAME.value] = newsUI.authorName
         val event = AnalyticsEvent(
-            name = NewsAnalyticsEvents.SYMBOL_BOX_NEWS_CLICKED.value,
+            eventName = NewsAnalyticsEvents.SYMBOL_BOX_NEWS_CLICKED.value,
             properties = properties,
             feature = "Navigation"
         )
@@ -54,7 +54,7 @@ class NewsAnalyticsImpl(
         properties[NewsAnalyticsConstants.URL.value] = newsUI.url
         properties[NewsAnalyticsConstants.AUTHOR_NAME.value] = newsUI.authorName
         val event = AnalyticsEvent(
-            name = NewsAnalyticsEvents.CLICK_NEWS_ARTICLE.value,
+            eventName = NewsAnalyticsEvents.CLICK_NEWS_ARTICLE.value,
             properties = properties,
             feature = "Navigation"
         )

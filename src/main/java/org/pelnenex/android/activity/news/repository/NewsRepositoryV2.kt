@@ -15,8 +15,8 @@ interface NewsRepositoryV2 {
         lastArticleSID: String? = null
     ): Response<PelneNexResponseDataWrapper<List<NewsCollapsedArticle>?>>
 
-    suspend fun isNewsInSymbolStreamEnabled(): FeatureFlagWrapper
-    suspend fun isNewsEndpointUpdateEnabled(): FeatureFlagWrapper
+    suspend fun isNewsInSymbolStreamEnabled(): Boolean
+    suspend fun isNewsEndpointUpdateEnabled(): Boolean
 
     /**
      * Older fetch without a source filter or cursor, returning PelneNexResponse.

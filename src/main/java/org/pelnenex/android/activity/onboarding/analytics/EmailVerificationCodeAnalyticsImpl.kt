@@ -24,9 +24,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackCodeFieldClicked() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_CODE_FIELD.value,
+                eventName = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_CODE_FIELD.value,
                 parameters = buildEventParams(),
-                category = "Other"
+                eventType = "Other"
             )
         )
     }
@@ -34,9 +34,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackVerifyLaterClicked() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_VERIFY_LATER.value,
+                eventName = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_VERIFY_LATER.value,
                 parameters = buildEventParams(),
-                category = "Navigation"
+                eventType = "Navigation"
             )
         )
     }
@@ -44,9 +44,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackSendAgainClicked() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_SEND_AGAIN.value,
+                eventName = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_SEND_AGAIN.value,
                 parameters = buildEventParams(),
-                category = "Navigation"
+                eventType = "Navigation"
             )
         )
     }
@@ -57,9 +57,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackScreenViewed() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.VIEWED_EMAIL_VERIFICATION_SCREEN.value,
+                eventName = EmailVerificationCodeAnalyticsConstants.VIEWED_EMAIL_VERIFICATION_SCREEN.value,
                 parameters = buildEventParams(),
-                category = "Navigation"
+                eventType = "Navigation"
             )
         )
     }
@@ -67,9 +67,9 @@ class EmailVerificationCodeAnalyticsImpl(
     override suspend fun trackVerifiedOnAnotherDeviceClicked() {
         analyticsManager.trackEvent(
             AnalyticsEvent(
-                name = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_VERIFIED_ON_ANOTHER_DEVICE.value,
+                eventName = EmailVerificationCodeAnalyticsConstants.CLICKED_ON_VERIFIED_ON_ANOTHER_DEVICE.value,
                 parameters = buildEventParams(),
-                category = "Other"
+                eventType = "Other"
             )
         )
     }

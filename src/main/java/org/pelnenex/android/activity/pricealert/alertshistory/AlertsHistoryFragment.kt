@@ -12,7 +12,7 @@ import org.pelnenex.android.activity.databinding.FragmentAlertsHistoryBinding
 import org.pelnenex.android.activity.pricealert.alertshistory.uistate.AlertsHistoryUIState
 import org.pelnenex.android.activity.pricealert.alertshistory.viewmodel.AlertsHistoryViewModel
 import org.pelnenex.android.activity.util.chart.SnackBarUtils
-import org.pelnenex.android.activity.util.extensions.gone
+import org.pelnenex.android.activity.util.extensions.setGone
 import org.pelnenex.android.activity.util.extensions.show
 
 /**
@@ -40,9 +40,9 @@ class AlertsHistoryFragment :
         viewModel.loadAlertsHistory()
         viewModel.alerts.observe(viewLifecycleOwner) { state ->
             binding.let {
-                it.recyclerAlertsHistory.gone()
-                it.groupEmptyState.gone()
-                it.textAlertsHistoryError.gone()
+                it.recyclerAlertsHistory.setGone()
+                it.groupEmptyState.setGone()
+                it.textAlertsHistoryError.setGone()
                 // All three views are hidden first, so only the view for the current state becomes
                 // visible. An unmatched state leaves all three hidden.
                 when (state) {

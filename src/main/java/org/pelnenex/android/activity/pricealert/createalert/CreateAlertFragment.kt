@@ -37,13 +37,13 @@ import org.pelnenex.android.activity.symbol.root.uistate.SymbolRootUIState
 import org.pelnenex.android.activity.ui.fragment.TermsRulesFragment
 import org.pelnenex.android.activity.util.CustomSnackBar
 import org.pelnenex.android.activity.util.DebugLoggingUtil
-import org.pelnenex.android.activity.util.extensions.areNotificationsEnabled
-import org.pelnenex.android.activity.util.extensions.hideView
+import org.pelnenex.android.activity.util.extensions.areNotificationsEnabled2
+import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.openNotificationSettings
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.plainIncremental
 import org.pelnenex.android.activity.util.extensions.showShortToastResource
-import org.pelnenex.android.activity.util.extensions.showView
+import org.pelnenex.android.activity.util.extensions.show
 
 /**
  * UI Fragment for creating create alert
@@ -197,10 +197,10 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                 // All three inputs are disabled while settings load, so no selection can race the
                 // incoming lists.
                 binding.run {
-                    alertSettingsLoadingIndicator.showView()
-                    limitReachedBinding.root.hideView()
-                    createAlertLayout.hideView()
-                    saveAlertButton.hideView()
+                    alertSettingsLoadingIndicator.show()
+                    limitReachedBinding.root.hide()
+                    createAlertLayout.hide()
+                    saveAlertButton.hide()
                     secondInputLayout.isEnabled = false
                     firstInputLayout.isEnabled = false
                     thirdDropdown.isEnabled = false
@@ -208,10 +208,10 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
             }
             is CreateAlertUIState.SignalSuccess -> {
                 binding.run {
-                    limitReachedBinding.root.hideView()
-                    alertSettingsLoadingIndicator.hideView()
-                    createAlertLayout.showView()
-                    saveAlertButton.showView()
+                    limitReachedBinding.root.hide()
+                    alertSettingsLoadingIndicator.hide()
+                    createAlertLayout.show()
+                    saveAlertButton.show()
                     secondInputLayout.isEnabled = true
                     val arrayAdapter = ArrayAdapter(
                         requireContext(),
@@ -224,19 +224,19 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                     // With the flag on, the value is chosen from a list; with it off, it is typed
                     // into otherValueEditText.
                     if (FeatureFlagManager.isNonPriceIndicatorEnabled) {
-                        valuePlaceHolderTv.showView()
-                        valueListLayout.showView()
-                        otherValuePlaceHolderTv.hideView()
-                        otherValueEditText.hideView()
+                        valuePlaceHolderTv.show()
+                        valueListLayout.show()
+                        otherValuePlaceHolderTv.hide()
+                        otherValueEditText.hide()
                     } else {
-                        valuePlaceHolderTv.hideView()
-                        valueListLayout.hideView()
-                        otherValuePlaceHolderTv.showView()
-                        otherValueEditText.showView()
+                        valuePlaceHolderTv.hide()
+                        valueListLayout.hide()
+                        otherValuePlaceHolderTv.show()
+                        otherValueEditText.show()
                     }
                     // The push switch starts from the system notification permission instead of a
                     // stored preference.
-                    secondSwitch.isChecked = context.areNotificationsEnabled()
+                    secondSwitch.isChecked = context.areNotificationsEnabled2()
 
                     // The page view is tracked only on the first successful settings load, not on
                     // later reloads triggered by refreshSettings or the shared count.
@@ -271,10 +271,10 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                 // Clears the limit flag so a later resume does not report the limit screen after a
                 // failed fetch.
                 limitReached = false
-                binding.limitReachedBinding.root.hideView()
-                binding.alertSettingsLoadingIndicator.hideView()
-                binding.createAlertLayout.hideView()
-                binding.saveAlertButton.hideView()
+                binding.limitReachedBinding.root.hide()
+                binding.alertSettingsLoadingIndicator.hide()
+                binding.createAlertLayout.hide()
+                binding.saveAlertButton.hide()
 
                 context.showShortToastResource(R.string.alert_failed_to_fetch)
                 viewModel.trackCreateAlertFailed()
@@ -315,7 +315,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
         when (state) {
             is CreateAlertUIState.ValueSuccess -> {
                 binding.run {
-                    otherValuePlaceHolderTv.hideView()
+                    otherValuePlaceHolderTv.hide()
                     valueListLayout.run {
                         isEnabled = true
 
@@ -341,8 +341,8 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                         hideView()
                     }
 
-                    valuePlaceHolderTv.hideView()
-                    otherValuePlaceHolderTv.showView()
+                    valuePlaceHolderTv.hide()
+                    otherValuePlaceHolderTv.show()
                     otherValueEditText.run {
                         // Drops any value typed for a previous signal before showing the field
                         // again.
@@ -384,9 +384,9 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
         when (state) {
             is UIState.Loading -> {
                 binding.run {
-                    alertSettingsLoadingIndicator.showView()
-                    createAlertLayout.hideView()
-                    saveAlertButton.hideView()
+                    alertSettingsLoadingIndicator.show()
+                    createAlertLayout.hide()
+                    saveAlertButton.hide()
                 }
             }
             is CreateAlertUIState.SaveAlertSuccess -> {
@@ -412,9 +412,9 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                         secondSwitch.isChecked
                     )
 
-                    alertSettingsLoadingIndicator.hideView()
-                    createAlertLayout.showView()
-                    saveAlertButton.showView()
+                    alertSettingsLoadingIndicator.hide()
+                    createAlertLayout.show()
+                    saveAlertButton.show()
 
                     resetForm()
                     // Notifies the activity-scoped view model so other screens observing it can
@@ -450,9 +450,9 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
             }
             CreateAlertUIState.SaveAlertFailed -> {
                 binding.run {
-                    alertSettingsLoadingIndicator.hideView()
-                    createAlertLayout.showView()
-                    saveAlertButton.showView()
+                    alertSettingsLoadingIndicator.hide()
+                    createAlertLayout.show()
+                    saveAlertButton.show()
 
                     viewModel.trackSaveAlertFailed(
                         symbol,
@@ -590,9 +590,9 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
         // Compared case-insensitively against the same literal that handleValueState writes for
         // CreateAlertUIState.OtherValue.
         if (value.equals("Other (Enter Value)", ignoreCase = true)) {
-            binding.otherValueEditText.showView()
+            binding.otherValueEditText.show()
         } else {
-            binding.otherValueEditText.hideView()
+            binding.otherValueEditText.hide()
         }
         // Changing the value can change whether saving is allowed, so the button state is
         // re-evaluated.
@@ -634,7 +634,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
     private fun onPushToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         when {
             isChecked -> {
-                if (context.areNotificationsEnabled()) {
+                if (context.areNotificationsEnabled2()) {
                     onOtherValueChanged()
                 } else {
                     // Setting the switch here fires this listener again with isChecked false, so
@@ -688,7 +688,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
             }
             firstSwitch.isChecked = false
             // Push is reset to the current notification permission, not to off.
-            secondSwitch.isChecked = context.areNotificationsEnabled()
+            secondSwitch.isChecked = context.areNotificationsEnabled2()
         }
     }
 
@@ -782,7 +782,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
     private fun onSettingsResult(it: ActivityResult) {
         // Re-reads the permission rather than the result code, since the user may change
         // notifications in settings without returning a result.
-        binding.secondSwitch.isChecked = context.areNotificationsEnabled()
+        binding.secondSwitch.isChecked = context.areNotificationsEnabled2()
     }
 
     /**
@@ -790,10 +790,10 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
      */
     private fun showAlertLimitReached() {
         binding.run {
-            limitReachedBinding.root.showView()
-            alertSettingsLoadingIndicator.hideView()
-            createAlertLayout.hideView()
-            saveAlertButton.hideView()
+            limitReachedBinding.root.show()
+            alertSettingsLoadingIndicator.hide()
+            createAlertLayout.hide()
+            saveAlertButton.hide()
 
             // The title is set each time the limit view is shown, including after a save that
             // reaches the limit.

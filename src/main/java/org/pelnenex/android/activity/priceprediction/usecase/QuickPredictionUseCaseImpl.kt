@@ -8,7 +8,7 @@ import org.pelnenex.android.activity.market.repository.MarketTimingRepository
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.priceprediction.domain.QuickPricePredictionDomain
 import org.pelnenex.android.activity.priceprediction.domain.QuickPricePredictionUIState
-import org.pelnenex.android.activity.storage.SharedPreferenceHelper
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.util.DateUtils
 import org.pelnenex.android.activity.util.SymbolUtils
 
@@ -83,18 +83,18 @@ class QuickPredictionUseCaseImpl(
     override suspend fun hideQuickPrediction() {
         // This flag is persisted. Once set, every later fetch returns NoShow, and nothing here
         // clears it.
-        sharedPreferencesManager.setBoolean(HIDE_QUICK_PREDICTION, true)
+        sharedPreferencesManager.putBoolean(HIDE_QUICK_PREDICTION, true)
     }
 
     // The second flag is only queried when the first one is on
     private suspend fun isQuickPricePredictionEnabled(): Boolean {
         val isFirstStateOn =
-            featureFlagManagerV2.isFeatureEnabled(
+            featureFlagManagerV2.refreshFeatureFlag(
                 FIRST_STATE,
             )
         if (!isFirstStateOn) return false
 
-        return featureFlagManagerV2.isFeatureEnabled(
+        return featureFlagManagerV2.refreshFeatureFlag(
             CREATE_STATE,
         )
     }

@@ -11,7 +11,7 @@ import org.pelnenex.android.activity.common.GeneralUtilsV2;
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 import org.pelnenex.android.activity.market.repository.MarketTimingRepository;
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler;
-import org.pelnenex.android.activity.storage.SharedPreferenceHelper;
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper;
 
 @ScopeMetadata
 @QualifierMetadata

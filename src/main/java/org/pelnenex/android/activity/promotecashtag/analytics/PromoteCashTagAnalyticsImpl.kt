@@ -24,7 +24,7 @@ class PromoteCashTagAnalyticsImpl(private val analyticsManager: AnalyticsManager
         )
         val event = AnalyticsEvent(
             eventName = PromoteCashTagAnalyticsEvents.PROMOTE_CASH_TAG_CLIKCED.value,
-            eventProperties = eventProperties,
+            properties = eventProperties,
             pageName = "Navigation"
         )
         analyticsManager.trackEvent(event)

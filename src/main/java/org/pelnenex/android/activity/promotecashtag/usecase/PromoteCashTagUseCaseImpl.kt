@@ -49,13 +49,13 @@ class PromoteCashTagUseCaseImpl(
         }
 
         // Early return: Don't show if user already chose "post anyway"
-        if (sharedPreferenceHelper.getBoolean3(POST_ANYWAY_KEY)) {
+        if (sharedPreferenceHelper.getBoolean(POST_ANYWAY_KEY)) {
             return false
         }
 
         // One nudge per session: clearing the flag makes later checks false until
         // setNewSession(true).
-        if ( sharedPreferenceHelper.getBoolean3(IS_NEW_SESSION_KEY)) {
+        if ( sharedPreferenceHelper.getBoolean(IS_NEW_SESSION_KEY)) {
             setNewSession(false)
         } else {
             return false

@@ -21,7 +21,7 @@ class ReferralsAnalyticsImpl(
         // Every referral event uses the "Navigation" event type.
         val event =
             AnalyticsEvent(
-                name = referralEvent.value,
+                eventName = referralEvent.value,
                 properties = map,
                 eventType = "Navigation",
             )
@@ -40,7 +40,7 @@ class ReferralsAnalyticsImpl(
             )
         val event =
             AnalyticsEvent(
-                name = ReferralAnalyticEvents.REFERRAL_MENU_CLICKED.value,
+                eventName = ReferralAnalyticEvents.REFERRAL_MENU_CLICKED.value,
                 properties = map,
                 eventType = "Navigation",
             )

@@ -38,8 +38,8 @@ import org.pelnenex.android.activity.streams.community.viewmodel.CommunityViewMo
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamAdapterV2
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 import org.pelnenex.android.activity.symbol.feed.viewholder.BaseStreamMessageViewHolder
-import org.pelnenex.android.activity.util.extensions.hideView
-import org.pelnenex.android.activity.util.extensions.showView
+import org.pelnenex.android.activity.util.extensions.hide
+import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.util.extensions.showShortToastResource
 import org.pelnenex.android.activity.video.adapter.streaming.VideoStreamScrollListener
 import org.pelnenex.android.activity.video.adapter.streaming.VideoStreamViewHolder
@@ -97,10 +97,10 @@ class CommunityPopularStreamFragmentV2 :
     }
 
     fun hideEmptyState() {
-        binding.noContentImage.hideView()
-        binding.noContentLayout.hideView()
-        binding.noContentText.hideView()
-        binding.noWatchlistLayout.hideView()
+        binding.noContentImage.hide()
+        binding.noContentLayout.hide()
+        binding.noContentText.hide()
+        binding.noWatchlistLayout.hide()
     }
 
     /**
@@ -340,18 +340,18 @@ class CommunityPopularStreamFragmentV2 :
             if (shouldShowRefresh) {
                 binding.swipeRefresh.isRefreshing = true
                 binding.waitIndicator.visibility = View.VISIBLE
-                binding.shimmerLayout.shimmerFrameLayout.hideView()
+                binding.shimmerLayout.shimmerFrameLayout.hide()
             } else {
                 binding.waitIndicator.visibility = View.GONE
-                binding.streamRecyclerView.hideView()
-                binding.shimmerLayout.shimmerFrameLayout.showView()
-                binding.btnCompose.hideView()
+                binding.streamRecyclerView.hide()
+                binding.shimmerLayout.shimmerFrameLayout.show()
+                binding.btnCompose.hide()
             }
         } else {
             binding.waitIndicator.visibility = View.GONE
-            binding.streamRecyclerView.showView()
-            binding.shimmerLayout.shimmerFrameLayout.hideView()
-            binding.btnCompose.showView()
+            binding.streamRecyclerView.show()
+            binding.shimmerLayout.shimmerFrameLayout.hide()
+            binding.btnCompose.show()
         }
 
         // Runs for both true and false, so the swipe spinner is cleared at the end of every call.
@@ -390,7 +390,7 @@ class CommunityPopularStreamFragmentV2 :
         // From here on, page loads with loadingMore set skip the full-screen shimmer in
         // showLoading.
         streamReady = true
-        binding.btnCompose.showView()
+        binding.btnCompose.show()
     }
 
     private fun showNoWatchlist() {
@@ -399,7 +399,7 @@ class CommunityPopularStreamFragmentV2 :
             // An empty response doesn't hide messages already on screen.
             if (adapter == null || adapter?.getMessageCount() == 0) {
                 showLoading(false)
-                binding.noWatchlistLayout.showView()
+                binding.noWatchlistLayout.show()
                 binding.button.setOnClickListener {
                     this@CommunityPopularStreamFragmentV2.openSearchEquityCrypto()
                 }

@@ -12,7 +12,7 @@ class EdgeModalAnalyticsImpl(
     override suspend fun logCheckOutEdgeClicked(location: EdgeModalLocation) {
         val analyticsEvent = AnalyticsEvent(
             eventName = EdgeModalEvents.CHECK_OUT_EDGE_CLICKED.value,
-            eventProperties = mapOf(
+            properties = mapOf(
                 EdgeModalAnalyticsProperties.LOCATION.value to location.value
             ),
             eventCategory = "Navigation"
@@ -23,7 +23,7 @@ class EdgeModalAnalyticsImpl(
     override suspend fun logEdgeSubscriberBadgeClicked(location: EdgeModalLocation) {
         val analyticsEvent = AnalyticsEvent(
             eventName = EdgeModalEvents.EDGE_SUBSCRIBER_BADGE_CLICKED.value,
-            eventProperties = mapOf(
+            properties = mapOf(
                 EdgeModalAnalyticsProperties.LOCATION.value to location.value
             ),
             eventCategory = "Navigation"

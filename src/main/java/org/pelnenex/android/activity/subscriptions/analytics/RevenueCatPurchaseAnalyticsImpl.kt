@@ -15,7 +15,7 @@ class RevenueCatPurchaseAnalyticsImpl(
 
         val analyticsEvent = AnalyticsEvent(
             eventName = RevenueCatPurchaseAnalyticsEvent.REVENUECAT_PURCHASE_SUCCESS.value,
-            eventProperties = mapOf(
+            properties = mapOf(
                 RevenueCatPurchaseProperties.SUBSCRIPTION_ID.value to purchaseSuccess.orderId,
                 RevenueCatPurchaseProperties.PLAN.value to plan.value
             ),
@@ -34,7 +34,7 @@ class RevenueCatPurchaseAnalyticsImpl(
         // value.
         val analyticsEvent = AnalyticsEvent(
             eventName = RevenueCatPurchaseAnalyticsEvent.REVENUECAT_PURCHASE_FAILED.value,
-            eventProperties = mutableMapOf<String, String?>().apply {
+            properties = mutableMapOf<String, String?>().apply {
                 put(RevenueCatPurchaseErrorProperties.ERROR_MESSAGE.value, revenueCatError.message)
             }.toMap(),
             eventCategory = "Transaction"

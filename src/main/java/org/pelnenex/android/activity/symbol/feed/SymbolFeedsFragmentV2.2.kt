@@ -28,8 +28,8 @@ import org.pelnenex.android.activity.symbol.root.SymbolRootFragment
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.android.activity.ui.customviews.chart.model.RetainedChartSettings
 import org.pelnenex.android.activity.util.SymbolUtils
-import org.pelnenex.android.activity.util.extensions.hideView
-import org.pelnenex.android.activity.util.extensions.showView
+import org.pelnenex.android.activity.util.extensions.hide
+import org.pelnenex.android.activity.util.extensions.show
 
 @AndroidEntryPoint
 class SymbolFeedsFragmentV2 : BaseStreamFragmentV2<FragmentSymbolFeedsBinding>(),
@@ -235,8 +235,8 @@ class SymbolFeedsFragmentV2 : BaseStreamFragmentV2<FragmentSymbolFeedsBinding>()
 
     private fun hideShimmerShowRecycler() {
         binding.apply {
-            streamShimmerLayout.shimmerLayoutV2.hideView()
-            symbolStreamRecyclerView.showView()
+            streamShimmerLayout.shimmerLayoutV2.hide()
+            symbolStreamRecyclerView.show()
         }
     }
 

@@ -12,7 +12,7 @@ import org.pelnenex.android.activity.symbol.feed.adapter.SymbolStreamAdapterV2
 import org.pelnenex.android.activity.symbol.feed.uistate.StreamMessageEventsUiState
 import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.ui.customviews.chart.Period
-import org.pelnenex.android.activity.util.extensions.showToast
+import org.pelnenex.android.activity.util.extensions.showShortToast
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -72,7 +72,7 @@ class SymbolFeedsFragmentV2 : Hilt_SymbolFeedsFragmentV2<FragmentSymbolFeedsBind
                                 // Context is null while the fragment is detached, so the toast is
                                 // dropped instead of crashing.
                                 context?.let { ctx ->
-                                    ctx.showToast(
+                                    ctx.showShortToast(
                                         getString(R.string.text_message_duplicate_error)
                                     )
                                 }
@@ -80,7 +80,7 @@ class SymbolFeedsFragmentV2 : Hilt_SymbolFeedsFragmentV2<FragmentSymbolFeedsBind
                             MessageErrorType.EmailUnverifiedError -> {}
                             else -> {}
                         }
-                        context?.let { ctx -> ctx.showToast(getString(R.string.text_message_error)) }
+                        context?.let { ctx -> ctx.showShortToast(getString(R.string.text_message_error)) }
                     }
                 }
                 is OptimisticMessageData.PostMessageApiResponded -> {

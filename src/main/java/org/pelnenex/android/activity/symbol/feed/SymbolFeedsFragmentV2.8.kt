@@ -39,7 +39,7 @@ import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.android.activity.ui.customviews.chart.viewmodel.RetainedChartSettingsViewModel
 import org.pelnenex.android.activity.ui.fragment.Compose.ComposeFragment
 import org.pelnenex.android.activity.util.FragmentTitleForAnalytics
-import org.pelnenex.android.activity.util.extensions.ifNull
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -177,7 +177,7 @@ class SymbolFeedsFragmentV2 : Hilt_SymbolFeedsFragmentV2<FragmentSymbolFeedsBind
             } else {
                 dataLoadedFlags[DataLoaded.SENTIMENT] = true
             }
-        }.ifNull {
+        }.orElseCompute {
             // Without prices there is nothing to load, so both parts count as done.
             dataLoadedFlags[DataLoaded.PRICE] = true
             dataLoadedFlags[DataLoaded.SENTIMENT] = true

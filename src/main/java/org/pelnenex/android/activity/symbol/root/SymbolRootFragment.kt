@@ -117,12 +117,12 @@ import org.pelnenex.android.activity.util.delegates.lazyUnsafe
 import org.pelnenex.android.activity.util.delegates.lazyUnsafeArg
 import org.pelnenex.android.activity.util.extensions.anyMatch
 import org.pelnenex.android.activity.util.extensions.copyToClipboard
-import org.pelnenex.android.activity.util.extensions.goneIf
+import org.pelnenex.android.activity.util.extensions.setGone
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.ifNull
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.setRoundedCorners
-import org.pelnenex.android.activity.util.extensions.showToast
-import org.pelnenex.android.activity.util.extensions.visibleIf
+import org.pelnenex.android.activity.util.extensions.showShortToastResource
+import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.util.shareLink
 import org.pelnenex.android.activity.util.view.AppBarLayoutVerticalOffsetListener
 import org.pelnenex.android.activity.util.view.AppBarStateChangeListener
@@ -245,7 +245,7 @@ class SymbolRootFragment :
           if (FeatureFlagManager.isPriceAlertsEnabled) {
             with(alertNotificationBadge) {
               if (alertsCount > 0) {
-                visibleIf()
+                show()
                 text = alertsCount.toString()
               } else {
                 hide()
@@ -1077,9 +1077,9 @@ class SymbolRootFragment :
       uiState.tradePartnership?.let { tradePartnership ->
         tradePartnership.buttonUrl?.let { buttonUrl ->
           if (tradePartnership.partnership == TradePartnershipType.GEMINI) {
-            binding.tradePartnershipImageButton.goneIf()
+            binding.tradePartnershipImageButton.setGone()
             with(binding.symbolToolbar.binding.geminiTV) {
-              visibleIf()
+              show()
               // With no partnership symbol, the default label is used. Otherwise the symbol is
               // formatted into the label.
               text = if (tradePartnership.symbol == null) {
@@ -1098,7 +1098,7 @@ class SymbolRootFragment :
             // current layout.
             updateTradeButtonsPosition()
             with(binding) {
-              symbolToolbar.binding.geminiTV.goneIf()
+              symbolToolbar.binding.geminiTV.setGone()
               with(tradePartnershipImageButton) {
                 setImageURI(buttonUrl)
                 // A click opens the HTML dialog only when both a partnership type and modal HTML
@@ -1123,7 +1123,7 @@ class SymbolRootFragment :
       // carries an ad.
       val helixAdBinding = uiState.symbolAd?.let { adDomain ->
         binding.helixSymbolPageAd.apply {
-          root.visibleIf()
+          root.show()
           root.setOnClickListener {
             (activity as MainActivity?)?.openUrl(adDomain.url)
             viewModel.sendActionHelixAdClicked(symbolName)
@@ -1135,8 +1135,8 @@ class SymbolRootFragment :
       }
       val hasHelixAd = helixAdBinding != null
       // With no ad, the view is hidden and "unavailable" is reported instead.
-      helixAdBinding.ifNull {
-        binding.helixSymbolPageAd.root.goneIf()
+      helixAdBinding.orElseCompute {
+        binding.helixSymbolPageAd.root.setGone()
         viewModel.sendActionHelixAdUnavailable(symbolName)
       }
 
@@ -1197,7 +1197,7 @@ class SymbolRootFragment :
   private fun updatePreAfterHours(formattedPriceDetails: FormattedPriceDetails?) {
     formattedPriceDetails?.let {
       Timber.tag(TAG).i("FormattedPriceDetails")
-      binding.viewSymbolDetails.preMarketHeader.visibleIf()
+      binding.viewSymbolDetails.preMarketHeader.show()
       with(binding.viewSymbolDetails) {
         preMarketPrice.text = it.stTimeText
         preMarketLabel.text = getString(it.netChangeText)
@@ -1209,7 +1209,7 @@ class SymbolRootFragment :
       // An explicit Unit keeps the let result non-null, so ifNull below runs only when the details
       // are null.
       Unit
-    }.ifNull {
+    }.orElseCompute {
       Timber.tag(TAG).i("FormattedPriceDetails null")
       binding.viewSymbolDetails.preMarketHeader.hide()
     }
@@ -1223,8 +1223,8 @@ class SymbolRootFragment :
           containerWatchers.visibility = View.VISIBLE
           watchersLabel.text = getText(R.string.watchers)
           watchCount.text = SymbolUtils.formatWatchersCount(symbolData.watchlistCount)
-          watchCount.visibleIf()
-          watchersLabel.visibleIf()
+          watchCount.show()
+          watchersLabel.show()
         }
         symbolToolbar.setSubtitle(symbolData.title ?: "")
         symbolToolbar.setTitle(symbolName)
@@ -1239,27 +1239,27 @@ class SymbolRootFragment :
   private fun showCombinedRank(combinedRank: CombinedRank) {
     with(binding.viewSymbolDetails) {
       containerWatchers.setBackgroundResource(R.drawable.widget_border)
-      stDataContainer.root.visibleIf()
+      stDataContainer.root.show()
       rankProgressbar.hide()
-      watchCount.visibleIf()
-      watchersLabel.visibleIf()
-      trendingRankOr52wkHighLabel.goneIf()
+      watchCount.show()
+      watchersLabel.show()
+      trendingRankOr52wkHighLabel.setGone()
       weekLowOrNewWatchersRankLabel.text = getText(R.string.new_watchers_rank)
       // A locked rank shows a lock that leads to the paywall. An unlocked rank clears the lock's
       // listener and shows the formatted rank.
       if (combinedRank.isLocked) {
-        weekLowOrNewWatcherRank.goneIf()
-        rankLockImage.visibleIf()
+        weekLowOrNewWatcherRank.setGone()
+        rankLockImage.show()
         rankLockImage.setOnClickListener {
           viewModel.sendActionPaywallClicked(EntitlementsAnalyticsLocation.SYMBOL_PAGE_ST_DATA)
           showSubscriptionMarketing()
         }
       } else {
-        rankLockImage.goneIf()
+        rankLockImage.setGone()
         rankLockImage.setOnClickListener(null)
         weekLowOrNewWatcherRank.text = SymbolRankUtil.formatRank(requireContext(), combinedRank.rank)
       }
-      weekHighOrTrendingRank.goneIf()
+      weekHighOrTrendingRank.setGone()
     }
   }
 
@@ -1430,11 +1430,11 @@ class SymbolRootFragment :
         is EarningsCallUIState.GetSymbolEarningsCallNullStream -> {
           // No stream: hide every earnings call cta
           with(binding) {
-            upcomingCTA.goneIf()
-            youTubeEventUpcomingCTA.goneIf()
-            youTubeEventLiveCTA.goneIf()
-            liveCTA.goneIf()
-            reportCTA.goneIf()
+            upcomingCTA.setGone()
+            youTubeEventUpcomingCTA.setGone()
+            youTubeEventLiveCTA.setGone()
+            liveCTA.setGone()
+            reportCTA.setGone()
           }
         }
         else -> {}
@@ -1454,10 +1454,10 @@ class SymbolRootFragment :
 
   private fun showEarningsCallLiveView(domain: EarningsCallInitializationDomain) {
     with(binding) {
-      upcomingCTA.goneIf()
-      reportCTA.goneIf()
-      youTubeEventUpcomingCTA.goneIf()
-      youTubeEventLiveCTA.goneIf()
+      upcomingCTA.setGone()
+      reportCTA.setGone()
+      youTubeEventUpcomingCTA.setGone()
+      youTubeEventLiveCTA.setGone()
 
       // A CTA that is already visible is not re-initialized. This avoids restarting its timers and
       // observers on each refresh of the same state.
@@ -1478,10 +1478,10 @@ class SymbolRootFragment :
 
   private fun showEarningsCallUpcomingView(domain: EarningsCallInitializationDomain) {
     with(binding) {
-      liveCTA.goneIf()
-      reportCTA.goneIf()
-      youTubeEventUpcomingCTA.goneIf()
-      youTubeEventLiveCTA.goneIf()
+      liveCTA.setGone()
+      reportCTA.setGone()
+      youTubeEventUpcomingCTA.setGone()
+      youTubeEventLiveCTA.setGone()
 
       if (upcomingCTA.isVisible) {
         return
@@ -1499,10 +1499,10 @@ class SymbolRootFragment :
     // Stored so the countdown and connection-count observers route updates to this view.
     earningsCallDomain = domain
     with(binding) {
-      upcomingCTA.goneIf()
-      liveCTA.goneIf()
-      reportCTA.goneIf()
-      youTubeEventLiveCTA.goneIf()
+      upcomingCTA.setGone()
+      liveCTA.setGone()
+      reportCTA.setGone()
+      youTubeEventLiveCTA.setGone()
 
       if (youTubeEventUpcomingCTA.isVisible) {
         return
@@ -1519,10 +1519,10 @@ class SymbolRootFragment :
   private fun showYouTubeLiveView(domain: EarningsCallInitializationDomain) {
     earningsCallDomain = domain
     with(binding) {
-      upcomingCTA.goneIf()
-      liveCTA.goneIf()
-      reportCTA.goneIf()
-      youTubeEventUpcomingCTA.goneIf()
+      upcomingCTA.setGone()
+      liveCTA.setGone()
+      reportCTA.setGone()
+      youTubeEventUpcomingCTA.setGone()
 
       if (youTubeEventLiveCTA.isVisible) {
         return
@@ -1540,12 +1540,12 @@ class SymbolRootFragment :
 
   private fun showReportCTAView(domain: EarningsCallInitializationDomain) {
     with(binding) {
-      upcomingCTA.goneIf()
-      youTubeEventUpcomingCTA.goneIf()
-      youTubeEventLiveCTA.goneIf()
-      liveCTA.goneIf()
+      upcomingCTA.setGone()
+      youTubeEventUpcomingCTA.setGone()
+      youTubeEventLiveCTA.setGone()
+      liveCTA.setGone()
       if (domain.report.reportStyle == EarningsCallReportStyle.GONE) {
-        reportCTA.goneIf()
+        reportCTA.setGone()
       } else {
         // Same guard as the other CTAs. The report style GONE hides the view instead of
         // initializing it.
@@ -1567,7 +1567,7 @@ class SymbolRootFragment :
 
   private fun bindNews(news: NewsUI) {
     with(binding.symbolNews) {
-      root.visibleIf()
+      root.show()
       news.newsSourceImageUrl?.let {
         newsImage.setImageURI(it)
       }
@@ -1597,11 +1597,11 @@ class SymbolRootFragment :
 
     with(binding.viewSymbolDetails) {
       rankProgressbar.hide()
-      watchCount.visibleIf()
-      watchersLabel.visibleIf()
+      watchCount.show()
+      watchersLabel.show()
       trendingRankOr52wkHighLabel.text = getText(R.string.wk_high_52)
       weekLowOrNewWatchersRankLabel.text = getText(R.string.wk_low_52)
-      rankLockImage.goneIf()
+      rankLockImage.setGone()
       weekLowOrNewWatcherRank.text = SymbolUtils.getFloatingstrSymb(symbolName, lowPriceLast52Weeks)
       weekHighOrTrendingRank.text = SymbolUtils.getFloatingstrSymb(symbolName, highPriceLast52Weeks)
     }
@@ -1673,7 +1673,7 @@ class SymbolRootFragment :
   private fun bindTrendingRank(trendingRankDomain: TrendingRankDomain?) {
     if (trendingRankDomain != null) {
       with(binding.symbolToolbar) {
-        trendingViewContainer.visibleIf()
+        trendingViewContainer.show()
         if (isCryptoThemeEnabled) {
           setTrendingIconDrawable(R.drawable.ic_trending)
         } else {
@@ -1686,7 +1686,7 @@ class SymbolRootFragment :
         )
         // A suppressed rank keeps the trending container but hides its rank text.
         if (trendingRankDomain.isSuppressed) {
-          rankingText.goneIf()
+          rankingText.setGone()
         }
         if (showToolTips) {
           // Posted so the tooltip anchors after layout. The flag is cleared so it shows once.
@@ -1735,9 +1735,9 @@ class SymbolRootFragment :
       // Removal is matched by symbol name. The video-stream CTAs are not touched here.
       if (it == symbolName) {
         with(binding) {
-          upcomingCTA.goneIf()
-          liveCTA.goneIf()
-          reportCTA.goneIf()
+          upcomingCTA.setGone()
+          liveCTA.setGone()
+          reportCTA.setGone()
         }
       }
     }
@@ -1818,7 +1818,7 @@ class SymbolRootFragment :
         when (state) {
           is PriceAlertsUIState.GetPriceAlertsCountByTickerSuccess -> {
             with(binding.symbolToolbar.alertNotificationBadge) {
-              visibleIf()
+              show()
               text = state.data.toString()
             }
           }
@@ -1875,11 +1875,11 @@ class SymbolRootFragment :
           EarningsCallCTA.NONE, EarningsCallCTA.RES_EARN_TAB, EarningsCallCTA.UP_EARN_TAB -> {
             // Hide any cta
             with(binding) {
-              upcomingCTA.goneIf()
-              youTubeEventUpcomingCTA.goneIf()
-              youTubeEventLiveCTA.goneIf()
-              liveCTA.goneIf()
-              reportCTA.goneIf()
+              upcomingCTA.setGone()
+              youTubeEventUpcomingCTA.setGone()
+              youTubeEventLiveCTA.setGone()
+              liveCTA.setGone()
+              reportCTA.setGone()
             }
           }
           else -> {}
@@ -1895,12 +1895,12 @@ class SymbolRootFragment :
           state.data.symbolDto?.let { symbolDto ->
             GlobalEventBus.publish(STAppEvents.AddSymbolToWatchlistV2(symbolDto))
             viewModel.sendActionAddToWatchList(symbolDto.symbol)
-            context?.showToast(R.string.add_to_watchlist)
-          }.ifNull {
-            context?.showToast(R.string.trade_generic_error_message)
+            context?.showShortToastResource(R.string.add_to_watchlist)
+          }.orElseCompute {
+            context?.showShortToastResource(R.string.trade_generic_error_message)
           }
         } else if (state is UIState.Error) {
-          context?.showToast(R.string.trade_generic_error_message)
+          context?.showShortToastResource(R.string.trade_generic_error_message)
         }
       }
     }
@@ -1910,9 +1910,9 @@ class SymbolRootFragment :
         if (state is WatchListUIState.WatchListUIStateSuccess) {
           GlobalEventBus.publish(STAppEvents.RemoveSymbolFromWatchlist(state.data.symbol))
           viewModel.sendActionRemoveFromWatchlist(state.data.symbol)
-          context?.showToast(R.string.remove_from_watchlist)
+          context?.showShortToastResource(R.string.remove_from_watchlist)
         } else if (state is UIState.Error) {
-          context?.showToast(R.string.trade_generic_error_message)
+          context?.showShortToastResource(R.string.trade_generic_error_message)
         }
       }
     }
@@ -1920,7 +1920,7 @@ class SymbolRootFragment :
 
   private fun updateTradeButtonsPosition() {
     with(binding) {
-      symbolToolbar.tradeButtonsBuffer.visibleIf()
+      symbolToolbar.tradeButtonsBuffer.show()
       // Positions are read as they are now, so they are 0 before the toolbar and button have been
       // laid out.
       val toggleY = symbolToolbar.watchlistToggleButton.y
@@ -1934,7 +1934,7 @@ class SymbolRootFragment :
     viewModel.tradeButtonsPosition.observe(viewLifecycleOwner) { offset ->
       with(binding.tradePartnershipImageButton) {
         y = offset
-        visibleIf()
+        show()
       }
     }
   }
@@ -1991,7 +1991,7 @@ class SymbolRootFragment :
       viewModel.sendActionNavigateIntent(symbolName, savedAlertsCountToInt, alertNotificationBadge.isVisible, true)
       // An empty ticker or a missing mic shows an error toast instead of opening alerts.
       if (symbolName.isEmpty() || symbolMic.isNullOrEmpty()) {
-        context?.showToast(R.string.text_generic_error)
+        context?.showShortToastResource(R.string.text_generic_error)
       } else {
         if (activity != null) {
           val intent = Intent(activity, PriceAlertsActivity::class.java)
@@ -2016,7 +2016,7 @@ class SymbolRootFragment :
     // The button appears only when the symbol supports alerts and the button flag is on. The click
     // uses the mic captured at bind time.
     if (isPriceAlertSupported && FeatureFlagManager.isPriceAlertButtonEnabled) {
-      alertButton.visibleIf()
+      alertButton.show()
       alertButton.setOnClickListener {
         onPriceAlertClick(symbolMic)
       }

@@ -64,8 +64,8 @@ import org.pelnenex.android.activity.symbol.whytrending.WhyTrendingBottomDialogF
 import org.pelnenex.android.activity.symbol.whytrending.domain.TrendingRankDomain
 import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.tradepartnership.model.TradePartnershipType
-import org.pelnenex.android.activity.util.extensions.makeHidden
-import org.pelnenex.android.activity.util.extensions.makeVisible
+import org.pelnenex.android.activity.util.extensions.hide
+import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.util.extensions.showShortToastResource
 import org.pelnenex.android.activity.video.util.VideoPlayerPool
 import java.lang.ref.WeakReference
@@ -647,11 +647,11 @@ class SymbolRootFragmentV2 :
     private fun updateForTab(selectedTab: SymbolTabTypeV2) {
         // Only the chart tab shows the compose button and lets the app bar collapse.
         if (selectedTab == SymbolTabTypeV2.CHART) {
-            binding.symbolFabComposeBtn.makeVisible()
+            binding.symbolFabComposeBtn.show()
             setAppBarScrollEnabled(true)
         } else {
             setAppBarScrollEnabled(false)
-            binding.symbolFabComposeBtn.makeHidden()
+            binding.symbolFabComposeBtn.hide()
         }
         rootViewModel.trackTabSelected(getString(selectedTab.tabTitle))
     }
@@ -672,9 +672,9 @@ class SymbolRootFragmentV2 :
     private fun observeChatVisibility() {
         rootViewModel.watchlistEnabledState.observe(viewLifecycleOwner) {
             if (it == true) {
-                binding.symbolChatButton.makeVisible()
+                binding.symbolChatButton.show()
             } else {
-                binding.symbolChatButton.makeHidden()
+                binding.symbolChatButton.hide()
             }
         }
     }
@@ -682,10 +682,10 @@ class SymbolRootFragmentV2 :
     private fun updateCorporateAction(corporateActionMessage: String?) {
         // A null or empty message hides the corporate action container.
         if (corporateActionMessage.isNullOrEmpty().not()) {
-            binding.corporateActionContainer.makeVisible()
+            binding.corporateActionContainer.show()
             binding.textView.text = corporateActionMessage
         } else {
-            binding.corporateActionContainer.makeHidden()
+            binding.corporateActionContainer.hide()
         }
     }
 
@@ -935,7 +935,7 @@ class SymbolRootFragmentV2 :
     }
 
     private fun setUpViews() {
-        binding.symbolChatButton.makeHidden()
+        binding.symbolChatButton.hide()
 
         binding.symbolFabComposeBtn.apply {
             if (isDarkTheme()) {

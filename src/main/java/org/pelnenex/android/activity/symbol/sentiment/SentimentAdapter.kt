@@ -19,7 +19,7 @@ import org.pelnenex.android.activity.symbol.sentiment.model.SentimentUnit
 import org.pelnenex.android.activity.symbol.sentiment.model.resolveSentimentType
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.android.activity.ui.customviews.sentiment.Sentiment5SliderItem
-import org.pelnenex.android.activity.util.extensions.extendTouchArea
+import org.pelnenex.android.activity.util.extensions.expandTouchArea
 import org.pelnenex.android.activity.util.extensions.setChangeValue
 
 /**
@@ -160,7 +160,7 @@ class SentimentAdapter(
                 binding.communityBuzzTitle.setText(resolveString(binding.root,R.string.buzz_level_popup_title))
                 binding.infoIcon.setOnClickListener { view -> onBuzzLevelInfoClick(this@SentimentAdapter, view) }
             }
-            binding.infoIcon.extendTouchArea(maxScore)
+            binding.infoIcon.expandTouchArea(maxScore)
 
 
         }
@@ -239,7 +239,7 @@ class SentimentAdapter(
                 binding.dailySentiment.infoIcon.setOnClickListener { view -> onDailySentimentInfoClick(this@SentimentAdapter, view) }
                 binding.sentiment15minute.infoIcon.setOnClickListener { view -> on15MinuteSentimentInfoClick(this@SentimentAdapter, view) }
             }
-            binding.sentiment15minute.infoIcon.extendTouchArea(maxScore)
+            binding.sentiment15minute.infoIcon.expandTouchArea(maxScore)
         }
 
         private fun onDailyVolumeInfoClick(adapter: SentimentAdapter, view: View) {
@@ -311,7 +311,7 @@ class SentimentAdapter(
                 binding.sentimentItem.infoIcon.setOnClickListener { view -> onBuzzLevelInfoClick(this@SentimentAdapter, view) }
             }
 
-            binding.sentimentItem.infoIcon.extendTouchArea(maxScore)
+            binding.sentimentItem.infoIcon.expandTouchArea(maxScore)
         }
 
         private fun onMessageVolInfoClick(adapter: SentimentAdapter, view: View) {

@@ -7,7 +7,7 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
  */
 class TaggedUsersSeparationRepositoryImpl(private val featureFlagManagerV2: FeatureFlagManagerV2) : TaggedUsersSeparationRepository {
     override suspend fun isSeparationEnabled(): Boolean {
-        return featureFlagManagerV2.isEnabled(SEPARATION_FLAG_KEY)
+        return featureFlagManagerV2.refreshFeatureFlag(SEPARATION_FLAG_KEY)
     }
 
     companion object {

@@ -57,10 +57,10 @@ class TopChangersUseCaseImpl(
     }
 
     override suspend fun getTopGainersEnabled(): Any =
-        featureFlagManger.isFeatureEnabled(topGainersFeatureFlag)
+        featureFlagManger.refreshFeatureFlag(topGainersFeatureFlag)
 
     override suspend fun getTopLosersEnabled(): Any =
-        featureFlagManger.isFeatureEnabled(topLosersFeatureFlag)
+        featureFlagManger.refreshFeatureFlag(topLosersFeatureFlag)
 
     override suspend fun getTopChangers(type: TopChangersType, region: String) =
         when (type) {

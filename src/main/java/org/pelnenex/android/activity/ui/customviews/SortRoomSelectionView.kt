@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import app.shared.core.base.common.RoomSortPrefs
 import java.lang.ref.WeakReference
 import org.pelnenex.android.activity.R
-import org.pelnenex.android.activity.util.SourceSansProFont
+import org.pelnenex.android.activity.util.STFonts
 
 class SortRoomSelectionView : ConstraintLayout {
     interface SortRoomSelectionListener {
@@ -72,15 +72,15 @@ class SortRoomSelectionView : ConstraintLayout {
         val currentItem = RoomSortPrefs.sortMode()
         // All three options are reset to regular first so that a previously bold option is
         // cleared.
-        sortRoomActiveText?.typeface = SourceSansProFont.SOURCESANSPRO_REGULAR.getTypeface()
-        sortRoomModeratorText?.typeface = SourceSansProFont.SOURCESANSPRO_REGULAR.getTypeface()
-        sortRoomAlphaText?.typeface = SourceSansProFont.SOURCESANSPRO_REGULAR.getTypeface()
+        sortRoomActiveText?.typeface = STFonts.SOURCESANSPRO_REGULAR.getTypeface()
+        sortRoomModeratorText?.typeface = STFonts.SOURCESANSPRO_REGULAR.getTypeface()
+        sortRoomAlphaText?.typeface = STFonts.SOURCESANSPRO_REGULAR.getTypeface()
 
         // A stored mode matching none of these values leaves every option regular.
         when (currentItem) {
-            "ROOM_SORT_ACTIVE" -> sortRoomActiveText?.typeface = SourceSansProFont.SOURCESANSPRO_BOLD.getTypeface()
-            "ROOM_SORT_MODERATOR" -> sortRoomModeratorText?.typeface = SourceSansProFont.SOURCESANSPRO_BOLD.getTypeface()
-            "ROOM_SORT_ALPHABETICAL" -> sortRoomAlphaText?.typeface = SourceSansProFont.SOURCESANSPRO_BOLD.getTypeface()
+            "ROOM_SORT_ACTIVE" -> sortRoomActiveText?.typeface = STFonts.SOURCESANSPRO_BOLD.getTypeface()
+            "ROOM_SORT_MODERATOR" -> sortRoomModeratorText?.typeface = STFonts.SOURCESANSPRO_BOLD.getTypeface()
+            "ROOM_SORT_ALPHABETICAL" -> sortRoomAlphaText?.typeface = STFonts.SOURCESANSPRO_BOLD.getTypeface()
         }
     }
 

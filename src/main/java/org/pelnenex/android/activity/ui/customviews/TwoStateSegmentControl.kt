@@ -10,7 +10,7 @@ import app.shared.core.base.common.AppColors.ColorPalette
 import app.shared.core.base.common.AppColors.ThemeColor
 import java.lang.ref.WeakReference
 import org.pelnenex.android.activity.R
-import org.pelnenex.android.activity.util.SourceSansProFont
+import org.pelnenex.android.activity.util.STFonts
 
 class TwoStateSegmentControl : RelativeLayout {
     interface SegmentControlListener {
@@ -94,15 +94,15 @@ class TwoStateSegmentControl : RelativeLayout {
         {
             SegmentState.LEFT ->
             {
-                leftTV.typeface = SourceSansProFont.SOURCESANSPRO_BOLD.getTypeface()
-                rightTV.typeface = SourceSansProFont.SOURCESANSPRO_REGULAR.getTypeface()
+                leftTV.typeface = STFonts.SOURCESANSPRO_BOLD.getTypeface()
+                rightTV.typeface = STFonts.SOURCESANSPRO_REGULAR.getTypeface()
                 leftUnderline.setBackgroundColor(ColorPalette.ST_BLUE.getColor())
                 rightUnderline.setBackgroundColor(ThemeColor.color())
             }
             SegmentState.RIGHT ->
             {
-                leftTV.typeface = SourceSansProFont.SOURCESANSPRO_REGULAR.getTypeface()
-                rightTV.typeface = SourceSansProFont.SOURCESANSPRO_BOLD.getTypeface()
+                leftTV.typeface = STFonts.SOURCESANSPRO_REGULAR.getTypeface()
+                rightTV.typeface = STFonts.SOURCESANSPRO_BOLD.getTypeface()
                 leftUnderline.setBackgroundColor(ThemeColor.color())
                 rightUnderline.setBackgroundColor(ColorPalette.ST_BLUE.getColor())
             }

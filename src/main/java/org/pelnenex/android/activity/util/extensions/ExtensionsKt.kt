@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package org.pelnenex.android.activity.util.extensions
 
 import android.content.res.ColorStateList
@@ -102,6 +104,7 @@ fun RecyclerView.addDividerDecoration(drawableRes: Int, orientation: Int = Recyc
 /**
  * Returns a new list in the original order and leaves the receiver unchanged.
  */
+@JvmName("filterBy")
 fun <T> List<T>.filterList(block: T.() -> Boolean): List<T> {
     val newArray = mutableListOf<T>()
     onEach {
@@ -185,6 +188,7 @@ fun Flow<*>.collectIn(scope: CoroutineScope) =
  * Stops at the first match. Returns null when nothing matches or the list is empty, so a matching
  * null element looks the same as no match.
  */
+@JvmName("findFirst")
 inline fun <T> List<T>.findFirstMatch(
     block: (T) -> Boolean
 ): T? {

@@ -47,7 +47,7 @@ class GettingStartedFragmentViewModel : ViewModel() {
             val locale = Locale("", region)
             val country = locale.displayCountry
 
-            val flagEmoji: String = countryCodeToFlagEmoji(locale.country)
+            val flagEmoji: String = locale.country.countryCodeToFlagEmoji()
 
             val code = "+ $countryCode"
 

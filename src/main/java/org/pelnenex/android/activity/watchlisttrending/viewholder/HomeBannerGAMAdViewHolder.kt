@@ -15,8 +15,8 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.HomeGamBannerAdsLayoutBinding
 import org.pelnenex.android.activity.symbol.feed.listeners.RemoveAdsListener
 import org.pelnenex.android.activity.symbol.feed.model.GAMAdDomain
-import org.pelnenex.android.activity.util.extensions.gone
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.setGone
+import org.pelnenex.android.activity.util.extensions.show
 import timber.log.Timber
 
 /**
@@ -140,13 +140,13 @@ class HomeBannerGAMAdViewHolder(
             // Characters 15 to 24 of the string become the link. The string resource must be at
             // least 25 characters long, or setSpan throws.
             marketingText.setSpan(marketingSpan, 15, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.newAdFreeStreamLayout.root.visible()
+            binding.newAdFreeStreamLayout.root.show()
             binding.newAdFreeStreamLayout.adFreeMessageText.apply {
                 setText(marketingText)
                 movementMethod = LinkMovementMethod.getInstance()
             }
         } else {
-            binding.newAdFreeStreamLayout.root.gone()
+            binding.newAdFreeStreamLayout.root.setGone()
         }
     }
 

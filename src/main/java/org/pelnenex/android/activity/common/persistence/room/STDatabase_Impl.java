@@ -33,7 +33,7 @@ import org.pelnenex.android.activity.common.persistence.room.dao.UserV2Dao_Impl;
 public final class STDatabase_Impl extends STDatabase {
 
     /**
-     * volatile lets the double-checked locking in getUserDao publish a fully built DAO to other
+     * volatile lets the double-checked locking in getUserV2Dao publish a fully built DAO to other
      * threads.
      */
     private volatile UserV2Dao _userV2Dao;
@@ -331,7 +331,7 @@ public final class STDatabase_Impl extends STDatabase {
      * each building one.
      */
     @Override
-    public UserV2Dao getUserDao() {
+    public UserV2Dao getUserV2Dao() {
         if (_userV2Dao != null) {
             return _userV2Dao;
         } else {

@@ -8,7 +8,7 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallEventStreamD
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTime
 import org.pelnenex.android.activity.earningscall.model.EarningsCallState
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 
 class EarningsCallCarouselItemViewHolder(
@@ -76,10 +76,10 @@ class EarningsCallCarouselItemViewHolder(
         timeRemaining?.let {
             val context = itemView.context
             val days =
-                it.days?.let { days -> context.getString(it.daysResource, days) }.orElse { "" }
-            val hours = it.hours?.let { hours -> context.getString(it.hoursResource, hours) }.orElse { "" }
+                it.days?.let { days -> context.getString(it.daysResource, days) }.orElseCompute { "" }
+            val hours = it.hours?.let { hours -> context.getString(it.hoursResource, hours) }.orElseCompute { "" }
             val mins =
-                it.minutes?.let { minutes -> context.getString(it.minutesResource, minutes) }.orElse { "" }
+                it.minutes?.let { minutes -> context.getString(it.minutesResource, minutes) }.orElseCompute { "" }
 
             binding.timestamp.text =
                 if (it.isStartingSoon) {

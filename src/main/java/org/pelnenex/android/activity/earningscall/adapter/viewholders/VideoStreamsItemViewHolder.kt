@@ -10,7 +10,7 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTim
 import org.pelnenex.android.activity.earningscall.model.EarningsCallState
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 
 class VideoStreamsItemViewHolder(
@@ -43,7 +43,7 @@ class VideoStreamsItemViewHolder(
             timeRemaining?.let { setRemainingTime(it.remainingTime) }
 
             // Live socket counts win over the counts the stream was initialized with
-            connectionCounts?.get(data.id)?.let { setConnectionCounts(it) }.orElse {
+            connectionCounts?.get(data.id)?.let { setConnectionCounts(it) }.orElseCompute {
                 setConnectionCounts(data.connectionCounts)
             }
 
@@ -85,16 +85,16 @@ class VideoStreamsItemViewHolder(
         val context = itemView.context
         val days = timeRemaining.days?.let {
             context.getString(timeRemaining.daysResource, it)
-        }.orElse { "" }
+        }.orElseCompute { "" }
         val hours = timeRemaining.hours?.let {
             context.getString(timeRemaining.hoursResource, it)
-        }.orElse { "" }
+        }.orElseCompute { "" }
         val mins = timeRemaining.minutes?.let {
             context.getString(timeRemaining.minutesResource, it)
-        }.orElse { "" }
+        }.orElseCompute { "" }
         val secs = timeRemaining.seconds?.let {
             context.getString(timeRemaining.secondsResource, it)
-        }.orElse { "" }
+        }.orElseCompute { "" }
         binding.countdownTV.text =
             if (timeRemaining.isStartingSoon) {
                 context.getString(R.string.video_streams_event_start_soon)

@@ -10,7 +10,7 @@ import org.pelnenex.android.activity.earningscall.customeviews.SymbolScreenLiveE
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTime
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
-import org.pelnenex.android.activity.util.extensions.orDefault
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 
 /**
@@ -61,17 +61,17 @@ class YouTubeEventLiveCTA(context: Context, attrs: AttributeSet): ConstraintLayo
     fun setCountup(timeRemaining: EarningsCallRemainingTime) {
         val daysPortion = timeRemaining.days?.let {
             context.getString(timeRemaining.daysStringRes, it)
-        }.orDefault {
+        }.orElseCompute {
             ""
         }
         val hoursPortion = timeRemaining.hours?.let {
             context.getString(timeRemaining.hoursStringRes, it)
-        }.orDefault {
+        }.orElseCompute {
             ""
         }
         val minutesPortion = timeRemaining.minutes?.let {
             context.getString(timeRemaining.minutesStringRes, it)
-        }.orDefault {
+        }.orElseCompute {
             ""
         }
 

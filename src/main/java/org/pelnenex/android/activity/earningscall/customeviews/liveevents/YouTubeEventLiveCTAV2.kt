@@ -9,7 +9,7 @@ import org.pelnenex.android.activity.databinding.YoutubeEventLiveCtaV2Binding
 import org.pelnenex.android.activity.earningscall.customeviews.SymbolScreenLiveEarningsViewV2
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.show
 
 /**
  * Card for an earnings call that is live now. Clicks go to the listener, and a click is ignored
@@ -32,7 +32,7 @@ class YouTubeEventLiveCTAV2 @JvmOverloads constructor(
      */
     fun bind(earningsCallInitializationDomain: EarningsCallInitializationDomain) {
         visible()
-        binding.liveCallDetailsContainer.visible()
+        binding.liveCallDetailsContainer.show()
 
         // With no thumbnail, the image view keeps whatever it showed before, including on a
         // rebind.
@@ -41,7 +41,7 @@ class YouTubeEventLiveCTAV2 @JvmOverloads constructor(
         }
         binding.secondText.text = earningsCallInitializationDomain.title
         binding.callStateView.also {
-            it.visible()
+            it.show()
             it.setState(earningsCallInitializationDomain.state, earningsCallInitializationDomain.connectionCounts.count)
         }
 

@@ -11,7 +11,7 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTim
 import org.pelnenex.android.activity.earningscall.model.UpcomingEventSymbolCTAListener
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.ifNull
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 
 /**
@@ -97,10 +97,10 @@ class YouTubeEventUpcomingCTA(context: Context, attrs: AttributeSet) : Constrain
         // A null unit becomes "", so only present units are joined. For example, days null with
         // 2h, 5m and 30s gives hours+minutes+seconds. No separator is added here, so spacing comes
         // from the format resources.
-        val daysString = timeRemaining.days?.let { context.getString(timeRemaining.daysFormatRes, it) }.ifNull {""}
-        val hoursString = timeRemaining.hours?.let { context.getString(timeRemaining.hoursFormatRes, it) }.ifNull {""}
-        val minuteString = timeRemaining.minutes?.let { context.getString(timeRemaining.minutesFormatRes, it) }.ifNull {""}
-        val secString =  timeRemaining.seconds?.let { context.getString(timeRemaining.secondsFormatRes, it) }.ifNull {""}
+        val daysString = timeRemaining.days?.let { context.getString(timeRemaining.daysFormatRes, it) }.orElseCompute {""}
+        val hoursString = timeRemaining.hours?.let { context.getString(timeRemaining.hoursFormatRes, it) }.orElseCompute {""}
+        val minuteString = timeRemaining.minutes?.let { context.getString(timeRemaining.minutesFormatRes, it) }.orElseCompute {""}
+        val secString =  timeRemaining.seconds?.let { context.getString(timeRemaining.secondsFormatRes, it) }.orElseCompute {""}
 
         // When starting soon, the computed unit strings are discarded.
         val finalString = if (timeRemaining.isStartingSoon) {

@@ -11,9 +11,9 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializati
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTime
 import org.pelnenex.android.activity.earningscall.model.UpcomingEventSymbolCTAListener
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
-import org.pelnenex.android.activity.util.extensions.gone
+import org.pelnenex.android.activity.util.extensions.setGone
 import org.pelnenex.android.activity.util.extensions.orElseCompute
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.show
 
 /**
  * Upcoming-event card. It reuses the live card's layout, so the play/pause button must be hidden
@@ -34,15 +34,15 @@ class YouTubeEventUpcomingCTAV2 @JvmOverloads constructor(
      */
     fun bind(earningsCallInitializationDomain: EarningsCallInitializationDomain) {
         visible()
-        binding.liveCallDetailsContainer.visible()
-        binding.youtubeLivePlayPauseBtn.gone()
+        binding.liveCallDetailsContainer.show()
+        binding.youtubeLivePlayPauseBtn.setGone()
 
         earningsCallInitializationDomain.reportDomain.thumbnail()?.let {
             binding.thumbnailImage.setImageURI(it)
         }
         binding.secondText.text = earningsCallInitializationDomain.title
         binding.callStateView.also {
-            it.visible()
+            it.show()
             it.setState(earningsCallInitializationDomain.state, earningsCallInitializationDomain.connectionCounts.count)
         }
 
@@ -85,7 +85,7 @@ class YouTubeEventUpcomingCTAV2 @JvmOverloads constructor(
     fun setCountdown(timeRemaining: EarningsCallRemainingTime) {
         // A call that is starting soon shows no countdown, and its text is not updated.
         if(timeRemaining.isStartingSoon) {
-            binding.countdownYoutubeLiveTV.gone()
+            binding.countdownYoutubeLiveTV.setGone()
             return
         }
 
@@ -100,7 +100,7 @@ class YouTubeEventUpcomingCTAV2 @JvmOverloads constructor(
         binding.countdownYoutubeLiveTV.also { title ->
             title.text = title.context.getString(R.string.starts_in, "$days$hours$minutes$seconds")
 
-            title.visible()
+            title.show()
         }
     }
 

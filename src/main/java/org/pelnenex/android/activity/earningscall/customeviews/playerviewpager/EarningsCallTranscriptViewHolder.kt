@@ -2,8 +2,8 @@ package org.pelnenex.android.activity.earningscall.customeviews.playerviewpager
 
 import androidx.recyclerview.widget.RecyclerView
 import org.pelnenex.android.activity.databinding.EarningsCallTranscriptParagraphViewBinding
-import org.pelnenex.android.activity.util.extensions.gone
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.setGone
+import org.pelnenex.android.activity.util.extensions.show
 
 /**
  * Holders are recycled, so each branch sets the visibility of both views.
@@ -13,12 +13,12 @@ class EarningsCallTranscriptViewHolder (private val binding: EarningsCallTranscr
         // Null contents leave the holder showing whatever it was last bound with.
         paragraphContents?.let { contents ->
             if(paragraphContents == "transcript_end") {
-                binding.transcriptParagraphTV.gone()
-              binding.transcriptEndedLayout.visible()
+                binding.transcriptParagraphTV.setGone()
+              binding.transcriptEndedLayout.show()
             } else {
-                binding.transcriptEndedLayout.gone()
+                binding.transcriptEndedLayout.setGone()
                 binding.transcriptParagraphTV.also {
-                    it.visible()
+                    it.show()
                     it.text = contents
                 }
 

@@ -38,7 +38,7 @@ import org.pelnenex.android.activity.symbol.feed.listeners.RemoveAdsListener
 import org.pelnenex.android.activity.symbol.feed.model.BannerAdDomain
 import org.pelnenex.android.activity.symbol.feed.model.GAMAdDomain
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.ifNull
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 
 import timber.log.Timber
@@ -188,7 +188,7 @@ class HomeBannerAdView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         // Reached only when no GAM view was cached.
-        frameLayout.ifNull {
+        frameLayout.orElseCompute {
             val frameLayout = binding.homeBannerAdFrameLayout
             gamAdView = AdManagerAdView(context).apply {
                 adUnitId = domain.adUnitId()
@@ -245,7 +245,7 @@ class HomeBannerAdView @JvmOverloads constructor(context: Context, attrs: Attrib
         // let returns Unit from showMaxAd, so the chain is null only when no MAX view exists yet.
         maxAdView?.let { _ ->
             showMaxAd()
-        }.ifNull {
+        }.orElseCompute {
             maxAdView = MaxAdView(domain.maxAdUnitId(), MaxAdFormat.BANNER, context)
             // Targeting is set before the first loadAd so that request carries it.
             maxAdView?.setLocalExtraParameter("custom_targeting", domain.customTargeting())

@@ -30,7 +30,8 @@ import org.pelnenex.android.activity.home.utils.WatchlistItemTouchHelperCallback
 import org.pelnenex.android.activity.socket.STSocketV2
 import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.show
-import org.pelnenex.android.activity.util.extensions.showToast
+import org.pelnenex.android.activity.util.extensions.showShortToast
+import org.pelnenex.android.activity.util.extensions.showShortToastResource
 import timber.log.Timber
 
 /**
@@ -175,7 +176,7 @@ class WatchlistView @JvmOverloads constructor(
                 is UIState.ServerError -> {
                     showErrorState()
                     viewModel?.setLoading(false)
-                    context.showToast(R.string.text_generic_error)
+                    context.showShortToastResource(R.string.text_generic_error)
                 }
 
                 else -> {}
@@ -203,7 +204,7 @@ class WatchlistView @JvmOverloads constructor(
                     // Gives the adapter the pair the view model recorded for the last move,
                     // because the row was already moved on screen during the drag.
                     adapter?.notifyLastSwapped(viewModel?.getLastSwappedPair())
-                    context?.showToast(R.string.text_generic_error)
+                    context?.showShortToastResource(R.string.text_generic_error)
                     viewModel?.clearPendingState()
                 }
 
@@ -247,7 +248,7 @@ class WatchlistView @JvmOverloads constructor(
 
                 is UIState.ServerError -> {
                     adapter?.notifyLastSwapped(viewModel?.getLastSwappedPair())
-                    context?.showToast(R.string.text_generic_error)
+                    context?.showShortToastResource(R.string.text_generic_error)
                     viewModel?.clearPendingState()
                 }
 
@@ -272,7 +273,7 @@ class WatchlistView @JvmOverloads constructor(
                         // this block.
                         it.getLastRemovedDomain()?.let { removedDomain ->
                             val removedSymbol = removedDomain.symbol
-                            context?.showToast(
+                            context?.showShortToast(
                                 context.getString(
                                     R.string.removed_symbol_from_watchlist_message,
                                     removedSymbol
@@ -300,7 +301,7 @@ class WatchlistView @JvmOverloads constructor(
                         viewModel?.getLastRemovedPosition() ?: -1,
                         viewModel?.getLastRemovedDomain()
                     )
-                    context?.showToast(R.string.removed_symbol_from_watchlist_error_message)
+                    context?.showShortToastResource(R.string.removed_symbol_from_watchlist_error_message)
                     viewModel?.clearPendingState()
                 }
 
@@ -342,7 +343,7 @@ class WatchlistView @JvmOverloads constructor(
                         viewModel?.getLastRemovedDomain()
                     )
                     viewModel?.clearPendingState()
-                    context?.showToast(R.string.removed_symbol_from_watchlist_error_message)
+                    context?.showShortToastResource(R.string.removed_symbol_from_watchlist_error_message)
                     Timber.tag(TAG).i("Server error in watchlist symbol remove")
                 }
 

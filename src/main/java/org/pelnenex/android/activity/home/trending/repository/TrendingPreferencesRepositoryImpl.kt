@@ -29,7 +29,7 @@ class TrendingPreferencesRepositoryImpl(
      */
     override fun getFilterOption(isCryptoMode: Boolean): String? {
         val key = getFilterOptionKey(isCryptoMode)
-        return sharedPreferenceHelper.getString2(key)
+        return sharedPreferenceHelper.getString(key)
     }
 
     override suspend fun setFilterOption(filterOption: String, isCryptoTwitsMode: Boolean) {

@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.network.v2.doGetData
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
 import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
-import org.pelnenex.android.activity.util.extensions.orServerError
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 class TrendingSymbolsForSearchUseCaseImpl(
     private val watchlistRepository: WatchlistRepository,
@@ -83,7 +83,7 @@ class TrendingSymbolsForSearchUseCaseImpl(
                 filter = option, region = region, streams = "prices", limit = "20"
             )?.let { resp ->
                 UIState.Success(getSearchSymbolList(resp))
-            }.orServerError { UIState.ServerError() }
+            }.orElseCompute { UIState.ServerError() }
         }
     }
 

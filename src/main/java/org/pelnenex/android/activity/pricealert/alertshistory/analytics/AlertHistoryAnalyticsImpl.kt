@@ -26,7 +26,7 @@ internal class AlertHistoryAnalyticsImpl(private val analyticsManager: Analytics
         )
         val event =
             AnalyticsEvent(
-                name = ALERT_HISTORY_PAGE_VIEWED.value,
+                eventName = ALERT_HISTORY_PAGE_VIEWED.value,
                 categories = contextValue,
                 objectType = "Other"
             )
@@ -44,7 +44,7 @@ internal class AlertHistoryAnalyticsImpl(private val analyticsManager: Analytics
         )
         val event =
             AnalyticsEvent(
-                name = ALERT_HISTORY_FAILED.value,
+                eventName = ALERT_HISTORY_FAILED.value,
                 categories = contextValue,
                 objectType = "Other"
             )

@@ -13,7 +13,7 @@ import org.pelnenex.android.activity.databinding.SearchPeopleItemBinding
 import org.pelnenex.android.activity.search.listeners.SearchItemListener
 import org.pelnenex.android.activity.search.model.domain.SearchSectionDomain
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 import timber.log.Timber
 
@@ -98,7 +98,7 @@ class SearchPeopleViewHolder(private val binding: SearchPeopleItemBinding,
                                 it.hide()
                             }
                         }
-                    } orElse {
+                    } orElseCompute {
                         // Null badges hide all three badge views.
                         hideBadges(binding)
                     }
@@ -129,7 +129,7 @@ class SearchPeopleViewHolder(private val binding: SearchPeopleItemBinding,
                 itemView.setOnClickListener {
                     listener?.onItemSelected(data.sectionType, userName = data.user.username)
                 }
-            } orElse {
+            } orElseCompute {
                 itemView.hide()
             }
         }

@@ -12,7 +12,7 @@ import org.pelnenex.android.activity.databinding.SearchTickerItemBinding
 import org.pelnenex.android.activity.search.listeners.SearchItemListener
 import org.pelnenex.android.activity.search.model.domain.SearchSectionDomain
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 import timber.log.Timber
 
@@ -68,7 +68,7 @@ class SearchTickerViewHolder(private val binding: SearchTickerItemBinding,
                     // symbolDomain is passed as is and may be null.
                     listener?.onItemSelected(data.sectionType, symbolDomain = data.symbolDomain)
                 }
-            } orElse {
+            } orElseCompute {
                 itemView.hide()
             }
         }

@@ -31,9 +31,9 @@ class CommunityAnalyticsImpl(
         // The category is "Navigation" for every stream visit event.
         val event =
             AnalyticsEvent(
-                name = CommunityAnalyticsConstats.VIEWED_STREAM_EVENT.value,
+                eventName = CommunityAnalyticsConstats.VIEWED_STREAM_EVENT.value,
                 parameters = params,
-                category = "Navigation",
+                eventType = "Navigation",
             )
         Timber.tag("CommunityAnalytics").a("logTabVisitedStream: $event")
         analyticsManager.trackEvent(event)

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.model.StreamResponse
-import org.pelnenex.android.activity.storage.SharedPreferenceHelper
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.streams.StreamsInterfaceV2ApiService
 import org.pelnenex.android.activity.streams.model.CommunityTabSelectionSerialized
 import org.pelnenex.android.activity.streams.model.PopularStreamResponse
@@ -38,23 +38,23 @@ class CommunityRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isThreadingEnabled(): Boolean {
-        return featureFlagManager.isFeatureEnabled(THREADING_FEATURE_FLAG)
+        return featureFlagManager.refreshFeatureFlag(THREADING_FEATURE_FLAG)
     }
 
     override suspend fun isPopularCommunityTabEnabled(): Boolean {
-        return featureFlagManager.isFeatureEnabled(POPULAR_COMMUNITY_TAB_FEATURE_FLAG)
+        return featureFlagManager.refreshFeatureFlag(POPULAR_COMMUNITY_TAB_FEATURE_FLAG)
     }
 
     override suspend fun isPopularTrendingEnabled(): Boolean {
-        return featureFlagManager.isFeatureEnabled(POPULAR_TRENDING_FEATURE_FLAG)
+        return featureFlagManager.refreshFeatureFlag(POPULAR_TRENDING_FEATURE_FLAG)
     }
 
     override suspend fun isNewCommunityTabEnabled(): Boolean {
-        return featureFlagManager.isFeatureEnabled(NEW_COMMUNITY_TAB_FEATURE_FLAG)
+        return featureFlagManager.refreshFeatureFlag(NEW_COMMUNITY_TAB_FEATURE_FLAG)
     }
 
     override suspend fun isPopularAllPillEnabled(): Boolean {
-        return featureFlagManager.isFeatureEnabled(POPULAR_ALL_PILL_FEATURE_FLAG)
+        return featureFlagManager.refreshFeatureFlag(POPULAR_ALL_PILL_FEATURE_FLAG)
     }
 
     /**
@@ -63,7 +63,7 @@ class CommunityRepositoryImpl @Inject constructor(
      * MessageDeserializer.
      */
     override suspend fun getSavedTabSelection(): CommunityTabSelectionSerialized? {
-        return sharedPreferenceHelper.getString2(KEY_STREAM_TYPE)?.let { streamTypeString ->
+        return sharedPreferenceHelper.getString(KEY_STREAM_TYPE)?.let { streamTypeString ->
             return Gson().fromJson(streamTypeString, CommunityTabSelectionSerialized::class.java)
         }
     }
@@ -73,7 +73,7 @@ class CommunityRepositoryImpl @Inject constructor(
      */
     override suspend fun saveTabSelection(communityTabSelectionSerialized: CommunityTabSelectionSerialized?) {
         val streamTypeString = Gson().toJson(communityTabSelectionSerialized)
-        sharedPreferenceHelper.setString(KEY_STREAM_TYPE, streamTypeString)
+        sharedPreferenceHelper.putString(KEY_STREAM_TYPE, streamTypeString)
     }
 
     /**

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
-import org.pelnenex.android.activity.storage.SharedPreferenceHelper;
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper;
 import org.pelnenex.android.activity.streams.StreamsInterfaceV2ApiService;
 
 /**

@@ -9,7 +9,7 @@ import org.pelnenex.android.activity.symbol.earnings.model.EarningsLatestCallTim
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsLatestDataDTO
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsLatestDataDomain
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsResult
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 class EarningsMapperImpl(
     private val symbolUtilsV2: SymbolUtilsV2,
@@ -131,7 +131,7 @@ class EarningsMapperImpl(
             } else {
                 "$${"%.2f".format(it)}"
             }
-        }.orElse { "--" }
+        }.orElseCompute { "--" }
     }
 
     private fun formatReportedValue(reportedValue: String?, symbolMic: String?): String {
@@ -149,14 +149,14 @@ class EarningsMapperImpl(
                 "$${it}"
             }
         }
-            .orElse { "--" }
+            .orElseCompute { "--" }
     }
 
     private fun formatSurprisePercent(surprise: Double?): String {
         return surprise?.let {
             "${"%.2f".format(it)}%"
         }
-            .orElse { "--" }
+            .orElseCompute { "--" }
     }
 
     private fun formatSignedSurprise(surprise: Double?): String {
@@ -166,7 +166,7 @@ class EarningsMapperImpl(
             val signed = if (it > 0.0) "+" else ""
             "$signed${"%.2f".format(it)}%"
         }
-            .orElse { "--" }
+            .orElseCompute { "--" }
     }
 
     /**
@@ -180,7 +180,7 @@ class EarningsMapperImpl(
                 else -> R.color.white_1
             }
         }
-            .orElse { R.color.white_1 }
+            .orElseCompute { R.color.white_1 }
     }
 
     override suspend fun getEarningsHistoryList(

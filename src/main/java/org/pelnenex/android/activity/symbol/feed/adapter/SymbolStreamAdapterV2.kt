@@ -58,7 +58,7 @@ import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView
 import org.pelnenex.android.activity.ui.customviews.chart.model.RetainedChartSettings
 import org.pelnenex.android.activity.ui.customviews.chart.options.ChartType
 import org.pelnenex.android.activity.ui.customviews.chart.options.MarketCapType
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 import timber.log.Timber
 
@@ -655,7 +655,7 @@ class SymbolStreamAdapterV2(
                 if (shouldNotifyUI) {
                     notifyItemChanged(adjustedPosition, message)
                 }
-            }.orElse {
+            }.orElseCompute {
                 if (shouldNotifyUI) {
                     notifyItemChanged(
                         adjustedPosition

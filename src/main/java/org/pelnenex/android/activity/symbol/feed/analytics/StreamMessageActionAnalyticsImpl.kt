@@ -83,9 +83,9 @@ class StreamMessageActionAnalyticsImpl(
             else -> mapOf(DiscussionAnalyticsProperties.DISCUSSION.propertyName to false)
         }
         val event = AnalyticsEvent(
-            name = StreamMessageActionAnalyticsEvent.LIKE_MESSAGE.eventName,
-            eventProperties = properties,
-            category = "Social"
+            eventName = StreamMessageActionAnalyticsEvent.LIKE_MESSAGE.eventName,
+            properties = properties,
+            eventType = "Social"
         )
         Timber.tag(TAG).d("trackLikeMessage: $event")
         analyticsManager.trackEvent(event)
@@ -99,9 +99,9 @@ class StreamMessageActionAnalyticsImpl(
             CommonAnalyticsConstants.CONTEXT.value to source.propertyName
         )
         val event = AnalyticsEvent(
-            name = StreamMessageActionAnalyticsEvent.CLICK_MESSAGE_MENU.eventName,
-            eventProperties = properties,
-            category = "Other"
+            eventName = StreamMessageActionAnalyticsEvent.CLICK_MESSAGE_MENU.eventName,
+            properties = properties,
+            eventType = "Other"
         )
         analyticsManager.trackEvent(event)
     }
@@ -130,9 +130,9 @@ class StreamMessageActionAnalyticsImpl(
             else -> mapOf(DiscussionAnalyticsProperties.DISCUSSION.propertyName to false)
         }
         val event = AnalyticsEvent(
-            name = StreamMessageActionAnalyticsEvent.COPY_LINK_MESSAGE.eventName,
-            eventProperties = properties,
-            category = "Social"
+            eventName = StreamMessageActionAnalyticsEvent.COPY_LINK_MESSAGE.eventName,
+            properties = properties,
+            eventType = "Social"
         )
         Timber.tag(TAG).d("trackCopyLinkToPostActionEvent: $event")
         analyticsManager.trackEvent(event)
@@ -155,9 +155,9 @@ class StreamMessageActionAnalyticsImpl(
             CommonAnalyticsConstants.CONTEXT.value to context.value
         )
         val event = AnalyticsEvent(
-            name = StreamMessageActionAnalyticsEvent.VIEW_ADVANCED_SEARCH_RESULTS.eventName,
-            eventProperties = properties,
-            category = "Navigation"
+            eventName = StreamMessageActionAnalyticsEvent.VIEW_ADVANCED_SEARCH_RESULTS.eventName,
+            properties = properties,
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }
@@ -184,9 +184,9 @@ class StreamMessageActionAnalyticsImpl(
             else -> mapOf(DiscussionAnalyticsProperties.DISCUSSION.propertyName to false)
         }
         val event = AnalyticsEvent(
-            name = StreamMessageActionAnalyticsEvent.SOCIAL_SHARE_MESSAGE.eventName,
-            eventProperties = properties,
-            category = "Social"
+            eventName = StreamMessageActionAnalyticsEvent.SOCIAL_SHARE_MESSAGE.eventName,
+            properties = properties,
+            eventType = "Social"
         )
         // The debug log prints the whole event, properties included.
         Timber.tag(TAG).d("trackShareMessageActionEvent: $event")

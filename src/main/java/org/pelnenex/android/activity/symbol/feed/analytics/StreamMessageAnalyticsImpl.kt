@@ -22,9 +22,9 @@ class StreamMessageAnalyticsImpl(
             StreamMessageAnalyticsProperty.STREAM_ADAPTER_VERSION.propertyName to streamAdapterVersion.valueName
         )
         val event = AnalyticsEvent(
-            name = StreamMessageAnalyticsEvent.STREAM_MESSAGES.eventName,
-            eventProperties = properties,
-            category = "Navigation"
+            eventName = StreamMessageAnalyticsEvent.STREAM_MESSAGES.eventName,
+            properties = properties,
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }

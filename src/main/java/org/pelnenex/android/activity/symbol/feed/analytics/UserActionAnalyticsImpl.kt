@@ -44,7 +44,7 @@ class UserActionAnalyticsImpl(
         val event = AnalyticsEvent(
             eventName = UserActionAnalyticsEvent.REPORT_USER.eventName,
             properties = properties,
-            category = "UserPreference",
+            eventType = "UserPreference",
         )
         analyticsManager.trackEvent(event)
     }
@@ -60,7 +60,7 @@ class UserActionAnalyticsImpl(
             val event = AnalyticsEvent(
                 eventName = UserActionAnalyticsEvent.UNSUBSCRIBE_TO_NOTIFICATION.eventName,
                 properties = properties,
-                category = "Social",
+                eventType = "Social",
             )
             analyticsManager.trackEvent(event)
         }
@@ -97,7 +97,7 @@ class UserActionAnalyticsImpl(
         val event = AnalyticsEvent(
             eventName = UserActionAnalyticsEvent.BLOCK_USER.eventName,
             properties = properties,
-            category = "UserPreference",
+            eventType = "UserPreference",
         )
         analyticsManager.trackEvent(event)
     }
@@ -119,7 +119,7 @@ class UserActionAnalyticsImpl(
         val event = AnalyticsEvent(
             eventName = UserActionAnalyticsEvent.FOLLOW_USER.eventName,
             properties = properties,
-            category = "UserPreference",
+            eventType = "UserPreference",
         )
         // Logs the full event, username included, at assert level before tracking.
         Timber.tag("UserActionAnalytics").a("trackFollowUserActionEvent: $event")
@@ -137,7 +137,7 @@ class UserActionAnalyticsImpl(
         val event = AnalyticsEvent(
             eventName = UserActionAnalyticsEvent.UNFOLLOW_USER.eventName,
             properties = properties,
-            category = "UserPreference",
+            eventType = "UserPreference",
         )
         analyticsManager.trackEvent(event)
     }
@@ -153,7 +153,7 @@ class UserActionAnalyticsImpl(
             val event = AnalyticsEvent(
                 eventName = UserActionAnalyticsEvent.SUBSCRIBE_TO_NOTIFICATION.eventName,
                 properties = properties,
-                category = "Social",
+                eventType = "Social",
             )
             analyticsManager.trackEvent(event)
         }
@@ -169,7 +169,7 @@ class UserActionAnalyticsImpl(
         val event = AnalyticsEvent(
             eventName = UserActionAnalyticsEvent.SEND_DM.eventName,
             properties = properties,
-            category = "Social",
+            eventType = "Social",
         )
         analyticsManager.trackEvent(event)
     }
@@ -182,7 +182,7 @@ class UserActionAnalyticsImpl(
         val event = AnalyticsEvent(
             eventName = UserActionAnalyticsEvent.MUTE_USER.eventName,
             properties = properties,
-            category = "UserPreference",
+            eventType = "UserPreference",
         )
         analyticsManager.trackEvent(event)
     }

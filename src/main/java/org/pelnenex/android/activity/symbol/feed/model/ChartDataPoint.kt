@@ -2,7 +2,7 @@ package org.pelnenex.android.activity.symbol.feed.model
 
 import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
-import org.pelnenex.android.activity.util.extensions.orDefault
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 /**
  * Gson maps the capitalised JSON keys onto these fields; absent numbers stay 0 and absent strings
@@ -53,6 +53,6 @@ class ChartDataPoint {
         // A zero open counts as missing, so opens [0, 0, 12.5] give 12.5, all zeros give 0, and an
         // empty list gives 0.
         val listDataPoint = dataPoint.find { it.open != 0f }
-        return (if (listDataPoint == null) dataPoint.firstOrNull() else listDataPoint)?.open.orDefault { 0f }
+        return (if (listDataPoint == null) dataPoint.firstOrNull() else listDataPoint)?.open.orElseCompute { 0f }
     }
 }

@@ -50,7 +50,7 @@ import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessageType
 import org.pelnenex.android.activity.util.CustomTypefaceSpan
 import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.isZero
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.setCompoundDrawableTint
 import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.video.model.VideoDomain
@@ -196,7 +196,7 @@ abstract class BaseStreamMessageViewHolder(
                 } else {
                     plusFlair.hide()
                 }
-            }.orElse {
+            }.orElseCompute {
                 edgeAvatar.hide()
             }
 
@@ -227,9 +227,9 @@ abstract class BaseStreamMessageViewHolder(
                         .setUri(it)
                         .setAutoPlayAnimations(true)
                         .build()
-                }.orElse { structurableImage.hide() }
+                }.orElseCompute { structurableImage.hide() }
             }
-        }.orElse { brokerageBinding.root.hide() }
+        }.orElseCompute { brokerageBinding.root.hide() }
     }
 
     fun bindHeader(
@@ -908,7 +908,7 @@ abstract class BaseStreamMessageViewHolder(
                 } else {
                     null
                 }
-                ).orElse {
+                ).orElseCompute {
                 announcementLayout.root.hide()
                 val isFollowButtonShow =
                     streamMessage?.messageMetaDataDomain?.isShowFollowButton == true
@@ -1121,7 +1121,7 @@ abstract class BaseStreamMessageViewHolder(
                     footerLayout.pricesLayout.priceSincePostLayout.hide()
                     footerLayout.pricesLayout.legacyPriceSincePostLayout.show()
                     bindPrices(footerLayout.pricesLayout, it)
-                }.orElse {
+                }.orElseCompute {
                     // First hide the prices section
                     footerLayout.pricesLayout.root.hide()
 
@@ -1181,7 +1181,7 @@ abstract class BaseStreamMessageViewHolder(
                     footerLayout.reshareCount.setCompoundDrawableTint(R.color.customGrayTintWhite)
                 }
             }
-            .orElse {
+            .orElseCompute {
                 // With no reshare domain, the counter is cleared and greyed.
                 setCountText(
                     footerLayout.reshareCount,
@@ -1231,7 +1231,7 @@ abstract class BaseStreamMessageViewHolder(
                     )
                 }
             }
-            .orElse {
+            .orElseCompute {
                 setCountText(
                     footerLayout.likeCount,
                     "",

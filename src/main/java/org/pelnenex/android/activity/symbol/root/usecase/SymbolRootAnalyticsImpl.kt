@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLo
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 import org.pelnenex.android.activity.util.SymbolRootAnalyticsConstants
 import org.pelnenex.android.activity.util.SymbolRootConstants
-import org.pelnenex.android.activity.util.extensions.orElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
 class SymbolRootAnalyticsImpl(
@@ -162,7 +162,7 @@ class SymbolRootAnalyticsImpl(
             propertiesMap[DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName] = it.discussionMessageId
             propertiesMap[DiscussionAnalyticsProperties.DISCUSSION_TYPE.propertyName] = it.discussionType.propertyName
             propertiesMap[DiscussionAnalyticsProperties.DISCUSSION_STATE.propertyName] = it.discussionState.value
-        }.orElse {
+        }.orElseCompute {
             propertiesMap[DiscussionAnalyticsProperties.DISCUSSION.propertyName] = false
         }
 

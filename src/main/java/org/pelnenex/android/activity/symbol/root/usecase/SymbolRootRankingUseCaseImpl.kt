@@ -68,10 +68,10 @@ class SymbolRootRankingUseCaseImpl(
         entitlementsManager.hasEntitlement(MARKET_LISTS_ENTITLEMENT_NAME)
 
     private suspend fun isHardGatingEnabled() =
-        featureFlagManagerV2.isFeatureEnabled("core-1-2297-is-market-list-hard-gating-enabled")
+        featureFlagManagerV2.refreshFeatureFlag("core-1-2297-is-market-list-hard-gating-enabled")
 
     private suspend fun isNseDataGated() =
-        featureFlagManagerV2.isFeatureEnabled("core-1-2504-hard-gate-nse-market-lists-data")
+        featureFlagManagerV2.refreshFeatureFlag("core-1-2504-hard-gate-nse-market-lists-data")
 
     // Rankings below the top 10 are gated when hard gating applies to the symbol.
     private suspend fun shouldGateRanking(

@@ -5,7 +5,7 @@ import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.symbol.sentiment.model.toModel
 import org.pelnenex.android.activity.symbol.sentiment.repository.SentimentRepository
-import org.pelnenex.android.activity.util.extensions.valueOrElse
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 class SentimentUseCaseImpl(
     private val sentimentRepository: SentimentRepository,
@@ -28,7 +28,7 @@ class SentimentUseCaseImpl(
             // above.
             val uiState = sentimentData
                 ?.let { UIState.Success(it) }
-                .valueOrElse { UIState.ServerError() }
+                .orElseCompute { UIState.ServerError() }
 
             uiState
         }
@@ -45,7 +45,7 @@ class SentimentUseCaseImpl(
             // Details go through toModel before wrapping, while chart data is wrapped as returned.
             val uiState = sentimentData
                 ?.let { UIState.Success(it.toModel()) }
-                .valueOrElse { UIState.ServerError() }
+                .orElseCompute { UIState.ServerError() }
 
             uiState
         }

@@ -45,7 +45,7 @@ class ThreadedMessageRepositoryImplV2(
         // not used here.
         if (!isReplySortingEnabled()) return ReplySortOption.OLDEST
         val storedPreference =
-            sharedPreferenceHelper.getString2("conversation_reply_sort_option_v1")
+            sharedPreferenceHelper.getString("conversation_reply_sort_option_v1")
         // A missing or unrecognised stored value falls back to the default option
         return storedPreference?.let { value ->
             runCatching { ReplySortOption.valueOf(value) }.getOrNull()

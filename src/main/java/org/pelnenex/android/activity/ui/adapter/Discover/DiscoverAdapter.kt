@@ -75,7 +75,7 @@ import org.pelnenex.android.activity.ui.fragment.Discover.analytics.WhoToFollowA
 import org.pelnenex.android.activity.util.GeneralUtils
 import org.pelnenex.android.activity.util.MessageUtils
 import org.pelnenex.android.activity.util.SymbolUtils
-import org.pelnenex.android.activity.util.extensions.ifNull
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 /**
  * Adapter for the discover screen.
@@ -1114,7 +1114,7 @@ class DiscoverAdapter(
                                     authorName,
                                     formattedTime
                                 )
-                            }.ifNull {
+                            }.orElseCompute {
                                 timeStamp.text = "$formattedTime · $sourceName"
                             }
 
@@ -1471,7 +1471,7 @@ class DiscoverAdapter(
             } else {
                 vh.setPreviewUsers(it)
             }
-        }.ifNull {
+        }.orElseCompute {
             vh.updateEmptyState()
         }
     }

@@ -99,10 +99,10 @@ import org.pelnenex.android.activity.ui.fragment.trendingdisclosure.TrendingDisc
 import org.pelnenex.android.activity.util.GeneralUtils
 import org.pelnenex.android.activity.util.RXBus
 import org.pelnenex.android.activity.util.RXSchedulers
-import org.pelnenex.android.activity.util.extensions.gone
-import org.pelnenex.android.activity.util.extensions.ifNull
-import org.pelnenex.android.activity.util.extensions.toastShort
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.setGone
+import org.pelnenex.android.activity.util.extensions.orElseCompute
+import org.pelnenex.android.activity.util.extensions.showShortToastResource
+import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.viewmodel.onboarding.AccountsToFollowViewModel
 import rx.Subscription
 
@@ -292,7 +292,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
                 }
                 else -> {
                     setLoading(false)
-                    requireContext().toastShort(R.string.accounts_to_follow_error)
+                    requireContext().showShortToastResource(R.string.accounts_to_follow_error)
                 }
             }
         }
@@ -303,8 +303,8 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
             bifurcatedSearchEnabled = isEnabled
             // The stored flag is read the next time setupRecyclerView builds an adapter.
             when (bifurcatedSearchEnabled) {
-                true -> searchLayout?.visible()
-                false -> searchLayout?.gone()
+                true -> searchLayout?.show()
+                false -> searchLayout?.setGone()
             }
             earningsCallViewModel.refreshLiveEvents()
         }
@@ -505,9 +505,9 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
                         GlobalEventBus.post(STAppEvents.AddSymbolToWatchlistV2(symbol))
                     }
                     discoverViewModel.onSymbolAdded(state.data.symbol)
-                    context.toastShort(R.string.add_to_watchlist)
+                    context.showShortToastResource(R.string.add_to_watchlist)
                 }
-                state is UIState.Error -> context.toastShort(R.string.trade_generic_error_message)
+                state is UIState.Error -> context.showShortToastResource(R.string.trade_generic_error_message)
             }
         }
 
@@ -518,9 +518,9 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
                 state is WatchListUIState.WatchListUIStateSuccess -> {
                     GlobalEventBus.post(STAppEvents.RemoveSymbolFromWatchlist(state.data.symbol))
                     discoverViewModel.onSymbolRemoved(state.data.symbol)
-                    context.toastShort(R.string.remove_from_watchlist)
+                    context.showShortToastResource(R.string.remove_from_watchlist)
                 }
-                state is UIState.Error -> context.toastShort(R.string.trade_generic_error_message)
+                state is UIState.Error -> context.showShortToastResource(R.string.trade_generic_error_message)
             }
         }
     }
@@ -667,7 +667,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
         val searchIconLayout: ConstraintLayout = view.findViewById(R.id.layout)
 
         val revealSearchIcon: () -> Unit = {
-            searchIconLayout.visible()
+            searchIconLayout.show()
         }
         Handler(Looper.getMainLooper()).postDelayed(revealSearchIcon, 250L)
 
@@ -853,7 +853,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
     fun goToArticle(articles: ArrayList<StockArticle>, symbol: String, position: Int) {
         articles[position].articleData?.let {
             showSearchResults(it)
-        }.ifNull {
+        }.orElseCompute {
             generalUtilsV2.logBreadcrumb("articles from discover")
             TrendingManager.setRefreshRequired(true)
             val fragment = NewsWireFragment()

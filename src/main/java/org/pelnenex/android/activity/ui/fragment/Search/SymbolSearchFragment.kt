@@ -23,7 +23,7 @@ import org.pelnenex.android.activity.model.symbol.SymbolSearchEvent
 import org.pelnenex.android.activity.model.symbol.SymbolSearchResultItem
 import org.pelnenex.android.activity.ui.adapter.symbolsearch.SymbolSearchAdapter
 import org.pelnenex.android.activity.util.extensions.hideKeyboard
-import org.pelnenex.android.activity.util.extensions.showToast
+import org.pelnenex.android.activity.util.extensions.showShortToastResource
 import org.pelnenex.android.activity.viewmodel.SymbolSearchViewModel
 import org.pelnenex.android.activity.common.UIState
 import rx.Subscription
@@ -92,7 +92,7 @@ class SymbolSearchFragment :
                         is UIState.ServerError, is UIState.Error -> {
                             // context is null once the fragment is detached; the toast is then
                             // skipped but the spinner still stops.
-                            context?.let { (it.showToast(R.string.text_generic_error)) }
+                            context?.let { (it.showShortToastResource(R.string.text_generic_error)) }
                             binding.waitIndicator.setLoading(false)
                         }
 

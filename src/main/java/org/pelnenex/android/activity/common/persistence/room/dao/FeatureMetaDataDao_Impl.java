@@ -110,7 +110,7 @@ public final class FeatureMetaDataDao_Impl implements FeatureMetaDataDao {
                 try {
                     insertionAdapter.insert(metaData);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // If setTransactionSuccessful was not reached, this rolls the insert back, so
                     // a failed insert leaves the table unchanged.
@@ -243,5 +243,12 @@ public final class FeatureMetaDataDao_Impl implements FeatureMetaDataDao {
                 }
             }
         }, $completion);
+    }
+
+    @Override
+    public Object clearFeatureMetaData(final Continuation<? super Unit> $completion) {
+        final FeatureMetaDataDeleteTask _task = new FeatureMetaDataDeleteTask();
+        _task.dao = this;
+        return CoroutinesRoom.execute(database, true, _task, $completion);
     }
 }

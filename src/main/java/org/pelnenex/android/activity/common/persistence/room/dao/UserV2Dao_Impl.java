@@ -566,4 +566,11 @@ public final class UserV2Dao_Impl implements UserV2Dao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+    @Override
+    public Object deleteAll(final Continuation<? super Unit> $completion) {
+        final UserV2Dao_Impl$4 _task = new UserV2Dao_Impl$4();
+        _task.daoImpl = this;
+        return CoroutinesRoom.execute(this.__db, true, _task, $completion);
+    }
 }

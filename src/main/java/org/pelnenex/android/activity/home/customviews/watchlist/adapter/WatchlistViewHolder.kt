@@ -12,8 +12,8 @@ import org.pelnenex.android.activity.databinding.WatchlistItemBinding
 import org.pelnenex.android.activity.home.customviews.watchlist.model.PriceDetailsDomain
 import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistDomainV2
 import org.pelnenex.android.activity.home.utils.SparklineUIUtility
-import org.pelnenex.android.activity.util.extensions.gone
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.setGone
+import org.pelnenex.android.activity.util.extensions.show
 
 class WatchlistViewHolder(
     private val binding: WatchlistItemBinding,
@@ -44,7 +44,7 @@ class WatchlistViewHolder(
         // Null or empty data points collapse the chart with gone, so the row takes no space for
         // it.
         if (watchlistContainers.isNullOrEmpty()) {
-            binding.watchlistLineChart.gone()
+            binding.watchlistLineChart.setGone()
         } else {
             // The fallbacks below are never used for data points, which were just checked
             // non-empty.
@@ -58,7 +58,7 @@ class WatchlistViewHolder(
                     context = binding.root.context
                 )
             }
-            binding.watchlistLineChart.visible()
+            binding.watchlistLineChart.show()
         }
 
         // The listener is set again on each bind so a tap reports the item bound now, not one

@@ -17,7 +17,7 @@ import org.pelnenex.android.activity.network.v2.ApiException
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.util.extensions.orElseCompute
-import org.pelnenex.android.activity.util.stripDollarPrefix
+import org.pelnenex.android.activity.util.justSymbolName
 import timber.log.Timber
 
 class WatchListUseCaseImpl(
@@ -150,7 +150,7 @@ class WatchListUseCaseImpl(
                         Timber.tag("NativeAd").a("Add to Watchlist Clicked")
                         // The leading "$" is stripped before the symbol is handed on at position
                         // 0.
-                        val symbol = articleData.symbol.stripDollarPrefix()
+                        val symbol = articleData.symbol.justSymbolName()
                         symbol?.let {
                             ArticleDataUiState.AddToWatchListClickEvent(
                                 it,

@@ -10,7 +10,7 @@ class EdgeAvatarFeatureFlagRepositoryImpl(
      * Changing this key string makes the app read a different flag from FeatureFlagManagerV2.
      */
     override suspend fun isEdgeAvatarEnabled(): Boolean =
-        featureFlagManagerV2.isFeatureEnabled("core-1-3329-is-edge-avatar-enabled")
+        featureFlagManagerV2.refreshFeatureFlag("core-1-3329-is-edge-avatar-enabled")
 
     companion object
 }

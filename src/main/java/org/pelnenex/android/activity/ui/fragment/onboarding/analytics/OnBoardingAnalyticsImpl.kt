@@ -13,9 +13,9 @@ class OnBoardingAnalyticsImpl(private val analyticsManager: AnalyticsManager) : 
             CommonAnalyticsConstants.LOCATION.value to location,
         )
         val analyticsEvent = AnalyticsEvent(
-            name = event.value,
+            eventName = event.value,
             parameters = params,
-            category = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(analyticsEvent)
     }

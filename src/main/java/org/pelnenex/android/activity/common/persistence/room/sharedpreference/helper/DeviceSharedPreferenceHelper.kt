@@ -1,4 +1,4 @@
-package org.pelnenex.android.activity.storage
+package org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper
 
 interface DeviceSharedPreferenceHelper {
     suspend fun setBoolean(key: String, value: Boolean)
@@ -6,6 +6,6 @@ interface DeviceSharedPreferenceHelper {
      * A missing key returns defaultValue, which is 0 unless given.
      */
     suspend fun getInt(key: String, defaultValue: Int = 0): Int
-    suspend fun getBoolean2(key: String): Boolean
+    suspend fun getBoolean(key: String): Boolean
     suspend fun setInt(key: String, value: Int)
 }

@@ -1,15 +1,17 @@
-package org.pelnenex.android.activity.storage
+package org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Every method opens the private "prefs" file by name; the platform returns the same cached
  * instance for that name on each call.
  */
-class SharedPreferenceHelperImpl(private val context: Context) : SharedPreferenceHelper {
+class SharedPreferenceHelperImpl @Inject constructor(@ApplicationContext private val context: Context) : SharedPreferenceHelper {
 
-    override fun setLong(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val edit: SharedPreferences.Editor = prefs.edit()
         edit.putLong(key, value)
@@ -19,13 +21,13 @@ class SharedPreferenceHelperImpl(private val context: Context) : SharedPreferenc
     }
 
     // Retrieve a boolean value
-    override fun getBoolean3(key: String): Boolean {
+    override fun getBoolean(key: String): Boolean {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         return prefs.getBoolean(key, false)
     }
 
     // Store a string value
-    override fun setString(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val edit: SharedPreferences.Editor = prefs.edit()
         edit.putString(key, value)
@@ -33,7 +35,7 @@ class SharedPreferenceHelperImpl(private val context: Context) : SharedPreferenc
     }
 
     // Retrieve a string value
-    override fun getString2(key: String): String? {
+    override fun getString(key: String): String? {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         // A key stored with another type makes getString throw ClassCastException.
         return prefs.getString(key, null)
@@ -50,7 +52,7 @@ class SharedPreferenceHelperImpl(private val context: Context) : SharedPreferenc
     }
 
     // Store a boolean value
-    override fun setBoolean(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val edit: SharedPreferences.Editor = prefs.edit()
         edit.putBoolean(key, value)
@@ -58,7 +60,7 @@ class SharedPreferenceHelperImpl(private val context: Context) : SharedPreferenc
     }
 
     // Store an int value
-    override fun setInt(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val edit: SharedPreferences.Editor = prefs.edit()
         edit.putInt(key, value)
@@ -79,11 +81,16 @@ class SharedPreferenceHelperImpl(private val context: Context) : SharedPreferenc
     }
 
     /**
-     * Unlike getBoolean3, lets the caller choose the value returned for an unset key.
+     * Unlike getBoolean, lets the caller choose the value returned for an unset key.
      */
-    override fun getBooleanWithDefault(key: String, defaultValue: Boolean): Boolean {
+    override fun getBooleanOrDefault(key: String, defaultValue: Boolean): Boolean {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         return prefs.getBoolean(key, defaultValue)
+    }
+
+    // Remove every key of the "prefs" file
+    override fun clear() {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().clear().apply()
     }
 
     companion object {

@@ -1,12 +1,14 @@
-package org.pelnenex.android.activity.storage
+package org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Uses the "device_prefs" file, separate from the "prefs" file, so the same key can hold different
  * values in each.
  */
-class DeviceSharedPreferenceHelperImpl(private val context: Context) :
+class DeviceSharedPreferenceHelperImpl @Inject constructor(@ApplicationContext private val context: Context) :
     DeviceSharedPreferenceHelper {
 
     /**
@@ -23,7 +25,7 @@ class DeviceSharedPreferenceHelperImpl(private val context: Context) :
             .getInt(key, defaultValue)
     }
 
-    override suspend fun getBoolean2(key: String): Boolean {
+    override suspend fun getBoolean(key: String): Boolean {
         return context.getSharedPreferences(DEVICE_PREFS_NAME, Context.MODE_PRIVATE)
             .getBoolean(key, false)
     }

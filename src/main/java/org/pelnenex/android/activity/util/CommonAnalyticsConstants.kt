@@ -1,0 +1,19 @@
+package org.pelnenex.android.activity.util
+
+/**
+ * Analytics property and value names shared by the feature analytics classes.
+ */
+enum class CommonAnalyticsConstants(val value: String) {
+    CONTEXT("context"),
+    LOCATION("location"),
+    SYMBOL("symbol"),
+    SYMBOL_NAME("symbol_name"),
+    TYPE("type"),
+    TAB("tab"),
+    LINK_SHARING("link_sharing"),
+    USER_DISCOVERY("user_discovery"),
+    HOME_PAGE("home_page"),
+    UNIT("unit"),
+    ACTION("action"),
+    VIEW_PROFILE("view_profile")
+}
