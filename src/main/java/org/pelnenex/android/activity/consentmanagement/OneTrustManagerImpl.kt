@@ -22,7 +22,7 @@ class OneTrustManagerImpl(private val context: Context, private val featureFlagM
      */
     private var oneTrustSdk: OTPublishersHeadlessSDK? = null
 
-    override fun initialiseOneTrustSDK(visible: Boolean) {
+    override fun setConsentDialogVisible(visible: Boolean) {
         Timber.tag("OneTrustInitialize").i("initialiseOneTrustSDK")
         CoroutineScope(Dispatchers.IO).launch {
             // Only a call that finds no SDK instance creates and starts one, so once it is set,

@@ -11,10 +11,10 @@ class CompetitionFeatureFlagUseCaseImpl(
      * Reads from the static FeatureFlagManager, not the injected V2 manager.
      */
     override suspend fun isWeeklyCompetitionOnly() =
-        FeatureFlagManager.getWeeklyCompetitionOnly()
+        FeatureFlagManager.weeklyCompetitionOnly
 
     override suspend fun isPastWinnersEnabled() =
-        FeatureFlagManager.getPastWinnersEnabled()
+        FeatureFlagManager.pastWinnersEnabled
 
     /**
      * Goes through the injected V2 manager by key. The string has to match the configured flag

@@ -440,7 +440,7 @@ class ComposeFragmentV2 :
                 imm.showSoftInput(binding.predictionLayout.inputBinding.inputField, InputMethodManager.SHOW_IMPLICIT)
             }
             // Show price prediction
-            if (it.structurable?.type.equals("StockPricePrediction", ignoreCase = true) && FeatureFlagManager.instance.getPricePredictionInStreamsEnabled()) {
+            if (it.structurable?.type.equals("StockPricePrediction", ignoreCase = true) && FeatureFlagManager.instance.pricePredictionInStreamsEnabled) {
                 showPricePrediction(it)
             }
             showPoll(it)

@@ -28,14 +28,14 @@ class ReferralsUseCaseImpl(private val referralsRepository: ReferralsRepository)
     override fun getTwitterShareUri(url: String): Uri {
         return Uri.parse(
             "https://twitter.com/intent/tweet?text=" +
-                    FeatureFlagManager.getTwitterShareMessage() + "&url= " + url
+                    FeatureFlagManager.twitterShareMessage + "&url= " + url
         )
     }
 
     override fun getWhatsAppShareUri(url: String): Uri {
         return Uri.parse(
             "https://wa.me/?text=" +
-                    FeatureFlagManager.getWhatsappShareMessage() +
+                    FeatureFlagManager.whatsappShareMessage +
                     " " + url
         )
     }
@@ -46,7 +46,7 @@ class ReferralsUseCaseImpl(private val referralsRepository: ReferralsRepository)
         // type.
         val emailText: EmailText = gson.fromJson(
                 gson.toJson(
-                    FeatureFlagManager.getEmailSubjectTemplate()), EmailText::class.java)
+                    FeatureFlagManager.emailSubjectTemplate), EmailText::class.java)
         val user = STApplication.getCurrentUser()
         if (user != null) {
             // The name is prefixed with no separator, so any spacing must come from the template's

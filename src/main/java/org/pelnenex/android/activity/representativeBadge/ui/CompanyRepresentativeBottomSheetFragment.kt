@@ -56,7 +56,7 @@ class CompanyRepresentativeBottomSheetFragment :
 
         // With the flag on, two actions show: subtitle opens the help page and title dismisses.
         // Otherwise title is hidden and subtitle acts as the only OK button.
-        if (FeatureFlagManager.instance.getCompanyRepresentativeLearnMoreEnabled()) {
+        if (FeatureFlagManager.instance.companyRepresentativeLearnMoreEnabled) {
             binding.subtitle.text =
                 context?.getString(R.string.text_showmore_from_company_inverted)
             binding.title.text = context?.getString(R.string.representative_badge_ok_caps)

@@ -826,7 +826,7 @@ class DiscoverAdapter(
                         } else {
                             searchViewHolder.getVerifiedBadge().visibility = View.GONE
                         }
-                        if (FeatureFlagManager.isCompanyRepresentativeBadgeEnabled()) {
+                        if (FeatureFlagManager.companyRepresentativeBadgeEnabled) {
                             if (r.isCompanyRepresentative) {
                                 searchViewHolder.getRepresentativeBadge().visibility = View.VISIBLE
                             } else {

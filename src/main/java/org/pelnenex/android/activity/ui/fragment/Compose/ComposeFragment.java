@@ -1222,7 +1222,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         symbolMessageEventsViewModel = new ViewModelProvider(requireActivity()).get(SymbolMessageEventsViewModel.class);
 
         // The optimistic-posting observer is registered only when that feature flag is on.
-        if (FeatureFlagManager.INSTANCE.isOptimisticPostingEnabled()) {
+        if (FeatureFlagManager.INSTANCE.getOptimisticPostingEnabled()) {
             observeOptimisticMessages();
         }
 

@@ -106,7 +106,7 @@ class LandingFragment : Hilt_LandingFragment() {
 
         Analytics.logSplashScreenEvent("Clicked on Get started", null)
 
-        if (FeatureFlagManager.getAnonymousOnboardingDisabled()) {
+        if (FeatureFlagManager.anonymousOnboardingDisabled) {
             val signupFragment = SignupFragment()
             signupFragment.setPrefilledEmail("")
             val mainActivity = landingFragment.activity as MainActivity?

@@ -246,7 +246,7 @@ class SigninFragment : BaseSocialSigninFragment() {
         // Sign up link
         signUpView?.setOnClickListener { _ ->
             Analytics.logLoginEvent("Clicked on SignUp", null)
-            if (FeatureFlagManager.isAnonymousOnboardingDisabled()) {
+            if (FeatureFlagManager.anonymousOnboardingDisabled) {
                 val fragment = SignupFragment().apply {
                     prefilledEmail = ""
                 }

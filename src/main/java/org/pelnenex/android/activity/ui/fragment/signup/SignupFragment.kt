@@ -284,7 +284,7 @@ class SignupFragment() : Hilt_SignupFragment() {
         unsubscribeAll()
         SharedPreferencesManager.showAds = false
         SharedPreferencesManager.symbolSearchNeeded = true
-        if (FeatureFlagManager.onboardingEnabled()) {
+        if (FeatureFlagManager.onboardingEnabled) {
             OnBoardingManager.buildScreenList(false)
             OnBoardingManager.showStep(this, 0)
         } else {
@@ -507,7 +507,7 @@ class SignupFragment() : Hilt_SignupFragment() {
             val password = passwordTV.text.toString()
 
             waitIndicator.setWaiting(true)
-            signupViewModel.signUp(fullName, email, username, password, subscribed, FeatureFlagManager.codeVerificationOnboarding())
+            signupViewModel.signUp(fullName, email, username, password, subscribed, FeatureFlagManager.codeVerificationOnboarding)
         }
     }
 
@@ -709,7 +709,7 @@ class SignupFragment() : Hilt_SignupFragment() {
         bindInputObservers()
         // The prefilled email, possibly empty, is checked unless anonymous onboarding is disabled
         // and nothing was prefilled.
-        if (!FeatureFlagManager.anonymousOnboardingDisabled() || prefilledEmail.isNotEmpty()) {
+        if (!FeatureFlagManager.anonymousOnboardingDisabled || prefilledEmail.isNotEmpty()) {
             signupValidationViewModel.validateEmail(prefilledEmail)
         }
 
