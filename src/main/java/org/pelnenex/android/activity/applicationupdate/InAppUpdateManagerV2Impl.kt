@@ -9,7 +9,9 @@ import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,8 +19,8 @@ import org.pelnenex.android.activity.applicationupdate.repository.InAppUpdateRep
 import timber.log.Timber
 
 @Suppress("TooManyFunctions", "MaxLineLength")
-class InAppUpdateManagerV2Impl(
-    private val context: Context,
+class InAppUpdateManagerV2Impl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val inAppUpdateRepository: InAppUpdateRepository,
 ) : InAppUpdateManagerV2 {
 

@@ -6,6 +6,8 @@ import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +15,7 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.managers.LocaleManager
 import timber.log.Timber
 
-class OneTrustManagerImpl(private val context: Context, private val featureFlagManager: FeatureFlagManagerV2) :
+class OneTrustManagerImpl @Inject constructor(@ActivityContext private val context: Context, private val featureFlagManager: FeatureFlagManagerV2) :
     OneTrustManager {
 
     /**

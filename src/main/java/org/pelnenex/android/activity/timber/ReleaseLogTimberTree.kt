@@ -15,7 +15,7 @@ import timber.log.Timber
  * Passes each message on as usual and also appends it as a line through SecureLogFileManager.
  */
 @Singleton
-class ReleaseLogTimberTree : Timber.DebugTree() {
+class ReleaseLogTimberTree @Inject constructor() : Timber.DebugTree() {
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
     private val scope = CoroutineScope(Dispatchers.IO)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import javax.inject.Inject
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
@@ -12,7 +13,7 @@ import timber.log.Timber
  * Provides methods to find and use the best available browser for opening URLs,
  * with preference for Chrome, then other browsers, and finally the system default.
  */
-internal class PackageManagerUtilityImpl : PackageManagerUtility {
+internal class PackageManagerUtilityImpl @Inject constructor() : PackageManagerUtility {
 
     /**
      * Checks if a specific package is installed on the device.

@@ -1,13 +1,14 @@
 package org.pelnenex.android.activity.applicationupdate.repository
 
 import com.google.gson.Gson
+import javax.inject.Inject
 import org.pelnenex.android.activity.applicationupdate.model.InAppUpdateInfo
 import org.pelnenex.android.activity.applicationupdate.model.UpdateVersionInfo
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import timber.log.Timber
 
-class InAppUpdateRepositoryImpl(
+class InAppUpdateRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
     private val sharedPreferenceHelper: SharedPreferenceHelper,
 ) : InAppUpdateRepository {

@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.entitlements.manager
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 
-internal class EntitlementsManagerImpl : EntitlementsManager {
+internal class EntitlementsManagerImpl @Inject constructor() : EntitlementsManager {
     override suspend fun hasEntitlement(entitlementName: String): Boolean {
         val user = STApplication.h()
         // False when the user, premiumData or its entitlements are null.
