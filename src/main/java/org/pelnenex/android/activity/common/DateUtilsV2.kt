@@ -1,7 +1,5 @@
 package org.pelnenex.android.activity.common
 
-import java.time.LocalDate
-import java.time.LocalDateTime
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.android.activity.ui.customviews.chart.model.ChartTimezone
 
@@ -10,62 +8,62 @@ import org.pelnenex.android.activity.ui.customviews.chart.model.ChartTimezone
  * are plain calls.
  */
 interface DateUtilsV2 {
-    suspend fun loadTimezone(): ChartTimezone?
+    suspend fun loadTimezone(): String?
 
-    suspend fun formatIsoTimestamp(isoTimestamp: String, datePattern: String?): String?
+    suspend fun formatIsoTimestamp(isoTimestamp: String, datePattern: String): String
 
-    suspend fun parseIsoTimestamp(isoTimeStamp: String?): LocalDateTime?
+    suspend fun parseIsoTimestamp(isoTimeStamp: String?): String?
 
-    fun formatShortDate(dateTimeStr: String): String
+    fun formatShortDate(dateTimeStr: String?): String?
 
-    fun formatCompactDate(dateTimeStr: String): String
+    fun formatCompactDate(dateTimeStr: String?): String?
 
     fun formatTargetDate(targetDate: String?): String?
 
-    suspend fun parseDateStamp(dateStamp: String?): LocalDate?
+    suspend fun parseDateStamp(dateStamp: String?): String
 
-    suspend fun formatYear(inputYear: Int?, outputPattern: String?): String?
+    suspend fun formatYear(inputYear: Int?, outputPattern: String): String
 
-    fun formatMonthDay(input: String): String?
+    fun formatMonthDay(input: String?): String?
 
-    fun formatTimeOnly(input: String?): String
+    fun formatTimeOnly(input: String): String
 
     fun formatDisplayDate(
-        input: String?,
+        input: String,
         fullMonth: Boolean,
         includeTime: Boolean,
         includeTimeZone: Boolean
     ): String
 
-    val todayDate: String
+    fun getTodayDate(): String
 
-    fun formatPeriodLabel(period: Period): String?
+    fun formatPeriodLabel(period: Period): String
 
     fun toEpochMillis(timeToCompareUTC: String): Long
 
     /**
-     * chartTimezone may be null, so implementations must handle a missing chart timezone.
+     * A blank timestamp or pattern gives null.
      */
     suspend fun convertIsoToLocal(
-        inputISO8601Time: String,
-        timeLocation: String,
-        outputFormat: String,
-        chartTimezone: ChartTimezone?
+        inputISO8601Time: String?,
+        timeLocation: String?,
+        outputFormat: String?,
+        chartTimezone: ChartTimezone
     ): String?
 
     fun convertDateList(
-        listInputDateTime: MutableList<String?>,
-        timeLocation: String,
-        chartTimezone: ChartTimezone?,
-        outputTimeFormat: String?
-    ): MutableList<String?>
+        listInputDateTime: List<String>?,
+        timeLocation: String?,
+        chartTimezone: ChartTimezone,
+        outputTimeFormat: String
+    ): List<String>?
 
     /**
      * Either half of the returned pair may be null.
      */
     fun parseDateTimeWithZone(
-        inputDateTime: String,
-        timeZoneId: String,
+        inputDateTime: String?,
+        timeZoneId: String?,
         isCrypto: Boolean,
         outputTimeFormat: String
     ): Pair<String?, String?>
@@ -75,7 +73,7 @@ interface DateUtilsV2 {
      * changing arguments.
      */
     fun formatDisplayDateLocal(
-        input: String?,
+        input: String,
         fullMonth: Boolean,
         includeTime: Boolean,
         includeTimeZone: Boolean

@@ -594,10 +594,10 @@ class SymbolRootUseCaseImpl(
                     }
 
                     val localTimeStamp = dateUtilsV2.convertIsoToLocal(
-                        isoGmtTime = timeStamp,
+                        inputISO8601Time = timeStamp,
                         timeLocation = timeLocation,
-                        format = "hh:mm:ss a",
-                        destinationTimezone = symboldateTimezone
+                        outputFormat = "hh:mm:ss a",
+                        chartTimezone = symboldateTimezone
                     )
 
                     // 9. Feature & metadata processing
