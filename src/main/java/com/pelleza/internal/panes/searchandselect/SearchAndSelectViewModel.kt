@@ -1,8 +1,8 @@
 package com.pelleza.internal.panes.searchandselect
 
 import androidx.lifecycle.viewModelScope
-import b.d.b.b_2
-import c.a
+import com.jakewharton.rxrelay2.BehaviorRelay
+import dagger.Lazy
 import com.pelleza.internal.ApiResult
 import com.pelleza.internal.Base64Decoder
 import com.pelleza.internal.Logger
@@ -19,7 +19,7 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.RenderedAssetA
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SDKEvent
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SearchAndSelectPane
 import com.pelleza.internal.model.WorkflowPaneId
-import f.c0.Companion.o
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -42,7 +42,7 @@ internal class SearchAndSelectViewModel(
     lateinit var workflowApi: WorkflowApi
 
     @Inject
-    lateinit var json: a<Json>
+    lateinit var json: Lazy<Json>
 
     @Inject
     lateinit var base64: Base64Decoder
@@ -51,11 +51,11 @@ internal class SearchAndSelectViewModel(
 
     var events: SearchAndSelectPane.Rendering.Events? = null
 
-    val renderingRelay: b_2<SearchAndSelectPane.Rendering> =
-        b_2.f()
+    val renderingRelay: BehaviorRelay<SearchAndSelectPane.Rendering> =
+        BehaviorRelay.create()
 
-    val itemsRelay: b_2<List<ListItem>> =
-        b_2.f()
+    val itemsRelay: BehaviorRelay<List<ListItem>> =
+        BehaviorRelay.create()
 
     init {
         // Injection has to run before the coroutine starts, because fetchPane and later calls rely
@@ -118,7 +118,7 @@ internal class SearchAndSelectViewModel(
             val response = workflowApi.post(
                 path = searchApi.urlPath,
                 headers = searchApi.extraHeaders,
-                body = postBody.o()
+                body = postBody.toRequestBody()
             )
 
             // Any non-success result publishes an empty list, so earlier results are cleared

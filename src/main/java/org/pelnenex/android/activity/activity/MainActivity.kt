@@ -487,7 +487,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun processUriString(uriString: String, uri: Uri?) {
-        Timber.tag("TAG").b("processUriString : $uriString")
+        Timber.tag("TAG").e("processUriString : $uriString")
 
         // A Uri passed in is reused. Otherwise the string is parsed, so that query parameters can
         // be read below.
@@ -542,7 +542,7 @@ class MainActivity : Hilt_MainActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.tag("MainActivity").c(e)
+                    Timber.tag("MainActivity").e(e)
                     generalUtilsV2.recordException(e)
                 }
             } else if (uriString.contains("/messages")) {
@@ -632,7 +632,7 @@ class MainActivity : Hilt_MainActivity() {
                     processUriString(it, null)
                 }
             } else if (dataUri.getQueryParameter("sentimentwidget") != null) {
-                Timber.tag("MainActivity").b("sentimentwidget url received : $uriString")
+                Timber.tag("MainActivity").e("sentimentwidget url received : $uriString")
                 fragmentType = "EXTERNAL_BROWSER"
                 deeplinkData = uriString
             } else if (dataUri.getQueryParameter("st-action") != null
@@ -670,7 +670,7 @@ class MainActivity : Hilt_MainActivity() {
             processPendingAction()
         } else {
             Timber.tag("MainActivity")
-                .b("Home Fragment is not loaded yet so stAction is in pending mode")
+                .e("Home Fragment is not loaded yet so stAction is in pending mode")
         }
     }
 
@@ -850,7 +850,7 @@ class MainActivity : Hilt_MainActivity() {
         deeplinkUri = ""
         if (data != null) {
             deeplinkUri = data.toString()
-            Timber.tag("MainActivity").a("processIntent: uriString is $deeplinkUri")
+            Timber.tag("MainActivity").d("processIntent: uriString is $deeplinkUri")
             processUriString(deeplinkUri, data)
         } else if (extras?.getString("target", null) != null) {
             val uriString = extras.getString("target")
@@ -1110,7 +1110,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 .commitAllowingStateLoss()
         } catch (ex: Exception) {
-            Timber.tag("MainActivity").c(ex)
+            Timber.tag("MainActivity").e(ex)
             generalUtilsV2.recordException(ex)
         }
     }
@@ -1606,7 +1606,7 @@ class MainActivity : Hilt_MainActivity() {
     ) {
         // A null name shows an alert instead of opening an empty profile.
         if (userName == null) {
-            Timber.tag("MainActivity").b("User Name is null, goToUserProfile")
+            Timber.tag("MainActivity").e("User Name is null, goToUserProfile")
             showAlert("User Profile", "The user's profile is not available.")
             return
         }
@@ -1719,7 +1719,7 @@ class MainActivity : Hilt_MainActivity() {
                     tag = "FULL SCREEN MESSAGE FRAGMENT"
                 )
             } catch (e: Exception) {
-                Timber.tag("MainActivity").c(e)
+                Timber.tag("MainActivity").e(e)
                 generalUtilsV2.recordException(e)
                 baseContext?.showToastRes(R.string.msg_load_error)
             }
@@ -1915,7 +1915,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
             }
         } catch (e: Exception) {
-            Timber.tag("InAppUpdate").b("triggerInAppUpdateCheck exception: " + e.message)
+            Timber.tag("InAppUpdate").e("triggerInAppUpdateCheck exception: " + e.message)
             generalUtilsV2.recordException(e)
         }
     }
@@ -1926,9 +1926,9 @@ class MainActivity : Hilt_MainActivity() {
                 updateFlowResultLauncher.launch(request)
                 return
             }
-            Timber.tag("InAppUpdate").b("updateFlowResultLauncher is not initialized")
+            Timber.tag("InAppUpdate").e("updateFlowResultLauncher is not initialized")
         } catch (e: Exception) {
-            Timber.tag("InAppUpdate").b("updateFlowResultLauncher exception: " + e.message)
+            Timber.tag("InAppUpdate").e("updateFlowResultLauncher exception: " + e.message)
             generalUtilsV2.recordException(e)
         }
     }
@@ -2833,7 +2833,7 @@ class MainActivity : Hilt_MainActivity() {
         // null name, so the onBackPressed name check never matches it.
         if (addToBackstack && !shouldAddToBackStack) {
             Timber.tag("MainActivity")
-                .o("Back stack limit reached ($backStackEntryCount), not adding $tag to back stack")
+                .w("Back stack limit reached ($backStackEntryCount), not adding $tag to back stack")
             generalUtilsV2.log("Back stack limit reached: $backStackEntryCount")
         }
         // Returned unchanged when building or committing the transaction throws, so a caller can
@@ -2871,7 +2871,7 @@ class MainActivity : Hilt_MainActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             generalUtilsV2.recordException(e)
-            Timber.tag("MainActivity").a("Exception in show/hide fragment " + e.stackTraceToString())
+            Timber.tag("MainActivity").d("Exception in show/hide fragment " + e.stackTraceToString())
             return commitId
         }
     }
@@ -2994,7 +2994,7 @@ class MainActivity : Hilt_MainActivity() {
             EmailVerifyPopupFragment.newInstance(email = email)
                 .showNow(fragmentManager, "EmailVerifyPopupFragment")
         } catch (e: Exception) {
-            Timber.tag("MainActivity").b("displayEmailVerificationPopup exception: $e")
+            Timber.tag("MainActivity").e("displayEmailVerificationPopup exception: $e")
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
@@ -3075,7 +3075,7 @@ class MainActivity : Hilt_MainActivity() {
                 applicationContext.unregisterReceiver(receiver)
                 STApplication.mParticleReceiver = null
             } catch (e: IllegalArgumentException) {
-                Timber.tag("MainActivity").c(e)
+                Timber.tag("MainActivity").e(e)
             } finally {
                 // Cleared in finally, so a failed unregister still lets the next onCreate register
                 // afresh.
@@ -3104,16 +3104,16 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         } catch (e: ClassNotFoundException) {
-            Timber.tag("MainActivity").c(e)
+            Timber.tag("MainActivity").e(e)
             generalUtilsV2.recordException(e)
         } catch (e: NoSuchFieldException) {
-            Timber.tag("MainActivity").c(e)
+            Timber.tag("MainActivity").e(e)
             generalUtilsV2.recordException(e)
         } catch (e: IllegalAccessException) {
-            Timber.tag("MainActivity").c(e)
+            Timber.tag("MainActivity").e(e)
             generalUtilsV2.recordException(e)
         } catch (e: Exception) {
-            Timber.tag("MainActivity").c(e)
+            Timber.tag("MainActivity").e(e)
             generalUtilsV2.recordException(e)
         }
         super.onDestroy()
@@ -3163,7 +3163,7 @@ class MainActivity : Hilt_MainActivity() {
                 Sift.resume(this)
             }
         } catch (e: IllegalArgumentException) {
-            Timber.tag("MainActivity").b("Exception in Sift " + e.message)
+            Timber.tag("MainActivity").e("Exception in Sift " + e.message)
         }
         BrazeInAppMessageManager.getInstance().registerInAppMessageManager(this)
         // skipAppOpenedFlag suppresses the app-opened mark for exactly one resume.

@@ -20,27 +20,27 @@ class FollowUserUseCaseImpl(
 ) : FollowUserUseCase {
 
     override suspend fun followUser(userId: Int): UIState {
-        Timber.tag("FollowUserUseCaseImpl").a("followUser called | userId=$userId")
+        Timber.tag("FollowUserUseCaseImpl").d("followUser called | userId=$userId")
         return networkStateHandler.mapThrowableToUiState(
             {
                 val currentUser = STApplication.getCurrentUser()
                 // Checking the cached following list first skips the API call. The reply then has
                 // an empty userName and isAlreadyFollowing set.
                 if (currentUser?.followingIds?.contains(userId) == true) {
-                    Timber.tag("FollowUserUseCaseImpl").a("followUser | already following userId=$userId (local check)")
+                    Timber.tag("FollowUserUseCaseImpl").d("followUser | already following userId=$userId (local check)")
                     return@mapThrowableToUiState FollowUserUIState.FollowUserSuccess(
                         userName = "",
                         isAlreadyFollowing = true
                     )
                 }
 
-                Timber.tag("FollowUserUseCaseImpl").a("followUser | calling followUserV2 API for userId=$userId")
+                Timber.tag("FollowUserUseCaseImpl").d("followUser | calling followUserV2 API for userId=$userId")
                 orElseCompute(
                     userRepository.followUserV2(userId = userId)?.let { result ->
                         val userName = result.user?.username ?: ""
                         // Falls back to the requested id when the response has no user.
                         val responseUserId = result.user?.id ?: userId
-                        Timber.tag("FollowUserUseCaseImpl").a("followUser | API success userName=$userName responseUserId=$responseUserId")
+                        Timber.tag("FollowUserUseCaseImpl").d("followUser | API success userName=$userName responseUserId=$responseUserId")
                         // Recording the id locally lets the check above short-circuit later calls;
                         // the contains test keeps it from being added twice.
                         STApplication.getCurrentUser()?.followingIds?.let { followingIds ->
@@ -53,26 +53,26 @@ class FollowUserUseCaseImpl(
                         GlobalEventBus.instance.postEvent(
                             STAppEvents.FollowUnfollowStatusChanged(responseUserId, true)
                         )
-                        Timber.tag("FollowUserUseCaseImpl").a("followUser | emitting FollowUserSuccess userName=$userName")
+                        Timber.tag("FollowUserUseCaseImpl").d("followUser | emitting FollowUserSuccess userName=$userName")
                         FollowUserUIState.FollowUserSuccess(
                             userName = userName
                         )
                     }
                 ) {
                     // A null response is reported as FollowUserError, not as UIState.Error.
-                    Timber.tag("FollowUserUseCaseImpl").b("followUser | API returned null — emitting FollowUserError")
+                    Timber.tag("FollowUserUseCaseImpl").e("followUser | API returned null — emitting FollowUserError")
                     FollowUserUIState.FollowUserError
                 }
             },
             errorStateAction = {
-                Timber.tag("FollowUserUseCaseImpl").b("followUser | onError: ${it.message}")
+                Timber.tag("FollowUserUseCaseImpl").e("followUser | onError: ${it.message}")
                 UIState.Error(it)
             },
             domainSpecificErrorStateAction = { throwable ->
                 if (throwable is ApiException && throwable.httpErrorCode == HTTP_422) {
                     // An ApiException with HTTP 422 maps to the same already-following success as
                     // the local check; any other domain error gives the generic state.
-                    Timber.tag("FollowUserUseCaseImpl").a("followUser | 422 received — already following userId=$userId")
+                    Timber.tag("FollowUserUseCaseImpl").d("followUser | 422 received — already following userId=$userId")
                     FollowUserUIState.FollowUserSuccess(
                         userName = "",
                         isAlreadyFollowing = true

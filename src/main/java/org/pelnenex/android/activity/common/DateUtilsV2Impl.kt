@@ -386,7 +386,7 @@ internal class DateUtilsV2Impl(
                 result.formatMeridiemLower()
             }.orEmpty()
         } catch (e: Exception) {
-            Timber.tag("DateUtilsV2").b("Exception in processing formatDateWithOptions ${e.message}")
+            Timber.tag("DateUtilsV2").e("Exception in processing formatDateWithOptions ${e.message}")
             generalUtilsV2.logException(e)
             emptyText()
         }
@@ -439,7 +439,7 @@ internal class DateUtilsV2Impl(
                 }
             }
 
-            Timber.tag("DateUtilsV2").a("convertTimeToTimeLocation - zoneId=$zoneId")
+            Timber.tag("DateUtilsV2").d("convertTimeToTimeLocation - zoneId=$zoneId")
             val zdt = odt.atZoneSameInstant(zoneId)
             val formatted = zdt.format(DateTimeFormatter.ofPattern(outputFormat))
             // The zone name is appended and the whole text is upper-cased, e.g. "2:30 pm" plus
@@ -480,7 +480,7 @@ internal class DateUtilsV2Impl(
                 result.uppercaseMeridiem()
             }.orEmpty()
         } catch (e: Exception) {
-            Timber.tag("DateUtilsV2").b("Exception in processing formatDateToMMDDYYWithOptions ${e.message}")
+            Timber.tag("DateUtilsV2").e("Exception in processing formatDateToMMDDYYWithOptions ${e.message}")
             generalUtilsV2.logException(e)
             emptyText()
         }
@@ -522,7 +522,7 @@ internal class DateUtilsV2Impl(
                 "$timeOnly $tzName".formatMeridiemLower()
             }.orEmpty()
         } catch (e: Exception) {
-            Timber.tag("DateUtilsV2").b("Exception in processing formatDateForEarningsCallCarousel ${e.message}")
+            Timber.tag("DateUtilsV2").e("Exception in processing formatDateForEarningsCallCarousel ${e.message}")
             generalUtilsV2.logException(e)
             emptyText()
         }
@@ -647,7 +647,7 @@ internal class DateUtilsV2Impl(
                         }.orElseCompute { emptyValue() }
                 } ?: emptyText()
         } catch (e: ParseException) {
-            Timber.tag("DateUtilsV2").b("Exception in processing getFormattedYear ${e.message}")
+            Timber.tag("DateUtilsV2").e("Exception in processing getFormattedYear ${e.message}")
             generalUtilsV2.logException(e)
             emptyText()
         }
@@ -666,7 +666,7 @@ internal class DateUtilsV2Impl(
 
             LocalDate.parse(dateStamp, input).format(output)
         } catch (e: Exception) {
-            Timber.tag("DateUtilsV2").b("Exception in processing yearMonthDayToMonthDay ${e.message}")
+            Timber.tag("DateUtilsV2").e("Exception in processing yearMonthDayToMonthDay ${e.message}")
             generalUtilsV2.logException(e)
             emptyText()
         }
@@ -700,7 +700,7 @@ internal class DateUtilsV2Impl(
                 }
                 result
             } catch (e: Exception) {
-                Timber.tag("DateUtilsV2").c(e)
+                Timber.tag("DateUtilsV2").e(e)
                 null
             }
         }

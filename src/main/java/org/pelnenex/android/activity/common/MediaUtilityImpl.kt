@@ -54,7 +54,7 @@ class MediaUtilityImpl(private val context: Context, private val generalUtilsV2:
 
                 val imageWidth = options.outWidth
                 val imageHeight = options.outHeight
-                Timber.tag(TAG).a("Actual Image width: $imageWidth, height: $imageHeight")
+                Timber.tag(TAG).d("Actual Image width: $imageWidth, height: $imageHeight")
                 // When the stream cannot be decoded, outWidth and outHeight are -1. A square ratio
                 // is used then, so the width stays positive.
                 val aspectRatio: Float =
@@ -81,14 +81,14 @@ class MediaUtilityImpl(private val context: Context, private val generalUtilsV2:
                     actualWidth = imageWidth,
                 )
             }?.also {
-                Timber.tag(TAG).a(
+                Timber.tag(TAG).d(
                     "Image width: ${it.width}, height: ${it.height}, aspect ratio: ${it.aspectRatio}",
                 )
             }.orElseCompute { null }
         } catch (exception: Exception) {
             // Any exception from opening or decoding is logged and turned into a null result,
             // never rethrown.
-            Timber.tag(TAG).c(exception)
+            Timber.tag(TAG).e(exception)
             generalUtilsV2.logException(exception)
             null
         }

@@ -38,7 +38,7 @@ class MessageUtilsV2Impl(private val generalUtilsV2: GeneralUtilsV2, private val
      */
     override fun getLengthBeforeMention(text: String): Int {
         val defaultLength = text.length
-        val mentions = Extractor().a(text)
+        val mentions = Extractor().extractMentionedScreennames(text)
         return mentions.getOrNull(0)?.let { mention -> defaultLength - mention.length } ?: defaultLength
     }
 

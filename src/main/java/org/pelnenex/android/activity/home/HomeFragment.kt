@@ -150,7 +150,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         generalUtilsV2.logBreadcrumb("HomeFragment")
-        Timber.tag("HomeFragment").a("onCreate")
+        Timber.tag("HomeFragment").d("onCreate")
         // Registered in onCreate with this fragment as lifecycle owner. Results for "switchTheme"
         // are delivered once the fragment is at least STARTED, and the listener is removed when it
         // is destroyed.
@@ -166,7 +166,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        Timber.tag("HomeFragment").a("onViewBinded")
+        Timber.tag("HomeFragment").d("onViewBinded")
         // Storage permission is requested only from the branch where notification permission was
         // already granted. When the notification dialog is shown instead, its result callback only
         // logs, so storage is not asked in that same pass.
@@ -209,7 +209,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * refresh work is repeated here. Nothing happens on hide.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        Timber.tag("HomeFragment").a("onHiddenChanged hidden: $hidden")
+        Timber.tag("HomeFragment").d("onHiddenChanged hidden: $hidden")
         if (!hidden) {
             // A signed-out user sees the sign-up prompt every time home becomes visible.
             if (STApplication.getCurrentUser() == null) {
@@ -222,7 +222,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 RatingsUtil.checkRatingPrompt()
                 homeViewModel.loadHomeData()
             }.ifNull {
-                Timber.tag("HomeFragment").a("onHiddenChanged view is null")
+                Timber.tag("HomeFragment").d("onHiddenChanged view is null")
             }
         }
     }
@@ -578,7 +578,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private fun bindHomeBannerAd() {
         homeBannerAdViewModel.shouldLoadBannerAd.observe(viewLifecycleOwner) { shouldLoadHomeBannerAd ->
             if (shouldLoadHomeBannerAd) {
-                Timber.tag("HomeFragment").a("Should Load Home Banner Ad")
+                Timber.tag("HomeFragment").d("Should Load Home Banner Ad")
                 binding.homeBannerAdView.let { bannerAdView ->
                     lifecycle.addObserver(bannerAdView)
                     bannerAdView.visible()
@@ -593,7 +593,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                             bannerAdView.loadAd(homeBannerAdViewModel, removeAdsListener)
                         } else {
                             Timber.tag("HomeFragment")
-                                .b("AppLovin SDK is not initialized or mediation provider is null")
+                                .e("AppLovin SDK is not initialized or mediation provider is null")
                             // Load the ad once the ad SDK has finished initializing
                             adSDKManager.setOnSdkInitializedListener {
                                 bannerAdView.loadAd(homeBannerAdViewModel, removeAdsListener)
@@ -602,7 +602,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     }
                 }
             } else {
-                Timber.tag("HomeFragment").a("Should not load Home Banner Ad")
+                Timber.tag("HomeFragment").d("Should not load Home Banner Ad")
                 binding.homeBannerAdView.let {
                     it.gone()
                 }
@@ -946,7 +946,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         STSocketV2.getDirectMessageFlow().asLiveData()
             .observe(viewLifecycleOwner) { directMessageNotification: DirectMessageNotification ->
                 Timber.tag("HomeFragment")
-                    .a("Socket Direct Message Live Data: $directMessageNotification")
+                    .d("Socket Direct Message Live Data: $directMessageNotification")
                 // Messages consumed by an open conversation or overview are not forwarded, so the
                 // view model only sees messages that no open screen took.
                 if (!routeDirectMessage(directMessageNotification)) {
@@ -956,7 +956,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         STSocketV2.getNotificationFlow().asLiveData()
             .observe(viewLifecycleOwner) { socketNotification: SocketNotification ->
                 Timber.tag("HomeFragment")
-                    .a("Socket Notification Live Data: $socketNotification")
+                    .d("Socket Notification Live Data: $socketNotification")
                 homeViewModel.onSocketNotification(socketNotification)
             }
     }

@@ -53,9 +53,9 @@ public class BlockedStreamPresenter {
         // triggers do not stack requests.
         if (subscription == null || subscription.isUnsubscribed()) {
             subscription = fetchAdditionalBlockedUsers(cursor.max)
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .E(new Subscriber<GetBlockedUsersResponse>() {
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribe(new Subscriber<GetBlockedUsersResponse>() {
                         @Override
                         public void onNext(GetBlockedUsersResponse getBlockedUsersResponse) {
                             // Advance max before appending, so the next loadMore continues from
@@ -95,9 +95,9 @@ public class BlockedStreamPresenter {
      */
     public void loadBlockedUsers() {
         subscription = fetchBlockedUsers()
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<GetBlockedUsersResponse>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<GetBlockedUsersResponse>() {
                     @Override
                     public void onNext(GetBlockedUsersResponse getBlockedUsersResponse) {
                         // The fragment may be detached or collected before the response arrives.

@@ -261,7 +261,7 @@ public class ComposePresenter {
             // posting is set after an optimistic post and cleared only in the verified-email
             // branch below. While it stays set, further optimistic posts are skipped.
             if (posting) {
-                Timber.e("OptimisticMessages").i("Skipping optimistic message posting");
+                Timber.tag("OptimisticMessages").i("Skipping optimistic message posting");
                 return;
             }
             STApplication.postMessage(composeMode, message, body, quote, replyType, source, image, symbolTag, giphyPost, shareToTwitter, cashtag, pricePrediction, analyticsLocation, optimisticMessageId, optimisticViewModel, messageEventsViewModel,attachments,likeDislike);
@@ -277,7 +277,7 @@ public class ComposePresenter {
             // Showing the optimistic message also needs a verified email. Otherwise the flow falls
             // through to closing with a pending refresh.
             if (FeatureFlagManager.INSTANCE.getOptimisticPostingEnabled() && (STApplication.getCurrentUser() != null && STApplication.getCurrentUser().emailVerified)) {
-                Timber.e("OptimisticMessages").i("Posting optimistic message as email verified");
+                Timber.tag("OptimisticMessages").i("Posting optimistic message as email verified");
                 composeFragmentRef.get().postOptimisticMessage(optimisticMessageId, composeMode, message, body, quote, replyType, image, symbolTag, giphyPost,attachments,analyticsLocation);
                 posting = false;
                 return;

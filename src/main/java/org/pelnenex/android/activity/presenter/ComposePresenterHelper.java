@@ -279,9 +279,9 @@ public class ComposePresenterHelper {
             reshareId = "";
         }
 
-        postMessage().r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<Response<PostMessageResponse>>() {
+        postMessage().observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<Response<PostMessageResponse>>() {
 
                     @Override
                     public void onCompleted() {
@@ -467,7 +467,7 @@ public class ComposePresenterHelper {
                                 eventAttributes.put(SymbolFeedAnalyticsProperty.HAS_PREDICTION.getPropertyName(), "false");
                             }
                             Analytics.logSocialEvent("Send Message", eventAttributes);
-                            Timber.tag("ComposePresenter").a(eventAttributes.toString());
+                            Timber.tag("ComposePresenter").d(eventAttributes.toString());
                             // Clearing comes last because the analytics above read body, chartId,
                             // location and message.
                             clearState();

@@ -215,12 +215,12 @@ public class EarningsCalendarPresenter {
 
         // Replaces mainSubscription, so loadDayQuotes is skipped until this one finishes or
         // release() runs.
-        mainSubscription = Observable.Q(requestSymbolDetails(finalSymbols).v(e -> emptyQuotesOnError(e))
-                        , requestSparklines(finalSymbols).v(e -> emptySparklineOnError(e)), (quotes, sparklines) -> mergeAndShowCalendar(earnings, quotes, sparklines))
-                .r(
+        mainSubscription = Observable.zip(requestSymbolDetails(finalSymbols).onErrorReturn(e -> emptyQuotesOnError(e))
+                        , requestSparklines(finalSymbols).onErrorReturn(e -> emptySparklineOnError(e)), (quotes, sparklines) -> mergeAndShowCalendar(earnings, quotes, sparklines))
+                .observeOn(
                         RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<Boolean>() {
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override public void onCompleted() {
                         if (isViewAttached()) {
                             ((EarningsCalendarFragment) (viewReference.get())).setLoading(false);
@@ -250,10 +250,10 @@ public class EarningsCalendarPresenter {
      * adapter. This overwrites mainSubscription, which the calling quote request held.
      */
     private void loadSparklines(String symbols, HashMap quotes) {
-        mainSubscription = requestSparklines(symbols).r(
+        mainSubscription = requestSparklines(symbols).observeOn(
                 RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<SparklineResponse>() {
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<SparklineResponse>() {
                     @Override
                     public void onNext(SparklineResponse sparkLineResponse) {
                         if (!isViewAttached()) {
@@ -318,10 +318,10 @@ public class EarningsCalendarPresenter {
      */
     private void loadCalendarWeek(CalendarResponse currentCalendar, String startDate, String endDate, CALENDAR_ACTION action) {
         if (weekSubscription == null || weekSubscription.isUnsubscribed()) {
-            weekSubscription = requestEarningsCalendar(startDate, endDate).r(
+            weekSubscription = requestEarningsCalendar(startDate, endDate).observeOn(
                     RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .E(new Subscriber<CalendarResponse>() {
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .subscribe(new Subscriber<CalendarResponse>() {
                         @Override
                         public void onNext(CalendarResponse week) {
                             if (week != null && week.earnings != null && isViewAttached()) {
@@ -449,8 +449,8 @@ public class EarningsCalendarPresenter {
      */
     public void loadInitialCalendar() {
         if (mainSubscription == null || mainSubscription.isUnsubscribed()) {
-            mainSubscription = requestEarningsCalendar(null, null).r(RXSchedulers.MAIN_THREAD.getScheduler()).I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .E(new Subscriber<CalendarResponse>() {
+            mainSubscription = requestEarningsCalendar(null, null).observeOn(RXSchedulers.MAIN_THREAD.getScheduler()).subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .subscribe(new Subscriber<CalendarResponse>() {
                         @Override public void onCompleted() {
                         }
 
@@ -526,10 +526,10 @@ public class EarningsCalendarPresenter {
     public void loadDayQuotes(CalendarResponse earnings, final int index) {
         if (earnings != null && earnings.orderedEarnings != null) {
             if (mainSubscription == null || mainSubscription.isUnsubscribed()) {
-                mainSubscription = fetchQuoteDetails(earnings.orderedEarnings.get(index)).r(
+                mainSubscription = fetchQuoteDetails(earnings.orderedEarnings.get(index)).observeOn(
                         RXSchedulers.MAIN_THREAD.getScheduler())
-                        .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                        .E(new Subscriber<HashMap<String, SymbolPrices>>() {
+                        .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                        .subscribe(new Subscriber<HashMap<String, SymbolPrices>>() {
                             @Override
                             public void onNext(HashMap quotes) {
                                 if (!isViewAttached()) {

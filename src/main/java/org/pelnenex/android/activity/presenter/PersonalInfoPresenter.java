@@ -89,9 +89,9 @@ public class PersonalInfoPresenter {
         if (subscription != null && !subscription.isUnsubscribed()) return;
 
         subscription = fetchUserPreferences()
-            .r(RXSchedulers.MAIN_THREAD.getScheduler())
-            .I(RXSchedulers.WORKER_THREAD.getScheduler())
-            .E(new Subscriber<PreferencesResponse>() {
+            .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+            .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+            .subscribe(new Subscriber<PreferencesResponse>() {
                 @Override
                 public void onCompleted() {
 
@@ -145,9 +145,9 @@ public class PersonalInfoPresenter {
     public void uploadProfilePicture(File file) {
         uploadAvatar(MultipartBody.Part.createFormData("Filedata", file.getName(),
                 RequestBody.create(MediaType.parse("image/png"), file)))
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<UpdateProfileResponse>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<UpdateProfileResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -186,11 +186,11 @@ public class PersonalInfoPresenter {
         fragmentRef.get().setLoadingState(true);
         // The combiner reads a null response as that update having failed and shows a toast. The
         // other response is still applied.
-        subscription = Observable.Q(updateProfile2(profileRequest)
-                .v(t -> {
+        subscription = Observable.zip(updateProfile2(profileRequest)
+                .onErrorReturn(t -> {
                     return null;
                 }), updateTradingStrategy2(tradingStrategyRequest)
-                .v(t -> {
+                .onErrorReturn(t -> {
                     return null;
                 }), new Func2<UpdateProfileResponse, TradingStrategyResponse, Boolean>() {
 
@@ -230,9 +230,9 @@ public class PersonalInfoPresenter {
                         return true;
                     }
                 })
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<Boolean>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         // The screen closes after completion, including after a partial failure.

@@ -82,9 +82,9 @@ public class WatchlistPresenter {
 
         if(watchlistSubscription == null || watchlistSubscription.isUnsubscribed()) {
             watchlistSubscription = moveWatchlistItem(from, to)
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .E(new Subscriber<WatchlistResponse>() {
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .subscribe(new Subscriber<WatchlistResponse>() {
                         @Override
                         public void onCompleted() {
 
@@ -154,7 +154,7 @@ public class WatchlistPresenter {
 
         // Entries are matched with matchesSymbol, which ignores case. watchlistPrices and
         // symbolSet are keyed by the exact string passed in.
-        CollectionsKt.P(currentUser.watchlist.symbols, symbolItem -> matchesSymbol(symbol, symbolItem));
+        CollectionsKt.removeAll(currentUser.watchlist.symbols, symbolItem -> matchesSymbol(symbol, symbolItem));
 
         currentUser.socketSymbolsFromWatchlist();
 
@@ -163,9 +163,9 @@ public class WatchlistPresenter {
         // Assigned without checking for a pending request, unlike add and move. unsubscribeAll can
         // only cancel the request held here last.
         watchlistSubscription = removeSymbolRequest(symbol)
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<UpdateWatchlistResponse>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<UpdateWatchlistResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -244,9 +244,9 @@ public class WatchlistPresenter {
             profileRequest.searchRegions.add(searchRegion);
 
             profileSubscription = updateProfileRequest(profileRequest)
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .E(new Subscriber<UpdateProfileResponse>() {
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .subscribe(new Subscriber<UpdateProfileResponse>() {
                         @Override
                         public void onCompleted() {
 
@@ -366,9 +366,9 @@ public class WatchlistPresenter {
             }
 
             quotesSubscription = fetchIndices()
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .E(new Subscriber<IndicesResponse>() {
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .subscribe(new Subscriber<IndicesResponse>() {
                         @Override
                         public void onCompleted() {
 
@@ -422,9 +422,9 @@ public class WatchlistPresenter {
 
     private void loadWatchlist() {
         watchlistSubscription = fetchUserWatchlist()
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<WatchlistResponse>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<WatchlistResponse>() {
 
                     @Override
                     public void onNext(WatchlistResponse watchlistResponse) {
@@ -500,9 +500,9 @@ public class WatchlistPresenter {
 
     private void loadQuotes() {
         quotesSubscription = fetchSymbolDetails(symbolQuery)
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<HashMap<String, SymbolPrices>>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<HashMap<String, SymbolPrices>>() {
                     @Override
                     public void onCompleted() {
 
@@ -594,9 +594,9 @@ public class WatchlistPresenter {
 
         if(watchlistSubscription == null || watchlistSubscription.isUnsubscribed()) {
             watchlistSubscription = addSymbolRequest(symbol)
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .E(new Subscriber<UpdateWatchlistResponse>() {
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .subscribe(new Subscriber<UpdateWatchlistResponse>() {
                         @Override
                         public void onCompleted() { }
 
@@ -635,16 +635,16 @@ public class WatchlistPresenter {
 
                             // Load prices, then sparklines, for the added symbol
                             watchlistSubscription = detailsForSymbol(response.symbols.get(0))
-                                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                                    .E(new Subscriber<HashMap<String, SymbolPrices>>() {
+                                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                                    .subscribe(new Subscriber<HashMap<String, SymbolPrices>>() {
                                         @Override
                                         public void onCompleted() {
 
                                             watchlistSubscription = sparklinesForSymbol(response.symbols.get(0))
-                                                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                                                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                                                    .E(new Subscriber<SparklineResponse>() {
+                                                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                                                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                                                    .subscribe(new Subscriber<SparklineResponse>() {
 
                                                         @Override
                                                         public void onCompleted() {
@@ -785,13 +785,13 @@ public class WatchlistPresenter {
      */
     private void loadWatchlistAndPrices() {
         // A failing prices or sparklines request yields null instead of failing the combined request
-        watchlistSubscription = Observable.Q(
-                fetchWatchlistDetails().v(WatchlistPresenter::emptyPrices),
-                fetchSparklines().v(WatchlistPresenter::emptySparklines),
+        watchlistSubscription = Observable.zip(
+                fetchWatchlistDetails().onErrorReturn(WatchlistPresenter::emptyPrices),
+                fetchSparklines().onErrorReturn(WatchlistPresenter::emptySparklines),
                 WatchlistPresenter::mergePricesAndSparklines)
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<Boolean>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

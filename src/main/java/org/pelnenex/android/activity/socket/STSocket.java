@@ -161,17 +161,17 @@ public enum STSocket {
         // subscriptions.
         createSocketQuery();
 
-        if ((socket != null) && (socket.z())) {
+        if ((socket != null) && (socket.isOpen())) {
             // Already connected: resend the current subscription query
-            socket.K(query);
+            socket.sendText(query);
             return;
         }
         try {
             new WebSocketFactory()
-                    .m(5000)
-                    .d(NetworkManager.getSocketUrl())
-                    .a(createWebSocketListener())
-                    .e();
+                    .setConnectionTimeout(5000)
+                    .createSocket(NetworkManager.getSocketUrl())
+                    .addListener(createWebSocketListener())
+                    .connectAsynchronously();
         } catch (Exception error) {
             // Any failure while opening schedules another attempt after the next backoff delay.
             retry();
@@ -203,13 +203,13 @@ public enum STSocket {
     static WebSocketListener createWebSocketListener() {
         return new WebSocketListener() {
             @Override
-            public void A(WebSocket websocket, WebSocketFrame frame) {
+            public void onFrame(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             // Dispatches an incoming text message by its "type"
             @Override
-            public void B(final WebSocket websocket, final String text) throws JSONException {
+            public void onTextMessage(final WebSocket websocket, final String text) throws JSONException {
 
                 JSONObject jObj = new JSONObject(text);
 
@@ -344,73 +344,73 @@ public enum STSocket {
             }
 
             @Override
-            public void C(WebSocket websocket, WebSocketState newState) {
+            public void onStateChanged(WebSocket websocket, WebSocketState newState) {
 
             }
 
             @Override
-            public void a(WebSocket websocket, ThreadType threadType, Thread thread) {
+            public void onThreadCreated(WebSocket websocket, ThreadType threadType, Thread thread) {
 
             }
 
             @Override
-            public void b(WebSocket websocket, WebSocketException exception, byte[] closeCode) {
+            public void onMessageDecompressionError(WebSocket websocket, WebSocketException exception, byte[] closeCode) {
             }
 
             @Override
-            public void c(WebSocket websocket, WebSocketFrame frame) {
+            public void onContinuationFrame(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void d(WebSocket websocket, WebSocketException exception) {
+            public void onConnectError(WebSocket websocket, WebSocketException exception) {
                 // Runs on the UI thread, as the connected callback does, so both update the socket
                 // field on the same thread.
                 STApplication.mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Will disconnect and retry
-                        if (getSocket() != null && getSocket().z()) {
+                        if (getSocket() != null && getSocket().isOpen()) {
                             // If there is an error then close the connection
-                            getSocket().f();
+                            getSocket().disconnect();
                             // Cleared so isSocketWorking reports false until a new connection is
                             // stored.
                             setSocket(null);
                         }
                         // A retry is scheduled whether or not a socket was open.
                         retry();
-                        Timber.tag("STSocket").a("Error on Socket connection");
+                        Timber.tag("STSocket").d("Error on Socket connection");
                     }
                 });
             }
 
             @Override
-            public void e(WebSocket websocket, WebSocketFrame frame) {
+            public void onTextFrame(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void f(WebSocket websocket, WebSocketException exception, byte[] closeCode) {
+            public void onTextMessageError(WebSocket websocket, WebSocketException exception, byte[] closeCode) {
 
             }
 
             @Override
-            public void g(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
-                Timber.tag("STSocket").a("Socket disconnected");
+            public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
+                Timber.tag("STSocket").d("Socket disconnected");
             }
 
             @Override
-            public void h(WebSocket websocket, ThreadType threadType, Thread thread) {
-
-            }
-
-            @Override
-            public void i(WebSocket websocket, WebSocketFrame frame) {
+            public void onThreadStarted(WebSocket websocket, ThreadType threadType, Thread thread) {
 
             }
 
             @Override
-            public void j(final WebSocket websocket, Map<String, List<String>> stringListMap) {
+            public void onBinaryFrame(WebSocket websocket, WebSocketFrame frame) {
+
+            }
+
+            @Override
+            public void onConnected(final WebSocket websocket, Map<String, List<String>> stringListMap) {
 
                 // Handled on the UI thread, like the error callback.
                 STApplication.mainActivity.runOnUiThread(new Runnable() {
@@ -420,102 +420,102 @@ public enum STSocket {
                         if ((STApplication.mainActivity == null) || (STApplication.mainActivity.isPaused)) {
 
                             // Close the connection when the App is on the background
-                            websocket.f();
-                            Timber.tag("STSocket").a("disconnect websocket onConnected");
+                            websocket.disconnect();
+                            Timber.tag("STSocket").d("disconnect websocket onConnected");
                             return;
                         }
 
-                        if ((getSocket() != null) && (getSocket().z())) {
+                        if ((getSocket() != null) && (getSocket().isOpen())) {
                             // Close the previous connection
-                            getSocket().f();
-                            Timber.tag("STSocket").a("disconnect socket onConnected");
+                            getSocket().disconnect();
+                            Timber.tag("STSocket").d("disconnect socket onConnected");
                         }
                         // The new socket becomes the tracked one. connect() built the query before
                         // opening, so getQuery() is not null here.
                         setSocket(websocket);
                         // Subscribes to only symbols we are interested in
-                        getSocket().K(getQuery());
-                        Timber.tag("STSocket").a("websocket connected onConnected");
+                        getSocket().sendText(getQuery());
+                        Timber.tag("STSocket").d("websocket connected onConnected");
                     }
                 });
             }
 
             @Override
-            public void k(WebSocket websocket, WebSocketException exception, WebSocketFrame frame) {
+            public void onFrameError(WebSocket websocket, WebSocketException exception, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void l(WebSocket websocket, WebSocketFrame frame) {
+            public void onCloseFrame(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void m(WebSocket websocket, byte[] binary) {
+            public void onBinaryMessage(WebSocket websocket, byte[] binary) {
 
             }
 
             @Override
-            public void n(WebSocket websocket, WebSocketFrame frame) {
+            public void onPingFrame(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void o(WebSocket websocket, WebSocketFrame frame) {
+            public void onPongFrame(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void p(WebSocket websocket, WebSocketException exception, List<WebSocketFrame> frames) {
+            public void onMessageError(WebSocket websocket, WebSocketException exception, List<WebSocketFrame> frames) {
 
             }
 
             @Override
-            public void q(WebSocket websocket, byte[] message) {
+            public void onTextMessage(WebSocket websocket, byte[] message) {
 
             }
 
             @Override
-            public void r(WebSocket websocket, WebSocketFrame frame) {
+            public void onSendingFrame(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void s(WebSocket websocket, WebSocketException cause) {
+            public void onError(WebSocket websocket, WebSocketException cause) {
 
             }
 
             @Override
-            public void t(WebSocket websocket, WebSocketException cause, WebSocketFrame cancel) {
+            public void onSendError(WebSocket websocket, WebSocketException cause, WebSocketFrame cancel) {
 
             }
 
             @Override
-            public void u(WebSocket websocket, WebSocketException exception) {
+            public void onUnexpectedError(WebSocket websocket, WebSocketException exception) {
             }
 
             @Override
-            public void v(WebSocket websocket, WebSocketFrame frame) {
-
-            }
-
-            @Override
-            public void w(WebSocket websocket, Throwable cause) {
+            public void onFrameSent(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void x(WebSocket websocket, WebSocketFrame frame) {
+            public void handleCallbackError(WebSocket websocket, Throwable cause) {
 
             }
 
             @Override
-            public void y(WebSocket websocket, ThreadType threadType, Thread thread) {
+            public void onFrameUnsent(WebSocket websocket, WebSocketFrame frame) {
 
             }
 
             @Override
-            public void z(WebSocket websocket, String secName, List<String> secValues) {
+            public void onThreadStopping(WebSocket websocket, ThreadType threadType, Thread thread) {
+
+            }
+
+            @Override
+            public void onSendingHandshake(WebSocket websocket, String secName, List<String[]> secValues) {
 
             }
         };
@@ -528,9 +528,9 @@ public enum STSocket {
         removeAllListeners();
         // socket is cleared only when this condition holds. removeSocket clears it
         // unconditionally.
-        if ((socket != null) && (socket.z())) {
+        if ((socket != null) && (socket.isOpen())) {
             // Close the connection
-            socket.f();
+            socket.disconnect();
             socket = null;
         }
 
@@ -562,7 +562,7 @@ public enum STSocket {
     }
 
     public static boolean isSocketWorking() {
-        return (socket != null) && (socket.z());
+        return (socket != null) && (socket.isOpen());
     }
 
     public static void reconnectSocket() {

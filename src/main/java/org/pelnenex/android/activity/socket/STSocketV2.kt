@@ -144,7 +144,7 @@ object STSocketV2 {
 
     private fun getWebSocketListener(): WebSocketListener = object : WebSocketListener {
         @Throws(Exception::class)
-        override fun B(websocket: WebSocket, text: String?) {
+        override fun onTextMessage(websocket: WebSocket, text: String?) {
             // Each frame gets its own coroutine on Dispatchers.IO, so two frames can be handled at
             // the same time and their results can reach collectors in a different order than they
             // arrived.
@@ -373,28 +373,31 @@ object STSocketV2 {
         }
 
         @Throws(Exception::class)
-        override fun C(websocket: WebSocket, newState: WebSocketState) {
+        override fun onStateChanged(websocket: WebSocket, newState: WebSocketState) {
             // State changes are only logged; reconnection is driven from d.
             generalUtils?.i("Socket State Change $newState")
             Timber.tag("STSocketV2").i("Socket State Change $newState")
         }
 
         @Throws(Exception::class)
-        override fun a(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
+        override fun onThreadCreated(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
 
         @Throws(Exception::class)
-        override fun b(websocket: WebSocket, cause: WebSocketException, frames: ByteArray) {}
+        override fun onMessageDecompressionError(websocket: WebSocket, cause: WebSocketException, frames: ByteArray) {}
 
         @Throws(Exception::class)
-        override fun c(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onContinuationFrame(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun d(websocket: WebSocket, cause: WebSocketException) {
+        override fun onFrame(websocket: WebSocket, frame: WebSocketFrame) {}
+
+        @Throws(Exception::class)
+        override fun onConnectError(websocket: WebSocket, cause: WebSocketException) {
             CoroutineScope(Dispatchers.IO).launch {
                 // The field is cleared before retrying so the next connectToSocket sees no
                 // instance and starts a fresh connection instead of reusing this one.
-                if (webSocket != null && webSocket?.z() == true) {
-                    webSocket?.f()
+                if (webSocket != null && webSocket?.isOpen() == true) {
+                    webSocket?.disconnect()
                 }
                 webSocket = null
                 generalUtils?.i("Error in socket connection")
@@ -406,13 +409,13 @@ object STSocketV2 {
         }
 
         @Throws(Exception::class)
-        override fun e(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onTextFrame(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun f(websocket: WebSocket, cause: WebSocketException, frames: ByteArray) {}
+        override fun onTextMessageError(websocket: WebSocket, cause: WebSocketException, frames: ByteArray) {}
 
         @Throws(Exception::class)
-        override fun g(
+        override fun onDisconnected(
             websocket: WebSocket,
             serverCloseFrame: WebSocketFrame?,
             clientCloseFrame: WebSocketFrame?,
@@ -424,75 +427,75 @@ object STSocketV2 {
         }
 
         @Throws(Exception::class)
-        override fun h(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
+        override fun onThreadStarted(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
 
         @Throws(Exception::class)
-        override fun i(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onBinaryFrame(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun j(websocket: WebSocket, headers: MutableMap<String?, MutableList<String?>?>) {
+        override fun onConnected(websocket: WebSocket, headers: MutableMap<String?, MutableList<String?>?>) {
             CoroutineScope(Dispatchers.IO).launch {
                 // The previous instance is handled before the field is overwritten, so its
                 // reference is not lost while z() still reports true.
-                if (webSocket != null && webSocket?.z() == true) {
-                    webSocket?.f()
+                if (webSocket != null && webSocket?.isOpen() == true) {
+                    webSocket?.disconnect()
                 }
                 webSocket = websocket
                 // streamQuery is read at callback time, so symbols changed between starting and
                 // reaching this point are already included.
-                webSocket?.K(streamQuery)
+                webSocket?.sendText(streamQuery)
                 Timber.tag("STSocketV2").i("Socket connected")
                 generalUtils?.i("Socket connected")
             }
         }
 
         @Throws(Exception::class)
-        override fun k(websocket: WebSocket, cause: WebSocketException, frame: WebSocketFrame) {}
+        override fun onFrameError(websocket: WebSocket, cause: WebSocketException, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun l(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onCloseFrame(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun m(websocket: WebSocket, binary: ByteArray) {}
+        override fun onBinaryMessage(websocket: WebSocket, binary: ByteArray) {}
 
         @Throws(Exception::class)
-        override fun n(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onPingFrame(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun o(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onPongFrame(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun p(websocket: WebSocket, cause: WebSocketException, frames: MutableList<WebSocketFrame?>) {}
+        override fun onMessageError(websocket: WebSocket, cause: WebSocketException, frames: MutableList<WebSocketFrame?>) {}
 
         @Throws(Exception::class)
-        override fun q(websocket: WebSocket, data: ByteArray) {}
+        override fun onTextMessage(websocket: WebSocket, data: ByteArray) {}
 
         @Throws(Exception::class)
-        override fun r(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onSendingFrame(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun s(websocket: WebSocket, cause: WebSocketException) {}
+        override fun onError(websocket: WebSocket, cause: WebSocketException) {}
 
         @Throws(Exception::class)
-        override fun t(websocket: WebSocket, cause: WebSocketException, frame: WebSocketFrame) {}
+        override fun onSendError(websocket: WebSocket, cause: WebSocketException, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun u(websocket: WebSocket, cause: WebSocketException) {}
+        override fun onUnexpectedError(websocket: WebSocket, cause: WebSocketException) {}
 
         @Throws(Exception::class)
-        override fun v(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onFrameSent(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun w(websocket: WebSocket, cause: Throwable) {}
+        override fun handleCallbackError(websocket: WebSocket, cause: Throwable) {}
 
         @Throws(Exception::class)
-        override fun x(websocket: WebSocket, frame: WebSocketFrame) {}
+        override fun onFrameUnsent(websocket: WebSocket, frame: WebSocketFrame) {}
 
         @Throws(Exception::class)
-        override fun y(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
+        override fun onThreadStopping(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
 
         @Throws(Exception::class)
-        override fun z(websocket: WebSocket, requestLine: String, headers: List<String>) {}
+        override fun onSendingHandshake(websocket: WebSocket, requestLine: String, headers: List<Array<String>>) {}
     }
 
     private fun retryConnection() {
@@ -512,12 +515,12 @@ object STSocketV2 {
         Timber.tag("STSocketV2").i("Start new socket connection")
         try {
             val factory = WebSocketFactory()
-            factory.m(5 * 1000)
+            factory.setConnectionTimeout(5 * 1000)
 
             // A fresh listener object is created for each connection attempt.
-            factory.d(buildSocketUrl())
-                .a(getWebSocketListener())
-                .e()
+            factory.createSocket(buildSocketUrl())
+                .addListener(getWebSocketListener())
+                .connectAsynchronously()
         } catch (e: Throwable) {
             // Any throw while building or starting the connection goes through the same backoff as
             // a socket error.
@@ -530,7 +533,7 @@ object STSocketV2 {
         retryDelay = 0
         // A new connection starts only when there is no instance or z() reports false.
         if (webSocket != null) {
-            if (webSocket?.z() == false) {
+            if (webSocket?.isOpen() == false) {
                 startNewConnection()
             }
         } else {
@@ -548,8 +551,8 @@ object STSocketV2 {
         streamQuery?.let { connectQuery ->
             retryDelay = 0
             if (webSocket != null) {
-                isQueryExecuted = if (webSocket?.z() == true) {
-                    webSocket?.K(connectQuery)
+                isQueryExecuted = if (webSocket?.isOpen() == true) {
+                    webSocket?.sendText(connectQuery)
                 } else {
                     startNewConnection()
                     // Unit marks that a connection was started, so the null fallback below does
@@ -579,8 +582,8 @@ object STSocketV2 {
                 it.cancel()
             }
         }
-        if (webSocket != null && webSocket?.z() == true) {
-            webSocket?.f()
+        if (webSocket != null && webSocket?.isOpen() == true) {
+            webSocket?.disconnect()
         }
         webSocket = null
         // During an earnings call clearSocketData rebuilds the query and reconnects, so the socket

@@ -15,7 +15,7 @@ import timber.log.Timber
  * Passes each message on as usual and also appends it as a line through SecureLogFileManager.
  */
 @Singleton
-class ReleaseLogTimberTree : Timber.Tree() {
+class ReleaseLogTimberTree : Timber.DebugTree() {
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -27,7 +27,7 @@ class ReleaseLogTimberTree : Timber.Tree() {
     lateinit var logFileManager: SecureLogFileManager
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        super.m(priority, tag, message, t)
+        super.log(priority, tag, message, t)
 
         logToFile(priority, tag, message)
     }

@@ -32,7 +32,7 @@ internal class PackageManagerUtilityImpl : PackageManagerUtility {
             }
             true
         } catch (e: PackageManager.NameNotFoundException) {
-            Timber.tag("PackageManagerUtility").c(e)
+            Timber.tag("PackageManagerUtility").e(e)
             false
         }
     }

@@ -162,7 +162,7 @@ public class MessageUtils {
 
     public static int getLeadingTextLength(String text) {
         int textLength = text.length();
-        List<String> mentions = twitterExtractor.a(text);
+        List<String> mentions = twitterExtractor.extractMentionedScreennames(text);
 
         if (mentions.size() > 0) {
             // Only the first returned entry's length is subtracted. An empty list leaves the full

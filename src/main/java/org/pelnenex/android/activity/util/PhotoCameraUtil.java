@@ -152,7 +152,7 @@ public enum PhotoCameraUtil {
                 }
             }
         } catch (Exception e) {
-            Timber.e(TAG).c(e);
+            Timber.tag(TAG).e(e);
             GeneralUtils.logException(e);
         }
         return path;

@@ -83,7 +83,7 @@ class SymbolSearchViewModel @Inject constructor(
     }
 
     private suspend fun emitErrorEvent(throwable: Throwable) {
-        Timber.c(throwable)
+        Timber.e(throwable)
 
         // HttpException carries a server message. A failed DNS lookup means no network. Anything
         // else gets the generic message.

@@ -51,7 +51,7 @@ internal class HomeViewModel @Inject constructor(
         // Drops overlapping requests: while an add is running, a second call returns without
         // queuing its symbol.
         if (addSymbolJob != null && addSymbolJob?.isActive == true) {
-            Timber.tag("HomeViewModel").b("addSymbolToWatchlistJob is already active")
+            Timber.tag("HomeViewModel").e("addSymbolToWatchlistJob is already active")
             return
         }
         // Set synchronously so observers see Loading before the launch below; this setter requires

@@ -102,7 +102,7 @@ class SearchResultsAdapter(
             return list[position].viewType.value
         }
         // Position beyond the message list: log it and show an empty-message cell instead of crashing.
-        Timber.tag("SearchResultsAdapter").o("getItemViewType out of bounds. position=%d size=%d", position, size)
+        Timber.tag("SearchResultsAdapter").w("getItemViewType out of bounds. position=%d size=%d", position, size)
         GeneralUtils.reportException(Throwable("StreamAdapterV2#getItemViewType OOB: position=$position size=$size"))
         return StreamMessageViewType.MESSAGE_NO_STREAM_MESSAGE.value
     }

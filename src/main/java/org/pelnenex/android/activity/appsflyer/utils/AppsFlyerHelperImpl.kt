@@ -33,7 +33,7 @@ class AppsFlyerHelperImpl(
                 attributionData.getBoolean(APPSFLYER_INSTALL_CONVERSION_RESULT_KEY)){
                 // The install conversion flag is tested first. When it is true, the app-open
                 // branch never runs, even if its flag is also true.
-                Timber.tag("AppsFlyer").a("Processing $APPSFLYER_INSTALL_CONVERSION_RESULT_KEY")
+                Timber.tag("AppsFlyer").d("Processing $APPSFLYER_INSTALL_CONVERSION_RESULT_KEY")
                 appsFlyerAttributionResult =
                     processFirstLaunchConversion(attributionData,attributionResult.toString())
             }
@@ -41,7 +41,7 @@ class AppsFlyerHelperImpl(
             // App open attribution result
             else if (attributionData.has(APPSFLYER_APP_OPEN_ATTRIBUTION_RESULT_KEY) &&
                 attributionData.getBoolean(APPSFLYER_APP_OPEN_ATTRIBUTION_RESULT_KEY)){
-                Timber.tag("AppsFlyer").a("Processing $APPSFLYER_APP_OPEN_ATTRIBUTION_RESULT_KEY")
+                Timber.tag("AppsFlyer").d("Processing $APPSFLYER_APP_OPEN_ATTRIBUTION_RESULT_KEY")
                 // Tracked for every app-open result, deferred or not, before the deferred check
                 // runs.
                 appsFlyerAnalytics.trackAppsFlyerResultOnLaunch(
@@ -68,14 +68,14 @@ class AppsFlyerHelperImpl(
 
         if (attributionData.has(APPSFLYER_IS_FIRST_LAUNCH) &&
             attributionData.getBoolean(APPSFLYER_IS_FIRST_LAUNCH)){
-            Timber.tag("AppsFlyer").a("Processing First launch")
+            Timber.tag("AppsFlyer").d("Processing First launch")
             appsFlyerAnalytics.trackAppsFlyerResultOnLaunch(
                 trackingString,
                 AppsFlyerEvent.APPS_FLYER_CONVERSION_RESULT_ON_FIRST_LAUNCH
             )
             return extractDeepLink(attributionData)
         }else{
-            Timber.tag("AppsFlyer").a("Not First launch")
+            Timber.tag("AppsFlyer").d("Not First launch")
             return null
         }
     }
@@ -91,14 +91,14 @@ class AppsFlyerHelperImpl(
 
         if (attributionData.has(APPSFLYER_IS_DEFERRED_KEY) &&
             !attributionData.getBoolean(APPSFLYER_IS_DEFERRED_KEY)){
-            Timber.tag("AppsFlyer").a("Processing not $APPSFLYER_IS_DEFERRED_KEY")
+            Timber.tag("AppsFlyer").d("Processing not $APPSFLYER_IS_DEFERRED_KEY")
             appsFlyerAnalytics.trackAppsFlyerResultOnLaunch(
                 trackingString,
                 AppsFlyerEvent.APPS_FLYER_APP_OPEN_ATTRIBUTION_RESULT_ON_LAUNCH
             )
             return extractDeepLink(attributionData)
         }else{
-            Timber.tag("AppsFlyer").a("Deferred data so not processing deep link")
+            Timber.tag("AppsFlyer").d("Deferred data so not processing deep link")
             return null
         }
     }
@@ -113,21 +113,21 @@ class AppsFlyerHelperImpl(
 
         if (attributionData.has(APPS_FLYER_DEEP_LINK_VALUE) &&
             attributionData.getString(APPS_FLYER_DEEP_LINK_VALUE).isNotBlank()){
-            Timber.tag("AppsFlyer").a("Processing $APPS_FLYER_DEEP_LINK_VALUE")
+            Timber.tag("AppsFlyer").d("Processing $APPS_FLYER_DEEP_LINK_VALUE")
             return attributionData.getString(APPS_FLYER_DEEP_LINK_VALUE)
         }
         else if (attributionData.has(APPS_FLYER_DEEP_LINK_PATTERN) &&
             attributionData.getString(APPS_FLYER_DEEP_LINK_PATTERN).isNotBlank()){
-            Timber.tag("AppsFlyer").a("Processing $APPS_FLYER_DEEP_LINK_PATTERN")
-            Timber.tag("AppsFlyer").a("Processing $APPS_FLYER_DEEP_LINK_PATTERN")
+            Timber.tag("AppsFlyer").d("Processing $APPS_FLYER_DEEP_LINK_PATTERN")
+            Timber.tag("AppsFlyer").d("Processing $APPS_FLYER_DEEP_LINK_PATTERN")
             return attributionData.getString(APPS_FLYER_DEEP_LINK_PATTERN)
         }
         else if (attributionData.has(APPS_FLYER_LINK) &&
             attributionData.getString(APPS_FLYER_LINK).isNotBlank()){
-            Timber.tag("AppsFlyer").a("Processing $APPS_FLYER_LINK")
+            Timber.tag("AppsFlyer").d("Processing $APPS_FLYER_LINK")
             return attributionData.getString(APPS_FLYER_LINK)
         }else{
-            Timber.tag("AppsFlyer").a("No data available to process deep link")
+            Timber.tag("AppsFlyer").d("No data available to process deep link")
             return null
         }
     }
@@ -146,7 +146,7 @@ class AppsFlyerHelperImpl(
          * Returns null so it can serve as the fallback value for processAttributionResult.
          */
         private fun logNullAttributionResult():String?{
-           Timber.tag("AppsFlyer").a(APPS_FLYER_ATTRIBUTION_RESULT_NULL_MESSAGE)
+           Timber.tag("AppsFlyer").d(APPS_FLYER_ATTRIBUTION_RESULT_NULL_MESSAGE)
             return null
         }
     }

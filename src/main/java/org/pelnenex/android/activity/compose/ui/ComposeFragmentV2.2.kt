@@ -123,7 +123,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         selectedImage = SelectedImage.NONE
         refreshMediaPreview()
         Timber.tag("ComposeFragment")
-            .a("Selected media list size on old close icon : %s", presenter.selectedMediaDomains.size)
+            .d("Selected media list size on old close icon : %s", presenter.selectedMediaDomains.size)
         // The first media's id is read before clearSelectedMedia empties the list. Only that first
         // item is passed to removeUploadedMedia, and an item with a null id is skipped.
         if (presenter.selectedMediaDomains.isNotEmpty()) {
@@ -400,7 +400,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 val ctxToSimpleName = ToggleTag::class.java.simpleName;
                 val parentToSimpleName = tags.javaClass.simpleName
                 val string = "ComposeFragment"
-                Timber.tag(string).b("onToggleSelected-toggle is null")
+                Timber.tag(string).e("onToggleSelected-toggle is null")
                 generalUtils.logCrashlytics("onToggleSelected-toggle is null")
                 throw IllegalStateException(String.format("%s not found in %s", ctxToSimpleName, parentToSimpleName))
             }

@@ -117,7 +117,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     generalUtils.logException(e)
                 }
             } else {
-                Timber.tag(TAG).o("Photo Picker intent cannot be handled on this device, using legacy picker")
+                Timber.tag(TAG).w("Photo Picker intent cannot be handled on this device, using legacy picker")
                 generalUtils.logException(Throwable("Photo Picker intent cannot be handled on this device, using legacy picker"))
             }
         } else {
@@ -345,7 +345,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun onAdvancedPickerResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-            Timber.tag(TAG).a("Advance Image Picker Result OK")
+            Timber.tag(TAG).d("Advance Image Picker Result OK")
             val data = result.data
             val clipData = data?.clipData
             // Multiple picks arrive as clipData. handleSingleImageResult reads the single-URI form
@@ -389,7 +389,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun handleSingleImageResult(data: Intent?) {
         data?.data?.also {
             composeViewModel.addImages(listOf(it), null)
-            Timber.tag(TAG).a("Selected Single Image: %s", it)
+            Timber.tag(TAG).d("Selected Single Image: %s", it)
         }
     }
 
@@ -405,7 +405,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 }
             } catch (e: Exception) {
                 // If reading the camera result fails, the photo picker is offered instead.
-                Timber.tag(TAG).b("pickVisualMediaRequestLauncher " + e.message)
+                Timber.tag(TAG).e("pickVisualMediaRequestLauncher " + e.message)
                 generalUtils.logException(e)
                 launchPhotoPicker()
             }
@@ -421,7 +421,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true) {
             openImagePicker()
         } else {
-            Timber.tag(TAG).b("Permission denied!")
+            Timber.tag(TAG).e("Permission denied!")
             checkReadStoragePermission()
         }
     }

@@ -281,7 +281,7 @@ class ComposeFragmentV2 :
             // declined for good. In that case the user is sent to settings instead of being shown
             // the rationale.
             val readPermissionDeniedOnceTwice = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-            Timber.tag(LOG_TAG).a("Read External Storage Rational Permission Granted: %s", readPermissionDeniedOnceTwice)
+            Timber.tag(LOG_TAG).d("Read External Storage Rational Permission Granted: %s", readPermissionDeniedOnceTwice)
             if (!readPermissionDeniedOnceTwice) {
                 showSettingsDialog()
             } else {
@@ -290,7 +290,7 @@ class ComposeFragmentV2 :
                 }
             }
         } catch (e: Exception) {
-            Timber.tag(LOG_TAG).b("checkPermissionDenialState " + e.message)
+            Timber.tag(LOG_TAG).e("checkPermissionDenialState " + e.message)
             generalUtils.logException(e)
         }
     }

@@ -212,7 +212,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val subscription = messageSubscription
         if (subscription == null || subscription.isUnsubscribed) {
             messageSubscription = RXBus.toObservable()
-                .r(RXSchedulers.MAIN_THREAD.scheduler).G { event -> onBusEvent(this, event) }
+                .observeOn(RXSchedulers.MAIN_THREAD.scheduler).subscribe { event -> onBusEvent(this, event) }
         }
 
         val viewBinding = binding
@@ -254,7 +254,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             return
                         }
                     } catch (e: NumberFormatException) {
-                        Timber.tag("ComposeFragment").b("Exception formatting currency " + e.message)
+                        Timber.tag("ComposeFragment").e("Exception formatting currency " + e.message)
                         generalUtils.logException(e)
                     }
                 }

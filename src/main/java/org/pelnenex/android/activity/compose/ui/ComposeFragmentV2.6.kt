@@ -354,7 +354,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     finalPrice
                 )
             )
-            Timber.tag("ComposeFragment").a("Price Prediction to post: $pricePrediction")
+            Timber.tag("ComposeFragment").d("Price Prediction to post: $pricePrediction")
             fragment.presenter.setPricePrediction(pricePrediction)
         }
         // Tracked whether or not a prediction was attached.

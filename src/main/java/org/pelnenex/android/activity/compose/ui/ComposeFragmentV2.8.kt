@@ -274,7 +274,7 @@ class ComposeFragmentV2 : BaseFragmentV2<FragmentComposeMessageBinding>(),
             }
 
         } catch (e: Exception) {
-            Timber.tag("ComposeFragment").b("takePhoto " + e.message)
+            Timber.tag("ComposeFragment").e("takePhoto " + e.message)
             generalUtilsV2.logException(e)
         }
     }
@@ -530,8 +530,8 @@ class ComposeFragmentV2 : BaseFragmentV2<FragmentComposeMessageBinding>(),
             if (data != null) {
                 val galleryPath = PhotoCameraUtil.getPathFromCameraData(data.data, activity)
                 val selectedUri = data.data
-                Timber.tag("ComposeFragment").a("Gallery Image Path : %s", galleryPath)
-                Timber.tag("ComposeFragment").a("Camera RESULT_LOAD_IMAGE image Path : %s", selectedUri)
+                Timber.tag("ComposeFragment").d("Gallery Image Path : %s", galleryPath)
+                Timber.tag("ComposeFragment").d("Camera RESULT_LOAD_IMAGE image Path : %s", selectedUri)
                 generalUtilsV2.logEvent("ComposeFragment_photo")
                 if (selectedUri != null) {
                     composeViewModel.addMedia(listOf(selectedUri), null)
@@ -542,14 +542,14 @@ class ComposeFragmentV2 : BaseFragmentV2<FragmentComposeMessageBinding>(),
             // This branch also catches a cancelled gallery pick. Anything other than a successful
             // capture is logged and dropped.
             if (requestCode != PhotoCameraUtil.Image_Capture_Code || resultCode != Activity.RESULT_OK) {
-                Timber.tag("ComposeFragment").b("Error in loading camera image")
+                Timber.tag("ComposeFragment").e("Error in loading camera image")
                 return
             }
             // A capture is added only when both the path and the uri from startCameraIntent are
             // still set.
             if (cameraPath != null) {
                 generalUtilsV2.logEvent("ComposeFragment_camera")
-                Timber.tag("ComposeFragment").a("Camera Image_Capture_Code image Path : %s", cameraPath)
+                Timber.tag("ComposeFragment").d("Camera Image_Capture_Code image Path : %s", cameraPath)
                 val uri = cameraUri
                 if (uri != null) {
                     generalUtilsV2.logEvent("ComposeFragment_camera")

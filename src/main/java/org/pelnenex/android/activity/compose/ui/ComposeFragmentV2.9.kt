@@ -240,7 +240,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val fragment = fragmentRef.get() ?: return
             val binding = fragment.binding
 
-            Timber.tag("ComposeFragment").a("Remove Media at position: %s", position)
+            Timber.tag("ComposeFragment").d("Remove Media at position: %s", position)
 
             // A position of -1 is ignored entirely and nothing is removed.
             if (position != -1) {

@@ -336,7 +336,7 @@ class ConversationPageFragment :
                 adapter?.addOptimisticMessage(it.replyMessage)
             }
         } ?: run {
-            Timber.tag("ConversationPageFragment").b("OptimisticThreadedMessage is null")
+            Timber.tag("ConversationPageFragment").e("OptimisticThreadedMessage is null")
             context?.showShortToast(getString(R.string.network_error))
         }
     }
@@ -373,7 +373,7 @@ class ConversationPageFragment :
             adapter?.setReplySortOption(replySortOption)
             if (conversationViewModel.displayMode == DisplayMode.CONVERSATION) {
                 conversationViewModel.fetchConversation(conversationViewModel.messageId, replySortOption)
-                Timber.tag("ConversationPageFragment").a("Fetching conversation with sort option: $replySortOption")
+                Timber.tag("ConversationPageFragment").d("Fetching conversation with sort option: $replySortOption")
             }
         }
         // Loads the saved preference after the observer is registered; its value drives the first
@@ -414,7 +414,7 @@ class ConversationPageFragment :
             val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
             val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
-            Timber.tag("ConversationPageFragment").a("First visible position: $firstVisiblePosition, Last visible position: $lastVisiblePosition")
+            Timber.tag("ConversationPageFragment").d("First visible position: $firstVisiblePosition, Last visible position: $lastVisiblePosition")
 
             if (firstVisiblePosition != RecyclerView.NO_POSITION && lastVisiblePosition != RecyclerView.NO_POSITION) {
                 Timber.tag("ConversationPageFragment").i("Items are visible, proceeding to center the item")
@@ -602,7 +602,7 @@ class ConversationPageFragment :
             val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
             val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
-            Timber.tag("ConversationPageFragment").a("First visible position: $firstVisiblePosition, Last visible position: $lastVisiblePosition")
+            Timber.tag("ConversationPageFragment").d("First visible position: $firstVisiblePosition, Last visible position: $lastVisiblePosition")
 
             if (firstVisiblePosition != RecyclerView.NO_POSITION && lastVisiblePosition != RecyclerView.NO_POSITION) {
                 WeakReference(this@ConversationPageFragment).get()?.let { fragment ->
@@ -699,7 +699,7 @@ class ConversationPageFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         generalUtils.logCrashlytics("ConversationPageFragment - onCreate")
-        Timber.tag("ConversationPageFragment").a("onCreate")
+        Timber.tag("ConversationPageFragment").d("onCreate")
         // Arguments are copied into the view model only on first creation. On recreation the view
         // model keeps whatever values it already holds.
         if (savedInstanceState == null) {
@@ -818,7 +818,7 @@ class ConversationPageFragment :
                     // Handle loading state
                     binding.conversationRecyclerView.hide()
                     binding.shimmerLayout.shimmerFrameLayout.show()
-                    Timber.tag("ConversationPageFragment").a("Loading conversation messages")
+                    Timber.tag("ConversationPageFragment").d("Loading conversation messages")
                 }
 
                 is UIState.Error, is UIState.ServerError -> {
@@ -834,7 +834,7 @@ class ConversationPageFragment :
         }
         val message = "ConversationPageFragment MessageId - ${conversationViewModel.messageId}"
         generalUtils.logCrashlytics(message)
-        Timber.tag("ConversationPageFragment").a(message)
+        Timber.tag("ConversationPageFragment").d(message)
     }
 
     private fun observeSymbols() {
@@ -863,7 +863,7 @@ class ConversationPageFragment :
     override fun onDestroy() {
         val message = "ConversationPageFragment Destroy MessageId - ${conversationViewModel.messageId}"
         generalUtils.logCrashlytics(message)
-        Timber.tag("ConversationPageFragment").a(message)
+        Timber.tag("ConversationPageFragment").d(message)
         // The posting view model is activity-scoped; its state is cleared when this page is
         // destroyed.
         optimisticPostingViewModel.clearState()

@@ -21,7 +21,7 @@ class CustomUserBadgesMapperImpl(private val generalUtils: GeneralUtilsV2) : Cus
             // negative Int. Strings of any other length are parsed without the prefix.
             hexWithAlpha.toLong(16).toInt()
         } catch (e: Exception) {
-            Timber.tag("CustomUserBadgesMapper").b("Exception processing hex color ${e.message}")
+            Timber.tag("CustomUserBadgesMapper").e("Exception processing hex color ${e.message}")
             generalUtils.logException(e)
             // Fallbacks are parsed as given, so they must already be 8-digit ARGB; a bad fallback
             // throws from here.

@@ -614,7 +614,7 @@ class ExpandedPlayerView @JvmOverloads constructor(
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            Timber.tag("ExpandedPlayerView").p(e)
+            Timber.tag("ExpandedPlayerView").w(e)
             generalUtilsV2.logException(e)
         } finally {
             // The finally block always empties the container and clears the field, so

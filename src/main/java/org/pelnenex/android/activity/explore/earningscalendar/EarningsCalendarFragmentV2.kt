@@ -84,7 +84,7 @@ class EarningsCalendarFragmentV2 :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         generalUtilsV2.logCrashlytics("EarningsCalendarFragmentV2")
-        Timber.tag("EarningsCalendarFragmentV2").a("onCreate")
+        Timber.tag("EarningsCalendarFragmentV2").d("onCreate")
     }
 
     override fun onViewReady(
@@ -112,7 +112,7 @@ class EarningsCalendarFragmentV2 :
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Timber.tag("EarningsCalendarFragmentV2").a("onHiddenChanged hidden: $hidden")
+        Timber.tag("EarningsCalendarFragmentV2").d("onHiddenChanged hidden: $hidden")
         // onHiddenChanged fires only on show/hide transactions, so this refresh only covers
         // returning to an already-created fragment.
         if (!hidden) {
@@ -201,7 +201,7 @@ class EarningsCalendarFragmentV2 :
         }
         binding.calendarList.adapter = concatAdapter
         Timber.tag("EarningsCalendarFragmentV2")
-            .a("Adapters setup complete - adapter count: ${concatAdapter?.adapters?.size}")
+            .d("Adapters setup complete - adapter count: ${concatAdapter?.adapters?.size}")
     }
 
     private fun releaseAdapters() {
@@ -265,14 +265,14 @@ class EarningsCalendarFragmentV2 :
                     )
                 }
                 Timber.tag("EarningsCalendarFragmentV2")
-                    .b("EarningsCalendar error: ${getString(uiState.messageResId)}")
+                    .e("EarningsCalendar error: ${getString(uiState.messageResId)}")
             }
 
             else -> {
                 // Unknown states also fall back to the stock list instead of leaving the loader
                 // showing.
                 mainAdapter?.showStocksList()
-                Timber.tag("EarningsCalendarFragmentV2").o("Unhandled UIState: ${uiState::class.simpleName}")
+                Timber.tag("EarningsCalendarFragmentV2").w("Unhandled UIState: ${uiState::class.simpleName}")
             }
         }
     }
@@ -391,7 +391,7 @@ class EarningsCalendarFragmentV2 :
 
                 is UIState.Error -> {
                     // Carousel errors leave the existing items on screen.
-                    Timber.tag("EarningsCalendarFragmentV2").a("Earnings carousel error ignored")
+                    Timber.tag("EarningsCalendarFragmentV2").d("Earnings carousel error ignored")
                 }
 
                 else -> {}

@@ -103,7 +103,7 @@ class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArti
     override fun onNewsItemClick(newsUI: NewsUI) {
         viewModel.trackArticleClick(newsUI)
         Timber.tag("NewsExploreFragment")
-            .a("NewsExploreFragment: Switching to Article Viewer for PelneNex news")
+            .d("NewsExploreFragment: Switching to Article Viewer for PelneNex news")
         // Without articleData the URL serves as both title and link.
         newsUI.articleData?.let { articleData ->
             (activity as MainActivity?)?.openArticle(articleData)

@@ -454,7 +454,7 @@ object FeatureFlagManager {
     }
 
     fun clearSubscriptions() {
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     /**

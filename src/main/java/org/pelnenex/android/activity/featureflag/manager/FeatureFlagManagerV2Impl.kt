@@ -194,7 +194,7 @@ class FeatureFlagManagerV2Impl(
                 // The mapper result must be a LinkedTreeMap, the same map type the live response
                 // path recognises; any other type throws a ClassCastException here.
                 featureFlags[jsonData.flagName] = featureFlagMapper(jsonData.jsonString) as LinkedTreeMap<*, *>
-                Timber.tag("FeatureFlagDB").a("${jsonData.flagName} value is Map - ${featureFlags[jsonData.flagName]}")
+                Timber.tag("FeatureFlagDB").d("${jsonData.flagName} value is Map - ${featureFlags[jsonData.flagName]}")
             }
         }
 

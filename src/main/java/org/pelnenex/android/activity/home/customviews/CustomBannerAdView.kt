@@ -152,7 +152,7 @@ class CustomBannerAdView @JvmOverloads constructor(context: Context, attrs: Attr
 
         removeAdsListener = adRemoveListener
         bannerAdDomain = adDomain
-        maxAdView = MaxAdView(adDomain.maxAdId, MaxAdFormat.BANNER)
+        maxAdView = MaxAdView(adDomain.maxAdId, MaxAdFormat.BANNER, context)
 
         val clickableSpanAdFree: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {

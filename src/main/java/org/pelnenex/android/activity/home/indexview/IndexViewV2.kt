@@ -120,7 +120,7 @@ constructor(
                     // A negative position is skipped, and refreshIndex checks both bounds again.
                     if (pos >= 0) {
                         Timber.tag("IndexViewV2")
-                            .a("Index position: $pos" + updatedIndex.symbolDomain.symbol + " change " + updatedIndex.change)
+                            .d("Index position: $pos" + updatedIndex.symbolDomain.symbol + " change " + updatedIndex.change)
                         refreshIndex(updatedIndex, pos)
                     }
                 }
@@ -212,7 +212,7 @@ constructor(
 
     private fun refreshIndex(updatedIndex: IndexDomainV2, pos: Int) {
         Timber.tag("IndexViewV2")
-            .a("Index position: $pos" + updatedIndex.symbolDomain.symbol)
+            .d("Index position: $pos" + updatedIndex.symbolDomain.symbol)
         if (pos > -1 && pos < indexLayouts.size) {
             bindIndexRow(indexLayouts[pos], labelViews[pos], changeViews[pos], updatedIndex)
         }

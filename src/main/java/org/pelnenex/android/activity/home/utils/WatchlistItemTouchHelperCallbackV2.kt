@@ -107,7 +107,7 @@ class WatchlistItemTouchHelperCallbackV2(
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         Timber.tag("WatchlistItemTouchHelperCallbackV2")
-            .a("clearView viewHolder : $viewHolder -> movingItemPosition : $movingItemPosition")
+            .d("clearView viewHolder : $viewHolder -> movingItemPosition : $movingItemPosition")
         viewHolder.itemView.elevation = 0f
         viewHolder.itemView.scaleX = 1f
         viewHolder.itemView.scaleY = 1f
@@ -182,7 +182,7 @@ class WatchlistItemTouchHelperCallbackV2(
         target: RecyclerView.ViewHolder
     ): Boolean {
         Timber.tag("WatchlistItemTouchHelperCallbackV2")
-            .a("onMove viewHolder : $viewHolder -> target : $target  movingItemPosition : $movingItemPosition")
+            .d("onMove viewHolder : $viewHolder -> target : $target  movingItemPosition : $movingItemPosition")
 
         if (viewHolder !is WatchlistItemViewHolder) {
             return false
@@ -194,7 +194,7 @@ class WatchlistItemTouchHelperCallbackV2(
         var actualPosition = viewHolder.bindingAdapterPosition
         val targetPosition = target.bindingAdapterPosition
         Timber.tag("WatchlistItemTouchHelperCallbackV2")
-            .a("onMove actualPosition : $actualPosition -> targetPosition : $targetPosition")
+            .d("onMove actualPosition : $actualPosition -> targetPosition : $targetPosition")
 
         // The listener gets adjacent swaps, so moving from 2 to 5 calls (2,3), (3,4) and (4,5).
         if (actualPosition < targetPosition) {
@@ -216,7 +216,7 @@ class WatchlistItemTouchHelperCallbackV2(
         // Swipe stays disabled after one swipe until setSwipeEnabled(true) is called.
         swipeEnabled = false
         Timber.tag("WatchlistItemTouchHelperCallbackV2")
-            .a("onSwiped viewHolder : $viewHolder -> direction : $direction")
+            .d("onSwiped viewHolder : $viewHolder -> direction : $direction")
         listener.onItemSwiped(viewHolder.bindingAdapterPosition)
     }
 

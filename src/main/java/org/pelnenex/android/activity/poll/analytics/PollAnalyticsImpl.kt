@@ -36,7 +36,7 @@ class PollAnalyticsImpl (private val analyticsManager: AnalyticsManager):PollAna
             "Other"
         )
         // Logs the whole event through its toString before it is sent.
-        Timber.tag("PollAnalytics").a("trackVoteOnPoll: $event")
+        Timber.tag("PollAnalytics").d("trackVoteOnPoll: $event")
         analyticsManager.trackEvent(event)
     }
 
@@ -48,7 +48,7 @@ class PollAnalyticsImpl (private val analyticsManager: AnalyticsManager):PollAna
             properties,
             "Other"
         )
-        Timber.tag("PollAnalytics").a("trackDiscussionState: $event")
+        Timber.tag("PollAnalytics").d("trackDiscussionState: $event")
         analyticsManager.trackEvent(event)
     }
 
@@ -70,7 +70,7 @@ class PollAnalyticsImpl (private val analyticsManager: AnalyticsManager):PollAna
             properties,
             "Other"
         )
-        Timber.tag("PollAnalytics").a("trackDiscussionCommentClicked: $event")
+        Timber.tag("PollAnalytics").d("trackDiscussionCommentClicked: $event")
         analyticsManager.trackEvent(event)
     }
 

@@ -88,14 +88,14 @@ public class DiscoverPresenter {
         if (query.charAt(0) == '@') {
             // A bare "@" is answered with a fresh SearchResponse and no network call.
             if (query.length() < 2) {
-                return Observable.m(new SearchResponse());
+                return Observable.just(new SearchResponse());
             } else {
                 query = query.substring(1);
                 return NetworkManager.getApiClient().create(UserInterface.class).getUserAutoComplete(query);
             }
         } else if (query.charAt(0) == '$') {
             // A bare "$" gets the same treatment as a bare "@".
-            return query.length() < 2 ? Observable.m(new SearchResponse())
+            return query.length() < 2 ? Observable.just(new SearchResponse())
                     : NetworkManager.getApiClient().create(SymbolInterface.class).getSymbolAutoComplete(query);
         } else {
             return NetworkManager.getApiClient().create(UserInterface.class).getCombinedAutoComplete(query);
@@ -164,9 +164,9 @@ public class DiscoverPresenter {
             }
 
             this.dataSubscription = this.fetchIndices()
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .E(new Subscriber<IndicesResponse>() {
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .subscribe(new Subscriber<IndicesResponse>() {
                         public void onNext(IndicesResponse response) {
                             // An empty or missing symbol list leaves indexSymbols and indexItems
                             // unchanged, and nothing else is loaded.
@@ -238,15 +238,15 @@ public class DiscoverPresenter {
      */
     private void loadWatchlistQuotes() {
         this.dataSubscription = Observable
-                .Q(this.fetchSymbolDetails(this.indexSymbols)
-                .v(DiscoverPresenter::watchlistDetailsFallback),
+                .zip(this.fetchSymbolDetails(this.indexSymbols)
+                .onErrorReturn(DiscoverPresenter::watchlistDetailsFallback),
                         this.fetchSparklines(this.indexSymbols)
-                                .v(DiscoverPresenter::watchlistSparklineFallback),
+                                .onErrorReturn(DiscoverPresenter::watchlistSparklineFallback),
                         (HashMap prices, SparklineResponse sparklines) -> DiscoverPresenter.this
                                 .applyWatchlistResult(prices, sparklines))
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<Boolean>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<Boolean>() {
                     public void onNext(Boolean result) {
                     }
 
@@ -274,8 +274,8 @@ public class DiscoverPresenter {
 
         // Unsubscribing first means only the latest query can reach updateSearch. A slower, older
         // response is dropped.
-        this.searchSubscription = this.fetchAutoComplete(query).r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler()).E(new Subscriber<SearchResponse>() {
+        this.searchSubscription = this.fetchAutoComplete(query).observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler()).subscribe(new Subscriber<SearchResponse>() {
                     public void onNext(SearchResponse response) {
                         if (DiscoverPresenter.this.isFragmentAttached()) {
                             ((DiscoverFragment) DiscoverPresenter.this.fragmentRef.get()).updateSearch(response);
@@ -298,8 +298,8 @@ public class DiscoverPresenter {
             this.symbolSubscription.unsubscribe();
         }
 
-        this.symbolSubscription = this.fetchSymbolDetails(symbols).r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler()).E(new Subscriber<HashMap<String, SymbolPrices>>() {
+        this.symbolSubscription = this.fetchSymbolDetails(symbols).observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler()).subscribe(new Subscriber<HashMap<String, SymbolPrices>>() {
                     public void onNext(HashMap prices) {
                         if (DiscoverPresenter.this.isFragmentAttached()) {
                             ((DiscoverFragment) DiscoverPresenter.this.fragmentRef.get()).updatePrices(prices);
@@ -356,8 +356,8 @@ public class DiscoverPresenter {
         // any further follow or unfollow call is ignored rather than queued.
         if (this.followSubscription == null || this.followSubscription.isUnsubscribed()) {
             this.followSubscription = this.followRequest(userId + "")
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler()).E(new Subscriber<FollowUserResponse>() {
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler()).subscribe(new Subscriber<FollowUserResponse>() {
                         public void onNext(FollowUserResponse response) {
                             if (STApplication.getCurrentUser().followingIds != null) {
                                 // Integer.valueOf keeps this a removal by value. If followingIds
@@ -400,8 +400,8 @@ public class DiscoverPresenter {
     public void followUser2(final int userId, final String username) {
         if (this.followSubscription == null || this.followSubscription.isUnsubscribed()) {
             this.followSubscription = this.followUser2Request(userId + "")
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .I(RXSchedulers.WORKER_THREAD.getScheduler()).E(new Subscriber<FollowUserResponse>() {
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler()).subscribe(new Subscriber<FollowUserResponse>() {
                         public void onNext(FollowUserResponse response) {
                             STApplication.getCurrentUser().followingIds.add(Integer.valueOf(userId));
                             HashMap properties = new HashMap();
@@ -439,8 +439,8 @@ public class DiscoverPresenter {
         if (this.calendarSubscription == null || this.calendarSubscription.isUnsubscribed()) {
             // Null bounds select the service's undated calendar call for the current country.
             this.calendarSubscription = this.fetchEarningsCalendar((String) null, (String) null)
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler()).I(RXSchedulers.WORKER_THREAD.getScheduler())
-                    .E(new Subscriber<CalendarResponse>() {
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler()).subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    .subscribe(new Subscriber<CalendarResponse>() {
                         public void onNext(CalendarResponse response) {
                             if (DiscoverPresenter.this.isFragmentAttached() && response != null && response.earnings != null) {
                                 ArrayList positions = new ArrayList();
@@ -555,15 +555,15 @@ public class DiscoverPresenter {
         // This replaces calendarSubscription, so detach cancels this quote request and not just
         // the calendar fetch.
         this.calendarSubscription = Observable
-                .Q(this.fetchSymbolDetails(symbolList)
-                .v(DiscoverPresenter::symbolDetailsFallback),
+                .zip(this.fetchSymbolDetails(symbolList)
+                .onErrorReturn(DiscoverPresenter::symbolDetailsFallback),
                         this.fetchSparklines(symbolList)
-                                .v(DiscoverPresenter::calendarSparklineFallback),
+                                .onErrorReturn(DiscoverPresenter::calendarSparklineFallback),
                         (HashMap prices, SparklineResponse sparklines) -> DiscoverPresenter.this
                                 .applyCalendarResult(response, prices, sparklines))
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<Boolean>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<Boolean>() {
                     public void onNext(Boolean result) {
                     }
 

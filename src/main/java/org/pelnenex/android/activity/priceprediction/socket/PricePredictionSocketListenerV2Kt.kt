@@ -50,7 +50,7 @@ private fun Fragment.onQuoteUpdate(
     it: SymbolQuoteV2PriceDTO?,
     socketListener: PricePredictionSocketListenerV2
 ) {
-    Timber.tag("PricePredictionSocketListenerV2").a("Fragment visible: $isVisible")
+    Timber.tag("PricePredictionSocketListenerV2").d("Fragment visible: $isVisible")
     if (it != null) {
         // Work on a snapshot of the tracked positions for this symbol
         val map =
@@ -72,7 +72,7 @@ private fun Fragment.onQuoteUpdate(
 
             if (newCurrentPrice == null || symbolIdentifier == null) {
                 Timber.tag("PricePredictionSocketListenerV2")
-                    .o("Invalid data: symbolIdentifier=$symbolIdentifier, newCurrentPrice=$newCurrentPrice")
+                    .w("Invalid data: symbolIdentifier=$symbolIdentifier, newCurrentPrice=$newCurrentPrice")
                 continue
             }
 

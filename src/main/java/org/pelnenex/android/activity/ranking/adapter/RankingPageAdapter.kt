@@ -296,7 +296,7 @@ class RankingPageAdapter(
                         notifyItemChanged(position, rankingPriceSocketUpdate)
                     } catch (e: IndexOutOfBoundsException) {
                         Timber.tag("RankingPageAdapter")
-                            .q(e, "Index out of bounds exception adding socket data to custom ad")
+                            .w(e, "Index out of bounds exception adding socket data to custom ad")
                     }
                 }
                 null -> { /* Skip null items */ }

@@ -227,9 +227,9 @@ class SymbolFeedsFragmentV2 :
         // below drops. They only run while successFlow is being collected.
         val fundamentalsFlow: Flow<UIState> = rootViewModel.fundamentalsState().asFlow().onEach { state ->
             if (state is SymbolFundamentalsUIState.SymbolFundamentalsSuccess) {
-                Timber.tag("FundamentalsFlow").a("SymbolFundamentalsUIState encountered.")
+                Timber.tag("FundamentalsFlow").d("SymbolFundamentalsUIState encountered.")
             } else if (state is SymbolFundamentalsUIState.SymbolFullFundamentalsError) {
-                Timber.tag("FundamentalsFlow").a("SymbolFullFundamentalsError encountered.")
+                Timber.tag("FundamentalsFlow").d("SymbolFullFundamentalsError encountered.")
             }
             else if (state is UIState.ServerError) {
                 // Error handling needs a MainActivity host. With any other host, or when detached,

@@ -816,7 +816,7 @@ class SymbolRootFragment :
   }
 
   private fun checkForAppUpdate() {
-    Timber.tag("InAppUpdate").a("Checking for update")
+    Timber.tag("InAppUpdate").d("Checking for update")
 
     (activity as MainActivity?)?.checkInAppUpdate()
   }

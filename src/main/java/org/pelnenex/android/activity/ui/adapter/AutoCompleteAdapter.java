@@ -73,13 +73,13 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                 // A lone "@" has no search term, so no request is sent. "@ab" searches users for
                 // "ab" with the prefix stripped.
                 if (queryString.length() < 2)
-                    return Observable.m(new SearchResponse());
+                    return Observable.just(new SearchResponse());
                 return NetworkManager.getRetrofit().create(UserInterface.class).getUserAutoComplete(queryString.substring(1));
             }
             if (queryString.charAt(0) == '$') {
                 // Unlike "@", the "$" is kept: "$ABC" is sent as is.
                 if (queryString.length() < 2)
-                    return Observable.m(new SearchResponse());
+                    return Observable.just(new SearchResponse());
                 return NetworkManager.getRetrofit().create(SymbolInterface.class).getSymbolAutoComplete(queryString);
             }
             // Without a prefix, the combined users-and-symbols search is used.
@@ -120,7 +120,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                     filterResults.count = 0;
                     return filterResults;
                 }
-                AutoCompleteAdapter.this.fetchSearchObservable(constraint.toString()).E((Subscriber) new Subscriber<SearchResponse>() {
+                AutoCompleteAdapter.this.fetchSearchObservable(constraint.toString()).subscribe((Subscriber) new Subscriber<SearchResponse>() {
                     @Override
                     public void onCompleted() {}
 

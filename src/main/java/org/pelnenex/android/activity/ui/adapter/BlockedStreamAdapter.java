@@ -153,7 +153,7 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
         final int removedPosition = removedIndex;
         // Only the latest subscription is kept, so cancelRequest can only stop the most recent
         // unblock.
-        this.subscription = unblockRequest(userId + "").r(RXSchedulers.MAIN_THREAD.getScheduler()).I(RXSchedulers.WORKER_THREAD.getScheduler()).E((Subscriber)new Subscriber() {
+        this.subscription = unblockRequest(userId + "").observeOn(RXSchedulers.MAIN_THREAD.getScheduler()).subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler()).subscribe((Subscriber)new Subscriber() {
             @Override
             public void onCompleted() {}
 

@@ -278,7 +278,7 @@ public class WatchlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The ad row is never at 0, because the indices strip always takes that slot; -1 means no
         // ad row in the current layout.
         if(gamAdPosition != unsetPosition && gamAdPosition > 0) {
-            Timber.e("HomeBannerAd").i("notifyItemChanged called for GAM Banner Ad");
+            Timber.tag("HomeBannerAd").i("notifyItemChanged called for GAM Banner Ad");
             this.notifyItemChanged(gamAdPosition);
         }
     }
@@ -351,13 +351,13 @@ public class WatchlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     public void reloadBannerAd() {
-        Timber.e("HomeBannerAd").i("reloadBannerAd called in WatchlistAdapter");
+        Timber.tag("HomeBannerAd").i("reloadBannerAd called in WatchlistAdapter");
         if(getFragment() == null)
             return;
 
 
         if(bannerAdPosition != unsetPosition && bannerAdPosition > 0) {
-            Timber.e("HomeBannerAd").i("notifyItemChanged called");
+            Timber.tag("HomeBannerAd").i("notifyItemChanged called");
             // Re-arms initialization so the rebind below creates a fresh ad instead of keeping the
             // old one.
             bannerAdInitPending = true;
@@ -423,7 +423,7 @@ public class WatchlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void initBannerAd() {
             if(bannerAdInitPending) {
-                Timber.e("HomeBannerAd").i("BannerAdViewHolder  initialised");
+                Timber.tag("HomeBannerAd").i("BannerAdViewHolder  initialised");
                 getBannerAdBinding(WatchlistAdapter.this).freeStarBannerAdView.initialize();
                 bannerAdInitPending = false;
             }
@@ -684,7 +684,7 @@ public class WatchlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Context context = trendingViewHolder.itemView.getContext();
             trendingViewHolder.getFilterView().setText(context.getString(filter.getDisplayResId()));
         } else {
-            Timber.c("TrendingViewHolder is null");
+            Timber.e("TrendingViewHolder is null");
         }
     }
 

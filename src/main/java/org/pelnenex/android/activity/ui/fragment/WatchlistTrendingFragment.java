@@ -1390,9 +1390,9 @@ public class WatchlistTrendingFragment extends Hilt_WatchlistTrendingFragment
     private void loadUnreadCounts() {
 
         fetchUnreadNotifications("standard")
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<UnreadResponse>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<UnreadResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1415,9 +1415,9 @@ public class WatchlistTrendingFragment extends Hilt_WatchlistTrendingFragment
                 });
 
         fetchUnreadNotifications("direct_messages")
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<UnreadResponse>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<UnreadResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1857,8 +1857,8 @@ public class WatchlistTrendingFragment extends Hilt_WatchlistTrendingFragment
         // new view gets exactly one.
         if (busSubscription == null || busSubscription.isUnsubscribed()) {
             busSubscription = RXBus.INSTANCE.toObservable()
-                    .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .H(event -> handleBusEvent(event), error -> logBusError(error));
+                    .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribe(event -> handleBusEvent(event), error -> logBusError(error));
         }
 
         // The presenter survives view recreation and is re-attached to each new view.

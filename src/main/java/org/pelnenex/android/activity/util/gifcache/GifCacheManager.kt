@@ -52,7 +52,7 @@ object GifCacheManager {
             }
         }
 
-        Timber.tag("GifCacheManager").a("GifCacheManager getGifMediaData with height: $finalHeight, width: $finalWidth")
+        Timber.tag("GifCacheManager").d("GifCacheManager getGifMediaData with height: $finalHeight, width: $finalWidth")
         return GifMediaData(media, finalHeight, finalWidth.toInt(), mediaAspectRatio)
     }
 
@@ -67,20 +67,20 @@ object GifCacheManager {
                 GPHCore.a(gifId) { mediaByResponse, throwable ->
                     if (mediaByResponse != null) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            Timber.tag("GifCacheManager").a("Fetching Gif data using GPHCore for gifId: $gifId")
+                            Timber.tag("GifCacheManager").d("Fetching Gif data using GPHCore for gifId: $gifId")
                             val result = createGifMediaData(mediaByResponse.data)
                             gifDiskCache.put(gifId, createGifMediaData(mediaByResponse.data))
                             CoroutineScope(Dispatchers.Main).launch {
-                                Timber.tag("GifCacheManager").a("After fetching throwing result on Main thread")
+                                Timber.tag("GifCacheManager").d("After fetching throwing result on Main thread")
                                 completionHandler(result, throwable)
                             }
                         }
                     }
                 }
             } else {
-                Timber.tag("GifCacheManager").a("Gif found in cache: $gifId")
+                Timber.tag("GifCacheManager").d("Gif found in cache: $gifId")
                 withContext(Dispatchers.Main) {
-                    Timber.tag("GifCacheManager").a("throwing result on main thread")
+                    Timber.tag("GifCacheManager").d("throwing result on main thread")
                     completionHandler(cachedResult, null)
                 }
             }
@@ -97,7 +97,7 @@ object GifCacheManager {
             defaultGifHeight = generalUtilsV2.dpToPixels(175f)
             // The default box is 175dp high and the screen width less 88dp wide.
             defaultGifWidth = (generalUtilsV2.getScreenWidth() - generalUtilsV2.dpToPixels(88f)).toFloat()
-            Timber.tag("GifCacheManager").a("GifCacheManager initialized with defaultGifHeight: $defaultGifHeight, defaultGifWidth: $defaultGifWidth")
+            Timber.tag("GifCacheManager").d("GifCacheManager initialized with defaultGifHeight: $defaultGifHeight, defaultGifWidth: $defaultGifWidth")
         }
     }
 
@@ -114,7 +114,7 @@ object GifCacheManager {
                 GPHCore.a(gifId) { mediaByResponse, _ ->
                     if (mediaByResponse != null) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            Timber.tag("GifCacheManager").a("Loading Gif from mapper and storing it in cache")
+                            Timber.tag("GifCacheManager").d("Loading Gif from mapper and storing it in cache")
                             gifDiskCache.put(gifId, createGifMediaData(mediaByResponse.data))
                         }
                     }

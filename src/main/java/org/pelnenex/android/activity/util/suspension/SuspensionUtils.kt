@@ -127,7 +127,7 @@ fun setSuspensionMessageText(textView: TextView, message: String, fragment: Frag
                 try {
                     ((fragment.activity) as? MainActivity)?.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    Timber.c(e)
+                    Timber.e(e)
                     fragment.context.showShortToast("Could not open email application")
                 }
             }

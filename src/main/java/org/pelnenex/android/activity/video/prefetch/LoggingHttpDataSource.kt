@@ -54,7 +54,7 @@ internal class LoggingHttpDataSource(
         k.equals(CUSTOM_DATA_HEADER_USER_ID, true) ||
         k.equals(CUSTOM_DATA_HEADER_STREAM_ID, true)
       ) {
-        Timber.r("VIDEO_HTTP").a("req(default) $k: $v uri=${dataSpec.uri}")
+        Timber.tag("VIDEO_HTTP").d("req(default) $k: $v uri=${dataSpec.uri}")
       }
     }
 
@@ -65,14 +65,14 @@ internal class LoggingHttpDataSource(
         k.equals(CUSTOM_DATA_HEADER_USER_ID, true) ||
         k.equals(CUSTOM_DATA_HEADER_STREAM_ID, true)
       ) {
-        Timber.r("VIDEO_HTTP").a("req $k: $v uri=${dataSpec.uri}")
+        Timber.tag("VIDEO_HTTP").d("req $k: $v uri=${dataSpec.uri}")
       }
     }
 
     // DataSpec headers are checked only for the CMCD and X-Analytics prefixes, not the ID headers.
     for ((k, v) in dataSpec.httpRequestHeaders) {
       if (k.startsWith("CMCD", true) || k.startsWith("X-Analytics", true)) {
-        Timber.r("VIDEO_HTTP").a("req(DataSpec) $k: $v uri=${dataSpec.uri}")
+        Timber.tag("VIDEO_HTTP").d("req(DataSpec) $k: $v uri=${dataSpec.uri}")
       }
     }
 
@@ -80,7 +80,7 @@ internal class LoggingHttpDataSource(
     return inner.open(dataSpec).also {
       inner.responseHeaders
         .filterKeys { it.startsWith("CMCD", true) || it.startsWith("X-Analytics", true) }
-        .forEach { (k, v) -> Timber.r("VIDEO_HTTP").a("resp $k: $v") }
+        .forEach { (k, v) -> Timber.tag("VIDEO_HTTP").d("resp $k: $v") }
     }
   }
 

@@ -58,7 +58,7 @@ class HomeBannerGAMAdViewHolder(
      */
     fun bind(gamAdDomain: GAMAdDomain) {
         if (shouldLoadAd) {
-            Timber.tag(TAG).a("Loading Home page Banner GAM Ad")
+            Timber.tag(TAG).d("Loading Home page Banner GAM Ad")
             bindAdFreeMarketing(gamAdDomain)
             adManagerAdView = AdManagerAdView(binding.root.context).apply {
                 adUnitId = gamAdDomain.getAdUnitId()
@@ -67,39 +67,39 @@ class HomeBannerGAMAdViewHolder(
             }
             adManagerAdView?.adListener = object : AdListener() {
                 override fun onAdClicked() {
-                    Timber.tag(TAG).a("Banner GAM ad clicked.")
+                    Timber.tag(TAG).d("Banner GAM ad clicked.")
                 }
 
                 override fun onAdClosed() {
                     // Code to be executed when the user is about to return
                     // to the app after tapping on an ad.
-                    Timber.tag(TAG).a("Banner GAM ad closed.")
+                    Timber.tag(TAG).d("Banner GAM ad closed.")
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.tag(TAG).b("Failed to load Banner native GAM ad: ${adError.message}")
+                    Timber.tag(TAG).e("Failed to load Banner native GAM ad: ${adError.message}")
                 }
 
                 override fun onAdLoaded() {
-                    Timber.tag(TAG).a("Banner Native GAM ad loaded successfully.")
+                    Timber.tag(TAG).d("Banner Native GAM ad loaded successfully.")
                     // Logging different ad type
                     when (adManagerAdView?.adSize) {
                         AdSize.BANNER -> {
-                            Timber.tag(TAG).a("Banner GAM: BANNER")
+                            Timber.tag(TAG).d("Banner GAM: BANNER")
                         }
 
                         AdSize.FLUID -> {
-                            Timber.tag(TAG).a("Banner GAM: FLUID")
+                            Timber.tag(TAG).d("Banner GAM: FLUID")
                         }
 
                         else -> {
-                            Timber.tag(TAG).a("Banner GAM Ad with size : ${adManagerAdView?.adSize}")
+                            Timber.tag(TAG).d("Banner GAM Ad with size : ${adManagerAdView?.adSize}")
                         }
                     }
                 }
 
                 override fun onAdOpened() {
-                    Timber.tag(TAG).a("Banner GAM ad opened.")
+                    Timber.tag(TAG).d("Banner GAM ad opened.")
                     // Code to be executed when an ad opens an overlay that
                     // covers the screen.
                 }
@@ -120,7 +120,7 @@ class HomeBannerGAMAdViewHolder(
             // given a different GAMAdDomain.
             shouldLoadAd = false
         } else {
-            Timber.tag(TAG).a("Ad already loaded")
+            Timber.tag(TAG).d("Ad already loaded")
             // Pairs with pause() in onViewRecycled.
             adManagerAdView?.resume()
         }
@@ -154,7 +154,7 @@ class HomeBannerGAMAdViewHolder(
      * Only pauses the ad; the view is kept and resumed by the next bind. Nothing here destroys it.
      */
     fun onViewRecycled() {
-        Timber.tag(TAG).a("onViewRecycled")
+        Timber.tag(TAG).d("onViewRecycled")
         // Pause the ad
         adManagerAdView?.pause()
 

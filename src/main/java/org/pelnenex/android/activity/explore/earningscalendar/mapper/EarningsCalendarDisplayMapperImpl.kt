@@ -334,7 +334,7 @@ internal class EarningsCalendarDisplayMapperImpl(
                     }
                 } catch (error: Exception) {
                     Timber.tag("EarningsCalendarDisplayMapper")
-                        .q(error, "Failed to parse selected date for reporting title")
+                        .w(error, "Failed to parse selected date for reporting title")
                     null
                 }
 
@@ -359,7 +359,7 @@ internal class EarningsCalendarDisplayMapperImpl(
             } ?: "Day"
         } catch (error: Exception) {
             Timber.tag("EarningsCalendarDisplayMapper")
-                .q(error, "Failed to derive day name from date: $fullDate")
+                .w(error, "Failed to derive day name from date: $fullDate")
             "Day"
         }
     }
@@ -384,18 +384,18 @@ internal class EarningsCalendarDisplayMapperImpl(
                     return outputFormat.format(date)
                 } catch (e: Exception) {
                     Timber.tag("EarningsCalendarDisplayMapper")
-                        .q(e, "Failed to parse date for month/year formatting, using current date as fallback")
+                        .w(e, "Failed to parse date for month/year formatting, using current date as fallback")
                 }
             }
             // Fallback: use current date if the date is blank or invalid
             Timber.tag("EarningsCalendarDisplayMapper")
-                .a("Using current date as fallback for month/year formatting")
+                .d("Using current date as fallback for month/year formatting")
             return SimpleDateFormat("MMMM yyyy", Locale.getDefault())
                 .format(Date())
         } else {
             // Fallback: use current date if orderedEarnings is empty
             Timber.tag("EarningsCalendarDisplayMapper")
-                .a("Using current date as fallback for month/year formatting")
+                .d("Using current date as fallback for month/year formatting")
             return SimpleDateFormat("MMMM yyyy", Locale.getDefault())
                 .format(Date())
         }
@@ -427,7 +427,7 @@ internal class EarningsCalendarDisplayMapperImpl(
                 outputFormat.format(date)
             } catch (e: Exception) {
                 Timber.tag("EarningsCalendarDisplayMapper")
-                    .q(e, "Failed to parse date for week display formatting, using current date as fallback")
+                    .w(e, "Failed to parse date for week display formatting, using current date as fallback")
                 todayWeekDate()
             }
         } else {
@@ -480,7 +480,7 @@ internal class EarningsCalendarDisplayMapperImpl(
                     // Time is only carried through when session data is enabled. Otherwise it is
                     // null for every stock.
                     stock.time.also {
-                        timber.log.Timber.tag("EarningsCalendarDisplayMapper").a("Session data enabled: symbol=%s rawTime=%s mappedTime=%s", rawSymbol, stock.time?.apiValue, it)
+                        timber.log.Timber.tag("EarningsCalendarDisplayMapper").d("Session data enabled: symbol=%s rawTime=%s mappedTime=%s", rawSymbol, stock.time?.apiValue, it)
                     }
                 } else null
             )

@@ -381,18 +381,18 @@ class WatchlistView @JvmOverloads constructor(
     }
 
     private fun onEditClick(view: View) {
-        Timber.tag(TAG).a("Edit watchlist clicked")
+        Timber.tag(TAG).d("Edit watchlist clicked")
         listener?.onEditRequested()
         viewModel?.trackEvent(WatchlistAnalyticsEvents.CLICKED_ON_WATCHLIST_EDIT)
     }
 
     private fun onEquityFilterClick(view: View) {
-        Timber.tag(TAG).a("Equity filter clicked")
+        Timber.tag(TAG).d("Equity filter clicked")
         showFilterBottomSheet()
     }
 
     private fun onSortFilterClick(view: View) {
-        Timber.tag(TAG).a("Sort filter clicked")
+        Timber.tag(TAG).d("Sort filter clicked")
         showSortBottomSheet()
     }
 
@@ -420,7 +420,7 @@ class WatchlistView @JvmOverloads constructor(
         }
 
         override fun onItemRefreshed(domain: WatchlistDomainV2) {
-            Timber.tag(TAG).a("Watchlist item clicked")
+            Timber.tag(TAG).d("Watchlist item clicked")
             listener?.onSymbolClicked(domain)
         }
     }
@@ -574,7 +574,7 @@ class WatchlistView @JvmOverloads constructor(
     }
 
     private fun showFilterBottomSheet() {
-        Timber.tag(TAG).a("Launching watchlist filter bottom sheet")
+        Timber.tag(TAG).d("Launching watchlist filter bottom sheet")
         // With no view model the sheet opens with no options.
         val filterOptions = viewModel?.filterOptions ?: emptyList()
         val filterBottomSheetAdapter =
@@ -603,7 +603,7 @@ class WatchlistView @JvmOverloads constructor(
     }
 
     private fun showSortBottomSheet() {
-        Timber.tag(TAG).a("Launching watchlist sort bottom sheet")
+        Timber.tag(TAG).d("Launching watchlist sort bottom sheet")
         val sortOptions = viewModel?.sortOptions ?: emptyList()
         val sortBottomSheetAdapter =
             SortBottomSheetAdapter(
@@ -666,7 +666,7 @@ class WatchlistView @JvmOverloads constructor(
     }
 
     private fun clearLayoutReferences() {
-        Timber.tag(TAG).a("Clearing layout references")
+        Timber.tag(TAG).d("Clearing layout references")
         binding.editWatchlistIv.setOnClickListener(null)
         binding.watchlistEquityFilterLayout.setOnClickListener(null)
         binding.watchlistSortFilterLayout.setOnClickListener(null)

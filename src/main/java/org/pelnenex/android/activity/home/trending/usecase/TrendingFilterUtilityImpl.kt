@@ -17,7 +17,7 @@ class TrendingFilterUtilityImpl(
 
     override suspend fun getSavedFilterOption(): FilterOption {
         // Check if trending filter is enabled
-        Timber.tag("TrendingFilterUtility").a("isTrendingFilterEnabled = ${trendingIndexRepository.isTrendingFilterEnabled()}")
+        Timber.tag("TrendingFilterUtility").d("isTrendingFilterEnabled = ${trendingIndexRepository.isTrendingFilterEnabled()}")
         val isFilterEnabled = trendingIndexRepository.isTrendingFilterEnabled()
         // A disabled filter always yields ALL, whatever is saved and whatever the theme.
         if (!isFilterEnabled) {
@@ -45,7 +45,7 @@ class TrendingFilterUtilityImpl(
             // valueOf is case-sensitive and throws on any name that isn't a FilterOption constant.
             FilterOption.valueOf(savedFilter)
         } catch (e: Exception) {
-            Timber.tag("TrendingFilterUtility").c(e)
+            Timber.tag("TrendingFilterUtility").e(e)
             // Unlike the no-saved-filter default, this fallback does not consult the experience,
             // so India in light mode gets ALL here.
             if (isDarkMode) FilterOption.CRYPTO else FilterOption.ALL

@@ -104,7 +104,7 @@ class WatchlistRecyclerAdapter(
                     holder.showError(errorItem.errorMessage)
                 }
                 is WatchlistGeminiAdViewHolder -> {
-                    Timber.tag("WatchlistRecyclerAdapter").b("Binding Gemini Ad View Holder at position $position")
+                    Timber.tag("WatchlistRecyclerAdapter").e("Binding Gemini Ad View Holder at position $position")
                     // Binding the ad row refreshes the recorded ad index, so it follows the row
                     // after diffs and full refreshes.
                     updateGeminiAdPosition()
@@ -113,7 +113,7 @@ class WatchlistRecyclerAdapter(
                 }
 
                 else -> {
-                    Timber.tag("WatchlistRecyclerAdapter").b("Unknown view holder type: ${holder::class.java.simpleName}")
+                    Timber.tag("WatchlistRecyclerAdapter").e("Unknown view holder type: ${holder::class.java.simpleName}")
                 }
             }
         }
@@ -200,8 +200,8 @@ class WatchlistRecyclerAdapter(
      * at 3: dropping 5 onto 1 reports (4, 1); dropping 1 onto 5 reports (1, 4).
      */
     override fun onItemDropped(actualPosition: Int, targetPosition: Int) {
-        Timber.tag("WatchlistRecyclerAdapter").b("original onSymbolsSwapped from $actualPosition to $targetPosition")
-        Timber.tag("WatchlistRecyclerAdapter").b("geminiAdPosition $geminiAdPosition")
+        Timber.tag("WatchlistRecyclerAdapter").e("original onSymbolsSwapped from $actualPosition to $targetPosition")
+        Timber.tag("WatchlistRecyclerAdapter").e("geminiAdPosition $geminiAdPosition")
         var newActualPosition = actualPosition
         var newTargetPosition = targetPosition
 
@@ -355,14 +355,14 @@ class WatchlistRecyclerAdapter(
 
     private fun updateGeminiAdPosition() {
         synchronized(lock) { // Synchronize on shared lock
-            Timber.tag("WatchlistRecyclerAdapter").b("Updating Gemini Ad position")
+            Timber.tag("WatchlistRecyclerAdapter").e("Updating Gemini Ad position")
             geminiAdPosition = watchlistItems.indexOfFirst { it is WatchlistViewItem.GeminiAdItem }
         }
     }
 
     fun updateItem(item: WatchlistViewItem) {
         if (item !is WatchlistViewItem.WatchlistSymbol) {
-            Timber.tag("WatchlistRecyclerAdapter").b("Updating watchlist item: Item is not Watchlist")
+            Timber.tag("WatchlistRecyclerAdapter").e("Updating watchlist item: Item is not Watchlist")
             return
         }
         synchronized(lock) { // Synchronize on shared lock

@@ -126,7 +126,7 @@ class HomeBannerAdViewHolder(
     }
 
     private fun bindGamAd(gamAdDomain: GAMAdDomain) {
-        Timber.tag("HomeBannerAdViewHolder").a("Bind Home Banner GAM Ad")
+        Timber.tag("HomeBannerAdViewHolder").d("Bind Home Banner GAM Ad")
         showAdDisclaimer = gamAdDomain.shouldShowAdDisclaimer
         gamAdView?.let { adView ->
             binding.homeBannerAdFrameLayout.apply {
@@ -139,7 +139,7 @@ class HomeBannerAdViewHolder(
                 show()
             }
             updateDisclaimer(showAdDisclaimer)
-            Timber.tag("HomeBannerAdViewHolder").a("Home Banner Using cached native ad view.")
+            Timber.tag("HomeBannerAdViewHolder").d("Home Banner Using cached native ad view.")
         }.orElseCompute {
             // The application context is used so the cached ad view does not hold on to the
             // activity.
@@ -149,19 +149,19 @@ class HomeBannerAdViewHolder(
 
                 adListener = object : AdListener() {
                     override fun onAdClicked() {
-                        Timber.tag("HomeBannerAdViewHolder").a("Home Banner GAM ad clicked.")
+                        Timber.tag("HomeBannerAdViewHolder").d("Home Banner GAM ad clicked.")
                     }
 
                     override fun onAdClosed() {
-                        Timber.tag("HomeBannerAdViewHolder").a("Home Banner GAM ad closed.")
+                        Timber.tag("HomeBannerAdViewHolder").d("Home Banner GAM ad closed.")
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        Timber.tag("HomeBannerAdViewHolder").b("Home Failed to load Banner native GAM ad: ${adError.message}")
+                        Timber.tag("HomeBannerAdViewHolder").e("Home Failed to load Banner native GAM ad: ${adError.message}")
                     }
 
                     override fun onAdLoaded() {
-                        Timber.tag("HomeBannerAdViewHolder").a("Home Banner Native GAM ad loaded successfully.")
+                        Timber.tag("HomeBannerAdViewHolder").d("Home Banner Native GAM ad loaded successfully.")
                         // onAdLoaded can run more than once for the same view, so the frame is
                         // cleared before adding to keep a single child.
                         binding.homeBannerAdFrameLayout.apply {
@@ -174,14 +174,14 @@ class HomeBannerAdViewHolder(
                         updateDisclaimer(showAdDisclaimer)
 
                         when (gamAdView?.adSize) {
-                            AdSize.BANNER -> Timber.tag("HomeBannerAdViewHolder").a("Home Banner GAM: BANNER")
-                            AdSize.FLUID -> Timber.tag("HomeBannerAdViewHolder").a("Home Banner GAM: FLUID")
-                            else -> Timber.tag("HomeBannerAdViewHolder").a("Home Banner GAM Ad with size : " + gamAdView?.adSize)
+                            AdSize.BANNER -> Timber.tag("HomeBannerAdViewHolder").d("Home Banner GAM: BANNER")
+                            AdSize.FLUID -> Timber.tag("HomeBannerAdViewHolder").d("Home Banner GAM: FLUID")
+                            else -> Timber.tag("HomeBannerAdViewHolder").d("Home Banner GAM Ad with size : " + gamAdView?.adSize)
                         }
                     }
 
                     override fun onAdOpened() {
-                        Timber.tag("HomeBannerAdViewHolder").a("Home Banner GAM ad opened.")
+                        Timber.tag("HomeBannerAdViewHolder").d("Home Banner GAM ad opened.")
                     }
                 }
                 setAppEventListener { name, info -> onGamAppEvent(name, info) }
@@ -191,7 +191,7 @@ class HomeBannerAdViewHolder(
     }
 
     private fun onGamAppEvent(name: String, info: String) {
-        Timber.tag("HomeBannerAdViewHolder").a("Home Banner GAM Ad event received: name = $name, data = $info")
+        Timber.tag("HomeBannerAdViewHolder").d("Home Banner GAM Ad event received: name = $name, data = $info")
     }
 
     private fun bindMaxAd(bannerAdDomain: BannerAdDomain) {
@@ -259,7 +259,7 @@ class HomeBannerAdViewHolder(
      */
     fun clearLayoutReferences() {
         try {
-            Timber.tag("HomeBannerAdViewHolder").a("Clearing Home banner layout references")
+            Timber.tag("HomeBannerAdViewHolder").d("Clearing Home banner layout references")
             maxAdView?.apply {
                 stopAutoRefresh()
                 setListener(null)
@@ -289,7 +289,7 @@ class HomeBannerAdViewHolder(
      * Refresh stops and the GAM view pauses while hidden; both resume when shown again.
      */
     fun onHiddenChanged(hidden: Boolean) {
-        Timber.tag("HomeBannerAdViewHolder").a("Home Banner Ad View onHiddenChanged: $hidden")
+        Timber.tag("HomeBannerAdViewHolder").d("Home Banner Ad View onHiddenChanged: $hidden")
         if (hidden) {
             maxAdView?.stopAutoRefresh()
             gamAdView?.pause()
@@ -304,7 +304,7 @@ class HomeBannerAdViewHolder(
      * without reloading.
      */
     fun onViewRecycled() {
-        Timber.tag("HomeBannerAdViewHolder").a("Home Banner Ad View onViewRecycled")
+        Timber.tag("HomeBannerAdViewHolder").d("Home Banner Ad View onViewRecycled")
         maxAdView?.stopAutoRefresh()
         gamAdView?.pause()
         binding.homeBannerAdFrameLayout.removeAllViews()

@@ -40,7 +40,7 @@ class SearchPeopleViewHolder(private val binding: SearchPeopleItemBinding,
                                 }
 
                                 override fun onFailure(id: String?, throwable: Throwable?) {
-                                    Timber.tag("Fresco").b("Load failed for $avatarUrl, $throwable")
+                                    Timber.tag("Fresco").e("Load failed for $avatarUrl, $throwable")
                                 }
                             })
                             .build()

@@ -40,7 +40,7 @@ class SearchTickerViewHolder(private val binding: SearchTickerItemBinding,
                                             }
 
                                             override fun onFailure(id: String?, throwable: Throwable?) {
-                                                Timber.tag("Fresco").b("Load failed for $logoUrl, $throwable")
+                                                Timber.tag("Fresco").e("Load failed for $logoUrl, $throwable")
                                             }
                                         })
                                         .build()

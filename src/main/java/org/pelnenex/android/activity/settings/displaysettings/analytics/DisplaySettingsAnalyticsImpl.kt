@@ -26,7 +26,7 @@ class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManage
         analyticsManager.trackEvent(event)
         // The log line runs only after trackEvent returns, so an exception thrown by trackEvent
         // skips it.
-        Timber.tag(TAG).a("toggleLogosOnCashtags: $event")
+        Timber.tag(TAG).d("toggleLogosOnCashtags: $event")
     }
 
     override suspend fun toggleSentimentOnSymbolPages(show: Boolean) {
@@ -39,7 +39,7 @@ class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManage
             contentType = "Other"
         )
         analyticsManager.trackEvent(event)
-        Timber.tag(TAG).a("toggleSentimentOnSymbolPages: $event")
+        Timber.tag(TAG).d("toggleSentimentOnSymbolPages: $event")
     }
 
     override suspend fun toggleEarningsOnSymbolPages(show: Boolean) {
@@ -50,7 +50,7 @@ class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManage
             contentType = "Other"
         )
         analyticsManager.trackEvent(event)
-        Timber.tag(TAG).a("toggleEarningsOnSymbolPages: $event")
+        Timber.tag(TAG).d("toggleEarningsOnSymbolPages: $event")
     }
 
     override suspend fun togglePollsOnSymbolPages(show: Boolean) {
@@ -61,6 +61,6 @@ class DisplaySettingsAnalyticsImpl(private val analyticsManager: AnalyticsManage
             contentType = "Other"
         )
         analyticsManager.trackEvent(event)
-        Timber.tag(TAG).a("togglePollsOnSymbolPages: $event")
+        Timber.tag(TAG).d("togglePollsOnSymbolPages: $event")
     }
 }

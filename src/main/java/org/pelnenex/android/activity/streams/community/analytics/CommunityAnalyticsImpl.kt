@@ -35,7 +35,7 @@ class CommunityAnalyticsImpl(
                 parameters = params,
                 category = "Navigation",
             )
-        Timber.tag("CommunityAnalytics").a("logTabVisitedStream: $event")
+        Timber.tag("CommunityAnalytics").d("logTabVisitedStream: $event")
         analyticsManager.trackEvent(event)
     }
 

@@ -42,7 +42,7 @@ class CryptoDataDetailsRepositoryImpl(
             // Gson leaves an absent field null, which is mapped to empty here.
             cryptoDisabledSymbolsDto.disabledSymbols ?: emptyList()
         } catch (e: Exception) {
-            Timber.tag(TAG).c(e)
+            Timber.tag(TAG).e(e)
             emptyList()
         }
     }

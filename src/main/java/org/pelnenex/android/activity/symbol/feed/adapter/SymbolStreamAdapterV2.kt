@@ -157,7 +157,7 @@ class SymbolStreamAdapterV2(
         if (insertPosition != -1) {
             activeViewTypes.add(insertPosition, SymbolStreamViewType.QUICK_PREDICT)
         } else {
-            Timber.b("TAB_CELL is not found in activeViewTypes")
+            Timber.e("TAB_CELL is not found in activeViewTypes")
         }
     }
 
@@ -361,7 +361,7 @@ class SymbolStreamAdapterV2(
                 if (messagePosition >= 0 && messagePosition < super.getItemCount()) {
                     super.onBindViewHolder(holder, messagePosition)
                 } else {
-                    Timber.b("Invalid position: $messagePosition for messageList of size: ${super.getItemCount()}")
+                    Timber.e("Invalid position: $messagePosition for messageList of size: ${super.getItemCount()}")
                 }
             }
         }

@@ -122,7 +122,7 @@ class UserActionAnalyticsImpl(
             category = "UserPreference",
         )
         // Logs the full event, username included, at assert level before tracking.
-        Timber.tag("UserActionAnalytics").a("trackFollowUserActionEvent: $event")
+        Timber.tag("UserActionAnalytics").d("trackFollowUserActionEvent: $event")
         analyticsManager.trackEvent(event)
     }
 

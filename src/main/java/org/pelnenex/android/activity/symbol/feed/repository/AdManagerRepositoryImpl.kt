@@ -78,15 +78,15 @@ class AdManagerRepositoryImpl(
             // treated as the key being absent.
             val rawJson = featureFlagManagerV2.isFeatureFlagEnabled(FEATURE_FLAG_CONFIGURE_MAX_GAM_INSTREAM)
             if (rawJson == null) {
-                Timber.tag("NEW_AD_CONFIG").a("getSymbolFeedAdsConfig: FF key not found — disabled() returned")
+                Timber.tag("NEW_AD_CONFIG").d("getSymbolFeedAdsConfig: FF key not found — disabled() returned")
                 SymbolFeedAdsConfig.disabled()
             } else {
-                Timber.tag("NEW_AD_CONFIG").a("getSymbolFeedAdsConfig: raw JSON = %s", rawJson)
+                Timber.tag("NEW_AD_CONFIG").d("getSymbolFeedAdsConfig: raw JSON = %s", rawJson)
                 // fromJson can return null instead of throwing, for example on an empty payload.
                 // That case also yields the disabled config.
                 val config = gson.fromJson(rawJson, SymbolFeedAdsConfig::class.java) ?: SymbolFeedAdsConfig.disabled()
                 // getCrypto() may be null, so the logged count falls back to 0.
-                Timber.tag("NEW_AD_CONFIG").a(
+                Timber.tag("NEW_AD_CONFIG").d(
                     "getSymbolFeedAdsConfig: parsed — enabled=%b  defaultSlots=%d  cryptoSlots=%d",
                     config.isEnabled(),
                     config.getDefaultSlots().size,
@@ -97,7 +97,7 @@ class AdManagerRepositoryImpl(
         } catch (e: Exception) {
             // Malformed JSON, a failing flag lookup or a failing log call all land here. No
             // Exception escapes, and the caller always gets a config.
-            Timber.tag("AdManagerRepository").q(e, "getSymbolFeedAdsConfig: parse failed, falling back to disabled()")
+            Timber.tag("AdManagerRepository").w(e, "getSymbolFeedAdsConfig: parse failed, falling back to disabled()")
             Timber.tag("NEW_AD_CONFIG").d(e, "getSymbolFeedAdsConfig: EXCEPTION — disabled() returned")
             SymbolFeedAdsConfig.disabled()
         }

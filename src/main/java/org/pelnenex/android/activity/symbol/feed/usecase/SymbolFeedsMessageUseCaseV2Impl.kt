@@ -87,7 +87,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
         // so later page offsets count no ads.
         if (!adManager.preloadAds()) {
             Timber.tag("NEW_AD_CONFIG")
-                .a("insertConfiguredAds: skipped \u2014 user has ad-free entitlement (symbol=%s)", symbol)
+                .d("insertConfiguredAds: skipped \u2014 user has ad-free entitlement (symbol=%s)", symbol)
             return
         }
 
@@ -103,12 +103,12 @@ class SymbolFeedsMessageUseCaseV2Impl(
             .filter { it.position >= adapterOffset }
 
         Timber.tag("NEW_AD_CONFIG")
-            .a("insertConfiguredAds: symbol=%s  isCrypto=%b  adapterOffset=%d  batchSlots=%d  " +
+            .d("insertConfiguredAds: symbol=%s  isCrypto=%b  adapterOffset=%d  batchSlots=%d  " +
                "messageListSize=%d",
                 symbol, isCrypto(symbol), adapterOffset, slots.size, messageList.size)
         slots.forEachIndexed { index, slot ->
             Timber.tag("NEW_AD_CONFIG")
-                .a("insertConfiguredAds: slot[%d] position=%d  relPos=%d  sdk=%s  unitId=%s",
+                .d("insertConfiguredAds: slot[%d] position=%d  relPos=%d  sdk=%s  unitId=%s",
                     index, slot.position, slot.position - adapterOffset, slot.sdkRaw, slot.unitId)
         }
 
@@ -124,7 +124,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
             // filtered out.
             if (relPos > messageList.size) {
                 Timber.tag("NEW_AD_CONFIG")
-                    .a("insertConfiguredAds: slot position=%d (relPos=%d) out of bounds (listSize=%d) \u2014 skipping",
+                    .d("insertConfiguredAds: slot position=%d (relPos=%d) out of bounds (listSize=%d) \u2014 skipping",
                         slot.position, relPos, messageList.size)
                 return@forEach
             }
@@ -140,7 +140,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
                         gamAdDomain = gamAd
                     ))
                     Timber.tag("NEW_AD_CONFIG")
-                        .a("insertConfiguredAds: \u2713 GAM inserted at relPos=%d (slot.pos=%d)  unitId=%s",
+                        .d("insertConfiguredAds: \u2713 GAM inserted at relPos=%d (slot.pos=%d)  unitId=%s",
                             relPos, slot.position, slot.unitId)
                     // Counted so that later pages' adapterOffset includes this ad.
                     insertedAdCount++
@@ -160,17 +160,17 @@ class SymbolFeedsMessageUseCaseV2Impl(
                         appLovinMaxAdDomain = maxAd
                     ))
                     Timber.tag("NEW_AD_CONFIG")
-                        .a("insertConfiguredAds: \u2713 MAX inserted at relPos=%d (slot.pos=%d)  unitId=%s",
+                        .d("insertConfiguredAds: \u2713 MAX inserted at relPos=%d (slot.pos=%d)  unitId=%s",
                             relPos, slot.position, slot.unitId)
                     insertedAdCount++
                 }
 
                 is AdSlotSdk.Unknown -> {
                     Timber.tag("SymbolFeedsMessageUseCaseV2")
-                        .o("insertConfiguredAds: unrecognised sdk='%s' at position=%d \u2014 skipping slot",
+                        .w("insertConfiguredAds: unrecognised sdk='%s' at position=%d \u2014 skipping slot",
                             sdk.rawValue, slot.position)
                     Timber.tag("NEW_AD_CONFIG")
-                        .o("insertConfiguredAds: \u2717 UNKNOWN sdk='%s' at position=%d \u2014 skipped",
+                        .w("insertConfiguredAds: \u2717 UNKNOWN sdk='%s' at position=%d \u2014 skipped",
                             sdk.rawValue, slot.position)
                 }
             }
@@ -208,17 +208,17 @@ class SymbolFeedsMessageUseCaseV2Impl(
                     viewType = StreamMessageViewType.STREAM_APPLOVIN_MAX_AD,
                     appLovinMaxAdDomain = nativeAppLovinMaxAdDomain
                 )
-                Timber.tag("AppLovinMaxAd").a("nextAdPosition : $nextAdPosition")
+                Timber.tag("AppLovinMaxAd").d("nextAdPosition : $nextAdPosition")
                 // The loop condition keeps nextAdPosition below the list size, so mod only changes
                 // negative values, counting them from the end: -2 with size 30 gives 28.
                 val pos = nextAdPosition.mod(messageList.size)
                 messageList.add(pos, adDomain)
-                Timber.tag("AppLovinMaxAd").a("AdId : ${nativeAppLovinMaxAdDomain.maxAdId} added at position : $pos")
+                Timber.tag("AppLovinMaxAd").d("AdId : ${nativeAppLovinMaxAdDomain.maxAdId} added at position : $pos")
                 // Ads land every 9 list slots, counting the ads already inserted, e.g. at 9, 18
                 // and 27.
                 remainingAds--
                 nextAdPosition += 9
-                Timber.tag("AppLovinMaxAd").a("Remaining Ad : $remainingAds")
+                Timber.tag("AppLovinMaxAd").d("Remaining Ad : $remainingAds")
 
                 // The next ad is loaded only when it will be placed, so no ad is fetched and then
                 // dropped. The check uses the list size after the insert.
@@ -230,7 +230,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
             }while (remainingAds > 0)
 
         }
-        Timber.tag("AppLovinMaxAd").a("messageList.size : ${messageList.size}")
+        Timber.tag("AppLovinMaxAd").d("messageList.size : ${messageList.size}")
         // Sets the starting index for the next call from this list's size and messageCount. For
         // example, a size of 33 with a messageCount of 30 gives 9 - 4 = 5. This runs whether or
         // not an ad was added, but not after the early return at the top.
@@ -313,7 +313,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
                         // which is where integrateAppLovinMaxAd then starts MAX ads.
                         if (nextAdPosition != 0 && nextAdPosition < messagesWithAds.size) {
                             adManager.loadGamAd(symbol, nativeGAMTargetingParams)?.let { gamAdDomain ->
-                                Timber.tag("GAM").a("Adding GAM Native Ad")
+                                Timber.tag("GAM").d("Adding GAM Native Ad")
                                 messagesWithAds.add(
                                     nextAdPosition,
                                     MessageDomain(
@@ -402,7 +402,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
 
                 messageCount += symbolDTO?.messages?.size ?: 0
 
-                Timber.tag("SymbolFeedsMessageUseCaseV2").a("getSymbolMessages last message id : $typeValue")
+                Timber.tag("SymbolFeedsMessageUseCaseV2").d("getSymbolMessages last message id : $typeValue")
 
                 // Process messages based on type
                 processSymbolFeedsMessage(
@@ -530,7 +530,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
 
                                 if (nextAdPosition != 0 && nextAdPosition < messagesWithAds.size) {
                                     adManager.loadGamAd(symbol, nativeGAMTargetingParamsForPriceOnly_2)?.let { gamNativeAdDomain ->
-                                        Timber.tag("GAM").a("Adding GAM Native Ad")
+                                        Timber.tag("GAM").d("Adding GAM Native Ad")
                                         messagesWithAds.add(
                                             nextAdPosition,
                                             MessageDomain(
@@ -592,7 +592,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
 
                 val currentPage = symbolFeedRepository.getMessageCount()
                 Timber.tag("SymbolFeedsMessageUseCaseV2")
-                    .a("Fetching topic messages topicId=%s page=%s fresh=%s", topicId, currentPage, isFreshFetch)
+                    .d("Fetching topic messages topicId=%s page=%s fresh=%s", topicId, currentPage, isFreshFetch)
 
                 val response = symbolFeedRepository.getTrendingTopicMessages(
                     topicId,
@@ -611,7 +611,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
                     val isNewMessageFF = featureFlagRepository.getMessageDomainFF()
                     val domainMessages = symbolFeedsMapper(it, isNewMessageFF)
                     Timber.tag("SymbolFeedsMessageUseCaseV2")
-                        .a("Topic fetch success count=%d nextPage=%d", domainMessages.size, symbolFeedRepository.getMessageCount())
+                        .d("Topic fetch success count=%d nextPage=%d", domainMessages.size, symbolFeedRepository.getMessageCount())
                     SymbolFeedUIState.SymbolTrendingMessagesFetchedV2(
                         messagesWithAds = domainMessages,
                         maxAds = emptyList(),
@@ -619,7 +619,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
                     )
                 }.orElseCompute {
                     Timber.tag("SymbolFeedsMessageUseCaseV2")
-                        .a("Topic fetch returned no messages topicId=%s page=%s", topicId, currentPage)
+                        .d("Topic fetch returned no messages topicId=%s page=%s", topicId, currentPage)
                     SymbolFeedUIState.SymbolTrendingMessagesFetchedV2(
                         messagesWithAds = emptyList(),
                         maxAds = emptyList(),
@@ -649,7 +649,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
                 generalUtilsV2.logCrashlytics("getMultiSelectSymbolMessages called for symbol : $symbol")
                 // Reset ad state for new page load
                 resetAdState(type)
-                Timber.tag("SymbolFeedsMessageUseCaseV2").a("getMultiSelectSymbolMessages last message id : $typeValue  type : $type")
+                Timber.tag("SymbolFeedsMessageUseCaseV2").d("getMultiSelectSymbolMessages last message id : $typeValue  type : $type")
                 // Convert MessageTab and PostSentimentFilterTypes to feed filter
                 val feedFilter = buildFeedFilter(
                     postFilter,

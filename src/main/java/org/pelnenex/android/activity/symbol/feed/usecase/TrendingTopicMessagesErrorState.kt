@@ -11,7 +11,7 @@ internal class TrendingTopicMessagesErrorState(private val topicId: String, priv
     () -> SymbolFeedUIState {
     override fun invoke(): SymbolFeedUIState {
         Timber.tag("SymbolFeedsMessageUseCaseV2")
-            .o("Topic fetch returned empty/null topicId=%s page=%s", topicId, page)
+            .w("Topic fetch returned empty/null topicId=%s page=%s", topicId, page)
         return SymbolFeedUIState.SymbolFeedError
     }
 }

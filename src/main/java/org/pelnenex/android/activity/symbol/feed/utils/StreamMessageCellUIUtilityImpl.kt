@@ -55,6 +55,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.StreamMessageUIUtils
 import org.pelnenex.android.activity.custombadges.model.UserBadgeDomain
@@ -157,7 +158,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
             // through onAdLoaded.
             if (appLovinMaxAdDomain?.maxAdId != null && !maxAdViews.containsKey(appLovinMaxAdDomain.maxAdId)) {
                 val maxAdView =
-                    MaxAdView(appLovinMaxAdDomain.maxAdId, appLovinMaxAdDomain.maxAdFormat).apply {
+                    MaxAdView(appLovinMaxAdDomain.maxAdId, appLovinMaxAdDomain.maxAdFormat, STApplication.appContext).apply {
                         // A generated id gives each ad view a distinct id when several are placed
                         // in one hierarchy.
                         id = ViewCompat.generateViewId()

@@ -41,8 +41,8 @@ class StreamMessageMaxAdListener(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        Timber.tag("StreamAdsViewHolder").b("Stream App Lovin Max Ad load failed: $adUnitId")
-        Timber.tag("StreamAdsViewHolder").b("App Lovin Max Filed with code : ${error.code}  message : ${error.message}")
+        Timber.tag("StreamAdsViewHolder").e("Stream App Lovin Max Ad load failed: $adUnitId")
+        Timber.tag("StreamAdsViewHolder").e("App Lovin Max Filed with code : ${error.code}  message : ${error.message}")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {

@@ -34,8 +34,8 @@ class StreamAdsViewHolder(
         val unitId = streamMessageData.gamAdDomain?.adUnitId
             ?: streamMessageData.appLovinMaxAdDomain?.maxAdId
 
-        Timber.r("NEW_AD_CONFIG")
-            .a("StreamAdsViewHolder.bind: pos=%d  viewType=%s  unitId=%s", actualPosition, viewType, unitId)
+        Timber.tag("NEW_AD_CONFIG")
+            .d("StreamAdsViewHolder.bind: pos=%d  viewType=%s  unitId=%s", actualPosition, viewType, unitId)
 
         when (streamMessageData.viewTypeValue) {
             StreamMessageViewType.PRIMIS_GOOGLE_AD_MANAGER,
@@ -50,8 +50,8 @@ class StreamAdsViewHolder(
                 val existingAdView = streamMessageCellUIUtility.getGamAdView(key)
                 // Falls back to building a new ad view when no cached one could be attached
                 existingAdView?.let { adView ->
-                    Timber.r("NEW_AD_CONFIG")
-                        .a("StreamAdsViewHolder: CACHE HIT key=%s  pos=%d", key, actualPosition)
+                    Timber.tag("NEW_AD_CONFIG")
+                        .d("StreamAdsViewHolder: CACHE HIT key=%s  pos=%d", key, actualPosition)
                     binding.container?.apply {
                         removeAllViews()
                         // A cached ad view may still be attached to another holder's container. A
@@ -63,7 +63,7 @@ class StreamAdsViewHolder(
                         }
                         addView(adView)
                         show()
-                        Timber.r("StreamAdsViewHolder").a("Using cached native ad view.")
+                        Timber.tag("StreamAdsViewHolder").d("Using cached native ad view.")
                         binding.divider?.show()
                     }
                 }.orElseCompute { createGamAdView(streamMessageData, key, actualPosition) }
@@ -71,22 +71,22 @@ class StreamAdsViewHolder(
 
             StreamMessageViewType.STREAM_APPLOVIN_MAX_AD -> {
                 streamMessageData.appLovinMaxAdDomain?.let {
-                    Timber.r("NEW_AD_CONFIG")
-                        .a("StreamAdsViewHolder.bind: pos=%d  viewType=MAX  unitId=%s  placement=%s",
+                    Timber.tag("NEW_AD_CONFIG")
+                        .d("StreamAdsViewHolder.bind: pos=%d  viewType=MAX  unitId=%s  placement=%s",
                             actualPosition, it.maxAdId, it.placement)
                     binding.container.apply {
-                        Timber.r("StreamAdsViewHolder").i("Stream App Lovin Max Ad ID : ${it.maxAdId}")
+                        Timber.tag("StreamAdsViewHolder").i("Stream App Lovin Max Ad ID : ${it.maxAdId}")
                         val maxAdViewFromUtility = streamMessageCellUIUtility.getMaxAdView(it.maxAdId)
                         if (maxAdViewFromUtility != null) {
-                            Timber.r("NEW_AD_CONFIG")
-                                .a("StreamAdsViewHolder: MAX CACHE HIT — unitId=%s  pos=%d  placement=%s",
+                            Timber.tag("NEW_AD_CONFIG")
+                                .d("StreamAdsViewHolder: MAX CACHE HIT — unitId=%s  pos=%d  placement=%s",
                                     it.maxAdId, actualPosition, it.placement)
                             maxAdView = maxAdViewFromUtility
                             showMaxAd(streamMessageData)
                             binding.divider?.show()
                         } else {
-                            Timber.r("NEW_AD_CONFIG")
-                                .a("StreamAdsViewHolder: MAX NOT LOADED YET — unitId=%s  pos=%d  placement=%s",
+                            Timber.tag("NEW_AD_CONFIG")
+                                .d("StreamAdsViewHolder: MAX NOT LOADED YET — unitId=%s  pos=%d  placement=%s",
                                     it.maxAdId, actualPosition, it.placement)
                             // No MAX view is cached yet for this unit, so the container,
                             // disclaimer and divider stay out of view.
@@ -110,8 +110,8 @@ class StreamAdsViewHolder(
     private fun createGamAdView(domain: MessageDomain, key: String, position: Int): Unit? {
         val gamDomain = domain.gamAdDomain ?: return null
 
-        Timber.r("NEW_AD_CONFIG")
-            .a("StreamAdsViewHolder: CACHE MISS — creating AdManagerAdView key=%s  unitId=%s  pos=%d", key, gamDomain.adUnitId, position)
+        Timber.tag("NEW_AD_CONFIG")
+            .d("StreamAdsViewHolder: CACHE MISS — creating AdManagerAdView key=%s  unitId=%s  pos=%d", key, gamDomain.adUnitId, position)
 
         // The application context is used because this view is cached and can outlive the holder
         // and its screen.
@@ -123,37 +123,37 @@ class StreamAdsViewHolder(
 
             adListener = object : AdListener() {
                 override fun onAdLoaded() {
-                    Timber.r("StreamAdsViewHolder").a("Native GAM ad loaded successfully.")
-                    Timber.r("NEW_AD_CONFIG")
-                        .a("StreamAdsViewHolder: onAdLoaded unitId=%s  size=%s", gamDomain.adUnitId, adSize)
+                    Timber.tag("StreamAdsViewHolder").d("Native GAM ad loaded successfully.")
+                    Timber.tag("NEW_AD_CONFIG")
+                        .d("StreamAdsViewHolder: onAdLoaded unitId=%s  size=%s", gamDomain.adUnitId, adSize)
                     when (adSize) {
-                        AdSize.BANNER -> Timber.r("StreamAdsViewHolder").a("GAM: BANNER")
+                        AdSize.BANNER -> Timber.tag("StreamAdsViewHolder").d("GAM: BANNER")
 
-                        AdSize.MEDIUM_RECTANGLE -> Timber.r("StreamAdsViewHolder").a("GAM: MEDIUM_RECTANGLE")
+                        AdSize.MEDIUM_RECTANGLE -> Timber.tag("StreamAdsViewHolder").d("GAM: MEDIUM_RECTANGLE")
 
-                        AdSize.FLUID -> Timber.r("StreamAdsViewHolder").a("GAM: FLUID")
+                        AdSize.FLUID -> Timber.tag("StreamAdsViewHolder").d("GAM: FLUID")
 
                         else -> Unit
                     }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.r("StreamAdsViewHolder").b("Failed to load native GAM ad: ${adError.message}")
-                    Timber.r("NEW_AD_CONFIG")
-                        .b("StreamAdsViewHolder: onAdFailedToLoad unitId=%s  code=%d  msg=%s",
+                    Timber.tag("StreamAdsViewHolder").e("Failed to load native GAM ad: ${adError.message}")
+                    Timber.tag("NEW_AD_CONFIG")
+                        .e("StreamAdsViewHolder: onAdFailedToLoad unitId=%s  code=%d  msg=%s",
                             gamDomain.adUnitId, adError.code, adError.message)
                 }
 
                 override fun onAdOpened() {
-                    Timber.r("StreamAdsViewHolder").a("GAM ad opened.")
+                    Timber.tag("StreamAdsViewHolder").d("GAM ad opened.")
                 }
 
                 override fun onAdClicked() {
-                    Timber.r("StreamAdsViewHolder").a("GAM ad clicked.")
+                    Timber.tag("StreamAdsViewHolder").d("GAM ad clicked.")
                 }
 
                 override fun onAdClosed() {
-                    Timber.r("StreamAdsViewHolder").a("GAM ad closed.")
+                    Timber.tag("StreamAdsViewHolder").d("GAM ad closed.")
                 }
             }
 
@@ -162,7 +162,7 @@ class StreamAdsViewHolder(
             appEventListener = AppEventListener { name, data -> onAppEvent(gamDomain, name, data) }
         }
 
-        Timber.r("NEW_AD_CONFIG").a("StreamAdsViewHolder: loadAd → unitId=%s  pos=%d", gamDomain.adUnitId, position)
+        Timber.tag("NEW_AD_CONFIG").d("StreamAdsViewHolder: loadAd → unitId=%s  pos=%d", gamDomain.adUnitId, position)
         adManagerAdView.loadAd(gamDomain.adManagerAdRequest)
         binding.container?.apply {
             removeAllViews()
@@ -177,7 +177,7 @@ class StreamAdsViewHolder(
     }
 
     private fun onAppEvent(gamAdDomain: GAMAdDomain, name: String, data: String) {
-        Timber.r("StreamAdsViewHolder").a("App event received: name = $name, data = $data")
+        Timber.tag("StreamAdsViewHolder").d("App event received: name = $name, data = $data")
         streamMessageCellUIUtility.updateSymbol(data, gamAdDomain.symbolName)
     }
 
@@ -187,7 +187,7 @@ class StreamAdsViewHolder(
      */
     override fun recycle() {
         val tagDescription = "Remove Ad View from streamAdsLayout"
-        Timber.r("StreamAdsViewHolder").i(tagDescription)
+        Timber.tag("StreamAdsViewHolder").i(tagDescription)
         removeMaxAdView()
     }
 
@@ -196,7 +196,7 @@ class StreamAdsViewHolder(
             (maxAdView?.parent as? ViewGroup)?.removeView(maxAdView)
             binding.container?.removeAllViews()
         } catch (e: Exception) {
-            Timber.r("StreamAdsViewHolder").d(e, "Error removing MaxAdView from parent in onDestroy")
+            Timber.tag("StreamAdsViewHolder").d(e, "Error removing MaxAdView from parent in onDestroy")
         } finally {
             // This runs even if detaching fails, so the next bind never sees a stale reference.
             maxAdView = null
@@ -211,21 +211,21 @@ class StreamAdsViewHolder(
                 stream.removeView(maxAdView)
 
                 maxAdView?.let {
-                    Timber.r("StreamAdsViewHolder").i("Display and start auto refreshing for: ${it.adUnitId}")
+                    Timber.tag("StreamAdsViewHolder").i("Display and start auto refreshing for: ${it.adUnitId}")
                     it.startAutoRefresh()
                     stream.addView(it)
                 }
                 stream.show()
             }
         } catch (e: Exception) {
-            Timber.r("StreamAdsViewHolder").b("Error while adding maxView: ${e.message}")
+            Timber.tag("StreamAdsViewHolder").e("Error while adding maxView: ${e.message}")
             GeneralUtils.logMessage("MAXAD:Error while adding maxView: ${e.message}")
             // Fallback path: detach the view from whatever parent holds it, then re-add it to a
             // cleared container.
             try {
                 if (maxAdView?.parent != null) {
                     (maxAdView?.parent as ViewGroup).removeView(maxAdView)
-                    Timber.r("StreamAdsViewHolder").a("Max Ad View is removed from parent")
+                    Timber.tag("StreamAdsViewHolder").d("Max Ad View is removed from parent")
                     GeneralUtils.logMessage("MAXAD: Parent removed")
                 }
                 maxAdView?.startAutoRefresh()
@@ -236,7 +236,7 @@ class StreamAdsViewHolder(
                 }
             } catch (e: Exception) {
                 GeneralUtils.logMessage("MAXAD:Backup solution failed: ${e.message}")
-                Timber.r("StreamAdsViewHolder").b("Error while adding maxView: ${e.message}")
+                Timber.tag("StreamAdsViewHolder").e("Error while adding maxView: ${e.message}")
             }
         }
         // A null domain or a null flag hides the disclaimer.
@@ -261,7 +261,7 @@ class StreamAdsViewHolder(
     private fun refreshMaxAd() {
         maxAdView?.apply {
             setExtraParameter("allow_pause_auto_refresh_immediately", "true")
-            Timber.r("StreamAdsViewHolder").i("startAutoRefresh for MaxAd Unit Id: ${this.adUnitId}")
+            Timber.tag("StreamAdsViewHolder").i("startAutoRefresh for MaxAd Unit Id: ${this.adUnitId}")
             startAutoRefresh()
         }
     }

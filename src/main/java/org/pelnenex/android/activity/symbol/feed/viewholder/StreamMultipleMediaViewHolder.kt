@@ -39,7 +39,7 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
         // branch.
         var isMediaBound = false
 
-        Timber.tag("StreamMultipleMediaViewHolder").a("isMultipleMedia: $isMultipleMedia")
+        Timber.tag("StreamMultipleMediaViewHolder").d("isMultipleMedia: $isMultipleMedia")
 
         when (streamMediaDomainV2.mediaTypeAlias) {
             MediaTypes.IMAGE -> {
@@ -123,7 +123,7 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
                             GifCacheManager.fetchGifById(providerId) { mediaData, error ->
                                 if (error != null) {
                                     Timber.tag("StreamMultipleMediaViewHolder")
-                                        .b("Error: $error for bindingAdapterPosition $bindingAdapterPosition")
+                                        .e("Error: $error for bindingAdapterPosition $bindingAdapterPosition")
                                     // On error the media is cleared and the whole cell is hidden,
                                     // not just the GIF view.
                                     gifMediaData.p(null, null, null)
@@ -145,7 +145,7 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
                                     }
                                 } else {
                                     Timber.tag("StreamMultipleMediaViewHolder")
-                                        .b("No Gif found for bindingAdapterPosition $bindingAdapterPosition")
+                                        .e("No Gif found for bindingAdapterPosition $bindingAdapterPosition")
                                     gifMediaData.hide()
                                     binding.root.hide()
                                 }

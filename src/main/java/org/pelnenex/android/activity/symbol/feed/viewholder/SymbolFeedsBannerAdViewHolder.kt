@@ -22,7 +22,7 @@ class SymbolFeedsBannerAdViewHolder(
 
     override fun recycle() {
         customBannerAdBinding.adView.release()
-        Timber.tag(TAG).a("onViewRecycled")
+        Timber.tag(TAG).d("onViewRecycled")
     }
 
     fun bindAd() {
@@ -37,12 +37,12 @@ class SymbolFeedsBannerAdViewHolder(
     }
 
     fun onViewAttached() {
-        Timber.tag(TAG).a("onViewAttachedToWindow")
+        Timber.tag(TAG).d("onViewAttachedToWindow")
         attachAd()
     }
 
     fun onViewDetached() {
-        Timber.tag(TAG).a("onViewDetachedFromWindow")
+        Timber.tag(TAG).d("onViewDetachedFromWindow")
         detachAd()
     }
 

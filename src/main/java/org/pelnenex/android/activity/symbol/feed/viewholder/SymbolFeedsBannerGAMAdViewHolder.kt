@@ -65,31 +65,31 @@ class SymbolFeedsBannerGAMAdViewHolder(
 
         adListener = object : AdListener() {
             override fun onAdClicked() {
-                Timber.tag(TAG).a("Banner GAM ad clicked.")
+                Timber.tag(TAG).d("Banner GAM ad clicked.")
             }
 
             override fun onAdClosed() {
-                Timber.tag(TAG).a("Banner GAM ad closed.")
+                Timber.tag(TAG).d("Banner GAM ad closed.")
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 // Code to be executed when an ad request fails.
-                Timber.tag(TAG).b("Failed to load Banner native GAM ad: ${adError.message}")
+                Timber.tag(TAG).e("Failed to load Banner native GAM ad: ${adError.message}")
             }
 
             override fun onAdLoaded() {
-                Timber.tag(TAG).a("Banner Native GAM ad loaded successfully.")
+                Timber.tag(TAG).d("Banner Native GAM ad loaded successfully.")
                 // Read when the callback fires. After unbindAd this is null and falls to the else
                 // branch.
                 when (adView?.adSize) {
-                    AdSize.BANNER -> Timber.tag(TAG).a("Banner GAM: BANNER")
-                    AdSize.FLUID -> Timber.tag(TAG).a("Banner GAM: FLUID")
-                    else -> Timber.tag(TAG).a("Banner GAM Ad with size : ${adView?.adSize}")
+                    AdSize.BANNER -> Timber.tag(TAG).d("Banner GAM: BANNER")
+                    AdSize.FLUID -> Timber.tag(TAG).d("Banner GAM: FLUID")
+                    else -> Timber.tag(TAG).d("Banner GAM Ad with size : ${adView?.adSize}")
                 }
             }
 
             override fun onAdOpened() {
-                Timber.tag(TAG).a("Banner GAM ad opened.")
+                Timber.tag(TAG).d("Banner GAM ad opened.")
             }
         }
         adView?.appEventListener = AppEventListener { name, data -> onAppEvent(name, data) }
@@ -110,7 +110,7 @@ class SymbolFeedsBannerGAMAdViewHolder(
     }
 
     private fun onAppEvent(name: String, data: String) {
-        Timber.tag(TAG).a("Banner GAM Ad event received: name = $name, data = $data")
+        Timber.tag(TAG).d("Banner GAM Ad event received: name = $name, data = $data")
         // The event payload is passed along with this domain's symbol name.
         streamMessageCellUIUtility.updateSymbol(data, gamAdDomain.symbolName)
     }
@@ -131,7 +131,7 @@ class SymbolFeedsBannerGAMAdViewHolder(
                 addView(it)
                 show()
             }
-            Timber.tag(TAG).a("Using cached native ad view.")
+            Timber.tag(TAG).d("Using cached native ad view.")
         }.orElseCompute {
             createAd()
         }

@@ -23,7 +23,7 @@ class TrendingTooltipAnalyticsImpl(private val analyticsManager: AnalyticsManage
         )
 
         // Logged before tracking, so the entry appears even if trackEvent throws.
-        Timber.tag("TrendingTooltipAnalytics").a("trackViewTrendingTooltip: $analyticsEvent")
+        Timber.tag("TrendingTooltipAnalytics").d("trackViewTrendingTooltip: $analyticsEvent")
         analyticsManager.trackEvent(analyticsEvent)
     }
 

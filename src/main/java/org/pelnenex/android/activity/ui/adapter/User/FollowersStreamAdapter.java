@@ -95,9 +95,9 @@ public class FollowersStreamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
 
         subscription = buildFollowRequest(userId)
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<FollowUserResponse>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<FollowUserResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -283,9 +283,9 @@ public class FollowersStreamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
 
         subscription = buildUnfollowRequest(userId)
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<FollowUserResponse>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<FollowUserResponse>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -181,9 +181,9 @@ public class MutedStreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final UserProfile finalRemovedProfile = removedProfile;
 
         subscription = buildUnmuteRequest(userId+"")
-                .r(RXSchedulers.MAIN_THREAD.getScheduler())
-                .I(RXSchedulers.WORKER_THREAD.getScheduler())
-                .E(new Subscriber<Object>() {
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -341,7 +341,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         // that item finished uploading and has an id.
         @Override
         public void onRemoveMediaClicked(int position, Long mediaId) {
-            Timber.e("ComposeFragment").a("Remove Media at position: %s", position);
+            Timber.tag("ComposeFragment").d("Remove Media at position: %s", position);
             // -1 is the "no adapter position" value, so the click is ignored.
             if (position != -1) {
 
@@ -1033,8 +1033,8 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         // Subscribes to the RX bus only when no live subscription exists, so view recreation does
         // not double-deliver GIF picks.
         if (subscription == null || subscription.isUnsubscribed()) {
-            subscription = RXBus.INSTANCE.getBus().r(RXSchedulers.MAIN_THREAD.getScheduler())
-                    .G(new Action1<Object>() {
+            subscription = RXBus.INSTANCE.getBus().observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object eventBus) {
                             // Only Media events, which are GIF picks, are handled here. Everything
@@ -1807,7 +1807,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
 
 
         } catch (Exception exception) {
-            Timber.e("ComposeFragment").c(exception);
+            Timber.tag("ComposeFragment").e(exception);
         }
     }
 
@@ -1921,7 +1921,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
     }
 
     private void observeOptimisticMessages() {
-        Timber.e("OptimisticMessages").i("observeOptimisticMessage initialised");
+        Timber.tag("OptimisticMessages").i("observeOptimisticMessage initialised");
         optimisticPostingViewModel.getOptimisticMessageProcessed().observe(
                 getViewLifecycleOwner(),
                 this::onOptimisticMessageProcessed
@@ -1976,7 +1976,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         presenter.setImagePath(null);
         selectedImage = SELECTED_IMAGE.NONE;
         resetMediaPreview();
-        Timber.e("ComposeFragment").a("Selected media list size on old close icon : %s", presenter.getSelectedMediaDomains().size());
+        Timber.tag("ComposeFragment").d("Selected media list size on old close icon : %s", presenter.getSelectedMediaDomains().size());
         if (!presenter.getSelectedMediaDomains().isEmpty()) {
             ComposeMultipleMediaDomain media = presenter.getSelectedMediaDomains().get(0);
             if (media.getMediaId() != null) {
@@ -2018,7 +2018,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             GiphyPost giphyPost,
             List symbolExtracts,
             SymbolFeedAnalyticsLocation analyticsLocation) {
-        Timber.e("OptimisticMessages").i("postOptimisticMessage called in ComposFragment with optimisticId : %s", optimisticId);
+        Timber.tag("OptimisticMessages").i("postOptimisticMessage called in ComposFragment with optimisticId : %s", optimisticId);
         optimisticPostingViewModel.setPosting(true);
         optimisticPostingViewModel.postOptimisticMessage(optimisticId, type, message, body, id, privacyType,
                 imageBitmap, imagePath, giphyPost, symbolExtracts, analyticsLocation);
@@ -2032,8 +2032,8 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             PhotoCameraUtil photoCameraUtil = PhotoCameraUtil.INSTANCE;
             String path = photoCameraUtil.getPathFromCameraData(data.getData(), getActivity());
             Uri fromRealPathUri = data.getData();
-            Timber.e("ComposeFragment").a("Gallery Image Path : %s", path);
-            Timber.e("ComposeFragment").a("Camera RESULT_LOAD_IMAGE image Path : %s", fromRealPathUri);
+            Timber.tag("ComposeFragment").d("Gallery Image Path : %s", path);
+            Timber.tag("ComposeFragment").d("Camera RESULT_LOAD_IMAGE image Path : %s", fromRealPathUri);
             GeneralUtils.logEvent("ComposeFragment_photo");
 
             if (composeViewModel.isMultipleMediaFeatureEnabled()) {
@@ -2055,7 +2055,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             // survived.
             if (cameraPath != null) {
                 GeneralUtils.logEvent("ComposeFragment_camera");
-                Timber.e("ComposeFragment").a("Camera Image_Capture_Code image Path : %s", cameraPath);
+                Timber.tag("ComposeFragment").d("Camera Image_Capture_Code image Path : %s", cameraPath);
 
                 if (cameraUri != null) {
 
@@ -2074,7 +2074,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
 
         } else {
 
-            Timber.e("ComposeFragment").b("Error in loading camera image");
+            Timber.tag("ComposeFragment").e("Error in loading camera image");
         }
     }
 
@@ -2305,14 +2305,14 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         if (Boolean.TRUE.equals(permissions.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE))) {
             launchImagePicker();
         } else {
-            Timber.e("ComposeFragment").b("Permission denied!");
+            Timber.tag("ComposeFragment").e("Permission denied!");
             handleStoragePermissionRationale();
         }
     }
 
     private void onImagePickerResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            Timber.e("ComposeFragment").a("Advance Image Picker Result OK");
+            Timber.tag("ComposeFragment").d("Advance Image Picker Result OK");
             Intent data = result.getData();
 
             // Multiple picks arrive as clip data. A single pick may arrive only through getData().
@@ -2324,7 +2324,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                 Uri uri = data.getData();
                 if (uri != null) {
                     composeViewModel.loadMultipleMediaDomains(List.of(uri), null);
-                    Timber.e("ComposeFragment").a("Selected Single Image: %s", uri);
+                    Timber.tag("ComposeFragment").d("Selected Single Image: %s", uri);
                 }
             }
         }
@@ -2334,7 +2334,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
 
             boolean shouldShowRationale = (ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE));
-            Timber.e("ComposeFragment").a("Read External Storage Rational Permission Granted: %s", shouldShowRationale);
+            Timber.tag("ComposeFragment").d("Read External Storage Rational Permission Granted: %s", shouldShowRationale);
 
             // When no rationale should be shown, asking again has no effect, so the dialog sends
             // the user to the app settings instead.
@@ -2557,7 +2557,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
 
             Toast.makeText(requireContext(), "Media deleted successfully", Toast.LENGTH_SHORT).show();
 
-            Timber.e("ComposeFragment").a("Media deleted successfully, available media files now : %s", presenter.getSelectedMediaDomains().size());
+            Timber.tag("ComposeFragment").d("Media deleted successfully, available media files now : %s", presenter.getSelectedMediaDomains().size());
         } else if (state instanceof ComposeMediaUIState.MediaDeleteFailed) {
             Toast.makeText(requireContext(), "Error in deleting media", Toast.LENGTH_SHORT).show();
         }
@@ -2571,7 +2571,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         if (state instanceof FullScreenMediaUIState.FullScreenMediaSuccess) {
 
             FullScreenMediaUIState.FullScreenMediaSuccess success = (FullScreenMediaUIState.FullScreenMediaSuccess) state;
-            Timber.e("ComposeFragment").a("Received full screen media list in compose fragment");
+            Timber.tag("ComposeFragment").d("Received full screen media list in compose fragment");
             FullScreenMediaViewerFragment mediaViewerFragment = FullScreenMediaViewerFragment.Companion.newInstance(
                             success.getMediaList(),
                             success.getPosition());
@@ -2582,7 +2582,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             }
         } else {
 
-            Timber.e("ComposeFragment").i("Error in fetching full screen media list in compose fragment");
+            Timber.tag("ComposeFragment").i("Error in fetching full screen media list in compose fragment");
         }
     }
 
@@ -2592,12 +2592,12 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
      */
     private void onOptimisticMessageProcessed(Pair<OptimisticMessage, SymbolFeedAnalyticsLocation> optimisticMessageDataPair) {
 
-        Timber.e("OptimisticMessages")
+        Timber.tag("OptimisticMessages")
                 .i("getOptimisticMessageProcessed triggered with optimisticId:%s", optimisticMessageDataPair.getFirst().getOptimisticId());
         OptimisticMessageData.MessagePosted optimisticMessageData = new OptimisticMessageData.MessagePosted(
                 optimisticMessageDataPair.getFirst(), optimisticMessageDataPair.getSecond());
 
-        Timber.e("OptimisticMessages")
+        Timber.tag("OptimisticMessages")
                 .i("Optimistic MessagePosted sent to RX optimisticId:%s", optimisticMessageDataPair.getFirst().getOptimisticId());
         RXBus.INSTANCE.getBus().onNext(optimisticMessageData);
         optimisticPostingViewModel.onMessagePosted(optimisticMessageData);

@@ -162,8 +162,8 @@ class SymbolSearchFragment :
         }
 
         // Kept in a field so onDestroyView can unsubscribe it.
-        searchSubscription = RxTextView.textChanges(binding.searchText).B(1).c(500, TimeUnit.MILLISECONDS)
-            .r(AndroidSchedulers.mainThread())
+        searchSubscription = RxTextView.textChanges(binding.searchText).skip(1).debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { text ->
                 val string = text.toString()
                 // With the new search, clearing the field restores the default symbols instead of

@@ -198,17 +198,17 @@ class PasswordChangeFragment : Fragment() {
         // colours; each subscription is kept so onDestroyView can end it.
         subscriptions.add(
             RxTextView.textChanges(passwordEditText)
-                .B(1)
-                .c(1000L, TimeUnit.MILLISECONDS)
-                .r(AndroidSchedulers.mainThread())
-                .h { validatePassword() }.subscribe(),
+                .skip(1)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { validatePassword() }.subscribe(),
         )
         subscriptions.add(
             RxTextView.textChanges(passwordConfirmEditText)
-                .B(1)
-                .c(1000L, TimeUnit.MILLISECONDS)
-                .r(AndroidSchedulers.mainThread())
-                .h { validateConfirm() }.subscribe(),
+                .skip(1)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { validateConfirm() }.subscribe(),
         )
     }
 

@@ -186,7 +186,7 @@ class AlertFragment : Fragment() {
                         parentFragmentManager.popBackStack()
                     } else {
                         Timber.tag("AlertFragment")
-                            .o("Fragment is not attached or state is saved. Cannot pop back stack.")
+                            .w("Fragment is not attached or state is saved. Cannot pop back stack.")
                     }
                 }
             }

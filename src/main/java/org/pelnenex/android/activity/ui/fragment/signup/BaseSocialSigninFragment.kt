@@ -113,7 +113,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
     ) : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
 
         override fun onResult(result: GetCredentialResponse) {
-            Timber.tag("BaseSocialSigninFragment").a("Google Sign in Credential Result Success")
+            Timber.tag("BaseSocialSigninFragment").d("Google Sign in Credential Result Success")
             // This runs on the executor thread. Only the error branches of
             // handleGoogleSignInResponseV2 switch to Main themselves.
             fragmentWeakRef.get()?.handleGoogleSignInResponseV2(result)
@@ -121,7 +121,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
 
         override fun onError(e: GetCredentialException) {
             Timber.tag("BaseSocialSigninFragment")
-                .b("handleFailure : Received an invalid google id token response : $e")
+                .e("handleFailure : Received an invalid google id token response : $e")
             // Callbacks run on the executor passed to getCredentialAsync, not the main thread, so
             // the UI updates are posted to Main.
             CoroutineScope(Dispatchers.Main).launch {
@@ -141,7 +141,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
      */
     private fun handleGoogleSignInResponseV2(result: GetCredentialResponse) {
         try {
-            Timber.tag("BaseSocialSigninFragment").b("Success on Sign In Credential Result")
+            Timber.tag("BaseSocialSigninFragment").e("Success on Sign In Credential Result")
             val credential = result.credential
             // GoogleIdTokenCredential
             if (credential is CustomCredential && credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
@@ -165,10 +165,10 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
                             authorizationResult.serverAuthCode?.let {
                                 code = it
                                 Timber.tag("BaseSocialSigninFragment")
-                                    .a("Has Resolution with Email: $email")
+                                    .d("Has Resolution with Email: $email")
                                 signupValidationViewModel.validateUnverifiedEmailForSocialSignup(email)
                                 Timber.tag("BaseSocialSigninFragment")
-                                    .a("Google Auth Success with has resolution")
+                                    .d("Google Auth Success with has resolution")
                             }.orElseCompute {
                                 waitIndicator?.setWaiting(false)
                                 context.showShortToast(
@@ -178,25 +178,25 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
                                     )
                                 )
                                 Timber.tag("BaseSocialSigninFragment")
-                                    .b("Has Resolution with Google Auth Error: No server auth code")
+                                    .e("Has Resolution with Google Auth Error: No server auth code")
                             }
                         } else {
                             authorizationResult.serverAuthCode?.let {
                                 this.code = it
                                 Timber.tag("BaseSocialSigninFragment")
-                                    .a("Email: $email")
+                                    .d("Email: $email")
                                 signupValidationViewModel.validateUnverifiedEmailForSocialSignup(email)
 
-                                Timber.tag("BaseSocialSigninFragment").a("Google Auth Success")
+                                Timber.tag("BaseSocialSigninFragment").d("Google Auth Success")
                             }.orElseCompute {
                                 Timber.tag("BaseSocialSigninFragment")
-                                    .b("Google Auth Error: No server auth code")
+                                    .e("Google Auth Error: No server auth code")
                                 waitIndicator?.setWaiting(false)
                             }
                         }
                     }
                     .addOnFailureListener { error: Exception ->
-                        Timber.tag("BaseSocialSigninFragment").b("Google Auth Failure $error")
+                        Timber.tag("BaseSocialSigninFragment").e("Google Auth Failure $error")
                         context.showShortToast(
                             getString(
                                 R.string.social_login_error,
@@ -206,7 +206,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
                         waitIndicator?.setWaiting(false)
                     }
             } else {
-                Timber.tag("BaseSocialSigninFragment").b("Unexpected type of credential")
+                Timber.tag("BaseSocialSigninFragment").e("Unexpected type of credential")
                 CoroutineScope(Dispatchers.Main).launch {
                     context.showShortToastResource(R.string.socialSigninErrorMessage)
                     waitIndicator?.setWaiting(false)
@@ -214,7 +214,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
             }
         } catch (e: GoogleIdTokenParsingException) {
             Timber.tag("BaseSocialSigninFragment")
-                .b("Received an invalid google id token response  $e")
+                .e("Received an invalid google id token response  $e")
             CoroutineScope(Dispatchers.Main).launch {
                 context.showShortToastResource(R.string.socialSigninErrorMessage)
                 waitIndicator?.setWaiting(false)
@@ -377,7 +377,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
             when (response) {
                 is WrappedResult.CallFailure -> {
                     waitIndicator?.setWaiting(false)
-                    Timber.tag("Social Sign In Validation").a("Call failure ${response.data}")
+                    Timber.tag("Social Sign In Validation").d("Call failure ${response.data}")
                     GeneralUtils.notifyMainActivity(
                         "Error",
                         "An error occurred. Please try again.",
@@ -387,7 +387,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
 
                 is WrappedResult.Failure -> {
                     waitIndicator?.setWaiting(false)
-                    Timber.tag("Social Sign In Validation").a("Failure ${response.error.message}")
+                    Timber.tag("Social Sign In Validation").d("Failure ${response.error.message}")
                     GeneralUtils.notifyMainActivity(
                         "Error",
                         "An error occurred. Please try again.",
@@ -400,15 +400,15 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
                     unverifiedEmailResponse?.let { result ->
                         if (result.available) { // email not in use and is valid
                             waitIndicator?.setWaiting(false)
-                            Timber.tag("Social Sign In Validation").a("Email verified")
+                            Timber.tag("Social Sign In Validation").d("Email verified")
                             navigateToSocialSignup()
                         } else if (result.userId != null) { // email in use
                             waitIndicator?.setWaiting(false)
                             Timber.tag("Social Sign In Validation")
-                                .a("User id is not null, goToAccountMerge")
+                                .d("User id is not null, goToAccountMerge")
                             navigateToAccountMerge(result.userId.toString())
                         } else { // social_login API
-                            Timber.tag("Social Sign In Validation").a("User id is null, getSocialUser")
+                            Timber.tag("Social Sign In Validation").d("User id is null, getSocialUser")
                             Analytics.trackHomeCountryUpdated(
                                 "social signin", LocaleManager.instance.getRegionCode()
                             )
@@ -503,7 +503,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
         waitIndicator?.setWaiting(true)
         socialType = SocialType.google
         signInWithGoogleOption?.let {
-            Timber.tag("BaseSocialSigninFragment").a("Starting Google authentication flow V2")
+            Timber.tag("BaseSocialSigninFragment").d("Starting Google authentication flow V2")
             val request = GetCredentialRequest.Builder().addCredentialOption(it).build()
 
             // The manager is built from the application context, but getCredentialAsync gets the

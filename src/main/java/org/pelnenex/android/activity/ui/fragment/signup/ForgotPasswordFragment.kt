@@ -91,9 +91,9 @@ class ForgotPasswordFragment : Fragment() {
         }
         toolbar  = view.findViewById(R.id.fragment_forgot_password_toolbar)
         emailInput = view.findViewById<TextView>(R.id.forgot_password_email_input)?.also { inputView ->
-            val inputObservable = RxTextView.a(inputView).B(1).c(1000, TimeUnit.MILLISECONDS).r(AndroidSchedulers.b())
-                    .h(this::onEmailTextChanged)
-            emailSubscription = inputObservable.C()
+            val inputObservable = RxTextView.textChanges(inputView).skip(1).debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(this::onEmailTextChanged)
+            emailSubscription = inputObservable.subscribe()
             validateEmail(inputView.text)
         }
         contentLayout = view.findViewById<ConstraintLayout>(R.id.fragment_forgot_password_content_layout)?.also { layout ->
@@ -178,9 +178,9 @@ class ForgotPasswordFragment : Fragment() {
                 email = emailInput?.text.toString()
             }
             NetworkManager.getApiRetrofit().create(AccountInterface::class.java).resetPasswordRequest(emailRequest)
-                    ?.I(RXSchedulers.WORKER_THREAD.scheduler)
-                    ?.r(RXSchedulers.MAIN_THREAD.scheduler)
-                    ?.D(object: Subscriber<Any>() {
+                    ?.subscribeOn(RXSchedulers.WORKER_THREAD.scheduler)
+                    ?.observeOn(RXSchedulers.MAIN_THREAD.scheduler)
+                    ?.subscribe(object: Subscriber<Any>() {
                         override fun onCompleted() {
                             // Intentional no-op
                         }

@@ -189,9 +189,9 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
         // would keep calling validateEmail after the view is gone.
         subscriptions.add(
             RxTextView.textChanges(emailText)
-                .B(1)
-                .c(1000, TimeUnit.MILLISECONDS)
-                .r(AndroidSchedulers.mainThread())
+                .skip(1)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { text ->
                     signupValidationViewModel.validateEmail(
                         text.toString()

@@ -143,8 +143,8 @@ class LandingFragment : Hilt_LandingFragment() {
     private fun subscribeToFeatureFlagEvents() {
         // Events are observed on the main thread because the handler touches views, while the view
         // model posts from an IO thread.
-        subscription = RXBus.getSubject().u()
-            .r(RXSchedulers.MAIN_THREAD.scheduler)
+        subscription = RXBus.getSubject().onBackpressureBuffer()
+            .observeOn(RXSchedulers.MAIN_THREAD.scheduler)
             .subscribe({ x -> forwardEvent(this::handleFeatureFlagEvent,x) }, this::onSubscriptionError)
     }
 

@@ -385,9 +385,9 @@ class SignupFragment() : Hilt_SignupFragment() {
      * is set.
      */
     private fun bindInputObservers() {
-        val emailChangeSub = RxTextView.textChanges(emailTV).B(1)
-            .c((100).toLong(), TimeUnit.MILLISECONDS)
-            .r(AndroidSchedulers.mainThread()).doOnNext {
+        val emailChangeSub = RxTextView.textChanges(emailTV).skip(1)
+            .debounce((100).toLong(), TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 if (emailChecked) {
                     signupValidationViewModel.validateEmail(emailTV.text.toString())
                 } else if (emailTV.text.toString().isEmpty()) {
@@ -397,9 +397,9 @@ class SignupFragment() : Hilt_SignupFragment() {
                 }
             }.subscribe()
         subscriptions.add(emailChangeSub)
-        val usernameChangeSub = RxTextView.textChanges(userNameTV).B(1)
-            .c((100).toLong(), TimeUnit.MILLISECONDS)
-            .r(AndroidSchedulers.mainThread()).doOnNext {
+        val usernameChangeSub = RxTextView.textChanges(userNameTV).skip(1)
+            .debounce((100).toLong(), TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 if (userNameTV.text.toString().isEmpty()) {
                     userNameLayout.hint = resources.getString(R.string.choose_a_username)
                     userNameLayout.setHintTextColor(errorColors)
@@ -409,9 +409,9 @@ class SignupFragment() : Hilt_SignupFragment() {
                 }
             }.subscribe()
         subscriptions.add(usernameChangeSub)
-        val passwordChangeSub = RxTextView.textChanges(passwordTV).B(1)
-            .c((100).toLong(), TimeUnit.MILLISECONDS)
-            .r(AndroidSchedulers.mainThread()).doOnNext {
+        val passwordChangeSub = RxTextView.textChanges(passwordTV).skip(1)
+            .debounce((100).toLong(), TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 // Before the first focus loss, a password longer than five characters is validated
                 // early, so the button can enable without leaving the field.
                 if (passwordChecked) {

@@ -244,9 +244,9 @@ class SocialSignupFragment : Hilt_SocialSignupFragment() {
             // Every text change runs username validation. The subscription is kept so
             // onDestroyView can unsubscribe it.
             val observable = RxTextView.textChanges(edit)
-                .B(1)
-                .c(100, TimeUnit.MILLISECONDS)
-                .r(AndroidSchedulers.mainThread())
+                .skip(1)
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { cs ->
                     signupValidationViewModel.validateUsername(cs.toString())
                 }

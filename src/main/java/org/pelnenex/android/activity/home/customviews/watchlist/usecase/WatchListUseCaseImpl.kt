@@ -123,18 +123,18 @@ class WatchListUseCaseImpl(
         articleDataString: String?,
         symbolName: String?
     ): Any {
-        Timber.tag("WatchListUseCaseImpl").a("getArticleData called | raw json=$articleDataString")
+        Timber.tag("WatchListUseCaseImpl").d("getArticleData called | raw json=$articleDataString")
         // A null input skips parsing and yields ArticleDataError.
         return articleDataString?.let {
             try {
                 val articleData = gson.fromJson(articleDataString, ArticleData::class.java)
-                Timber.tag("WatchListUseCaseImpl").a("getArticleData | parsed action=${articleData.action}")
+                Timber.tag("WatchListUseCaseImpl").d("getArticleData | parsed action=${articleData.action}")
 
                 // Any branch can yield null, for example on a missing or non-numeric user id, a
                 // missing symbol or a missing URL. Null becomes ArticleDataError below.
                 val uiState = when (articleData.action) {
                     "followUserClicked" -> {
-                        Timber.tag("NativeAd").a("Follow User Clicked")
+                        Timber.tag("NativeAd").d("Follow User Clicked")
                         val followUserData =
                             gson.fromJson(articleDataString, FollowUserAdData::class.java)
                         val userId = followUserData.userid?.toIntOrNull()
@@ -147,7 +147,7 @@ class WatchListUseCaseImpl(
                     }
 
                     "addtoWatchListClicked" -> {
-                        Timber.tag("NativeAd").a("Add to Watchlist Clicked")
+                        Timber.tag("NativeAd").d("Add to Watchlist Clicked")
                         // The leading "$" is stripped before the symbol is handed on at position
                         // 0.
                         val symbol = articleData.symbol.stripDollarPrefix()
@@ -162,12 +162,12 @@ class WatchListUseCaseImpl(
                     }
 
                     "readMoreClicked" -> {
-                        Timber.tag("NativeAd").a("Read More Clicked")
+                        Timber.tag("NativeAd").d("Read More Clicked")
                         ArticleDataUiState.ReadMoreClickEvent(articleData)
                     }
 
                     "adCampaignClickedAnalytics" -> {
-                        Timber.tag("NativeAd").a("Ad Campaign Clicked Analytics | types=${articleData.types}")
+                        Timber.tag("NativeAd").d("Ad Campaign Clicked Analytics | types=${articleData.types}")
                         val types = articleData.types
                         // Null or empty types are ignored rather than treated as an error.
                         if (types.isNullOrEmpty()) {
@@ -182,7 +182,7 @@ class WatchListUseCaseImpl(
 
                     else -> {
                         // Every unmatched action, including a null one, is treated as a URL click.
-                        Timber.tag("NativeAd").a("URL Clicked")
+                        Timber.tag("NativeAd").d("URL Clicked")
                         articleData.url?.let {
                             ArticleDataUiState.NativeAdClickEvent(it)
                         }

@@ -325,11 +325,11 @@ class WatchlistViewUseCaseImpl(
         private fun isEquityItem(it: WatchlistDomainV2): Boolean = it.region in setOf("US", "CA", "IN")
         private fun isCryptoWatchlistItem(impl: WatchlistViewUseCaseImpl, it: WatchlistDomainV2): Boolean = impl.symbolUtilsV2.isCryptoSymbol(it.symbol.symbol)
         private fun symbolNotFoundState(): WatchlistUIStateV2 {
-            Timber.tag("WatchListViewUseCase").b("Symbol not found in watchlist to update prices")
+            Timber.tag("WatchListViewUseCase").e("Symbol not found in watchlist to update prices")
             return WatchlistUIStateV2.EmptySocketUpdate
         }
         private fun identifierNullState(): WatchlistUIStateV2 {
-            Timber.tag("WatchListViewUseCase").b("Identifier is null")
+            Timber.tag("WatchListViewUseCase").e("Identifier is null")
             return WatchlistUIStateV2.EmptySocketUpdate
         }
         /**
@@ -482,17 +482,17 @@ class WatchlistViewUseCaseImpl(
         logMessage: String,
         initialLogMessage: String,
     ): WatchlistUIStateV2 {
-        Timber.tag("WatchListViewUseCase").a(initialLogMessage)
+        Timber.tag("WatchListViewUseCase").d(initialLogMessage)
         // When the feature is off the cache is left untouched.
         if (!earningsCallRepository.isEarningsCallEnabled()) {
-            Timber.tag("WatchListViewUseCase").a("Earnings call feature is disabled")
+            Timber.tag("WatchListViewUseCase").d("Earnings call feature is disabled")
             return WatchlistUIStateV2.EmptySocketUpdate
         }
         val watchlist = watchlistRepository.getCachedWatchlist()
         val watchlistDomain = watchlist.find { it.symbol.symbol == symbol }
 
         if (watchlistDomain == null) {
-            Timber.tag("WatchListViewUseCase").a("Symbol $symbol with earnings call NOT found in watchlist cache")
+            Timber.tag("WatchListViewUseCase").d("Symbol $symbol with earnings call NOT found in watchlist cache")
             return WatchlistUIStateV2.EmptySocketUpdate
         }
 
@@ -503,7 +503,7 @@ class WatchlistViewUseCaseImpl(
 
         watchlistRepository.updateItemInCachedWatchlist(updatedWatchlistItem)
 
-        Timber.tag("WatchListViewUseCase").a("$logMessage ${updatedWatchlistItem.symbol.symbol}")
+        Timber.tag("WatchListViewUseCase").d("$logMessage ${updatedWatchlistItem.symbol.symbol}")
 
         return WatchlistUIStateV2.SymbolSocketUpdate(
             updatedWatchlistItem,
