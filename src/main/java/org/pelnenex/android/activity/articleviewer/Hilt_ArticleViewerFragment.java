@@ -89,7 +89,7 @@ public abstract class Hilt_ArticleViewerFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

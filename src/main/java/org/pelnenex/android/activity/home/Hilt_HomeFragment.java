@@ -47,7 +47,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
   /** Returns the generated component of the fragment's component manager. */
   @Override
   public final Object B0() {
-    return this.getComponentManager().B0();
+    return this.getComponentManager().generatedComponent();
   }
 
   @Override
@@ -122,7 +122,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
     if (!this.injected) {
       // Set before injecting, so a re-entrant call during injection does not inject a second time.
       this.injected = true;
-      ((HomeFragment_GeneratedInjector) this.B0())
+      ((HomeFragment_GeneratedInjector) this.generatedComponent())
               .injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }

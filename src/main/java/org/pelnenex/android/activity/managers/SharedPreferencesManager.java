@@ -106,7 +106,7 @@ public class SharedPreferencesManager {
         return prefs.getInt("ui_mode", 0);
     }
 
-    public static HashMap getFeatureFlags() {
+    public static HashMap<String, Boolean> getFeatureFlags() {
         // The key includes the app version name, so flags saved under a different version are not
         // read back; a stored empty string also gives an empty map.
         String flags = prefs.getString("feature_flags_" + STVersion.Companion.getVersionName(), "");

@@ -88,7 +88,7 @@ public abstract class Hilt_OnBoardingEmailVerificationFragment<VB extends ViewBi
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   /**

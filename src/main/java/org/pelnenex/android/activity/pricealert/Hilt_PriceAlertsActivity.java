@@ -57,7 +57,7 @@ public abstract class Hilt_PriceAlertsActivity<VB extends ViewBinding> extends B
   private void injectOnCreate() {
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.c()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -102,7 +102,7 @@ public abstract class Hilt_PriceAlertsActivity<VB extends ViewBinding> extends B
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -67,7 +67,7 @@ public abstract class Hilt_RankingFragmentV2<VB extends ViewBinding> extends Bas
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {

@@ -61,7 +61,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   private boolean contextFixApplied;

@@ -84,7 +84,7 @@ public abstract class Hilt_ConversationPageFragment<VB extends ViewBinding> exte
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -106,7 +106,7 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -100,7 +100,7 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -40,7 +40,7 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -40,7 +40,7 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -81,7 +81,7 @@ public abstract class Hilt_SymbolRootFragment extends BaseStreamFragment {
       // ClassCastException unless this instance implements GeneratedComponentManagerHolder, which
       // this class does not declare itself.
       injected = true;
-      ((SymbolRootFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).B0())
+      ((SymbolRootFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .inject((SymbolRootFragment) UnsafeCasts.unsafeCast(this));
     }
   }

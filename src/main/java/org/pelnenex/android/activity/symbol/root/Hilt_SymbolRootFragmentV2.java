@@ -91,7 +91,7 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object c0() {
-        return getComponentManager().c0();
+        return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -36,7 +36,7 @@ public abstract class Hilt_SentimentFragment extends Fragment implements Generat
 
   @Override
   public final Object B0() {
-    return getComponentManager().B0();
+    return getComponentManager().generatedComponent();
   }
 
   /**

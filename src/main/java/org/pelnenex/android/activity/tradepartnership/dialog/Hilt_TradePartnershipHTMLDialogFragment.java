@@ -52,7 +52,7 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
 
     @Override
     public final Object c0() {
-        return getComponentManager().c0();
+        return getComponentManager().generatedComponent();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SocialConnectFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result goes to twitterLoginButton, whatever its request code. The button
         // is only set once onViewCreated has run.
-        twitterLoginButton.b(requestCode, resultCode, data);
+        twitterLoginButton.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -110,17 +110,17 @@ public class SocialConnectFragment extends Fragment {
         twitterLoginButton.setVisibility(View.INVISIBLE);
         twitterLoginButton.setCallback(new Callback<TwitterSession>() {
             @Override
-            public void b(Result<TwitterSession> result) {
-                TwitterSession session = result.a;
-                TwitterAuthToken authToken = (TwitterAuthToken) session.a();
+            public void success(Result<TwitterSession> result) {
+                TwitterSession session = result.data;
+                TwitterAuthToken authToken = (TwitterAuthToken) session.getAuthToken();
                 // The host activity must be a MainActivity or this cast fails; the disconnect
                 // confirmation has the same requirement.
-                TwitterUtil.linkTwitterAccount(session, session.c(), false,
+                TwitterUtil.linkTwitterAccount(session, session.getUserId(), false,
                         (MainActivity) SocialConnectFragment.this.getActivity(), true);
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
 
             }
         });

@@ -62,7 +62,7 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object c0() {
-        return getComponentManager().c0();
+        return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -90,7 +90,7 @@ public final class FeatureFlagsDataDao_Impl implements FeatureFlagsDataDao {
                 try {
                     insertionAdapter.insert(flagData);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // If setTransactionSuccessful was not reached, this rolls the insert back, so
                     // an exception from insert leaves the table unchanged.

@@ -22,7 +22,7 @@ class FeatureFlagsDeleteTask implements Callable<Unit> {
             try {
                 _stmt.executeUpdateDelete();
                 FeatureFlagsDataDao_Impl.getDatabase(dao).setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 FeatureFlagsDataDao_Impl.getDatabase(dao).endTransaction();
             }

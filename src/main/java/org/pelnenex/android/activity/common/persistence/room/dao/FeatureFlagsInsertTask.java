@@ -22,7 +22,7 @@ class FeatureFlagsInsertTask implements Callable<Unit> {
         try {
             FeatureFlagsDataDao_Impl.getInsertionAdapter(dao).insert(flags);
             FeatureFlagsDataDao_Impl.getDatabase(dao).setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             FeatureFlagsDataDao_Impl.getDatabase(dao).endTransaction();
         }

@@ -110,7 +110,7 @@ public final class FeatureMetaDataDao_Impl implements FeatureMetaDataDao {
                 try {
                     insertionAdapter.insert(metaData);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // If setTransactionSuccessful was not reached, this rolls the insert back, so
                     // a failed insert leaves the table unchanged.

@@ -22,7 +22,7 @@ class FeatureMetaDataDeleteTask implements Callable<Unit> {
             try {
                 _stmt.executeUpdateDelete();
                 FeatureMetaDataDao_Impl.getDatabase(dao).setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 FeatureMetaDataDao_Impl.getDatabase(dao).endTransaction();
             }

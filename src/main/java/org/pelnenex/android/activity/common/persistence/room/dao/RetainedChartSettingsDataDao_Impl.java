@@ -74,7 +74,7 @@ public final class RetainedChartSettingsDataDao_Impl implements RetainedChartSet
                 try {
                     insertionAdapter.insert(settingsData);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // If setTransactionSuccessful was not reached, this rolls the insert back.
                     database.endTransaction();

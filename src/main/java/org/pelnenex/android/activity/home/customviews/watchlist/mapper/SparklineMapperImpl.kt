@@ -38,13 +38,13 @@ class SparklineMapperImpl(private val generalUtils: GeneralUtilsV2): SparklineMa
                         val sparklineFloat: Float = response.size?.toFloat() ?: closes.size.toFloat()
                         symbol to Pair(sparklineFloat, closes)
                     } else {
-                        Timber.Forest.tag(Companion.TAG).b("Error parsing sparkline response: $response")
+                        Timber.Forest.tag(Companion.TAG).e("Error parsing sparkline response: $response")
                         null
                     }
                 }.toMap()
             }
         }catch (e: JsonSyntaxException){
-            Timber.Forest.tag(Companion.TAG).b("Error parsing sparkline response: "+ e.message)
+            Timber.Forest.tag(Companion.TAG).e("Error parsing sparkline response: "+ e.message)
             generalUtils.logCrashlytics("Error parsing sparkline response")
             generalUtils.logException(e)
             return null
