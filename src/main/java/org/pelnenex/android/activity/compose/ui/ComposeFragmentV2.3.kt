@@ -318,7 +318,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         iv.setImageDrawable(drawable)
     }
 
-    private fun isToggleDifferent(toggle: Toggle, currentToggle: ToggleTag): Boolean = currentToggle.id != toggle.b()
+    private fun isToggleDifferent(toggle: Toggle, currentToggle: ToggleTag): Boolean = currentToggle.id != toggle.id
 
     private fun handleEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // Done is consumed after hiding the keyboard. Returning false leaves other actions to the

@@ -80,7 +80,7 @@ class ComposeFragmentV2 :
             context?.let { context ->
                 for (item in toggles) {
                     val toggleLinearLayout = binding.toggleLayout
-                    toggleLinearLayout.findViewById<View>(item.b())
+                    toggleLinearLayout.findViewById<View>(item.id)
                         .apply {
                             foreground = ContextCompat.getDrawable(context, R.drawable.toggle_selection)
                             val cardView: CardView = findViewById(R.id.toggle_card)
@@ -98,7 +98,7 @@ class ComposeFragmentV2 :
                                 textView.setTextColor(context.resources.getColor(R.color.gray80,null))
                             }
                             // The tag type is derived from the same label text.
-                            val toggleTag = ToggleTag(item.b(), cardView, textView, TagType.fromString(textView.text))
+                            val toggleTag = ToggleTag(item.id, cardView, textView, TagType.fromString(textView.text))
                             add(toggleTag)
                         }
                 }

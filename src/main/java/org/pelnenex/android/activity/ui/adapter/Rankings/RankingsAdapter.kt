@@ -82,8 +82,8 @@ class RankingsAdapter(fragment: RankingsFragment) : RecyclerView.Adapter<Recycle
         // an attached fragment.
         val trendIcon: Drawable? = fragmentRef?.get()?.requireContext()?.let { AppCompatResources.getDrawable(it, R.mipmap.ic_assessment) }
         val messageIcon: Drawable? = fragmentRef?.get()?.requireContext()?.let { AppCompatResources.getDrawable(it, R.mipmap.ic_assessment_white_36) }
-        trendIcon?.let { EmojiUtility.c("@e1", it) }
-        messageIcon?.let { EmojiUtility.c("@e2", it) }
+        trendIcon?.let { EmojiUtility.addEmoji("@e1", it) }
+        messageIcon?.let { EmojiUtility.addEmoji("@e2", it) }
 
         val inflater = STApplication.mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val marketOpenClose = inflater.inflate(R.layout.market_open_close, null)
@@ -258,7 +258,7 @@ class RankingsAdapter(fragment: RankingsFragment) : RecyclerView.Adapter<Recycle
                 // The same keys are paired with icons in the adapter's init. themeMode 0 takes
                 // "@e1"; any other mode takes "@e2".
                 val emoji = if (STApplication.themeMode == 0) "@e1" else "@e2"
-                EmojiUtility.b("$emoji Click a row from the table to view a chart.", symbol)
+                EmojiUtility.setEmojiText("$emoji Click a row from the table to view a chart.", symbol)
             }
         }
     }

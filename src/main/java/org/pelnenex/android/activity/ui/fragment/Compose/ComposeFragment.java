@@ -444,7 +444,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
      * Matches a sentiment toggle to its ToggleTag by id.
      */
     private static Boolean matchesToggle(Toggle toggle, ToggleTag tag) {
-        return tag.getId() == toggle.b();
+        return tag.getId() == toggle.getId();
     }
 
     /**
@@ -477,7 +477,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
      * True for every tag except the one for this toggle.
      */
     private static Boolean differsFromToggle(Toggle toggle, ToggleTag tag) {
-        return tag.getId() != toggle.b();
+        return tag.getId() != toggle.getId();
     }
 
     /**
@@ -2228,7 +2228,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
     private List<ToggleTag> buildToggleTags(List<Toggle> toggles) {
         ArrayList<ToggleTag> tags = new ArrayList<>();
         for (Toggle toggle : toggles) {
-            ToggleButtonLayout.ToggleView toggleView = toggleButtonLayout.findViewById(toggle.b());
+            ToggleButtonLayout.ToggleView toggleView = toggleButtonLayout.findViewById(toggle.getId());
             toggleView.setForeground(ContextCompat.getDrawable(context, R.drawable.rounded_ripple));
             CardView toggleCard = (CardView) toggleView.findViewById(R.id.toggle_card);
             TextView toggleText = (TextView) toggleCard.getChildAt(0);
@@ -2241,7 +2241,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             } else if (toggleText.getText().toString().equalsIgnoreCase(getString(R.string.bearish))) {
                 toggleText.setTextColor(getResources().getColor(R.color.price_change_color_red, null));
             }
-            tags.add(new ToggleTag(toggle.b(), toggleCard, toggleText, TagType.Companion.fromString(toggleText.getText())));
+            tags.add(new ToggleTag(toggle.getId(), toggleCard, toggleText, TagType.Companion.fromString(toggleText.getText())));
         }
         return tags;
     }
