@@ -211,7 +211,7 @@ class FullScreenMediaPagerAdapter(
 
             GifCacheManager.fetchGifById(giphyId) { medium, throwable ->
                 if (throwable != null) {
-                    binding.fullScreenGiphyMediaView.p(null, null, null)
+                    binding.fullScreenGiphyMediaView.setMedia(null, null, null)
                     binding.fullScreenGiphyMediaView.hide()
                     Timber.tag("FullScreenMediaPagerAdapter")
                         .d("Error loading Gif for position $giphyId error: $throwable")
@@ -227,7 +227,7 @@ class FullScreenMediaPagerAdapter(
                             setLayoutParams(layoutParams)
                             Timber.tag("FullScreenMediaPagerAdapter")
                                 .i("giphyLayoutParams width: " + layoutParams.width + " height: " + layoutParams.height)
-                            q(gifMedia, RenditionType.original)
+                            setMedia(gifMedia, RenditionType.original)
                         }
                         binding.fullScreenGiphyMediaView.show()
                     } else {

@@ -418,7 +418,7 @@ class ComposeFragmentV2 :
                 messageImage.show()
 
                 val giphyAttachment = reshareItemBinding.giphyAttachment
-                giphyAttachment.l()
+                giphyAttachment.clearMedia()
                 giphyAttachment.hide()
 
                 val controller = Fresco.newDraweeControllerBuilder()
@@ -513,7 +513,7 @@ class ComposeFragmentV2 :
             val messageImage = binding.messageImage
             messageImage.show()
             val giphyAttachment = binding.giphyAttachment
-            giphyAttachment.l()
+            giphyAttachment.clearMedia()
             giphyAttachment.hide()
 
             val controller = Fresco.newDraweeControllerBuilder()
@@ -535,7 +535,7 @@ class ComposeFragmentV2 :
                 messageImage.hide()
                 val giphyAttachment = binding.giphyAttachment
                 giphyAttachment.show()
-                binding.giphyAttachment.r(it, RenditionType.original, null) { result, e ->
+                binding.giphyAttachment.setMediaWithId(it, RenditionType.original, null) { result, e ->
                     bindGiphyReshare(binding, v, result, e)
                 }
             }.orElseCompute {

@@ -529,7 +529,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
          */
         private fun clearReshareMedia(binding: FragmentComposeMessageBinding, binding1: ReshareMessageItemBinding) {
             binding.imageAttachment.controller = null
-            binding1.giphyAttachment.l()
+            binding1.giphyAttachment.clearMedia()
             binding1.imageLayout.hide()
             binding1.messageImage.hide()
             binding1.giphyAttachment.hide()

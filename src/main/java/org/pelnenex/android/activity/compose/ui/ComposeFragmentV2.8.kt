@@ -380,7 +380,7 @@ class ComposeFragmentV2 : BaseFragmentV2<FragmentComposeMessageBinding>(),
                         )
 
                         imageAttachment.controller = null
-                        giphyAttachment.l()
+                        giphyAttachment.clearMedia()
 
                         hide(imageAttachment)
                         hide(giphyAttachment)
@@ -438,7 +438,7 @@ class ComposeFragmentV2 : BaseFragmentV2<FragmentComposeMessageBinding>(),
                             )
                         )
 
-                        giphyAttachment.l()
+                        giphyAttachment.clearMedia()
                         hide(giphyAttachment)
 
                         show(imageAttachment)
@@ -512,7 +512,7 @@ class ComposeFragmentV2 : BaseFragmentV2<FragmentComposeMessageBinding>(),
                         hide(imageAttachment)
 
                         val post = GiphyPost()
-                        giphyAttachment.r(media.id, RenditionType.original, null) { result, e ->
+                        giphyAttachment.setMediaWithId(media.id, RenditionType.original, null) { result, e ->
                             onGiphyMediaLoaded(post, this@ComposeFragmentV2, media, this, result, e)
                         }
                     }

@@ -70,7 +70,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             imageView.setVisibility(View.GONE);
 
             // On error, or when no image data comes back, the Giphy view is hidden.
-            giphyImageView.r(images.get(position).substring(3), RenditionType.original, null, (media, throwable) -> {
+            giphyImageView.setMediaWithId(images.get(position).substring(3), RenditionType.original, null, (media, throwable) -> {
                 if (throwable != null) {
                     giphyImageView.setVisibility(View.GONE);
                 } else {

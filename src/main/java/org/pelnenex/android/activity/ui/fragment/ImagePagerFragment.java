@@ -408,7 +408,7 @@ public class ImagePagerFragment extends Fragment {
                         };
                         zoomableView.setOnTouchListener(touchListener);
                     } else {
-                        gifView.r(((String) imageUrls.get(0)).substring(3), RenditionType.original, null, (result, throwable) -> {
+                        gifView.setMediaWithId(((String) imageUrls.get(0)).substring(3), RenditionType.original, null, (result, throwable) -> {
                                     if (throwable != null) {
                                         gifView.setVisibility(View.GONE);
 

@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.util.gifcache
 import android.content.Context
 import com.giphy.sdk.core.GPHCore
 import com.giphy.sdk.core.models.Media
-import com.giphy.sdk.ui.utils.c
+import com.giphy.sdk.ui.utils.aspectRatio
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ object GifCacheManager {
 
         // With null media both preview sizes are 0, so the ratio is 0/0 (NaN). Every comparison
         // below then fails and the width ends at 0.
-        val mediaAspectRatio: Float = if (media != null) media.c() else mediaWidth / mediaHeight
+        val mediaAspectRatio: Float = if (media != null) media.aspectRatio() else mediaWidth / mediaHeight
 
         var finalHeight = defaultGifHeight
         var finalWidth = defaultGifWidth
@@ -64,7 +64,7 @@ object GifCacheManager {
         CoroutineScope(Dispatchers.IO).launch {
             val cachedResult = gifDiskCache.get(gifId)
             if (cachedResult == null) {
-                GPHCore.a(gifId) { mediaByResponse, throwable ->
+                GPHCore.gifById(gifId) { mediaByResponse, throwable ->
                     if (mediaByResponse != null) {
                         CoroutineScope(Dispatchers.IO).launch {
                             Timber.tag("GifCacheManager").d("Fetching Gif data using GPHCore for gifId: $gifId")
@@ -111,7 +111,7 @@ object GifCacheManager {
         }
         CoroutineScope(Dispatchers.IO).launch {
             if (!gifDiskCache.contains(gifId)) {
-                GPHCore.a(gifId) { mediaByResponse, _ ->
+                GPHCore.gifById(gifId) { mediaByResponse, _ ->
                     if (mediaByResponse != null) {
                         CoroutineScope(Dispatchers.IO).launch {
                             Timber.tag("GifCacheManager").d("Loading Gif from mapper and storing it in cache")

@@ -785,7 +785,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
         // Every media child is reset before the media type is read, so a recycled cell never shows
         // the previous message's image, GIF or link card.
         mediaLayout.root.show()
-        mediaLayout.giphyMediaView.l()
+        mediaLayout.giphyMediaView.clearMedia()
         mediaLayout.giphyMediaView.hide()
         mediaLayout.unfurledTitleTv.hide()
         mediaLayout.unfurledSourceTv.hide()
@@ -819,7 +819,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
                     imageMessageDomain?.let { domain ->
                         val imageSize = domain.imageDimen
                         val imageUrl = domain.imageUrl
-                        mediaLayout.giphyMediaView.l()
+                        mediaLayout.giphyMediaView.clearMedia()
                         mediaLayout.giphyMediaView.hide()
                         mediaLayout.unfurledTitleTv.hide()
                         mediaLayout.unfurledSourceTv.hide()
@@ -878,7 +878,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
                             val unfurledTitle = domain.unfurledTitle
                             val unfurledSource = domain.unfurledSource
 
-                            mediaLayout.giphyMediaView.l()
+                            mediaLayout.giphyMediaView.clearMedia()
                             mediaLayout.giphyMediaView.hide()
                             val imageParams =
                                 mediaLayout.messageImageView.layoutParams
@@ -930,7 +930,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
                         ?.let { gifId ->
                             mediaLayout.giphyMediaView
                                 .apply {
-                                    l()
+                                    clearMedia()
                                     show()
                                 }
                             mediaLayout.messageImageView.hide()

@@ -35,7 +35,7 @@ class StreamMessageMediaViewHolder(
     override fun recycle() {
         val multimedia = binding.mediaLayout
         with(multimedia.giphyMediaView) {
-            l()
+            clearMedia()
             hide()
         }
         multimedia.messageImageView.hide()

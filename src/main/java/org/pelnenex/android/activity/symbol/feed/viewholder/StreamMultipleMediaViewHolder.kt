@@ -105,7 +105,7 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
                     unfurledSourceTv.hide()
                     messageImageView.hide()
 
-                    giphyMediaView.l()
+                    giphyMediaView.clearMedia()
                     giphyMediaView.show()
 
                     // No listener hides the shimmer on the GIF path, so it is hidden up front.
@@ -126,14 +126,14 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
                                         .e("Error: $error for bindingAdapterPosition $bindingAdapterPosition")
                                     // On error the media is cleared and the whole cell is hidden,
                                     // not just the GIF view.
-                                    gifMediaData.p(null, null, null)
+                                    gifMediaData.setMedia(null, null, null)
                                     gifMediaData.hide()
                                     binding.root.hide()
                                 } else if (mediaData?.gifMedia != null) {
                                     params.width =
                                         if (mediaData.width > gifMediaDomain.maxWidth) gifMediaDomain.maxWidth else mediaData.width
                                     gifMediaData.setLayoutParams(params)
-                                    gifMediaData.p(
+                                    gifMediaData.setMedia(
                                         mediaData.gifMedia, RenditionType.preview, null
                                     )
                                     Timber.tag("StreamMultipleMediaViewHolder")

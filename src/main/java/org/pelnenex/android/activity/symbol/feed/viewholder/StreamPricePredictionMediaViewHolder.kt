@@ -102,7 +102,7 @@ class StreamPricePredictionMediaViewHolder(
         // Resets the media views so the next setUpMediaLayout call starts from hidden gif and
         // image views.
         binding.mediaLayout.gifView.run {
-            this.l()
+            this.clearMedia()
             hide()
         }
         binding.mediaLayout.messageImageView.hide()

@@ -1405,7 +1405,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
 
                 // NONE clears both previews, the ticker bitmap and the presenter's image and GIF.
                 imageAttachment.setController(null);
-                giphyAttachment.l();
+                giphyAttachment.clearMedia();
 
                 imageAttachment.setVisibility(View.GONE);
                 giphyAttachment.setVisibility(View.GONE);
@@ -1426,7 +1426,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                 tintImage(uploadGifButton, ContextCompat.getColor(context, R.color.day_night_button_create_border_arrow_icon_and_text_unselected));
                 setCircleBackground(uploadGifButton, ContextCompat.getColor(context, R.color.day_night_compose_background));
 
-                giphyAttachment.l();
+                giphyAttachment.clearMedia();
                 giphyAttachment.setVisibility(View.GONE);
                 imageAttachment.setVisibility(View.VISIBLE);
 
@@ -1460,7 +1460,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                 // The GIF is attached only after its metadata loads. Until then the presenter
                 // keeps its previous state.
                 GiphyPost giphyPost = new GiphyPost();
-                giphyAttachment.r(giphyMedia.getId(), RenditionType.original, null, (response, e) -> {
+                giphyAttachment.setMediaWithId(giphyMedia.getId(), RenditionType.original, null, (response, e) -> {
                     if (e == null) {
                         Media media = response.getData();
                         if (media != null && media.getImages() != null) {
@@ -1609,7 +1609,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                 if (entities != null && (chart = entities.chart) != null && chart.url != null) {
                     imageLayout.setVisibility(View.VISIBLE);
                     messageImage.setVisibility(View.VISIBLE);
-                    giphyView.l();
+                    giphyView.clearMedia();
                     giphyView.setVisibility(View.GONE);
                     messageImage.setController(Fresco.newDraweeControllerBuilder().setUri(reshareMessage.entities.chart.url)
                             .setAutoPlayAnimations(true).build());
@@ -1621,11 +1621,11 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                         messageImage.setController(null);
                         messageImage.setVisibility(View.GONE);
                         giphyView.setVisibility(View.VISIBLE);
-                        giphyView.r(reshareMessage.entities.giphy.getId(), RenditionType.original, null,
+                        giphyView.setMediaWithId(reshareMessage.entities.giphy.getId(), RenditionType.original, null,
                                 (response, e) -> onReshareGiphyLoaded(imageLayout, messageImage, giphyView, response, e));
                     } else {
                         imageAttachment.setController(null);
-                        giphyView.l();
+                        giphyView.clearMedia();
                         imageLayout.setVisibility(View.GONE);
                         messageImage.setVisibility(View.GONE);
                         giphyView.setVisibility(View.GONE);

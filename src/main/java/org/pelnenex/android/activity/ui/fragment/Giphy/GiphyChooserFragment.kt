@@ -41,7 +41,7 @@ class GiphyChooserFragment : Fragment() {
 
     // Solid black placeholder shown while GIFs are loading
     private val loadingProviderClient = object : GiphyLoadingProvider {
-        override fun a(position: Int): Drawable = ColorDrawable(0xFF000000.toInt())
+        override fun getLoadingDrawable(position: Int): Drawable = ColorDrawable(0xFF000000.toInt())
     }
 
     private fun setupToolbar() {
@@ -144,12 +144,12 @@ class GiphyChooserFragment : Fragment() {
 
         gridView.setCallback(object : GPHGridCallback {
             // Publishes the tapped media to RXBus subscribers, then closes the chooser.
-            override fun a(media: Media) {
+            override fun didSelectMedia(media: Media) {
                 RXBus.getInstance().publishSubject.onNext(media)
                 activity?.supportFragmentManager?.popBackStack()
             }
 
-            override fun b(resultCount: Int) {
+            override fun contentDidUpdate(resultCount: Int) {
             }
 
         })
