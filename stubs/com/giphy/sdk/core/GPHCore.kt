@@ -12,10 +12,6 @@ import com.giphy.sdk.core.network.response.MediaResponse
 import java.io.File
 
 object GPHCore {
-    fun interface CompletionHandler {
-        fun onComplete(result: MediaResponse?, e: Throwable?)
-    }
-
     private val extensions = setOf("gif", "png", "jpg", "jpeg", "webp")
 
     /** The held GIFs, read from the folder each time so files added during a run are seen. */
@@ -30,9 +26,9 @@ object GPHCore {
         }
     }
 
-    fun gifById(id: String, completionHandler: CompletionHandler) {
+    fun gifById(id: String, completionHandler: (MediaResponse?, Throwable?) -> Unit) {
         val media = media().find { it.id == id }
-        if (media != null) completionHandler.onComplete(MediaResponse(media), null)
-        else completionHandler.onComplete(null, NoSuchElementException("No GIF with id $id"))
+        if (media != null) completionHandler(MediaResponse(media), null)
+        else completionHandler(null, NoSuchElementException("No GIF with id $id"))
     }
 }

@@ -10,12 +10,25 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.giphy.sdk.core.GPHCore
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.RenditionType
+import com.giphy.sdk.core.network.response.MediaResponse
 
 class GPHMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
 
     var media: Media? = null
         private set
+    private var fixedAspectRatio = 0f
+
+    /** Keeps the view's height at its width divided by [ratio] (0 lets the layout decide). */
+    fun setFixedAspectRatio(ratio: Float) {
+        fixedAspectRatio = ratio
+        requestLayout()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (fixedAspectRatio > 0f) setMeasuredDimension(measuredWidth, (measuredWidth / fixedAspectRatio).toInt())
+    }
 
     @JvmOverloads
     fun setMedia(media: Media?, renditionType: RenditionType? = RenditionType.original, placeholder: Drawable? = null) {
@@ -29,11 +42,11 @@ class GPHMediaView @JvmOverloads constructor(context: Context, attrs: AttributeS
         id: String,
         renditionType: RenditionType? = RenditionType.original,
         placeholder: Drawable? = null,
-        onCompletion: GPHCore.CompletionHandler? = null
+        onCompletion: ((MediaResponse?, Throwable?) -> Unit)? = null
     ) {
         GPHCore.gifById(id) { result, e ->
             setMedia(result?.data, renditionType, placeholder)
-            onCompletion?.onComplete(result, e)
+            onCompletion?.invoke(result, e)
         }
     }
 
