@@ -1,5 +1,7 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
+import com.pelleza.internal.RulesAccessor
+import com.pelleza.internal.RuleListCodec
 import pbandk.FieldDescriptor
 import pbandk.MessageDescriptor
 
@@ -15,3 +17,9 @@ internal val DescriptorFactory: () -> MessageDescriptor<SDKEncryptionMetadata> =
   }
 )
 }
+
+/**
+ * Builds the message descriptor of [TextInputValidation].
+ */
+internal val TextInputValidationDescriptorFactory: () -> MessageDescriptor<TextInputValidation> = {
+  MessageDescriptor(TextInputValidation::class, TextInputValidation.Companion, listOf(FieldDescriptor(RulesAccessor(TextInputValidation.Companion), "rules", 1, FieldDescriptor.Type.Repeated<TextInputValidation.Rule>(FieldDescriptor.Type.Message(TextInputValidation.Rule.Companion)), RuleListCodec, false, "rules"))) }

@@ -40,12 +40,12 @@ public data class TextInputValidation(
         /**
          * The default instance is created on the first access and shared after that.
          */
-        public val defaultInstance: TextInputValidation by lazy(DefaultInstanceFactory)
+        public val defaultInstance: TextInputValidation by lazy(TextInputValidationDefaultInstanceFactory)
         override fun decodeWith(u: MessageDecoder): TextInputValidation = TextInputValidation.decodeWithImpl(u)
         /**
          * The descriptor is built on first use, not when the companion is initialised.
          */
-        override val descriptor: MessageDescriptor<TextInputValidation> by lazy(DescriptorFactory)
+        override val descriptor: MessageDescriptor<TextInputValidation> by lazy(TextInputValidationDescriptorFactory)
     }
 
     /**
