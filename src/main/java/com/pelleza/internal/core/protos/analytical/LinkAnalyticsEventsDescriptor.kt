@@ -94,8 +94,8 @@ object LinkAnalyticsEventsDescriptor : () -> MessageDescriptor<LinkAnalyticsEven
             add(FieldDescriptor(TokenAccessor(companion), "token", 23, FieldDescriptor.Type.Primitive.String(), TokenCodec, false, "token"))
             // Both account counts use the h_2 type rather than String. Switching the type changes
             // how the number is encoded on the wire.
-            add(FieldDescriptor(NumSelectableAccountsAccessor(companion), "num_selectable_accounts", 24, FieldDescriptor.Type.Primitive.h_2(), NumSelectableAccountsCodec, false, "numSelectableAccounts"))
-            add(FieldDescriptor(NumSelectedAccountsAccessor(companion), "num_selected_accounts", 25, FieldDescriptor.Type.Primitive.h_2(), NumSelectedAccountsCodec, false, "numSelectedAccounts"))
+            add(FieldDescriptor(NumSelectableAccountsAccessor(companion), "num_selectable_accounts", 24, FieldDescriptor.Type.Primitive.Int64(), NumSelectableAccountsCodec, false, "numSelectableAccounts"))
+            add(FieldDescriptor(NumSelectedAccountsAccessor(companion), "num_selected_accounts", 25, FieldDescriptor.Type.Primitive.Int64(), NumSelectedAccountsCodec, false, "numSelectedAccounts"))
         }
         // The entries stay in ascending field-number order, 1 through 25. New fields should keep
         // that order.

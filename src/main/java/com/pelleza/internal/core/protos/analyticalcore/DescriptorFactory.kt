@@ -1,36 +1,36 @@
 package com.pelleza.internal.core.protos.analyticalcore
 
-import pbandk.d_2
-import pbandk.h_2
-import pbandk.t.ea
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
+import pbandk.wkt.Timestamp
 
-internal object DescriptorFactory: () -> h_2<Meta> {
+internal object DescriptorFactory: () -> MessageDescriptor<Meta> {
   /**
    * Field numbers and value kinds here must agree with the branches and casts in Meta.decodeWith.
    */
-  override fun invoke(): h_2<Meta> = h_2(
+  override fun invoke(): MessageDescriptor<Meta> = MessageDescriptor(
     Meta::class,
     Meta.Companion,
-    ArrayList<d_2<Meta, *>>(9).apply {
-      add(d_2(Meta.Companion::descriptor, "id", 1, d_2.a.d_3.m(), Meta::id,
+    ArrayList<FieldDescriptor<Meta, *>>(9).apply {
+      add(FieldDescriptor(Meta.Companion::descriptor, "id", 1, FieldDescriptor.Type.Primitive.String(), Meta::id,
           jsonName = "id"))
-      add(d_2(Meta.Companion::descriptor, "timestamp", 2, d_2.a.d_3.h_2(), Meta::timestamp,
+      add(FieldDescriptor(Meta.Companion::descriptor, "timestamp", 2, FieldDescriptor.Type.Primitive.Int64(), Meta::timestamp,
           jsonName = "timestamp"))
       // The only message-typed field; jsonName is the lowerCamel form of the proto name, so
       // published_at becomes publishedAt.
-      add(d_2(Meta.Companion::descriptor, "published_at", 3, d_2.a.c_2(ea), Meta::publishedAt,
+      add(FieldDescriptor(Meta.Companion::descriptor, "published_at", 3, FieldDescriptor.Type.Message(Timestamp), Meta::publishedAt,
           jsonName = "publishedAt"))
-      add(d_2(Meta.Companion::descriptor, "source_service", 4, d_2.a.d_3.m(), Meta::sourceService,
+      add(FieldDescriptor(Meta.Companion::descriptor, "source_service", 4, FieldDescriptor.Type.Primitive.String(), Meta::sourceService,
           jsonName = "sourceService"))
-      add(d_2(Meta.Companion::descriptor, "build_tag", 5, d_2.a.d_3.m(), Meta::buildTag,
+      add(FieldDescriptor(Meta.Companion::descriptor, "build_tag", 5, FieldDescriptor.Type.Primitive.String(), Meta::buildTag,
           jsonName = "buildTag"))
-      add(d_2(Meta.Companion::descriptor, "aws_instance_id", 6, d_2.a.d_3.m(), Meta::awsInstanceId,
+      add(FieldDescriptor(Meta.Companion::descriptor, "aws_instance_id", 6, FieldDescriptor.Type.Primitive.String(), Meta::awsInstanceId,
           jsonName = "awsInstanceId"))
-      add(d_2(Meta.Companion::descriptor, "aws_local_hostname", 7, d_2.a.d_3.m(), Meta::awsLocalHostname,
+      add(FieldDescriptor(Meta.Companion::descriptor, "aws_local_hostname", 7, FieldDescriptor.Type.Primitive.String(), Meta::awsLocalHostname,
           jsonName = "awsLocalHostname"))
-      add(d_2(Meta.Companion::descriptor, "image_name", 8, d_2.a.d_3.m(), Meta::imageName,
+      add(FieldDescriptor(Meta.Companion::descriptor, "image_name", 8, FieldDescriptor.Type.Primitive.String(), Meta::imageName,
           jsonName = "imageName"))
-      add(d_2(Meta.Companion::descriptor, "k8s_metadata_pod_name", 9, d_2.a.d_3.m(), Meta::k8sMetadataPodName,
+      add(FieldDescriptor(Meta.Companion::descriptor, "k8s_metadata_pod_name", 9, FieldDescriptor.Type.Primitive.String(), Meta::k8sMetadataPodName,
           jsonName = "k8sMetadataPodName"))
     }
   )

@@ -4,7 +4,7 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.RenderedAsset.
 
 import pbandk.FieldDescriptor
 import pbandk.MessageDescriptor
-import pbandk.t.ea
+import pbandk.wkt.Timestamp
 
 /**
  * Reached through a lazy property on the companion, so the field list is built on first access to
@@ -36,7 +36,7 @@ object DescriptorInitializer : Function0<MessageDescriptor<RenderedAsset>> {
                     RenderedAsset.Companion::descriptor,
                     "expiry",
                     2,
-                    FieldDescriptor.Type.Message(ea.c),
+                    FieldDescriptor.Type.Message(Timestamp.Companion),
                     RenderedAsset::expiry,
                     false,
                     "expiry"

@@ -19,7 +19,7 @@ object DimensionsDescriptorInitializer : Function0<MessageDescriptor<Dimensions>
                 Dimensions.Companion::descriptor,
                 "width",
                 1,
-                FieldDescriptor.Type.Primitive.n(false),
+                FieldDescriptor.Type.Primitive.Int32(false),
                 Dimensions::width,
                 false,
                 "width"
@@ -28,7 +28,7 @@ object DimensionsDescriptorInitializer : Function0<MessageDescriptor<Dimensions>
                 Dimensions.Companion::descriptor,
                 "height",
                 2,
-                FieldDescriptor.Type.Primitive.n(false),
+                FieldDescriptor.Type.Primitive.Int32(false),
                 Dimensions::height,
                 false,
                 "height"

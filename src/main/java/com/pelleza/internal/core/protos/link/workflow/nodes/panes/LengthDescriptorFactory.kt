@@ -15,8 +15,8 @@ internal val LengthDescriptorFactory: () -> MessageDescriptor<TextInputValidatio
       TextInputValidation.Rule.Length::class,
       TextInputValidation.Rule.Length.Companion,
       listOf(
-          FieldDescriptor(LengthMinimumAccessor(TextInputValidation.Rule.Length.Companion), "minimum", 1, FieldDescriptor.Type.Primitive.n(), IntFieldCodec, false, "minimum"),
-          FieldDescriptor(LengthMaximumAccessor(TextInputValidation.Rule.Length.Companion), "maximum", 2, FieldDescriptor.Type.Primitive.n(), IntFieldCodec2, false, "maximum"),
+          FieldDescriptor(LengthMinimumAccessor(TextInputValidation.Rule.Length.Companion), "minimum", 1, FieldDescriptor.Type.Primitive.Int32(), IntFieldCodec, false, "minimum"),
+          FieldDescriptor(LengthMaximumAccessor(TextInputValidation.Rule.Length.Companion), "maximum", 2, FieldDescriptor.Type.Primitive.Int32(), IntFieldCodec2, false, "maximum"),
       )
   )
  }

@@ -6,7 +6,7 @@ import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
-import pbandk.t.ea
+import pbandk.wkt.Timestamp
 
 /**
  * Immutable proto message. content holds at most one of url, bytes or asset, and null means none
@@ -14,7 +14,7 @@ import pbandk.t.ea
  */
 data class RenderedAsset(
     val id: String = "",
-    val expiry: ea? = null,
+    val expiry: Timestamp? = null,
     val dimensions: Dimensions? = null,
     val isTemplate: Boolean = false,
     val content: Content<*>? = null,
@@ -81,7 +81,7 @@ data class RenderedAsset(
     companion object  : Message.Companion<RenderedAsset> {
         override fun decodeWith(u: MessageDecoder): RenderedAsset {
             var id = ""
-            var expiry: ea? = null
+            var expiry: Timestamp? = null
             var dimensions: Dimensions? = null
             var isTemplate = false
             // Fields 5, 6 and 8 all write to this one variable, so if more than one arrives, the
@@ -91,7 +91,7 @@ data class RenderedAsset(
             val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
                 when (fieldNumber) {
                     1 -> id = fieldValue as String
-                    2 -> expiry = fieldValue as ea
+                    2 -> expiry = fieldValue as Timestamp
                     3 -> dimensions = fieldValue as Dimensions
                     4 -> isTemplate = fieldValue as Boolean
                     5 -> content = Content.Url(fieldValue as String)

@@ -6,7 +6,7 @@ import com.pelleza.internal.ValueMaximumAccessor
 import com.pelleza.internal.ValueMinimumAccessor
 import pbandk.FieldDescriptor
 import pbandk.MessageDescriptor
-import pbandk.t.a7
+import pbandk.wkt.Int64Value
 
 /**
  * Builds the message descriptor of [TextInputValidation.Rule.Value].
@@ -16,8 +16,8 @@ internal val ValueDescriptorFactory: () -> MessageDescriptor<TextInputValidation
       TextInputValidation.Rule.Value::class,
       TextInputValidation.Rule.Value.Companion,
       listOf(
-          FieldDescriptor(ValueMinimumAccessor(TextInputValidation.Rule.Value.Companion), "minimum", 1, FieldDescriptor.Type.Message(a7), LongFieldCodec, false, "minimum"),
-          FieldDescriptor(ValueMaximumAccessor(TextInputValidation.Rule.Value.Companion), "maximum", 2, FieldDescriptor.Type.Message(a7), LongFieldCodec2, false, "maximum"),
+          FieldDescriptor(ValueMinimumAccessor(TextInputValidation.Rule.Value.Companion), "minimum", 1, FieldDescriptor.Type.Message(Int64Value), LongFieldCodec, false, "minimum"),
+          FieldDescriptor(ValueMaximumAccessor(TextInputValidation.Rule.Value.Companion), "maximum", 2, FieldDescriptor.Type.Message(Int64Value), LongFieldCodec2, false, "maximum"),
       )
   )
  }
