@@ -80,7 +80,7 @@ class ComposeFragmentV2 :
             context?.let { context ->
                 for (item in toggles) {
                     val toggleLinearLayout = binding.toggleLayout
-                    toggleLinearLayout.findViewById<View>(item.b())
+                    toggleLinearLayout.findViewById<View>(item.id)
                         .apply {
                             foreground = ContextCompat.getDrawable(context, R.drawable.toggle_selection)
                             val cardView: CardView = findViewById(R.id.toggle_card)
@@ -98,7 +98,7 @@ class ComposeFragmentV2 :
                                 textView.setTextColor(context.resources.getColor(R.color.gray80,null))
                             }
                             // The tag type is derived from the same label text.
-                            val toggleTag = ToggleTag(item.b(), cardView, textView, TagType.fromString(textView.text))
+                            val toggleTag = ToggleTag(item.id, cardView, textView, TagType.fromString(textView.text))
                             add(toggleTag)
                         }
                 }
@@ -281,7 +281,7 @@ class ComposeFragmentV2 :
             // declined for good. In that case the user is sent to settings instead of being shown
             // the rationale.
             val readPermissionDeniedOnceTwice = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-            Timber.tag(LOG_TAG).a("Read External Storage Rational Permission Granted: %s", readPermissionDeniedOnceTwice)
+            Timber.tag(LOG_TAG).d("Read External Storage Rational Permission Granted: %s", readPermissionDeniedOnceTwice)
             if (!readPermissionDeniedOnceTwice) {
                 showSettingsDialog()
             } else {
@@ -290,7 +290,7 @@ class ComposeFragmentV2 :
                 }
             }
         } catch (e: Exception) {
-            Timber.tag(LOG_TAG).b("checkPermissionDenialState " + e.message)
+            Timber.tag(LOG_TAG).e("checkPermissionDenialState " + e.message)
             generalUtils.logException(e)
         }
     }
@@ -418,7 +418,7 @@ class ComposeFragmentV2 :
                 messageImage.show()
 
                 val giphyAttachment = reshareItemBinding.giphyAttachment
-                giphyAttachment.l()
+                giphyAttachment.clearMedia()
                 giphyAttachment.hide()
 
                 val controller = Fresco.newDraweeControllerBuilder()
@@ -513,7 +513,7 @@ class ComposeFragmentV2 :
             val messageImage = binding.messageImage
             messageImage.show()
             val giphyAttachment = binding.giphyAttachment
-            giphyAttachment.l()
+            giphyAttachment.clearMedia()
             giphyAttachment.hide()
 
             val controller = Fresco.newDraweeControllerBuilder()
@@ -535,7 +535,7 @@ class ComposeFragmentV2 :
                 messageImage.hide()
                 val giphyAttachment = binding.giphyAttachment
                 giphyAttachment.show()
-                binding.giphyAttachment.r(it, RenditionType.original, null) { result, e ->
+                binding.giphyAttachment.setMediaWithId(it, RenditionType.original, null) { result, e ->
                     bindGiphyReshare(binding, v, result, e)
                 }
             }.orElseCompute {

@@ -27,7 +27,7 @@ class DisplaySettingsAnalyticsImpl @Inject constructor(private val analyticsMana
         analyticsManager.trackEvent(event)
         // The log line runs only after trackEvent returns, so an exception thrown by trackEvent
         // skips it.
-        Timber.tag(TAG).a("toggleLogosOnCashtags: $event")
+        Timber.tag(TAG).d("toggleLogosOnCashtags: $event")
     }
 
     override suspend fun toggleSentimentOnSymbolPages(show: Boolean) {
@@ -40,7 +40,7 @@ class DisplaySettingsAnalyticsImpl @Inject constructor(private val analyticsMana
             eventType = "Other"
         )
         analyticsManager.trackEvent(event)
-        Timber.tag(TAG).a("toggleSentimentOnSymbolPages: $event")
+        Timber.tag(TAG).d("toggleSentimentOnSymbolPages: $event")
     }
 
     override suspend fun toggleEarningsOnSymbolPages(show: Boolean) {
@@ -51,7 +51,7 @@ class DisplaySettingsAnalyticsImpl @Inject constructor(private val analyticsMana
             eventType = "Other"
         )
         analyticsManager.trackEvent(event)
-        Timber.tag(TAG).a("toggleEarningsOnSymbolPages: $event")
+        Timber.tag(TAG).d("toggleEarningsOnSymbolPages: $event")
     }
 
     override suspend fun togglePollsOnSymbolPages(show: Boolean) {
@@ -62,6 +62,6 @@ class DisplaySettingsAnalyticsImpl @Inject constructor(private val analyticsMana
             eventType = "Other"
         )
         analyticsManager.trackEvent(event)
-        Timber.tag(TAG).a("togglePollsOnSymbolPages: $event")
+        Timber.tag(TAG).d("togglePollsOnSymbolPages: $event")
     }
 }

@@ -55,6 +55,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.StreamMessageUIUtils
 import org.pelnenex.android.activity.custombadges.model.UserBadgeDomain
@@ -157,7 +158,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
             // through onAdLoaded.
             if (appLovinMaxAdDomain?.maxAdId != null && !maxAdViews.containsKey(appLovinMaxAdDomain.maxAdId)) {
                 val maxAdView =
-                    MaxAdView(appLovinMaxAdDomain.maxAdId, appLovinMaxAdDomain.maxAdFormat).apply {
+                    MaxAdView(appLovinMaxAdDomain.maxAdId, appLovinMaxAdDomain.maxAdFormat, STApplication.appContext).apply {
                         // A generated id gives each ad view a distinct id when several are placed
                         // in one hierarchy.
                         id = ViewCompat.generateViewId()
@@ -784,7 +785,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
         // Every media child is reset before the media type is read, so a recycled cell never shows
         // the previous message's image, GIF or link card.
         mediaLayout.root.show()
-        mediaLayout.giphyMediaView.l()
+        mediaLayout.giphyMediaView.clearMedia()
         mediaLayout.giphyMediaView.hide()
         mediaLayout.unfurledTitleTv.hide()
         mediaLayout.unfurledSourceTv.hide()
@@ -818,7 +819,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
                     imageMessageDomain?.let { domain ->
                         val imageSize = domain.imageDimen
                         val imageUrl = domain.imageUrl
-                        mediaLayout.giphyMediaView.l()
+                        mediaLayout.giphyMediaView.clearMedia()
                         mediaLayout.giphyMediaView.hide()
                         mediaLayout.unfurledTitleTv.hide()
                         mediaLayout.unfurledSourceTv.hide()
@@ -877,7 +878,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
                             val unfurledTitle = domain.unfurledTitle
                             val unfurledSource = domain.unfurledSource
 
-                            mediaLayout.giphyMediaView.l()
+                            mediaLayout.giphyMediaView.clearMedia()
                             mediaLayout.giphyMediaView.hide()
                             val imageParams =
                                 mediaLayout.messageImageView.layoutParams
@@ -929,7 +930,7 @@ class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2,
                         ?.let { gifId ->
                             mediaLayout.giphyMediaView
                                 .apply {
-                                    l()
+                                    clearMedia()
                                     show()
                                 }
                             mediaLayout.messageImageView.hide()

@@ -39,7 +39,7 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
         // branch.
         var isMediaBound = false
 
-        Timber.tag("StreamMultipleMediaViewHolder").a("isMultipleMedia: $isMultipleMedia")
+        Timber.tag("StreamMultipleMediaViewHolder").d("isMultipleMedia: $isMultipleMedia")
 
         when (streamMediaDomainV2.mediaTypeAlias) {
             MediaTypes.IMAGE -> {
@@ -105,7 +105,7 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
                     unfurledSourceTv.hide()
                     messageImageView.hide()
 
-                    giphyMediaView.l()
+                    giphyMediaView.clearMedia()
                     giphyMediaView.show()
 
                     // No listener hides the shimmer on the GIF path, so it is hidden up front.
@@ -123,17 +123,17 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
                             GifCacheManager.fetchGifById(providerId) { mediaData, error ->
                                 if (error != null) {
                                     Timber.tag("StreamMultipleMediaViewHolder")
-                                        .b("Error: $error for bindingAdapterPosition $bindingAdapterPosition")
+                                        .e("Error: $error for bindingAdapterPosition $bindingAdapterPosition")
                                     // On error the media is cleared and the whole cell is hidden,
                                     // not just the GIF view.
-                                    gifMediaData.p(null, null, null)
+                                    gifMediaData.setMedia(null, null, null)
                                     gifMediaData.hide()
                                     binding.root.hide()
                                 } else if (mediaData?.gifMedia != null) {
                                     params.width =
                                         if (mediaData.width > gifMediaDomain.maxWidth) gifMediaDomain.maxWidth else mediaData.width
                                     gifMediaData.setLayoutParams(params)
-                                    gifMediaData.p(
+                                    gifMediaData.setMedia(
                                         mediaData.gifMedia, RenditionType.preview, null
                                     )
                                     Timber.tag("StreamMultipleMediaViewHolder")
@@ -145,7 +145,7 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
                                     }
                                 } else {
                                     Timber.tag("StreamMultipleMediaViewHolder")
-                                        .b("No Gif found for bindingAdapterPosition $bindingAdapterPosition")
+                                        .e("No Gif found for bindingAdapterPosition $bindingAdapterPosition")
                                     gifMediaData.hide()
                                     binding.root.hide()
                                 }
