@@ -23,6 +23,8 @@ class FeatureFlagsViewModel @Inject constructor(
 
     var flagsLoaded = false
 
+    fun isEvaluated() = flagsLoaded
+
     /**
      * A call while an earlier fetch is still running is ignored, so its defColorUpdated value is
      * never emitted.

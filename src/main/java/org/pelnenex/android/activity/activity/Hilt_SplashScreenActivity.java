@@ -15,8 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for SplashScreenActivity. Same lifecycle as the MainActivity base, but the injector method
- * here is named inject.
+ * Base for SplashScreenActivity. Same lifecycle as the MainActivity base.
  */
 public abstract class Hilt_SplashScreenActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
@@ -89,7 +88,7 @@ public abstract class Hilt_SplashScreenActivity extends AppCompatActivity implem
     // Set before the call, so injection happens at most once even if it throws.
     if (!injected) {
       injected = true;
-      ((SplashScreenActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((SplashScreenActivity_GeneratedInjector) generatedComponent()).injectSplashScreenActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

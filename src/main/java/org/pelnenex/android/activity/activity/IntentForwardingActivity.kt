@@ -27,7 +27,7 @@ class IntentForwardingActivity : AppCompatActivity() {
         forwardToSplashScreen(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         Timber.tag("IntentForwardingActivity").i("onNewIntent of IntentForwardingActivity")

@@ -344,6 +344,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        STApplication.mainActivity = this
         Timber.tag("MainActivity").i("Main Activity created")
         // processIntent skips any intent while fragmentType is non-null, so it must be null before
         // the launch intent is read.
@@ -435,9 +436,9 @@ class MainActivity : Hilt_MainActivity() {
 
         // Runs each time flags finish evaluating, both at start-up and after login, when
         // fromHandleLogin is true. The isInitialized checks guard the injected managers.
-        featureFlagsViewModel.featureFlagsEvaluated().asLiveData().observe(this) { fromHandleLogin ->
+        featureFlagsViewModel.flagsFlow.asLiveData().observe(this) { fromHandleLogin ->
             Timber.tag("FeatureFlagsRedesign").i("featureFlagsEvaluated observe fromHandleLogin - $fromHandleLogin")
-            homeViewModel.loadUserData()
+            homeViewModel.getUserProfile()
             homeViewModel.loadWatchlist()
             initApplicationUpdate(fromHandleLogin)
             if (this::oneTrustManager.isInitialized) {
@@ -613,7 +614,7 @@ class MainActivity : Hilt_MainActivity() {
                 // This matches "subscriptions" anywhere in the URL. Holders of either plan go to
                 // their details page; everyone else goes to the marketing page.
                 fragmentType =
-                    if (STApplication.hasPlusSubscription || STApplication.hasPlusV2Subscription) {
+                    if (STApplication.hasPlus || STApplication.hasPremium) {
                         "PLUS_DETAILS_FRAGMENT"
                     } else {
                         "NEW_PLUS_MARKETING_FRAGMENT"
@@ -721,8 +722,8 @@ class MainActivity : Hilt_MainActivity() {
             Timber.tag("MainActivity").i("App Event Live Data received : $it")
             if (it is STAppEvent.ActionDeeplink) {
                 Timber.tag("MainActivity")
-                    .i("App Event Live Data ActionDeeplink deeplink : ${it.deeplink}")
-                triggerDeeplinkInternally(it.deeplink, null)
+                    .i("App Event Live Data ActionDeeplink deeplink : ${it.deeplinkUrl}")
+                triggerDeeplinkInternally(it.deeplinkUrl, null)
             }
         }
     }
@@ -930,7 +931,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun onThemeChangedManually() {
         Timber.tag("MainActivity").i("User changed theme manually, making isThemeChanged true")
-        homeViewModel.setThemeChanged(true)
+        homeViewModel.themeChanged = true
     }
 
     fun scheduleRemoveSplashScreen() {
@@ -943,7 +944,7 @@ class MainActivity : Hilt_MainActivity() {
         removeSplashJob = lifecycleScope.launch {
             // After a manual theme change the splash is held 1000 ms longer. removeSplashScreen
             // resets the flag afterwards.
-            if (homeViewModel.isThemeChanged()) {
+            if (homeViewModel.themeChanged) {
                 Timber.tag("MainActivity").i("Applying delay in removing splash screen")
                 delay(1000)
             } else {
@@ -961,7 +962,7 @@ class MainActivity : Hilt_MainActivity() {
         // Stays true until the verify request reports back or onStop runs. While it is true,
         // onNewIntent leaves dispatch to the verify callback.
         isOnStartInProcess = true
-        featureFlagsViewModel.refreshIfNeeded()
+        featureFlagsViewModel.fetchLegacyFeatureFlags()
         // When signed in, the session is verified only once flags are evaluated; otherwise the
         // flags observer does it through initApplicationUpdate. The socket connects, and the
         // method returns before the landing logic.
@@ -2662,7 +2663,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun observeHomeUiState() {
-        homeViewModel.uiState().observe(this) {
+        homeViewModel.watchlistState.observe(this) {
             when (it) {
                 is UIState.Loading -> {
                 }
@@ -2742,7 +2743,7 @@ class MainActivity : Hilt_MainActivity() {
         // The status bar color is reapplied and the theme-changed flag reset on every call, even
         // when the splash was already gone.
         applyStatusBarColor()
-        homeViewModel.setThemeChanged(false)
+        homeViewModel.themeChanged = false
         Timber.tag("MainActivity").i("removed splash screen - making isThemeChanged false")
     }
 
@@ -2798,7 +2799,7 @@ class MainActivity : Hilt_MainActivity() {
         // Only "add-to-watchlist" is acted on. Any action is cleared afterwards, so it runs at
         // most once.
         if (pendingAction != null && pendingAction == "add-to-watchlist") {
-            pendingActionValue?.let { homeViewModel.addToWatchlist(it) }
+            pendingActionValue?.let { homeViewModel.addSymbolToWatchlist(it) }
         }
         this.pendingAction = null
         this.pendingActionValue = null
@@ -2875,6 +2876,43 @@ class MainActivity : Hilt_MainActivity() {
             return commitId
         }
     }
+
+    // Names the screens call for the navigation above, each reaching the method that does the work.
+    fun showFragment(newFragment: Fragment?, oldFragment: Fragment?, addToBackstack: Boolean, hasTag: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, addToBackstack, hasTag, tag)
+    fun addFragment(newFragment: Fragment?, oldFragment: Fragment?, addToBackstack: Boolean, hasTag: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, addToBackstack, hasTag, tag)
+    fun openFragment(newFragment: Fragment?, oldFragment: Fragment?, addToBackstack: Boolean, hasTag: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, addToBackstack, hasTag, tag)
+    fun openUserProfile(userName: String?, userId: Int? = null, startTabPosition: Int = 0, fragment: Fragment? = currentFragment()) = goToUserProfile(userName, userId, startTabPosition, fragment)
+    fun navigateToUserProfile(userName: String?, userId: Int? = null, fragment: Fragment? = currentFragment()) = goToUserProfile(userName, userId, currentFragment = fragment)
+    fun showUserProfile(userName: String?) = goToUserProfile(userName)
+    fun openUserProfileAndClose(userName: String) = openUserProfileFromPlayer(userName)
+    fun openSymbolPage(symbol: String?, entryPoint: String = "", fragment: Fragment? = currentFragment()) = goToSymbolWithCurrent(symbol, fragment)
+    fun openSymbolFromDomain(symbolDomain: SymbolDomain?) = goToSymbolDomain(symbolDomain)
+    fun openSymbolFromMain(symbol: String?, uriString: String?, fragment: Fragment?) = openSymbol(symbol, uriString, fragment)
+    fun openSymbolInFragment(symbol: String?, fragment: Fragment?) = goToSymbolWithCurrent(symbol, fragment)
+    fun showSymbolFragment(streamSymbol: String?, symbolFragment: Fragment?) = goToSymbolWithCurrent(streamSymbol, symbolFragment)
+    fun handleSymbolDeeplink(symbol: String?) = openSymbolDeeplink(symbol)
+    fun openSearch(fragment: Fragment? = null, searchOption: String? = null, shouldShowRecentlyViewedSection: Boolean = true) = goToSearch(fragment, searchOption, shouldShowRecentlyViewedSection)
+    fun openNotifications(notification: NotificationDTO?) = goToNotifications(notification)
+    fun openMessageDetails(messageId: String?, conversationMessageId: String? = null) = goToMessage(messageId, conversationMessageId)
+    fun openPost(messageId: String?) = goToMessage(messageId)
+    fun openPlusMarketing() = openMarketingPage()
+    fun openMarketsDefault() = openMarkets()
+    fun openMarketsFromDeeplink(data: String?) = goToMarketsFromData(data)
+    fun openTermsRules() = openTermsAndConditions()
+    fun openGiphy() = openGiphyChooser()
+    fun openWebArticle(url: String?, title: String) = openUrlWithTitle(url, title)
+    fun openWebPage(url: String?, title: String) = openUrlWithTitle(url, title)
+    fun openExternalWebsite(url: String?) = openWebsite(url)
+    fun showErrorToast(message: String?) = showToastMessage(message)
+    fun showErrorDialog(title: String, message: String) = showAlert(title, message)
+    fun showUserSuspendedDialog(message: String) = displaySuspensionPopup(message)
+    fun showEmailNotVerifiedDialog(fragmentManager: FragmentManager) = showEmailVerificationPopup(fragmentManager)
+    fun showMultipriceDetailDialog(prices: MultipriceDetailDialogDomain) = showMultiPriceDetails(prices)
+    fun showSocketToast(socketNotification: SocketNotification) = showSocketNotification(socketNotification)
+    fun updateLauncherIcon() = setLauncherComponent()
+    fun deeplinkAfterHomeLaunch() = deeplinkTransitionAfterHomePageLaunch()
+    fun handlePendingStAction() = processPendingAction()
+    fun handleDeepLinkUrl(uriString: String, uri: Uri?) = triggerDeeplinkInternally(uriString, uri)
 
     fun checkSuspension(e: Throwable): Boolean {
         Timber.tag("MainActivity").i("checkForSuspension")
@@ -3005,7 +3043,7 @@ class MainActivity : Hilt_MainActivity() {
             return
         }
         Timber.tag("MainActivity").i("Sign out called")
-        homeViewModel.onSignOut()
+        homeViewModel.clearCacheData()
         STApplication.isSignedOutSuspended = suspended
         STApplication.clearSession()
         val fm = supportFragmentManager

@@ -18,13 +18,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   /**
    * No null check is made; a null argument simply leaves the field null.
    */
-  public static void injectInAppUpdateManager(MainActivity instance,
-      InAppUpdateManagerV2 inAppUpdateManager) {
-    instance.inAppUpdateManager = inAppUpdateManager;
+  public static void injectInAppUpdateManagerV2(MainActivity instance,
+      InAppUpdateManagerV2 inAppUpdateManagerV2) {
+    instance.inAppUpdateManagerV2 = inAppUpdateManagerV2;
   }
 
-  public static void injectGeneralUtils(MainActivity instance, GeneralUtilsV2 generalUtils) {
-    instance.generalUtils = generalUtils;
+  public static void injectGeneralUtilsV2(MainActivity instance, GeneralUtilsV2 generalUtilsV2) {
+    instance.generalUtilsV2 = generalUtilsV2;
   }
 
   public static void injectOneTrustManager(MainActivity instance, OneTrustManager oneTrustManager) {
@@ -44,7 +44,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.packageManagerUtility = packageManagerUtility;
   }
 
-  public static void injectSocketV3(MainActivity instance, STSocketV3 socketV3) {
-    instance.socketV3 = socketV3;
+  public static void injectStSocketV3(MainActivity instance, STSocketV3 stSocketV3) {
+    instance.stSocketV3 = stSocketV3;
   }
 }

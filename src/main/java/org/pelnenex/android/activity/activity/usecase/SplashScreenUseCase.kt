@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * True when the launching intent carries any deeplink target.
  */
-internal interface SplashScreenUseCase {
+interface SplashScreenUseCase {
     suspend fun hasDeeplinkTarget(intent: Intent?): Boolean
 }

@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.activity.usecase
 
 import android.content.Intent
+import javax.inject.Inject
 
-internal class SplashScreenUseCaseImpl : SplashScreenUseCase {
+internal class SplashScreenUseCaseImpl @Inject constructor() : SplashScreenUseCase {
 
     override suspend fun hasDeeplinkTarget(intent: Intent?): Boolean {
         // A null intent gives false; a target or deeplink extra, or any data URI, gives true.

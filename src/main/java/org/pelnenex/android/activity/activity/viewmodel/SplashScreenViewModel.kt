@@ -16,13 +16,9 @@ class SplashScreenViewModel @Inject constructor(
     private val checkIntentExtrasUseCase: SplashScreenUseCase
 ) : ViewModel() {
 
-    private val mutableResult = MutableLiveData<Any?>()
+    private val mutableResult = MutableLiveData<Boolean>()
 
-    private val result: LiveData<Any?> = mutableResult
-
-    fun getResult(): LiveData<Any?> {
-        return result
-    }
+    val result: LiveData<Boolean> = mutableResult
 
     /**
      * Runs the lookup on Dispatchers.IO, so the result is posted with postValue rather than

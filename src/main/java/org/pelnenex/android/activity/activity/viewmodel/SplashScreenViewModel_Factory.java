@@ -12,7 +12,11 @@ import org.pelnenex.android.activity.activity.usecase.SplashScreenUseCase;
 @QualifierMetadata
 @DaggerGenerated
 public final class SplashScreenViewModel_Factory implements Factory<SplashScreenViewModel> {
-  private Provider<SplashScreenUseCase> ssucProvider;
+  private final Provider<SplashScreenUseCase> ssucProvider;
+
+  public SplashScreenViewModel_Factory(Provider<SplashScreenUseCase> ssucProvider) {
+    this.ssucProvider = ssucProvider;
+  }
 
   /**
    * Each get() builds a new splash view model around the use case the provider returns at that
@@ -26,6 +30,10 @@ public final class SplashScreenViewModel_Factory implements Factory<SplashScreen
   /**
    * Static path for callers that already hold the use case.
    */
+  public static SplashScreenViewModel_Factory create(Provider<SplashScreenUseCase> ssucProvider) {
+    return new SplashScreenViewModel_Factory(ssucProvider);
+  }
+
   public static SplashScreenViewModel newInstance(SplashScreenUseCase ssuc) {
     return new SplashScreenViewModel(ssuc);
   }

@@ -1,0 +1,104 @@
+package org.pelnenex.android.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The program's start: `mvn -q test-compile exec:java@run-app [-Dexec.args=<link>]`. Robolectric's
+ * sandbox exists only inside its JUnit runner, so main() runs one session through JUnitCore.
+ */
+object RunApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("runapp.link", args.firstOrNull() ?: "")
+        val result = JUnitCore.runClasses(Session::class.java)
+        result.failures.forEach { println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    @RunWith(RobolectricTestRunner::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    class Session {
+        @Test
+        fun start() {
+            val activity = AppStart.launch(System.getProperty("runapp.link").orEmpty())
+            println("application: ${ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name}")
+            println("activity: ${activity.javaClass.name}")
+            AppStart.visibleTexts(activity).forEach { println("  $it") }
+            val png = File("target/runapp.png")
+            AppStart.screenshot(activity, png)
+            println("screenshot: ${png.path}")
+        }
+    }
+}
+
+/** Starts the app the way a user does and follows each activity it starts, until MainActivity. */
+object AppStart {
+    private const val PACKAGE = "org.pelnenex.android.activity"
+
+    /** The launcher (SplashScreenActivity through its alias), or a link as IntentForwardingActivity receives it. */
+    fun launch(link: String): Activity {
+        var intent = if (link.isEmpty()) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(PACKAGE)
+        }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: error("no activity of $PACKAGE handles $intent")
+        intent.setClassName(PACKAGE, info.targetActivity ?: info.name)
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val next = waitForNextActivity(activity) ?: return activity
+            intent = next
+        }
+    }
+
+    // The splash screen decides on a background thread, so the main looper is run until it starts
+    // the next activity or two seconds pass (then the current one is what the start shows).
+    private fun waitForNextActivity(activity: Activity): Intent? {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
