@@ -20,13 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The program's start: `mvn -q test-compile exec:java@run-app [-Dexec.args=<link>]`. Robolectric's
- * sandbox exists only inside its JUnit runner, so main() runs one session through JUnitCore.
+ * The program's start: `mvn -q test-compile exec:java@run-app [-Drunapp.link=<link>] [-Drunapp.user=<file>]`.
+ * Robolectric's sandbox exists only inside its JUnit runner, so main() runs one session through JUnitCore.
+ * A user file holds a signed-in user as the app stores it, so the start restores that session.
  */
 object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
-        System.setProperty("runapp.link", args.firstOrNull() ?: "")
+        args.firstOrNull()?.let { System.setProperty("runapp.link", it) }
         val result = JUnitCore.runClasses(Session::class.java)
         result.failures.forEach { println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -37,6 +38,7 @@ object RunApp {
     class Session {
         @Test
         fun start() {
+            System.getProperty("runapp.user")?.let { AppStart.saveUser(File(it).readText()) }
             val activity = AppStart.launch(System.getProperty("runapp.link").orEmpty())
             println("application: ${ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name}")
             println("activity: ${activity.javaClass.name}")
@@ -51,6 +53,13 @@ object RunApp {
 /** Starts the app the way a user does and follows each activity it starts, until MainActivity. */
 object AppStart {
     private const val PACKAGE = "org.pelnenex.android.activity"
+
+    /** Stores the user where SharedPreferencesManager keeps it and loads it, as a start after a sign-in would. */
+    fun saveUser(json: String) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.getSharedPreferences("prefs", android.content.Context.MODE_PRIVATE).edit().putString("user", json).commit()
+        Class.forName("$PACKAGE.managers.SharedPreferencesManager").getMethod("loadUser").invoke(null)
+    }
 
     /** The launcher (SplashScreenActivity through its alias), or a link as IntentForwardingActivity receives it. */
     fun launch(link: String): Activity {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.activity;
 
+import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -808,6 +809,8 @@ public final class STApplication_HiltComponents {
   )
   @DisableInstallInCheck
   abstract interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   /**
@@ -819,6 +822,8 @@ public final class STApplication_HiltComponents {
   )
   @DisableInstallInCheck
   abstract interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   /**
@@ -830,6 +835,8 @@ public final class STApplication_HiltComponents {
   )
   @DisableInstallInCheck
   abstract interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   /**
@@ -841,6 +848,8 @@ public final class STApplication_HiltComponents {
   )
   @DisableInstallInCheck
   abstract interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   /**
@@ -852,6 +861,8 @@ public final class STApplication_HiltComponents {
   )
   @DisableInstallInCheck
   abstract interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   /**
@@ -863,6 +874,8 @@ public final class STApplication_HiltComponents {
   )
   @DisableInstallInCheck
   abstract interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   /**
@@ -874,5 +887,7 @@ public final class STApplication_HiltComponents {
   )
   @DisableInstallInCheck
   abstract interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 }
