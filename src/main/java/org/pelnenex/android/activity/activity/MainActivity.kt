@@ -373,7 +373,7 @@ class MainActivity : Hilt_MainActivity() {
         // The splash variant is chosen before setContentView, so the first frame already shows the
         // right mode.
         binding.splashScreenLayout.apply {
-            if (themeManager.isCryptoMode()) {
+            if (themeManager.getThemeMode() == 2) {
                 pelnenexModeLayout.gone()
                 cryptotwitsModeLayout.visible()
             } else {
@@ -389,7 +389,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // This flag is required for the statusBarColor below to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = if (themeManager.isCryptoMode()) {
+        window.statusBarColor = if (themeManager.getThemeMode() == 2) {
             ContextCompat.getColor(this, R.color.cryptotwits_primary_dark)
         } else {
             ContextCompat.getColor(this, R.color.primary_dark)
@@ -687,9 +687,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun initApplicationUpdate(fromHandleLogin: Boolean) {
         Timber.tag("FeatureFlagsRedesign").i("initApplicationUpdate called")
-        promoteStreamViewModel.setEnabled(FeatureFlagManager.isPromoteStreamEnabled())
-        promoteStreamViewModel.fetch()
-        promoteCashTagViewModel.fetch()
+        promoteStreamViewModel.setPromotionEnabled(FeatureFlagManager.isPromoteStreamEnabled())
+        promoteStreamViewModel.startNewSession()
+        promoteCashTagViewModel.setNewSession()
         // After login, home is launched and the stack rebuilt. Otherwise the stored session is
         // verified first.
         if (fromHandleLogin) {
@@ -1402,7 +1402,7 @@ class MainActivity : Hilt_MainActivity() {
     fun openDirectOverview(dmn: DirectMessageNotification?) {
         if (currentFragment() == null) return
         val messageOverviewControllerFragment = DirectOverviewFragment()
-        messageOverviewControllerFragment.setNotification(dmn)
+        messageOverviewControllerFragment.setPendingNotification(dmn)
         replaceFragment(
             messageOverviewControllerFragment, currentFragment(),
             addToBackstack = true, hasTag = true, tag = "DIRECT OVERVIEW FRAGMENT"
@@ -1414,7 +1414,7 @@ class MainActivity : Hilt_MainActivity() {
      * browser. The in-app step runs only when no external-browser intent could be built.
      */
     fun openExternalBrowser(uri: Uri) {
-        val intent = packageManagerUtility.getExternalBrowserIntent(uri, packageManager)
+        val intent = packageManagerUtility.findBestBrowserIntent(uri, packageManager)
         intent?.let {
             try {
                 startActivity(it)
@@ -1438,7 +1438,7 @@ class MainActivity : Hilt_MainActivity() {
      * ActivityNotFoundException gives false.
      */
     private fun tryOpenInExternalApp(uri: Uri): Boolean {
-        val fallbackIntent = packageManagerUtility.getDefaultBrowserIntent(uri, packageManager)
+        val fallbackIntent = packageManagerUtility.resolveViewIntent(uri, packageManager)
         return fallbackIntent?.let {
             try {
                 startActivity(it)
@@ -1694,7 +1694,7 @@ class MainActivity : Hilt_MainActivity() {
         // Opening the message already shown is ignored, and nothing happens when no page is shown.
         currentFragment()?.let { currentFragment ->
             if (currentFragment is ConversationPageFragment && messageId != null &&
-                currentFragment.messageId() == messageId.toLong()
+                currentFragment.getMessageId() == messageId.toLong()
             ) {
                 Timber.tag("MainActivity").i("ConversationPageFragment is already open for the given messageId")
                 return
@@ -1835,8 +1835,8 @@ class MainActivity : Hilt_MainActivity() {
         Timber.tag("MainActivity").i("symbol_from_main $briefSymbol")
         replaceFragment(
             SymbolRootFragmentV2.newInstance(
-                symbolId = briefSymbol,
-                deepLinkUri = uriString
+                symbolName = briefSymbol,
+                uri = uriString
             ),
             currentFragment,
             true,
@@ -1910,7 +1910,7 @@ class MainActivity : Hilt_MainActivity() {
             // registerActivityResultLaunchers during onCreate, so a call made before that does
             // nothing.
             if (this::inAppUpdateManagerV2.isInitialized && this::intentSenderForResultStarter.isInitialized && this::installStateUpdatedListener.isInitialized) {
-                inAppUpdateManagerV2.checkForUpdate(
+                inAppUpdateManagerV2.startUpdateFlow(
                     intentSenderForResultStarter,
                     installStateUpdatedListener
                 )
@@ -1937,17 +1937,17 @@ class MainActivity : Hilt_MainActivity() {
     fun openSymbolEarnings(symbol: String) {
         Timber.tag("Earnings Call").i("user navigated to $symbol from details view")
         currentFragment()?.let { currentFragment ->
-            if (currentFragment is SymbolRootFragmentV2 && currentFragment.symbolName() == symbol) {
+            if (currentFragment is SymbolRootFragmentV2 && currentFragment.getSymbolTicker() == symbol) {
                 Timber.tag("MainActivity").i("Symbol page V2 is open so navigating to earnings tab")
-                currentFragment.navigateToEarningsTab()
+                currentFragment.showEarningsTab()
             } else {
                 generalUtilsV2.log("symbol_from_main $symbol")
                 Timber.tag("MainActivity")
                     .i("Open symbol page V2 and navigating to earnings tab")
                 replaceFragment(
                     SymbolRootFragmentV2.newInstance(
-                        symbolId = symbol,
-                        deepLinkUri = "/earnings"
+                        symbolName = symbol,
+                        uri = "/earnings"
                     ),
                     currentFragment,
                     addToBackstack = true,
@@ -1969,8 +1969,8 @@ class MainActivity : Hilt_MainActivity() {
         // empty string.
         replaceFragment(
             SymbolRootFragmentV2.newInstance(
-                symbolId = symbolId,
-                deepLinkUri = deeplinkUri
+                symbolName = symbolId,
+                uri = deeplinkUri
             ),
             currentFragment(),
             addToBackstack = true,
@@ -1991,8 +1991,8 @@ class MainActivity : Hilt_MainActivity() {
         Timber.tag("MainActivity").i("symbol_from_main $symbolId")
         replaceFragment(
             SymbolRootFragmentV2.newInstance(
-                symbolId = symbolId,
-                deepLinkUri = deeplinkUri
+                symbolName = symbolId,
+                uri = deeplinkUri
             ),
             currentFragment,
             addToBackstack = true,
@@ -2043,14 +2043,14 @@ class MainActivity : Hilt_MainActivity() {
         // deeplinkUri on.
         currentFragment()?.let { currentFragment ->
             if (currentFragment is SymbolRootFragmentV2 &&
-                ((symbol != null && symbol.contains(currentFragment.symbolName())) ||
+                ((symbol != null && symbol.contains(currentFragment.getSymbolTicker())) ||
                     deeplinkUri.contains(currentFragment.symbolId()))
             ) {
-                Timber.tag("MainActivity").i("symbolName() :" + currentFragment.symbolName())
+                Timber.tag("MainActivity").i("symbolName() :" + currentFragment.getSymbolTicker())
                 Timber.tag("MainActivity")
                     .i("Symbol page V2 is open so navigating to earnings tab from deeplink")
                 if (deeplinkUri.contains("/earnings")) {
-                    currentFragment.navigateToEarningsTab()
+                    currentFragment.showEarningsTab()
                     return
                 }
                 currentFragment.handleDeepLink(deeplinkUri)
@@ -2748,7 +2748,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun applyStatusBarColor() {
-        val uiMode = themeManager.uiMode()
+        val uiMode = themeManager.getThemeMode()
         Timber.tag("ColorManager").i("Current UI Mode : $uiMode")
         // UI modes 1 and 2 get black; any other mode uses the theme color resource.
         if (uiMode != 1 && uiMode != 2) {
@@ -2771,7 +2771,7 @@ class MainActivity : Hilt_MainActivity() {
         disableComponent(packageManager, pelnenexLauncher)
         disableComponent(packageManager, cryptotwitsLauncher)
         // enable required launcher component
-        if (themeManager.isCryptoMode()) {
+        if (themeManager.getThemeMode() == 2) {
             enableComponent(packageManager, cryptotwitsLauncher)
         } else {
             enableComponent(packageManager, pelnenexLauncher)
@@ -3054,7 +3054,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         val landingFragment = LandingFragment()
         if (suspended) {
-            landingFragment.setSuspended(true)
+            landingFragment.showSuspendedPopup = true
         }
         fm.beginTransaction().replace(R.id.container, landingFragment, "HOME FRAGMENT")
             .commitAllowingStateLoss()
