@@ -156,9 +156,8 @@ import org.pelnenex.android.activity.util.ShakeDetector
 import org.pelnenex.android.activity.util.TwitterUtil
 import org.pelnenex.android.activity.util.extensions.gone
 import org.pelnenex.android.activity.util.extensions.ifNull
-import org.pelnenex.android.activity.util.extensions.openArticle
-import org.pelnenex.android.activity.util.extensions.openUrlInBrowser
-import org.pelnenex.android.activity.util.extensions.openUrlWithTitle
+import org.pelnenex.android.activity.util.extensions.openArticleViewer
+import org.pelnenex.android.activity.util.extensions.openBrowser
 import org.pelnenex.android.activity.util.extensions.showToastRes
 import org.pelnenex.android.activity.util.extensions.showToastText
 import org.pelnenex.android.activity.util.extensions.visible
@@ -442,7 +441,7 @@ class MainActivity : Hilt_MainActivity() {
             homeViewModel.loadWatchlist()
             initApplicationUpdate(fromHandleLogin)
             if (this::oneTrustManager.isInitialized) {
-                oneTrustManager.initialize(true)
+                oneTrustManager.initialiseOneTrustSDK(true)
             }
             if (this::adSDKManager.isInitialized) {
                 adSDKManager.initializeSelmeMexAndAppLovinSDK()
@@ -1668,18 +1667,18 @@ class MainActivity : Hilt_MainActivity() {
             if (currentFragment is BrowserFragment && currentFragment.getUrl() == it) {
                 return
             }
-            currentFragment?.openUrlInBrowser(it)
+            currentFragment?.openBrowser(it)
         }
     }
 
     fun openUrlWithTitle(url: String?, title: String) {
         if (url != null) {
-            currentFragment()?.openUrlWithTitle(url, title)
+            currentFragment()?.openBrowser(url, title)
         }
     }
 
     fun openArticle(articleData: ArticleData) {
-        currentFragment()?.openArticle(articleData)
+        currentFragment()?.openArticleViewer(articleData)
     }
 
     fun goToMessage(
@@ -1764,7 +1763,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun openTermsAndConditions() {
         val termsRulesFragment = TermsRulesFragment()
-        termsRulesFragment.setContent("Terms and Conditions", 0)
+        termsRulesFragment.setDocument("Terms and Conditions", 0)
         replaceFragment(termsRulesFragment, currentFragment(), true, true, "TERMS_RULES_FRAGMENT")
     }
 
@@ -2956,7 +2955,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         val notificationFragment = NotificationFragment()
         if (notification != null) {
-            notificationFragment.setNotification(
+            notificationFragment.notification = (
                 NotificationDomain(
                     notification.id,
                     notification.title,
