@@ -275,8 +275,8 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         if (streamMessageClickDomain.messageDomain.viewTypeValue == StreamMessageViewType.STREAM_APPLOVIN_MAX_AD) {
             Timber.tag("BaseStreamFragmentV2").d("STREAM_MAX_AD_REMOVE_DISCLAIMER ${streamMessageClickDomain.position}")
             openMarketingPage()
-            getStreamViewModel().trackRemoveAdsCtaClicked(
-                context = SubscriptionsMarketingAnalyticsContext.IN_STREAM_AD,
+            getStreamViewModel().trackRemoveAdsCTAClicked(
+                source = SubscriptionsMarketingAnalyticsContext.IN_STREAM_AD,
                 location = SubscriptionsMarketingAnalyticsLocation.SYMBOL_PAGE
             )
         }
@@ -417,10 +417,10 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             MessageClickType.UNLIKE -> {
                 Timber.tag("BaseStreamFragmentV2").d("UNLIKE $messageClickPosition")
-                getStreamViewModel().unlikeMessage(
-                    messagePosition = messageClickPosition,
+                getStreamViewModel().unLikeMessage(
+                    position = messageClickPosition,
                     messageMetaDataDomain = messageStreamDomain,
-                    threadedMetaDataDomain = threadedMetaDataDomain,
+                    threadDomain = threadedMetaDataDomain,
                     messageDomain = messageDomain
                 )
             }
@@ -585,7 +585,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 Unit
             }
             .orElseCompute {
-                getStreamViewModel().fetchFullScreenMediaList(mediaList, clickedPosition)
+                getStreamViewModel().getFullScreenMediaList(mediaList, clickedPosition)
             }
     }
 
@@ -668,7 +668,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         shareMessageLinkDomain?.apply {
             shareMessageLink(this)
             fragmentInterface?.analyticsLocation?.let {
-                getStreamViewModel().trackShareMessageAction(
+                getStreamViewModel().trackShareMessageActionEvent(
                     StreamMessageSourceAnalyticsProperty.TICKER,
                     it.valueName,
                     this.messageMetaDataDomain,
@@ -691,9 +691,9 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
     private fun observeStreamModel() {
         getStreamViewModel().apply {
-            stateLiveData.observe(getViewLifecycleOwner(), ::handleStreamUserState)
-            messageUpdateLiveData.observe(getViewLifecycleOwner(), ::handleMessageUpdateEvents)
-            mediaListLiveData.observe(getViewLifecycleOwner(), ::handleFullScreenMediaState)
+            likeLiveData.observe(getViewLifecycleOwner(), ::handleStreamUserState)
+            messageUpdate.observe(getViewLifecycleOwner(), ::handleMessageUpdateEvents)
+            mediaList.observe(getViewLifecycleOwner(), ::handleFullScreenMediaState)
             voteLiveData.observe(getViewLifecycleOwner(), ::handlePollUpdateState)
         }
         getLinkShortViewModel().apply {
@@ -781,7 +781,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 // With no article data, the link goes to the external browser instead.
                 linkImageMessageDomain.articleData?.let { articleData ->
                     (fragment?.activity as MainActivity?)?.let { mainActivity ->
-                        mainActivity.openArticleViewer(articleData)
+                        mainActivity.openArticle(articleData)
                     }
                 }.orElseCompute { onArticleRedirectFallback(linkImageMessageDomain) }
             }
@@ -914,15 +914,15 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             }
             state.messageDomain.message?.also { messageData ->
                 val reMessage = messageData.reMessage
-                getStreamViewModel().likeMessageAnalytics(
+                getStreamViewModel().trackLikeMessage(
                     source = StreamMessageSourceAnalyticsProperty.TICKER,
                     location = fragmentInterface?.analyticsLocation?.valueName.orEmpty(),
-                    messageMetaDataDomain = if (reMessage != null && reMessage.message.messageMetaDataDomain.discussableMetaData != null) {
+                    messageMetaData = if (reMessage != null && reMessage.message.messageMetaDataDomain.discussableMetaData != null) {
                         reMessage.message.messageMetaDataDomain
                     } else {
                         messageData.messageMetaDataDomain
                     },
-                    isConversationMode = isConversationMode()
+                    isFromForYouFeed = isConversationMode()
                 )
             }
         } else if (state is StreamMessageActionUIState.LikeUnlikeMessageError) {
@@ -1123,10 +1123,10 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             is StreamMessageActionUIState.FollowUserSuccess -> {
                 Timber.tag("BaseStreamFragmentV2").i("Follow user API success")
-                getStreamViewModel().trackFollowUserAction(
+                getStreamViewModel().trackFollowUserActionEvent(
                     source = UserActionSourceAnalyticsProperty.TICKER,
                     userName = state.userName,
-                    analyticsLocation = fragmentInterface?.analyticsLocation
+                    location = fragmentInterface?.analyticsLocation
                 )
                 showShortToast(context, getString(R.string.feed_profile_followed_message, state.userName))
                 // Only a successful follow vibrates. Unfollow does not.
@@ -1151,10 +1151,10 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             is StreamMessageActionUIState.UnfollowUserSuccess -> {
                 Timber.tag("BaseStreamFragmentV2").i("Unfollow user API success")
-                getStreamViewModel().trackUnfollowUserAction(
+                getStreamViewModel().trackUnfollowUserActionEvent(
                     source = UserActionSourceAnalyticsProperty.TICKER,
                     userName = state.userName,
-                    analyticsLocation = fragmentInterface?.analyticsLocation
+                    location = fragmentInterface?.analyticsLocation
                 )
                 showShortToast(context, getString(R.string.feed_profile_unfollowed_message, state.userName))
                 getStreamViewModel().apply {
@@ -1466,21 +1466,21 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     ) {
         // Only analytics. The block itself was already applied by the view model before
         // BlockUserSuccess arrived.
-        getStreamViewModel().trackBlockUserAction(source, userName)
+        getStreamViewModel().trackBlockUserActionEvent(source, userName)
     }
 
     fun reportUserAnalytics(
         source: UserActionSourceAnalyticsProperty,
         userName: String
     ) {
-        getStreamViewModel().trackReportUserAction(source, userName)
+        getStreamViewModel().trackReportUserActionEvent(source, userName)
     }
 
     fun muteUserAnalytics(
         source: UserActionSourceAnalyticsProperty,
         userName: String
     ) {
-        getStreamViewModel().trackMuteUserAction(source, userName)
+        getStreamViewModel().trackMuteUserActionEvent(source, userName)
     }
 
     private fun updateMessageInStream(messageDomain: MessageDomain, shouldNotifyUI: Boolean = true) {
@@ -1655,7 +1655,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     private fun observeMessageList() {
-        getStreamViewModel().mediaList.observe(getViewLifecycleOwner(), ::onMenuItemsLoaded)
+        getStreamViewModel().messageMenuOptions.observe(getViewLifecycleOwner(), ::onMenuItemsLoaded)
     }
 
     private fun onMenuItemsLoaded(messageMenuItems: List<StreamMessageMenuItem>?) {
