@@ -2877,8 +2877,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     // Names the screens call for the navigation above, each reaching the method that does the work.
-    fun showFragment(newFragment: Fragment?, oldFragment: Fragment?, addToBackstack: Boolean, hasTag: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, addToBackstack, hasTag, tag)
-    fun addFragment(newFragment: Fragment?, oldFragment: Fragment?, addToBackstack: Boolean, hasTag: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, addToBackstack, hasTag, tag)
+    fun showFragment(newFragment: Fragment?, oldFragment: Fragment?, toAddToStack: Boolean, isReplace: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, toAddToStack, isReplace, tag)
+    fun addFragment(fragmentInstance: Fragment?, fragment: Fragment?, shouldAddToBackStack: Boolean, shouldUseDefaultAnimation: Boolean, tag: String) = replaceFragment(fragmentInstance, fragment, shouldAddToBackStack, shouldUseDefaultAnimation, tag)
     fun openFragment(newFragment: Fragment?, oldFragment: Fragment?, addToBackstack: Boolean, hasTag: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, addToBackstack, hasTag, tag)
     fun openUserProfile(userName: String?, userId: Int? = null, startTabPosition: Int = 0, fragment: Fragment? = currentFragment()) = goToUserProfile(userName, userId, startTabPosition, fragment)
     fun navigateToUserProfile(userName: String?, userId: Int? = null, fragment: Fragment? = currentFragment()) = goToUserProfile(userName, userId, currentFragment = fragment)

@@ -229,10 +229,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // ClassCastException.
         activity?.let {
             (it as MainActivity).showFragment(
-                fragment = SubscriptionMarketingPageFragment.newInstance(location),
-                parentFragment = parentFragment,
-                addToBackStack = true,
-                currentFragmentSuspended = true,
+                newFragment = SubscriptionMarketingPageFragment.newInstance(location),
+                oldFragment = parentFragment,
+                toAddToStack = true,
+                isReplace = true,
                 tag = "MARKETING_PAGE_FRAGMENT"
             )
         }

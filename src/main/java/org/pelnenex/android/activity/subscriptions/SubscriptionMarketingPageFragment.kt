@@ -364,8 +364,8 @@ class SubscriptionMarketingPageFragment :
             (it as MainActivity).showFragment(
                 subscriptionDetailsFragment,
                 this,
-                animate = false,
-                addToBackStack = true,
+                isReplace = false,
+                toAddToStack = true,
                 tag = "SubscriptionDetailsFragment"
             )
         }
@@ -428,8 +428,8 @@ class SubscriptionMarketingPageFragment :
         mainActivity?.showFragment(
             fragment,
             this,
-            animate = true,
-            addToBackStack = true,
+            isReplace = true,
+            toAddToStack = true,
             tag = "SUBSCRIPTION_FEATURE_INFO_FRAGMENT"
         )
     }

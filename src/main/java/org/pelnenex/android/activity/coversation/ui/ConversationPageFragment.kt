@@ -1182,10 +1182,10 @@ class ConversationPageFragment :
         userList?.let { likes ->
             val fragment = LikeListFragmentV2.newInstance(likes)
             (activity as MainActivity?)?.replaceFragment(
-                fragmentToReplace = fragment,
-                fromFragment = this,
-                isAddToBackStack = true,
-                shouldAnimate = true,
+                newFragment = fragment,
+                oldFragment = this,
+                addToBackstack = true,
+                hasTag = true,
                 tag = "LIKE_LIST_FRAGMENT",
             )
         }
@@ -1202,10 +1202,10 @@ class ConversationPageFragment :
             resharedMessage = resharedMessage,
         )
         (activity as MainActivity?)?.replaceFragment(
-            fragmentToReplace = fragment,
-            fromFragment = this,
-            isAddToBackStack = true,
-            shouldAnimate = true,
+            newFragment = fragment,
+            oldFragment = this,
+            addToBackstack = true,
+            hasTag = true,
             tag = "FULL SCREEN MESSAGE FRAGMENT",
         )
     }

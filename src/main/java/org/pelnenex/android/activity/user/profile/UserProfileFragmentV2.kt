@@ -1005,8 +1005,8 @@ class UserProfileFragmentV2 :
         (activity as MainActivity?)?.showFragment(
             SubscriptionMarketingPageFragment.newInstance(SubscriptionsMarketingAnalyticsLocation.PROFILE_PAGE),
             this,
-            addToBackStack = false,
-            isAnimated = true,
+            toAddToStack = false,
+            isReplace = true,
             tag = "MARKETING_PAGE_FRAGMENT"
         )
     }
@@ -1015,8 +1015,8 @@ class UserProfileFragmentV2 :
         (activity as MainActivity?)?.showFragment(
             PersonalInfoFragment(),
             this,
-            addToBackStack = false,
-            isAnimated = true,
+            toAddToStack = false,
+            isReplace = true,
             tag = "PERSONAL INFO FRAGMENT"
         )
     }
@@ -1032,8 +1032,8 @@ class UserProfileFragmentV2 :
         (activity as MainActivity?)?.showFragment(
             fragment,
             this,
-            addToBackStack = true,
-            isAnimated = true,
+            toAddToStack = true,
+            isReplace = true,
             tag = "DIRECT MESSAGE FRAGMENT"
         )
     }
@@ -1088,8 +1088,8 @@ class UserProfileFragmentV2 :
         (activity as MainActivity?)?.showFragment(
             fragment,
             this,
-            addToBackStack = true,
-            isAnimated = true,
+            toAddToStack = true,
+            isReplace = true,
             tag = "COMPOSE FRAGMENT"
         )
     }
