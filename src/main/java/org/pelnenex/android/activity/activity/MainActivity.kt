@@ -3018,7 +3018,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun displayEmailVerificationPopup() {
         Timber.tag("MainActivity").i("displayEmailVerificationPopup")
-        EmailVerifyPopupFragment.newInstance(email = STApplication.getUser().email)
+        EmailVerifyPopupFragment.newInstance(userEmail = STApplication.getUser().email)
             .showNow(supportFragmentManager, "EmailVerifyPopupFragment")
     }
 
@@ -3028,7 +3028,7 @@ class MainActivity : Hilt_MainActivity() {
         try {
             Timber.tag("MainActivity").i("displayEmailVerificationPopup")
             val email = STApplication.getUser()?.email ?: ""
-            EmailVerifyPopupFragment.newInstance(email = email)
+            EmailVerifyPopupFragment.newInstance(userEmail = email)
                 .showNow(fragmentManager, "EmailVerifyPopupFragment")
         } catch (e: Exception) {
             Timber.tag("MainActivity").b("displayEmailVerificationPopup exception: $e")

@@ -259,7 +259,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun showEmailVerifyPopup() {
         // showNow commits synchronously, so the popup is added before this returns.
-        EmailVerifyPopupFragment.newInstance(email = STApplication.getCurrentUser().email).showNow(
+        EmailVerifyPopupFragment.newInstance(userEmail = STApplication.getCurrentUser().email).showNow(
             parentFragmentManager,
             "EmailVerifyPopupFragment",
         )
@@ -272,7 +272,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         val alertFragment =
             AlertFragment.newInstance(
                 title = getString(R.string.alert_createalertpopup_title),
-                bodyText = message,
+                message = message,
             )
         // Added to the back stack so Back removes the alert.
         parentFragmentManager.beginTransaction()
