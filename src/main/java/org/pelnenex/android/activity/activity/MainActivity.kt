@@ -2915,7 +2915,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun checkSuspension(e: Throwable): Boolean {
         Timber.tag("MainActivity").i("checkForSuspension")
-        return testForSuspension(e, activityReference = WeakReference(this))
+        return testForSuspension(e, weakActivityRef = WeakReference(this))
     }
 
     fun checkForSuspension(e: Throwable, isFromVerifyUserUser: Boolean): Boolean {
