@@ -398,10 +398,10 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             MessageClickType.LIKE -> {
                 Timber.tag("BaseStreamFragmentV2").d("LIKE $messageClickPosition")
                 getStreamViewModel().likeMessage(
-                    messagePosition = messageClickPosition,
+                    position = messageClickPosition,
                     messageMetaDataDomain = messageStreamDomain,
-                    threadedMetaDataDomain = threadedMetaDataDomain,
-                    messageDomain = messageDomain
+                    threadDomain = threadedMetaDataDomain,
+                    message = messageDomain
                 )
             }
 
@@ -501,7 +501,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             MessageClickType.ANNOUNCEMENT_DISMISS -> {
                 Timber.tag("BaseStreamFragmentV2").d("ANNOUNCEMENT_DISMISS $messageClickPosition")
                 getStreamViewModel().dismissAnnouncement(
-                    messagePosition = messageClickPosition,
+                    position = messageClickPosition,
                     announcementDomain = announcementDomain,
                     symbolId = symbolId
                 )

@@ -255,9 +255,9 @@ class BaseStreamViewModel @Inject constructor(
         }
     }
 
-    fun votePollOnMessage(messageDomain: MessageDomain, messageIndex: Int, selection: Int) {
+    fun votePollOnMessage(messageDomain: MessageDomain, pollId: Int, pollChoiceId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val model = streamMessageActionUseCase.votePoll(messageDomain, messageIndex, selection)
+            val model = streamMessageActionUseCase.votePoll(messageDomain, pollId, pollChoiceId)
             _voteLiveData.postValue(model)
         }
     }
@@ -293,11 +293,11 @@ class BaseStreamViewModel @Inject constructor(
         }
     }
 
-    fun dismissAnnouncement(position: Int, announcementDomain: AnnouncementDomain?, announcementId: Long?) {
+    fun dismissAnnouncement(position: Int, announcementDomain: AnnouncementDomain?, symbolId: Long?) {
         this.position = position
         this.message = null
         viewModelScope.launch(Dispatchers.IO) {
-            val model = streamMessageActionUseCase.dismissAnnouncement(position, announcementDomain, announcementId)
+            val model = streamMessageActionUseCase.dismissAnnouncement(position, announcementDomain, symbolId)
             _announcementData.postValue(model)
         }
     }
