@@ -84,7 +84,7 @@ class TwoButtonDialogFragment : DialogFragment() {
          * Both button texts are required.
          */
         fun newInstance(title: String? = null,
-                        subTitle: String? = null,
+                        description: String? = null,
                         positiveButtonText: String,
                         negativeButtonText: String,
                         isCancelable: Boolean = false,
@@ -93,7 +93,7 @@ class TwoButtonDialogFragment : DialogFragment() {
         ): TwoButtonDialogFragment =
             TwoButtonDialogFragment().apply {
                 this.title = title
-                this.subTitle = subTitle
+                this.subTitle = description
                 this.positiveButtonText = positiveButtonText
                 this.negativeButtonText = negativeButtonText
                 this.isCancelable = isCancelable
