@@ -156,9 +156,8 @@ import org.pelnenex.android.activity.util.ShakeDetector
 import org.pelnenex.android.activity.util.TwitterUtil
 import org.pelnenex.android.activity.util.extensions.gone
 import org.pelnenex.android.activity.util.extensions.ifNull
-import org.pelnenex.android.activity.util.extensions.openArticle
-import org.pelnenex.android.activity.util.extensions.openUrlInBrowser
-import org.pelnenex.android.activity.util.extensions.openUrlWithTitle
+import org.pelnenex.android.activity.util.extensions.openArticleViewer
+import org.pelnenex.android.activity.util.extensions.openBrowser
 import org.pelnenex.android.activity.util.extensions.showToastRes
 import org.pelnenex.android.activity.util.extensions.showToastText
 import org.pelnenex.android.activity.util.extensions.visible
@@ -344,6 +343,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        STApplication.mainActivity = this
         Timber.tag("MainActivity").i("Main Activity created")
         // processIntent skips any intent while fragmentType is non-null, so it must be null before
         // the launch intent is read.
@@ -372,7 +372,7 @@ class MainActivity : Hilt_MainActivity() {
         // The splash variant is chosen before setContentView, so the first frame already shows the
         // right mode.
         binding.splashScreenLayout.apply {
-            if (themeManager.isCryptoMode()) {
+            if (themeManager.getThemeMode() == 2) {
                 pelnenexModeLayout.gone()
                 cryptotwitsModeLayout.visible()
             } else {
@@ -388,7 +388,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // This flag is required for the statusBarColor below to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = if (themeManager.isCryptoMode()) {
+        window.statusBarColor = if (themeManager.getThemeMode() == 2) {
             ContextCompat.getColor(this, R.color.cryptotwits_primary_dark)
         } else {
             ContextCompat.getColor(this, R.color.primary_dark)
@@ -435,13 +435,13 @@ class MainActivity : Hilt_MainActivity() {
 
         // Runs each time flags finish evaluating, both at start-up and after login, when
         // fromHandleLogin is true. The isInitialized checks guard the injected managers.
-        featureFlagsViewModel.featureFlagsEvaluated().asLiveData().observe(this) { fromHandleLogin ->
+        featureFlagsViewModel.flagsFlow.asLiveData().observe(this) { fromHandleLogin ->
             Timber.tag("FeatureFlagsRedesign").i("featureFlagsEvaluated observe fromHandleLogin - $fromHandleLogin")
-            homeViewModel.loadUserData()
+            homeViewModel.getUserProfile()
             homeViewModel.loadWatchlist()
             initApplicationUpdate(fromHandleLogin)
             if (this::oneTrustManager.isInitialized) {
-                oneTrustManager.initialize(true)
+                oneTrustManager.initialiseOneTrustSDK(true)
             }
             if (this::adSDKManager.isInitialized) {
                 adSDKManager.initializeSelmeMexAndAppLovinSDK()
@@ -613,7 +613,7 @@ class MainActivity : Hilt_MainActivity() {
                 // This matches "subscriptions" anywhere in the URL. Holders of either plan go to
                 // their details page; everyone else goes to the marketing page.
                 fragmentType =
-                    if (STApplication.hasPlusSubscription || STApplication.hasPlusV2Subscription) {
+                    if (STApplication.hasPlus || STApplication.hasPremium) {
                         "PLUS_DETAILS_FRAGMENT"
                     } else {
                         "NEW_PLUS_MARKETING_FRAGMENT"
@@ -686,9 +686,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun initApplicationUpdate(fromHandleLogin: Boolean) {
         Timber.tag("FeatureFlagsRedesign").i("initApplicationUpdate called")
-        promoteStreamViewModel.setEnabled(FeatureFlagManager.isPromoteStreamEnabled())
-        promoteStreamViewModel.fetch()
-        promoteCashTagViewModel.fetch()
+        promoteStreamViewModel.setPromotionEnabled(FeatureFlagManager.isPromoteStreamEnabled())
+        promoteStreamViewModel.startNewSession()
+        promoteCashTagViewModel.setNewSession()
         // After login, home is launched and the stack rebuilt. Otherwise the stored session is
         // verified first.
         if (fromHandleLogin) {
@@ -721,8 +721,8 @@ class MainActivity : Hilt_MainActivity() {
             Timber.tag("MainActivity").i("App Event Live Data received : $it")
             if (it is STAppEvent.ActionDeeplink) {
                 Timber.tag("MainActivity")
-                    .i("App Event Live Data ActionDeeplink deeplink : ${it.deeplink}")
-                triggerDeeplinkInternally(it.deeplink, null)
+                    .i("App Event Live Data ActionDeeplink deeplink : ${it.deeplinkUrl}")
+                triggerDeeplinkInternally(it.deeplinkUrl, null)
             }
         }
     }
@@ -930,7 +930,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun onThemeChangedManually() {
         Timber.tag("MainActivity").i("User changed theme manually, making isThemeChanged true")
-        homeViewModel.setThemeChanged(true)
+        homeViewModel.themeChanged = true
     }
 
     fun scheduleRemoveSplashScreen() {
@@ -943,7 +943,7 @@ class MainActivity : Hilt_MainActivity() {
         removeSplashJob = lifecycleScope.launch {
             // After a manual theme change the splash is held 1000 ms longer. removeSplashScreen
             // resets the flag afterwards.
-            if (homeViewModel.isThemeChanged()) {
+            if (homeViewModel.themeChanged) {
                 Timber.tag("MainActivity").i("Applying delay in removing splash screen")
                 delay(1000)
             } else {
@@ -961,7 +961,7 @@ class MainActivity : Hilt_MainActivity() {
         // Stays true until the verify request reports back or onStop runs. While it is true,
         // onNewIntent leaves dispatch to the verify callback.
         isOnStartInProcess = true
-        featureFlagsViewModel.refreshIfNeeded()
+        featureFlagsViewModel.fetchLegacyFeatureFlags()
         // When signed in, the session is verified only once flags are evaluated; otherwise the
         // flags observer does it through initApplicationUpdate. The socket connects, and the
         // method returns before the landing logic.
@@ -1401,7 +1401,7 @@ class MainActivity : Hilt_MainActivity() {
     fun openDirectOverview(dmn: DirectMessageNotification?) {
         if (currentFragment() == null) return
         val messageOverviewControllerFragment = DirectOverviewFragment()
-        messageOverviewControllerFragment.setNotification(dmn)
+        messageOverviewControllerFragment.setPendingNotification(dmn)
         replaceFragment(
             messageOverviewControllerFragment, currentFragment(),
             addToBackstack = true, hasTag = true, tag = "DIRECT OVERVIEW FRAGMENT"
@@ -1413,7 +1413,7 @@ class MainActivity : Hilt_MainActivity() {
      * browser. The in-app step runs only when no external-browser intent could be built.
      */
     fun openExternalBrowser(uri: Uri) {
-        val intent = packageManagerUtility.getExternalBrowserIntent(uri, packageManager)
+        val intent = packageManagerUtility.findBestBrowserIntent(uri, packageManager)
         intent?.let {
             try {
                 startActivity(it)
@@ -1437,7 +1437,7 @@ class MainActivity : Hilt_MainActivity() {
      * ActivityNotFoundException gives false.
      */
     private fun tryOpenInExternalApp(uri: Uri): Boolean {
-        val fallbackIntent = packageManagerUtility.getDefaultBrowserIntent(uri, packageManager)
+        val fallbackIntent = packageManagerUtility.resolveViewIntent(uri, packageManager)
         return fallbackIntent?.let {
             try {
                 startActivity(it)
@@ -1667,18 +1667,18 @@ class MainActivity : Hilt_MainActivity() {
             if (currentFragment is BrowserFragment && currentFragment.getUrl() == it) {
                 return
             }
-            currentFragment?.openUrlInBrowser(it)
+            currentFragment?.openBrowser(it)
         }
     }
 
     fun openUrlWithTitle(url: String?, title: String) {
         if (url != null) {
-            currentFragment()?.openUrlWithTitle(url, title)
+            currentFragment()?.openBrowser(url, title)
         }
     }
 
     fun openArticle(articleData: ArticleData) {
-        currentFragment()?.openArticle(articleData)
+        currentFragment()?.openArticleViewer(articleData)
     }
 
     fun goToMessage(
@@ -1693,7 +1693,7 @@ class MainActivity : Hilt_MainActivity() {
         // Opening the message already shown is ignored, and nothing happens when no page is shown.
         currentFragment()?.let { currentFragment ->
             if (currentFragment is ConversationPageFragment && messageId != null &&
-                currentFragment.messageId() == messageId.toLong()
+                currentFragment.getMessageId() == messageId.toLong()
             ) {
                 Timber.tag("MainActivity").i("ConversationPageFragment is already open for the given messageId")
                 return
@@ -1763,7 +1763,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun openTermsAndConditions() {
         val termsRulesFragment = TermsRulesFragment()
-        termsRulesFragment.setContent("Terms and Conditions", 0)
+        termsRulesFragment.setDocument("Terms and Conditions", 0)
         replaceFragment(termsRulesFragment, currentFragment(), true, true, "TERMS_RULES_FRAGMENT")
     }
 
@@ -1834,8 +1834,8 @@ class MainActivity : Hilt_MainActivity() {
         Timber.tag("MainActivity").i("symbol_from_main $briefSymbol")
         replaceFragment(
             SymbolRootFragmentV2.newInstance(
-                symbolId = briefSymbol,
-                deepLinkUri = uriString
+                symbolName = briefSymbol,
+                uri = uriString
             ),
             currentFragment,
             true,
@@ -1909,7 +1909,7 @@ class MainActivity : Hilt_MainActivity() {
             // registerActivityResultLaunchers during onCreate, so a call made before that does
             // nothing.
             if (this::inAppUpdateManagerV2.isInitialized && this::intentSenderForResultStarter.isInitialized && this::installStateUpdatedListener.isInitialized) {
-                inAppUpdateManagerV2.checkForUpdate(
+                inAppUpdateManagerV2.startUpdateFlow(
                     intentSenderForResultStarter,
                     installStateUpdatedListener
                 )
@@ -1936,17 +1936,17 @@ class MainActivity : Hilt_MainActivity() {
     fun openSymbolEarnings(symbol: String) {
         Timber.tag("Earnings Call").i("user navigated to $symbol from details view")
         currentFragment()?.let { currentFragment ->
-            if (currentFragment is SymbolRootFragmentV2 && currentFragment.symbolName() == symbol) {
+            if (currentFragment is SymbolRootFragmentV2 && currentFragment.getSymbolTicker() == symbol) {
                 Timber.tag("MainActivity").i("Symbol page V2 is open so navigating to earnings tab")
-                currentFragment.navigateToEarningsTab()
+                currentFragment.showEarningsTab()
             } else {
                 generalUtilsV2.log("symbol_from_main $symbol")
                 Timber.tag("MainActivity")
                     .i("Open symbol page V2 and navigating to earnings tab")
                 replaceFragment(
                     SymbolRootFragmentV2.newInstance(
-                        symbolId = symbol,
-                        deepLinkUri = "/earnings"
+                        symbolName = symbol,
+                        uri = "/earnings"
                     ),
                     currentFragment,
                     addToBackstack = true,
@@ -1968,8 +1968,8 @@ class MainActivity : Hilt_MainActivity() {
         // empty string.
         replaceFragment(
             SymbolRootFragmentV2.newInstance(
-                symbolId = symbolId,
-                deepLinkUri = deeplinkUri
+                symbolName = symbolId,
+                uri = deeplinkUri
             ),
             currentFragment(),
             addToBackstack = true,
@@ -1990,8 +1990,8 @@ class MainActivity : Hilt_MainActivity() {
         Timber.tag("MainActivity").i("symbol_from_main $symbolId")
         replaceFragment(
             SymbolRootFragmentV2.newInstance(
-                symbolId = symbolId,
-                deepLinkUri = deeplinkUri
+                symbolName = symbolId,
+                uri = deeplinkUri
             ),
             currentFragment,
             addToBackstack = true,
@@ -2042,14 +2042,14 @@ class MainActivity : Hilt_MainActivity() {
         // deeplinkUri on.
         currentFragment()?.let { currentFragment ->
             if (currentFragment is SymbolRootFragmentV2 &&
-                ((symbol != null && symbol.contains(currentFragment.symbolName())) ||
+                ((symbol != null && symbol.contains(currentFragment.getSymbolTicker())) ||
                     deeplinkUri.contains(currentFragment.symbolId()))
             ) {
-                Timber.tag("MainActivity").i("symbolName() :" + currentFragment.symbolName())
+                Timber.tag("MainActivity").i("symbolName() :" + currentFragment.getSymbolTicker())
                 Timber.tag("MainActivity")
                     .i("Symbol page V2 is open so navigating to earnings tab from deeplink")
                 if (deeplinkUri.contains("/earnings")) {
-                    currentFragment.navigateToEarningsTab()
+                    currentFragment.showEarningsTab()
                     return
                 }
                 currentFragment.handleDeepLink(deeplinkUri)
@@ -2662,7 +2662,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun observeHomeUiState() {
-        homeViewModel.uiState().observe(this) {
+        homeViewModel.watchlistState.observe(this) {
             when (it) {
                 is UIState.Loading -> {
                 }
@@ -2742,12 +2742,12 @@ class MainActivity : Hilt_MainActivity() {
         // The status bar color is reapplied and the theme-changed flag reset on every call, even
         // when the splash was already gone.
         applyStatusBarColor()
-        homeViewModel.setThemeChanged(false)
+        homeViewModel.themeChanged = false
         Timber.tag("MainActivity").i("removed splash screen - making isThemeChanged false")
     }
 
     private fun applyStatusBarColor() {
-        val uiMode = themeManager.uiMode()
+        val uiMode = themeManager.getThemeMode()
         Timber.tag("ColorManager").i("Current UI Mode : $uiMode")
         // UI modes 1 and 2 get black; any other mode uses the theme color resource.
         if (uiMode != 1 && uiMode != 2) {
@@ -2770,7 +2770,7 @@ class MainActivity : Hilt_MainActivity() {
         disableComponent(packageManager, pelnenexLauncher)
         disableComponent(packageManager, cryptotwitsLauncher)
         // enable required launcher component
-        if (themeManager.isCryptoMode()) {
+        if (themeManager.getThemeMode() == 2) {
             enableComponent(packageManager, cryptotwitsLauncher)
         } else {
             enableComponent(packageManager, pelnenexLauncher)
@@ -2798,7 +2798,7 @@ class MainActivity : Hilt_MainActivity() {
         // Only "add-to-watchlist" is acted on. Any action is cleared afterwards, so it runs at
         // most once.
         if (pendingAction != null && pendingAction == "add-to-watchlist") {
-            pendingActionValue?.let { homeViewModel.addToWatchlist(it) }
+            pendingActionValue?.let { homeViewModel.addSymbolToWatchlist(it) }
         }
         this.pendingAction = null
         this.pendingActionValue = null
@@ -2876,9 +2876,46 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    // Names the screens call for the navigation above, each reaching the method that does the work.
+    fun showFragment(newFragment: Fragment?, oldFragment: Fragment?, toAddToStack: Boolean, isReplace: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, toAddToStack, isReplace, tag)
+    fun addFragment(fragmentInstance: Fragment?, fragment: Fragment?, shouldAddToBackStack: Boolean, shouldUseDefaultAnimation: Boolean, tag: String) = replaceFragment(fragmentInstance, fragment, shouldAddToBackStack, shouldUseDefaultAnimation, tag)
+    fun openFragment(newFragment: Fragment?, oldFragment: Fragment?, addToBackstack: Boolean, hasTag: Boolean, tag: String) = replaceFragment(newFragment, oldFragment, addToBackstack, hasTag, tag)
+    fun openUserProfile(userName: String?, userId: Int? = null, startTabPosition: Int = 0, fragment: Fragment? = currentFragment()) = goToUserProfile(userName, userId, startTabPosition, fragment)
+    fun navigateToUserProfile(userName: String?, userId: Int? = null, fragment: Fragment? = currentFragment()) = goToUserProfile(userName, userId, currentFragment = fragment)
+    fun showUserProfile(userName: String?) = goToUserProfile(userName)
+    fun openUserProfileAndClose(userName: String) = openUserProfileFromPlayer(userName)
+    fun openSymbolPage(symbol: String?, entryPoint: String = "", fragment: Fragment? = currentFragment()) = goToSymbolWithCurrent(symbol, fragment)
+    fun openSymbolFromDomain(symbolDomain: SymbolDomain?) = goToSymbolDomain(symbolDomain)
+    fun openSymbolFromMain(symbol: String?, uriString: String?, fragment: Fragment?) = openSymbol(symbol, uriString, fragment)
+    fun openSymbolInFragment(symbol: String?, fragment: Fragment?) = goToSymbolWithCurrent(symbol, fragment)
+    fun showSymbolFragment(streamSymbol: String?, symbolFragment: Fragment?) = goToSymbolWithCurrent(streamSymbol, symbolFragment)
+    fun handleSymbolDeeplink(symbol: String?) = openSymbolDeeplink(symbol)
+    fun openSearch(fragment: Fragment? = null, searchOption: String? = null, shouldShowRecentlyViewedSection: Boolean = true) = goToSearch(fragment, searchOption, shouldShowRecentlyViewedSection)
+    fun openNotifications(notification: NotificationDTO?) = goToNotifications(notification)
+    fun openMessageDetails(messageId: String?, conversationMessageId: String? = null) = goToMessage(messageId, conversationMessageId)
+    fun openPost(messageId: String?) = goToMessage(messageId)
+    fun openPlusMarketing() = openMarketingPage()
+    fun openMarketsDefault() = openMarkets()
+    fun openMarketsFromDeeplink(data: String?) = goToMarketsFromData(data)
+    fun openTermsRules() = openTermsAndConditions()
+    fun openGiphy() = openGiphyChooser()
+    fun openWebArticle(url: String?, title: String) = openUrlWithTitle(url, title)
+    fun openWebPage(url: String?, title: String) = openUrlWithTitle(url, title)
+    fun openExternalWebsite(url: String?) = openWebsite(url)
+    fun showErrorToast(message: String?) = showToastMessage(message)
+    fun showErrorDialog(title: String, message: String) = showAlert(title, message)
+    fun showUserSuspendedDialog(message: String) = displaySuspensionPopup(message)
+    fun showEmailNotVerifiedDialog(fragmentManager: FragmentManager) = showEmailVerificationPopup(fragmentManager)
+    fun showMultipriceDetailDialog(prices: MultipriceDetailDialogDomain) = showMultiPriceDetails(prices)
+    fun showSocketToast(socketNotification: SocketNotification) = showSocketNotification(socketNotification)
+    fun updateLauncherIcon() = setLauncherComponent()
+    fun deeplinkAfterHomeLaunch() = deeplinkTransitionAfterHomePageLaunch()
+    fun handlePendingStAction() = processPendingAction()
+    fun handleDeepLinkUrl(uriString: String, uri: Uri?) = triggerDeeplinkInternally(uriString, uri)
+
     fun checkSuspension(e: Throwable): Boolean {
         Timber.tag("MainActivity").i("checkForSuspension")
-        return testForSuspension(e, activityReference = WeakReference(this))
+        return testForSuspension(e, weakActivityRef = WeakReference(this))
     }
 
     fun checkForSuspension(e: Throwable, isFromVerifyUserUser: Boolean): Boolean {
@@ -2918,7 +2955,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         val notificationFragment = NotificationFragment()
         if (notification != null) {
-            notificationFragment.setNotification(
+            notificationFragment.notification = (
                 NotificationDomain(
                     notification.id,
                     notification.title,
@@ -2981,7 +3018,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun displayEmailVerificationPopup() {
         Timber.tag("MainActivity").i("displayEmailVerificationPopup")
-        EmailVerifyPopupFragment.newInstance(email = STApplication.getUser().email)
+        EmailVerifyPopupFragment.newInstance(userEmail = STApplication.getUser().email)
             .showNow(supportFragmentManager, "EmailVerifyPopupFragment")
     }
 
@@ -2991,7 +3028,7 @@ class MainActivity : Hilt_MainActivity() {
         try {
             Timber.tag("MainActivity").i("displayEmailVerificationPopup")
             val email = STApplication.getUser()?.email ?: ""
-            EmailVerifyPopupFragment.newInstance(email = email)
+            EmailVerifyPopupFragment.newInstance(userEmail = email)
                 .showNow(fragmentManager, "EmailVerifyPopupFragment")
         } catch (e: Exception) {
             Timber.tag("MainActivity").e("displayEmailVerificationPopup exception: $e")
@@ -3005,7 +3042,7 @@ class MainActivity : Hilt_MainActivity() {
             return
         }
         Timber.tag("MainActivity").i("Sign out called")
-        homeViewModel.onSignOut()
+        homeViewModel.clearCacheData()
         STApplication.isSignedOutSuspended = suspended
         STApplication.clearSession()
         val fm = supportFragmentManager
@@ -3016,7 +3053,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         val landingFragment = LandingFragment()
         if (suspended) {
-            landingFragment.setSuspended(true)
+            landingFragment.showSuspendedPopup = true
         }
         fm.beginTransaction().replace(R.id.container, landingFragment, "HOME FRAGMENT")
             .commitAllowingStateLoss()
