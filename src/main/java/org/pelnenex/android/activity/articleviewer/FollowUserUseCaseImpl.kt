@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.articleviewer
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.articleviewer.uistate.FollowUserUIState
 import org.pelnenex.android.activity.common.UIState
@@ -14,7 +15,7 @@ import timber.log.Timber
 /**
  * Use case implementation for following a user from article viewer.
  */
-class FollowUserUseCaseImpl(
+class FollowUserUseCaseImpl @Inject constructor(
     private val userRepository: UserRepositoryV2,
     private val networkStateHandler: NetworkStateHandler
 ) : FollowUserUseCase {

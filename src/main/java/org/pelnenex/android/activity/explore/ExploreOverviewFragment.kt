@@ -194,7 +194,7 @@ class ExploreOverviewFragment :
      * otherwise. The news adapter is added last, after the fetches, so news is always the bottom
      * section.
      */
-    override fun onViewBinded(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         Timber.tag("ExploreOverviewFragment").d("onViewBinded")
         // After a state restore, open the live stream again once it has loaded
         if (savedInstanceState != null) {
@@ -500,19 +500,19 @@ class ExploreOverviewFragment :
                 }
                 is TrendingDomainUIState.TrendingDomainUIStateSuccess -> {
                     (activeTrendingAdapter as? TrendingAdapterV2)?.setItems(
-                        uiState.trendingIndexCombinedDomain.items,
-                        uiState.trendingIndexCombinedDomain.hasMore,
+                        uiState.trendingIndexCombinedDomain.trendingDomain,
+                        uiState.trendingIndexCombinedDomain.showFilterInIndex,
                         trendingViewModel.isSummaryEnabled
                     )
                     (activeTrendingAdapter as? TrendingSummariesAdapterV2)?.setItems(
-                        uiState.trendingIndexCombinedDomain.items,
-                        uiState.trendingIndexCombinedDomain.hasMore,
+                        uiState.trendingIndexCombinedDomain.trendingDomain,
+                        uiState.trendingIndexCombinedDomain.showFilterInIndex,
                         trendingViewModel.isSummaryEnabled
                     )
                     // Index symbols come first, then trending symbols. Today's earnings later
                     // subscribes and releases exactly this list.
                     trendingViewModel.setTrendingIndexSymbols(
-                        uiState.trendingIndexCombinedDomain.indexSymbols + uiState.trendingIndexCombinedDomain.trendingSymbols
+                        uiState.trendingIndexCombinedDomain.indexSocketList + uiState.trendingIndexCombinedDomain.trendingSocketList
                     )
                     trendingViewModel.setSummaryEnabled(false)
                 }
@@ -526,7 +526,7 @@ class ExploreOverviewFragment :
         trendingViewModel.symbols.observe(viewLifecycleOwner) { symbolList ->
             (activeTrendingAdapter as? TrendingAdapterV2)?.setFilterOptions(symbolList, trendingViewModel.isSummaryEnabled)
             (activeTrendingAdapter as? TrendingSummariesAdapterV2)?.setFilterOptions(symbolList, trendingViewModel.isSummaryEnabled)
-            trendingViewModel.setSymbolList(symbolList)
+            trendingViewModel.symbolList = symbolList
         }
 
         trendingViewModel.updates.observe(viewLifecycleOwner) { uiState ->
@@ -789,14 +789,14 @@ class ExploreOverviewFragment :
 
     private fun observeSocketFlows() {
         // One chart update fans out to both trending and today's earnings prices.
-        stSocketV3.chartFlow.asLiveData().observe(viewLifecycleOwner) { update ->
+        stSocketV3.getChartFlow().asLiveData().observe(viewLifecycleOwner) { update ->
             trendingViewModel.onTrendingSymbolPriceDataReceived(update)
             todaysEarningsViewModel.onSymbolPriceReceived(update)
         }
-        stSocketV3.notificationsFlow.asLiveData().observe(viewLifecycleOwner) { update ->
+        stSocketV3.getNotificationsFlow().asLiveData().observe(viewLifecycleOwner) { update ->
             trendingViewModel.onEarningsCallEventReceived(update)
         }
-        stSocketV3.connectionStateFlow.asLiveData().observe(viewLifecycleOwner) { removeData ->
+        stSocketV3.getConnectionStateFlow().asLiveData().observe(viewLifecycleOwner) { removeData ->
             trendingViewModel.onEarningsCallRemoveEventReceived(removeData)
         }
     }

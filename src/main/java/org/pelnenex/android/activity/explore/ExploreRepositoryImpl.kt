@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
 /**
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
  *
  * @property featureFlagManagerV2 Used to check feature flags.
  */
-class ExploreRepositoryImpl(
+class ExploreRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : ExploreRepository {
 

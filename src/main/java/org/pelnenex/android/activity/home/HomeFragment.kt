@@ -162,7 +162,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         }
     }
 
-    override fun onViewBinded(
+    override fun onViewReady(
         view: View,
         savedInstanceState: Bundle?,
     ) {

@@ -337,7 +337,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             Timber.tag(TAG).i("Home Error Retry Clicked")
             // The flag is reset before reloading, so the retry shows loading placeholders in place
             // of the error row.
-            watchlistViewModel.setSocketConnected(false)
+            watchlistViewModel.socketConnected = false
             loadWatchlist()
         }
     }
@@ -621,7 +621,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         Timber.tag(TAG).v("initWatchlistData")
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                watchlistViewModel.watchlistStateFlow
+                watchlistViewModel.stateFlow
                     .onEach { uiState ->
                         handleWatchlistState(uiState)
                     }
@@ -631,7 +631,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                watchlistViewModel.secondaryFlow
+                watchlistViewModel.removeEventsFlow
                     .onEach { event ->
                         handleWatchlistRemoveState(event)
                     }
@@ -641,7 +641,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                watchlistViewModel.tertiaryFlow
+                watchlistViewModel.updatesFlow
                     .onEach { event ->
                         handleWatchlistUpdateState(event)
                     }
@@ -651,8 +651,8 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                watchlistViewModel.watchlistItemUpdateFlow.collect {
-                    updateWatchlistItem(it)
+                watchlistViewModel.socketEventsFlow.collect {
+                    if (it is WatchlistUIStateV2.SymbolSocketUpdate) updateWatchlistItem(it.watchlistViewItem)
                 }
             }
         }
@@ -957,7 +957,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             Timber.tag(TAG).i("Toolbar Market Clicked")
             homeViewModel.trackClickedOnNavigationItem(
                 HomeAnalyticsConstants.TRENDING.value,
-                watchlistViewModel.filterOption
+                watchlistViewModel.getSelectedFilter()
             )
             (activity as MainActivity?)?.openMarkets()
         }
@@ -1003,11 +1003,11 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                     // update watchlist header adapter
                     watchlistHeaderAdapter?.updateSelectedFilter(filterDomainItem.filterOption)
                     val isSelected =
-                        filterDomainItem.filterOption == watchlistViewModel.filterOption
+                        filterDomainItem.filterOption == watchlistViewModel.getSelectedFilter()
                     if (!isSelected) {
                         // update filtered watchlist items
                         watchlistViewModel.setFilter(filterDomainItem.filterOption)
-                        watchlistViewModel.refreshFilteredWatchlist()
+                        watchlistViewModel.getFilteredSortedWatchlist()
                         // track filter selection
                         watchlistViewModel.trackWatchlistFilter(filterDomainItem.filterOption.filterName)
                     }
@@ -1030,13 +1030,13 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                     // If sort has changed, update everything
                     val isSelected =
 
-                        watchlistSortDomainItem.option == watchlistViewModel.sortOption
+                        watchlistSortDomainItem.option == watchlistViewModel.getSelectedSort()
                     // The sort is updated only when it changes, but the sort event below is
                     // tracked on every selection.
                     if (!isSelected) {
                         // update watchlist
                         watchlistViewModel.setSorting(watchlistSortDomainItem.option)
-                        watchlistViewModel.refreshFilteredWatchlist()
+                        watchlistViewModel.getFilteredSortedWatchlist()
                     }
                     watchlistViewModel.trackSortWatchlist(watchlistSortDomainItem.option.analyticsName)
                    dismissBottomSheets()
@@ -1184,8 +1184,8 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
      */
     private fun isWatchlistDefaultOrder(): Boolean {
         // Only allow swipe/drag if sort is MY_SORT and filter is ALL
-        return watchlistViewModel.sortOption == SortOption.MY_SORT &&
-                watchlistViewModel.filterOption == FilterOption.ALL
+        return watchlistViewModel.getSelectedSort() == SortOption.MY_SORT &&
+                watchlistViewModel.getSelectedFilter() == FilterOption.ALL
     }
 
     /**
@@ -1206,7 +1206,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         trendingViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             when (uiState) {
                 is TrendingDomainUIState.TrendingDomainUIStateSuccess -> {
-                    indexAdapter?.setIndices(uiState.trendingIndexCombinedDomain.indexItems)
+                    indexAdapter?.setIndices(uiState.trendingIndexCombinedDomain.indexDomain)
                 }
 
                 is UIState.Loading -> {
@@ -1242,12 +1242,12 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                     // setItems receives the summary flag before it is turned off on the next
                     // lines, so this success still renders with the summary.
                     trendingAdapter?.setItems(
-                        uiState.trendingIndexCombinedDomain.trendingItems,
-                        uiState.trendingIndexCombinedDomain.trendingSummary,
+                        uiState.trendingIndexCombinedDomain.trendingDomain,
+                        uiState.trendingIndexCombinedDomain.showFilterInIndex,
                         trendingViewModel.isSummaryEnabled
                     )
                     // Trending and index symbol names are joined into one list.
-                    trendingViewModel.setTrendingIndexSymbols(uiState.trendingIndexCombinedDomain.trendingSymbolNames + uiState.trendingIndexCombinedDomain.indexSymbolNames)
+                    trendingViewModel.setTrendingIndexSymbols(uiState.trendingIndexCombinedDomain.trendingSocketList + uiState.trendingIndexCombinedDomain.indexSocketList)
                     // The summary flag is one-shot: any success or error turns it off until
                     // reloadTrending sets it again.
                     trendingViewModel.setSummaryEnabled(false)
@@ -1269,7 +1269,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
         trendingViewModel.symbols.observe(viewLifecycleOwner) { symbolList ->
             trendingAdapter?.setFilterOptions(symbolList,  trendingViewModel.isSummaryEnabled)
-            trendingViewModel.setSymbolList(symbolList)
+            trendingViewModel.symbolList = symbolList
 
         }
 
@@ -1306,7 +1306,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                     if(isVisible) {
                         // Combine watchlist and trending symbols
                         homeViewModel.setSocketSymbols(
-                            watchlistViewModel.getSocketWatchlistSymbols(), symbols
+                            watchlistViewModel.getSocketSymbolList(), symbols
                         )
                     }else Timber.tag(TAG).v("Fragment is not visible, skipping socket update")
                 }
@@ -1321,7 +1321,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             if (isVisible) {
                 // Combine watchlist and trending symbols
                 homeViewModel.setSocketSymbols(
-                    watchlistViewModel.getSocketWatchlistSymbols(),
+                    watchlistViewModel.getSocketSymbolList(),
                     normalizedTrendingSymbols
                 )
             } else Timber.tag(TAG).v("Fragment is not visible, skipping socket update")
@@ -1337,30 +1337,30 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
      */
     private fun observeSocketFlows() {
         // Observe socket flows for real-time updates
-        stSocketV3.chartFlow
+        stSocketV3.getChartFlow()
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onTrendingPriceUpdate(it)
             }
-        stSocketV3.notificationsFlow
+        stSocketV3.getNotificationsFlow()
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onEarningsUpdate(it)
             }
 
-        stSocketV3.connectionStateFlow
+        stSocketV3.getConnectionStateFlow()
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onEarningsRemove(it)
             }
 
-        stSocketV3.watchlistFlow
+        stSocketV3.getWatchlistFlow()
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onDirectMessageSocket(it)
             }
 
-        stSocketV3.trendingFlow
+        stSocketV3.getTrendingFlow()
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onSocketNotification(it)
@@ -1640,7 +1640,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
     }
 
     private fun loadWatchlist() {
-        watchlistViewModel.loadWatchlist()
+        watchlistViewModel.getWatchlist()
     }
 
     private fun handleSearchExperienceState(uiState: UIState) {
@@ -1743,7 +1743,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 // This must run before clearSelection below, because the toast reads the removed
                 // item from selectedWatchlistItem. If the selection is already null, no toast is
                 // shown.
-                watchlistViewModel.selectedWatchlistItem?.let { removedItem ->
+                watchlistViewModel.getSelectedItem()?.let { removedItem ->
                     context?.showShortToast(
                         getContext()?.getString(
                             R.string.removed_from_watchlist,
@@ -1775,7 +1775,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 // Restore the symbol in the adapter if removal failed
                 watchlistAdapter?.insertSymbol(
                     watchlistViewModel.selectedPosition,
-                    watchlistViewModel.selectedWatchlistItem
+                    watchlistViewModel.getSelectedItem()
                 )
                 watchlistViewModel.clearSelection()
             }
@@ -1785,7 +1785,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 Timber.tag(TAG).i("User suspension error in watchlist symbol remove")
                 watchlistAdapter?.insertSymbol(
                     watchlistViewModel.selectedPosition,
-                    watchlistViewModel.selectedWatchlistItem
+                    watchlistViewModel.getSelectedItem()
                 )
                 watchlistViewModel.clearSelection()
                 (activity as MainActivity?)?.displaySuspensionPopup(
@@ -1797,7 +1797,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 Timber.tag(TAG).i("Email not verified error in watchlist symbol remove")
                 watchlistAdapter?.insertSymbol(
                     watchlistViewModel.selectedPosition,
-                    watchlistViewModel.selectedWatchlistItem
+                    watchlistViewModel.getSelectedItem()
                 )
                 watchlistViewModel.clearSelection()
                 (activity as MainActivity?)?.displayEmailVerificationPopup()
@@ -1807,7 +1807,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 Timber.tag(TAG).i("Unauthorized error in watchlist symbol remove")
                 watchlistAdapter?.insertSymbol(
                     watchlistViewModel.selectedPosition,
-                    watchlistViewModel.selectedWatchlistItem
+                    watchlistViewModel.getSelectedItem()
                 )
                 watchlistViewModel.clearSelection()
                 (activity as MainActivity?)?.signOut(true)
@@ -1818,7 +1818,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 context?.showShortToastResource(R.string.watchlist_remove_symbol_error)
                 watchlistAdapter?.insertSymbol(
                     watchlistViewModel.selectedPosition,
-                    watchlistViewModel.selectedWatchlistItem
+                    watchlistViewModel.getSelectedItem()
                 )
                 watchlistViewModel.clearSelection()
             }
@@ -1846,7 +1846,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 // Show error message to the user
                 context?.showShortToastResource(R.string.error_generic)
                 // pendingPositions is read here, before clearSelection runs on the next line.
-                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.pendingPositions)
+                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.getPendingPositions())
                 watchlistViewModel.clearSelection()
             }
 
@@ -1877,7 +1877,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             // API errors
             is UIState.UserSuspendedError<*> -> {
                 Timber.tag(TAG).i("User suspension error in watchlist update")
-                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.pendingPositions)
+                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.getPendingPositions())
                 watchlistViewModel.clearSelection()
                 (activity as MainActivity?)?.displaySuspensionPopup(
                     uiState.message
@@ -1886,14 +1886,14 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
             is UIState.EmailNotVerifiedError -> {
                 Timber.tag(TAG).i("Email not verified error in watchlist update")
-                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.pendingPositions)
+                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.getPendingPositions())
                 watchlistViewModel.clearSelection()
                 (activity as MainActivity?)?.displayEmailVerificationPopup()
             }
 
             is UIState.UnAuthorizedError -> {
                 Timber.tag(TAG).i("Unauthorized error in watchlist update")
-                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.pendingPositions)
+                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.getPendingPositions())
                 watchlistViewModel.clearSelection()
                 (activity as MainActivity?)?.signOut(true)
             }
@@ -1901,7 +1901,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             is UIState.ServerError -> {
                 Timber.tag(TAG).i("Server error in watchlist update")
                 context?.showShortToastResource(R.string.error_generic)
-                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.pendingPositions)
+                watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.getPendingPositions())
                 watchlistViewModel.clearSelection()
             }
 
@@ -1914,7 +1914,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
      * Passing false makes the following Loading state show the watchlist placeholders.
      */
     private fun hideWatchlistLoading() {
-        watchlistViewModel.setSocketConnected(false)
+        watchlistViewModel.socketConnected = false
         loadWatchlist()
     }
 
@@ -1922,7 +1922,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
      * Passing true makes the following Loading state leave the existing rows visible.
      */
     private fun showWatchlistLoading() {
-        watchlistViewModel.setSocketConnected(true)
+        watchlistViewModel.socketConnected = true
         loadWatchlist()
     }
 

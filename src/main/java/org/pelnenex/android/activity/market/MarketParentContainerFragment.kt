@@ -308,7 +308,7 @@ class MarketParentContainerFragment : BaseCreateFragment<FragmentMarketParentCon
         this.marketType = marketType
     }
 
-    fun selectMarketType(marketType: MarketType) {
+    fun switchMarketType(marketType: MarketType) {
         val position = indexOfMarketType(marketType)
         // indexOfMarketType gives -1 for a type not in the list. ViewPager2 clamps the index into
         // the adapter range, so an unknown type selects the first page.

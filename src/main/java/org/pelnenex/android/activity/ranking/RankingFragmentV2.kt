@@ -160,7 +160,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
         }
     }
 
-    override fun onViewBinded(
+    override fun onViewReady(
         view: View,
         savedInstanceState: Bundle?
     ) {
@@ -365,7 +365,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
     private fun observeQuotes() {
         // Raw socket chart updates go through the view model, which publishes price changes on
         // socketPriceLiveData for the adapter.
-        stSocketV3.chartFlow.asLiveData().observe(viewLifecycleOwner) {
+        stSocketV3.getChartFlow().asLiveData().observe(viewLifecycleOwner) {
             rankingViewModel.processSocketUpdate(it)
         }
     }

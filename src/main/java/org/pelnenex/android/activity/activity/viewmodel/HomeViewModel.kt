@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.account.usecase.VerifyUserUseCase
 import org.pelnenex.android.activity.activity.uistate.UserProfileUiState
@@ -17,6 +18,7 @@ import org.pelnenex.android.activity.activity.usecase.CreativeDebuggerUseCase
 import org.pelnenex.android.activity.activity.usecase.SignOutUseCase
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.customviews.watchlist.usecase.WatchListUseCase
+import org.pelnenex.android.activity.home.customviews.watchlist.usecase.WatchlistViewUseCase
 import org.pelnenex.android.activity.network.v2.usecase.NetworkStateHandlerUseCase
 import timber.log.Timber
 
@@ -26,7 +28,8 @@ internal class HomeViewModel @Inject constructor(
     private val networkStateHandlerUseCase: NetworkStateHandlerUseCase,
     private val signOutUseCase: SignOutUseCase,
     private val creativeDebuggerUseCase: CreativeDebuggerUseCase,
-    private val watchListUseCase: WatchListUseCase
+    private val watchListUseCase: WatchListUseCase,
+    private val watchlistViewUseCase: WatchlistViewUseCase
 ) : ViewModel() {
 
     private val mutableWatchlistState = MutableLiveData<UIState>()
@@ -44,10 +47,28 @@ internal class HomeViewModel @Inject constructor(
 
     private var addSymbolJob: Job? = null
 
-    var themeChanged = false
+    private var themeChanged = false
+
+    fun setThemeChanged(changed: Boolean) {
+        themeChanged = changed
+    }
+
+    fun isThemeChanged() = themeChanged
+
+    fun uiState(): LiveData<UIState> = watchlistState
+
+    fun shakeDetectionEnabled(): Flow<Boolean> =
+        mutableCreativeDebuggerFlag.onSubscription { fetchCreativeDebuggerFlag() }
+
+    /* Fetches the user's watchlist, which refreshes the local watchlist and the saved user */
+    fun loadWatchlist() {
+        viewModelScope.launch(Dispatchers.IO) {
+            watchlistViewUseCase.getUserWatchlist()
+        }
+    }
 
     /* Adds the symbol to the watchlist and posts the result */
-    fun addSymbolToWatchlist(symbol: String) {
+    fun addToWatchlist(symbol: String) {
         // Drops overlapping requests: while an add is running, a second call returns without
         // queuing its symbol.
         if (addSymbolJob != null && addSymbolJob?.isActive == true) {
@@ -60,7 +81,7 @@ internal class HomeViewModel @Inject constructor(
 
         addSymbolJob = viewModelScope.launch(Dispatchers.IO) {
             // postValue works from any thread, unlike the value setter used above.
-            mutableWatchlistState.postValue(watchListUseCase.addSymbol("", symbol, -1))
+            mutableWatchlistState.postValue(watchListUseCase.addSymbol("", symbol, -1) as UIState)
         }
     }
 
@@ -69,7 +90,7 @@ internal class HomeViewModel @Inject constructor(
     /**
      * Fire-and-forget; callers get no signal when clearing finishes.
      */
-    fun clearCacheData() {
+    fun onSignOut() {
         viewModelScope.launch(Dispatchers.IO) {
             signOutUseCase.clearCacheData()
         }
@@ -89,7 +110,7 @@ internal class HomeViewModel @Inject constructor(
     }
 
     /* Verifies the current user and posts the resulting profile state */
-    fun getUserProfile() {
+    fun loadUserData() {
         // The result is posted, not returned; observe userProfile for success or error.
         viewModelScope.launch(Dispatchers.IO) {
             mutableUserProfile.postValue(verifyUserUseCase.checkVerification())

@@ -10,6 +10,7 @@ import org.pelnenex.android.activity.account.usecase.VerifyUserUseCase;
 import org.pelnenex.android.activity.activity.usecase.CreativeDebuggerUseCase;
 import org.pelnenex.android.activity.activity.usecase.SignOutUseCase;
 import org.pelnenex.android.activity.home.customviews.watchlist.usecase.WatchListUseCase;
+import org.pelnenex.android.activity.home.customviews.watchlist.usecase.WatchlistViewUseCase;
 import org.pelnenex.android.activity.network.v2.usecase.NetworkStateHandlerUseCase;
 
 @ScopeMetadata
@@ -26,20 +27,22 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   private Provider<WatchListUseCase> wlucProvider;
 
+  private Provider<WatchlistViewUseCase> wlvucProvider;
+
   @Override
   public HomeViewModel get() {
     // Providers are read in constructor parameter order, and every get() produces a new view model
     // from whatever instances they return.
-    return newInstance(vuucProvider.get(), nshucProvider.get(), souccProvider.get(), cducProvider.get(), wlucProvider.get());
+    return newInstance(vuucProvider.get(), nshucProvider.get(), souccProvider.get(), cducProvider.get(), wlucProvider.get(), wlvucProvider.get());
   }
 
   /**
-   * Parameter order must match the HomeViewModel constructor; all five types differ, so a swapped
+   * Parameter order must match the HomeViewModel constructor; all six types differ, so a swapped
    * pair fails to compile rather than misbinding.
    */
   public static HomeViewModel newInstance(VerifyUserUseCase vuuc,
       NetworkStateHandlerUseCase nshuc, SignOutUseCase souc,
-      CreativeDebuggerUseCase cduc, WatchListUseCase wluc) {
-    return new HomeViewModel(vuuc, nshuc, souc, cduc, wluc);
+      CreativeDebuggerUseCase cduc, WatchListUseCase wluc, WatchlistViewUseCase wlvuc) {
+    return new HomeViewModel(vuuc, nshuc, souc, cduc, wluc, wlvuc);
   }
 }

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.advancedsearch.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.advancedsearch.service.AdvancedSearchService
 import org.pelnenex.android.activity.model.Search.SearchMessageResponse
 import org.pelnenex.android.activity.model.Search.SearchSymbolCountsResponse
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.model.Search.SearchSymbolCountsResponse
  * Passes calls straight to the Retrofit service with no caching or mapping. Exceptions thrown by
  * the service reach the caller unchanged.
  */
-class AdvancedSearchRepositoryImpl(private val advancedSearchService: AdvancedSearchService) :
+class AdvancedSearchRepositoryImpl @Inject constructor(private val advancedSearchService: AdvancedSearchService) :
     AdvancedSearchRepository {
 
     override suspend fun getSearchMessages(

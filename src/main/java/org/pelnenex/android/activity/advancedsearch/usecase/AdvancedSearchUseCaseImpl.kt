@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.advancedsearch.usecase
 
 import java.util.Locale
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.advancedsearch.mapper.AdvancedSearchMapper
 import org.pelnenex.android.activity.advancedsearch.repository.AdvancedSearchRepository
@@ -14,7 +15,7 @@ import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.symbol.feed.repository.StreamMessageFeatureFlagRepository
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class AdvancedSearchUseCaseImpl (
+class AdvancedSearchUseCaseImpl @Inject constructor (
     private val repository: AdvancedSearchRepository,
     private val mapper: AdvancedSearchMapper,
     private val featureFlagManagerV2: FeatureFlagManagerV2,

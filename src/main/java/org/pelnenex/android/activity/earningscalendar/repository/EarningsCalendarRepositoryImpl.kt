@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.earningscalendar.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.earningscalendar.service.EarningsCalendarServiceV2
 
 /**
  * The repository handles data operations and abstracts them for the use case layer.
  * It delegates work to the EarningsCalendarServiceV2 for network calls.
  */
-class EarningsCalendarRepositoryImpl(private val earningsCalendarServiceV2: EarningsCalendarServiceV2) :
+class EarningsCalendarRepositoryImpl @Inject constructor(private val earningsCalendarServiceV2: EarningsCalendarServiceV2) :
     EarningsCalendarRepository {
 
     /**

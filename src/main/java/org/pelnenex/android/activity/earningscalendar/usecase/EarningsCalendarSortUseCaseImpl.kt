@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.earningscalendar.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.explore.earningscalendar.domain.CalendarResponseV2
 import org.pelnenex.android.activity.explore.earningscalendar.domain.StockV2
 
-class EarningsCalendarSortUseCaseImpl : EarningsCalendarSortUseCase {
+class EarningsCalendarSortUseCaseImpl @Inject constructor() : EarningsCalendarSortUseCase {
 
     /**
      * Partition is stable, so watchlisted stocks keep input order, not watchlist order. Stocks [C,

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.earningscalendar.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscalendar.repository.EarningsCalendarRepository
 import org.pelnenex.android.activity.model.calendar.CalendarResponse
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 
-class EarningsCalendarUseCaseImpl(private val earningsCalendarRepo: EarningsCalendarRepository, private val networkStateHandler: NetworkStateHandler) : EarningsCalendarUseCase{
+class EarningsCalendarUseCaseImpl @Inject constructor(private val earningsCalendarRepo: EarningsCalendarRepository, private val networkStateHandler: NetworkStateHandler) : EarningsCalendarUseCase{
 /**
  * Fetches the calendar through the repository; failures are mapped by the network state handler.
  */

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.earningssummary.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
 /**
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
  *
  * @property featureFlagManagerV2 Used to check feature flags.
  */
-class AISummaryRepositoryImpl(
+class AISummaryRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : AISummaryRepository {
 

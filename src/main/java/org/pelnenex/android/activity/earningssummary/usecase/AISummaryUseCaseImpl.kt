@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.earningssummary.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.model.symbol.SymbolDiscussionsDTO
 import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper
 
-internal class AISummaryUseCaseImpl(
+internal class AISummaryUseCaseImpl @Inject constructor(
     private val symbolFeedsMapper: SymbolFeedsMapper,
 ) : AISummaryUseCase {
 

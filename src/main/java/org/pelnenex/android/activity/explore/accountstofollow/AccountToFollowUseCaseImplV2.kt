@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.accountstofollow
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.model.UserV2
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.user.dto.UserActionResponseV2
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 
-class AccountToFollowUseCaseImplV2(
+class AccountToFollowUseCaseImplV2 @Inject constructor(
     private val userRepositoryV2: UserRepositoryV2,
     private val networkStateHandler: NetworkStateHandler
 ) : AccountToFollowUseCaseV2 {

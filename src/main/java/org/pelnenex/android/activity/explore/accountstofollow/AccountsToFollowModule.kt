@@ -1,11 +1,16 @@
 package org.pelnenex.android.activity.explore.accountstofollow
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Declares no bindings.
+ * Binds the interfaces of this package to their implementations.
  */
 @Module
-@InstallIn
-abstract class AccountsToFollowModule
+@InstallIn(SingletonComponent::class)
+abstract class AccountsToFollowModule {
+    @Binds
+    abstract fun bindAccountToFollowUseCaseV2(impl: AccountToFollowUseCaseImplV2): AccountToFollowUseCaseV2
+}

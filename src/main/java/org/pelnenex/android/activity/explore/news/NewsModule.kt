@@ -1,13 +1,16 @@
 package org.pelnenex.android.activity.explore.news
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Declares no bindings; the class body is empty.
+ * Binds the interfaces of this package to their implementations.
  */
 @Module
-@InstallIn()
+@InstallIn(SingletonComponent::class)
 abstract class NewsModule{
-
+    @Binds
+    abstract fun bindNewsPagingRepo(impl: NewsPagingRepoImpl): NewsPagingRepo
 }

@@ -3,11 +3,12 @@ package org.pelnenex.android.activity.explore.news
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import org.pelnenex.android.activity.news.domian.NewsUI
 import org.pelnenex.android.activity.news.usecase.NewsUseCase
 
-class NewsPagingRepoImpl(
+class NewsPagingRepoImpl @Inject constructor(
     private val newsUseCase: NewsUseCase
 ) : NewsPagingRepo {
 

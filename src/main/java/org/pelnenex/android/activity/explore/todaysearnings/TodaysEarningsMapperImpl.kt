@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.explore.todaysearnings
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.home.customviews.watchlist.model.SymbolPriceV2
 import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository
 import org.pelnenex.android.activity.model.calendar.Stock
 
-class TodaysEarningsMapperImpl(
+class TodaysEarningsMapperImpl @Inject constructor(
     private val symbolUtils: SymbolUtilsV2,
     private val watchlistRepository: WatchlistRepository
 ) : TodaysEarningsMapper {

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscalendar.repository.EarningsCalendarRepository
 import org.pelnenex.android.activity.earningscalendar.usecase.EarningsCalendarSortUseCase
@@ -15,7 +16,7 @@ import org.pelnenex.android.activity.model.calendar.CalendarResponse
 import org.pelnenex.android.activity.model.symbol.Symbol
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 
-class TodaysEarningsUseCaseImpl(
+class TodaysEarningsUseCaseImpl @Inject constructor(
     private val earningsCalendarRepository: EarningsCalendarRepository,
     private val earningsCalendarSortUseCase: EarningsCalendarSortUseCase,
     private val networkStateHandler: NetworkStateHandler,

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 import org.pelnenex.android.activity.util.CryptotwitsAnalyticsConstants
 
-class HomeAnalyticsImpl(
+class HomeAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val themeManager: ThemeManager
 ) : HomeAnalytics {

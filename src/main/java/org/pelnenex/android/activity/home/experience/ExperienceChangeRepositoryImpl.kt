@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.home.experience
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.managers.LocaleManagerUtils
 
-class ExperienceChangeRepositoryImpl(
+class ExperienceChangeRepositoryImpl @Inject constructor(
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val localeManagerUtils: LocaleManagerUtils
 ) : ExperienceChangeRepository {

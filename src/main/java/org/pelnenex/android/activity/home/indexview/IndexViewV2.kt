@@ -91,8 +91,8 @@ constructor(
                 when (uiState) {
                     is TrendingDomainUIState.TrendingDomainUIStateSuccess -> {
                         hideShimmer()
-                        bindIndexes(uiState.trendingIndexCombinedDomain.trendingIndexList)
-                        this.trendingViewModel?.setIndexSymbolList(uiState.trendingIndexCombinedDomain.symbolList)
+                        bindIndexes(uiState.trendingIndexCombinedDomain.indexDomain)
+                        this.trendingViewModel?.setIndexSymbolList(uiState.trendingIndexCombinedDomain.indexSocketList)
                     }
 
                     is UIState.Loading -> {

@@ -4,6 +4,6 @@ package org.pelnenex.android.activity.home.model
  * Home screen settings: ad-free status and whether the experience CTA was shown.
  */
 data class HomeConfigDomain(
-    val isAdFreeUser: Boolean,
-    val isExperienceCTAShown : Boolean,
+    val adFreeUser: Boolean,
+    val experienceCTAShown : Boolean,
 )

@@ -9,8 +9,9 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import javax.inject.Inject
 
-class SparklineUIUtilityImpl : SparklineUIUtility {
+class SparklineUIUtilityImpl @Inject constructor() : SparklineUIUtility {
     // set up the sparkline chart with the given entries and visible range
     override fun updateSparkline(
         entryList: List<Entry>,

@@ -6,11 +6,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.common.SingleLiveData
 import org.pelnenex.android.activity.home.analytics.HomeAnalytics
 import org.pelnenex.android.activity.home.analytics.HomeAnalyticsEvents
+import org.pelnenex.android.activity.home.model.HomeConfigDomain
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
 import org.pelnenex.android.activity.home.usecase.HomeUseCase
 import org.pelnenex.android.activity.home.usecase.NotificationsUseCase
@@ -30,7 +32,7 @@ class HomeFragmentViewModel @Inject constructor(
     private val socket: STSocketV3
 ) : ViewModel() {
 
-    private val _homeConfig = SingleLiveData<Any?>()
+    private val _homeConfig = SingleLiveData<HomeConfigDomain?>()
     val homeConfig = _homeConfig
 
     private val _messageCount = SingleLiveData<Any?>()
@@ -46,7 +48,7 @@ class HomeFragmentViewModel @Inject constructor(
      * A set, so a symbol in both the watchlist and the trending list is subscribed once, e.g. [A,
      * B] plus [B, C] gives three symbols.
      */
-    private val watchedSymbols = mutableSetOf<Any?>()
+    private val watchedSymbols = mutableSetOf<String>()
     private val mutex = Mutex()
 
     fun fetchHomeConfig() {
@@ -93,8 +95,8 @@ class HomeFragmentViewModel @Inject constructor(
     }
 
     fun setSocketSymbols(
-        watchSymbols: List<Any?>,
-        trendingIndexSymbolList: List<Any?>
+        watchSymbols: List<String>,
+        trendingIndexSymbolList: List<String>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // The lock keeps concurrent calls from interleaving clear, add and subscribe, so the
@@ -130,6 +132,9 @@ class HomeFragmentViewModel @Inject constructor(
             geminiAdAnalytics.trackCryptotwitsAdClick(GeminiAdLocation.WATCHLIST)
         }
     }
+
+    // Checked again when the banner loads, since the user may have become ad free since the config
+    fun checkIsAdFreeUser(): Boolean = runBlocking { homeUseCase.isAdFreeUser() }
 
     fun trackHomePageViewed() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -3,13 +3,13 @@ package org.pelnenex.android.activity.market.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.market.model.MARKET_TIMING_BASE_URL
 import org.pelnenex.android.activity.market.service.MarketTimingService
 import retrofit2.Retrofit
 
 @Module
-@InstallIn(FragmentComponent::class)
+@InstallIn(SingletonComponent::class)
 class MarketNetworkModule {
     /**
      * Unscoped, so each injection builds a new Retrofit instance and service from the supplied

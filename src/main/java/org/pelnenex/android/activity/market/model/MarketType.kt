@@ -8,7 +8,8 @@ import org.pelnenex.android.activity.ranking.model.RankingType
  */
 sealed class MarketType(private val value: String) {
     companion object {
-        fun forRanking(rankingType: RankingType): MarketType =
+        @JvmStatic
+        fun fromRankingType(rankingType: RankingType): MarketType =
             Ranking(rankingType)
     }
     data class News(val newsType: NewsType) : MarketType("news")

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.market.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
 /**
  * Each check asks the flag manager again; nothing is cached in this class.
  */
-class MarketRepositoryImpl(
+class MarketRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : MarketRepository {
 

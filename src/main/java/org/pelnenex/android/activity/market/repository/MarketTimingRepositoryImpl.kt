@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.market.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.market.model.ClosedDates
 import org.pelnenex.android.activity.market.model.MarketTiming
 import org.pelnenex.android.activity.market.service.MarketTimingService
 
-class MarketTimingRepositoryImpl constructor(
+class MarketTimingRepositoryImpl @Inject constructor(
     private val marketTimingService: MarketTimingService
 ) : MarketTimingRepository {
 

@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.market.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.symbol.quoteapi.service.QuotesApiServiceV2
 
-class QuoteRepositoryImpl(private val quotesApiServiceV2: QuotesApiServiceV2) : QuoteRepository {
+class QuoteRepositoryImpl @Inject constructor(private val quotesApiServiceV2: QuotesApiServiceV2) : QuoteRepository {
 
     override suspend fun getContractSpecs(symbol: String): Any? {
         // Uses the same call as getSymbolQuotePrice but keeps only contractSpecs; null when the

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.market.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.market.model.MarketTiming
 import org.pelnenex.android.activity.market.repository.MarketTimingRepository
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 
-class MarketTimingUseCaseImpl(
+class MarketTimingUseCaseImpl @Inject constructor(
     private val marketTimingRepo: MarketTimingRepository,
     private val networkStateHandler: NetworkStateHandler,
 ) : MarketTimingUseCase {

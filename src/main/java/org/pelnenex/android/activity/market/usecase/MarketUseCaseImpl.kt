@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.market.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.market.model.MarketType
 import org.pelnenex.android.activity.ranking.model.RankingType
 
-class MarketUseCaseImpl : MarketUseCase {
+class MarketUseCaseImpl @Inject constructor() : MarketUseCase {
     override suspend fun getMarketTypes(initialMarketType: MarketType?): List<MarketType> {
         // Always the same seven Ranking entries, in this fixed order.
         val marketTypes = listOf(

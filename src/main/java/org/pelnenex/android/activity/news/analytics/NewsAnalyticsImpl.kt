@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.news.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.news.domian.NewsUI
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants
  * Each method builds a fresh property map and sends one event tagged with the feature
  * "Navigation".
  */
-class NewsAnalyticsImpl(
+class NewsAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : NewsAnalytics {
 

@@ -3,12 +3,13 @@ package org.pelnenex.android.activity.news.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.news.service.NewsApiService
 import org.pelnenex.android.activity.news.service.NewsApiServiceV2
 import retrofit2.Retrofit
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 class NewsNetworkModule {
 
     /**

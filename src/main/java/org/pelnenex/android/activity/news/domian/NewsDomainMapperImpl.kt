@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.news.domian
 
 import com.facebook.drawee.generic.RoundingParams
+import javax.inject.Inject
 import org.pelnenex.android.activity.articleviewer.domain.ArticleData
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.ImageTypeV2
@@ -15,7 +16,7 @@ import org.pelnenex.android.activity.news.dto.NewsResponseV2
 /**
  * Turns V1 or V2 news responses into display rows plus matching article models.
  */
-class NewsDomainMapperImpl(private val generalUtilsV2: GeneralUtilsV2, private val messageUtilsV2: MessageUtilsV2) :
+class NewsDomainMapperImpl @Inject constructor(private val generalUtilsV2: GeneralUtilsV2, private val messageUtilsV2: MessageUtilsV2) :
     NewsDomainMapper {
 
                 /**

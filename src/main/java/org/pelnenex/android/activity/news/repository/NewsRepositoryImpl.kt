@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.news.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.news.service.NewsApiService
 import org.pelnenex.android.activity.news.service.NewsApiServiceV2
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.news.service.NewsApiServiceV2
 /**
  * Serves articles through two API services; callers choose the V2 or the original fetch.
  */
-class NewsRepositoryImpl(
+class NewsRepositoryImpl @Inject constructor(
     private val newsService: NewsApiService,
     private val newsApiServiceV2: NewsApiServiceV2,
     private val featureFlagManagerV2: FeatureFlagManagerV2,

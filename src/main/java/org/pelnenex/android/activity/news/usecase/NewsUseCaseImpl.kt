@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.news.usecase
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.cryptotwits.repository.CryptotwitsRepository
 import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository
@@ -19,7 +20,7 @@ import org.pelnenex.android.activity.ranking.model.RankingType
 import org.pelnenex.android.activity.ranking.repository.RankingsRepositoryV2
 import timber.log.Timber
 
-class NewsUseCaseImpl(
+class NewsUseCaseImpl @Inject constructor(
     private val newsRepository: NewsRepositoryV2,
     private val rankingsRepositoryV2: RankingsRepositoryV2,
     private val networkStateHandler: NetworkStateHandler,
@@ -239,11 +240,11 @@ class NewsUseCaseImpl(
         // Rankings are always requested with the equities filter, first page only.
         val filter = FilterOption.EQUITIES.filterName
         val trendingData = rankingsRepositoryV2.fetchRankings(
-            rankingType = rankingTypeStr,
-            region = region,
-            filter = filter,
+            type = rankingTypeStr,
+            regions = region,
+            filterType = filter,
             limit = limit,
-            page = 1
+            pageNum = 1
         )
         // Selects the response field by V2 name. TRENDING falls through to the generic symbols
         // field. Entries whose symbol is null are dropped.

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ranking.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.ranking.analytics.RankingAnalyticsEvent.RANKING_ANALYTICS_NATIVE_AD_CLICKED
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants.REDIRECT_URL
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants.SYMBOL_NAME
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants.TAB
 
-class RankingAnalyticsImpl(private val analyticsManager: AnalyticsManager): RankingAnalytics {
+class RankingAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager): RankingAnalytics {
     override suspend fun trackTabToggle(rankingType: RankingType) {
         // The toggle event carries one property, the tab, mapped from rankingType rather than
         // passed raw.

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.ranking.mapper
 
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class RankingMapperImpl(
+class RankingMapperImpl @Inject constructor(
     private val symbolUtilsV2: SymbolUtilsV2,
     private val priceUtil: PriceUtil,
     private val watchlistViewRepository: WatchlistRepository

@@ -2,11 +2,12 @@ package org.pelnenex.android.activity.ranking.repository
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import javax.inject.Inject
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
 import org.pelnenex.android.activity.ranking.pagingsource.RankingSource
 import org.pelnenex.android.activity.ranking.usecase.RankingUseCase
 
-class RankingPagingRepoImpl(private val rankingUseCase: RankingUseCase) : RankingPagingRepo {
+class RankingPagingRepoImpl @Inject constructor(private val rankingUseCase: RankingUseCase) : RankingPagingRepo {
     private var rankingSource: RankingSource? = null
 
     override fun createPagingFlow(type: String, limit: Int, filterOption: FilterOption?) = Pager(

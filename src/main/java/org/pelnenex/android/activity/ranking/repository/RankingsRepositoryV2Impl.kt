@@ -1,9 +1,11 @@
 package org.pelnenex.android.activity.ranking.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
+import org.pelnenex.android.activity.market.model.TrendingDTOV2
 import org.pelnenex.android.activity.market.service.TrendingServiceV2
 
-class RankingsRepositoryV2Impl(
+class RankingsRepositoryV2Impl @Inject constructor(
     private val trendingService: TrendingServiceV2,
     private val featureFlagManager: FeatureFlagManagerV2
 ) : RankingsRepositoryV2 {
@@ -23,7 +25,7 @@ class RankingsRepositoryV2Impl(
     // The fourth service parameter is left at its default value.
     override suspend fun fetchRankings(
         type: String, regions: String, filterType: String, limit: Int, pageNum: Int
-    ): Any = trendingService.getTrending2(type, regions, filterType, page = pageNum, limit = limit)
+    ): TrendingDTOV2? = trendingService.getTrending(type, regions, filterType, pageNum = pageNum, limit = limit)
 
     companion object {
         private const val FF_STOP_PAGINATION = "GROWTH-1677-stop-pagination-at-10-items-in-new-rankings"

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.ranking.usecase
 
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 
+import javax.inject.Inject
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -25,7 +26,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
  * Loads a single custom-format ad for the ranking list and turns it into a UI state, using the
  * symbol the ad names.
  */
-class RankingNativeAdUseCaseImpl(
+class RankingNativeAdUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val quoteRepository: QuoteRepository,
     private val watchlistRepository: WatchlistRepository,

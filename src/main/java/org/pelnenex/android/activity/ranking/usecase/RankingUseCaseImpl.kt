@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ranking.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.entitlements.analytics.EntitlementsAnalyticsLocation
 import org.pelnenex.android.activity.entitlements.manager.EntitlementsManager
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.ranking.repository.RankingsRepositoryV2
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class RankingUseCaseImpl(
+class RankingUseCaseImpl @Inject constructor(
     private val rankingsRepositoryV2: RankingsRepositoryV2,
     private val quoteRepository: QuoteRepository,
     private val networkStateHandler: NetworkStateHandler,
@@ -86,10 +87,10 @@ class RankingUseCaseImpl(
 
         // A null filter falls back to the equities segment.
         val trendingDTO = rankingsRepositoryV2.fetchRankings(
-            trendingRoute = type,
-            locale = localeManagerUtils.getLocale(),
-            marketSegment = filterOption?.filterName ?: FilterOption.EQUITIES.filterName,
-            pageSize = limit,
+            type = type,
+            regions = localeManagerUtils.getLocale(),
+            filterType = filterOption?.filterName ?: FilterOption.EQUITIES.filterName,
+            limit = limit,
             pageNum = pageNum,
         )
 

@@ -3,11 +3,12 @@ package org.pelnenex.android.activity.search.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.search.service.SearchService
 import retrofit2.Retrofit
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 class SearchNetworkModule {
 
     @Provides

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.search.mapper
 
 import com.google.gson.Gson
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
@@ -26,7 +27,7 @@ import timber.log.Timber
  * Turns search and prefill payloads into a flat list of section rows in display order, with
  * headers placed before their items.
  */
-class SearchMapperImpl(
+class SearchMapperImpl @Inject constructor(
     private val generalUtilsV2: GeneralUtilsV2,
     private val symbolUtilsV2: SymbolUtilsV2,
     private val watchlistViewRepository: WatchlistRepository,

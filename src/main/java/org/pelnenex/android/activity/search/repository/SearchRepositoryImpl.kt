@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.search.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.compose.model.DefaultAutocompleteSymbolLookup
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.search.model.dto.GroupedSearchDTO
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.search.service.SearchService
  * Each call goes straight to SearchService with no caching or mapping. Retrofit suspend calls
  * throw on HTTP or I/O failure rather than returning null.
  */
-class SearchRepositoryImpl(
+class SearchRepositoryImpl @Inject constructor(
     private val searchService: SearchService,
     private val featureFlagManagerV2: FeatureFlagManagerV2,
 ) : SearchRepository {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.search.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.common.UIState
@@ -21,7 +22,7 @@ import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.user.uistate.UserProfilePageUIState
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class SearchUseCaseImpl(private val networkStateHandler: NetworkStateHandler, private val searchRepository: SearchRepository, private val searchMapper: SearchMapper, private val watchListUseCase: WatchListUseCase, private val userProfileUseCase: UserProfileUseCase, private val watchlistAnalytics: WatchlistAnalytics, private val userRepositoryV2: UserRepositoryV2): SearchUseCase{
+class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: NetworkStateHandler, private val searchRepository: SearchRepository, private val searchMapper: SearchMapper, private val watchListUseCase: WatchListUseCase, private val userProfileUseCase: UserProfileUseCase, private val watchlistAnalytics: WatchlistAnalytics, private val userRepositoryV2: UserRepositoryV2): SearchUseCase{
 
     /**
      * Holds the sections from the latest search or prefill, which later watchlist and follow

@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.topchangers.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.topchangers.model.TopChangersResponse
 import org.pelnenex.android.activity.topchangers.service.TopChangersApiService
 
-class TopChangersRepositoryImpl(private val topTurnersService: TopChangersApiService) :
+class TopChangersRepositoryImpl @Inject constructor(private val topTurnersService: TopChangersApiService) :
     TopChangersRepository {
 
     /**

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.topchangers.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.market.repository.QuoteRepository
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.topchangers.model.TopChangersResponse
 import org.pelnenex.android.activity.topchangers.model.TopChangersType
 import org.pelnenex.android.activity.topchangers.repository.TopChangersRepository
 
-class TopChangersUseCaseImpl(
+class TopChangersUseCaseImpl @Inject constructor(
     private val topChangersRepository: TopChangersRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val topTurnersDomainMapper: TopChangersDomainMapper,

@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.topic.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.topic.service.TopicService
 import org.pelnenex.android.activity.user.dto.StreamResponseV2
 
-class TopicRepositoryImpl(
+class TopicRepositoryImpl @Inject constructor(
     private val topicService: TopicService
 ) : TopicRepository {
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.topic.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.topic.repository.TopicRepository
 import org.pelnenex.android.activity.topic.uistate.TopicUIState
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class TopicUseCaseImpl(
+class TopicUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val topicRepository: TopicRepository,
     private val symbolFeedsMapper: SymbolFeedsMapper,

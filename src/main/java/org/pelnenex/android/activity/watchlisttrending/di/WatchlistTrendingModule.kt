@@ -1,13 +1,18 @@
 package org.pelnenex.android.activity.watchlisttrending.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import org.pelnenex.android.activity.watchlisttrending.usecase.WatchlistTrendingUseCase
+import org.pelnenex.android.activity.watchlisttrending.usecase.WatchlistTrendingUseCaseImpl
 
 /**
- * Hilt module installed in the singleton component; it declares no bindings.
+ * Binds the interfaces of this package to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class WatchlistTrendingModule {
+    @Binds
+    abstract fun bindWatchlistTrendingUseCase(impl: WatchlistTrendingUseCaseImpl): WatchlistTrendingUseCase
 }

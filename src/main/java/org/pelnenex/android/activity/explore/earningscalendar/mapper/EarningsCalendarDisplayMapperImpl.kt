@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.explore.earningscalendar.mapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
@@ -25,7 +26,7 @@ import timber.log.Timber
 /**
  * Implementation of EarningsCalendarDisplayMapper
  */
-internal class EarningsCalendarDisplayMapperImpl(
+internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
     private val symbolUtilsV2: SymbolUtilsV2,
     private val priceUtil: PriceUtil
 ) : EarningsCalendarDisplayMapper {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.earningscalendar.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.explore.earningscalendar.domain.CalendarResponseV2
 import org.pelnenex.android.activity.explore.earningscalendar.domain.EarningsV2
 import org.pelnenex.android.activity.explore.earningscalendar.domain.StockV2
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.explore.earningscalendar.domain.XigniteEarn
 import org.pelnenex.android.activity.explore.earningscalendar.domain.XigniteStock
 import java.util.Calendar
 
-class XigniteToCalendarV2MapperImpl : XigniteToCalendarV2Mapper {
+class XigniteToCalendarV2MapperImpl @Inject constructor() : XigniteToCalendarV2Mapper {
 
     /**
      * Turns "yyyy-MM-dd" into local-midnight millis. Input without exactly three dash parts, or

@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.explore.earningscalendar.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.explore.earningscalendar.EarningsCalendarServiceV2
 import org.pelnenex.android.activity.explore.earningscalendar.mapper.XigniteToCalendarV2Mapper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-class EarningsCalendarRepositoryImplV2(
+class EarningsCalendarRepositoryImplV2 @Inject constructor(
     private val earningsCalendarService: EarningsCalendarServiceV2,
     private val featureFlagManager: FeatureFlagManagerV2,
     private val xigniteMapper: XigniteToCalendarV2Mapper

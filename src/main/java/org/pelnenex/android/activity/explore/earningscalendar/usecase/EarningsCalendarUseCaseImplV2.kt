@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import javax.inject.Inject
 import kotlin.math.abs
 
 import org.pelnenex.android.R
@@ -28,7 +29,7 @@ import timber.log.Timber
  * Implementation of EarningsCalendarUseCaseV2 that handles business logic
  * for fetching and processing earnings calendar data.
  */
-class EarningsCalendarUseCaseImplV2(
+class EarningsCalendarUseCaseImplV2 @Inject constructor(
     private val repository: EarningsCalendarRepositoryV2,
     private val quoteRepository: QuoteRepository,
     private val watchlistRepository: WatchlistRepository,

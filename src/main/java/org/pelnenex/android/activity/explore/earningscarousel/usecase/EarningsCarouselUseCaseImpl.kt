@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.earningscarousel.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState
 import org.pelnenex.android.activity.earningscall.usecase.EarningsCallUseCase
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.explore.earningscarousel.domain.EarningsCar
 import org.pelnenex.android.activity.explore.earningscarousel.domain.EarningsCarouselUIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 
-class EarningsCarouselUseCaseImpl(
+class EarningsCarouselUseCaseImpl @Inject constructor(
   private val earningsCallUseCase: EarningsCallUseCase,
   private val networkStateHandler: NetworkStateHandler,
 ) : EarningsCarouselUseCase {

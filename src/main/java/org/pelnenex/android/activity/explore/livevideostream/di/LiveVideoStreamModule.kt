@@ -1,11 +1,18 @@
 package org.pelnenex.android.activity.explore.livevideostream.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import org.pelnenex.android.activity.explore.livevideostream.usecase.LiveVideoStreamUseCase
+import org.pelnenex.android.activity.explore.livevideostream.usecase.LiveVideoStreamUseCaseImpl
 
 /**
- * Declares no bindings of its own.
+ * Binds the interfaces of this package to their implementations.
  */
-@InstallIn
 @Module
-abstract class LiveVideoStreamModule
+@InstallIn(SingletonComponent::class)
+abstract class LiveVideoStreamModule {
+    @Binds
+    abstract fun bindLiveVideoStreamUseCase(impl: LiveVideoStreamUseCaseImpl): LiveVideoStreamUseCase
+}

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.livevideostream.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
 import org.pelnenex.android.activity.earningscall.model.EarningsCallState
 import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.explore.livevideostream.domian.LiveVideoStr
 import org.pelnenex.android.activity.explore.livevideostream.domian.LiveVideoStreamUIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 
-class LiveVideoStreamUseCaseImpl(
+class LiveVideoStreamUseCaseImpl @Inject constructor(
     private val earningsCallUseCase: EarningsCallUseCase,
     private val networkStateHandler: NetworkStateHandler,
 ) : LiveVideoStreamUseCase {

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.explore.todaysearnings.mapper
 
 import java.util.Locale
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.explore.earningscalendar.domain.StockV2
@@ -14,7 +15,7 @@ import timber.log.Timber
 /**
  * Default implementation of TodaysEarningsMapper
  */
-class TodaysEarningsMapperImpl(
+class TodaysEarningsMapperImpl @Inject constructor(
     private val symbolUtils: SymbolUtilsV2,
     private val priceUtil: PriceUtil,
     private val watchlistRepository: WatchlistRepository

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscalendar.usecase.EarningsCalendarSortUseCase
 import org.pelnenex.android.activity.explore.earningscalendar.domain.CalendarResponseV2
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 import timber.log.Timber
 
-class TodaysEarningsUseCaseImpl(
+class TodaysEarningsUseCaseImpl @Inject constructor(
     private val earningsCalendarRepositoryV2: EarningsCalendarRepositoryV2,
     private val earningsCalendarSortUseCase: EarningsCalendarSortUseCase,
     private val networkStateHandler: NetworkStateHandler,

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.toppost.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 /**
  * [TopPostAnalyticsImpl] sends Top Posts click events to the [AnalyticsManager].
  */
-class TopPostAnalyticsImpl(
+class TopPostAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : TopPostAnalytics {
     override suspend fun trackClick(postId: Long) {

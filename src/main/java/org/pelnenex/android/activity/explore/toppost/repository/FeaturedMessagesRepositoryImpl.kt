@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.explore.toppost.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.explore.toppost.dto.FeaturedMessagesResponse
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.network.interfaces.MessageInterface
 
-class FeaturedMessagesRepositoryImpl(
+class FeaturedMessagesRepositoryImpl @Inject constructor(
     private val messageInterface: MessageInterface,
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : FeaturedMessagesRepository {

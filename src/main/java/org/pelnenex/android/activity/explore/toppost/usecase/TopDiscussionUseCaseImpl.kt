@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.explore.toppost.usecase
 
 import java.util.Locale
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.explore.toppost.domain.TopDiscussionDomain
 import org.pelnenex.android.activity.explore.toppost.domain.TopDiscussionDomains
@@ -16,7 +17,7 @@ import org.pelnenex.android.activity.poll.dtos.PollsIndexResponse
 import org.pelnenex.android.activity.poll.repository.PollRepository
 import org.pelnenex.android.activity.symbol.feed.model.toApiValue
 
-class TopDiscussionUseCaseImpl(
+class TopDiscussionUseCaseImpl @Inject constructor(
     private val featuredMessagesRepository: FeaturedMessagesRepository,
     private val pollRepository: PollRepository,
     private val networkStateHandler: NetworkStateHandler,

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.experience.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.account.repository.AccountsRepositoryV2
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.UIState
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.ui.customviews.onboarding.SegmentedCountrySelector
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class ExperienceChangeUseCaseImpl(
+class ExperienceChangeUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val experienceChangeRepository: ExperienceChangeRepository,
     private val accountRepository: AccountsRepositoryV2

@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.home.trending.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.ranking.model.RankingType
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 import timber.log.Timber
 
-class TrendingAnalyticsImpl(private val analyticsManager: AnalyticsManager) : TrendingAnalytics {
+class TrendingAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : TrendingAnalytics {
 
     override suspend fun captureTrendingEvent(
         event: TrendingAnalyticsEvents,

@@ -1,12 +1,12 @@
 package org.pelnenex.android.activity.home.trending.domain
 
 /**
- * The socket lists reuse the UIState update types, so each entry keeps its position.
+ * The socket lists hold the symbol names to subscribe.
  */
 data class TrendingIndexCombinedDomain(
     val trendingDomain: List<TrendingDomain>,
     val indexDomain: List<IndexDomainV2>,
-    val trendingSocketList: List<TrendingDomainUIState.TrendingDomainSocketUpdate>,
-    val indexSocketList: List<TrendingDomainUIState.IndexDomainSocketUpdate>,
+    val trendingSocketList: List<String>,
+    val indexSocketList: List<String>,
     val showFilterInIndex: Boolean
 )

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.trending.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.home.customviews.watchlist.mapper.SparklineMapper
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.extensions.hasAnyPriceData
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class TrendingIndexMapperImpl(
+class TrendingIndexMapperImpl @Inject constructor(
     private val symbolUtilsV2: SymbolUtilsV2,
     private val priceUtil: PriceUtil,
     private val sparklineMapper: SparklineMapper
@@ -142,11 +143,11 @@ class TrendingIndexMapperImpl(
         val indexSocketList = indexDomains.map { it.symbolDomain.symbol }
         
         return TrendingIndexCombinedDomain(
-            trendingDomains = trendingDomains.toList(),
-            indexDomains = indexDomains,
-            trendingSymbolsForSocket = trendingSocketList.toList(),
-            indexSymbolsForSocket = indexSocketList.toList(),
-            isTrendingFilterEnabled = isTrendingFilterEnabled
+            trendingDomain = trendingDomains.toList(),
+            indexDomain = indexDomains,
+            trendingSocketList = trendingSocketList.toList(),
+            indexSocketList = indexSocketList.toList(),
+            showFilterInIndex = isTrendingFilterEnabled
         )
     }
 

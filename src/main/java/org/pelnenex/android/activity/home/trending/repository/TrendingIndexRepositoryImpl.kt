@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.trending.repository
 
+import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.home.trending.domain.IndexDomainV2
 import org.pelnenex.android.activity.home.trending.domain.TrendingDomain
 import org.pelnenex.android.activity.home.trending.domain.TrendingIndexCombinedDomain
 
-class TrendingIndexRepositoryImpl(
+class TrendingIndexRepositoryImpl @Inject constructor(
     private val featureFlagManager: FeatureFlagManagerV2
 ) : TrendingIndexRepository {
 

@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.home.trending.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-class TrendingPreferencesRepositoryImpl(
+class TrendingPreferencesRepositoryImpl @Inject constructor(
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : TrendingPreferencesRepository {

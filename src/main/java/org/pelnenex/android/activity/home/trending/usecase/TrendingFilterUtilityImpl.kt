@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.trending.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
 import org.pelnenex.android.activity.home.trending.repository.TrendingIndexRepository
 import org.pelnenex.android.activity.home.trending.repository.TrendingPreferencesRepository
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.managers.LocaleManagerUtils
 import org.pelnenex.android.activity.theme.ThemeManager
 import timber.log.Timber
 
-class TrendingFilterUtilityImpl(
+class TrendingFilterUtilityImpl @Inject constructor(
     private val trendingPreferencesRepository: TrendingPreferencesRepository,
     private val localeUtility: LocaleManagerUtils,
     private val themeManager: ThemeManager,

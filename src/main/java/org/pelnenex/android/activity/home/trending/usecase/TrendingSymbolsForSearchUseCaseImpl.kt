@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.trending.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.cryptotwits.repository.CryptotwitsRepository
@@ -16,7 +17,7 @@ import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.util.extensions.orServerError
 
-class TrendingSymbolsForSearchUseCaseImpl(
+class TrendingSymbolsForSearchUseCaseImpl @Inject constructor(
     private val watchlistRepository: WatchlistRepository,
     private val userRepositoryV2: UserRepositoryV2,
     private val cryptotwitsRepository: CryptotwitsRepository,

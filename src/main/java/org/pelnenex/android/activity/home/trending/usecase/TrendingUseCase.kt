@@ -1,8 +1,11 @@
 package org.pelnenex.android.activity.home.trending.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocketEventUpdate
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocketRemoveData
+import org.pelnenex.android.activity.home.trending.domain.FilterDomainItem
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
+import org.pelnenex.android.activity.home.trending.domain.TrendingDomainUIState
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 /**
@@ -11,15 +14,15 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
  */
 interface TrendingUseCase {
     suspend fun setFilterOption(filterOption: FilterOption)
-    suspend fun handleEarningsCallUpdate(earningsCallSocketUpdate: EarningsCallSocketEventUpdate)
-    suspend fun handleEarningsCallRemove(earningsCallSocketRemoveData: EarningsCallSocketRemoveData)
-    suspend fun refreshTrending()
-    suspend fun loadTrendingIndex()
+    suspend fun handleEarningsCallUpdate(earningsCallSocketUpdate: EarningsCallSocketEventUpdate): TrendingDomainUIState
+    suspend fun handleEarningsCallRemove(earningsCallSocketRemoveData: EarningsCallSocketRemoveData): TrendingDomainUIState
+    suspend fun refreshTrending(): Boolean
+    suspend fun getFilterOptionsByUserExperience(): List<FilterDomainItem>
     /**
      * The limit is passed as a string.
      */
-    suspend fun loadTrendingStocks(limit: String, useOnlyEquity: Boolean, filterOption: FilterOption)
+    suspend fun getTrendingSymbolsWithPriceAndIndex(limit: String?, useOnlyEquity: Boolean, filterOption: FilterOption?): UIState
     suspend fun getTrendingState()
-    suspend fun handleQuoteUpdate(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO)
-    suspend fun handleQuoteRefresh(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO)
+    suspend fun onTrendingSymbolPriceDataReceivedV2(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO?): TrendingDomainUIState
+    suspend fun onIndexSymbolPriceDataReceivedV2(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO?): TrendingDomainUIState
 }

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.trending.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.earningscall.repository.EarningsCallReposit
 import org.pelnenex.android.activity.home.customviews.watchlist.model.CombinedPriceSparklineResponse
 import org.pelnenex.android.activity.home.trending.domain.FilterDomainItem
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
-import org.pelnenex.android.activity.home.trending.domain.SparklineDomain
+import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDomain
 import org.pelnenex.android.activity.home.trending.domain.TrendingDomainUIState
 import org.pelnenex.android.activity.home.trending.mapper.TrendingIndexMapper
 import org.pelnenex.android.activity.home.trending.repository.TrendingIndexRepository
@@ -27,7 +28,7 @@ import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
-class TrendingUseCaseImpl(
+class TrendingUseCaseImpl @Inject constructor(
     private val trendingPreferencesRepository: TrendingPreferencesRepository,
     private val localeUtility: LocaleManagerUtils,
     private val userRepositoryV2: UserRepositoryV2,

@@ -14,6 +14,7 @@ import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocke
 import org.pelnenex.android.activity.home.trending.analytics.TrendingAnalytics
 import org.pelnenex.android.activity.home.trending.analytics.TrendingAnalyticsEvents
 import org.pelnenex.android.activity.home.trending.analytics.TrendingAnalyticsEventsProperty
+import org.pelnenex.android.activity.home.trending.domain.FilterDomainItem
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
 import org.pelnenex.android.activity.home.trending.usecase.TrendingUseCase
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
@@ -32,31 +33,37 @@ class TrendingViewModel @Inject constructor(
     private val _uiState = MutableLiveData<UIState>()
     val uiState: LiveData<UIState> = _uiState
 
-    private val _symbolsLiveData = MutableLiveData<List<SymbolImpl>>()
-    val symbols: LiveData<List<SymbolImpl>> = _symbolsLiveData
+    private val _symbolsLiveData = MutableLiveData<List<FilterDomainItem>>()
+    val symbols: LiveData<List<FilterDomainItem>> = _symbolsLiveData
 
     /**
      * Shared by the earnings-call update, earnings-call remove and quote-update handlers. Posts
      * that arrive close together collapse into the latest, so observers can miss intermediate
      * results.
      */
-    private val _updates = MutableLiveData<UpdateResult?>()
-    val updates: LiveData<UpdateResult?> = _updates
+    private val _updates = MutableLiveData<UIState?>()
+    val updates: LiveData<UIState?> = _updates
 
-    private val _indexPriceLiveData = MutableLiveData<IndexPriceUpdate>()
-    val indexPrice: LiveData<IndexPriceUpdate> = _indexPriceLiveData
+    private val _indexPriceLiveData = MutableLiveData<UIState>()
+    val indexPrice: LiveData<UIState> = _indexPriceLiveData
 
     /**
      * These plain fields are not observable. Readers get whatever was stored last.
      */
-    private var indexSymbolList: List<IndexSymbolSocket> = emptyList()
-    private var trendingIndexSymbols: List<TrendingIndexSymbolSocket> = emptyList()
+    private var indexSymbolList: List<String> = emptyList()
+    private var trendingIndexSymbols: List<String> = emptyList()
 
-    private val _indexSymbolsList = MutableLiveData<List<TrendingIndexSymbolSocket>>()
-    val indexSymbols: LiveData<List<TrendingIndexSymbolSocket>> = _indexSymbolsList
+    private val _indexSymbolsList = MutableLiveData<List<String>>()
+    val trendingSymbols: LiveData<List<String>> = _indexSymbolsList
 
-    var symbolList: List<SymbolImpl> = emptyList()
-    var summaryEnabled: Boolean = false
+    var symbolList: List<FilterDomainItem> = emptyList()
+    private var summaryEnabled: Boolean = false
+    val isSummaryEnabled: Boolean
+        get() = summaryEnabled
+
+    fun setSummaryEnabled(enabled: Boolean) {
+        summaryEnabled = enabled
+    }
 
     private val _summaryFlag = MutableLiveData<Boolean>()
     private val summaryFlag: LiveData<Boolean> = _summaryFlag
@@ -67,11 +74,11 @@ class TrendingViewModel @Inject constructor(
         }
     }
 
-    fun getTrendingIndexSymbols(): List<TrendingIndexSymbolSocket> {
+    fun getTrendingIndexSymbols(): List<String> {
         return trendingIndexSymbols
     }
 
-    fun setTrendingIndexSymbolList(trendingIndexSymbolSocketList: List<TrendingIndexSymbolSocket>) {
+    fun setTrendingIndexSymbols(trendingIndexSymbolSocketList: List<String>) {
         // The field is set at once, so getTrendingIndexSymbols returns the new list before
         // indexSymbols observers are notified.
         trendingIndexSymbols = trendingIndexSymbolSocketList
@@ -99,7 +106,7 @@ class TrendingViewModel @Inject constructor(
         }
     }
 
-    fun setIndexSymbolList(indexSymbolSocketList: List<IndexSymbolSocket>?) {
+    fun setIndexSymbolList(indexSymbolSocketList: List<String>?) {
         // A null argument keeps the previously stored list.
         if (indexSymbolSocketList != null) {
             indexSymbolList = indexSymbolSocketList
@@ -108,7 +115,7 @@ class TrendingViewModel @Inject constructor(
 
     fun fetchFilterOptionsByUserExperience() {
         viewModelScope.launch (Dispatchers.IO){
-            val result = useCase.loadTrendingIndex()
+            val result = useCase.getFilterOptionsByUserExperience()
             _symbolsLiveData.postValue(result)
         }
     }
@@ -128,9 +135,9 @@ class TrendingViewModel @Inject constructor(
             // Both states are posted from this coroutine. If the result is posted before the main
             // thread handles the Loading post, observers see only the result.
             _uiState.postValue(UIState.Loading())
-            val trendingResult = useCase.loadTrendingStocks(
+            val trendingResult = useCase.getTrendingSymbolsWithPriceAndIndex(
                 limit = "10",
-                isFilterApply = isFilterApply,
+                useOnlyEquity = isFilterApply,
                 filterOption = filterOption
             )
             _uiState.postValue(trendingResult)
@@ -162,14 +169,14 @@ class TrendingViewModel @Inject constructor(
 
     fun onIndexSocketPriceReceived(priceDto: SymbolQuoteV2PriceDTO?) {
         viewModelScope.launch (Dispatchers.IO) {
-            val result = useCase.handleQuoteRefresh(priceDto)
+            val result = useCase.onIndexSymbolPriceDataReceivedV2(priceDto)
             _indexPriceLiveData.postValue(result)
         }
     }
 
     fun onTrendingSymbolPriceDataReceived(priceDate: SymbolQuoteV2PriceDTO?) {
         viewModelScope.launch (Dispatchers.IO){
-            val result = useCase.handleQuoteUpdate(priceDate)
+            val result = useCase.onTrendingSymbolPriceDataReceivedV2(priceDate)
             _updates.postValue(result)
         }
     }

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.topchangers.domain.mapper
 
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.model.symbol.SymbolPrices
 import org.pelnenex.android.activity.topchangers.domain.TopChangersDomain
 import org.pelnenex.android.activity.util.SymbolUtils
 
-class TopChangersDomainMapperImpl(
+class TopChangersDomainMapperImpl @Inject constructor(
     private val watchlistRepository: WatchlistRepository,
     private val symbolUtilsV2: SymbolUtilsV2
 ) : TopChangersDomainMapper {

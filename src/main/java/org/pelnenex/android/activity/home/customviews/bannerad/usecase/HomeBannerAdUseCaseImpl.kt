@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.home.customviews.bannerad.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.customviews.bannerad.uistate.HomeBannerAdDomain
 import org.pelnenex.android.activity.home.customviews.bannerad.uistate.HomeBannerAdUIState
 import org.pelnenex.android.activity.symbol.feed.usecase.AdManager
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class HomeBannerAdUseCaseImpl(private val adManager: AdManager): HomeBannerAdUseCase {
+class HomeBannerAdUseCaseImpl @Inject constructor(private val adManager: AdManager): HomeBannerAdUseCase {
 
     override suspend fun getHomeBannerAdV2(): UIState {
         // GAM ad when clearAds() is true, otherwise the resumed MAX ad if there is one

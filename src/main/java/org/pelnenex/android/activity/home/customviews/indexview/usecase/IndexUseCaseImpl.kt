@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.home.customviews.indexview.usecase
 
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.customviews.indexview.model.IndexDomain
@@ -13,7 +14,7 @@ import org.pelnenex.android.activity.model.symbol.SymbolPrices
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.util.SymbolUtils
 
-internal class IndexUseCaseImpl(
+internal class IndexUseCaseImpl @Inject constructor(
         private val quoteRepo: QuoteRepository,
         private val symbolRepo: SymbolRepository,
         private val networkStateHandler: NetworkStateHandler

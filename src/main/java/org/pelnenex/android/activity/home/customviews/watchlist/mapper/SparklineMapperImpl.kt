@@ -2,11 +2,12 @@ package org.pelnenex.android.activity.home.customviews.watchlist.mapper
 
 import com.github.mikephil.charting.data.Entry
 import com.google.gson.JsonSyntaxException
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDataPointsResponse
 import timber.log.Timber
 
-class SparklineMapperImpl(private val generalUtils: GeneralUtilsV2): SparklineMapper {
+class SparklineMapperImpl @Inject constructor(private val generalUtils: GeneralUtilsV2): SparklineMapper {
 
     override suspend fun mapDataPoints(dataPoints: List<Double?>?): List<Entry>? {
         Timber.Forest.tag(Companion.TAG).i("Total data Points: " + dataPoints?.size)

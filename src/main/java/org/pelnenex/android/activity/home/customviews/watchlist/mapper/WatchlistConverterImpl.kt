@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistResponse
 import org.pelnenex.android.activity.model.Watchlist
 import org.pelnenex.android.activity.model.symbol.Symbol
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
  * Maps output from watchlist service calls
  * into UI domain objects
  */
-class WatchlistConverterImpl: WatchlistConverter{
+class WatchlistConverterImpl @Inject constructor(): WatchlistConverter{
 
     override suspend fun convertResponse(response: WatchlistResponse?): Watchlist {
         if (response == null) return Watchlist()

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.mapper
 
 import java.util.Locale
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.home.customviews.watchlist.model.PriceDetailsDomain
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.symbol.root.model.FormattedPricePercentageC
 import org.pelnenex.android.activity.util.extensions.hasAnyPriceData
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class WatchlistMapperImpl(
+class WatchlistMapperImpl @Inject constructor(
     private val symbolUtils: SymbolUtilsV2,
     private val priceUtil: PriceUtil
     ) : WatchlistMapper {

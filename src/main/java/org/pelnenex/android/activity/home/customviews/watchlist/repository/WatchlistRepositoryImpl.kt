@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.repository
 
+import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistD
 /**
  * The watchlist and its id are read and written only while holding mutex.
  */
-class WatchlistRepositoryImpl(
+class WatchlistRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
     private val sharedPreferenceHelper: SharedPreferenceHelper
 ) : WatchlistRepository {

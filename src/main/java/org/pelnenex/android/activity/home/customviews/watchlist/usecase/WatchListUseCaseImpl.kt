@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.usecase
 
 import com.google.gson.Gson
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.articleviewer.domain.ArticleData
 import org.pelnenex.android.activity.articleviewer.domain.FollowUserAdData
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.stripDollarPrefix
 import timber.log.Timber
 
-class WatchListUseCaseImpl(
+class WatchListUseCaseImpl @Inject constructor(
     private val userRepository: UserRepositoryV2,
     private val generalUtilsV2: GeneralUtilsV2,
     private val symbolUtilsV2: SymbolUtilsV2,

@@ -9,7 +9,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 /**
  * Operations on the watchlist view. Results are untyped, so callers must check the concrete type.
- * hasSymbol returns a nullable Boolean, so null must be handled separately from false.
+ * removeSymbolFromWatchlist returns the removal state.
  */
 interface WatchlistViewUseCase {
     suspend fun getUserWatchlist(): Any?
@@ -24,11 +24,11 @@ interface WatchlistViewUseCase {
 
     suspend fun applySort(sortOption: SortOption): Any?
 
-    suspend fun applyFilterAndSort(filterOption: FilterOption, sortOption: SortOption): Any?
+    suspend fun applyFilterAndSort(filterOption: FilterOption?, sortOption: SortOption?): Any?
 
     suspend fun addSymbolToView(symbolDTOV2: SymbolDTOV2): Any?
 
-    suspend fun hasSymbol(symbol: String): Boolean?
+    suspend fun removeSymbolFromWatchlist(symbol: String): Any?
 
     suspend fun handleEarningsCallUpdate(earningsCallSocketUpdate: EarningsCallSocketEventUpdate): Any?
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -41,7 +42,7 @@ import org.pelnenex.android.activity.util.extensions.anyMatch
 import org.pelnenex.android.activity.util.extensions.filterList
 import timber.log.Timber
 
-class WatchlistViewUseCaseImpl(
+class WatchlistViewUseCaseImpl @Inject constructor(
     private val userRepository: UserRepositoryV2,
     private val quoteRepository: QuoteRepository,
     private val earningsCallRepository: EarningsCallRepository,
@@ -290,7 +291,7 @@ class WatchlistViewUseCaseImpl(
      * Updates a single cached item from a socket price. A null symbol, or a symbol not in the
      * cache (exact match), yields EmptySocketUpdate and leaves the cache unchanged.
      */
-    override suspend fun processPriceFromSocketV2(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO): WatchlistUIStateV2 {
+    override suspend fun updatePrice(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO): WatchlistUIStateV2 {
         val identifier = symbolQuoteV2PriceDTO.symbol ?: return identifierNullState()
         val watchlistDomain =
             watchlistRepository.getCachedWatchlist().find {
@@ -344,7 +345,7 @@ class WatchlistViewUseCaseImpl(
      * A symbol already in the cache (exact match) returns AlreadyAddedToWatchlist before any
      * network call.
      */
-    override suspend fun addToWatchlistEvent(symbolDTOV2: SymbolDTOV2): WatchlistUIStateV2 =
+    override suspend fun addSymbolToView(symbolDTOV2: SymbolDTOV2): WatchlistUIStateV2 =
         networkStateHandler.doGetData {
             val watchlist = watchlistRepository.getCachedWatchlist()
             if (watchlist.anyMatch { it.symbol.symbol == symbolDTOV2.symbol }) {
@@ -434,7 +435,7 @@ class WatchlistViewUseCaseImpl(
     /**
      * Uses the given options without persisting them. A null option falls back to the stored one.
      */
-    override suspend fun getFilteredSortedList(filterOption: FilterOption?, sortOption: SortOption?) =
+    override suspend fun applyFilterAndSort(filterOption: FilterOption?, sortOption: SortOption?) =
         run {
             val originalWatchlist = watchlistRepository.getCachedWatchlist()
             val filteredData =
@@ -529,7 +530,7 @@ class WatchlistViewUseCaseImpl(
      * The server applies the move and returns the new order. Items are rebuilt from the cached
      * prices and sparklines without refetching, and the filter chips are not recomputed.
      */
-    override suspend fun updateWatchlist(fromIndex: Int, toIndex: Int) =
+    override suspend fun moveSymbol(fromIndex: Int, toIndex: Int) =
         networkStateHandler.doGetData {
             val response =
                 userRepository.updateWatchlist(UpdateWatchlistRequestDTO(fromIndex, toIndex))
@@ -654,7 +655,7 @@ class WatchlistViewUseCaseImpl(
      * Mirrors a removal that already happened elsewhere, so there is no server call and no failure
      * state.
      */
-    override suspend fun removeFromWatchlistEvent(symbol: String): WatchlistUIStateV2 {
+    override suspend fun refreshSymbol(symbol: String): WatchlistUIStateV2 {
         Timber.tag("WatchListViewUseCase").i("Symbol removed by Event $symbol")
         val watchlist: MutableList<WatchlistDomainV2> =
             watchlistRepository.getCachedWatchlist()

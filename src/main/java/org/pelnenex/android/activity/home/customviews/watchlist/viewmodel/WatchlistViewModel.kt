@@ -44,7 +44,7 @@ class WatchlistViewModel @Inject constructor(
     /**
      * Mutable flow to hold UI state changes related to watchlist.
      */
-    private val stateFlowMutable = MutableSharedFlow<Any>()
+    private val stateFlowMutable = MutableSharedFlow<UIState>()
 
     /**
      * Immutable flow exposing watchlist UI state updates.
@@ -54,7 +54,7 @@ class WatchlistViewModel @Inject constructor(
     /**
      * Mutable flow for notifying UI about watchlist item updates (e.g., rank changes).
      */
-    private val updatesFlowMutable = MutableSharedFlow<Any>()
+    private val updatesFlowMutable = MutableSharedFlow<UIState>()
 
     /**
      * Immutable flow for listening to watchlist item updates.
@@ -64,7 +64,7 @@ class WatchlistViewModel @Inject constructor(
     /**
      * Mutable flow for notifying UI about item removal from watchlist.
      */
-    private val removeEventsFlowMutable = MutableSharedFlow<Any>()
+    private val removeEventsFlowMutable = MutableSharedFlow<UIState>()
 
     /**
      * Immutable flow for listening to removal events in watchlist.
@@ -85,7 +85,7 @@ class WatchlistViewModel @Inject constructor(
      * Mutable flow to track symbols for socket-based updates.
      * Emits a list of symbols for which real-time updates are required.
      */
-    private val socketSymbolsFlowMutable = MutableSharedFlow<Any>()
+    private val socketSymbolsFlowMutable = MutableSharedFlow<List<String>>()
 
     /**
      * Immutable flow exposing symbols to be tracked for socket updates.
@@ -96,7 +96,7 @@ class WatchlistViewModel @Inject constructor(
      * Mutable flow to emit real-time socket events.
      * This flow is used to notify the UI of new socket updates (e.g., price updates, earnings call updates).
      */
-    private val socketEventsFlowMutable = MutableSharedFlow<Any>()
+    private val socketEventsFlowMutable = MutableSharedFlow<UIState>()
 
     /**
      * Immutable flow exposing socket events.
@@ -140,7 +140,7 @@ class WatchlistViewModel @Inject constructor(
             // always see it first. With no replay, anything emitted while nobody collects is
             // dropped.
             stateFlowMutable.emit(UIState.Loading())
-            stateFlowMutable.emit(watchlistViewUseCase.getUserWatchlist())
+            stateFlowMutable.emit(watchlistViewUseCase.getUserWatchlist() as UIState)
         }
     }
 
@@ -157,7 +157,7 @@ class WatchlistViewModel @Inject constructor(
         selectedPosition = pos
         viewModelScope.launch(Dispatchers.IO) {
             removeEventsFlowMutable.emit(
-                watchlistViewUseCase.hasSymbol(watchlistDomainV2.symbol.symbol)
+                watchlistViewUseCase.removeSymbolFromWatchlist(watchlistDomainV2.symbol.symbol) as UIState
             )
         }
     }
@@ -220,7 +220,7 @@ class WatchlistViewModel @Inject constructor(
             // always set before the move result is emitted, so a collector of updatesFlow can read
             // it.
             pendingPositions = Pair(fromPosition, toPosition)
-            updatesFlowMutable.emit(watchlistViewUseCase.moveSymbol(fromPosition, toPosition))
+            updatesFlowMutable.emit(watchlistViewUseCase.moveSymbol(fromPosition, toPosition) as UIState)
         }
     }
 
@@ -246,7 +246,7 @@ class WatchlistViewModel @Inject constructor(
             // The filter and sort are read when the coroutine runs, so a setFilter or setSorting
             // made in between is picked up.
             stateFlowMutable.emit(
-                watchlistViewUseCase.applyFilterAndSort(getSelectedFilter(), getSelectedSort())
+                watchlistViewUseCase.applyFilterAndSort(getSelectedFilter(), getSelectedSort()) as UIState
             )
         }
     }
@@ -303,7 +303,7 @@ class WatchlistViewModel @Inject constructor(
         // emitted in the order they arrived.
         viewModelScope.launch(Dispatchers.IO) {
             socketEventsFlowMutable.emit(
-                watchlistViewUseCase.updatePrice(symbolQuoteV2PriceDTO)
+                watchlistViewUseCase.updatePrice(symbolQuoteV2PriceDTO) as UIState
             )
         }
     }
@@ -327,12 +327,12 @@ class WatchlistViewModel @Inject constructor(
                             .i("Remove symbol from watchlist event received : ${event.symbol}")
                         // Removals from the global bus land on the same flow as removals started
                         // in this screen, so one collector handles both.
-                        removeEventsFlowMutable.emit(watchlistViewUseCase.refreshSymbol(event.symbol))
+                        removeEventsFlowMutable.emit(watchlistViewUseCase.refreshSymbol(event.symbol) as UIState)
                     }
 
                     is STAppEvents.AddSymbolToWatchlistV2 -> {
                         Timber.tag("WatchlistViewModel").i("Remove symbol from watchlist event received : ${event.symbolDTO.symbol}")
-                        updatesFlowMutable.emit(watchlistViewUseCase.addSymbolToView(event.symbolDTO))
+                        updatesFlowMutable.emit(watchlistViewUseCase.addSymbolToView(event.symbolDTO) as UIState)
                     }
 
                     else -> {
@@ -362,7 +362,7 @@ class WatchlistViewModel @Inject constructor(
             socketEventsFlowMutable.emit(
                 watchlistViewUseCase.handleEarningsCallUpdate(
                     earningsCallSocketUpdate
-                )
+                ) as UIState
             )
         }
     }
@@ -379,7 +379,7 @@ class WatchlistViewModel @Inject constructor(
             socketEventsFlowMutable.emit(
                 watchlistViewUseCase.handleEarningsCallRemove(
                     earningsCallSocketRemoveData
-                )
+                ) as UIState
             )
         }
     }
