@@ -546,7 +546,7 @@ class ExploreOverviewFragment :
                 }
 
                 is AccountToFollowUIState.AccountToFollowUIStateSuccess -> {
-                    accountsToFollowAdapter?.showUsers(uiState.page.users, uiState.page.hasMoreUsers)
+                    accountsToFollowAdapter?.showUsers(uiState.page.accountsToFollowUserDomain, uiState.page.hasMoreItem)
                 }
 
                 is UIState.Error, is UIState.ServerError -> {
@@ -740,7 +740,7 @@ class ExploreOverviewFragment :
             when (uiState) {
                 is UIState.Loading -> Unit
                 is TopDiscussionState.Success -> {
-                    topPostAdapter?.updateTopPosts(uiState.data.topPosts)
+                    topPostAdapter?.updateTopPosts(uiState.data.messages)
                 }
                 is UIState.Error, is UIState.ServerError -> Unit
                 else -> Timber.tag("ExploreOverviewFragment").d("Unhandled state in topDiscussionLiveData: $uiState")

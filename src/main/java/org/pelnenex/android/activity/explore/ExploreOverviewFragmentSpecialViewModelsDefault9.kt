@@ -12,5 +12,5 @@ class ExploreOverviewFragmentSpecialViewModelsDefault9(
      * Uses the caller's extras first, then the owner's default extras, then empty extras. The
      * owner is resolved only when no producer extras exist.
      */
-    override fun invoke(): CreationExtras = this.`$extrasProducer`?.invoke() ?: (this.`$owner$delegate`.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty.INSTANCE
+    override fun invoke(): CreationExtras = this.`$extrasProducer`?.invoke() ?: (this.`$owner$delegate`.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

@@ -16,7 +16,7 @@ class OwnerDefaultViewModelFactory  constructor(
         // falls back to the fragment's.
         val factory = owner.value as? HasDefaultViewModelProviderFactory
         return factory?.defaultViewModelProviderFactory ?:
-        fragment.getDefaultViewModelProviderFactory()
+        fragment.defaultViewModelProviderFactory
     }
 
 }

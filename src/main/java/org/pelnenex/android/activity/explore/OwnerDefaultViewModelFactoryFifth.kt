@@ -15,7 +15,7 @@ class OwnerDefaultViewModelFactoryFifth  constructor(
         // Resolving owner.value is deferred until the factory is needed.
         val factory = owner.value as? HasDefaultViewModelProviderFactory
         return factory?.defaultViewModelProviderFactory ?:
-        fragment.getDefaultViewModelProviderFactory()
+        fragment.defaultViewModelProviderFactory
     }
 
 }

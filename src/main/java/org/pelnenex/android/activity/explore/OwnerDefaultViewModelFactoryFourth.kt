@@ -16,7 +16,7 @@ class OwnerDefaultViewModelFactoryFourth  constructor(
         // The owner is resolved lazily, on the first call only.
         val factory = owner.value as? HasDefaultViewModelProviderFactory
         return factory?.defaultViewModelProviderFactory ?:
-        fragment.getDefaultViewModelProviderFactory()
+        fragment.defaultViewModelProviderFactory
     }
 
 }

@@ -16,7 +16,7 @@ class OwnerDefaultViewModelFactorySecond  constructor(
         // Accessing owner.value resolves the lazy owner only when a factory is first requested.
         val factory = owner.value as? HasDefaultViewModelProviderFactory
         return factory?.defaultViewModelProviderFactory ?:
-        fragment.getDefaultViewModelProviderFactory()
+        fragment.defaultViewModelProviderFactory
     }
 
 }

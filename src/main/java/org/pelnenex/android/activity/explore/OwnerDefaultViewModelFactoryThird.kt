@@ -16,7 +16,7 @@ class OwnerDefaultViewModelFactoryThird  constructor(
         // The lazy owner is resolved here, not at construction.
         val factory = owner.value as? HasDefaultViewModelProviderFactory
         return factory?.defaultViewModelProviderFactory ?:
-        fragment.getDefaultViewModelProviderFactory()
+        fragment.defaultViewModelProviderFactory
     }
 
 }

@@ -113,7 +113,7 @@ class MarketParentContainerFragment : BaseCreateFragment<FragmentMarketParentCon
             })
         // This restored position is overwritten once the adapter is configured, which uses the
         // index of marketType.
-        marketViewModelLazy.tabPosition?.let { position ->
+        marketViewModelLazy.getTabPosition()?.let { position ->
             selectedPosition = position
         }
         observeMarketTabFilter()
@@ -145,13 +145,13 @@ class MarketParentContainerFragment : BaseCreateFragment<FragmentMarketParentCon
         super.onSaveInstanceState(outState)
         // Saved in the fragment-scoped view model, so the position survives recreation of the view
         // while that view model lives.
-        marketViewModelLazy.tabPosition = selectedPosition
+        marketViewModelLazy.setTabPosition(selectedPosition)
     }
 
     // region market types
     private fun loadMarketTypes() {
         marketViewModelLazy.loadMarketTypes(
-            marketType = marketType ?: MarketType.Ranking(RankingType.TRENDING_V2)
+            initialMarketType = marketType ?: MarketType.Ranking(RankingType.TRENDING_V2)
         )
         // observerAttached is null until the first load, and nothing sets it back. A second
         // loadMarketTypes call on the same instance therefore reloads data without adding another
@@ -556,9 +556,9 @@ class MarketParentContainerFragment : BaseCreateFragment<FragmentMarketParentCon
         // names and symbols are sent as empty strings.
         nativeAd?.takeIf { !it.shouldNotDisplayAd }?.let { ad ->
             marketViewModelLazy.trackViewTrendingListTab(
-                tabName = customAdType,
-                appliedFilter = filterOption?.filterName ?: "",
-                feedType = ad.symbolDomain.symbol ?: ""
+                tab = customAdType,
+                filter = filterOption?.filterName ?: "",
+                title = ad.symbolDomain.symbol ?: ""
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.home.customviews.watchlist.analytics.WatchlistAnalytics
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.topchangers.usecase.TopChangersUseCase
  * ViewModel to handle Top Changers
  */
 @HiltViewModel
-class TopChangersViewModel(
+class TopChangersViewModel @Inject constructor(
     private val watchListUseCase: WatchListUseCase,
     private val watchlistAnalytics: WatchlistAnalytics,
     private val topChangersUseCase: TopChangersUseCase,

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.advancedsearch.analytics.AdvancedSearchAnalytics
 import org.pelnenex.android.activity.advancedsearch.analytics.AdvancedSearchLocation
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
  * SavedStateHandle under the keys "stock" and "userName".
  */
 @HiltViewModel
-class AdvancedSearchViewModel(
+class AdvancedSearchViewModel @Inject constructor(
     private val advancedSearchUseCase: AdvancedSearchUseCase,
     private val analytics: AdvancedSearchAnalytics,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

@@ -19,5 +19,5 @@ abstract class AISummaryModule {
     abstract fun bindAISummaryRepository(impl: AISummaryRepositoryImpl): AISummaryRepository
 
     @Binds
-    abstract fun bindAISummaryUseCase(impl: AISummaryUseCaseImpl): AISummaryUseCase
+    internal abstract fun bindAISummaryUseCase(impl: AISummaryUseCaseImpl): AISummaryUseCase
 }

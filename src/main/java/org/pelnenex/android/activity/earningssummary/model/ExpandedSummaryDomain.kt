@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.earningssummary.model
 /**
  * Conversation views show bullish and bearish from here; other views use the compact text.
  */
-internal data class ExpandedSummaryDomain(
+data class ExpandedSummaryDomain(
     val summary: String,
     val bearish: String,
     val bullish: String

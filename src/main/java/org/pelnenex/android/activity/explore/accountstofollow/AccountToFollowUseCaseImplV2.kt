@@ -18,7 +18,7 @@ class AccountToFollowUseCaseImplV2 @Inject constructor(
      * A takeDefault of zero or less keeps every returned user; otherwise the list is trimmed to
      * that many.
      */
-    override suspend fun getAccountsToFollow(max: String, takeDefault: Int): UIState {
+    override suspend fun getAccountsToFollow(max: String?, takeDefault: Int): UIState {
         // Thrown failures become UIState.Error; a response without a users list becomes
         // ServerError.
         return networkStateHandler.doGetData({ throwable ->

@@ -7,7 +7,7 @@ import org.pelnenex.android.activity.common.UIState
  */
 interface AccountToFollowUseCaseV2 {
 
-    suspend fun getAccountsToFollow(max: String, takeDefault: Int): UIState
+    suspend fun getAccountsToFollow(max: String?, takeDefault: Int): UIState
 
     suspend fun toggleFollowUser(user: AccountsToFollowUserDomain): UIState
 }

@@ -30,7 +30,7 @@ abstract class ExploreModule {
     abstract fun bindExploreAnalytics(impl: ExploreAnalyticsImpl): ExploreAnalytics
 
     @Binds
-    abstract fun bindEarningsCalendarDisplayMapper(impl: EarningsCalendarDisplayMapperImpl): EarningsCalendarDisplayMapper
+    internal abstract fun bindEarningsCalendarDisplayMapper(impl: EarningsCalendarDisplayMapperImpl): EarningsCalendarDisplayMapper
 
     @Binds
     abstract fun bindXigniteToCalendarV2Mapper(impl: XigniteToCalendarV2MapperImpl): XigniteToCalendarV2Mapper

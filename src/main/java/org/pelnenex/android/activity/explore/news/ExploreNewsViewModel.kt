@@ -40,7 +40,7 @@ class ExploreNewsViewModel @Inject constructor(
             .asLiveData()
     }
 
-    fun getArticleData(newsUI: NewsUI): ArticleData {
+    fun getArticleData(newsUI: NewsUI): ArticleData? {
         // Every article lookup is also counted as a click, and it is tracked off the main thread.
         trackNewsClick(newsUI)
         return newsUI.articleData

@@ -31,7 +31,7 @@ class HomeModule() {
     fun provideHomeAnalytics(impl: HomeAnalyticsImpl): HomeAnalytics = impl
 
     @Provides
-    fun provideIndexUseCase(impl: IndexUseCaseImpl): IndexUseCase = impl
+    internal fun provideIndexUseCase(impl: IndexUseCaseImpl): IndexUseCase = impl
 
     @Provides
     fun provideHomeUseCase(impl: HomeUseCaseImpl): HomeUseCase = impl

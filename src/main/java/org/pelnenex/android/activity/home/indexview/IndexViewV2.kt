@@ -98,7 +98,7 @@ constructor(
                     is UIState.Loading -> {
                         // The shimmer appears only when summary is disabled; a null view model
                         // shows nothing.
-                        if (this.trendingViewModel?.isSummaryEnabled() == false) {
+                        if (this.trendingViewModel?.isSummaryEnabled == false) {
                             showShimmer()
                         }
                     }

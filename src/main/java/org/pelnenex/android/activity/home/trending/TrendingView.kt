@@ -166,9 +166,9 @@ class TrendingView@JvmOverloads constructor(context: Context,attrs: AttributeSet
         // If no filter options have arrived yet, the sheet opens with an empty list.
         val adapter = FilterBottomSheetAdapter(filterItems ?: emptyList(), object : FilterBottomSheetAdapter.FilterBottomSheetAdapterListener {
             override fun onFilterSelected(filterDomainItem: FilterDomainItem) {
-                Timber.tag("TrendingView").i("Selected bottom sheet filter item : ${filterDomainItem.option.name}")
-                binding.filterText.setText(context?.getString(filterDomainItem.option.displayResId))
-                applyFilter(filterDomainItem.option)
+                Timber.tag("TrendingView").i("Selected bottom sheet filter item : ${filterDomainItem.filterOption.name}")
+                binding.filterText.setText(context?.getString(filterDomainItem.filterOption.displayResId))
+                applyFilter(filterDomainItem.filterOption)
                 clickListener?.onFilterChanged()
             }
         })

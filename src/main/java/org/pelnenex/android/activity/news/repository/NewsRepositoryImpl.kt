@@ -28,11 +28,11 @@ class NewsRepositoryImpl @Inject constructor(
     /**
      * Each call goes to the flag manager; no result is cached here.
      */
-    override suspend fun isNewsInSymbolStreamEnabled(): FeatureFlagWrapper {
+    override suspend fun isNewsInSymbolStreamEnabled(): Boolean {
         return featureFlagManagerV2.refreshFeatureFlag(GROWTH_3445_ENABLE_NEWS_COMPONENT_IN_SYMBOL_STREAM)
     }
 
-    override suspend fun isNewsEndpointUpdateEnabled(): FeatureFlagWrapper {
+    override suspend fun isNewsEndpointUpdateEnabled(): Boolean {
         return featureFlagManagerV2.refreshFeatureFlag(GROWTH_3446_UPDATE_NEWS_ENDPOINT)
     }
 

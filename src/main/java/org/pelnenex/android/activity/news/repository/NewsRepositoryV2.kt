@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.news.repository
 
-import retrofit2.Response
+import org.pelnenex.android.activity.model.news.NewsResponse
+import org.pelnenex.android.activity.news.dto.NewsResponseV2
 
 interface NewsRepositoryV2 {
     /**
@@ -13,17 +14,17 @@ interface NewsRepositoryV2 {
         limit: String?,
         sourceName: String? = null,
         lastArticleSID: String? = null
-    ): Response<PelneNexResponseDataWrapper<List<NewsCollapsedArticle>?>>
+    ): NewsResponseV2?
 
-    suspend fun isNewsInSymbolStreamEnabled(): FeatureFlagWrapper
-    suspend fun isNewsEndpointUpdateEnabled(): FeatureFlagWrapper
+    suspend fun isNewsInSymbolStreamEnabled(): Boolean
+    suspend fun isNewsEndpointUpdateEnabled(): Boolean
 
     /**
-     * Older fetch without a source filter or cursor, returning PelneNexResponse.
+     * Older fetch without a source filter or cursor, returning NewsResponse.
      */
     suspend fun getStockArticles(
         symbols: List<String>,
         collapse: Boolean,
         limit: String?
-    ): Response<PelneNexResponse<List<PelnenexArticleNew>?>>
+    ): NewsResponse?
 }

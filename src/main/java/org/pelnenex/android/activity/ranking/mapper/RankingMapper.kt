@@ -1,23 +1,26 @@
 package org.pelnenex.android.activity.ranking.mapper
 
+import org.pelnenex.android.activity.market.model.RankingPriceSocketUpdate
 import org.pelnenex.android.activity.market.model.TrendingDTOV2
+import org.pelnenex.android.activity.ranking.model.RankUI
+import org.pelnenex.android.activity.ranking.model.RanksV2
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 interface RankingMapper {
-    suspend fun mapSymbolQuote(
+    suspend fun processSocketUpdate(
         position: Int,
         symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO
-    ): Any
+    ): RankingPriceSocketUpdate
 
     /**
-     * rankings is mutable, so an implementation may change the caller's list.
+     * Gating is applied from rankGating on, when the market lists are gated for the user.
      */
-    suspend fun filterByGating(
-        rankings: MutableList<TrendingDTOV2.Data.Symbol>,
+    suspend fun translateRanksToUI(
+        rankings: List<RanksV2>?,
         shouldGateMarketLists: Boolean,
         shouldGateMarketListsForNSE: Boolean,
         rankGating: Int
-    ): List<Any>
+    ): List<RankUI>?
 
     /**
      * The quote map is nullable; implementations must handle null as well as missing symbols.
@@ -27,5 +30,5 @@ interface RankingMapper {
         pageNum: Int,
         limit: Int,
         symbolQuoteV2PriceMap: Map<String, SymbolQuoteV2PriceDTO>?
-    ): List<Any>
+    ): List<RanksV2>?
 }

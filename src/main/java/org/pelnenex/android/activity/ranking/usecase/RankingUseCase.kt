@@ -1,29 +1,31 @@
 package org.pelnenex.android.activity.ranking.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.entitlements.analytics.EntitlementsAnalyticsLocation
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
+import org.pelnenex.android.activity.market.model.RankingPriceSocketUpdate
 import org.pelnenex.android.activity.ranking.model.RankingType
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 /**
- * Results are typed as Any, so callers must check the concrete type each call returns.
+ * Rankings come back as UI states; socket quotes as price updates for one row.
  */
 interface RankingUseCase {
-    suspend fun getRankingData(): Any
-    suspend fun getRankingItemAt(
+    suspend fun getMarketLists(): Boolean
+    suspend fun mapSymbolQuote(
         position: Int,
-        symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO?
-    ): Any
+        symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO
+    ): RankingPriceSocketUpdate
 
-    suspend fun fetchRanking(
+    suspend fun getRankings(
         type: String,
         pageNum: Int,
         limit: Int,
-        filterOption: FilterOption
-    ): Any
+        filterOption: FilterOption?
+    ): UIState
 
     /**
      * Not suspending, so it can be called outside a coroutine.
      */
-    fun getAnalyticsLocation(rankingType: RankingType): EntitlementsAnalyticsLocation
+    fun getAnalyticsLocation(rankingType: RankingType): EntitlementsAnalyticsLocation?
 }

@@ -36,7 +36,7 @@ class RankingUseCaseImpl @Inject constructor(
     override suspend fun mapSymbolQuote(
         position: Int,
         symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO,
-    ) = rankingMapper.mapSymbolQuote(position, symbolQuoteV2PriceDTO)
+    ) = rankingMapper.processSocketUpdate(position, symbolQuoteV2PriceDTO)
 
     override fun getAnalyticsLocation(rankingType: RankingType): EntitlementsAnalyticsLocation? {
         // This when is exhaustive, so a new RankingType must be mapped here. Null means the type
@@ -102,17 +102,17 @@ class RankingUseCaseImpl @Inject constructor(
             return UIState.ServerError()
         }
         val mapped = rankingMapper.mapTrendingPage(
-            trending = trendingDTO,
+            trendingDTOV2 = trendingDTO,
             pageNum = pageNum,
             limit = limit,
-            priceQuotes = symbolsPriceList,
+            symbolQuoteV2PriceMap = symbolsPriceList,
         )
         // The rank gate value is read before the fetch and passed through unchanged.
-        val filteredRankings = rankingMapper.filterByGating(
-            rankingListWrapper = mapped,
-            shouldGate = shouldGate,
-            isNseHardGateMarketListDataEnabled = isNseHardGateMarketListDataEnabled,
-            rankGateValue = rankGateValue,
+        val filteredRankings = rankingMapper.translateRanksToUI(
+            rankings = mapped,
+            shouldGateMarketLists = shouldGate,
+            shouldGateMarketListsForNSE = isNseHardGateMarketListDataEnabled,
+            rankGating = rankGateValue,
         )
         // The cursor from the response is handed on for the next page request.
         return RankingUIState.RankingUIStateSuccess(RankingDomain(filteredRankings, trendingDTO.cursor))

@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.ranking.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,7 @@ import org.pelnenex.android.activity.ranking.model.RankingNativeAdUIState
 import org.pelnenex.android.activity.ranking.usecase.RankingNativeAdUseCase
 
 @HiltViewModel
-class RankingAdsSharedViewModel(
+class RankingAdsSharedViewModel @Inject constructor(
     private val rankingNativeAdUseCase: RankingNativeAdUseCase
 ) : ViewModel() {
     private var adRequestJob: Job? = null

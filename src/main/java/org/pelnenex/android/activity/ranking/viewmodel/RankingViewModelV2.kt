@@ -97,8 +97,8 @@ class RankingViewModelV2 @Inject constructor(
         }
     }
 
-    fun getEntitlementsLocation(rankingType: RankingType): EntitlementsAnalyticsLocation {
-        return rankingUseCase.getEntitlementsAnalyticsLocation(rankingType)
+    fun getEntitlementsLocation(rankingType: RankingType): EntitlementsAnalyticsLocation? {
+        return rankingUseCase.getAnalyticsLocation(rankingType)
     }
 
 
@@ -107,7 +107,7 @@ class RankingViewModelV2 @Inject constructor(
      */
     fun isPaginationBlocked() {
         viewModelScope.launch(Dispatchers.IO) {
-            paginationBlockedState.postValue(rankingUseCase.isPaginationBlocked())
+            paginationBlockedState.postValue(rankingUseCase.getMarketLists())
         }
     }
 
@@ -117,8 +117,8 @@ class RankingViewModelV2 @Inject constructor(
             // those from the last accepted connectSocket call.
             symbolIndexMap[symbolQuoteV2PriceDTO.symbol]?.let {
                 socketPriceState.postValue(
-                    rankingUseCase.updateSymbolPrice(
-                        index = it,
+                    rankingUseCase.mapSymbolQuote(
+                        position = it,
                         symbolQuoteV2PriceDTO = symbolQuoteV2PriceDTO
                     )
                 )
@@ -206,8 +206,8 @@ class RankingViewModelV2 @Inject constructor(
                 basePagingData
             } else {
                 basePagingData.insertSeparators { before: RankingListItem?, after: RankingListItem? ->
-                    val b = (before as? RankingListItem.RankRow)?.rankUI
-                    val a = (after as? RankingListItem.RankRow)?.rankUI
+                    val b = (before as? RankingListItem.RankRow)?.rankUi
+                    val a = (after as? RankingListItem.RankRow)?.rankUi
                     // The ad goes between the row ranked one below adData.rank and the row after
                     // it. For rank 5, it sits after rank 4. The ad needs a row after it, so it
                     // never trails the last loaded row. The slot before the first row has no rank,

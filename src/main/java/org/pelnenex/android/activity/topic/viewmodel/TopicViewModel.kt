@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.topic.usecase.TopicUseCase
 
 @HiltViewModel
-class TopicViewModel(private val topicUseCase: TopicUseCase) : ViewModel() {
+class TopicViewModel @Inject constructor(private val topicUseCase: TopicUseCase) : ViewModel() {
 
     private val topicMessagesLiveData = MutableLiveData<Any>()
     val topicMessagesData: MutableLiveData<Any> = topicMessagesLiveData

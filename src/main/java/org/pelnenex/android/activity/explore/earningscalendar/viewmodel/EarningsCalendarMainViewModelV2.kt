@@ -80,7 +80,7 @@ class EarningsCalendarMainViewModelV2 @Inject constructor(
             if (data == null) {
                 mutableUiState.postValue(
                     EarningsCalendarUIState.EarningsCalendarError(
-                        errorCode = 2131952047
+                        messageResId = 2131952047
                     )
                 )
                 return@launch

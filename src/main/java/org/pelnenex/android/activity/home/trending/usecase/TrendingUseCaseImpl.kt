@@ -197,7 +197,7 @@ class TrendingUseCaseImpl @Inject constructor(
         // options.
         return availableFilters.map { filterOption ->
             FilterDomainItem(
-                option = filterOption,
+                filterOption = filterOption,
                 selected = filterOption == selectedFilter
             )
         }

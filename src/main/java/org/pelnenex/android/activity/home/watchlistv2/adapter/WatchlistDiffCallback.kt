@@ -73,11 +73,11 @@ class WatchlistDiffCallback(
                 if (oldDomain.liveEvent != newDomain.liveEvent) {
                     bundle.putBoolean("LIVE_EVENT_UPDATED", true)
                     bundle
-                } else if (oldDomain.priceDetails.cellState != newDomain.priceDetails.cellState) {
+                } else if (oldDomain.priceDetails.percentageChangeStatus != newDomain.priceDetails.percentageChangeStatus) {
                     bundle.putBoolean("CELL_UPDATED", true)
                     bundle
 
-                } else if (oldItem.watchlistDomain.priceDetails.price != newItem.watchlistDomain.priceDetails.price) {
+                } else if (oldItem.watchlistDomain.priceDetails.displayPrice != newItem.watchlistDomain.priceDetails.displayPrice) {
                     bundle.putBoolean("PRICE_UPDATED", true)
                     bundle
                 } else {

@@ -14,12 +14,12 @@ class HomeBannerAdUseCaseImpl @Inject constructor(private val adManager: AdManag
         return when(adManager.clearAds()) {
             // clearAds() is evaluated once per call, and initAds() runs only on true.
             true -> HomeBannerAdUIState.HomeBannerAdSuccess(
-                homeBannerAdDomain = HomeBannerAdDomain.HomeBannerGAMAdDomain(ad = adManager.initAds())
+                homeBannerAdDomain = HomeBannerAdDomain.HomeBannerGAMAdDomain(gamAdDomain = adManager.initAds())
             )
             else -> adManager.resumeAds()
                 ?.let {
                     HomeBannerAdUIState.HomeBannerAdSuccess(
-                        homeBannerAdDomain = HomeBannerAdDomain.HomeBannerMaxAdDomain(maxAd = it)
+                        homeBannerAdDomain = HomeBannerAdDomain.HomeBannerMaxAdDomain(bannerAdDomain = it)
                     )
                 }.orElseCompute {
                     HomeBannerAdUIState.HomeBannerAdNotRequired

@@ -11,7 +11,7 @@ import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.customviews.indexview.usecase.IndexUseCase
 
 @HiltViewModel
-class IndexViewModel @Inject constructor(private val indexUseCase: IndexUseCase) : ViewModel() {
+internal class IndexViewModel @Inject constructor(private val indexUseCase: IndexUseCase) : ViewModel() {
     private val mutableIndices = MutableLiveData<UIState>()
     val indices: LiveData<UIState> = mutableIndices
 

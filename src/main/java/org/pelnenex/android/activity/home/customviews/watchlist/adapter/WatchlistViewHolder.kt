@@ -54,7 +54,7 @@ class WatchlistViewHolder(
                     minTimeStamp = watchlistDomainV2.sparkline?.minTimeStamp ?: 0f,
                     maxTimeStamp = watchlistDomainV2.sparkline?.maxTimeStamp ?: 0f,
                     sparklineView = binding.watchlistLineChart,
-                    sparklineColorRes = watchlistDomainV2.priceDetails.colorRes,
+                    sparklineColorRes = watchlistDomainV2.priceDetails.sparklineColor,
                     context = binding.root.context
                 )
             }

@@ -109,15 +109,15 @@ class WatchlistMapperImpl @Inject constructor(
         }
 
         return PriceDetailsDomain(
-            price = price,
-            formattedPrice = formattedPrice,
-            changePricePercentChange = changePricePercentChange,
-            rawChange = rawChange,
-            rawPercentChange = rawPercentChange,
-            priceSummary = priceSummary,
-            rankPricePercentChange = symbolUtils.rankPricePercentChange(rawPercentChange),
-            statusIndicator = percentChangeStatus(rawPercentChange),
-            comparePercentChange = symbolUtils.comparePercentChange(rawChange)
+            displayPrice = price,
+            displayPriceFormatted = formattedPrice,
+            formattedPricePercentageChangeDomainV2 = changePricePercentChange,
+            priceChange = rawChange,
+            percentChange = rawPercentChange,
+            displayPricePercentageChange = priceSummary,
+            pricePercentageChangeColor = symbolUtils.rankPricePercentChange(rawPercentChange),
+            sparklineColor = symbolUtils.comparePercentChange(rawChange),
+            percentageChangeStatus = percentChangeStatus(rawPercentChange)
         )
     }
 

@@ -7,8 +7,8 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
  * different moments compare unequal.
  */
 data class WatchlistDomainV2(
-    val symbolDomain: SymbolDomain,
-    val priceDetailsDomain: PriceDetailsDomain,
+    val symbol: SymbolDomain,
+    val priceDetails: PriceDetailsDomain,
     val sparklineDomain: SparklineDomain?,
     val trendingScore: Double = 0.0,
     val region: String?,

@@ -6,6 +6,6 @@ class SortByChangePercent : Comparator<WatchlistDomainV2> {
     override fun compare(a: WatchlistDomainV2?, b: WatchlistDomainV2?): Int {
         // Ascending order; compareValues ranks a null changePercent below every number, so those
         // come first.
-        return compareValues(a!!.priceDetails.changePercent, b!!.priceDetails.changePercent)
+        return compareValues(a!!.priceDetails.percentChange, b!!.priceDetails.percentChange)
     }
 }

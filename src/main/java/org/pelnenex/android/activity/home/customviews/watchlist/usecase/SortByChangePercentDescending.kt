@@ -6,6 +6,6 @@ class SortByChangePercentDescending : Comparator<WatchlistDomainV2> {
     override fun compare(a: WatchlistDomainV2?, b: WatchlistDomainV2?): Int {
         // Arguments are swapped to reverse the order, which also puts null changePercent entries
         // last.
-        return compareValues(b!!.priceDetails.changePercent, a!!.priceDetails.changePercent)
+        return compareValues(b!!.priceDetails.percentChange, a!!.priceDetails.percentChange)
     }
 }

@@ -76,7 +76,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
         list.find { it is WatchlistViewItem.GeminiAdItem }?.let { list.remove(it) }
         val ad = WatchlistViewItem.GeminiAdItem(
             geminiAd = WatchlistGeminiAd(
-                deeplink = "https://gemini.com/partners/cryptotwits"
+                url = "https://gemini.com/partners/cryptotwits"
             )
         )
 
@@ -744,7 +744,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
                 FilterDomainItem(
                     FilterOption.EQUITIES,
                     selected = lastSelectedFilterOption == FilterOption.EQUITIES,
-                    enable = true
+                    enabled = true
                 )
             )
         } else {
@@ -752,7 +752,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
                 FilterDomainItem(
                     FilterOption.EQUITIES,
                     selected = false,
-                    enable = false
+                    enabled = false
                 )
             )
         }
@@ -768,7 +768,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
                 FilterDomainItem(
                     FilterOption.CRYPTO,
                     selected = lastSelectedFilterOption == FilterOption.CRYPTO,
-                    enable = true
+                    enabled = true
                 )
             )
         } else {
@@ -776,7 +776,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
                 FilterDomainItem(
                     FilterOption.CRYPTO,
                     selected = false,
-                    enable = false
+                    enabled = false
                 )
             )
         }
@@ -784,7 +784,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
         if (lastSelectedFilterOption == FilterOption.ALL) {
             filterDomainItemList.add(
                 0,
-                FilterDomainItem(FilterOption.ALL, selected = true, enable = true)
+                FilterDomainItem(FilterOption.ALL, selected = true, enabled = true)
             )
 
             return filterDomainItemList
@@ -799,12 +799,12 @@ class WatchlistViewUseCaseImpl @Inject constructor(
         if (anyFilterSelected) {
             filterDomainItemList.add(
                 0,
-                FilterDomainItem(FilterOption.ALL, selected = false, enable = true)
+                FilterDomainItem(FilterOption.ALL, selected = false, enabled = true)
             )
         } else {
             filterDomainItemList.add(
                 0,
-                FilterDomainItem(FilterOption.ALL, selected = true, enable = true)
+                FilterDomainItem(FilterOption.ALL, selected = true, enabled = true)
             )
             // Persists ALL so that later getFilteredData(null) calls read the same filter that the
             // chips show.
@@ -829,7 +829,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
 
         val watchlistSortDomainItems = SortOption.entries.map {
             WatchlistSortDomainItem(
-                sortOption = it,
+                option = it,
                 selected = it == sortOption
             )
         }
