@@ -199,9 +199,9 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         override fun onViewAllClicked() {
             (activity as MainActivity?)?.openMarkets()
             trendingViewModel.trackTrendingEvent(
-                eventType = TrendingAnalyticsEvents.VIEW_ALL_TRENDING,
-                eventValue = null,
-                eventProperty = TrendingAnalyticsEventsProperty.HOME
+                event = TrendingAnalyticsEvents.VIEW_ALL_TRENDING,
+                source = null,
+                context = TrendingAnalyticsEventsProperty.HOME
             )
         }
 
@@ -224,7 +224,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             Timber.tag(TAG).i("Experience Close Clicked")
             // The card is marked shown before removal, so later home configs skip the experience
             // adapter.
-            experienceChangeViewModel.markExperienceCtaShown()
+            experienceChangeViewModel.setExperienceCTAShown()
             // remove experience adapter
             removeExperienceAdapter()
         }
@@ -746,7 +746,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             // only observe if the experience CTA has not been shown before
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    experienceChangeViewModel.experienceChangeFlow
+                    experienceChangeViewModel.searchExperienceFlow
                         .onEach { uiState ->
                             handleSearchExperienceState(uiState)
                         }
@@ -1129,9 +1129,9 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                     )
                     //Track Events
                     trendingViewModel.trackTrendingEvent(
-                        eventType = TrendingAnalyticsEvents.CHANGE_TRENDING_FILTER,
-                        eventValue = filterDomainItem.filterOption.filterName,
-                        eventProperty = TrendingAnalyticsEventsProperty.HOME
+                        event = TrendingAnalyticsEvents.CHANGE_TRENDING_FILTER,
+                        source = filterDomainItem.filterOption.filterName,
+                        context = TrendingAnalyticsEventsProperty.HOME
                     )
                     dismissBottomSheets()
                 }
@@ -1217,7 +1217,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                         indexAdapter?.showLoading()
                 }
 
-                is UIState.ServerError, is UIState.Error<*> -> {
+                is UIState.ServerError, is UIState.Error -> {
                     // Handle trending error
                     indexAdapter?.showEmpty()
                 }
@@ -1228,7 +1228,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         trendingViewModel.indexPrice.observe(viewLifecycleOwner) { uiState ->
             // Handle trending price updates
             if (uiState is TrendingDomainUIState.IndexDomainSocketUpdate) {
-                Timber.tag(TAG).d("Index position: ${uiState.position} symbol  ${uiState.indexDomain.symbol.symbol} change ${uiState.indexDomain.change}")
+                Timber.tag(TAG).d("Index position: ${uiState.position} symbol  ${uiState.indexDomain.symbolDomain.symbol} change ${uiState.indexDomain.change}")
                 indexAdapter?.updateIndex(uiState.indexDomain,uiState.position)
             }
         }
@@ -1258,7 +1258,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                         trendingAdapter?.showLoading()
                 }
 
-                is UIState.ServerError, is UIState.Error<*> -> {
+                is UIState.ServerError, is UIState.Error -> {
                     trendingAdapter?.showError()
                     trendingViewModel.setSummaryEnabled(false)
                 }
@@ -1276,7 +1276,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         trendingViewModel.updates.observe(viewLifecycleOwner) { socketUpdate ->
             // Handle trending price updates
             if (socketUpdate is TrendingDomainUIState.TrendingDomainSocketUpdate) {
-                Timber.tag(TAG).d("Socket Price Live Data: ${socketUpdate.trendingDomain.symbol.symbol}")
+                Timber.tag(TAG).d("Socket Price Live Data: ${socketUpdate.trendingDomain.symbolDomain.symbol}")
                 trendingAdapter?.updateItem(socketUpdate.trendingDomain,socketUpdate.position)
             }
         }
@@ -1606,7 +1606,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
 
             // API errors
-            is UIState.UserSuspendedError<*> -> {
+            is UIState.UserSuspendedError -> {
                 watchlistHeaderAdapter?.showError()
                 watchlistAdapter?.showError()
                 (activity as MainActivity?)?.displaySuspensionPopup(
@@ -1654,7 +1654,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 removeExperienceAdapter()
             }
 
-            is UIState.Error<*>, is UIState.ServerError -> {
+            is UIState.Error, is UIState.ServerError -> {
                 Timber.tag(TAG).d("Search experience update failed")
                 removeExperienceAdapter()
             }
@@ -1781,7 +1781,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             }
 
             // API errors
-            is UIState.UserSuspendedError<*> -> {
+            is UIState.UserSuspendedError -> {
                 Timber.tag(TAG).i("User suspension error in watchlist symbol remove")
                 watchlistAdapter?.insertSymbol(
                     watchlistViewModel.selectedPosition,
@@ -1875,7 +1875,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
 
             // API errors
-            is UIState.UserSuspendedError<*> -> {
+            is UIState.UserSuspendedError -> {
                 Timber.tag(TAG).i("User suspension error in watchlist update")
                 watchlistAdapter?.notifySymbolsSwapped(watchlistViewModel.getPendingPositions())
                 watchlistViewModel.clearSelection()

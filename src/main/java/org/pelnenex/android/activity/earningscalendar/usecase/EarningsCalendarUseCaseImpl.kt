@@ -11,7 +11,7 @@ class EarningsCalendarUseCaseImpl @Inject constructor(private val earningsCalend
  * Fetches the calendar through the repository; failures are mapped by the network state handler.
  */
 
-     suspend fun getEarningsCalendarData(country: String?): UIState<CalendarResponse> {
+     suspend fun getEarningsCalendarData(country: String?): UIState {
         return networkStateHandler.doGetData(
             {
                 // suspending network call
@@ -26,7 +26,7 @@ class EarningsCalendarUseCaseImpl @Inject constructor(private val earningsCalend
     /**
      * Same mapping as the single-country fetch, with the date range added to the request.
      */
-    suspend fun getEarningsCalendarDataForDateRange( country: String?, fromDate: String?, toDate: String?): UIState<CalendarResponse> {
+    suspend fun getEarningsCalendarDataForDateRange( country: String?, fromDate: String?, toDate: String?): UIState {
         return networkStateHandler.doGetData(
             {
                 // Named arguments keep fromDate and toDate from being swapped, since all three are

@@ -28,7 +28,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
 
     override suspend fun getTodaysEarnings(
         maxItems: Int,
-    ): UIState<*> {
+    ): UIState {
         return networkStateHandler.doGetData {
             val response = earningsCalendarRepository.getEarningsCalendar(localeManagerUtils.getLocale())
             if (response != null) {

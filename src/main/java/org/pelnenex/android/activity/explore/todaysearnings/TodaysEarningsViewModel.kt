@@ -22,8 +22,8 @@ class TodaysEarningsViewModel(
 
     private var todaysEarnings: TodaysEarningsDomain? = null
 
-    private val mutableUiState = MutableLiveData<UIState<*>>()
-    val uiState: LiveData<UIState<*>> = mutableUiState
+    private val mutableUiState = MutableLiveData<UIState>()
+    val uiState: LiveData<UIState> = mutableUiState
 
     private val mutableTodaysEarningsSocketUpdates =
         MutableLiveData<TodaysEarningsSocketUIState.TodaysEarningsSocketUpdate>()

@@ -11,7 +11,7 @@ class MarketTimingUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
 ) : MarketTimingUseCase {
 
-    suspend fun getMarketHours(regions: String, timeZoneRegion: String): UIState<MarketTiming> {
+    suspend fun getMarketHours(regions: String, timeZoneRegion: String): UIState {
         return try {
             val result = marketTimingRepo.getMarketHours(regions, timeZoneRegion)
             // A null repository result is reported as ServerError, not Success.

@@ -6,7 +6,7 @@ import org.pelnenex.android.activity.explore.todaysearnings.domain.TodaysEarning
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 interface TodaysEarningsUseCase {
-    suspend fun fetchTodaysEarnings(maxItems: Int): UIState<*>
+    suspend fun fetchTodaysEarnings(maxItems: Int): UIState
 
     fun listItems(earningsData: TodaysEarningsDomain?): List<String>
 

@@ -31,7 +31,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
     private val todaysEarningsMapper: TodaysEarningsMapper
 ) : TodaysEarningsUseCase {
 
-    override suspend fun getTodaysEarnings(maxItems: Int): UIState<*> {
+    override suspend fun getTodaysEarnings(maxItems: Int): UIState {
         return networkStateHandler.doGetData {
             val region = localeManagerUtils.getCurrentRegion().value
 

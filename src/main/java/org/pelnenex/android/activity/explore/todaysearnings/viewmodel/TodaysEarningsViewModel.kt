@@ -31,8 +31,8 @@ class TodaysEarningsViewModel @Inject constructor(
 
     private var earningsData: TodaysEarningsDomain? = null
 
-    private val mutableState = MutableLiveData<UIState<*>>()
-    val state: LiveData<UIState<*>> = mutableState
+    private val mutableState = MutableLiveData<UIState>()
+    val state: LiveData<UIState> = mutableState
     private val mutableSocketState: MutableLiveData<TodaysEarningsSocketUIState?> = MutableLiveData()
     val socketState: LiveData<TodaysEarningsSocketUIState?> = mutableSocketState
 

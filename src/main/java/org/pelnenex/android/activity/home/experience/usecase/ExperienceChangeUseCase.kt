@@ -9,5 +9,5 @@ interface ExperienceChangeUseCase {
     /**
      * Sends the chosen country as the user's only experience option and reports the outcome.
      */
-    suspend fun updateSearchExperience(state: SegmentedCountrySelector.SegmentedCountryState): UIState<Boolean, Exception>
+    suspend fun updateSearchExperience(state: SegmentedCountrySelector.SegmentedCountryState): UIState
 }

@@ -29,7 +29,7 @@ class ExperienceChangeUseCaseImpl @Inject constructor(
         experienceChangeRepository.markCtaShown()
     }
 
-    override suspend fun updateSearchExperience(state: SegmentedCountrySelector.SegmentedCountryState): UIState<Boolean, Exception> {
+    override suspend fun updateSearchExperience(state: SegmentedCountrySelector.SegmentedCountryState): UIState {
         // The CTA is marked shown before the profile request, so it stays marked even when the
         // update fails or returns null.
         return networkStateHandler.doGetData(

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
 import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
 import org.pelnenex.android.activity.home.experience.usecase.ExperienceChangeUseCase
@@ -35,8 +36,8 @@ class ExperienceChangeViewModel @Inject constructor(
      * No replay and no buffer: a value emitted while nobody collects is dropped, and emit suspends
      * until current collectors take it.
      */
-    private val mutableSearchExperienceFlow = MutableSharedFlow<Any>()
-    val searchExperienceFlow: SharedFlow<Any> = mutableSearchExperienceFlow.asSharedFlow()
+    private val mutableSearchExperienceFlow = MutableSharedFlow<UIState>()
+    val searchExperienceFlow: SharedFlow<UIState> = mutableSearchExperienceFlow.asSharedFlow()
 
     private val mutableExperienceChanged = MutableLiveData<STAppEvents.ExperienceChanged>()
     val experienceChanged: LiveData<STAppEvents.ExperienceChanged> = mutableExperienceChanged

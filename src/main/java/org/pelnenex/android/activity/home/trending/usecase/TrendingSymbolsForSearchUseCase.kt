@@ -9,7 +9,7 @@ interface TrendingSymbolsForSearchUseCase {
     /**
      * The result comes wrapped in UIState so callers can tell success apart from a server failure.
      */
-    suspend fun getFilterBasedDefaultTrendingSymbolsForBuildWatchlistCase(): UIState<List<SymbolSearchResultItem>>
+    suspend fun getFilterBasedDefaultTrendingSymbolsForBuildWatchlistCase(): UIState
 
     suspend fun getCryptotwitsSymbols(): Flow<Pair<Boolean, List<SymbolSearchResultItem>>>
 }

@@ -67,7 +67,7 @@ class TrendingSymbolsForSearchUseCaseImpl @Inject constructor(
         return symbolList
     }
     
-    override suspend fun getFilterBasedDefaultTrendingSymbolsForBuildWatchlistCase(): UIState<List<SymbolSearchResultItem>> {
+    override suspend fun getFilterBasedDefaultTrendingSymbolsForBuildWatchlistCase(): UIState {
         val selectedOption = loadFilterOption()
         val option = selectedOption.filterName
         // Crypto trending is requested without a region. Other filters use IN for the India
