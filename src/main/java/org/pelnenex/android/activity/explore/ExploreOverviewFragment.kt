@@ -172,7 +172,7 @@ class ExploreOverviewFragment :
         newsPagingAdapter = null
         // This releases the same index-plus-trending list that observeTodaysEarnings subscribes.
         // The two must stay in step or symbols remain subscribed.
-        todaysEarningsViewModel.releaseSocketSymbols(trendingViewModel.getTrendingIndexSymbols())
+        todaysEarningsViewModel.setSocketSymbols(trendingViewModel.getTrendingIndexSymbols())
         super.onDestroyView()
     }
 
@@ -381,7 +381,7 @@ class ExploreOverviewFragment :
         newsPagingAdapter = adapter
         // Passing the view lifecycle ties each submission to it, so paging work for a destroyed
         // view is cancelled.
-        exploreNewsViewModel.pagedNewsLiveData.observe(viewLifecycleOwner) { pagingData ->
+        exploreNewsViewModel.getPagedNewsLiveData().observe(viewLifecycleOwner) { pagingData ->
             adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
         adapter.loadStateFlow.asLiveData().observe(viewLifecycleOwner) { loadStates ->
@@ -791,7 +791,7 @@ class ExploreOverviewFragment :
         // One chart update fans out to both trending and today's earnings prices.
         stSocketV3.getChartFlow().asLiveData().observe(viewLifecycleOwner) { update ->
             trendingViewModel.onTrendingSymbolPriceDataReceived(update)
-            todaysEarningsViewModel.onSymbolPriceReceived(update)
+            todaysEarningsViewModel.onTodaysEarningsSymbolPriceDataReceived(update)
         }
         stSocketV3.getNotificationsFlow().asLiveData().observe(viewLifecycleOwner) { update ->
             trendingViewModel.onEarningsCallEventReceived(update)

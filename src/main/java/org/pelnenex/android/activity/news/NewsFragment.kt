@@ -160,7 +160,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(), NewsArticleClickH
         binding.newsRecyclerView.adapter = pagingAdapter
 
         // Observe paged data
-        viewModel.pagedArticles.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.getPagedArticles().observe(viewLifecycleOwner) { pagingData ->
             pagingAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
 

@@ -170,7 +170,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
 
         // A new pagination state can change the page size. The current filter is reapplied so
         // applyFilter reloads when the size differs.
-        rankingViewModel.paginationBlockedLiveData.observe(viewLifecycleOwner) {
+        rankingViewModel.getPaginationBlockedLiveData().observe(viewLifecycleOwner) {
             isPremium = it
             selectedFilter?.let { filter -> applyFilter(filter) }
         }
@@ -209,7 +209,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        rankingViewModel.checkPaginationBlocked()
+        rankingViewModel.isPaginationBlocked()
 
         // Only a recreated fragment reads the ordinal. A fresh one already has rankingType set by
         // newInstance, and its default of TRENDING_V2 would otherwise be overwritten.
@@ -272,7 +272,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
     }
 
     private fun observeWatchlistState() {
-        rankingViewModel.addWatchListLiveData.observe(viewLifecycleOwner) { state ->
+        rankingViewModel.getAddWatchListLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UIState.Loading -> {
                     showLoading(true)
@@ -309,7 +309,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
                 }
             }
         }
-        rankingViewModel.removeWatchListLiveData.observe(viewLifecycleOwner) { state ->
+        rankingViewModel.getRemoveWatchListLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UIState.Loading -> {
                     showLoading(true)
@@ -344,7 +344,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
                     // After a purchase, the pagination state is rechecked. The list reloads
                     // through the current filter, or with a plain refresh when no filter has been
                     // chosen yet.
-                    rankingViewModel.checkPaginationBlocked()
+                    rankingViewModel.isPaginationBlocked()
                     selectedFilter?.let { applyFilter(it) }
                         ?: adapter.refresh()
                 }
@@ -371,7 +371,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
     }
 
     private fun observePriceUpdates() {
-        rankingViewModel.socketPriceLiveData.observe(viewLifecycleOwner) {
+        rankingViewModel.getSocketPriceLiveData().observe(viewLifecycleOwner) {
             adapter.notifyPriceUpdate(it)
         }
     }

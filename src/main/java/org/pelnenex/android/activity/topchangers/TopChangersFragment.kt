@@ -25,7 +25,7 @@ import org.pelnenex.android.activity.util.extensions.showToast
  * defaults to TOP_GAINERS.
  */
 @AndroidEntryPoint
-class TopChangersFragment : BaseViewBindingFragment<FragmentTopChangersBinding>() {
+class TopChangersFragment : Hilt_TopChangersFragment<FragmentTopChangersBinding>() {
 
     private var trendingDisclosureCallback: (() -> Unit)? = null
 
@@ -56,16 +56,16 @@ class TopChangersFragment : BaseViewBindingFragment<FragmentTopChangersBinding>(
             if (isInWatchlist.not()) {
                 viewModel.addSymbolToWatchList(symbolName, position)
             } else {
-                viewModel.markNotInWatchlistAction(symbolName, position)
+                viewModel.removeSymbolFromWatchList(symbolName, position)
             }
         }
     )
 
-    override fun inflateBinding(
-        inflater: LayoutInflater, parent: ViewGroup?
-    ) = FragmentTopChangersBinding.inflate(inflater, parent, false)
+    override fun createBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ) = FragmentTopChangersBinding.inflate(inflater, container, false)
 
-    override fun onViewBinded(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         trendingDisclosureCallback = {
             showTrendingDisclosureDialog()
         }
@@ -102,7 +102,7 @@ class TopChangersFragment : BaseViewBindingFragment<FragmentTopChangersBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared with the view. onViewBinded sets it again.
+        // Cleared with the view. onViewReady sets it again.
         trendingDisclosureCallback = null
     }
 
@@ -209,7 +209,7 @@ class TopChangersFragment : BaseViewBindingFragment<FragmentTopChangersBinding>(
         fun newInstance(topChangersType: TopChangersType) =
             TopChangersFragment().apply {
                 // Stored in a plain field, not in arguments, so a recreated fragment gets null
-                // here. onViewBinded then falls back to the type the view model kept.
+                // here. onViewReady then falls back to the type the view model kept.
                 this.topChangersType = topChangersType
             }
 

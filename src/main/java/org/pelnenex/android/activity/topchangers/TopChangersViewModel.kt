@@ -55,7 +55,7 @@ class TopChangersViewModel @Inject constructor(
         // can replace it before observers ever see Loading.
         watchListAddState.postValue(org.pelnenex.android.activity.common.UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            val result = watchListUseCase.addToWatchList("", symbol, id)
+            val result = watchListUseCase.addSymbol("", symbol, id)
             // postValue, not setValue, since this runs on an IO thread. The job is cancelled with
             // viewModelScope, so nothing is posted after the ViewModel is cleared.
             watchListAddState.postValue(result)
@@ -88,7 +88,7 @@ class TopChangersViewModel @Inject constructor(
     fun removeSymbolFromWatchList(symbol: String, id: Int) {
         watchListRemoveState.postValue(org.pelnenex.android.activity.common.UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            val result = watchListUseCase.removeFromWatchList("", symbol, id)
+            val result = watchListUseCase.removeSymbol("", symbol, id)
             watchListRemoveState.postValue(result)
         }
     }
@@ -112,7 +112,7 @@ class TopChangersViewModel @Inject constructor(
     fun trackWatchListAdd(symbol: String) {
         // Fire-and-forget: tracking posts nothing to any LiveData.
         viewModelScope.launch(Dispatchers.IO) {
-            watchlistAnalytics.trackWatchlistUpdate(
+            watchlistAnalytics.trackWatchlistChange(
                 symbol,
                 WatchlistAnalyticsConstants.ADD,
                 WatchlistUpdateSource.TOP_CHANGERS
@@ -127,7 +127,7 @@ class TopChangersViewModel @Inject constructor(
      */
     fun trackWatchListRemove(symbol: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            watchlistAnalytics.trackWatchlistUpdate(
+            watchlistAnalytics.trackWatchlistChange(
                 symbol,
                 WatchlistAnalyticsConstants.REMOVE,
                 WatchlistUpdateSource.TOP_CHANGERS

@@ -134,8 +134,8 @@ class SearchResultsFragment :
         // has them null. onSaveInstanceState copies them into searchViewModel, and they are read
         // back here.
         if (savedInstanceState != null) {
-            userName = searchViewModel.userName
-            symbolDomain = searchViewModel.stock
+            userName = searchViewModel.getUserName()
+            symbolDomain = searchViewModel.getStock()
         }
 
         binding.apply {

@@ -32,7 +32,7 @@ class AdvancedSearchViewModel @Inject constructor(
     private val symbolCountsLiveData: MutableLiveData<Any?> = MutableLiveData()
     val symbolCounts = symbolCountsLiveData
 
-    fun clickedAdvancedSearchHardGating(
+    fun trackAdvancedSearchClick(
         location: AdvancedSearchLocation,
         type: AdvancedSearchType
     ) {
@@ -46,7 +46,7 @@ class AdvancedSearchViewModel @Inject constructor(
         }
     }
 
-    fun getAdvancedSearchMessages(query: String?, domain: SymbolDomain?, startDate: String?, endDate: String?,
+    fun loadAdvancedSearchMessages(query: String?, domain: SymbolDomain?, startDate: String?, endDate: String?,
                                   isFiltered: Boolean) {
         // With a null query or domain no request is made, and observers keep the last posted
         // value.
@@ -60,7 +60,7 @@ class AdvancedSearchViewModel @Inject constructor(
         }
     }
 
-    fun getAdvancedSearchSymbolCounts(query: String?, domain: SymbolDomain?) {
+    fun loadSymbolCounts(query: String?, domain: SymbolDomain?) {
         if (query != null && domain != null) {
             viewModelScope.launch(coroutineDispatcherProvider.getIODispatcher()) {
                 symbolCountsLiveData.postValue(advancedSearchUseCase.getSymbolCounts(query, domain.symbol))

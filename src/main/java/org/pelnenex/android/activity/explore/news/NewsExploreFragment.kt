@@ -147,7 +147,7 @@ class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArti
             newsPagingAdapter = STNewsPagingAdapter(NewsItemClickListenerCallBack(WeakReference(this@NewsExploreFragment)))
         }
         binding.newsRecyclerView.adapter = newsPagingAdapter
-        viewModel.pagedArticles.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.getPagedArticles().observe(viewLifecycleOwner) { pagingData ->
             newsPagingAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
         newsPagingAdapter?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { states ->

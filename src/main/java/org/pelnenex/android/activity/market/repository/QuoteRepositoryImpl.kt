@@ -8,7 +8,7 @@ class QuoteRepositoryImpl @Inject constructor(private val quotesApiServiceV2: Qu
     override suspend fun getContractSpecs(symbol: String): Any? {
         // Uses the same call as getSymbolQuotePrice but keeps only contractSpecs; null when the
         // response is null.
-        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs2(symbol)?.contractSpecs
+        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs(symbol).contractSpecs
     }
 
     override suspend fun getSymbolsQuotePrice(symbols: String): Any? {
@@ -17,7 +17,7 @@ class QuoteRepositoryImpl @Inject constructor(private val quotesApiServiceV2: Qu
 
     override suspend fun getSymbolQuotePrice(symbol: String): Any? {
         // Returns the whole response, contract specs included.
-        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs2(symbol)
+        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs(symbol)
     }
 
     override suspend fun getQuoteV2SymbolFundamentals(symbol: String): Any? {

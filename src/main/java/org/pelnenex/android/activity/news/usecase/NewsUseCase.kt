@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.news.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.ranking.model.RankingType
 
 interface NewsUseCase {
@@ -7,24 +8,24 @@ interface NewsUseCase {
      * Results are typed Any and posted to LiveData unchanged, so observers must check the concrete
      * type they receive.
      */
-    suspend fun fetchArticlesByRegionAndRankingType(region: String, type: RankingType): Any
+    suspend fun fetchArticlesByRegionAndRankingType(region: String, type: RankingType): UIState
 
-    suspend fun fetchCryptoArticles(): Any
+    suspend fun fetchCryptoArticles(): UIState
 
-    suspend fun fetchIndexArticlesBasedOnRegion(region: String): Any
+    suspend fun fetchIndexArticlesBasedOnRegion(region: String): UIState
 
-    suspend fun fetchWatchlistStockNews(): Any
+    suspend fun fetchWatchlistStockNews(): UIState
 
-    suspend fun fetchArticlesBySource(source: String): Any
+    suspend fun fetchArticlesBySource(source: String): UIState
 
-    suspend fun fetchArticlesForSymbol(symbol: String): Any
+    suspend fun fetchArticlesForSymbol(symbol: String): UIState
 
     suspend fun fetchStockArticles(
-        symbols: List<String>,
+        symbols: List<String>?,
         collapse: Boolean,
-        limit: String,
+        limit: String?,
         source: String? = null
-    ): Any
+    ): UIState
 
-    suspend fun fetchArticlesAfter(lastArticleSID: String, limit: Int): Any
+    suspend fun fetchArticlesAfter(lastArticleSID: String, limit: Int): UIState
 }

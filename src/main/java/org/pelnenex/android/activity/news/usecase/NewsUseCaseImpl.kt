@@ -52,7 +52,7 @@ class NewsUseCaseImpl @Inject constructor(
         return if (symbols.isEmpty()) NewsUIState.NewsUIStateEmpty
         else fetchStockArticles(symbols, collapse = true, limit = defaultLimit)
     }
-    override suspend fun fetchSTNewsOnlyPaginated(lastArticleSID: String, limit: Int): UIState {
+    override suspend fun fetchArticlesAfter(lastArticleSID: String, limit: Int): UIState {
         return networkStateHandler.doGetData {
             // When the V2 flag is off this returns Empty and does not fall back to the legacy
             // endpoint.
@@ -121,7 +121,7 @@ class NewsUseCaseImpl @Inject constructor(
         return fetchStockArticles(cryptoSymbols,collapse = true , limit = defaultLimit)
     }
 
-    override suspend fun fetchSTnewsForSymbolStream(symbol: String): UIState {
+    override suspend fun fetchArticlesForSymbol(symbol: String): UIState {
         return networkStateHandler.doGetData {
             when {
                 !newsRepository.isNewsEndpointUpdateEnabled() ->

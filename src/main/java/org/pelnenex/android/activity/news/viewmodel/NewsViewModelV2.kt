@@ -33,23 +33,23 @@ class NewsViewModelV2 @Inject constructor(
         const val TAB_POSITION = "TAB_POSITION"
     }
 
-    private val stockArticlesData = MutableLiveData<Any>()
-    val stockArticles: LiveData<Any> = stockArticlesData
+    private val stockArticlesData = MutableLiveData<UIState>()
+    val stockArticles: LiveData<UIState> = stockArticlesData
 
-    private val watchlistData = MutableLiveData<Any>()
-    val watchlist: LiveData<Any> = watchlistData
+    private val watchlistData = MutableLiveData<UIState>()
+    val watchlistArticles: LiveData<UIState> = watchlistData
 
-    private val rankingData = MutableLiveData<Any>()
-    val ranking: LiveData<Any> = rankingData
+    private val rankingData = MutableLiveData<UIState>()
+    val rankingArticles: LiveData<UIState> = rankingData
 
-    private val indexData = MutableLiveData<Any>()
-    val index: LiveData<Any> = indexData
+    private val indexData = MutableLiveData<UIState>()
+    val indexArticles: LiveData<UIState> = indexData
 
-    private val cryptoData = MutableLiveData<Any>()
-    val crypto: LiveData<Any> = cryptoData
+    private val cryptoData = MutableLiveData<UIState>()
+    val cryptoArticles: LiveData<UIState> = cryptoData
 
-    private val sourceData = MutableLiveData<Any>()
-    val source: LiveData<Any> = sourceData
+    private val sourceData = MutableLiveData<UIState>()
+    val sourceArticles: LiveData<UIState> = sourceData
 
     private val PAGE_SIZE = 25
 

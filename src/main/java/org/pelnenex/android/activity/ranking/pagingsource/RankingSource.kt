@@ -34,7 +34,7 @@ class RankingSource(
                 val cursor = response.domain.cursor
 
                 // When set, paging stops after the current page
-                val stopPaging = rankingUseCase.shouldStopPaging()
+                val stopPaging = rankingUseCase.getMarketLists()
                 // A next page is requested only when the cursor exists, more is true and stopping
                 // is off. For example, page 3 with more set gives key 4.
                 val nextKey = when {

@@ -24,6 +24,7 @@ import org.pelnenex.android.activity.home.customviews.watchlist.analytics.Watchl
 import org.pelnenex.android.activity.home.customviews.watchlist.usecase.WatchListUseCase
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
 import org.pelnenex.android.activity.ranking.analytics.RankingAnalytics
+import org.pelnenex.android.activity.market.model.RankingPriceSocketUpdate
 import org.pelnenex.android.activity.ranking.model.RankingListItem
 import org.pelnenex.android.activity.ranking.model.RankingNativeAd
 import org.pelnenex.android.activity.ranking.model.RankingType
@@ -55,13 +56,13 @@ class RankingViewModelV2 @Inject constructor(
     private val removeWatchListStateLive: LiveData<Any> get() = removeWatchListState
     fun getRemoveWatchListLiveData(): LiveData<Any> = removeWatchListStateLive
 
-    private val paginationBlockedState = MutableLiveData<Any>()
-    private val paginationBlockedStateLive: LiveData<Any> get() = paginationBlockedState
-    fun getPaginationBlockedLiveData(): LiveData<Any> = paginationBlockedStateLive
+    private val paginationBlockedState = MutableLiveData<Boolean>()
+    private val paginationBlockedStateLive: LiveData<Boolean> get() = paginationBlockedState
+    fun getPaginationBlockedLiveData(): LiveData<Boolean> = paginationBlockedStateLive
 
-    private val socketPriceState = MutableLiveData<Any>()
-    private val socketPriceStateLive: LiveData<Any> get() = socketPriceState
-    fun getSocketPriceLiveData(): LiveData<Any> = socketPriceStateLive
+    private val socketPriceState = MutableLiveData<RankingPriceSocketUpdate>()
+    private val socketPriceStateLive: LiveData<RankingPriceSocketUpdate> get() = socketPriceState
+    fun getSocketPriceLiveData(): LiveData<RankingPriceSocketUpdate> = socketPriceStateLive
 
     /**
      * Maps a symbol to its list position. Only connectSocket replaces it, and it starts empty, so

@@ -33,7 +33,7 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
     // Semaphore for Results
     private val mutex = Mutex()
 
-    override suspend fun getDefaultAutocompleteLookupForSymbols(symbols: String): UIState {
+    override suspend fun loadQuotes(symbols: String): UIState {
 
         return networkStateHandler.doGetData(::toErrorState) {
             val lookup = searchRepository.defaultAutocompleteSymbolLookup(symbols)?.let{
@@ -43,7 +43,7 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
         }
     }
 
-    override suspend fun getGroupedSearchResults(query: String, types: List<SearchQueryTypes>?): UIState {
+    override suspend fun searchSymbols(query: String, types: List<SearchQueryTypes>?): UIState {
         return networkStateHandler.doGetData(::groupedSearchFailureState) {
             // Types with type values A and B give "A,B". A null list gives a null searchType.
             val searchType = types?.joinToString(","){
@@ -70,7 +70,7 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
         }
     }
 
-    override suspend fun addRemoveFromWatchlist(symbol: String, add: Boolean): UIState {
+    override suspend fun updateWatchlist(symbol: String, add: Boolean): UIState {
 
         val watchlistUpdateState = if(add){
             watchListUseCase.addSymbol("", symbol, 0)
@@ -126,7 +126,7 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
         }
     }
 
-    override suspend fun getSearchPrefill(showRecentlyViewed: Boolean): UIState {
+    override suspend fun fetchSearchPrefill(showRecentlyViewed: Boolean): UIState {
         return networkStateHandler.doGetData(::searchPrefillFailureState) {
             val response = searchRepository.getSearchPrefill()
 
@@ -145,7 +145,7 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
         }
     }
 
-    override suspend fun followUnfollowUser(userId: Int, follow: Boolean): UIState {
+    override suspend fun followUser(userId: Int, follow: Boolean): UIState {
         val profileUpdateState = when (follow) {
             false -> userProfileUseCase.unfollowUser(userId)
             else -> userProfileUseCase.getUserProfile(userId)
@@ -158,7 +158,7 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
             return SearchUIState.GroupedSearchFailure
         }
 
-        // Same single-lock read and replace as in addRemoveFromWatchlist. A null from
+        // Same single-lock read and replace as in updateWatchlist. A null from
         // updateUserCache keeps the old list.
         return mutex.withLock {
             val actionDomain = searchMapper.updateUserCache(userId, follow, results)

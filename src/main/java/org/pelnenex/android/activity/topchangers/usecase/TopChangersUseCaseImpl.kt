@@ -43,7 +43,7 @@ class TopChangersUseCaseImpl @Inject constructor(
             else {
                 // For example, [("Apple","AAPL"),("Tesla","TSLA")] becomes "AAPL,TSLA".
                 val symbols = data.joinToString(",") { it.second }
-                when (val response = quoteRepository.getSymbolPrices(symbols)) {
+                when (val response = quoteRepository.getSymbolsQuotePrice(symbols)) {
                     // Missing prices give ServerError even when the list itself was not empty.
                     null -> UIState.ServerError()
                     else -> TopChangersDomainState.UIStateSuccess(

@@ -2,24 +2,24 @@ package org.pelnenex.android.activity.explore.earningscalendar.mapper
 
 import org.pelnenex.android.activity.explore.earningscalendar.domain.EarningsCalendarDomain
 import org.pelnenex.android.activity.explore.earningscalendar.domain.ProcessedCalendarResponse
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 interface EarningsCalendarDisplayMapper {
 
     /**
-     * Inputs and result are nullable. The price map has nullable String keys and values of
-     * unspecified type.
+     * The price map may be null; symbols missing from it are shown without prices.
      */
     suspend fun mapProcessedResponse(
-        calendarResponse: ProcessedCalendarResponse?,
-        symbolQuoteV2PriceMap: Map<String?, *>?,
+        calendarResponse: ProcessedCalendarResponse,
+        symbolQuoteV2PriceMap: Map<String, SymbolQuoteV2PriceDTO>?,
         selectedPosition: Int,
         isSessionDataEnabled: Boolean
-    ): EarningsCalendarDomain?
+    ): EarningsCalendarDomain
 
-    suspend fun updateDisplayResponse(
-        originalDisplayResponse: EarningsCalendarDomain?,
-        symbolQuoteV2PriceMap: Map<String?, *>?,
+    suspend fun mapDomainResponse(
+        originalDisplayResponse: EarningsCalendarDomain,
+        symbolQuoteV2PriceMap: Map<String, SymbolQuoteV2PriceDTO>?,
         selectedPosition: Int
-    ): EarningsCalendarDomain?
+    ): EarningsCalendarDomain
 
 }

@@ -49,7 +49,7 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
      */
     private val symbolLimit = 500
 
-    override suspend fun getEarningsCalendar(): UIState {
+    override suspend fun loadEarningsCalendar(): UIState {
         Timber.tag("EarningsCalendarUseCaseV2").d("getEarningsCalendar() called")
         return networkStateHandler.doGetData {
             // Any experience other than India falls back to the US country value.
@@ -77,7 +77,7 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
      * @param to End date
      * @param targetDate Optional target date to automatically select
      */
-    override suspend fun getEarningsCalendarByDateRange(
+    override suspend fun getEarningsCalendarByDateRange2(
         from: String,
         to: String,
         targetDate: String?
@@ -105,7 +105,7 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
      * Automatically fetches live price data for displayed stocks.
      * @param position The position in the ordered list
      */
-    override suspend fun getEarningsForDay(
+    override suspend fun selectDay(
         position: Int,
         weekDisplayData: EarningsCalendarDomain
     ): UIState {

@@ -31,7 +31,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
     private val todaysEarningsMapper: TodaysEarningsMapper
 ) : TodaysEarningsUseCase {
 
-    override suspend fun getTodaysEarnings(maxItems: Int): UIState {
+    override suspend fun fetchTodaysEarnings(maxItems: Int): UIState {
         return networkStateHandler.doGetData {
             val region = localeManagerUtils.getCurrentRegion().value
 
@@ -60,7 +60,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun processSocketPriceUpdate(
+    override suspend fun processSymbolQuote(
         symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO,
         currentEarningsData: TodaysEarningsDomain?
     ): Pair<TodaysEarningsItem, String>? {

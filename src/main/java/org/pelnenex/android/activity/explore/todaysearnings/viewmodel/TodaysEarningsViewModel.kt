@@ -76,7 +76,7 @@ class TodaysEarningsViewModel @Inject constructor(
         setSocketSymbols(trendingIndexSymbols, false)
     }
 
-    fun setSocketSymbols(trendingIndexSymbols: List<String>, isLoadTopEarnings : Boolean) {
+    fun setSocketSymbols(trendingIndexSymbols: List<String>, shouldTrackEarnings : Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             // Serializes overlapping calls so one call's clear, add and subscribe steps never
             // interleave with another's; each subscription sends the whole set.
@@ -84,7 +84,7 @@ class TodaysEarningsViewModel @Inject constructor(
                 socketSymbols.clear()
                 socketSymbols.addAll(trendingIndexSymbols)
 
-                if (isLoadTopEarnings)
+                if (shouldTrackEarnings)
                     // Added after the trending symbols; the LinkedHashSet keeps first-insertion
                     // order and drops duplicates, so a symbol in both lists is subscribed once.
                     socketSymbols.addAll(getItems())

@@ -56,7 +56,7 @@ class TrendingSymbolsForSearchUseCaseImpl @Inject constructor(
             val symbol = symbolDto.symbol
             val fullName = symbolDto.title ?: ""
             // Each symbol makes its own suspend lookup, one after another.
-            val symbolInHome = this.watchlistRepository.isTrendingSymbolAdded(symbolName = symbolDto.symbol)
+            val symbolInHome = this.watchlistRepository.doesWatchlistContainSymbol(symbolDto.symbol)
             symbolList.add(
                 SymbolSearchResultItem(
                     symbol, fullName, isAddedInHome = symbolInHome, isOnDemandPremiumBlue = false

@@ -44,7 +44,7 @@ class TopChangersDomainMapperImpl @Inject constructor(
             val watchlistDrawable = when {
                 // The icon is fixed when mapping; later watchlist changes show only if the row is
                 // rebuilt or updated.
-                watchlistRepository.l(symbol) -> R.drawable.added_to_watchlist
+                watchlistRepository.doesWatchlistContainSymbol(symbol) -> R.drawable.added_to_watchlist
                 else -> R.drawable.add_to_watchlist
             }
             TopChangersDomain(

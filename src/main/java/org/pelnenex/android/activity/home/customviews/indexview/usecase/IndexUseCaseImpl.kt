@@ -34,7 +34,7 @@ internal class IndexUseCaseImpl @Inject constructor(
         val indexSymbolsCsvString = indexSymbols.take(3).mapNotNull { it.symbol }.joinToString(",")
         // Only the first three symbols are quoted, matching the view's three slots. Symbols whose
         // name is null are dropped from the comma list.
-        val map = quoteRepo.getSymbolPrices(indexSymbolsCsvString)?.toMap() ?: return UIState.ServerError()
+        val map = quoteRepo.getSymbolsQuotePrice(indexSymbolsCsvString)?.toMap() ?: return UIState.ServerError()
 
         //then create a list of success models only
         val domains = buildDomains(indexSymbols, HashMap(map))

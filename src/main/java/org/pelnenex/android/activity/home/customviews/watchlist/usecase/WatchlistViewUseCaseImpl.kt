@@ -44,13 +44,13 @@ import timber.log.Timber
 
 class WatchlistViewUseCaseImpl @Inject constructor(
     private val userRepository: UserRepositoryV2,
-    private val quoteRepository: QuoteRepository,
+    internal val quoteRepository: QuoteRepository,
     private val earningsCallRepository: EarningsCallRepository,
     watchlistViewRepository: WatchlistRepository,
     private val watchlistMapper: WatchlistMapper,
     private val sparklineMapper: SparklineMapper,
     private val symbolUtilsV2: SymbolUtilsV2,
-    private val networkStateHandler: NetworkStateHandler,
+    internal val networkStateHandler: NetworkStateHandler,
     private val watchlistConverter: WatchlistConverter,
     private val themeManager: ThemeManager,
     private val adManager: AdManager,
@@ -209,10 +209,10 @@ class WatchlistViewUseCaseImpl @Inject constructor(
             CombinedPriceSparklineResponse =
         withContext(Dispatchers.IO) {
             val symbolSparklineMapUIState =
-                async { quoteRepository.getSymbolSparklineMapUIState(symbols) }.await()
+                async { SymbolSparklineMapFetch(this@WatchlistViewUseCaseImpl, symbols).invoke(this) }.await()
 
             val symbolPricesMapUIState =
-                async { quoteRepository.getSymbolPricesMapUIState(symbols) }.await()
+                async { SymbolPricesMapFetch(this@WatchlistViewUseCaseImpl, symbols).invoke(this) }.await()
 
             val symbolSparklineMap =
                 (symbolSparklineMapUIState as? UIState.Success)?.data
@@ -518,7 +518,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
     override suspend fun applyFilter(filterOption: FilterOption) {
         watchlistRepository.setFilterOption(
             filterOption = filterOption.name,
-            isDarkMode = themeManager.isSystemDarkMode()
+            isCryptoMode = themeManager.isSystemDarkMode()
         )
     }
 
