@@ -33,7 +33,7 @@ class NewsPagingSource(
         return when (val uiState = newsUseCase.fetchArticlesAfter(cursor, pageSize)) {
 
             is NewsUIState.NewsUIStateSuccess -> {
-                val articles = uiState.domain.articles
+                val articles = uiState.domain.newsUI
                 // An empty page gives a null nextKey, which ends forward paging. Paging only moves
                 // forward because prevKey is always null.
                 val nextKey = articles.lastOrNull()?.newsId

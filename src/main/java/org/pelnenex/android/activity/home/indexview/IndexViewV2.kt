@@ -189,7 +189,7 @@ constructor(
     private fun bindIndexRow(layout: View, labelTV: TextView, changeTV: TextView, data: IndexDomainV2) {
         if (data.showIndex) {
             layout.visibility = VISIBLE
-            labelTV.text = data.symbolDomain.title
+            labelTV.text = data.symbolDomain.companyName
             labelTV.tag = data.symbolDomain.symbol
             val ss = SpannableString(data.change)
             // The span covers the first character, so the change text must not be empty or setSpan

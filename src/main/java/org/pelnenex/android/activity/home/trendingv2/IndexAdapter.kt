@@ -111,7 +111,7 @@ class IndexAdapter(
                 return
             }
             layout.visibility = View.VISIBLE
-            labelTV.text = data.symbolDomain.title
+            labelTV.text = data.symbolDomain.companyName
             labelTV.tag = data.symbolDomain.symbol
             val change = SpannableString(data.change)
             if (change.isNotEmpty()) change.setSpan(RelativeSizeSpan(1f), 0, 1, 0)

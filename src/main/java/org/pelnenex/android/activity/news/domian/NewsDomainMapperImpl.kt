@@ -85,17 +85,17 @@ class NewsDomainMapperImpl @Inject constructor(private val generalUtilsV2: Gener
                         imageUrl = if (!item.imageUrl.isNullOrEmpty())
                             generalUtilsV2.reducedCoreImageUrl(item.imageUrl, ImageTypeV2.news, imageWidth, imageHeight)
                         else null,
-                        timeAgo = item.createdAt?.let { messageUtilsV2.getRelativeTimeAgo(it) } ?: "",
+                        publishedDate = item.createdAt?.let { messageUtilsV2.getRelativeTimeAgo(it) } ?: "",
                         source = item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: "",
                         symbol = item.primarySymbolCode ?: "",
-                        provider = if (articleData != null)
+                        displaySourceName = if (articleData != null)
                             item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: ""
                         else
                             item.author?.name ?: item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: "",
                         authorName = item.author?.name,
                         articleData = articleData,
                         roundingParams = roundingParams,
-                        canShowBottomSheet = item.source?.urlDomain?.contains("newsportal.example", true) == true
+                        showSTIcon = item.source?.urlDomain?.contains("newsportal.example", true) == true
                     )
                 }
 
@@ -175,12 +175,12 @@ class NewsDomainMapperImpl @Inject constructor(private val generalUtilsV2: Gener
                 summary = article.summary ?: "",
                 url = article.url,
                 imageUrl = imageUrl,
-                timeAgo = publishedAt,
+                publishedDate = publishedAt,
                 source = source,
-                provider = source,
+                displaySourceName = source,
                 symbol = article.symbols?.firstOrNull() ?: "",
                 roundingParams = roundingParams,
-                canShowBottomSheet = source.contains("newsportal.example", true),
+                showSTIcon = source.contains("newsportal.example", true),
             )
         }
 

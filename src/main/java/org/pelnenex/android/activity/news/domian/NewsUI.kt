@@ -5,11 +5,11 @@ import com.facebook.drawee.generic.RoundingParams
 import org.pelnenex.android.activity.articleviewer.domain.ArticleData
 
 /**
- * url and articleData are var, so they can be reassigned after construction. hierarchyCornerRadius
- * has no default and must always be passed.
+ * url and articleData are var, so they can be reassigned after construction. roundingParams has
+ * no default and must always be passed.
  */
 data class NewsUI(
-    val id: String,
+    val newsId: String,
     val title: String,
     val summary: String,
     var url: String?,
@@ -20,6 +20,6 @@ data class NewsUI(
     val displaySourceName: String,
     val authorName: String? = null,
     var articleData: ArticleData? = null,
-    val hierarchyCornerRadius: RoundingParams,
+    val roundingParams: RoundingParams,
     val showSTIcon: Boolean = false,
 )

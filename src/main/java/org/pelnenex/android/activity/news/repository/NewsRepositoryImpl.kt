@@ -18,7 +18,7 @@ class NewsRepositoryImpl @Inject constructor(
      * through the interface.
      */
     override suspend fun getStockArticlesV2(
-        symbols: List<String>,
+        symbols: List<String>?,
         collapse: Boolean,
         limit: String?,
         sourceName: String?,

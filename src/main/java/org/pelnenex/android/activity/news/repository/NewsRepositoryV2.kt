@@ -9,7 +9,7 @@ interface NewsRepositoryV2 {
      * cannot redeclare them.
      */
     suspend fun getStockArticlesV2(
-        symbols: List<String>,
+        symbols: List<String>?,
         collapse: Boolean,
         limit: String?,
         sourceName: String? = null,

@@ -27,5 +27,5 @@ interface NewsUseCase {
         source: String? = null
     ): UIState
 
-    suspend fun fetchArticlesAfter(lastArticleSID: String, limit: Int): UIState
+    suspend fun fetchArticlesAfter(lastArticleSID: String?, limit: Int): UIState
 }

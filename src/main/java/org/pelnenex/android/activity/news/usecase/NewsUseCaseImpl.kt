@@ -52,7 +52,7 @@ class NewsUseCaseImpl @Inject constructor(
         return if (symbols.isEmpty()) NewsUIState.NewsUIStateEmpty
         else fetchStockArticles(symbols, collapse = true, limit = defaultLimit)
     }
-    override suspend fun fetchArticlesAfter(lastArticleSID: String, limit: Int): UIState {
+    override suspend fun fetchArticlesAfter(lastArticleSID: String?, limit: Int): UIState {
         return networkStateHandler.doGetData {
             // When the V2 flag is off this returns Empty and does not fall back to the legacy
             // endpoint.
@@ -65,7 +65,7 @@ class NewsUseCaseImpl @Inject constructor(
                     symbols = null,
                     collapse = true,
                     limit = limit.toString(),
-                    source = "pelnenex.com",
+                    sourceName = "pelnenex.com",
                     lastArticleSID = lastArticleSID)
 
                 // Unlike fetchStockArticles, a null response here gives Empty, not ServerError.

@@ -13,7 +13,7 @@ class RankingsRepositoryV2Impl @Inject constructor(
     /**
      * Refreshes the flag on each call instead of reading a stored value.
      */
-    override suspend fun isPaginationStopEnabled(): Any =
+    override suspend fun isPaginationStopEnabled(): Boolean =
         featureFlagManager.refreshFeatureFlag(FF_STOP_PAGINATION)
 
     /**

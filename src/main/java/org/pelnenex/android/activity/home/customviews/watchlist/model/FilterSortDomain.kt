@@ -1,8 +1,10 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.model
 
+import org.pelnenex.android.activity.home.trending.domain.FilterDomainItem
+
 class FilterSortDomain(
-    val filterList: List<*>,
-    val sortList: List<*>
+    val filterList: List<FilterDomainItem>,
+    val sortList: List<WatchlistSortDomainItem>
 ) {
     /**
      * Equality follows List equality, so the same entries in a different order make the two
