@@ -70,9 +70,9 @@ class RankingMapperImpl @Inject constructor(
             rank = dto.rank,
             stock = SymbolDomain(
                 symbol = symbol ?: "-",
-                symbolDisplay = dto.stock?.symbolDisplay ?: "-",
+                displaySymbol = dto.stock?.symbolDisplay ?: "-",
                 symbolMic = dto.stock?.symbolMic,
-                name = dto.stock?.name ?: "-",
+                companyName = dto.stock?.name ?: "-",
                 logoUrl = dto.stock?.logoUrl
             ),
             rankChangePercent = change,

@@ -95,13 +95,13 @@ class SearchMapperImpl @Inject constructor(
                                     dto.addedToWatchlist =
                                         watchlistViewRepository.doesWatchlistContainSymbol(dto.symbol)
                                     val domain = SymbolDomain(
-                                        originalTicker = dto.symbol,
-                                        displayTicker = symbolUtilsV2.buildSymbolLabel(
+                                        symbol = dto.symbol,
+                                        displaySymbol = symbolUtilsV2.buildSymbolLabel(
                                             dto.symbol, dto.symbolDisplay
                                         ),
-                                        mic = dto.symbolMic,
-                                        title = dto.title,
-                                        logo = dto.logoUrl
+                                        symbolMic = dto.symbolMic,
+                                        companyName = dto.title,
+                                        logoUrl = dto.logoUrl
                                     )
                                     sectionList.add(
                                         SearchSectionDomain(
@@ -184,13 +184,13 @@ class SearchMapperImpl @Inject constructor(
                                 SearchSectionTickerDT0::class.java
                             )
                             val domain = SymbolDomain(
-                                originalTicker = dto.symbol,
-                                displayTicker = symbolUtilsV2.buildSymbolLabel(
+                                symbol = dto.symbol,
+                                displaySymbol = symbolUtilsV2.buildSymbolLabel(
                                     dto.symbol, dto.symbolDisplay
                                 ),
-                                mic = dto.symbolMic,
-                                title = dto.title,
-                                logo = dto.logoUrl
+                                symbolMic = dto.symbolMic,
+                                companyName = dto.title,
+                                logoUrl = dto.logoUrl
                             )
                             recentTickerDomains.add(
                                 SearchRecentlyViewedDomain(

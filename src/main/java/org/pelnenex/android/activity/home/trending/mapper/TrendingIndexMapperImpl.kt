@@ -82,7 +82,7 @@ class TrendingIndexMapperImpl @Inject constructor(
                     dto.symbol,
                     symbolUtilsV2.buildSymbolLabel(dto.symbol, dto.displaySymbol),
                     symbolMic = dto.symbolMic,
-                    title = dto.title,
+                    companyName = dto.title,
                     logoUrl = dto.logoUrl
                 )
                 val triggerAnimation = symbolUtilsV2.comparePercentChange(percentageChange)
@@ -100,11 +100,11 @@ class TrendingIndexMapperImpl @Inject constructor(
 
                 val trendsDomain = dto.trends?.let { trends ->
                     TrendsDomain(
-                        trending = trends.all,
+                        all = trends.all,
                         region = trends.region,
                         classEquity = trends.classEquity,
                         summary = trends.summary,
-                        summaryGeneratedAt = trends.summaryGeneratedAt
+                        summaryAt = trends.summaryGeneratedAt
                     )
                 }
                 
@@ -174,12 +174,12 @@ class TrendingIndexMapperImpl @Inject constructor(
         val line2Color = symbolUtilsV2.rankPricePercentChange(0.0)
         val emptySymbolDomain = org.pelnenex.android.activity.symbol.feed.model.SymbolDomain(
             symbol = trendingSymbol.symbol,
-            symbolDisplay = symbolUtilsV2.buildSymbolLabel(
+            displaySymbol = symbolUtilsV2.buildSymbolLabel(
                 trendingSymbol.symbol,
                 trendingSymbol.displaySymbol
             ),
             symbolMic = trendingSymbol.symbolMic,
-            title = trendingSymbol.title,
+            companyName = trendingSymbol.title,
             logoUrl = trendingSymbol.logoUrl
         )
         val triggerAnimation = symbolUtilsV2.comparePercentChange(percentageChange)
@@ -187,11 +187,11 @@ class TrendingIndexMapperImpl @Inject constructor(
         
         val trendsDomain = trendingSymbol.trends?.let { trends ->
             TrendsDomain(
-                trending = trends.all,
+                all = trends.all,
                 region = trends.region,
                 classEquity = trends.classEquity,
                 summary = trends.summary,
-                summaryGeneratedAt = trends.summaryGeneratedAt
+                summaryAt = trends.summaryGeneratedAt
             )
         }
         
@@ -206,10 +206,10 @@ class TrendingIndexMapperImpl @Inject constructor(
             triggerAnimation,
             isLiveEnabled,
             null,
-            trendsDomain = trendsDomain,
+            trends = trendsDomain,
             logoUrl = trendingSymbol.logoUrl,
-            title = trendingSymbol.title,
-            summaryGeneratedAt = trendingSymbol.trends?.summaryGeneratedAt,
+            companyName = trendingSymbol.title,
+            timestamp = trendingSymbol.trends?.summaryGeneratedAt,
             isLogosForTrendingCarouselOnHomePageEnabled = isLogosForTrendingCarouselOnHomePageEnabled
         )
     }
@@ -369,9 +369,9 @@ class TrendingIndexMapperImpl @Inject constructor(
             hasData = true,
             symbolDomain = SymbolDomain(
                 symbol = index.symbol.orEmpty(),
-                symbolDisplay = symbolUtilsV2.buildSymbolLabel(index.symbol.orEmpty(), index.symbolDisplay),
+                displaySymbol = symbolUtilsV2.buildSymbolLabel(index.symbol.orEmpty(), index.symbolDisplay),
                 symbolMic = index.symbolMic,
-                title = index.title,
+                companyName = index.title,
                 logoUrl = symbolUtilsV2.loadLogoBitmap(index.logoUrl)
             ),
             change = changeText,
