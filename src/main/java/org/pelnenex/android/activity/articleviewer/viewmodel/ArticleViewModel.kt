@@ -61,7 +61,7 @@ class ArticleViewModel
         val events = mutableEvents.asSharedFlow()
 
         // Returns the auth token from the use case, not a URL.
-        fun getArticleUrl(): String {
+        fun getArticleUrl(): String? {
             return articleViewerUseCase.getAuthToken()
         }
 
@@ -80,12 +80,12 @@ class ArticleViewModel
             viewModelScope.launch(Dispatchers.Default) {
                 val response =
                     watchListUseCase.addSymbol(
-                        symbolName = "",
-                        symbolSlug = symbol,
-                        sourceViewNameId = id,
+                        empty = "",
+                        symbol = symbol,
+                        position = id,
                     )
 
-                mutableUiState.postValue(response)
+                mutableUiState.postValue(response as UIState)
             }
         }
 
@@ -131,7 +131,7 @@ class ArticleViewModel
                         articleUrl,
                     )
                 Timber.tag(TAG).d("getArticleData result=${result::class.simpleName}")
-                mutableEvents.emit(result)
+                mutableEvents.emit(result as UIState)
             }
         }
 

@@ -1,32 +1,31 @@
 package org.pelnenex.android.activity.search.mapper
 
+import org.pelnenex.android.activity.search.model.domain.SearchItemActionDomain
+import org.pelnenex.android.activity.search.model.domain.SearchSectionDomain
+import org.pelnenex.android.activity.search.model.dto.GroupedSearchResultsDTO
 import org.pelnenex.android.activity.search.model.dto.SearchPrefillDTO
 
 interface SearchMapper {
     suspend fun mapResults(
-        results: List<Any>,
+        results: List<GroupedSearchResultsDTO>,
         isCustomUserBadgesEnabled: Boolean
-    ): List<Any>
+    ): List<SearchSectionDomain>
 
     suspend fun mapPrefill(
         results: SearchPrefillDTO,
         showRecentlyViewed: Boolean,
         isCustomUserBadgesEnabled: Boolean,
-    ): List<Any>
+    ): List<SearchSectionDomain>
 
     suspend fun updateSymbolCache(
         symbol: String,
         add: Boolean,
-        searchCache: List<Any>
-    ): List<Any>
+        searchCache: List<SearchSectionDomain>
+    ): SearchItemActionDomain?
 
-    /**
-     * Unlike updateSymbolCache, the cache here is a MutableList, so implementations may modify it
-     * in place.
-     */
     suspend fun updateUserCache(
         userId: Int,
         follow: Boolean,
-        searchCache: MutableList<Any>
-    ): List<Any>
+        searchCache: List<SearchSectionDomain>
+    ): SearchItemActionDomain?
 }

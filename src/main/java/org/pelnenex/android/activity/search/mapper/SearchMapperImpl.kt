@@ -72,8 +72,8 @@ class SearchMapperImpl @Inject constructor(
                     // title header
                     sectionList.add(
                         SearchSectionDomain(
-                            type = SearchSectionType.SECTION_HEADER,
-                            title = groupTitle.uppercase()
+                            sectionType = SearchSectionType.SECTION_HEADER,
+                            headerTitle = groupTitle.uppercase()
                         )
                     )
 
@@ -105,10 +105,10 @@ class SearchMapperImpl @Inject constructor(
                                     )
                                     sectionList.add(
                                         SearchSectionDomain(
-                                            type = SearchSectionType.SECTION_TICKER,
-                                            title = groupTitle,
+                                            sectionType = SearchSectionType.SECTION_TICKER,
+                                            headerTitle = groupTitle,
                                             ticker = dto,
-                                            tickerDomain = domain
+                                            symbolDomain = domain
                                         )
                                     )
                                 } catch (e: Exception) {
@@ -139,15 +139,15 @@ class SearchMapperImpl @Inject constructor(
                                         companyRepresentative = userDto.companyRepresentative,
                                         official = userDto.official,
                                         isFollowing = isFollowing,
-                                        isCustomBadgesEnabled = isCustomUserBadgesEnabled,
-                                        customBadges = domainBadges
+                                        useCustomUserBadges = isCustomUserBadgesEnabled,
+                                        badges = domainBadges
                                     )
                                     sectionList.add(
                                         SearchSectionDomain(
-                                            type = SearchSectionType.SECTION_PEOPLE,
-                                            title = groupTitle,
+                                            sectionType = SearchSectionType.SECTION_PEOPLE,
+                                            headerTitle = groupTitle,
                                             user = domain,
-                                            customBadgesEnabled = isCustomUserBadgesEnabled
+                                            isCustomUserBadgesEnabled = isCustomUserBadgesEnabled
                                         )
                                     )
                                 } catch (e: Exception) {
@@ -195,7 +195,7 @@ class SearchMapperImpl @Inject constructor(
                             recentTickerDomains.add(
                                 SearchRecentlyViewedDomain(
                                     type = recentTicker.type,
-                                    tickerDomain = domain,
+                                    symbolDomain = domain,
                                     official = false,
                                     companyRepresentative = false,
                                 )
@@ -214,13 +214,13 @@ class SearchMapperImpl @Inject constructor(
                             // whatever its value.
                             val recentUser = SearchRecentlyViewedDomain(
                                 type = recentTicker.type,
-                                tickerDomain = null,
+                                symbolDomain = null,
                                 username = userDto.username,
-                                avatarUrl = userDto.avatarUrl,
+                                logo = userDto.avatarUrl,
                                 official = userDto.official,
                                 companyRepresentative = userDto.companyRepresentative != null,
-                                customBadgesEnabled = isCustomUserBadgesEnabled,
-                                customBadges = if (isCustomUserBadgesEnabled)
+                                isCustomUserBadgesEnabled = isCustomUserBadgesEnabled,
+                                badges = if (isCustomUserBadgesEnabled)
                                     customBadgeMapper.mapToDomain(userDto.badges)
                                 else null
                             )
@@ -238,8 +238,8 @@ class SearchMapperImpl @Inject constructor(
             // list.
             sectionList.add(
                 SearchSectionDomain(
-                    type = SearchSectionType.SECTION_RECENTLY_VIEWED,
-                    recentlyViewed = recentTickerDomains.toList()
+                    sectionType = SearchSectionType.SECTION_RECENTLY_VIEWED,
+                    prefill = recentTickerDomains.toList()
                 )
             )
         }
@@ -254,9 +254,9 @@ class SearchMapperImpl @Inject constructor(
         // crypto header and items (header title is a string resource id)
         sectionList.add(
             SearchSectionDomain(
-                type = SearchSectionType.SECTION_HEADER,
-                titleResId = 2131953223,
-                tickerDomain = null
+                sectionType = SearchSectionType.SECTION_HEADER,
+                headerResource = 2131953223,
+                symbolDomain = null
             )
         )
         var prefillCounter = 0
@@ -275,8 +275,8 @@ class SearchMapperImpl @Inject constructor(
         // always added once trending exists, even if crypto is null or empty.
         sectionList.add(
             SearchSectionDomain(
-                type = SearchSectionType.SECTION_HEADER,
-                titleResId = 2131953224
+                sectionType = SearchSectionType.SECTION_HEADER,
+                headerResource = 2131953224
             )
         )
         prefillCounter = 0
@@ -341,7 +341,7 @@ class SearchMapperImpl @Inject constructor(
     private suspend fun mapPrefillTickerDomain(
         prefillTickerDTO: PrefillTickerDTO
     ): SearchSectionDomain = SearchSectionDomain(
-        type = SearchSectionType.SECTION_TICKER,
+        sectionType = SearchSectionType.SECTION_TICKER,
         ticker = SearchSectionTickerDT0(
             symbol = prefillTickerDTO.symbol,
             symbolDisplay = prefillTickerDTO.symbolDisplay,
@@ -351,15 +351,15 @@ class SearchMapperImpl @Inject constructor(
             logoUrl = prefillTickerDTO.logoUrl,
             addedToWatchlist = watchlistViewRepository.doesWatchlistContainSymbol(prefillTickerDTO.symbol)
         ),
-        tickerDomain = SymbolDomain(
-            originalTicker = prefillTickerDTO.symbol,
-            displayTicker = symbolUtilsV2.buildSymbolLabel(
+        symbolDomain = SymbolDomain(
+            symbol = prefillTickerDTO.symbol,
+            displaySymbol = symbolUtilsV2.buildSymbolLabel(
                 prefillTickerDTO.symbol,
                 prefillTickerDTO.symbolDisplay
             ),
-            mic = prefillTickerDTO.symbolMic,
-            title = prefillTickerDTO.title,
-            logo = prefillTickerDTO.logoUrl
+            symbolMic = prefillTickerDTO.symbolMic,
+            companyName = prefillTickerDTO.title,
+            logoUrl = prefillTickerDTO.logoUrl
         )
     )
 }

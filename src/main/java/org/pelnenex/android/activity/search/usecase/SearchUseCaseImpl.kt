@@ -16,6 +16,7 @@ import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.search.UIState.SearchUIState
 import org.pelnenex.android.activity.search.mapper.SearchMapper
 import org.pelnenex.android.activity.search.model.SearchQueryTypes
+import org.pelnenex.android.activity.search.model.domain.SearchSectionDomain
 import org.pelnenex.android.activity.search.repository.SearchRepository
 import org.pelnenex.android.activity.user.profile.usecase.UserProfileUseCase
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
@@ -28,7 +29,7 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
      * Holds the sections from the latest search or prefill, which later watchlist and follow
      * actions update. It is read and replaced only while holding mutex.
      */
-    private var results = mutableListOf<Any>()
+    private var results = mutableListOf<SearchSectionDomain>()
 
     // Semaphore for Results
     private val mutex = Mutex()
