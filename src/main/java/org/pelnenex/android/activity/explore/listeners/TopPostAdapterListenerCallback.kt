@@ -11,10 +11,10 @@ class TopPostAdapterListenerCallback(private val fragmentWeakRef: WeakReference<
 
     override fun onTopPostClick(topPost: TopDiscussionDomain) {
         (fragmentWeakRef.get() as ExploreOverviewFragment?)?.let { fragment ->
-            (fragment.activity as? MainActivity)?.openPost(topPost.postId.toString())
+            (fragment.activity as? MainActivity)?.openPost(topPost.id.toString())
             // This runs even when no post page was opened. It gets the raw postId, while openPost
             // gets it as a string.
-            fragment.loadTopPost(topPost.postId)
+            fragment.loadTopPost(topPost.id)
         }
     }
 }

@@ -76,8 +76,8 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
         selectedPosition: Int
     ): EarningsCalendarHeaderDisplayDomain {
         return EarningsCalendarHeaderDisplayDomain(
-            monthYearTitle = monthYearTitle(calendarResponse),
-            weekDisplayDate = weekDisplayDate(calendarResponse),
+            monthYearText = monthYearTitle(calendarResponse),
+            weekDisplayText = weekDisplayDate(calendarResponse),
             horizontalItems = mapToHorizontalItems(calendarResponse.orderedEarnings, selectedPosition),
             reportingTitle = reportingTitleFromEarnings(calendarResponse.orderedEarnings, selectedPosition)
         )
@@ -107,11 +107,11 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
             val backgroundResources = backgroundResourcesFor(index, lastIndex, isSelected)
 
             val item = EarningsHorizontalDisplayItemDomain(
-                index = index,
+                position = index,
                 dayText = dayText.headerText,
                 dateNumber = dateNumber,
                 descriptionData = descriptionText,
-                totalCountText = totalCount,
+                stockCount = totalCount,
                 isSelected = isSelected,
                 nonSelectedBackground = backgroundResources.nonSelectedBackground,
                 selectedBackground = backgroundResources.selectedBackground,
@@ -199,8 +199,8 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
 
         if (symbols.isEmpty()) {
             return EarningsDescriptionData(
-                descriptionResId = R.string.earnings_day_no_stocks,
-                dayPlaceholder = safeDayText
+                stringResourceId = R.string.earnings_day_no_stocks,
+                dayText = safeDayText
             )
         }
 
@@ -215,16 +215,16 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
 
         return if (symbols.size <= 3) {
             EarningsDescriptionData(
-                descriptionResId = R.string.earnings_day_stocks_simple,
-                symbols = formatted,
-                dayPlaceholder = safeDayText
+                stringResourceId = R.string.earnings_day_stocks_simple,
+                symbolsText = formatted,
+                dayText = safeDayText
             )
         } else {
             EarningsDescriptionData(
-                descriptionResId = R.string.earnings_day_stocks_with_remaining,
-                symbols = formatted,
-                remaining = symbols.size - 3,
-                dayPlaceholder = safeDayText
+                stringResourceId = R.string.earnings_day_stocks_with_remaining,
+                symbolsText = formatted,
+                remainingCount = symbols.size - 3,
+                dayText = safeDayText
             )
         }
     }
@@ -471,13 +471,13 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
             val rawSymbol = stock.symbol ?: "N/A"
             StockDisplayItemDomain(
                 originalSymbol = rawSymbol,
-                symbolLabel = symbolUtilsV2.buildSymbolLabel(rawSymbol, null),
+                displaySymbol = symbolUtilsV2.buildSymbolLabel(rawSymbol, null),
                 companyName = stock.companyName ?: rawSymbol,
                 priceDisplay = mapToPriceDisplayV2(
                     symbolQuoteV2PriceMap?.get(rawSymbol),
                     rawSymbol
                 ),
-                time = if (isSessionDataEnabled) {
+                earningsTime = if (isSessionDataEnabled) {
                     // Time is only carried through when session data is enabled. Otherwise it is
                     // null for every stock.
                     stock.time.also {
@@ -497,10 +497,10 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
         // is built.
         if (!hasPrice) {
             return StockPriceDisplayDomain(
-                currentPriceText = "--",
-                marketCapFormatted = null,
-                priceChangeData = null,
-                isAvailable = false
+                priceText = "--",
+                priceTextFormatted = null,
+                formattedPricePercentageChangeDomainV2 = null,
+                hasValidPrice = false
             )
         }
         // A missing or negative price, or one that cannot be formatted, shows "--".
@@ -523,9 +523,9 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
                 FormattedPricePercentageChangeDomainV2(
                     priceChange = priceChange,
                     priceChangeFormatted = changeFormatted,
-                    percentChangeText = percentChangeText,
-                    directionSymbol = directionSymbol,
-                    percentClassRes = percentRes
+                    percentageChange = percentChangeText,
+                    percentageChangeArrow = directionSymbol,
+                    priceChangeColor = percentRes
                 )
             }
         }
@@ -538,10 +538,10 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
         )
 
         return StockPriceDisplayDomain(
-            currentPriceText = currentPriceText,
-            marketCapFormatted = marketCapFormatted,
-            priceChangeData = percentageChange,
-            isAvailable = hasPrice
+            priceText = currentPriceText,
+            priceTextFormatted = marketCapFormatted,
+            formattedPricePercentageChangeDomainV2 = percentageChange,
+            hasValidPrice = hasPrice
         )
     }
 

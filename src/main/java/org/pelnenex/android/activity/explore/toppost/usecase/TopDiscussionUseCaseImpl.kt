@@ -68,15 +68,15 @@ class TopDiscussionUseCaseImpl @Inject constructor(
         return TopDiscussionDomain(
             id = message.id,
             username = message.user?.username.orEmpty(),
-            userAvatarUrl = message.user?.avatarUrlSsl ?: message.user?.avatarUrl.orEmpty(),
+            avatarUrl = message.user?.avatarUrlSsl ?: message.user?.avatarUrl.orEmpty(),
             postContent = contentSource.cleanText(),
             highlightedSymbol = highlightedSymbol,
-            likeCount = likeCount.formatCount(),
-            commentCount = commentCount.formatCount(),
+            formattedLikeCount = likeCount.formatCount(),
+            formattedCommentCount = commentCount.formatCount(),
             position = position + 1,
             mediaUrl = media?.url,
             mediaType = media?.type?.toApiValue(),
-            isVideo = media != null
+            hasMedia = media != null
         )
     }
 
@@ -99,15 +99,15 @@ class TopDiscussionUseCaseImpl @Inject constructor(
                     discussionDomain = TopDiscussionDomain(
                         id = it.message.id,
                         username = user?.username.orEmpty(),
-                        userAvatarUrl = user?.avatarUrlSsl ?: user?.avatarUrl.orEmpty(),
+                        avatarUrl = user?.avatarUrlSsl ?: user?.avatarUrl.orEmpty(),
                         postContent = it.message.body.orEmpty().cleanText(),
                         highlightedSymbol = it.highlightedSymbol.orEmpty(),
-                        likeCount = (it.message.likes?.total ?: 0).formatCount(),
-                        commentCount = (it.message.conversation?.replies ?: 0).formatCount(),
+                        formattedLikeCount = (it.message.likes?.total ?: 0).formatCount(),
+                        formattedCommentCount = (it.message.conversation?.replies ?: 0).formatCount(),
                         position = it.position ?: 0,
                         mediaUrl = mediaFile?.url,
                         mediaType = mediaFile?.type?.toApiValue(),
-                        isVideo = mediaFile != null
+                        hasMedia = mediaFile != null
                     )
                 }
                 discussionDomain
