@@ -68,18 +68,18 @@ class RankingMapperImpl @Inject constructor(
         // Ranks equal to rankGating stay ungated; only ranks strictly above it take a market flag.
         RankUI(
             rank = dto.rank,
-            stock = SymbolDomain(
+            symbolDomain = SymbolDomain(
                 symbol = symbol ?: "-",
                 displaySymbol = dto.stock?.symbolDisplay ?: "-",
                 symbolMic = dto.stock?.symbolMic,
                 companyName = dto.stock?.name ?: "-",
                 logoUrl = dto.stock?.logoUrl
             ),
-            rankChangePercent = change,
-            lastPrice = last,
-            lastPriceFormatted = lastFormatted,
+            change = change,
+            price = last,
+            priceFormatted = lastFormatted,
             changeColor = changeColor,
-            watchlistIcon = watchlistDrawable
+            watchListDrawable = watchlistDrawable
         ).apply {
             // Ranks beyond the gating limit are gated by the flag of the current market experience
             isGated = if (dto.rank > rankGating) if (LocaleManager.experience != Experience.India) shouldGateMarketLists else shouldGateMarketListsForNSE else false
@@ -172,11 +172,11 @@ class RankingMapperImpl @Inject constructor(
                 updatedRankPricing.percentageChange
             ) else R.color.stockHolo
         return RankingPriceSocketUpdate(
-            adapterPosition = position,
-            lastPercentageChange = stockChangePercent,
-            color = changeColor,
-            lastPrice = last,
-            lastPriceFormatted = lastFormatted
+            position = position,
+            percentChange = stockChangePercent,
+            percentChangeColor = changeColor,
+            price = last,
+            priceFormatted = lastFormatted
         )
     }
 

@@ -77,7 +77,7 @@ class RankingViewModelV2 @Inject constructor(
         addWatchListState.postValue(UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             val response = watchListUseCase.addSymbol(
-                magicLink = "",
+                empty = "",
                 symbol,
                 streamPosition
             )
@@ -90,9 +90,9 @@ class RankingViewModelV2 @Inject constructor(
         removeWatchListState.postValue(UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             val response = watchListUseCase.removeSymbol(
-                magicLink = "",
-                symbolId = symbol,
-                streamPosition = streamPosition
+                empty = "",
+                symbol = symbol,
+                position = streamPosition
             )
             removeWatchListState.postValue(response)
         }

@@ -50,24 +50,24 @@ class XigniteToCalendarV2MapperImpl @Inject constructor() : XigniteToCalendarV2M
         xigniteDay: XigniteEarningsDay
     ): EarningsV2 {
         return EarningsV2(
-            dayNumber = xigniteDay.dateNumber,
-            weekName = xigniteDay.day,
+            dateNumber = xigniteDay.dateNumber,
+            day = xigniteDay.day,
             month = xigniteDay.month,
             year = xigniteDay.year,
-            isSelected = null,
-            isRegular = null,
+            selectedCopy = null,
+            deselectedCopy = null,
             stocks = xigniteDay.stocks.map { mapStock(it) },
             dateMilliseconds = parseDateToMillis(dateKey),
-            date = dateKey,
-            isLoaded = false
+            fullDate = dateKey,
+            selected = false
         )
     }
 
     private fun mapStock(xigniteStock: XigniteStock): StockV2 {
         return StockV2(
-            symbolSlug = xigniteStock.symbol,
-            symbolClass = xigniteStock.title,
-            symbolId = xigniteStock.symbol.symbolHash(),
+            symbol = xigniteStock.symbol,
+            companyName = xigniteStock.title,
+            id = xigniteStock.symbol.symbolHash(),
             date = xigniteStock.date,
             isin = xigniteStock.isin,
             importance = xigniteStock.importance,
@@ -95,7 +95,7 @@ class XigniteToCalendarV2MapperImpl @Inject constructor() : XigniteToCalendarV2M
             dateFrom = xigniteResponse.dateFrom,
             dateTo = xigniteResponse.dateTo,
             earnings = earningsMap,
-            earningsSorted = sortedEarnings
+            orderedEarnings = sortedEarnings
         )
     }
 }

@@ -192,7 +192,7 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
             return ProcessedCalendarResponse(
                 dateFrom = rawResponse.dateFrom,
                 dateTo = rawResponse.dateTo,
-                earningsMap = rawResponse.earnings,
+                earnings = rawResponse.earnings,
                 orderedEarnings = processedEarnings
             )
         } else {
@@ -202,7 +202,7 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
             return ProcessedCalendarResponse(
                 dateFrom = rawResponse.dateFrom,
                 dateTo = rawResponse.dateTo,
-                earningsMap = rawResponse.earnings,
+                earnings = rawResponse.earnings,
                 orderedEarnings = emptyList()
             )
         }
@@ -232,8 +232,8 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
         val domainResponse = displayMapper.mapProcessedResponse(
             processedResponse,
             null,
-            dateTimeEnabled = repository.isSessionDataEnabled(),
-            initialSelectedPosition = initialSelectedPosition,
+            isSessionDataEnabled = repository.isSessionDataEnabled(),
+            selectedPosition = initialSelectedPosition,
         )
 
         // THEN: Fetch live price data for the initially selected day only

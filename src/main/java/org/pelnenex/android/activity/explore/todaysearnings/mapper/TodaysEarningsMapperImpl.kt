@@ -108,11 +108,11 @@ class TodaysEarningsMapperImpl @Inject constructor(
         val updatedChangePercentRanking = symbolUtils.rankPricePercentChange(priceChangePercentValue)
         
         val updatedFormattedPriceChangeData = FormattedPricePercentageChangeDomainV2(
-            formattedPriceChange = updatedFormattedPriceChange,
-            formattedPriceChangePercent = updatedFormattedPriceChangePercent,
-            formattedPriceChangePercentValueString = updatedChangePercentValueString,
-            signSymbol = updatedSignSymbol,
-            changePercentRankingValue = updatedChangePercentRanking
+            priceChange = updatedFormattedPriceChange,
+            priceChangeFormatted = updatedFormattedPriceChangePercent,
+            percentageChange = updatedChangePercentValueString,
+            percentageChangeArrow = updatedSignSymbol,
+            priceChangeColor = updatedChangePercentRanking
         )
         
         // Use the symbolQuoteV2Price extendedHours data
@@ -185,7 +185,7 @@ class TodaysEarningsMapperImpl @Inject constructor(
                 price = formattedPriceData,
                 currencyCode = symbolQuoteV2Price?.currencyCode
             ),
-            formattedPriceChange = FormattedPricePercentageChangeDomainV2(
+            formattedPricePercentageChangeDomainV2 = FormattedPricePercentageChangeDomainV2(
                 formattedPriceChange = priceUtil.formatPriceChange(
                     symbolName = symbol,
                     priceChange = priceChangeValue,
@@ -204,7 +204,7 @@ class TodaysEarningsMapperImpl @Inject constructor(
             hasExtendedHours = symbolQuoteV2Price?.extendedHours != null,
             extendedHoursPrice = null,
             extendedHoursChange = null,
-            deliveryTime = deliveryTime
+            earningsTime = deliveryTime
         )
         
         Timber.tag("TodaysEarningsMapper").d("Successfully mapped $symbol to TodaysEarningsItem")
@@ -251,13 +251,13 @@ class TodaysEarningsMapperImpl @Inject constructor(
             companyName = companyName,
             currentPrice = "--",
             currentPriceFormatted = null,
-            formattedPriceChange = null,
+            formattedPricePercentageChangeDomainV2 = null,
             isInWatchlist = inWatchlist,
             hasExtendedHours = false,
             extendedHoursPrice = null,
             null, // the other extended-hours field is also passed as null
             extendedHoursChange = null,
-            deliveryTime = deliveryTime
+            earningsTime = deliveryTime
         )
         
         Timber.tag("TodaysEarningsMapper").d("Successfully mapped $symbol without price data")

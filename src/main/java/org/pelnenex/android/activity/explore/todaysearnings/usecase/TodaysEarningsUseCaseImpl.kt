@@ -128,7 +128,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
                     Timber.d("TodaysEarnings: Price data found for ${stock.symbol}: ${priceDTO != null}")
 
                     todaysEarningsMapper.mapStockToEarningsItemV2(
-                        stockV2 = stock,
+                        stock = stock,
                         symbolQuoteV2Price = priceDTO,
                         isSessionDataEnabled = isSessionDataEnabled
                     )
@@ -136,7 +136,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
                     // Map without price data
                     Timber.d("TodaysEarnings: Mapping ${stock.symbol} without price data")
                     todaysEarningsMapper.mapStockToEarningsItemWithoutPriceV2(
-                        stockV2 = stock,
+                        stock = stock,
                         isSessionDataEnabled = isSessionDataEnabled
                     )
                 }
@@ -145,7 +145,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
 
         return TodaysEarningsDomain(
             todaysEarnings = earningsItems,
-            date = todayDate
+            currentDate = todayDate
         )
     }
 
@@ -172,7 +172,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
     ): TodaysEarningsItem {
         return todaysEarningsMapper.updateEarningsItemWithPrice(
             currentItem = currentItem,
-            symbolQuoteV2PriceDTO = symbolQuoteV2PriceDTO
+            symbolQuoteV2Price = symbolQuoteV2PriceDTO
         )
     }
 
@@ -193,7 +193,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
         return try {
             // Apply sorting using the sort use case
             val sortedResponse = earningsCalendarSortUseCase.sortCalendarResponse(
-                responseData = calendarResponse,
+                calendarResponse = calendarResponse,
                 watchlistSymbols = watchlistSymbols,
                 isIndiaExperience = isIndiaExperience
             )

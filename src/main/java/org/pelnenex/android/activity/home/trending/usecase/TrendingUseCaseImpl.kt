@@ -79,7 +79,7 @@ class TrendingUseCaseImpl @Inject constructor(
     override suspend fun setFilterOption(filterOption: FilterOption) {
         trendingPreferencesRepository.setFilterOption(
             filterOption = filterOption.name,
-            isDarkTheme = themeManager.isSystemDarkMode()
+            isCryptoTwitsMode = themeManager.isSystemDarkMode()
         )
     }
 
@@ -89,7 +89,7 @@ class TrendingUseCaseImpl @Inject constructor(
      */
     override suspend fun getTrendingState() {
         trendingPreferencesRepository.clearFilterOption(
-            isDarkTheme = themeManager.isSystemDarkMode()
+            isCryptoMode = themeManager.isSystemDarkMode()
         )
     }
 
@@ -251,11 +251,11 @@ class TrendingUseCaseImpl @Inject constructor(
                     // and earnings-call handlers only update items they can find in this cache.
                     val combinedResponse =
                         trendingIndexMapper.toCombinedDomain(
-                            trendingIndexDto = it,
-                            isWlTrendingLiveEventEnabled = isLiveEventEnabled,
+                            trResponse = it,
+                            isLiveIndicatorEnabled = isLiveEventEnabled,
                             combinedPriceSparklineResponse = sparklineResponse,
                             isTrendingFilterEnabled = isFilterEnabled,
-                            isTrendingLogosEnabled = isLogosForTrendingCarouselEnabled
+                            isLogosForTrendingCarouselOnHomePageEnabled = isLogosForTrendingCarouselEnabled
                         )
                     // Store in cache
                     trendingIndexRepository.setCachedTrendingData(

@@ -583,7 +583,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
 
             // Remove/Delete symbol from watchlist
             val response =
-                userRepository.removeSymbolV2(comment = "", symbol = symbol)
+                userRepository.removeSymbolV2(empty = "", symbols = symbol)
 
             // Return Failed State
             if (response?.response?.status != 200) return@doGetData WatchlistUIStateV2.RemoveWatchlistSymbolFailed
@@ -834,8 +834,8 @@ class WatchlistViewUseCaseImpl @Inject constructor(
             )
         }
         return FilterSortDomain(
-            filterOptions = watchlistFilterOptions,
-            sortOptions = watchlistSortDomainItems
+            filterList = watchlistFilterOptions,
+            sortList = watchlistSortDomainItems
         )
     }
 
