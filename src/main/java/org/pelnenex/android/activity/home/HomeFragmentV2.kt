@@ -174,7 +174,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
     private val isDarkTheme by lazy {
         // The theme is read once per fragment instance. A theme change without recreating the
         // fragment keeps the old button tint.
-        themeManager.isSystemDarkMode
+        themeManager.isSystemDarkMode()
     }
 
     private val notificationPermissionLauncher =
@@ -897,7 +897,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
          * Else show the default image
          */
         context?.let {
-            val drawableRes = if (themeManager.isSystemDarkMode) {
+            val drawableRes = if (themeManager.isSystemDarkMode()) {
                 ContextCompat.getDrawable(it, R.drawable.ic_nav_pelnenex)
             } else {
                 ContextCompat.getDrawable(it, R.drawable.ct_ic_nav_pelnenex)
@@ -1485,7 +1485,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                             hide()
                             showCryptoBottomSheet()
                             cryptotwitsViewModel.trackClickExperienceLogo(
-                                if (themeManager.isSystemDarkMode) CryptotwitsAnalyticsConstants.CRYPTOTWITS
+                                if (themeManager.isSystemDarkMode()) CryptotwitsAnalyticsConstants.CRYPTOTWITS
                                 else CryptotwitsAnalyticsConstants.PELNENEX
                             )
                         }
@@ -1507,7 +1507,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 // the default theme.
                 binding.toolbarLayout.cryptotwitsLogoCaret.hide()
                 // If theme is dark, then reset the theme back to default
-                if (themeManager.isSystemDarkMode) {
+                if (themeManager.isSystemDarkMode()) {
                     resetToPelnenexMode()
                 }
             }
@@ -1531,7 +1531,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             dismissBottomSheet(it)
         }
 
-        val dialog = CryptoBottomSheetDialog.newInstance(themeManager.isSystemDarkMode)
+        val dialog = CryptoBottomSheetDialog.newInstance(themeManager.isSystemDarkMode())
         // Show the dialog fragment
         if (!parentFragmentManager.isStateSaved && !parentFragmentManager.isDestroyed) {
             dialog.show(parentFragmentManager, "cryptoBottomSheetDialog")
@@ -1580,8 +1580,8 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             is WatchlistUIStateV2.WatchlistDataSuccess -> {
                 Timber.tag(TAG).i("Watchlist data success")
                 watchlistHeaderAdapter?.updateHeader(
-                    uiState.filterSortOptions.filterOption,
-                    uiState.filterSortOptions.sortOption,
+                    uiState.filterSortOptions.filterList,
+                    uiState.filterSortOptions.sortList,
                     uiState.shouldDisplayFilterOption
                 )
                 // Update watchlist items
@@ -1731,8 +1731,8 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 // Remove the symbol from the adapter list
 
                 watchlistHeaderAdapter?.updateHeader(
-                    uiState.filterSortOptions.filterOption,
-                    uiState.filterSortOptions.sortOption,
+                    uiState.filterSortOptions.filterList,
+                    uiState.filterSortOptions.sortList,
                     uiState.shouldDisplayFilterOption
                 )
                 watchlistAdapter?.setWatchlistData(uiState.watchlistItems)
@@ -1859,8 +1859,8 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 Timber.tag(TAG).i("Symbol added to watchlist successfully")
                 // Update the header and adapter with the new watchlist item
                 watchlistHeaderAdapter?.updateHeader(
-                    uiState.filterSortOptions.filterOption,
-                    uiState.filterSortOptions.sortOption,
+                    uiState.filterSortOptions.filterList,
+                    uiState.filterSortOptions.sortList,
                     uiState.shouldDisplayFilterOption
                 )
                 // Update the adapter with the new watchlist item
