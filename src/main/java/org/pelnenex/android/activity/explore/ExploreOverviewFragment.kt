@@ -172,7 +172,7 @@ class ExploreOverviewFragment :
         newsPagingAdapter = null
         // This releases the same index-plus-trending list that observeTodaysEarnings subscribes.
         // The two must stay in step or symbols remain subscribed.
-        todaysEarningsViewModel.releaseSocketSymbols(trendingViewModel.getTrendingIndexSymbols())
+        todaysEarningsViewModel.setSocketSymbols(trendingViewModel.getTrendingIndexSymbols())
         super.onDestroyView()
     }
 
@@ -194,7 +194,7 @@ class ExploreOverviewFragment :
      * otherwise. The news adapter is added last, after the fetches, so news is always the bottom
      * section.
      */
-    override fun onViewBinded(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         Timber.tag("ExploreOverviewFragment").d("onViewBinded")
         // After a state restore, open the live stream again once it has loaded
         if (savedInstanceState != null) {
@@ -381,7 +381,7 @@ class ExploreOverviewFragment :
         newsPagingAdapter = adapter
         // Passing the view lifecycle ties each submission to it, so paging work for a destroyed
         // view is cancelled.
-        exploreNewsViewModel.pagedNewsLiveData.observe(viewLifecycleOwner) { pagingData ->
+        exploreNewsViewModel.getPagedNewsLiveData().observe(viewLifecycleOwner) { pagingData ->
             adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
         adapter.loadStateFlow.asLiveData().observe(viewLifecycleOwner) { loadStates ->
@@ -500,19 +500,19 @@ class ExploreOverviewFragment :
                 }
                 is TrendingDomainUIState.TrendingDomainUIStateSuccess -> {
                     (activeTrendingAdapter as? TrendingAdapterV2)?.setItems(
-                        uiState.trendingIndexCombinedDomain.items,
-                        uiState.trendingIndexCombinedDomain.hasMore,
+                        uiState.trendingIndexCombinedDomain.trendingDomain,
+                        uiState.trendingIndexCombinedDomain.showFilterInIndex,
                         trendingViewModel.isSummaryEnabled
                     )
                     (activeTrendingAdapter as? TrendingSummariesAdapterV2)?.setItems(
-                        uiState.trendingIndexCombinedDomain.items,
-                        uiState.trendingIndexCombinedDomain.hasMore,
+                        uiState.trendingIndexCombinedDomain.trendingDomain,
+                        uiState.trendingIndexCombinedDomain.showFilterInIndex,
                         trendingViewModel.isSummaryEnabled
                     )
                     // Index symbols come first, then trending symbols. Today's earnings later
                     // subscribes and releases exactly this list.
                     trendingViewModel.setTrendingIndexSymbols(
-                        uiState.trendingIndexCombinedDomain.indexSymbols + uiState.trendingIndexCombinedDomain.trendingSymbols
+                        uiState.trendingIndexCombinedDomain.indexSocketList + uiState.trendingIndexCombinedDomain.trendingSocketList
                     )
                     trendingViewModel.setSummaryEnabled(false)
                 }
@@ -526,7 +526,7 @@ class ExploreOverviewFragment :
         trendingViewModel.symbols.observe(viewLifecycleOwner) { symbolList ->
             (activeTrendingAdapter as? TrendingAdapterV2)?.setFilterOptions(symbolList, trendingViewModel.isSummaryEnabled)
             (activeTrendingAdapter as? TrendingSummariesAdapterV2)?.setFilterOptions(symbolList, trendingViewModel.isSummaryEnabled)
-            trendingViewModel.setSymbolList(symbolList)
+            trendingViewModel.symbolList = symbolList
         }
 
         trendingViewModel.updates.observe(viewLifecycleOwner) { uiState ->
@@ -546,7 +546,7 @@ class ExploreOverviewFragment :
                 }
 
                 is AccountToFollowUIState.AccountToFollowUIStateSuccess -> {
-                    accountsToFollowAdapter?.showUsers(uiState.page.users, uiState.page.hasMoreUsers)
+                    accountsToFollowAdapter?.showUsers(uiState.page.accountsToFollowUserDomain, uiState.page.hasMoreItem)
                 }
 
                 is UIState.Error, is UIState.ServerError -> {
@@ -740,7 +740,7 @@ class ExploreOverviewFragment :
             when (uiState) {
                 is UIState.Loading -> Unit
                 is TopDiscussionState.Success -> {
-                    topPostAdapter?.updateTopPosts(uiState.data.topPosts)
+                    topPostAdapter?.updateTopPosts(uiState.data.messages)
                 }
                 is UIState.Error, is UIState.ServerError -> Unit
                 else -> Timber.tag("ExploreOverviewFragment").d("Unhandled state in topDiscussionLiveData: $uiState")
@@ -789,14 +789,14 @@ class ExploreOverviewFragment :
 
     private fun observeSocketFlows() {
         // One chart update fans out to both trending and today's earnings prices.
-        stSocketV3.chartFlow.asLiveData().observe(viewLifecycleOwner) { update ->
+        stSocketV3.getChartFlow().asLiveData().observe(viewLifecycleOwner) { update ->
             trendingViewModel.onTrendingSymbolPriceDataReceived(update)
-            todaysEarningsViewModel.onSymbolPriceReceived(update)
+            todaysEarningsViewModel.onTodaysEarningsSymbolPriceDataReceived(update)
         }
-        stSocketV3.notificationsFlow.asLiveData().observe(viewLifecycleOwner) { update ->
+        stSocketV3.getNotificationsFlow().asLiveData().observe(viewLifecycleOwner) { update ->
             trendingViewModel.onEarningsCallEventReceived(update)
         }
-        stSocketV3.connectionStateFlow.asLiveData().observe(viewLifecycleOwner) { removeData ->
+        stSocketV3.getConnectionStateFlow().asLiveData().observe(viewLifecycleOwner) { removeData ->
             trendingViewModel.onEarningsCallRemoveEventReceived(removeData)
         }
     }

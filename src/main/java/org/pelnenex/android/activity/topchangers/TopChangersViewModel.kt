@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.home.customviews.watchlist.analytics.WatchlistAnalytics
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.topchangers.usecase.TopChangersUseCase
  * ViewModel to handle Top Changers
  */
 @HiltViewModel
-class TopChangersViewModel(
+class TopChangersViewModel @Inject constructor(
     private val watchListUseCase: WatchListUseCase,
     private val watchlistAnalytics: WatchlistAnalytics,
     private val topChangersUseCase: TopChangersUseCase,
@@ -54,7 +55,7 @@ class TopChangersViewModel(
         // can replace it before observers ever see Loading.
         watchListAddState.postValue(org.pelnenex.android.activity.common.UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            val result = watchListUseCase.addToWatchList("", symbol, id)
+            val result = watchListUseCase.addSymbol("", symbol, id)
             // postValue, not setValue, since this runs on an IO thread. The job is cancelled with
             // viewModelScope, so nothing is posted after the ViewModel is cleared.
             watchListAddState.postValue(result)
@@ -87,7 +88,7 @@ class TopChangersViewModel(
     fun removeSymbolFromWatchList(symbol: String, id: Int) {
         watchListRemoveState.postValue(org.pelnenex.android.activity.common.UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            val result = watchListUseCase.removeFromWatchList("", symbol, id)
+            val result = watchListUseCase.removeSymbol("", symbol, id)
             watchListRemoveState.postValue(result)
         }
     }
@@ -111,7 +112,7 @@ class TopChangersViewModel(
     fun trackWatchListAdd(symbol: String) {
         // Fire-and-forget: tracking posts nothing to any LiveData.
         viewModelScope.launch(Dispatchers.IO) {
-            watchlistAnalytics.trackWatchlistUpdate(
+            watchlistAnalytics.trackWatchlistChange(
                 symbol,
                 WatchlistAnalyticsConstants.ADD,
                 WatchlistUpdateSource.TOP_CHANGERS
@@ -126,7 +127,7 @@ class TopChangersViewModel(
      */
     fun trackWatchListRemove(symbol: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            watchlistAnalytics.trackWatchlistUpdate(
+            watchlistAnalytics.trackWatchlistChange(
                 symbol,
                 WatchlistAnalyticsConstants.REMOVE,
                 WatchlistUpdateSource.TOP_CHANGERS

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.advancedsearch.analytics.AdvancedSearchAnalytics
 import org.pelnenex.android.activity.advancedsearch.analytics.AdvancedSearchLocation
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
  * SavedStateHandle under the keys "stock" and "userName".
  */
 @HiltViewModel
-class AdvancedSearchViewModel(
+class AdvancedSearchViewModel @Inject constructor(
     private val advancedSearchUseCase: AdvancedSearchUseCase,
     private val analytics: AdvancedSearchAnalytics,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -31,7 +32,7 @@ class AdvancedSearchViewModel(
     private val symbolCountsLiveData: MutableLiveData<Any?> = MutableLiveData()
     val symbolCounts = symbolCountsLiveData
 
-    fun clickedAdvancedSearchHardGating(
+    fun trackAdvancedSearchClick(
         location: AdvancedSearchLocation,
         type: AdvancedSearchType
     ) {
@@ -45,7 +46,7 @@ class AdvancedSearchViewModel(
         }
     }
 
-    fun getAdvancedSearchMessages(query: String?, domain: SymbolDomain?, startDate: String?, endDate: String?,
+    fun loadAdvancedSearchMessages(query: String?, domain: SymbolDomain?, startDate: String?, endDate: String?,
                                   isFiltered: Boolean) {
         // With a null query or domain no request is made, and observers keep the last posted
         // value.
@@ -59,7 +60,7 @@ class AdvancedSearchViewModel(
         }
     }
 
-    fun getAdvancedSearchSymbolCounts(query: String?, domain: SymbolDomain?) {
+    fun loadSymbolCounts(query: String?, domain: SymbolDomain?) {
         if (query != null && domain != null) {
             viewModelScope.launch(coroutineDispatcherProvider.getIODispatcher()) {
                 symbolCountsLiveData.postValue(advancedSearchUseCase.getSymbolCounts(query, domain.symbol))

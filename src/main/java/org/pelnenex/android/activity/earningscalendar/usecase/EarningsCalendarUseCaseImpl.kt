@@ -1,16 +1,17 @@
 package org.pelnenex.android.activity.earningscalendar.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscalendar.repository.EarningsCalendarRepository
 import org.pelnenex.android.activity.model.calendar.CalendarResponse
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 
-class EarningsCalendarUseCaseImpl(private val earningsCalendarRepo: EarningsCalendarRepository, private val networkStateHandler: NetworkStateHandler) : EarningsCalendarUseCase{
+class EarningsCalendarUseCaseImpl @Inject constructor(private val earningsCalendarRepo: EarningsCalendarRepository, private val networkStateHandler: NetworkStateHandler) : EarningsCalendarUseCase{
 /**
  * Fetches the calendar through the repository; failures are mapped by the network state handler.
  */
 
-     suspend fun getEarningsCalendarData(country: String?): UIState<CalendarResponse> {
+     suspend fun getEarningsCalendarData(country: String?): UIState {
         return networkStateHandler.doGetData(
             {
                 // suspending network call
@@ -25,7 +26,7 @@ class EarningsCalendarUseCaseImpl(private val earningsCalendarRepo: EarningsCale
     /**
      * Same mapping as the single-country fetch, with the date range added to the request.
      */
-    suspend fun getEarningsCalendarDataForDateRange( country: String?, fromDate: String?, toDate: String?): UIState<CalendarResponse> {
+    suspend fun getEarningsCalendarDataForDateRange( country: String?, fromDate: String?, toDate: String?): UIState {
         return networkStateHandler.doGetData(
             {
                 // Named arguments keep fromDate and toDate from being swapped, since all three are

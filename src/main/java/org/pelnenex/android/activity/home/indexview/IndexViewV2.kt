@@ -91,14 +91,14 @@ constructor(
                 when (uiState) {
                     is TrendingDomainUIState.TrendingDomainUIStateSuccess -> {
                         hideShimmer()
-                        bindIndexes(uiState.trendingIndexCombinedDomain.trendingIndexList)
-                        this.trendingViewModel?.setIndexSymbolList(uiState.trendingIndexCombinedDomain.symbolList)
+                        bindIndexes(uiState.trendingIndexCombinedDomain.indexDomain)
+                        this.trendingViewModel?.setIndexSymbolList(uiState.trendingIndexCombinedDomain.indexSocketList)
                     }
 
                     is UIState.Loading -> {
                         // The shimmer appears only when summary is disabled; a null view model
                         // shows nothing.
-                        if (this.trendingViewModel?.isSummaryEnabled() == false) {
+                        if (this.trendingViewModel?.isSummaryEnabled == false) {
                             showShimmer()
                         }
                     }
@@ -189,7 +189,7 @@ constructor(
     private fun bindIndexRow(layout: View, labelTV: TextView, changeTV: TextView, data: IndexDomainV2) {
         if (data.showIndex) {
             layout.visibility = VISIBLE
-            labelTV.text = data.symbolDomain.title
+            labelTV.text = data.symbolDomain.companyName
             labelTV.tag = data.symbolDomain.symbol
             val ss = SpannableString(data.change)
             // The span covers the first character, so the change text must not be empty or setSpan

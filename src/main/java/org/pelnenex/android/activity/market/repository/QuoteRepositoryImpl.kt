@@ -1,13 +1,14 @@
 package org.pelnenex.android.activity.market.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.symbol.quoteapi.service.QuotesApiServiceV2
 
-class QuoteRepositoryImpl(private val quotesApiServiceV2: QuotesApiServiceV2) : QuoteRepository {
+class QuoteRepositoryImpl @Inject constructor(private val quotesApiServiceV2: QuotesApiServiceV2) : QuoteRepository {
 
     override suspend fun getContractSpecs(symbol: String): Any? {
         // Uses the same call as getSymbolQuotePrice but keeps only contractSpecs; null when the
         // response is null.
-        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs2(symbol)?.contractSpecs
+        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs(symbol).contractSpecs
     }
 
     override suspend fun getSymbolsQuotePrice(symbols: String): Any? {
@@ -16,7 +17,7 @@ class QuoteRepositoryImpl(private val quotesApiServiceV2: QuotesApiServiceV2) : 
 
     override suspend fun getSymbolQuotePrice(symbol: String): Any? {
         // Returns the whole response, contract specs included.
-        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs2(symbol)
+        return quotesApiServiceV2.getSymbolQuoteWithContractSpecs(symbol)
     }
 
     override suspend fun getQuoteV2SymbolFundamentals(symbol: String): Any? {

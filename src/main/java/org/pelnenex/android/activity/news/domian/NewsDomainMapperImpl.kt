@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.news.domian
 
 import com.facebook.drawee.generic.RoundingParams
+import javax.inject.Inject
 import org.pelnenex.android.activity.articleviewer.domain.ArticleData
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.ImageTypeV2
@@ -15,7 +16,7 @@ import org.pelnenex.android.activity.news.dto.NewsResponseV2
 /**
  * Turns V1 or V2 news responses into display rows plus matching article models.
  */
-class NewsDomainMapperImpl(private val generalUtilsV2: GeneralUtilsV2, private val messageUtilsV2: MessageUtilsV2) :
+class NewsDomainMapperImpl @Inject constructor(private val generalUtilsV2: GeneralUtilsV2, private val messageUtilsV2: MessageUtilsV2) :
     NewsDomainMapper {
 
                 /**
@@ -84,17 +85,17 @@ class NewsDomainMapperImpl(private val generalUtilsV2: GeneralUtilsV2, private v
                         imageUrl = if (!item.imageUrl.isNullOrEmpty())
                             generalUtilsV2.reducedCoreImageUrl(item.imageUrl, ImageTypeV2.news, imageWidth, imageHeight)
                         else null,
-                        timeAgo = item.createdAt?.let { messageUtilsV2.getRelativeTimeAgo(it) } ?: "",
+                        publishedDate = item.createdAt?.let { messageUtilsV2.getRelativeTimeAgo(it) } ?: "",
                         source = item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: "",
                         symbol = item.primarySymbolCode ?: "",
-                        provider = if (articleData != null)
+                        displaySourceName = if (articleData != null)
                             item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: ""
                         else
                             item.author?.name ?: item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: "",
                         authorName = item.author?.name,
                         articleData = articleData,
                         roundingParams = roundingParams,
-                        canShowBottomSheet = item.source?.urlDomain?.contains("newsportal.example", true) == true
+                        showSTIcon = item.source?.urlDomain?.contains("newsportal.example", true) == true
                     )
                 }
 
@@ -174,12 +175,12 @@ class NewsDomainMapperImpl(private val generalUtilsV2: GeneralUtilsV2, private v
                 summary = article.summary ?: "",
                 url = article.url,
                 imageUrl = imageUrl,
-                timeAgo = publishedAt,
+                publishedDate = publishedAt,
                 source = source,
-                provider = source,
+                displaySourceName = source,
                 symbol = article.symbols?.firstOrNull() ?: "",
                 roundingParams = roundingParams,
-                canShowBottomSheet = source.contains("newsportal.example", true),
+                showSTIcon = source.contains("newsportal.example", true),
             )
         }
 

@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.news.usecase
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.cryptotwits.repository.CryptotwitsRepository
 import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository
@@ -19,7 +20,7 @@ import org.pelnenex.android.activity.ranking.model.RankingType
 import org.pelnenex.android.activity.ranking.repository.RankingsRepositoryV2
 import timber.log.Timber
 
-class NewsUseCaseImpl(
+class NewsUseCaseImpl @Inject constructor(
     private val newsRepository: NewsRepositoryV2,
     private val rankingsRepositoryV2: RankingsRepositoryV2,
     private val networkStateHandler: NetworkStateHandler,
@@ -51,7 +52,7 @@ class NewsUseCaseImpl(
         return if (symbols.isEmpty()) NewsUIState.NewsUIStateEmpty
         else fetchStockArticles(symbols, collapse = true, limit = defaultLimit)
     }
-    override suspend fun fetchSTNewsOnlyPaginated(lastArticleSID: String, limit: Int): UIState {
+    override suspend fun fetchArticlesAfter(lastArticleSID: String?, limit: Int): UIState {
         return networkStateHandler.doGetData {
             // When the V2 flag is off this returns Empty and does not fall back to the legacy
             // endpoint.
@@ -64,7 +65,7 @@ class NewsUseCaseImpl(
                     symbols = null,
                     collapse = true,
                     limit = limit.toString(),
-                    source = "pelnenex.com",
+                    sourceName = "pelnenex.com",
                     lastArticleSID = lastArticleSID)
 
                 // Unlike fetchStockArticles, a null response here gives Empty, not ServerError.
@@ -120,7 +121,7 @@ class NewsUseCaseImpl(
         return fetchStockArticles(cryptoSymbols,collapse = true , limit = defaultLimit)
     }
 
-    override suspend fun fetchSTnewsForSymbolStream(symbol: String): UIState {
+    override suspend fun fetchArticlesForSymbol(symbol: String): UIState {
         return networkStateHandler.doGetData {
             when {
                 !newsRepository.isNewsEndpointUpdateEnabled() ->
@@ -239,11 +240,11 @@ class NewsUseCaseImpl(
         // Rankings are always requested with the equities filter, first page only.
         val filter = FilterOption.EQUITIES.filterName
         val trendingData = rankingsRepositoryV2.fetchRankings(
-            rankingType = rankingTypeStr,
-            region = region,
-            filter = filter,
+            type = rankingTypeStr,
+            regions = region,
+            filterType = filter,
             limit = limit,
-            page = 1
+            pageNum = 1
         )
         // Selects the response field by V2 name. TRENDING falls through to the generic symbols
         // field. Entries whose symbol is null are dropped.

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.ranking.mapper
 
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class RankingMapperImpl(
+class RankingMapperImpl @Inject constructor(
     private val symbolUtilsV2: SymbolUtilsV2,
     private val priceUtil: PriceUtil,
     private val watchlistViewRepository: WatchlistRepository
@@ -67,18 +68,18 @@ class RankingMapperImpl(
         // Ranks equal to rankGating stay ungated; only ranks strictly above it take a market flag.
         RankUI(
             rank = dto.rank,
-            stock = SymbolDomain(
+            symbolDomain = SymbolDomain(
                 symbol = symbol ?: "-",
-                symbolDisplay = dto.stock?.symbolDisplay ?: "-",
+                displaySymbol = dto.stock?.symbolDisplay ?: "-",
                 symbolMic = dto.stock?.symbolMic,
-                name = dto.stock?.name ?: "-",
+                companyName = dto.stock?.name ?: "-",
                 logoUrl = dto.stock?.logoUrl
             ),
-            rankChangePercent = change,
-            lastPrice = last,
-            lastPriceFormatted = lastFormatted,
+            change = change,
+            price = last,
+            priceFormatted = lastFormatted,
             changeColor = changeColor,
-            watchlistIcon = watchlistDrawable
+            watchListDrawable = watchlistDrawable
         ).apply {
             // Ranks beyond the gating limit are gated by the flag of the current market experience
             isGated = if (dto.rank > rankGating) if (LocaleManager.experience != Experience.India) shouldGateMarketLists else shouldGateMarketListsForNSE else false
@@ -171,11 +172,11 @@ class RankingMapperImpl(
                 updatedRankPricing.percentageChange
             ) else R.color.stockHolo
         return RankingPriceSocketUpdate(
-            adapterPosition = position,
-            lastPercentageChange = stockChangePercent,
-            color = changeColor,
-            lastPrice = last,
-            lastPriceFormatted = lastFormatted
+            position = position,
+            percentChange = stockChangePercent,
+            percentChangeColor = changeColor,
+            price = last,
+            priceFormatted = lastFormatted
         )
     }
 

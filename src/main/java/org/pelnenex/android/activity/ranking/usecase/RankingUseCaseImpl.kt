@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ranking.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.entitlements.analytics.EntitlementsAnalyticsLocation
 import org.pelnenex.android.activity.entitlements.manager.EntitlementsManager
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.ranking.repository.RankingsRepositoryV2
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class RankingUseCaseImpl(
+class RankingUseCaseImpl @Inject constructor(
     private val rankingsRepositoryV2: RankingsRepositoryV2,
     private val quoteRepository: QuoteRepository,
     private val networkStateHandler: NetworkStateHandler,
@@ -35,7 +36,7 @@ class RankingUseCaseImpl(
     override suspend fun mapSymbolQuote(
         position: Int,
         symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO,
-    ) = rankingMapper.mapSymbolQuote(position, symbolQuoteV2PriceDTO)
+    ) = rankingMapper.processSocketUpdate(position, symbolQuoteV2PriceDTO)
 
     override fun getAnalyticsLocation(rankingType: RankingType): EntitlementsAnalyticsLocation? {
         // This when is exhaustive, so a new RankingType must be mapped here. Null means the type
@@ -86,10 +87,10 @@ class RankingUseCaseImpl(
 
         // A null filter falls back to the equities segment.
         val trendingDTO = rankingsRepositoryV2.fetchRankings(
-            trendingRoute = type,
-            locale = localeManagerUtils.getLocale(),
-            marketSegment = filterOption?.filterName ?: FilterOption.EQUITIES.filterName,
-            pageSize = limit,
+            type = type,
+            regions = localeManagerUtils.getLocale(),
+            filterType = filterOption?.filterName ?: FilterOption.EQUITIES.filterName,
+            limit = limit,
             pageNum = pageNum,
         )
 
@@ -101,17 +102,17 @@ class RankingUseCaseImpl(
             return UIState.ServerError()
         }
         val mapped = rankingMapper.mapTrendingPage(
-            trending = trendingDTO,
+            trendingDTOV2 = trendingDTO,
             pageNum = pageNum,
             limit = limit,
-            priceQuotes = symbolsPriceList,
+            symbolQuoteV2PriceMap = symbolsPriceList,
         )
         // The rank gate value is read before the fetch and passed through unchanged.
-        val filteredRankings = rankingMapper.filterByGating(
-            rankingListWrapper = mapped,
-            shouldGate = shouldGate,
-            isNseHardGateMarketListDataEnabled = isNseHardGateMarketListDataEnabled,
-            rankGateValue = rankGateValue,
+        val filteredRankings = rankingMapper.translateRanksToUI(
+            rankings = mapped,
+            shouldGateMarketLists = shouldGate,
+            shouldGateMarketListsForNSE = isNseHardGateMarketListDataEnabled,
+            rankGating = rankGateValue,
         )
         // The cursor from the response is handed on for the next page request.
         return RankingUIState.RankingUIStateSuccess(RankingDomain(filteredRankings, trendingDTO.cursor))

@@ -24,6 +24,7 @@ import org.pelnenex.android.activity.home.customviews.watchlist.analytics.Watchl
 import org.pelnenex.android.activity.home.customviews.watchlist.usecase.WatchListUseCase
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
 import org.pelnenex.android.activity.ranking.analytics.RankingAnalytics
+import org.pelnenex.android.activity.market.model.RankingPriceSocketUpdate
 import org.pelnenex.android.activity.ranking.model.RankingListItem
 import org.pelnenex.android.activity.ranking.model.RankingNativeAd
 import org.pelnenex.android.activity.ranking.model.RankingType
@@ -55,13 +56,13 @@ class RankingViewModelV2 @Inject constructor(
     private val removeWatchListStateLive: LiveData<Any> get() = removeWatchListState
     fun getRemoveWatchListLiveData(): LiveData<Any> = removeWatchListStateLive
 
-    private val paginationBlockedState = MutableLiveData<Any>()
-    private val paginationBlockedStateLive: LiveData<Any> get() = paginationBlockedState
-    fun getPaginationBlockedLiveData(): LiveData<Any> = paginationBlockedStateLive
+    private val paginationBlockedState = MutableLiveData<Boolean>()
+    private val paginationBlockedStateLive: LiveData<Boolean> get() = paginationBlockedState
+    fun getPaginationBlockedLiveData(): LiveData<Boolean> = paginationBlockedStateLive
 
-    private val socketPriceState = MutableLiveData<Any>()
-    private val socketPriceStateLive: LiveData<Any> get() = socketPriceState
-    fun getSocketPriceLiveData(): LiveData<Any> = socketPriceStateLive
+    private val socketPriceState = MutableLiveData<RankingPriceSocketUpdate>()
+    private val socketPriceStateLive: LiveData<RankingPriceSocketUpdate> get() = socketPriceState
+    fun getSocketPriceLiveData(): LiveData<RankingPriceSocketUpdate> = socketPriceStateLive
 
     /**
      * Maps a symbol to its list position. Only connectSocket replaces it, and it starts empty, so
@@ -76,7 +77,7 @@ class RankingViewModelV2 @Inject constructor(
         addWatchListState.postValue(UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             val response = watchListUseCase.addSymbol(
-                magicLink = "",
+                empty = "",
                 symbol,
                 streamPosition
             )
@@ -89,16 +90,16 @@ class RankingViewModelV2 @Inject constructor(
         removeWatchListState.postValue(UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             val response = watchListUseCase.removeSymbol(
-                magicLink = "",
-                symbolId = symbol,
-                streamPosition = streamPosition
+                empty = "",
+                symbol = symbol,
+                position = streamPosition
             )
             removeWatchListState.postValue(response)
         }
     }
 
-    fun getEntitlementsLocation(rankingType: RankingType): EntitlementsAnalyticsLocation {
-        return rankingUseCase.getEntitlementsAnalyticsLocation(rankingType)
+    fun getEntitlementsLocation(rankingType: RankingType): EntitlementsAnalyticsLocation? {
+        return rankingUseCase.getAnalyticsLocation(rankingType)
     }
 
 
@@ -107,7 +108,7 @@ class RankingViewModelV2 @Inject constructor(
      */
     fun isPaginationBlocked() {
         viewModelScope.launch(Dispatchers.IO) {
-            paginationBlockedState.postValue(rankingUseCase.isPaginationBlocked())
+            paginationBlockedState.postValue(rankingUseCase.getMarketLists())
         }
     }
 
@@ -117,8 +118,8 @@ class RankingViewModelV2 @Inject constructor(
             // those from the last accepted connectSocket call.
             symbolIndexMap[symbolQuoteV2PriceDTO.symbol]?.let {
                 socketPriceState.postValue(
-                    rankingUseCase.updateSymbolPrice(
-                        index = it,
+                    rankingUseCase.mapSymbolQuote(
+                        position = it,
                         symbolQuoteV2PriceDTO = symbolQuoteV2PriceDTO
                     )
                 )
@@ -206,8 +207,8 @@ class RankingViewModelV2 @Inject constructor(
                 basePagingData
             } else {
                 basePagingData.insertSeparators { before: RankingListItem?, after: RankingListItem? ->
-                    val b = (before as? RankingListItem.RankRow)?.rankUI
-                    val a = (after as? RankingListItem.RankRow)?.rankUI
+                    val b = (before as? RankingListItem.RankRow)?.rankUi
+                    val a = (after as? RankingListItem.RankRow)?.rankUi
                     // The ad goes between the row ranked one below adData.rank and the row after
                     // it. For rank 5, it sits after rank 4. The ad needs a row after it, so it
                     // never trails the last loaded row. The slot before the first row has no rank,

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.search.mapper
 
 import com.google.gson.Gson
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
@@ -26,7 +27,7 @@ import timber.log.Timber
  * Turns search and prefill payloads into a flat list of section rows in display order, with
  * headers placed before their items.
  */
-class SearchMapperImpl(
+class SearchMapperImpl @Inject constructor(
     private val generalUtilsV2: GeneralUtilsV2,
     private val symbolUtilsV2: SymbolUtilsV2,
     private val watchlistViewRepository: WatchlistRepository,
@@ -71,8 +72,8 @@ class SearchMapperImpl(
                     // title header
                     sectionList.add(
                         SearchSectionDomain(
-                            type = SearchSectionType.SECTION_HEADER,
-                            title = groupTitle.uppercase()
+                            sectionType = SearchSectionType.SECTION_HEADER,
+                            headerTitle = groupTitle.uppercase()
                         )
                     )
 
@@ -94,20 +95,20 @@ class SearchMapperImpl(
                                     dto.addedToWatchlist =
                                         watchlistViewRepository.doesWatchlistContainSymbol(dto.symbol)
                                     val domain = SymbolDomain(
-                                        originalTicker = dto.symbol,
-                                        displayTicker = symbolUtilsV2.buildSymbolLabel(
+                                        symbol = dto.symbol,
+                                        displaySymbol = symbolUtilsV2.buildSymbolLabel(
                                             dto.symbol, dto.symbolDisplay
                                         ),
-                                        mic = dto.symbolMic,
-                                        title = dto.title,
-                                        logo = dto.logoUrl
+                                        symbolMic = dto.symbolMic,
+                                        companyName = dto.title,
+                                        logoUrl = dto.logoUrl
                                     )
                                     sectionList.add(
                                         SearchSectionDomain(
-                                            type = SearchSectionType.SECTION_TICKER,
-                                            title = groupTitle,
+                                            sectionType = SearchSectionType.SECTION_TICKER,
+                                            headerTitle = groupTitle,
                                             ticker = dto,
-                                            tickerDomain = domain
+                                            symbolDomain = domain
                                         )
                                     )
                                 } catch (e: Exception) {
@@ -138,15 +139,15 @@ class SearchMapperImpl(
                                         companyRepresentative = userDto.companyRepresentative,
                                         official = userDto.official,
                                         isFollowing = isFollowing,
-                                        isCustomBadgesEnabled = isCustomUserBadgesEnabled,
-                                        customBadges = domainBadges
+                                        useCustomUserBadges = isCustomUserBadgesEnabled,
+                                        badges = domainBadges
                                     )
                                     sectionList.add(
                                         SearchSectionDomain(
-                                            type = SearchSectionType.SECTION_PEOPLE,
-                                            title = groupTitle,
+                                            sectionType = SearchSectionType.SECTION_PEOPLE,
+                                            headerTitle = groupTitle,
                                             user = domain,
-                                            customBadgesEnabled = isCustomUserBadgesEnabled
+                                            isCustomUserBadgesEnabled = isCustomUserBadgesEnabled
                                         )
                                     )
                                 } catch (e: Exception) {
@@ -183,18 +184,18 @@ class SearchMapperImpl(
                                 SearchSectionTickerDT0::class.java
                             )
                             val domain = SymbolDomain(
-                                originalTicker = dto.symbol,
-                                displayTicker = symbolUtilsV2.buildSymbolLabel(
+                                symbol = dto.symbol,
+                                displaySymbol = symbolUtilsV2.buildSymbolLabel(
                                     dto.symbol, dto.symbolDisplay
                                 ),
-                                mic = dto.symbolMic,
-                                title = dto.title,
-                                logo = dto.logoUrl
+                                symbolMic = dto.symbolMic,
+                                companyName = dto.title,
+                                logoUrl = dto.logoUrl
                             )
                             recentTickerDomains.add(
                                 SearchRecentlyViewedDomain(
                                     type = recentTicker.type,
-                                    tickerDomain = domain,
+                                    symbolDomain = domain,
                                     official = false,
                                     companyRepresentative = false,
                                 )
@@ -213,13 +214,13 @@ class SearchMapperImpl(
                             // whatever its value.
                             val recentUser = SearchRecentlyViewedDomain(
                                 type = recentTicker.type,
-                                tickerDomain = null,
+                                symbolDomain = null,
                                 username = userDto.username,
-                                avatarUrl = userDto.avatarUrl,
+                                logo = userDto.avatarUrl,
                                 official = userDto.official,
                                 companyRepresentative = userDto.companyRepresentative != null,
-                                customBadgesEnabled = isCustomUserBadgesEnabled,
-                                customBadges = if (isCustomUserBadgesEnabled)
+                                isCustomUserBadgesEnabled = isCustomUserBadgesEnabled,
+                                badges = if (isCustomUserBadgesEnabled)
                                     customBadgeMapper.mapToDomain(userDto.badges)
                                 else null
                             )
@@ -237,8 +238,8 @@ class SearchMapperImpl(
             // list.
             sectionList.add(
                 SearchSectionDomain(
-                    type = SearchSectionType.SECTION_RECENTLY_VIEWED,
-                    recentlyViewed = recentTickerDomains.toList()
+                    sectionType = SearchSectionType.SECTION_RECENTLY_VIEWED,
+                    prefill = recentTickerDomains.toList()
                 )
             )
         }
@@ -253,9 +254,9 @@ class SearchMapperImpl(
         // crypto header and items (header title is a string resource id)
         sectionList.add(
             SearchSectionDomain(
-                type = SearchSectionType.SECTION_HEADER,
-                titleResId = 2131953223,
-                tickerDomain = null
+                sectionType = SearchSectionType.SECTION_HEADER,
+                headerResource = 2131953223,
+                symbolDomain = null
             )
         )
         var prefillCounter = 0
@@ -274,8 +275,8 @@ class SearchMapperImpl(
         // always added once trending exists, even if crypto is null or empty.
         sectionList.add(
             SearchSectionDomain(
-                type = SearchSectionType.SECTION_HEADER,
-                titleResId = 2131953224
+                sectionType = SearchSectionType.SECTION_HEADER,
+                headerResource = 2131953224
             )
         )
         prefillCounter = 0
@@ -340,7 +341,7 @@ class SearchMapperImpl(
     private suspend fun mapPrefillTickerDomain(
         prefillTickerDTO: PrefillTickerDTO
     ): SearchSectionDomain = SearchSectionDomain(
-        type = SearchSectionType.SECTION_TICKER,
+        sectionType = SearchSectionType.SECTION_TICKER,
         ticker = SearchSectionTickerDT0(
             symbol = prefillTickerDTO.symbol,
             symbolDisplay = prefillTickerDTO.symbolDisplay,
@@ -350,15 +351,15 @@ class SearchMapperImpl(
             logoUrl = prefillTickerDTO.logoUrl,
             addedToWatchlist = watchlistViewRepository.doesWatchlistContainSymbol(prefillTickerDTO.symbol)
         ),
-        tickerDomain = SymbolDomain(
-            originalTicker = prefillTickerDTO.symbol,
-            displayTicker = symbolUtilsV2.buildSymbolLabel(
+        symbolDomain = SymbolDomain(
+            symbol = prefillTickerDTO.symbol,
+            displaySymbol = symbolUtilsV2.buildSymbolLabel(
                 prefillTickerDTO.symbol,
                 prefillTickerDTO.symbolDisplay
             ),
-            mic = prefillTickerDTO.symbolMic,
-            title = prefillTickerDTO.title,
-            logo = prefillTickerDTO.logoUrl
+            symbolMic = prefillTickerDTO.symbolMic,
+            companyName = prefillTickerDTO.title,
+            logoUrl = prefillTickerDTO.logoUrl
         )
     )
 }

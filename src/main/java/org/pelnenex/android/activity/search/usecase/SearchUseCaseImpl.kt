@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.search.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.common.UIState
@@ -15,24 +16,25 @@ import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.search.UIState.SearchUIState
 import org.pelnenex.android.activity.search.mapper.SearchMapper
 import org.pelnenex.android.activity.search.model.SearchQueryTypes
+import org.pelnenex.android.activity.search.model.domain.SearchSectionDomain
 import org.pelnenex.android.activity.search.repository.SearchRepository
 import org.pelnenex.android.activity.user.profile.usecase.UserProfileUseCase
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.user.uistate.UserProfilePageUIState
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class SearchUseCaseImpl(private val networkStateHandler: NetworkStateHandler, private val searchRepository: SearchRepository, private val searchMapper: SearchMapper, private val watchListUseCase: WatchListUseCase, private val userProfileUseCase: UserProfileUseCase, private val watchlistAnalytics: WatchlistAnalytics, private val userRepositoryV2: UserRepositoryV2): SearchUseCase{
+class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: NetworkStateHandler, private val searchRepository: SearchRepository, private val searchMapper: SearchMapper, private val watchListUseCase: WatchListUseCase, private val userProfileUseCase: UserProfileUseCase, private val watchlistAnalytics: WatchlistAnalytics, private val userRepositoryV2: UserRepositoryV2): SearchUseCase{
 
     /**
      * Holds the sections from the latest search or prefill, which later watchlist and follow
      * actions update. It is read and replaced only while holding mutex.
      */
-    private var results = mutableListOf<Any>()
+    private var results = mutableListOf<SearchSectionDomain>()
 
     // Semaphore for Results
     private val mutex = Mutex()
 
-    override suspend fun getDefaultAutocompleteLookupForSymbols(symbols: String): UIState {
+    override suspend fun loadQuotes(symbols: String): UIState {
 
         return networkStateHandler.doGetData(::toErrorState) {
             val lookup = searchRepository.defaultAutocompleteSymbolLookup(symbols)?.let{
@@ -42,7 +44,7 @@ class SearchUseCaseImpl(private val networkStateHandler: NetworkStateHandler, pr
         }
     }
 
-    override suspend fun getGroupedSearchResults(query: String, types: List<SearchQueryTypes>?): UIState {
+    override suspend fun searchSymbols(query: String, types: List<SearchQueryTypes>?): UIState {
         return networkStateHandler.doGetData(::groupedSearchFailureState) {
             // Types with type values A and B give "A,B". A null list gives a null searchType.
             val searchType = types?.joinToString(","){
@@ -69,7 +71,7 @@ class SearchUseCaseImpl(private val networkStateHandler: NetworkStateHandler, pr
         }
     }
 
-    override suspend fun addRemoveFromWatchlist(symbol: String, add: Boolean): UIState {
+    override suspend fun updateWatchlist(symbol: String, add: Boolean): UIState {
 
         val watchlistUpdateState = if(add){
             watchListUseCase.addSymbol("", symbol, 0)
@@ -125,7 +127,7 @@ class SearchUseCaseImpl(private val networkStateHandler: NetworkStateHandler, pr
         }
     }
 
-    override suspend fun getSearchPrefill(showRecentlyViewed: Boolean): UIState {
+    override suspend fun fetchSearchPrefill(showRecentlyViewed: Boolean): UIState {
         return networkStateHandler.doGetData(::searchPrefillFailureState) {
             val response = searchRepository.getSearchPrefill()
 
@@ -144,7 +146,7 @@ class SearchUseCaseImpl(private val networkStateHandler: NetworkStateHandler, pr
         }
     }
 
-    override suspend fun followUnfollowUser(userId: Int, follow: Boolean): UIState {
+    override suspend fun followUser(userId: Int, follow: Boolean): UIState {
         val profileUpdateState = when (follow) {
             false -> userProfileUseCase.unfollowUser(userId)
             else -> userProfileUseCase.getUserProfile(userId)
@@ -157,7 +159,7 @@ class SearchUseCaseImpl(private val networkStateHandler: NetworkStateHandler, pr
             return SearchUIState.GroupedSearchFailure
         }
 
-        // Same single-lock read and replace as in addRemoveFromWatchlist. A null from
+        // Same single-lock read and replace as in updateWatchlist. A null from
         // updateUserCache keeps the old list.
         return mutex.withLock {
             val actionDomain = searchMapper.updateUserCache(userId, follow, results)

@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.explore.earningscalendar.mapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
@@ -25,7 +26,7 @@ import timber.log.Timber
 /**
  * Implementation of EarningsCalendarDisplayMapper
  */
-internal class EarningsCalendarDisplayMapperImpl(
+internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
     private val symbolUtilsV2: SymbolUtilsV2,
     private val priceUtil: PriceUtil
 ) : EarningsCalendarDisplayMapper {
@@ -75,8 +76,8 @@ internal class EarningsCalendarDisplayMapperImpl(
         selectedPosition: Int
     ): EarningsCalendarHeaderDisplayDomain {
         return EarningsCalendarHeaderDisplayDomain(
-            monthYearTitle = monthYearTitle(calendarResponse),
-            weekDisplayDate = weekDisplayDate(calendarResponse),
+            monthYearText = monthYearTitle(calendarResponse),
+            weekDisplayText = weekDisplayDate(calendarResponse),
             horizontalItems = mapToHorizontalItems(calendarResponse.orderedEarnings, selectedPosition),
             reportingTitle = reportingTitleFromEarnings(calendarResponse.orderedEarnings, selectedPosition)
         )
@@ -106,11 +107,11 @@ internal class EarningsCalendarDisplayMapperImpl(
             val backgroundResources = backgroundResourcesFor(index, lastIndex, isSelected)
 
             val item = EarningsHorizontalDisplayItemDomain(
-                index = index,
+                position = index,
                 dayText = dayText.headerText,
                 dateNumber = dateNumber,
                 descriptionData = descriptionText,
-                totalCountText = totalCount,
+                stockCount = totalCount,
                 isSelected = isSelected,
                 nonSelectedBackground = backgroundResources.nonSelectedBackground,
                 selectedBackground = backgroundResources.selectedBackground,
@@ -198,8 +199,8 @@ internal class EarningsCalendarDisplayMapperImpl(
 
         if (symbols.isEmpty()) {
             return EarningsDescriptionData(
-                descriptionResId = R.string.earnings_day_no_stocks,
-                dayPlaceholder = safeDayText
+                stringResourceId = R.string.earnings_day_no_stocks,
+                dayText = safeDayText
             )
         }
 
@@ -214,16 +215,16 @@ internal class EarningsCalendarDisplayMapperImpl(
 
         return if (symbols.size <= 3) {
             EarningsDescriptionData(
-                descriptionResId = R.string.earnings_day_stocks_simple,
-                symbols = formatted,
-                dayPlaceholder = safeDayText
+                stringResourceId = R.string.earnings_day_stocks_simple,
+                symbolsText = formatted,
+                dayText = safeDayText
             )
         } else {
             EarningsDescriptionData(
-                descriptionResId = R.string.earnings_day_stocks_with_remaining,
-                symbols = formatted,
-                remaining = symbols.size - 3,
-                dayPlaceholder = safeDayText
+                stringResourceId = R.string.earnings_day_stocks_with_remaining,
+                symbolsText = formatted,
+                remainingCount = symbols.size - 3,
+                dayText = safeDayText
             )
         }
     }
@@ -470,13 +471,13 @@ internal class EarningsCalendarDisplayMapperImpl(
             val rawSymbol = stock.symbol ?: "N/A"
             StockDisplayItemDomain(
                 originalSymbol = rawSymbol,
-                symbolLabel = symbolUtilsV2.buildSymbolLabel(rawSymbol, null),
+                displaySymbol = symbolUtilsV2.buildSymbolLabel(rawSymbol, null),
                 companyName = stock.companyName ?: rawSymbol,
                 priceDisplay = mapToPriceDisplayV2(
                     symbolQuoteV2PriceMap?.get(rawSymbol),
                     rawSymbol
                 ),
-                time = if (isSessionDataEnabled) {
+                earningsTime = if (isSessionDataEnabled) {
                     // Time is only carried through when session data is enabled. Otherwise it is
                     // null for every stock.
                     stock.time.also {
@@ -496,10 +497,10 @@ internal class EarningsCalendarDisplayMapperImpl(
         // is built.
         if (!hasPrice) {
             return StockPriceDisplayDomain(
-                currentPriceText = "--",
-                marketCapFormatted = null,
-                priceChangeData = null,
-                isAvailable = false
+                priceText = "--",
+                priceTextFormatted = null,
+                formattedPricePercentageChangeDomainV2 = null,
+                hasValidPrice = false
             )
         }
         // A missing or negative price, or one that cannot be formatted, shows "--".
@@ -522,9 +523,9 @@ internal class EarningsCalendarDisplayMapperImpl(
                 FormattedPricePercentageChangeDomainV2(
                     priceChange = priceChange,
                     priceChangeFormatted = changeFormatted,
-                    percentChangeText = percentChangeText,
-                    directionSymbol = directionSymbol,
-                    percentClassRes = percentRes
+                    percentageChange = percentChangeText,
+                    percentageChangeArrow = directionSymbol,
+                    priceChangeColor = percentRes
                 )
             }
         }
@@ -537,10 +538,10 @@ internal class EarningsCalendarDisplayMapperImpl(
         )
 
         return StockPriceDisplayDomain(
-            currentPriceText = currentPriceText,
-            marketCapFormatted = marketCapFormatted,
-            priceChangeData = percentageChange,
-            isAvailable = hasPrice
+            priceText = currentPriceText,
+            priceTextFormatted = marketCapFormatted,
+            formattedPricePercentageChangeDomainV2 = percentageChange,
+            hasValidPrice = hasPrice
         )
     }
 

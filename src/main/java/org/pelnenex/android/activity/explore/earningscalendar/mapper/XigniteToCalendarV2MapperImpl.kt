@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.earningscalendar.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.explore.earningscalendar.domain.CalendarResponseV2
 import org.pelnenex.android.activity.explore.earningscalendar.domain.EarningsV2
 import org.pelnenex.android.activity.explore.earningscalendar.domain.StockV2
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.explore.earningscalendar.domain.XigniteEarn
 import org.pelnenex.android.activity.explore.earningscalendar.domain.XigniteStock
 import java.util.Calendar
 
-class XigniteToCalendarV2MapperImpl : XigniteToCalendarV2Mapper {
+class XigniteToCalendarV2MapperImpl @Inject constructor() : XigniteToCalendarV2Mapper {
 
     /**
      * Turns "yyyy-MM-dd" into local-midnight millis. Input without exactly three dash parts, or
@@ -49,24 +50,24 @@ class XigniteToCalendarV2MapperImpl : XigniteToCalendarV2Mapper {
         xigniteDay: XigniteEarningsDay
     ): EarningsV2 {
         return EarningsV2(
-            dayNumber = xigniteDay.dateNumber,
-            weekName = xigniteDay.day,
+            dateNumber = xigniteDay.dateNumber,
+            day = xigniteDay.day,
             month = xigniteDay.month,
             year = xigniteDay.year,
-            isSelected = null,
-            isRegular = null,
+            selectedCopy = null,
+            deselectedCopy = null,
             stocks = xigniteDay.stocks.map { mapStock(it) },
             dateMilliseconds = parseDateToMillis(dateKey),
-            date = dateKey,
-            isLoaded = false
+            fullDate = dateKey,
+            selected = false
         )
     }
 
     private fun mapStock(xigniteStock: XigniteStock): StockV2 {
         return StockV2(
-            symbolSlug = xigniteStock.symbol,
-            symbolClass = xigniteStock.title,
-            symbolId = xigniteStock.symbol.symbolHash(),
+            symbol = xigniteStock.symbol,
+            companyName = xigniteStock.title,
+            id = xigniteStock.symbol.symbolHash(),
             date = xigniteStock.date,
             isin = xigniteStock.isin,
             importance = xigniteStock.importance,
@@ -94,7 +95,7 @@ class XigniteToCalendarV2MapperImpl : XigniteToCalendarV2Mapper {
             dateFrom = xigniteResponse.dateFrom,
             dateTo = xigniteResponse.dateTo,
             earnings = earningsMap,
-            earningsSorted = sortedEarnings
+            orderedEarnings = sortedEarnings
         )
     }
 }

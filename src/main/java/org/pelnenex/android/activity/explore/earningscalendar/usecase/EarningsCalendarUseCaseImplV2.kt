@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import javax.inject.Inject
 import kotlin.math.abs
 
 import org.pelnenex.android.R
@@ -28,7 +29,7 @@ import timber.log.Timber
  * Implementation of EarningsCalendarUseCaseV2 that handles business logic
  * for fetching and processing earnings calendar data.
  */
-class EarningsCalendarUseCaseImplV2(
+class EarningsCalendarUseCaseImplV2 @Inject constructor(
     private val repository: EarningsCalendarRepositoryV2,
     private val quoteRepository: QuoteRepository,
     private val watchlistRepository: WatchlistRepository,
@@ -48,7 +49,7 @@ class EarningsCalendarUseCaseImplV2(
      */
     private val symbolLimit = 500
 
-    override suspend fun getEarningsCalendar(): UIState {
+    override suspend fun loadEarningsCalendar(): UIState {
         Timber.tag("EarningsCalendarUseCaseV2").d("getEarningsCalendar() called")
         return networkStateHandler.doGetData {
             // Any experience other than India falls back to the US country value.
@@ -76,7 +77,7 @@ class EarningsCalendarUseCaseImplV2(
      * @param to End date
      * @param targetDate Optional target date to automatically select
      */
-    override suspend fun getEarningsCalendarByDateRange(
+    override suspend fun getEarningsCalendarByDateRange2(
         from: String,
         to: String,
         targetDate: String?
@@ -104,7 +105,7 @@ class EarningsCalendarUseCaseImplV2(
      * Automatically fetches live price data for displayed stocks.
      * @param position The position in the ordered list
      */
-    override suspend fun getEarningsForDay(
+    override suspend fun selectDay(
         position: Int,
         weekDisplayData: EarningsCalendarDomain
     ): UIState {
@@ -191,7 +192,7 @@ class EarningsCalendarUseCaseImplV2(
             return ProcessedCalendarResponse(
                 dateFrom = rawResponse.dateFrom,
                 dateTo = rawResponse.dateTo,
-                earningsMap = rawResponse.earnings,
+                earnings = rawResponse.earnings,
                 orderedEarnings = processedEarnings
             )
         } else {
@@ -201,7 +202,7 @@ class EarningsCalendarUseCaseImplV2(
             return ProcessedCalendarResponse(
                 dateFrom = rawResponse.dateFrom,
                 dateTo = rawResponse.dateTo,
-                earningsMap = rawResponse.earnings,
+                earnings = rawResponse.earnings,
                 orderedEarnings = emptyList()
             )
         }
@@ -231,8 +232,8 @@ class EarningsCalendarUseCaseImplV2(
         val domainResponse = displayMapper.mapProcessedResponse(
             processedResponse,
             null,
-            dateTimeEnabled = repository.isSessionDataEnabled(),
-            initialSelectedPosition = initialSelectedPosition,
+            isSessionDataEnabled = repository.isSessionDataEnabled(),
+            selectedPosition = initialSelectedPosition,
         )
 
         // THEN: Fetch live price data for the initially selected day only

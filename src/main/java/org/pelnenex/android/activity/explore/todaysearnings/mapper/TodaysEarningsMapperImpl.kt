@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.explore.todaysearnings.mapper
 
 import java.util.Locale
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.explore.earningscalendar.domain.StockV2
@@ -14,7 +15,7 @@ import timber.log.Timber
 /**
  * Default implementation of TodaysEarningsMapper
  */
-class TodaysEarningsMapperImpl(
+class TodaysEarningsMapperImpl @Inject constructor(
     private val symbolUtils: SymbolUtilsV2,
     private val priceUtil: PriceUtil,
     private val watchlistRepository: WatchlistRepository
@@ -107,11 +108,11 @@ class TodaysEarningsMapperImpl(
         val updatedChangePercentRanking = symbolUtils.rankPricePercentChange(priceChangePercentValue)
         
         val updatedFormattedPriceChangeData = FormattedPricePercentageChangeDomainV2(
-            formattedPriceChange = updatedFormattedPriceChange,
-            formattedPriceChangePercent = updatedFormattedPriceChangePercent,
-            formattedPriceChangePercentValueString = updatedChangePercentValueString,
-            signSymbol = updatedSignSymbol,
-            changePercentRankingValue = updatedChangePercentRanking
+            priceChange = updatedFormattedPriceChange,
+            priceChangeFormatted = updatedFormattedPriceChangePercent,
+            percentageChange = updatedChangePercentValueString,
+            percentageChangeArrow = updatedSignSymbol,
+            priceChangeColor = updatedChangePercentRanking
         )
         
         // Use the symbolQuoteV2Price extendedHours data
@@ -184,7 +185,7 @@ class TodaysEarningsMapperImpl(
                 price = formattedPriceData,
                 currencyCode = symbolQuoteV2Price?.currencyCode
             ),
-            formattedPriceChange = FormattedPricePercentageChangeDomainV2(
+            formattedPricePercentageChangeDomainV2 = FormattedPricePercentageChangeDomainV2(
                 formattedPriceChange = priceUtil.formatPriceChange(
                     symbolName = symbol,
                     priceChange = priceChangeValue,
@@ -203,7 +204,7 @@ class TodaysEarningsMapperImpl(
             hasExtendedHours = symbolQuoteV2Price?.extendedHours != null,
             extendedHoursPrice = null,
             extendedHoursChange = null,
-            deliveryTime = deliveryTime
+            earningsTime = deliveryTime
         )
         
         Timber.tag("TodaysEarningsMapper").d("Successfully mapped $symbol to TodaysEarningsItem")
@@ -250,13 +251,13 @@ class TodaysEarningsMapperImpl(
             companyName = companyName,
             currentPrice = "--",
             currentPriceFormatted = null,
-            formattedPriceChange = null,
+            formattedPricePercentageChangeDomainV2 = null,
             isInWatchlist = inWatchlist,
             hasExtendedHours = false,
             extendedHoursPrice = null,
             null, // the other extended-hours field is also passed as null
             extendedHoursChange = null,
-            deliveryTime = deliveryTime
+            earningsTime = deliveryTime
         )
         
         Timber.tag("TodaysEarningsMapper").d("Successfully mapped $symbol without price data")

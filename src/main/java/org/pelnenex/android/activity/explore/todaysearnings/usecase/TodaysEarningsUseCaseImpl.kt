@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscalendar.usecase.EarningsCalendarSortUseCase
 import org.pelnenex.android.activity.explore.earningscalendar.domain.CalendarResponseV2
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 import timber.log.Timber
 
-class TodaysEarningsUseCaseImpl(
+class TodaysEarningsUseCaseImpl @Inject constructor(
     private val earningsCalendarRepositoryV2: EarningsCalendarRepositoryV2,
     private val earningsCalendarSortUseCase: EarningsCalendarSortUseCase,
     private val networkStateHandler: NetworkStateHandler,
@@ -30,7 +31,7 @@ class TodaysEarningsUseCaseImpl(
     private val todaysEarningsMapper: TodaysEarningsMapper
 ) : TodaysEarningsUseCase {
 
-    override suspend fun getTodaysEarnings(maxItems: Int): UIState<*> {
+    override suspend fun fetchTodaysEarnings(maxItems: Int): UIState {
         return networkStateHandler.doGetData {
             val region = localeManagerUtils.getCurrentRegion().value
 
@@ -59,7 +60,7 @@ class TodaysEarningsUseCaseImpl(
         }
     }
 
-    override suspend fun processSocketPriceUpdate(
+    override suspend fun processSymbolQuote(
         symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO,
         currentEarningsData: TodaysEarningsDomain?
     ): Pair<TodaysEarningsItem, String>? {
@@ -127,7 +128,7 @@ class TodaysEarningsUseCaseImpl(
                     Timber.d("TodaysEarnings: Price data found for ${stock.symbol}: ${priceDTO != null}")
 
                     todaysEarningsMapper.mapStockToEarningsItemV2(
-                        stockV2 = stock,
+                        stock = stock,
                         symbolQuoteV2Price = priceDTO,
                         isSessionDataEnabled = isSessionDataEnabled
                     )
@@ -135,7 +136,7 @@ class TodaysEarningsUseCaseImpl(
                     // Map without price data
                     Timber.d("TodaysEarnings: Mapping ${stock.symbol} without price data")
                     todaysEarningsMapper.mapStockToEarningsItemWithoutPriceV2(
-                        stockV2 = stock,
+                        stock = stock,
                         isSessionDataEnabled = isSessionDataEnabled
                     )
                 }
@@ -144,7 +145,7 @@ class TodaysEarningsUseCaseImpl(
 
         return TodaysEarningsDomain(
             todaysEarnings = earningsItems,
-            date = todayDate
+            currentDate = todayDate
         )
     }
 
@@ -171,7 +172,7 @@ class TodaysEarningsUseCaseImpl(
     ): TodaysEarningsItem {
         return todaysEarningsMapper.updateEarningsItemWithPrice(
             currentItem = currentItem,
-            symbolQuoteV2PriceDTO = symbolQuoteV2PriceDTO
+            symbolQuoteV2Price = symbolQuoteV2PriceDTO
         )
     }
 
@@ -192,7 +193,7 @@ class TodaysEarningsUseCaseImpl(
         return try {
             // Apply sorting using the sort use case
             val sortedResponse = earningsCalendarSortUseCase.sortCalendarResponse(
-                responseData = calendarResponse,
+                calendarResponse = calendarResponse,
                 watchlistSymbols = watchlistSymbols,
                 isIndiaExperience = isIndiaExperience
             )

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.explore.toppost.usecase
 
 import java.util.Locale
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.explore.toppost.domain.TopDiscussionDomain
 import org.pelnenex.android.activity.explore.toppost.domain.TopDiscussionDomains
@@ -16,7 +17,7 @@ import org.pelnenex.android.activity.poll.dtos.PollsIndexResponse
 import org.pelnenex.android.activity.poll.repository.PollRepository
 import org.pelnenex.android.activity.symbol.feed.model.toApiValue
 
-class TopDiscussionUseCaseImpl(
+class TopDiscussionUseCaseImpl @Inject constructor(
     private val featuredMessagesRepository: FeaturedMessagesRepository,
     private val pollRepository: PollRepository,
     private val networkStateHandler: NetworkStateHandler,
@@ -67,15 +68,15 @@ class TopDiscussionUseCaseImpl(
         return TopDiscussionDomain(
             id = message.id,
             username = message.user?.username.orEmpty(),
-            userAvatarUrl = message.user?.avatarUrlSsl ?: message.user?.avatarUrl.orEmpty(),
+            avatarUrl = message.user?.avatarUrlSsl ?: message.user?.avatarUrl.orEmpty(),
             postContent = contentSource.cleanText(),
             highlightedSymbol = highlightedSymbol,
-            likeCount = likeCount.formatCount(),
-            commentCount = commentCount.formatCount(),
+            formattedLikeCount = likeCount.formatCount(),
+            formattedCommentCount = commentCount.formatCount(),
             position = position + 1,
             mediaUrl = media?.url,
             mediaType = media?.type?.toApiValue(),
-            isVideo = media != null
+            hasMedia = media != null
         )
     }
 
@@ -98,15 +99,15 @@ class TopDiscussionUseCaseImpl(
                     discussionDomain = TopDiscussionDomain(
                         id = it.message.id,
                         username = user?.username.orEmpty(),
-                        userAvatarUrl = user?.avatarUrlSsl ?: user?.avatarUrl.orEmpty(),
+                        avatarUrl = user?.avatarUrlSsl ?: user?.avatarUrl.orEmpty(),
                         postContent = it.message.body.orEmpty().cleanText(),
                         highlightedSymbol = it.highlightedSymbol.orEmpty(),
-                        likeCount = (it.message.likes?.total ?: 0).formatCount(),
-                        commentCount = (it.message.conversation?.replies ?: 0).formatCount(),
+                        formattedLikeCount = (it.message.likes?.total ?: 0).formatCount(),
+                        formattedCommentCount = (it.message.conversation?.replies ?: 0).formatCount(),
                         position = it.position ?: 0,
                         mediaUrl = mediaFile?.url,
                         mediaType = mediaFile?.type?.toApiValue(),
-                        isVideo = mediaFile != null
+                        hasMedia = mediaFile != null
                     )
                 }
                 discussionDomain

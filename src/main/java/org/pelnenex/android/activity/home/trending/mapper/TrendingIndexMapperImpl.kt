@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.trending.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.home.customviews.watchlist.mapper.SparklineMapper
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.extensions.hasAnyPriceData
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class TrendingIndexMapperImpl(
+class TrendingIndexMapperImpl @Inject constructor(
     private val symbolUtilsV2: SymbolUtilsV2,
     private val priceUtil: PriceUtil,
     private val sparklineMapper: SparklineMapper
@@ -81,7 +82,7 @@ class TrendingIndexMapperImpl(
                     dto.symbol,
                     symbolUtilsV2.buildSymbolLabel(dto.symbol, dto.displaySymbol),
                     symbolMic = dto.symbolMic,
-                    title = dto.title,
+                    companyName = dto.title,
                     logoUrl = dto.logoUrl
                 )
                 val triggerAnimation = symbolUtilsV2.comparePercentChange(percentageChange)
@@ -99,11 +100,11 @@ class TrendingIndexMapperImpl(
 
                 val trendsDomain = dto.trends?.let { trends ->
                     TrendsDomain(
-                        trending = trends.all,
+                        all = trends.all,
                         region = trends.region,
                         classEquity = trends.classEquity,
                         summary = trends.summary,
-                        summaryGeneratedAt = trends.summaryGeneratedAt
+                        summaryAt = trends.summaryGeneratedAt
                     )
                 }
                 
@@ -142,11 +143,11 @@ class TrendingIndexMapperImpl(
         val indexSocketList = indexDomains.map { it.symbolDomain.symbol }
         
         return TrendingIndexCombinedDomain(
-            trendingDomains = trendingDomains.toList(),
-            indexDomains = indexDomains,
-            trendingSymbolsForSocket = trendingSocketList.toList(),
-            indexSymbolsForSocket = indexSocketList.toList(),
-            isTrendingFilterEnabled = isTrendingFilterEnabled
+            trendingDomain = trendingDomains.toList(),
+            indexDomain = indexDomains,
+            trendingSocketList = trendingSocketList.toList(),
+            indexSocketList = indexSocketList.toList(),
+            showFilterInIndex = isTrendingFilterEnabled
         )
     }
 
@@ -173,12 +174,12 @@ class TrendingIndexMapperImpl(
         val line2Color = symbolUtilsV2.rankPricePercentChange(0.0)
         val emptySymbolDomain = org.pelnenex.android.activity.symbol.feed.model.SymbolDomain(
             symbol = trendingSymbol.symbol,
-            symbolDisplay = symbolUtilsV2.buildSymbolLabel(
+            displaySymbol = symbolUtilsV2.buildSymbolLabel(
                 trendingSymbol.symbol,
                 trendingSymbol.displaySymbol
             ),
             symbolMic = trendingSymbol.symbolMic,
-            title = trendingSymbol.title,
+            companyName = trendingSymbol.title,
             logoUrl = trendingSymbol.logoUrl
         )
         val triggerAnimation = symbolUtilsV2.comparePercentChange(percentageChange)
@@ -186,11 +187,11 @@ class TrendingIndexMapperImpl(
         
         val trendsDomain = trendingSymbol.trends?.let { trends ->
             TrendsDomain(
-                trending = trends.all,
+                all = trends.all,
                 region = trends.region,
                 classEquity = trends.classEquity,
                 summary = trends.summary,
-                summaryGeneratedAt = trends.summaryGeneratedAt
+                summaryAt = trends.summaryGeneratedAt
             )
         }
         
@@ -205,10 +206,10 @@ class TrendingIndexMapperImpl(
             triggerAnimation,
             isLiveEnabled,
             null,
-            trendsDomain = trendsDomain,
+            trends = trendsDomain,
             logoUrl = trendingSymbol.logoUrl,
-            title = trendingSymbol.title,
-            summaryGeneratedAt = trendingSymbol.trends?.summaryGeneratedAt,
+            companyName = trendingSymbol.title,
+            timestamp = trendingSymbol.trends?.summaryGeneratedAt,
             isLogosForTrendingCarouselOnHomePageEnabled = isLogosForTrendingCarouselOnHomePageEnabled
         )
     }
@@ -368,9 +369,9 @@ class TrendingIndexMapperImpl(
             hasData = true,
             symbolDomain = SymbolDomain(
                 symbol = index.symbol.orEmpty(),
-                symbolDisplay = symbolUtilsV2.buildSymbolLabel(index.symbol.orEmpty(), index.symbolDisplay),
+                displaySymbol = symbolUtilsV2.buildSymbolLabel(index.symbol.orEmpty(), index.symbolDisplay),
                 symbolMic = index.symbolMic,
-                title = index.title,
+                companyName = index.title,
                 logoUrl = symbolUtilsV2.loadLogoBitmap(index.logoUrl)
             ),
             change = changeText,

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.trending.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.cryptotwits.repository.CryptotwitsRepository
@@ -16,7 +17,7 @@ import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class TrendingSymbolsForSearchUseCaseImpl(
+class TrendingSymbolsForSearchUseCaseImpl @Inject constructor(
     private val watchlistRepository: WatchlistRepository,
     private val userRepositoryV2: UserRepositoryV2,
     private val cryptotwitsRepository: CryptotwitsRepository,
@@ -55,7 +56,7 @@ class TrendingSymbolsForSearchUseCaseImpl(
             val symbol = symbolDto.symbol
             val fullName = symbolDto.title ?: ""
             // Each symbol makes its own suspend lookup, one after another.
-            val symbolInHome = this.watchlistRepository.isTrendingSymbolAdded(symbolName = symbolDto.symbol)
+            val symbolInHome = this.watchlistRepository.doesWatchlistContainSymbol(symbolDto.symbol)
             symbolList.add(
                 SymbolSearchResultItem(
                     symbol, fullName, isAddedInHome = symbolInHome, isOnDemandPremiumBlue = false
@@ -66,7 +67,7 @@ class TrendingSymbolsForSearchUseCaseImpl(
         return symbolList
     }
     
-    override suspend fun getFilterBasedDefaultTrendingSymbolsForBuildWatchlistCase(): UIState<List<SymbolSearchResultItem>> {
+    override suspend fun getFilterBasedDefaultTrendingSymbolsForBuildWatchlistCase(): UIState {
         val selectedOption = loadFilterOption()
         val option = selectedOption.filterName
         // Crypto trending is requested without a region. Other filters use IN for the India

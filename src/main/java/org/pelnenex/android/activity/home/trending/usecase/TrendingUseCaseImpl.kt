@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.trending.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.earningscall.repository.EarningsCallReposit
 import org.pelnenex.android.activity.home.customviews.watchlist.model.CombinedPriceSparklineResponse
 import org.pelnenex.android.activity.home.trending.domain.FilterDomainItem
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
-import org.pelnenex.android.activity.home.trending.domain.SparklineDomain
+import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDomain
 import org.pelnenex.android.activity.home.trending.domain.TrendingDomainUIState
 import org.pelnenex.android.activity.home.trending.mapper.TrendingIndexMapper
 import org.pelnenex.android.activity.home.trending.repository.TrendingIndexRepository
@@ -27,7 +28,7 @@ import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
-class TrendingUseCaseImpl(
+class TrendingUseCaseImpl @Inject constructor(
     private val trendingPreferencesRepository: TrendingPreferencesRepository,
     private val localeUtility: LocaleManagerUtils,
     private val userRepositoryV2: UserRepositoryV2,
@@ -78,7 +79,7 @@ class TrendingUseCaseImpl(
     override suspend fun setFilterOption(filterOption: FilterOption) {
         trendingPreferencesRepository.setFilterOption(
             filterOption = filterOption.name,
-            isDarkTheme = themeManager.isSystemDarkMode()
+            isCryptoTwitsMode = themeManager.isSystemDarkMode()
         )
     }
 
@@ -88,7 +89,7 @@ class TrendingUseCaseImpl(
      */
     override suspend fun getTrendingState() {
         trendingPreferencesRepository.clearFilterOption(
-            isDarkTheme = themeManager.isSystemDarkMode()
+            isCryptoMode = themeManager.isSystemDarkMode()
         )
     }
 
@@ -196,7 +197,7 @@ class TrendingUseCaseImpl(
         // options.
         return availableFilters.map { filterOption ->
             FilterDomainItem(
-                option = filterOption,
+                filterOption = filterOption,
                 selected = filterOption == selectedFilter
             )
         }
@@ -250,11 +251,11 @@ class TrendingUseCaseImpl(
                     // and earnings-call handlers only update items they can find in this cache.
                     val combinedResponse =
                         trendingIndexMapper.toCombinedDomain(
-                            trendingIndexDto = it,
-                            isWlTrendingLiveEventEnabled = isLiveEventEnabled,
+                            trResponse = it,
+                            isLiveIndicatorEnabled = isLiveEventEnabled,
                             combinedPriceSparklineResponse = sparklineResponse,
                             isTrendingFilterEnabled = isFilterEnabled,
-                            isTrendingLogosEnabled = isLogosForTrendingCarouselEnabled
+                            isLogosForTrendingCarouselOnHomePageEnabled = isLogosForTrendingCarouselEnabled
                         )
                     // Store in cache
                     trendingIndexRepository.setCachedTrendingData(

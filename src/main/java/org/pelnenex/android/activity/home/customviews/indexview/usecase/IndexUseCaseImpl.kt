@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.home.customviews.indexview.usecase
 
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.customviews.indexview.model.IndexDomain
@@ -13,7 +14,7 @@ import org.pelnenex.android.activity.model.symbol.SymbolPrices
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.util.SymbolUtils
 
-internal class IndexUseCaseImpl(
+internal class IndexUseCaseImpl @Inject constructor(
         private val quoteRepo: QuoteRepository,
         private val symbolRepo: SymbolRepository,
         private val networkStateHandler: NetworkStateHandler
@@ -33,7 +34,7 @@ internal class IndexUseCaseImpl(
         val indexSymbolsCsvString = indexSymbols.take(3).mapNotNull { it.symbol }.joinToString(",")
         // Only the first three symbols are quoted, matching the view's three slots. Symbols whose
         // name is null are dropped from the comma list.
-        val map = quoteRepo.getSymbolPrices(indexSymbolsCsvString)?.toMap() ?: return UIState.ServerError()
+        val map = quoteRepo.getSymbolsQuotePrice(indexSymbolsCsvString)?.toMap() ?: return UIState.ServerError()
 
         //then create a list of success models only
         val domains = buildDomains(indexSymbols, HashMap(map))

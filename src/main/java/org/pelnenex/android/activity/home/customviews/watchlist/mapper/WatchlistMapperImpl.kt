@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.mapper
 
 import java.util.Locale
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.home.customviews.watchlist.model.PriceDetailsDomain
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.symbol.root.model.FormattedPricePercentageC
 import org.pelnenex.android.activity.util.extensions.hasAnyPriceData
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class WatchlistMapperImpl(
+class WatchlistMapperImpl @Inject constructor(
     private val symbolUtils: SymbolUtilsV2,
     private val priceUtil: PriceUtil
     ) : WatchlistMapper {
@@ -108,15 +109,15 @@ class WatchlistMapperImpl(
         }
 
         return PriceDetailsDomain(
-            price = price,
-            formattedPrice = formattedPrice,
-            changePricePercentChange = changePricePercentChange,
-            rawChange = rawChange,
-            rawPercentChange = rawPercentChange,
-            priceSummary = priceSummary,
-            rankPricePercentChange = symbolUtils.rankPricePercentChange(rawPercentChange),
-            statusIndicator = percentChangeStatus(rawPercentChange),
-            comparePercentChange = symbolUtils.comparePercentChange(rawChange)
+            displayPrice = price,
+            displayPriceFormatted = formattedPrice,
+            formattedPricePercentageChangeDomainV2 = changePricePercentChange,
+            priceChange = rawChange,
+            percentChange = rawPercentChange,
+            displayPricePercentageChange = priceSummary,
+            pricePercentageChangeColor = symbolUtils.rankPricePercentChange(rawPercentChange),
+            sparklineColor = symbolUtils.comparePercentChange(rawChange),
+            percentageChangeStatus = percentChangeStatus(rawPercentChange)
         )
     }
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -41,15 +42,15 @@ import org.pelnenex.android.activity.util.extensions.anyMatch
 import org.pelnenex.android.activity.util.extensions.filterList
 import timber.log.Timber
 
-class WatchlistViewUseCaseImpl(
+class WatchlistViewUseCaseImpl @Inject constructor(
     private val userRepository: UserRepositoryV2,
-    private val quoteRepository: QuoteRepository,
+    internal val quoteRepository: QuoteRepository,
     private val earningsCallRepository: EarningsCallRepository,
     watchlistViewRepository: WatchlistRepository,
     private val watchlistMapper: WatchlistMapper,
     private val sparklineMapper: SparklineMapper,
     private val symbolUtilsV2: SymbolUtilsV2,
-    private val networkStateHandler: NetworkStateHandler,
+    internal val networkStateHandler: NetworkStateHandler,
     private val watchlistConverter: WatchlistConverter,
     private val themeManager: ThemeManager,
     private val adManager: AdManager,
@@ -75,7 +76,7 @@ class WatchlistViewUseCaseImpl(
         list.find { it is WatchlistViewItem.GeminiAdItem }?.let { list.remove(it) }
         val ad = WatchlistViewItem.GeminiAdItem(
             geminiAd = WatchlistGeminiAd(
-                deeplink = "https://gemini.com/partners/cryptotwits"
+                url = "https://gemini.com/partners/cryptotwits"
             )
         )
 
@@ -208,10 +209,10 @@ class WatchlistViewUseCaseImpl(
             CombinedPriceSparklineResponse =
         withContext(Dispatchers.IO) {
             val symbolSparklineMapUIState =
-                async { quoteRepository.getSymbolSparklineMapUIState(symbols) }.await()
+                async { SymbolSparklineMapFetch(this@WatchlistViewUseCaseImpl, symbols).invoke(this) }.await()
 
             val symbolPricesMapUIState =
-                async { quoteRepository.getSymbolPricesMapUIState(symbols) }.await()
+                async { SymbolPricesMapFetch(this@WatchlistViewUseCaseImpl, symbols).invoke(this) }.await()
 
             val symbolSparklineMap =
                 (symbolSparklineMapUIState as? UIState.Success)?.data
@@ -290,7 +291,7 @@ class WatchlistViewUseCaseImpl(
      * Updates a single cached item from a socket price. A null symbol, or a symbol not in the
      * cache (exact match), yields EmptySocketUpdate and leaves the cache unchanged.
      */
-    override suspend fun processPriceFromSocketV2(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO): WatchlistUIStateV2 {
+    override suspend fun updatePrice(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO): WatchlistUIStateV2 {
         val identifier = symbolQuoteV2PriceDTO.symbol ?: return identifierNullState()
         val watchlistDomain =
             watchlistRepository.getCachedWatchlist().find {
@@ -344,7 +345,7 @@ class WatchlistViewUseCaseImpl(
      * A symbol already in the cache (exact match) returns AlreadyAddedToWatchlist before any
      * network call.
      */
-    override suspend fun addToWatchlistEvent(symbolDTOV2: SymbolDTOV2): WatchlistUIStateV2 =
+    override suspend fun addSymbolToView(symbolDTOV2: SymbolDTOV2): WatchlistUIStateV2 =
         networkStateHandler.doGetData {
             val watchlist = watchlistRepository.getCachedWatchlist()
             if (watchlist.anyMatch { it.symbol.symbol == symbolDTOV2.symbol }) {
@@ -434,7 +435,7 @@ class WatchlistViewUseCaseImpl(
     /**
      * Uses the given options without persisting them. A null option falls back to the stored one.
      */
-    override suspend fun getFilteredSortedList(filterOption: FilterOption?, sortOption: SortOption?) =
+    override suspend fun applyFilterAndSort(filterOption: FilterOption?, sortOption: SortOption?) =
         run {
             val originalWatchlist = watchlistRepository.getCachedWatchlist()
             val filteredData =
@@ -517,7 +518,7 @@ class WatchlistViewUseCaseImpl(
     override suspend fun applyFilter(filterOption: FilterOption) {
         watchlistRepository.setFilterOption(
             filterOption = filterOption.name,
-            isDarkMode = themeManager.isSystemDarkMode()
+            isCryptoMode = themeManager.isSystemDarkMode()
         )
     }
 
@@ -529,7 +530,7 @@ class WatchlistViewUseCaseImpl(
      * The server applies the move and returns the new order. Items are rebuilt from the cached
      * prices and sparklines without refetching, and the filter chips are not recomputed.
      */
-    override suspend fun updateWatchlist(fromIndex: Int, toIndex: Int) =
+    override suspend fun moveSymbol(fromIndex: Int, toIndex: Int) =
         networkStateHandler.doGetData {
             val response =
                 userRepository.updateWatchlist(UpdateWatchlistRequestDTO(fromIndex, toIndex))
@@ -582,7 +583,7 @@ class WatchlistViewUseCaseImpl(
 
             // Remove/Delete symbol from watchlist
             val response =
-                userRepository.removeSymbolV2(comment = "", symbol = symbol)
+                userRepository.removeSymbolV2(empty = "", symbols = symbol)
 
             // Return Failed State
             if (response?.response?.status != 200) return@doGetData WatchlistUIStateV2.RemoveWatchlistSymbolFailed
@@ -654,7 +655,7 @@ class WatchlistViewUseCaseImpl(
      * Mirrors a removal that already happened elsewhere, so there is no server call and no failure
      * state.
      */
-    override suspend fun removeFromWatchlistEvent(symbol: String): WatchlistUIStateV2 {
+    override suspend fun refreshSymbol(symbol: String): WatchlistUIStateV2 {
         Timber.tag("WatchListViewUseCase").i("Symbol removed by Event $symbol")
         val watchlist: MutableList<WatchlistDomainV2> =
             watchlistRepository.getCachedWatchlist()
@@ -743,7 +744,7 @@ class WatchlistViewUseCaseImpl(
                 FilterDomainItem(
                     FilterOption.EQUITIES,
                     selected = lastSelectedFilterOption == FilterOption.EQUITIES,
-                    enable = true
+                    enabled = true
                 )
             )
         } else {
@@ -751,7 +752,7 @@ class WatchlistViewUseCaseImpl(
                 FilterDomainItem(
                     FilterOption.EQUITIES,
                     selected = false,
-                    enable = false
+                    enabled = false
                 )
             )
         }
@@ -767,7 +768,7 @@ class WatchlistViewUseCaseImpl(
                 FilterDomainItem(
                     FilterOption.CRYPTO,
                     selected = lastSelectedFilterOption == FilterOption.CRYPTO,
-                    enable = true
+                    enabled = true
                 )
             )
         } else {
@@ -775,7 +776,7 @@ class WatchlistViewUseCaseImpl(
                 FilterDomainItem(
                     FilterOption.CRYPTO,
                     selected = false,
-                    enable = false
+                    enabled = false
                 )
             )
         }
@@ -783,7 +784,7 @@ class WatchlistViewUseCaseImpl(
         if (lastSelectedFilterOption == FilterOption.ALL) {
             filterDomainItemList.add(
                 0,
-                FilterDomainItem(FilterOption.ALL, selected = true, enable = true)
+                FilterDomainItem(FilterOption.ALL, selected = true, enabled = true)
             )
 
             return filterDomainItemList
@@ -798,12 +799,12 @@ class WatchlistViewUseCaseImpl(
         if (anyFilterSelected) {
             filterDomainItemList.add(
                 0,
-                FilterDomainItem(FilterOption.ALL, selected = false, enable = true)
+                FilterDomainItem(FilterOption.ALL, selected = false, enabled = true)
             )
         } else {
             filterDomainItemList.add(
                 0,
-                FilterDomainItem(FilterOption.ALL, selected = true, enable = true)
+                FilterDomainItem(FilterOption.ALL, selected = true, enabled = true)
             )
             // Persists ALL so that later getFilteredData(null) calls read the same filter that the
             // chips show.
@@ -828,13 +829,13 @@ class WatchlistViewUseCaseImpl(
 
         val watchlistSortDomainItems = SortOption.entries.map {
             WatchlistSortDomainItem(
-                sortOption = it,
+                option = it,
                 selected = it == sortOption
             )
         }
         return FilterSortDomain(
-            filterOptions = watchlistFilterOptions,
-            sortOptions = watchlistSortDomainItems
+            filterList = watchlistFilterOptions,
+            sortList = watchlistSortDomainItems
         )
     }
 
