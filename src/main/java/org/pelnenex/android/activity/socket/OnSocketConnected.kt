@@ -12,7 +12,7 @@ import timber.log.Timber
  * NEW_CONFIG.
  */
 internal fun onSocketConnected(socketAdapter: STSocketV3Impl, newSocket: WebSocket?) {
-    socketAdapter.logger.e("Socket connected", "STSocketV3")
+    socketAdapter.logger.logCrashlytics("Socket connected", "STSocketV3")
     Timber.tag("STSocketV3").i("[CONNECTED] New socket connected: ${newSocket.hashCode()}")
 
     (socketAdapter.config ?: socketAdapter.payload?.let { SocketConfig("NEW_CONFIG", it) })

@@ -24,7 +24,7 @@ internal suspend fun STSocketV3Impl.onTextMessage(text: String?) {
         // A parse failure is logged and turned into null rather than thrown out of this suspend
         // function.
         val jsonObject: JSONObject? = runCatching { JSONObject(it) }.getOrElse { e ->
-            logger.e("Unsupported Json $it", TAG)
+            logger.logCrashlytics("Unsupported Json $it", TAG)
             null
         }
 

@@ -19,7 +19,7 @@ internal fun setNewSocketConfig(
 }.let { symbols ->
     Payload(
         symbols = symbols,
-        sourceId = sourceId,
+        symbolStreamId = sourceId,
         earningsEventId = earningsEventId,
         jwtToken = STApplication.getInstance().jwtToken
     )

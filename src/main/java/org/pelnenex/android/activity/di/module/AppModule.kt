@@ -134,6 +134,7 @@ class AppModule {
     }
 
     @Provides
+    @Singleton
     fun provideSTSocketV3(generalUtilsV2: GeneralUtilsV2): STSocketV3 = STSocketV3Impl(generalUtilsV2)
 
     /**

@@ -170,7 +170,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Connection state values are handed to the use case for as long as viewModelScope is
             // active.
-            stSocketV3.getConnectionStateFlow().collect {
+            stSocketV3.connectionStateFlow.collect {
                 earningsCallUseCase.removeChatMessage(it)
             }
         }

@@ -110,7 +110,7 @@ constructor(
                 }
             }
 
-            stSocket.getChartFlow()?.asLiveData()?.observe(it) { quotePrice ->
+            stSocket.chartFlow.asLiveData()?.observe(it) { quotePrice ->
                 this.trendingViewModel?.onIndexSocketPriceReceived(quotePrice)
             }
 

@@ -249,7 +249,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                     // symbol argument exists.
                     symbol?.let { symbol ->
                         viewModel.loadSymbolData(symbol)
-                        stSocketV3.subscribe(listOf(symbol))
+                        stSocketV3.subscribeSymbols(listOf(symbol))
                         observeSocketQuotes()
                     }
                 }

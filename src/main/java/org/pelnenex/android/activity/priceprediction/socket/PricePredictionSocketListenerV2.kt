@@ -43,7 +43,7 @@ internal class PricePredictionSocketListenerV2(
      * Each read wraps the chart flow in a new LiveData.
      */
     val updatesLiveData: LiveData<SymbolQuoteV2PriceDTO>
-        get() = stSocketV3.getChartFlow().asLiveData()
+        get() = stSocketV3.chartFlow.asLiveData()
 
     private fun refreshSubscriptions(recyclerView: RecyclerView) {
         if (recyclerView.layoutManager == null) return

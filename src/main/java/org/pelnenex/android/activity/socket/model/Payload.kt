@@ -13,5 +13,5 @@ data class Payload(
     @SerializedName("earnings_event_id") val earningsEventId: String? = null,
     @SerializedName("chart_symbols") val chartSymbols: List<String>? = null,
 
-    val token: String
+    @SerializedName("token") val jwtToken: String?
 )

@@ -26,6 +26,10 @@ public final class SocketMessageNotificationUseCaseImpl_Factory implements Facto
         return newInstance();
     }
 
+    public static SocketMessageNotificationUseCaseImpl_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
     public static SocketMessageNotificationUseCaseImpl newInstance() {
         return new SocketMessageNotificationUseCaseImpl();
     }

@@ -150,7 +150,7 @@ class SymbolRootFragmentV2 :
     }
 
     private fun observePriceAndMarketHours() {
-        stSocketV3.getChartFlow().asLiveData().observe(viewLifecycleOwner) { price ->
+        stSocketV3.chartFlow.asLiveData().observe(viewLifecycleOwner) { price ->
             rootViewModel.onPriceReceived(price)
             Timber.tag(TAG).i("onPriceReceivedV2 ${price.symbol}")
         }
