@@ -44,7 +44,7 @@ interface STSocketV3 {
     fun disconnect()
     fun release()
     fun subscribeSymbols(symbols: List<String>)
-    fun subscribeEarningsCall(earningsEventId: String, earningsCallSymbol: String)
+    fun subscribeEarningsCall(earningsEventId: String?, earningsCallSymbol: String?)
     fun leaveEarningsRoom()
     fun subscribeChartSymbols(chartSymbols: List<String>)
     fun unsubscribeAll()

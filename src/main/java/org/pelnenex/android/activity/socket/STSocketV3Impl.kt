@@ -211,7 +211,7 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
         setSymbolsSocketConfig(this, symbols)
     }
 
-    override fun subscribeEarningsCall(earningsEventId: String, earningsCallSymbol: String) {
+    override fun subscribeEarningsCall(earningsEventId: String?, earningsCallSymbol: String?) {
         setEarningsSocketConfig(this, earningsEventId, earningsCallSymbol)
     }
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.earningscall.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.earningscall.customeviews.playerviewpager.EarningsCallPlayerTab
@@ -15,7 +16,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants
  * repeated as literals in several methods. Changing one copy alone splits that property under two
  * names.
  */
-class EarningsCallAnalyticsImpl(
+class EarningsCallAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : EarningsCallAnalytics {
 

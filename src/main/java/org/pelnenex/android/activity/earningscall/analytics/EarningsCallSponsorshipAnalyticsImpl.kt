@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.earningscall.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 
 /**
  * Every event goes out with category "Action" and the parameters symbol, event_type and sponsor.
  */
-class EarningsCallSponsorshipAnalyticsImpl(private val analyticsManager: AnalyticsManager) :
+class EarningsCallSponsorshipAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) :
     EarningsCallSponsorshipAnalytics {
 
     override suspend fun trackDismissBanner(

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.earningscall.domain
 
+import javax.inject.Inject
 import android.net.UrlQuerySanitizer
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -60,7 +61,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.CustomTypefaceSpan
 import org.pelnenex.android.activity.util.STFonts
 
-class EarningsCallDomainMapperImpl(
+class EarningsCallDomainMapperImpl @Inject constructor(
     private val dateUtilsV2: DateUtilsV2,
     private val generalUtils: GeneralUtilsV2,
     private val symbolUtilsV2: SymbolUtilsV2,

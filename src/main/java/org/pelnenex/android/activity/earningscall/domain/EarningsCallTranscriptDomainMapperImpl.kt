@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.earningscall.domain
 
+import javax.inject.Inject
 import com.google.gson.Gson
 import org.pelnenex.android.activity.earningscall.model.transcripts.EarningsCallTranscriptLine
 import org.pelnenex.android.activity.earningscall.model.transcripts.EarningsCallTranscriptParagraph
 import timber.log.Timber
 
-class EarningsCallTranscriptDomainMapperImpl : EarningsCallTranscriptDomainMapper
+class EarningsCallTranscriptDomainMapperImpl @Inject constructor() : EarningsCallTranscriptDomainMapper
 {
     private val startMarker = "start"
     private val endMarker = "end"

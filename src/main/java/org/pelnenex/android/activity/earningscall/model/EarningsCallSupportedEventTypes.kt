@@ -9,6 +9,5 @@ private val _supportedEventTypes = listOf(
 /**
  * Every call returns the same list instance, which is read-only through the List type.
  */
-fun getSupportedEventTypes(): List<EarningsCallEventType> {
-    return _supportedEventTypes
-}
+val supportedEventTypes: List<EarningsCallEventType>
+    get() = _supportedEventTypes

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.earningscall.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.domain.EarningsCallDomainMapper
 import org.pelnenex.android.activity.earningscall.model.EarningsCallEventType
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 import timber.log.Timber
 
-class EarningsCallSymbolWithDataUseCaseImpl(
+class EarningsCallSymbolWithDataUseCaseImpl @Inject constructor(
     private val earningsCallRepository: EarningsCallRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val mapper: EarningsCallDomainMapper,

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.earningscall.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.domain.EarningsCallTranscriptDomainMapper
 import org.pelnenex.android.activity.earningscall.model.transcripts.EarningsCallTranscriptDomain
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState.Ea
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class EarningsCallTranscriptUseCaseImpl(
+class EarningsCallTranscriptUseCaseImpl @Inject constructor(
     private val transcriptRepository: EarningsCallTranscriptRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val mapper: EarningsCallTranscriptDomainMapper,

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.earningscall.usecase
 
+import javax.inject.Inject
 import android.graphics.PointF
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.UIState
@@ -26,7 +27,7 @@ import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
-class EarningsCallUseCaseImpl(
+class EarningsCallUseCaseImpl @Inject constructor(
     private val repository: EarningsCallRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val domainMapper: EarningsCallDomainMapper,

@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.earningscall.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.earningscall.domain.EarningsCallDomainMapper
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTime
 
-class EarningsCountdownTimerUseCaseImpl(
+class EarningsCountdownTimerUseCaseImpl @Inject constructor(
     private val mapper: EarningsCallDomainMapper
 ): EarningsCountdownTimerUseCase {
     override suspend fun fetchRemainingTime(remainingTime: Long): EarningsCallRemainingTime =

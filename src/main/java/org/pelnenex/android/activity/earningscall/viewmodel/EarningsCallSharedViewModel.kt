@@ -161,7 +161,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         // until viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) {
             stSocketV3.getChatFlow().collect {
-                earningsCallUseCase.onNewChatMessage(it)
+                _callEvents.postValue(earningsCallUseCase.onChatMessageReceived(it))
             }
         }
     }
@@ -171,7 +171,7 @@ class EarningsCallSharedViewModel @Inject constructor(
             // Connection state values are handed to the use case for as long as viewModelScope is
             // active.
             stSocketV3.connectionStateFlow.collect {
-                earningsCallUseCase.removeChatMessage(it)
+                _uiState.postValue(earningsCallUseCase.onEventRemoved(it))
             }
         }
     }
@@ -222,7 +222,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         // therefore scheduled right away, keeping ticks 30 seconds apart however long the call
         // takes.
         viewModelScope.launch(Dispatchers.IO) {
-            earningsCallUseCase.countUpLiveData()
+            _uiState.postValue(earningsCallUseCase.refreshEarningsCall())
         }
 
         if (uiState.hasObservers()) {

@@ -31,7 +31,7 @@ class EarningsCallPlayerViewPagerAdapter(
         // The guard makes repeat calls a no-op, so at most one data page exists.
         if(!hasDataFragment()) {
             earningsPlayerTabs.add(1, EarningsCallPlayerTab.DATA)
-            fragments.add(1, EarningsCallDataFragment.newInstance(playerListener= playerListener))
+            fragments.add(1, EarningsCallDataFragment.newInstance(listener = playerListener))
             // This tells the pager that the page after the first moved up by one.
             notifyItemInserted(1)
         }

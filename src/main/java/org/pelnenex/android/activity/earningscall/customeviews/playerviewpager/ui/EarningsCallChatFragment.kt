@@ -116,7 +116,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observeChatMessages() {
-            sharedViewModel.chatMessages.observe(this) { state ->
+            sharedViewModel.getChatMessages().observe(this) { state ->
                 when (state) {
                     is EarningsCallUIState.EarningsCallGetChatMessagesSuccess -> {
                         replaceChatMessages(state.response)
@@ -129,14 +129,14 @@ class EarningsCallChatFragment :
                 // Subscribes on every emission, including failures and other states, not only
                 // after a successful load.
                 stSocketV3.subscribeEarningsCall(
-                    sharedViewModel.socketChannel,
-                    sharedViewModel.currentSymbol
+                    sharedViewModel.getJoinedEarningsCallId(),
+                    sharedViewModel.getCurrentSymbol()
                 )
             }
         }
 
         private fun observeSponsorship() {
-            sharedViewModel.sponsorship.observe(this) {
+            sharedViewModel.getSponsorship().observe(this) {
                 it?.let { sponsorshipDomain ->
                     sponsorshipDomain.bannerSponsorDomain?.let { banner ->
                         binding.sponsorshipLayout.show()
@@ -174,7 +174,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observeNewChatMessage() {
-            sharedViewModel.callEvents.observe(this) { state ->
+            sharedViewModel.getCallEvents().observe(this) { state ->
                 when (state) {
                     is EarningsCallUIState.EarningsCallAddChatMessageSuccess -> {
                         // newMessageCount holds scroll distance from the newest message and is
@@ -198,7 +198,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observeBlockUser() {
-            sharedViewModel.blockUser.observe(this) { state ->
+            sharedViewModel.getBlockUser().observe(this) { state ->
                 when (state) {
                     is EarningsCallUIState.BlockUserSuccess -> {
                         replaceChatMessages(state.response)
@@ -210,19 +210,19 @@ class EarningsCallChatFragment :
         }
 
         private fun observeRefreshRequest() {
-            sharedViewModel.refreshSignal.observe(this) {
+            sharedViewModel.getRefreshSignal().observe(this) {
                 refreshRequested = true
             }
         }
 
         private fun observePlayerTab() {
-            sharedViewModel.playerTabLiveData.observe(this) { tab ->
+            sharedViewModel.getPlayerTabLiveData().observe(this) { tab ->
                 isChatTabSelected = tab == EarningsCallPlayerTab.CHAT
             }
         }
 
         private fun observeChatCleared() {
-            sharedViewModel.callState.observe(this) {
+            sharedViewModel.getCallState().observe(this) {
                 // Runs on any callState emission, and the emitted value is not inspected.
                 chatAdapter.toggleTimestamps()
                 playerViewListener?.onDismiss()
@@ -230,13 +230,13 @@ class EarningsCallChatFragment :
         }
 
         private fun observeChatRefresh() {
-            sharedViewModel.chatCleared.observe(this) {
+            sharedViewModel.getChatCleared().observe(this) {
                 clearChatAdapter()
             }
         }
 
         private fun observeSponsorshipTrack() {
-            sharedViewModel.sponsorshipMessage.observe(this) { messageId ->
+            sharedViewModel.getSponsorshipMessage().observe(this) { messageId ->
                 if (messageId) {
                     trackSponsorshipImpression()
                 }
@@ -245,7 +245,7 @@ class EarningsCallChatFragment :
 
         private fun trackSponsorshipImpression() {
             sponsorshipId?.let {
-                sharedViewModel.trackViewSponsorshipMessage(
+                sharedViewModel.viewSponsorshipMessageEvent(
                     EarningsCallAnalyticsEventType.EARNINGS_CALL,
                     it
                 )
@@ -255,7 +255,7 @@ class EarningsCallChatFragment :
         private fun onNewPostPillClick(binding: FragmentEarningsCallChatBinding) {
             // Loads the full list, jumps to the newest message and resets both the scroll distance
             // and the pending flag, so the next batch is judged from the bottom.
-            chatAdapter.setMessages(sharedViewModel.reactionOptions)
+            chatAdapter.setMessages(sharedViewModel.getReactionOptions())
 
             binding.messageList.scrollToPosition(0)
             binding.earningsCallChatFragmentNewPostPill.hide()
@@ -268,7 +268,7 @@ class EarningsCallChatFragment :
             // The banner is hidden even when no id is known, but the dismissal is reported only
             // with an id.
             sponsorshipId?.let { id ->
-                sharedViewModel.dismissSponsorshipBanner(
+                sharedViewModel.dismissSponsorshipBannerEvent(
                     EarningsCallAnalyticsEventType.EARNINGS_CALL,
                     id
                 )
@@ -291,7 +291,7 @@ class EarningsCallChatFragment :
             if (sponsorshipId != null && messages.isNotEmpty()) {
                 val firstItem = messages[0]
                 if (firstItem is EarningsCallChatDomain.Sponsorship &&
-                    sharedViewModel.currentPlayerTab == EarningsCallPlayerTab.CHAT
+                    sharedViewModel.getCurrentPlayerTab() == EarningsCallPlayerTab.CHAT
                 ) {
                     trackSponsorshipImpression()
                 }
@@ -321,7 +321,7 @@ class EarningsCallChatFragment :
                         // threshold from the newest message, and then clears the flag so later
                         // scrolls don't reload.
                         if (newMessageCount < scrollThreshold && hasPendingMessages) {
-                            chatAdapter.setMessages(sharedViewModel.reactionOptions)
+                            chatAdapter.setMessages(sharedViewModel.getReactionOptions())
                             hasPendingMessages = false
                         }
 
@@ -384,7 +384,7 @@ class EarningsCallChatFragment :
             // once. The flag is reset on every resume, so the next resume reloads again.
             if (!refreshRequested) {
                 sharedViewModel.clearChatMessages()
-                sharedViewModel.loadChatMessages()
+                sharedViewModel.getEarningsCallChatMessages()
             }
             refreshRequested = false
         }

@@ -37,7 +37,7 @@ internal class EarningsCallPlayerEmbeddedFragment() : BaseFragment<FragmentEarni
     private val tabs = mutableListOf<EarningsCallPlayerTab>()
 
     companion object {
-        fun create(
+        fun newInstance(
             playerListener: PlayerViewListener?,
             chatListener: EarningsCallChatListener?,
             earningsCallInitializationDomain: EarningsCallInitializationDomain,
@@ -53,7 +53,7 @@ internal class EarningsCallPlayerEmbeddedFragment() : BaseFragment<FragmentEarni
 
     private fun setupTabs() {
         if (eventType == null) {
-            eventType = sharedViewModel.eventType
+            eventType = sharedViewModel.getEventType()
         }
         // The event type may come from the factory or from the shared view model. If both are
         // null, setup is skipped and retried on the next call. tabsInitialized keeps the callback
@@ -64,14 +64,14 @@ internal class EarningsCallPlayerEmbeddedFragment() : BaseFragment<FragmentEarni
         val pages =
             mutableListOf<Fragment>().apply {
                 tabs.add(EarningsCallPlayerTab.CHAT)
-                add(EarningsCallChatFragment.create(playerViewListener, chatListener))
+                add(EarningsCallChatFragment.newInstance(playerViewListener, chatListener))
                 if (eventType == EarningsCallEventType.EARNINGS_CALL || eventType == EarningsCallEventType.COMPANY_CALL) {
                     if (!hideDataTab) {
                         tabs.add(EarningsCallPlayerTab.DATA)
-                        add(EarningsCallDataFragment.create(playerViewListener))
+                        add(EarningsCallDataFragment.newInstance(playerViewListener))
                     }
                     tabs.add(EarningsCallPlayerTab.TRANSCRIPT)
-                    add(EarningsCallTranscriptFragment.create(sharedViewModel.earningsCallCta))
+                    add(EarningsCallTranscriptFragment.newInstance(sharedViewModel.getEarningsCallCta()))
                 } else {
                     // Other event types get only the chat page, so the tab strip is hidden.
                     binding.tabLayout.hide()
