@@ -4,6 +4,8 @@ import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.domain.EarningsCallTranscriptDomainMapper
 import org.pelnenex.android.activity.earningscall.model.transcripts.EarningsCallTranscriptDomain
+import org.pelnenex.android.activity.earningscall.model.transcripts.EarningsCallTranscriptLine
+import org.pelnenex.android.activity.earningscall.model.transcripts.EarningsCallTranscriptParagraph
 import org.pelnenex.android.activity.earningscall.repository.EarningsCallTranscriptRepository
 import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState.EarningsCallTranscriptHistoryFailure
 import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState.EarningsCallTranscriptHistoryNoOp
@@ -22,12 +24,12 @@ class EarningsCallTranscriptUseCaseImpl @Inject constructor(
      * Next byte to request; advanced only when a non-empty chunk arrives.
      */
     private var byteOffset = 0
-    private var displayed: List<String> = mutableListOf()
+    private var displayed: List<EarningsCallTranscriptParagraph> = mutableListOf()
     /**
      * fetched holds every line parsed so far; displayed is the part flushLinesBefore has released
      * for a position.
      */
-    private var fetched: List<String> = mutableListOf()
+    private var fetched: List<EarningsCallTranscriptLine> = mutableListOf()
 
     private fun mapHistoryError(throwable: Throwable): UIState {
         return EarningsCallTranscriptHistoryFailure
@@ -38,8 +40,8 @@ class EarningsCallTranscriptUseCaseImpl @Inject constructor(
      */
     override fun getTranscript(): EarningsCallTranscriptDomain {
         return EarningsCallTranscriptDomain(
-            lines = displayed.toList(),
-            replaceAll = true,
+            paragraphs = displayed.toList(),
+            notifyAll = true,
         )
     }
 
@@ -61,7 +63,7 @@ class EarningsCallTranscriptUseCaseImpl @Inject constructor(
         }
 
         synchronized(fetched) {
-            val newDisplayed = mapper.flushLinesBefore(displayed, fetched, position)
+            val newDisplayed = mapper.flushLinesBefore(displayed, fetched.toMutableList(), position)
 
             // Success is returned only when the list changed; replaceAll is set only if its size
             // changed.
@@ -70,8 +72,8 @@ class EarningsCallTranscriptUseCaseImpl @Inject constructor(
                 displayed = newDisplayed
 
                 val domain = EarningsCallTranscriptDomain(
-                    lines = displayed.toList(),
-                    replaceAll = hasNewContent,
+                    paragraphs = displayed.toList(),
+                    notifyAll = hasNewContent,
                 )
                 return EarningsCallTranscriptHistorySuccess(domain)
             }
@@ -108,7 +110,7 @@ class EarningsCallTranscriptUseCaseImpl @Inject constructor(
                     if (chunk.isNotEmpty()) {
                         byteOffset = newOffset
                         synchronized(fetched) {
-                            fetched = mapper.parseTranscriptLines(fetched, chunk)
+                            fetched = mapper.parseTranscriptLines(fetched.toMutableList(), chunk)
                         }
                     }
 

@@ -74,7 +74,7 @@ interface EarningsCallUseCase {
     suspend fun onReactionReceived(reaction: EarningsCallSocketReaction): EarningsCallMappedSocketReactionEvent?
     suspend fun updateUserStatus(userId: Int): UIState
     suspend fun refreshConnectionCounts(
-        connectionCounts: Map<String, Int>
+        connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>
     ): UIState
 
     /**

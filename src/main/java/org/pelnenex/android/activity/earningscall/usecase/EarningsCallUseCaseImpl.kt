@@ -7,7 +7,9 @@ import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.domain.EarningsCallDomainMapper
 import org.pelnenex.android.activity.earningscall.model.EarningsCallChatDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallChatSocketItem
+import org.pelnenex.android.activity.earningscall.model.EarningsCallEventStreamDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallEventType
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallReaction
 import org.pelnenex.android.activity.earningscall.model.EarningsCallState
@@ -35,7 +37,7 @@ class EarningsCallUseCaseImpl @Inject constructor(
     private val reactionAnimationUtil: EarningsCallReactionAnimationUtil
 ) : EarningsCallUseCase {
 
-    private var eventStreams: List<EarningsCallInitializationDomain> = mutableListOf()
+    private var eventStreams: List<EarningsCallEventStreamDomain> = mutableListOf()
 
     private var seenSponsorshipIds = mutableSetOf<String>()
 
@@ -218,7 +220,7 @@ class EarningsCallUseCaseImpl @Inject constructor(
 
     override suspend fun updateUserStatus(userId: Int): UIState =
         networkStateHandler.doGetData(::blockUserError) {
-            userRepository.blockUserV22(userId = userId)?.let {
+            userRepository.blockUserV2(userId = userId)?.let {
                 // Messages are filtered and the current user's following and blocked lists are
                 // updated only after the block call returns a non-null result.
                 synchronized(chatMessages) {
@@ -272,9 +274,9 @@ class EarningsCallUseCaseImpl @Inject constructor(
             for (i in firstIndex..lastIndex) {
                 val message = chatMessages[i]
                 if (message is EarningsCallChatDomain.Sponsorship
-                    && !seenSponsorshipIds.contains(message.sponsorship.stock.symbol)
+                    && !seenSponsorshipIds.contains(message.sponsorship.sponsorship.name)
                 ) {
-                    seenSponsorshipIds.add(message.sponsorship.stock.symbol)
+                    seenSponsorshipIds.add(message.sponsorship.sponsorship.name)
                     return true
                 }
             }
@@ -290,7 +292,7 @@ class EarningsCallUseCaseImpl @Inject constructor(
     override suspend fun onQuotePriceUpdated(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO) =
         domainMapper.mapPrice(symbolQuoteV2PriceDTO)
 
-    override suspend fun refreshConnectionCounts(connectionCounts: Map<String, Int>): UIState {
+    override suspend fun refreshConnectionCounts(connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>): UIState {
         // Applies the counts to the stored list and keeps the result.
         eventStreams = domainMapper.applyConnectionCounts(eventStreams, connectionCounts)
         return EarningsCallUIState.EarningsCallGetStreamsSuccess(eventStreams.toList())

@@ -30,7 +30,11 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallReportDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallState
 import org.pelnenex.android.activity.earningscall.model.PLAYER_LEAVE_CONTEXT
 import org.pelnenex.android.activity.earningscall.model.SendEarningsCallChatMessage
+import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomainPrice
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketReactionEvent
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocketEventUpdate
+import org.pelnenex.android.activity.earningscall.model.reactions.ReactionAnimationParameters
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocketReaction
 import org.pelnenex.android.activity.earningscall.model.sponsorship.EarningsCallSponsorshipDomain
 import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState
@@ -93,7 +97,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     private val sendChatResult: LiveData<UIState> = _sendChatResult
 
     private val _connectionCounts = MutableLiveData<Map<String, Int>>()
-    private val connectionCounts: LiveData<Map<String, Int>> = _connectionCounts
+    val connectionCounts: LiveData<Map<String, Int>> = _connectionCounts
 
     private val _joinedCallId = MutableLiveData<String?>()
     private val joinedCallId: LiveData<String?> = _joinedCallId
@@ -104,20 +108,20 @@ class EarningsCallSharedViewModel @Inject constructor(
     private val _blockUser = MutableLiveData<UIState>()
     private val blockUser: LiveData<UIState> = _blockUser
 
-    private val _reaction = MutableLiveData<UIState>()
-    private val reaction: LiveData<UIState> = _reaction
+    private val _reaction = MutableLiveData<EarningsCallMappedSocketReactionEvent?>()
+    private val reaction: LiveData<EarningsCallMappedSocketReactionEvent?> = _reaction
 
-    private val _reactionList = MutableLiveData<UIState>()
-    private val reactionAnimations: LiveData<UIState> = _reactionList
+    private val _reactionList = MutableLiveData<List<ReactionAnimationParameters>>()
+    private val reactionAnimations: LiveData<List<ReactionAnimationParameters>> = _reactionList
 
     private val _reactionResult = MutableLiveData<UIState>()
     private val reactionResult: LiveData<UIState> = _reactionResult
 
     private val _uiState = MutableLiveData<UIState>()
-    private val uiState: LiveData<UIState> = _uiState
+    val uiState: LiveData<UIState> = _uiState
 
     private val _currentSymbol = MutableLiveData<String?>()
-    private val currentSymbol: LiveData<String?> = _currentSymbol
+    val currentSymbolLiveData: LiveData<String?> = _currentSymbol
 
     private val _earningsCallCta = MutableLiveData<EarningsCallCTA>()
     private val cta: LiveData<EarningsCallCTA> = _earningsCallCta
@@ -137,8 +141,11 @@ class EarningsCallSharedViewModel @Inject constructor(
     private val _refresh = SingleLiveData<Unit>()
     private val refresh: LiveData<Unit> = _refresh
 
-    private val _sponsorshipMessage = SingleLiveData<UIState>()
-    private val sponsorshipMessage: LiveData<UIState> = _sponsorshipMessage
+    private val _sponsorshipMessage = SingleLiveData<Boolean>()
+    private val sponsorshipMessage: LiveData<Boolean> = _sponsorshipMessage
+
+    private val _price = MutableLiveData<EarningsCallInitializationDomainPrice>()
+    private val price: LiveData<EarningsCallInitializationDomainPrice> = _price
 
     private val _audioMuted = MutableLiveData<Boolean>()
     private val audioMuted: LiveData<Boolean> = _audioMuted
@@ -232,7 +239,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    private fun updateCarouselWithConnectionCounts(connectionCounts: Map<String, Int>) {
+    private fun updateCarouselWithConnectionCounts(connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = earningsCallUseCase.refreshConnectionCounts(connectionCounts)
             // Replaces the carousel state with the version carrying the refreshed counts.
@@ -248,16 +255,16 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
 
-    fun isEarningsCallsEnabled() {
+    fun initialize() {
         viewModelScope.launch(Dispatchers.IO) {
             val startChatResult = earningsCallUseCase.startChat()
             _enabled.postValue(startChatResult)
         }
     }
 
-    fun getEarningsCallsEnabled(): LiveData<Boolean> = enabled
+    fun canShowPlayer(): LiveData<Boolean> = enabled
 
-    fun blockUser(
+    fun trackUserAction(
         userId: Int,
         source: UserActionSourceAnalyticsProperty,
         userName: String,
@@ -275,9 +282,9 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     /**
-     * False until saveIsInCall stores a value.
+     * False until setCallState stores a value.
      */
-    fun isInCall(): Boolean = state["is_in_call"] ?: false
+    fun isCallActive(): Boolean = state["is_in_call"] ?: false
 
     fun clearChatMessages() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -289,7 +296,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     /**
      * Requires both the saved in-call flag and a matching saved symbol.
      */
-    fun isInCallFor(symbol: String): Boolean = isInCall() && symbol == getCurrentSymbol()
+    fun isInCallFor(symbol: String): Boolean = isCallActive() && symbol == currentSymbol
 
     fun clickJoinLiveEvent(
         location: EarningsCallLocationProperties,
@@ -313,9 +320,9 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun clickReactionEvent() {
+    fun trackReaction() {
         viewModelScope.launch(Dispatchers.IO) {
-            // Analytics reads the context saved by saveIsInCall. Missing keys fall back to an
+            // Analytics reads the context saved by setCallState. Missing keys fall back to an
             // empty string for text and NONE for the CTA and event type.
             analytics.trackBullBearReaction(
                 symbol = state["current_symbol"] ?: "",
@@ -328,7 +335,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun leavePlayerAnalyticsEvent(
+    fun trackLeave(
         location: PLAYER_LEAVE_CONTEXT
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -344,7 +351,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
 
-    fun clickReportsSlidesButtonEvent(
+    fun trackReportsSlidesClick(
         location: EarningsCallLocationProperties,
         reportType: EarningsCallReportType
     ) {
@@ -358,7 +365,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun mapEarningsEventUpdate(eventUpdate: EarningsCallSocketEventUpdate) {
+    fun onSocketEventUpdate(eventUpdate: EarningsCallSocketEventUpdate) {
         viewModelScope.launch(Dispatchers.IO) {
             // Two results are posted: the mapped update goes to eventUpdate, while the applied
             // update goes to the carousel state below.
@@ -418,7 +425,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         return readChatTimestampState()
     }
 
-    fun clickViewUserProfileEvent() {
+    fun trackUserProfileOpen() {
         viewModelScope.launch(Dispatchers.IO) {
             analytics.trackViewUserProfile(
                 symbol = state["current_symbol"] ?: "",
@@ -428,13 +435,17 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun onPricesReceived(response: SymbolQuoteV2PriceDTO) {
+    fun updateQuote(response: SymbolQuoteV2PriceDTO) {
+        // Only quotes of the symbol in the current call reach the player.
+        if (response.symbol == null || response.symbol != currentSymbol) return
         viewModelScope.launch(Dispatchers.IO) {
-            earningsCallUseCase.updatePrices(response)
+            _price.postValue(earningsCallUseCase.onQuotePriceUpdated(response))
         }
     }
 
-    fun copyLinkAnalyticsEvent(symbol: String, cta: EarningsCallCTA, location: EarningsCallLocationProperties, eventType: EarningsCallEventType, title: String) {
+    fun price(): LiveData<EarningsCallInitializationDomainPrice> = price
+
+    fun trackShare(symbol: String, cta: EarningsCallCTA, location: EarningsCallLocationProperties, eventType: EarningsCallEventType, title: String) {
         viewModelScope.launch(Dispatchers.IO) {
             analytics.trackCopyLinkToEvent(symbol, cta, location, eventType, title)
         }
@@ -469,7 +480,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun saveIsInCall(
+    fun setCallState(
         isInCall: Boolean,
         symbol: String?,
         period: String?,
@@ -523,13 +534,13 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun sendChatMessageEvent(messageLength: Int) {
+    fun trackChatMessage(messageLength: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             analytics.trackSendChatMessage(
                 symbol = state["current_symbol"] ?: "",
                 cta = state["earnings_event"]
                     ?: EarningsCallCTA.NONE,
-                messageLength = messageLength,
+                characterCount = messageLength,
                 eventType = state["event_type"]
                     ?: EarningsCallEventType.NONE,
                 title = state["title"] ?: ""
@@ -537,7 +548,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun earningsPlayerTabClickedEvent(
+    fun trackPlayerTabClick(
         tab: EarningsCallPlayerTab
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -551,7 +562,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun sendEarningsCallChatMessage(callId: String, message: String) {
+    fun sendChatMessage(callId: String, message: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val sendChatResult =
                 earningsCallUseCase.sendEarningsCallChatMessage(
@@ -564,7 +575,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun expandCollapsePlayerEvent(isExpanded: Boolean) {
+    fun trackExpand(isExpanded: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             analytics.trackExpandCollapsePlayer(
                 isExpanded,
@@ -584,7 +595,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun getWatchlistResult(): LiveData<UIState> = watchlistResult
+    fun watchlistState(): LiveData<UIState> = watchlistResult
 
     fun getEarningsCallCta(): EarningsCallCTA =
         state["earnings_event"]
@@ -599,21 +610,21 @@ class EarningsCallSharedViewModel @Inject constructor(
 
     fun getReactionOptions() = earningsCallUseCase.getCurrentMessages()
 
-    fun setJoinedEarningsCallId(eventId: String?) {
-        // The id is saved before the post, so getJoinedEarningsCallId reflects it immediately.
+    fun setActiveSession(eventId: String?) {
+        // The id is saved before the post, so currentEventCode reflects it immediately.
         state["joined_earnings_call"] = eventId
         viewModelScope.launch(Dispatchers.IO) {
             _joinedCallId.postValue(eventId)
         }
     }
 
-    fun getCurrentPlayerTab(): EarningsCallPlayerTab {
+    fun currentTab(): EarningsCallPlayerTab {
          // Falls back to the chat tab when no tab has been saved.
          return state["current_player_tab"]
             ?: EarningsCallPlayerTab.CHAT
     }
 
-    fun shareReportsSlidesEvent(
+    fun trackShareReportsSlides(
         location: EarningsCallLocationProperties,
         reportType: EarningsCallReportType
     ) {
@@ -627,10 +638,10 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun getCurrentSymbol(): String =
-        state["current_symbol"] ?: ""
+    val currentSymbol: String
+        get() = state["current_symbol"] ?: ""
 
-    fun getSponsorshipMessage(): LiveData<UIState> = sponsorshipMessage
+    fun getSponsorshipMessage(): LiveData<Boolean> = sponsorshipMessage
 
     fun triggerRefresh() {
         // Emits a bare signal. Observers react to the event itself, not to a value.
@@ -640,7 +651,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun getEarningsCallChatMessages() {
         viewModelScope.launch(Dispatchers.IO) {
             // This does nothing unless both a joined call id and an event type have been saved.
-            getJoinedEarningsCallId()?.let { eventKey ->
+            currentEventCode()?.let { eventKey ->
                 getEventType()?.let { eventType ->
                     val result = earningsCallUseCase.handleEventStatus(eventKey, eventType)
                     _messages.postValue(result)
@@ -658,7 +669,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun trackAudioMuteEvent(isMuted: Boolean, callState: EarningsCallState) {
+    fun updateMuteState(isMuted: Boolean, callState: EarningsCallState) {
         viewModelScope.launch(Dispatchers.IO) {
             analytics.trackAudioMute(
                 isMuted,
@@ -687,7 +698,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun getEarningsCallEventStreams() {
+    fun loadEarningsCallEventStreams() {
         viewModelScope.launch(Dispatchers.IO) {
             // Stream results go through the same timer handling as socket event updates before
             // being posted.
@@ -697,20 +708,20 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun getEventUpdate(): LiveData<UIState> = eventUpdate
+    fun socketEventState(): LiveData<UIState> = eventUpdate
 
-    fun updateConnectionCounts(connectionCounts: Map<String, Int>) {
+    fun updateSocketMap(connectionCounts: Map<String, Int>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The use case's returned counts, not the raw input, are both posted and passed on to
-            // the carousel refresh. The refresh runs in a separate coroutine, so the counts
+            // The raw counts are posted for the live-video strip; the use case's mapped counts go
+            // on to the carousel refresh. The refresh runs in a separate coroutine, so the counts
             // usually reach observers before the updated carousel does.
             val updatedCountsState = earningsCallUseCase.updateConnectionCounts(connectionCounts)
-            _connectionCounts.postValue(updatedCountsState)
+            _connectionCounts.postValue(connectionCounts)
             updateCarouselWithConnectionCounts(updatedCountsState)
         }
     }
 
-    fun updateReaction(reaction: EarningsCallSocketReaction) {
+    fun onSocketReaction(reaction: EarningsCallSocketReaction) {
         viewModelScope.launch(Dispatchers.IO) {
             val updatedReactionState = earningsCallUseCase.onReactionReceived(reaction)
             _reaction.postValue(updatedReactionState)
@@ -727,15 +738,15 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
-    fun getReactionAnimations(): LiveData<UIState> = reactionAnimations
+    fun reactionList(): LiveData<List<ReactionAnimationParameters>> = reactionAnimations
 
-    fun getReaction(): LiveData<UIState> = reaction
+    fun mappedReactionEvent(): LiveData<EarningsCallMappedSocketReactionEvent?> = reaction
 
     fun getReport(): LiveData<EarningsCallReportDomain?> = report
 
-    fun getPlayerTabLiveData(): LiveData<EarningsCallPlayerTab> = playerTab
+    fun selectedTab(): LiveData<EarningsCallPlayerTab> = playerTab
 
-    fun getSponsorship(): LiveData<EarningsCallSponsorshipDomain?> = sponsorship
+    fun sponsorship(): LiveData<EarningsCallSponsorshipDomain?> = sponsorship
 
     fun getEarningsPeriod(): String =
         state["earnings_period"] ?: ""
@@ -743,17 +754,20 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun getEventType(): EarningsCallEventType? =
         state["event_type"]
 
-    fun getUiState(): LiveData<UIState> = uiState
 
-    fun isExpanded(): Boolean = state["is_expanded"]
+    fun isPlayerExpanded(): Boolean = state["is_expanded"]
         ?: false
 
     fun getJoinedCallId(): LiveData<String?> = joinedCallId
 
-    fun getJoinedEarningsCallId(): String? =
+    fun currentEventCode(): String? =
         state["joined_earnings_call"]
 
-    fun getReactionAnimationLists(startPosition: PointF) {
+    /** True while in a call whose joined event is [eventCode]. */
+    fun isCurrentEvent(eventCode: String?): Boolean =
+        isCallActive() && eventCode != null && eventCode == currentEventCode()
+
+    fun setPlayerStartPosition(startPosition: PointF) {
         viewModelScope.launch(Dispatchers.IO) {
             // The start position is handed to the use case, and the resulting animation list is
             // posted.
@@ -764,11 +778,11 @@ class EarningsCallSharedViewModel @Inject constructor(
 
     fun getAudioMuted(): LiveData<Boolean> = audioMuted
 
-    fun getSendChatResult(): LiveData<UIState> = sendChatResult
+    fun suspensionState(): LiveData<UIState> = sendChatResult
 
     fun getReactionResult(): LiveData<UIState> = reactionResult
 
-    fun buildEarningsCallUrl(
+    fun shareText(
         symbol: String,
         region: SymbolDomain?,
         eventType: EarningsCallEventType,
@@ -791,13 +805,11 @@ class EarningsCallSharedViewModel @Inject constructor(
 
     fun getCallEvents(): LiveData<UIState> = callEvents
 
-    fun getChatMessages(): LiveData<UIState> = chatMessages
+    fun chatState(): LiveData<UIState> = chatMessages
 
     fun getChatCleared(): LiveData<UIState> = chatCleared
 
-    fun getConnectionCounts(): LiveData<Map<String, Int>> = connectionCounts
 
-    fun getCurrentSymbolLiveData(): LiveData<String?> = currentSymbol
 
     fun getBlockUser(): LiveData<UIState> = blockUser
 

@@ -130,7 +130,7 @@ class EarningsCallTranscriptViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The result is not posted here; the next media tick publishes state from the use
             // case.
-            transcriptUseCase.getTranscriptHistory(transcriptUrl, setPosition = false)
+            transcriptUseCase.getTranscriptHistory(transcriptUrl, reset = false)
         }
 
         transcriptHandler?.postDelayed(transcriptPollingRunnable, transcriptPollingIntervalMs)

@@ -116,7 +116,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observeChatMessages() {
-            sharedViewModel.getChatMessages().observe(this) { state ->
+            sharedViewModel.chatState().observe(this) { state ->
                 when (state) {
                     is EarningsCallUIState.EarningsCallGetChatMessagesSuccess -> {
                         replaceChatMessages(state.response)
@@ -129,14 +129,14 @@ class EarningsCallChatFragment :
                 // Subscribes on every emission, including failures and other states, not only
                 // after a successful load.
                 stSocketV3.subscribeEarningsCall(
-                    sharedViewModel.getJoinedEarningsCallId(),
-                    sharedViewModel.getCurrentSymbol()
+                    sharedViewModel.currentEventCode(),
+                    sharedViewModel.currentSymbol
                 )
             }
         }
 
         private fun observeSponsorship() {
-            sharedViewModel.getSponsorship().observe(this) {
+            sharedViewModel.sponsorship().observe(this) {
                 it?.let { sponsorshipDomain ->
                     sponsorshipDomain.bannerSponsorDomain?.let { banner ->
                         binding.sponsorshipLayout.show()
@@ -216,7 +216,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observePlayerTab() {
-            sharedViewModel.getPlayerTabLiveData().observe(this) { tab ->
+            sharedViewModel.selectedTab().observe(this) { tab ->
                 isChatTabSelected = tab == EarningsCallPlayerTab.CHAT
             }
         }
@@ -291,7 +291,7 @@ class EarningsCallChatFragment :
             if (sponsorshipId != null && messages.isNotEmpty()) {
                 val firstItem = messages[0]
                 if (firstItem is EarningsCallChatDomain.Sponsorship &&
-                    sharedViewModel.getCurrentPlayerTab() == EarningsCallPlayerTab.CHAT
+                    sharedViewModel.currentTab() == EarningsCallPlayerTab.CHAT
                 ) {
                     trackSponsorshipImpression()
                 }

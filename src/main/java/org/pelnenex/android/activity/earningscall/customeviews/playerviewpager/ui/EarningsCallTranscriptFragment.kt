@@ -133,7 +133,7 @@ class EarningsCallTranscriptFragment :
     }
 
     private fun observeSharedState() {
-        sharedViewModel.eventUpdate.observe(this) { handleSharedState(it) }
+        sharedViewModel.socketEventState().observe(this) { handleSharedState(it) }
     }
 
     private fun handleSharedState(uiState: UIState) {
