@@ -190,18 +190,18 @@ class EarningsCallDomainMapperImpl @Inject constructor(
             .map { eventStream ->
                 val eventType = eventStream.eventType ?: EarningsCallEventType.EARNINGS_CALL
                 EarningsCallEventStreamDomain(
-                    logoUrl = eventStream.stock.logoUrl,
+                    corpLogo = eventStream.stock.logoUrl,
                     symbol = eventStream.stock.symbol,
-                    symbolId = symbolUtilsV2.getSymbolSlug(eventStream.stock.symbol),
-                    streamTimeStartingLabel = formatStreamStart(eventStream.eventStream.streamStartAt),
-                    streamTimeStartingUTC = eventStream.eventStream.streamStartAt,
-                    connectionCount = mapConnectionCounts(eventStream.eventStream.connectionCount),
+                    symbolDisplay = symbolUtilsV2.getSymbolSlug(eventStream.stock.symbol),
+                    timeStamp = formatStreamStart(eventStream.eventStream.streamStartAt),
+                    startTimeUTC = eventStream.eventStream.streamStartAt,
+                    listeners = mapConnectionCounts(eventStream.eventStream.connectionCount),
                     callState = eventStream.state,
-                    streamEventType = eventType,
-                    eventKey = "${eventStream.stock.symbol}/explore_carousel",
+                    eventType = eventType,
+                    symbolLaunch = "${eventStream.stock.symbol}/explore_carousel",
                     timeSince = remainingTimeUntil(eventStream.eventStream.streamStartAt),
-                    userAvatarUrl = STApplication.getCurrentUser()?.avatarUrlSsl,
-                    id = eventStream.id
+                    userAvatar = STApplication.getCurrentUser()?.avatarUrlSsl,
+                    callId = eventStream.id
                 )
             }.toList()
     }
@@ -330,7 +330,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
     private fun mapAnnouncement(announcement: EarningsCallAnnouncement): EarningsCallAnnouncementDomain {
         return EarningsCallAnnouncementDomain(
             body = announcement.body,
-            iconRes = when (announcement.status) {
+            color = when (announcement.status) {
                 EarningsCallState.LIVE -> 2131100142
                 else -> 2131100141
             }
@@ -341,9 +341,9 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         // With no bullishRatio, a neutral event is returned instead of null, with self false.
         return reaction.bullishRatio?.let {
             EarningsCallMappedSocketReactionEvent(
-                reactions = mapReaction(bullishRatio = it.toFloat()),
-                userBullished = reaction.reactionType == EarningsCallReactionType.BULLISH,
-                self = STApplication.getCurrentUser().id == reaction.userId
+                reaction = mapReaction(bullishRatio = it.toFloat()),
+                isBullish = reaction.reactionType == EarningsCallReactionType.BULLISH,
+                isMe = STApplication.getCurrentUser().id == reaction.userId
             )
         } ?: neutralReactionEvent()
     }
@@ -353,14 +353,14 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         // span starts.
         val timeAgo = "${dateUtilsV2.formatShortDate(message.createdAt)} "
         return EarningsCallChatMessageDomain(
-            message = buildChatText(message, timeAgo),
-            loginStartIndex = timeAgo.length,
-            loginEndIndex = timeAgo.length + message.userLogin.length,
-            avatarUrl = message.userAvatar,
-            login = message.userLogin,
+            body = buildChatText(message, timeAgo),
+            createdAtLength = timeAgo.length,
+            userEnd = timeAgo.length + message.userLogin.length,
+            avatarURL = message.userAvatar,
+            userName = message.userLogin,
             userId = message.userId.toInt(),
-            cornerRadiusInPx = generalUtils.dpToPixels(ST_AVATAR_RADIUS),
-            isOwn = message.userId.toInt() == STApplication.getCurrentUser().id
+            avatarCornerRadius = generalUtils.dpToPixels(ST_AVATAR_RADIUS),
+            isMe = message.userId.toInt() == STApplication.getCurrentUser().id
         )
     }
 
@@ -379,7 +379,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                                 name = bannerSponsor.name.orEmpty(),
                                 title = bannerSponsor.title.orEmpty()
                             ),
-                            sponsorship = buildSponsorshipAction(
+                            sponsorshipAction = buildSponsorshipAction(
                                 actionUrl = bannerSponsor.buttonUrl,
                                 name = bannerSponsor.name,
                                 context = EarningsCallSponsorshipContext.BANNER
@@ -393,7 +393,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                             logoUrl = headerSponsor.logoUrl.orEmpty(),
                             buttonUrl = headerSponsor.buttonUrl.orEmpty()
                         ),
-                        sponsorship = buildSponsorshipAction(
+                        sponsorshipAction = buildSponsorshipAction(
                             actionUrl = headerSponsor.buttonUrl,
                             name = headerSponsor.name,
                             context = EarningsCallSponsorshipContext.LOGO
@@ -524,18 +524,18 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         if (localeManagerUtils.getExperience() == Experience.US && eventUpdate.data.stock.region != SymbolRegion.US) return null
         val list = cache.toMutableList()
         val cacheItem = EarningsCallEventStreamDomain(
-            logoUrl = eventUpdate.data.stock.logoUrl,
+            corpLogo = eventUpdate.data.stock.logoUrl,
             symbol = eventUpdate.data.stock.symbol,
-            symbolId = symbolUtilsV2.getSymbolSlug(eventUpdate.data.stock.symbol),
-            streamTimeStartingLabel = formatStreamStart(eventUpdate.data.stream.streamStartAt),
-            streamTimeStartingUTC = eventUpdate.data.stream.streamStartAt,
-            connectionCount = mapConnectionCounts(eventUpdate.data.stream.connectionCount),
+            symbolDisplay = symbolUtilsV2.getSymbolSlug(eventUpdate.data.stock.symbol),
+            timeStamp = formatStreamStart(eventUpdate.data.stream.streamStartAt),
+            startTimeUTC = eventUpdate.data.stream.streamStartAt,
+            listeners = mapConnectionCounts(eventUpdate.data.stream.connectionCount),
             callState = eventUpdate.data.state ?: EarningsCallState.NONE,
-            streamEventType = (eventUpdate.data.eventType ?: EarningsCallEventType.EARNINGS_CALL),
-            eventKey = "explore_carousel",
+            eventType = (eventUpdate.data.eventType ?: EarningsCallEventType.EARNINGS_CALL),
+            symbolLaunch = "explore_carousel",
             timeSince = remainingTimeUntil(eventUpdate.data.stream.streamStartAt),
-            userAvatarUrl = STApplication.getCurrentUser()?.avatarUrlSsl,
-            id = eventUpdate.data.id
+            userAvatar = STApplication.getCurrentUser()?.avatarUrlSsl,
+            callId = eventUpdate.data.id
         )
         // Existing entries are matched by symbol, not by stream id, so one symbol holds at most
         // one carousel entry. This let always yields a non-null value (Unit or the Boolean from
@@ -764,7 +764,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                 name = sponsorship.name.orEmpty(),
                 title = sponsorship.title.orEmpty()
             ),
-            action = buildSponsorshipAction(
+            sponsorshipAction = buildSponsorshipAction(
                 actionUrl = sponsorship.buttonUrl,
                 name = sponsorship.name,
                 context = EarningsCallSponsorshipContext.CHAT_MESAGE
@@ -813,7 +813,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                     if (action == "add-to-watchlist") {
                         EarningsCallSponsorshipActionDomain(
                             action = EarningsCallSponsorshipAction.ADD_TO_WATCHLIST,
-                            value = value,
+                            actionValue = value,
                             name = name.orEmpty(),
                             context = context
                         )
@@ -821,7 +821,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                 } else {
                     EarningsCallSponsorshipActionDomain(
                         action = EarningsCallSponsorshipAction.URL,
-                        value = it,
+                        actionValue = it,
                         name = name.orEmpty(),
                         context = context
                     )
@@ -836,8 +836,8 @@ class EarningsCallDomainMapperImpl @Inject constructor(
 
     private fun mapConnectionCounts(connectionCountData: Int): EarningsCallMappedSocketConnectionCounts {
         return EarningsCallMappedSocketConnectionCounts(
-            label = generalUtils.formatNumber(connectionCountData),
-            labelText = if (connectionCountData == 1) {
+            count = generalUtils.formatNumber(connectionCountData),
+            resource = if (connectionCountData == 1) {
                 R.string.viewer_joined
             } else {
                 R.string.viewers_joined
@@ -941,20 +941,20 @@ class EarningsCallDomainMapperImpl @Inject constructor(
      */
     private fun neutralReaction(): EarningsCallReactionDomain {
         return EarningsCallReactionDomain(
-            bullBearProgress = 50,
-            iconRes = R.drawable.bull_emoji,
-            bullLabel = "0",
-            bearLabel = "0",
-            bullBearText = "50%",
-            bullBearColor = 2131951750
+            meterValue = 50,
+            thumbDrawable = R.drawable.bull_emoji,
+            bullish = "0",
+            bearish = "0",
+            ctaText = "50%",
+            ctaTextQualifier = 2131951750
         )
     }
 
     private fun neutralReactionEvent(): EarningsCallMappedSocketReactionEvent {
         return EarningsCallMappedSocketReactionEvent(
-            reactions = neutralReaction(),
-            userBullished = true,
-            self = false
+            reaction = neutralReaction(),
+            isBullish = true,
+            isMe = false
         )
     }
 

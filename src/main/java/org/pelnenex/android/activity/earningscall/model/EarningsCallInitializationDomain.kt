@@ -10,27 +10,27 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
  * equals, hashCode and toString, or two snapshots that differ in it will compare equal.
  */
 class EarningsCallInitializationDomain(
-    symbolDomain: SymbolDomain,
-    id: String,
-    url: String?,
+    symbol: SymbolDomain,
+    activeStreamId: String,
+    streamUrl: String?,
     title: String,
     eventType: EarningsCallEventType,
-    earningsCallDetails: EarningsCallReportDomain,
-    connectionCount: EarningsCallMappedSocketConnectionCounts,
-    earningsState: EarningsCallState,
-    ctaState: EarningsCallCTA,
-    startTimeDisplay: String,
-    startTimeDifference: Long,
-    reaction: EarningsCallReactionDomain,
-    period: String,
-    priceDomain: EarningsCallInitializationDomainPrice?,
+    report: EarningsCallReportDomain,
+    connectionCounts: EarningsCallMappedSocketConnectionCounts,
+    callState: EarningsCallState,
+    cta: EarningsCallCTA,
+    streamTimeStartingLabel: String,
+    streamStartTimeEpochMillis: Long,
+    reactions: EarningsCallReactionDomain,
+    fiscalQuarter: String,
+    priceLabel: EarningsCallInitializationDomainPrice?,
     sponsorship: EarningsCallSponsorshipDomain?,
-    analyticsSponsorName: String?,
-    userAvatarUrl: String?
+    chatToolTip: String?,
+    avatarUrl: String?
 ) {
-    val symbolDomain: SymbolDomain = symbolDomain
-    val id: String = id
-    val url: String? = url
+    val symbolDomain: SymbolDomain = symbol
+    val id: String = activeStreamId
+    val url: String? = streamUrl
     val title: String = title
     val eventType: EarningsCallEventType = eventType
     /**
@@ -38,18 +38,18 @@ class EarningsCallInitializationDomain(
      * earningsCallDetails becomes reportDomain, connectionCount becomes connectionCounts,
      * earningsState becomes state, ctaState becomes cta, and priceDomain becomes price.
      */
-    val reportDomain: EarningsCallReportDomain = earningsCallDetails
-    val connectionCounts: EarningsCallMappedSocketConnectionCounts = connectionCount
-    val state: EarningsCallState = earningsState
-    val cta: EarningsCallCTA = ctaState
-    val startTimeDisplay: String = startTimeDisplay
-    val startTimeDifference: Long = startTimeDifference
-    val reaction: EarningsCallReactionDomain = reaction
-    val period: String = period
-    val price: EarningsCallInitializationDomainPrice? = priceDomain
+    val reportDomain: EarningsCallReportDomain = report
+    val connectionCounts: EarningsCallMappedSocketConnectionCounts = connectionCounts
+    val state: EarningsCallState = callState
+    val cta: EarningsCallCTA = cta
+    val startTimeDisplay: String = streamTimeStartingLabel
+    val startTimeDifference: Long = streamStartTimeEpochMillis
+    val reaction: EarningsCallReactionDomain = reactions
+    val period: String = fiscalQuarter
+    val price: EarningsCallInitializationDomainPrice? = priceLabel
     val sponsorship: EarningsCallSponsorshipDomain? = sponsorship
-    val analyticsSponsorName: String? = analyticsSponsorName
-    val userAvatarUrl: String? = userAvatarUrl
+    val analyticsSponsorName: String? = chatToolTip
+    val userAvatarUrl: String? = avatarUrl
 
     /**
      * Compares field by field. Nested values use their own equals, so EarningsCallReportDomain and

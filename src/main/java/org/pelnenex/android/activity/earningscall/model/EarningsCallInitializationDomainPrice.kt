@@ -4,13 +4,13 @@ package org.pelnenex.android.activity.earningscall.model
  * Two nullable display strings plus a resource id. All three take part in equals and hashCode.
  */
 class EarningsCallInitializationDomainPrice (
-    price: String?,
-    change: String?,
-    percentChangeResourceId: Int
+    textLabel: String?,
+    label: String?,
+    labelColor: Int
 ) {
-    val price: String? = price
-    val change: String? = change
-    val percentChangeResourceId: Int = percentChangeResourceId
+    val price: String? = textLabel
+    val change: String? = label
+    val percentChangeResourceId: Int = labelColor
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

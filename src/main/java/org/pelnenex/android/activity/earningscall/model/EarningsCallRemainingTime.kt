@@ -5,25 +5,25 @@ package org.pelnenex.android.activity.earningscall.model
  * part in equals and hashCode.
  */
 class EarningsCallRemainingTime(
-    days: String?,
-    daysResource: Int,
-    hours: String?,
-    hoursResource: Int,
-    minutes: String?,
-    minutesResource: Int,
-    seconds: String?,
-    secondsResource: Int,
-    isStartingSoon: Boolean
+    daysLabel: String?,
+    daysLabelStrId: Int,
+    hoursLabel: String?,
+    hoursLabelStrId: Int,
+    minutesLabel: String?,
+    minutesLabelStrId: Int,
+    secondsLabel: String?,
+    secondsLabelStrId: Int,
+    isLive: Boolean
 ) {
-    val days: String? = days
-    val daysResource: Int = daysResource
-    val hours: String? = hours
-    val hoursResource: Int = hoursResource
-    val minutes: String? = minutes
-    val minutesResource: Int = minutesResource
-    val seconds: String? = seconds
-    val secondsResource: Int = secondsResource
-    val isStartingSoon: Boolean = isStartingSoon
+    val days: String? = daysLabel
+    val daysResource: Int = daysLabelStrId
+    val hours: String? = hoursLabel
+    val hoursResource: Int = hoursLabelStrId
+    val minutes: String? = minutesLabel
+    val minutesResource: Int = minutesLabelStrId
+    val seconds: String? = secondsLabel
+    val secondsResource: Int = secondsLabelStrId
+    val isStartingSoon: Boolean = isLive
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

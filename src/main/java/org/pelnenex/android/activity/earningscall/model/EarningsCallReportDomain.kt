@@ -5,17 +5,17 @@ package org.pelnenex.android.activity.earningscall.model
  * Ints and hideDataTab are non-null. Every other field may be null.
  */
 class EarningsCallReportDomain(
-    period: String,
+    fiscalQuarter: String,
     symbol: String?,
-    estimatedEPS: String?,
-    actualEPS: String?,
-    surpriseEPS: String?,
-    surpriseEPSColor: Int,
-    estimatedRevenue: String?,
-    actualRevenue: String?,
-    surpriseRevenue: String?,
-    surpriseRevenueColor: Int,
-    date: String,
+    epsEstimate: String?,
+    epsActual: String?,
+    epsSurprise: String?,
+    epsSurpriseColor: Int,
+    revenueEstimate: String?,
+    revenueActual: String?,
+    revenueSurprise: String?,
+    revenueSurpriseColor: Int,
+    earningsDate: String,
     reportStyle: EarningsCallReportStyle,
     transcriptUrl: String?,
     reportUrl: String?,
@@ -23,25 +23,25 @@ class EarningsCallReportDomain(
     slidesUrl: String?,
     slidesThumbUrl: String?,
     reportType: String?,
-    hideDataTab: Boolean,
+    isDisabled: Boolean,
     epsResult: String,
     revenueResult: String
 ) {
-    val period: String = period
+    val period: String = fiscalQuarter
     val symbol: String? = symbol
-    val estimatedEPS: String? = estimatedEPS
-    val actualEPS: String? = actualEPS
-    val surpriseEPS: String? = surpriseEPS
+    val estimatedEPS: String? = epsEstimate
+    val actualEPS: String? = epsActual
+    val surpriseEPS: String? = epsSurprise
     /**
      * The color is an Int stored next to its text and takes part in equality, so the same figures
      * with a different color compare unequal.
      */
-    val surpriseEPSColor: Int = surpriseEPSColor
-    val estimatedRevenue: String? = estimatedRevenue
-    val actualRevenue: String? = actualRevenue
-    val surpriseRevenue: String? = surpriseRevenue
-    val surpriseRevenueColor: Int = surpriseRevenueColor
-    val date: String = date
+    val surpriseEPSColor: Int = epsSurpriseColor
+    val estimatedRevenue: String? = revenueEstimate
+    val actualRevenue: String? = revenueActual
+    val surpriseRevenue: String? = revenueSurprise
+    val surpriseRevenueColor: Int = revenueSurpriseColor
+    val date: String = earningsDate
     val reportStyle: EarningsCallReportStyle = reportStyle
     val transcriptUrl: String? = transcriptUrl
     val reportUrl: String? = reportUrl
@@ -52,7 +52,7 @@ class EarningsCallReportDomain(
     /**
      * This flag is part of equality, so flipping it alone makes two reports unequal.
      */
-    val hideDataTab: Boolean = hideDataTab
+    val hideDataTab: Boolean = isDisabled
     val epsResult: String = epsResult
     val revenueResult: String = revenueResult
 
