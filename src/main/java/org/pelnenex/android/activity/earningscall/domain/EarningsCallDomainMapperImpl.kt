@@ -163,7 +163,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         // Items are updated in place, so the caller's items get the fresh timeSince as well as the
         // returned copy of the list.
         cache.forEach {
-            it.streamTimeStartingUTC?.let { startTimeUTC ->
+            it.startTimeUTC?.let { startTimeUTC ->
                 it.timeSince = remainingTimeUntil(startTimeUTC)
             }
         }
@@ -322,7 +322,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         // connectionCount here also changes the caller's items.
         val list = cache.toList()
         connectionCounts.forEach { (streamId, socketData) ->
-            list.find { it.id == streamId }?.connectionCount = socketData
+            list.find { it.callId == streamId }?.listeners = socketData
         }
         return list
     }
@@ -575,12 +575,12 @@ class EarningsCallDomainMapperImpl @Inject constructor(
             val bearPercent = formatPercent(bear)
 
             EarningsCallReactionDomain(
-                bullLabel = bullPercent,
-                bearLabel = bearPercent,
-                bullBearProgress = bull.toInt(),
-                bullBearText = if (bull >= 50f) bullPercent else bearPercent,
-                bullBearColor = if (bull >= 50f) 2131951750 else 2131951729,
-                iconRes = bullishIcon(it)
+                bullish = bullPercent,
+                bearish = bearPercent,
+                meterValue = bull.toInt(),
+                ctaText = if (bull >= 50f) bullPercent else bearPercent,
+                ctaTextQualifier = if (bull >= 50f) 2131951750 else 2131951729,
+                thumbDrawable = bullishIcon(it)
             )
         } ?: neutralReaction()
     }
