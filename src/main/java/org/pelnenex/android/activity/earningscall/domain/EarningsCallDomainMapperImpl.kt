@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.earningscall.domain
 
+import javax.inject.Inject
 import android.net.UrlQuerySanitizer
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -60,7 +61,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.CustomTypefaceSpan
 import org.pelnenex.android.activity.util.STFonts
 
-class EarningsCallDomainMapperImpl(
+class EarningsCallDomainMapperImpl @Inject constructor(
     private val dateUtilsV2: DateUtilsV2,
     private val generalUtils: GeneralUtilsV2,
     private val symbolUtilsV2: SymbolUtilsV2,
@@ -162,7 +163,7 @@ class EarningsCallDomainMapperImpl(
         // Items are updated in place, so the caller's items get the fresh timeSince as well as the
         // returned copy of the list.
         cache.forEach {
-            it.streamTimeStartingUTC?.let { startTimeUTC ->
+            it.startTimeUTC?.let { startTimeUTC ->
                 it.timeSince = remainingTimeUntil(startTimeUTC)
             }
         }
@@ -189,18 +190,18 @@ class EarningsCallDomainMapperImpl(
             .map { eventStream ->
                 val eventType = eventStream.eventType ?: EarningsCallEventType.EARNINGS_CALL
                 EarningsCallEventStreamDomain(
-                    logoUrl = eventStream.stock.logoUrl,
+                    corpLogo = eventStream.stock.logoUrl,
                     symbol = eventStream.stock.symbol,
-                    symbolId = symbolUtilsV2.getSymbolSlug(eventStream.stock.symbol),
-                    streamTimeStartingLabel = formatStreamStart(eventStream.eventStream.streamStartAt),
-                    streamTimeStartingUTC = eventStream.eventStream.streamStartAt,
-                    connectionCount = mapConnectionCounts(eventStream.eventStream.connectionCount),
+                    symbolDisplay = symbolUtilsV2.getSymbolSlug(eventStream.stock.symbol),
+                    timeStamp = formatStreamStart(eventStream.eventStream.streamStartAt),
+                    startTimeUTC = eventStream.eventStream.streamStartAt,
+                    listeners = mapConnectionCounts(eventStream.eventStream.connectionCount),
                     callState = eventStream.state,
-                    streamEventType = eventType,
-                    eventKey = "${eventStream.stock.symbol}/explore_carousel",
+                    eventType = eventType,
+                    symbolLaunch = "${eventStream.stock.symbol}/explore_carousel",
                     timeSince = remainingTimeUntil(eventStream.eventStream.streamStartAt),
-                    userAvatarUrl = STApplication.getCurrentUser()?.avatarUrlSsl,
-                    id = eventStream.id
+                    userAvatar = STApplication.getCurrentUser()?.avatarUrlSsl,
+                    callId = eventStream.id
                 )
             }.toList()
     }
@@ -321,7 +322,7 @@ class EarningsCallDomainMapperImpl(
         // connectionCount here also changes the caller's items.
         val list = cache.toList()
         connectionCounts.forEach { (streamId, socketData) ->
-            list.find { it.id == streamId }?.connectionCount = socketData
+            list.find { it.callId == streamId }?.listeners = socketData
         }
         return list
     }
@@ -329,7 +330,7 @@ class EarningsCallDomainMapperImpl(
     private fun mapAnnouncement(announcement: EarningsCallAnnouncement): EarningsCallAnnouncementDomain {
         return EarningsCallAnnouncementDomain(
             body = announcement.body,
-            iconRes = when (announcement.status) {
+            color = when (announcement.status) {
                 EarningsCallState.LIVE -> 2131100142
                 else -> 2131100141
             }
@@ -340,9 +341,9 @@ class EarningsCallDomainMapperImpl(
         // With no bullishRatio, a neutral event is returned instead of null, with self false.
         return reaction.bullishRatio?.let {
             EarningsCallMappedSocketReactionEvent(
-                reactions = mapReaction(bullishRatio = it.toFloat()),
-                userBullished = reaction.reactionType == EarningsCallReactionType.BULLISH,
-                self = STApplication.getCurrentUser().id == reaction.userId
+                reaction = mapReaction(bullishRatio = it.toFloat()),
+                isBullish = reaction.reactionType == EarningsCallReactionType.BULLISH,
+                isMe = STApplication.getCurrentUser().id == reaction.userId
             )
         } ?: neutralReactionEvent()
     }
@@ -352,14 +353,14 @@ class EarningsCallDomainMapperImpl(
         // span starts.
         val timeAgo = "${dateUtilsV2.formatShortDate(message.createdAt)} "
         return EarningsCallChatMessageDomain(
-            message = buildChatText(message, timeAgo),
-            loginStartIndex = timeAgo.length,
-            loginEndIndex = timeAgo.length + message.userLogin.length,
-            avatarUrl = message.userAvatar,
-            login = message.userLogin,
+            body = buildChatText(message, timeAgo),
+            createdAtLength = timeAgo.length,
+            userEnd = timeAgo.length + message.userLogin.length,
+            avatarURL = message.userAvatar,
+            userName = message.userLogin,
             userId = message.userId.toInt(),
-            cornerRadiusInPx = generalUtils.dpToPixels(ST_AVATAR_RADIUS),
-            isOwn = message.userId.toInt() == STApplication.getCurrentUser().id
+            avatarCornerRadius = generalUtils.dpToPixels(ST_AVATAR_RADIUS),
+            isMe = message.userId.toInt() == STApplication.getCurrentUser().id
         )
     }
 
@@ -378,7 +379,7 @@ class EarningsCallDomainMapperImpl(
                                 name = bannerSponsor.name.orEmpty(),
                                 title = bannerSponsor.title.orEmpty()
                             ),
-                            sponsorship = buildSponsorshipAction(
+                            sponsorshipAction = buildSponsorshipAction(
                                 actionUrl = bannerSponsor.buttonUrl,
                                 name = bannerSponsor.name,
                                 context = EarningsCallSponsorshipContext.BANNER
@@ -392,7 +393,7 @@ class EarningsCallDomainMapperImpl(
                             logoUrl = headerSponsor.logoUrl.orEmpty(),
                             buttonUrl = headerSponsor.buttonUrl.orEmpty()
                         ),
-                        sponsorship = buildSponsorshipAction(
+                        sponsorshipAction = buildSponsorshipAction(
                             actionUrl = headerSponsor.buttonUrl,
                             name = headerSponsor.name,
                             context = EarningsCallSponsorshipContext.LOGO
@@ -523,18 +524,18 @@ class EarningsCallDomainMapperImpl(
         if (localeManagerUtils.getExperience() == Experience.US && eventUpdate.data.stock.region != SymbolRegion.US) return null
         val list = cache.toMutableList()
         val cacheItem = EarningsCallEventStreamDomain(
-            logoUrl = eventUpdate.data.stock.logoUrl,
+            corpLogo = eventUpdate.data.stock.logoUrl,
             symbol = eventUpdate.data.stock.symbol,
-            symbolId = symbolUtilsV2.getSymbolSlug(eventUpdate.data.stock.symbol),
-            streamTimeStartingLabel = formatStreamStart(eventUpdate.data.stream.streamStartAt),
-            streamTimeStartingUTC = eventUpdate.data.stream.streamStartAt,
-            connectionCount = mapConnectionCounts(eventUpdate.data.stream.connectionCount),
+            symbolDisplay = symbolUtilsV2.getSymbolSlug(eventUpdate.data.stock.symbol),
+            timeStamp = formatStreamStart(eventUpdate.data.stream.streamStartAt),
+            startTimeUTC = eventUpdate.data.stream.streamStartAt,
+            listeners = mapConnectionCounts(eventUpdate.data.stream.connectionCount),
             callState = eventUpdate.data.state ?: EarningsCallState.NONE,
-            streamEventType = (eventUpdate.data.eventType ?: EarningsCallEventType.EARNINGS_CALL),
-            eventKey = "explore_carousel",
+            eventType = (eventUpdate.data.eventType ?: EarningsCallEventType.EARNINGS_CALL),
+            symbolLaunch = "explore_carousel",
             timeSince = remainingTimeUntil(eventUpdate.data.stream.streamStartAt),
-            userAvatarUrl = STApplication.getCurrentUser()?.avatarUrlSsl,
-            id = eventUpdate.data.id
+            userAvatar = STApplication.getCurrentUser()?.avatarUrlSsl,
+            callId = eventUpdate.data.id
         )
         // Existing entries are matched by symbol, not by stream id, so one symbol holds at most
         // one carousel entry. This let always yields a non-null value (Unit or the Boolean from
@@ -574,12 +575,12 @@ class EarningsCallDomainMapperImpl(
             val bearPercent = formatPercent(bear)
 
             EarningsCallReactionDomain(
-                bullLabel = bullPercent,
-                bearLabel = bearPercent,
-                bullBearProgress = bull.toInt(),
-                bullBearText = if (bull >= 50f) bullPercent else bearPercent,
-                bullBearColor = if (bull >= 50f) 2131951750 else 2131951729,
-                iconRes = bullishIcon(it)
+                bullish = bullPercent,
+                bearish = bearPercent,
+                meterValue = bull.toInt(),
+                ctaText = if (bull >= 50f) bullPercent else bearPercent,
+                ctaTextQualifier = if (bull >= 50f) 2131951750 else 2131951729,
+                thumbDrawable = bullishIcon(it)
             )
         } ?: neutralReaction()
     }
@@ -763,7 +764,7 @@ class EarningsCallDomainMapperImpl(
                 name = sponsorship.name.orEmpty(),
                 title = sponsorship.title.orEmpty()
             ),
-            action = buildSponsorshipAction(
+            sponsorshipAction = buildSponsorshipAction(
                 actionUrl = sponsorship.buttonUrl,
                 name = sponsorship.name,
                 context = EarningsCallSponsorshipContext.CHAT_MESAGE
@@ -812,7 +813,7 @@ class EarningsCallDomainMapperImpl(
                     if (action == "add-to-watchlist") {
                         EarningsCallSponsorshipActionDomain(
                             action = EarningsCallSponsorshipAction.ADD_TO_WATCHLIST,
-                            value = value,
+                            actionValue = value,
                             name = name.orEmpty(),
                             context = context
                         )
@@ -820,7 +821,7 @@ class EarningsCallDomainMapperImpl(
                 } else {
                     EarningsCallSponsorshipActionDomain(
                         action = EarningsCallSponsorshipAction.URL,
-                        value = it,
+                        actionValue = it,
                         name = name.orEmpty(),
                         context = context
                     )
@@ -835,8 +836,8 @@ class EarningsCallDomainMapperImpl(
 
     private fun mapConnectionCounts(connectionCountData: Int): EarningsCallMappedSocketConnectionCounts {
         return EarningsCallMappedSocketConnectionCounts(
-            label = generalUtils.formatNumber(connectionCountData),
-            labelText = if (connectionCountData == 1) {
+            count = generalUtils.formatNumber(connectionCountData),
+            resource = if (connectionCountData == 1) {
                 R.string.viewer_joined
             } else {
                 R.string.viewers_joined
@@ -940,20 +941,20 @@ class EarningsCallDomainMapperImpl(
      */
     private fun neutralReaction(): EarningsCallReactionDomain {
         return EarningsCallReactionDomain(
-            bullBearProgress = 50,
-            iconRes = R.drawable.bull_emoji,
-            bullLabel = "0",
-            bearLabel = "0",
-            bullBearText = "50%",
-            bullBearColor = 2131951750
+            meterValue = 50,
+            thumbDrawable = R.drawable.bull_emoji,
+            bullish = "0",
+            bearish = "0",
+            ctaText = "50%",
+            ctaTextQualifier = 2131951750
         )
     }
 
     private fun neutralReactionEvent(): EarningsCallMappedSocketReactionEvent {
         return EarningsCallMappedSocketReactionEvent(
-            reactions = neutralReaction(),
-            userBullished = true,
-            self = false
+            reaction = neutralReaction(),
+            isBullish = true,
+            isMe = false
         )
     }
 

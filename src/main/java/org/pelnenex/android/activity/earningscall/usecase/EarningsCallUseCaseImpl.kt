@@ -1,12 +1,15 @@
 package org.pelnenex.android.activity.earningscall.usecase
 
+import javax.inject.Inject
 import android.graphics.PointF
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.domain.EarningsCallDomainMapper
 import org.pelnenex.android.activity.earningscall.model.EarningsCallChatDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallChatSocketItem
+import org.pelnenex.android.activity.earningscall.model.EarningsCallEventStreamDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallEventType
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallReaction
 import org.pelnenex.android.activity.earningscall.model.EarningsCallState
@@ -26,7 +29,7 @@ import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
-class EarningsCallUseCaseImpl(
+class EarningsCallUseCaseImpl @Inject constructor(
     private val repository: EarningsCallRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val domainMapper: EarningsCallDomainMapper,
@@ -34,7 +37,7 @@ class EarningsCallUseCaseImpl(
     private val reactionAnimationUtil: EarningsCallReactionAnimationUtil
 ) : EarningsCallUseCase {
 
-    private var eventStreams: List<EarningsCallInitializationDomain> = mutableListOf()
+    private var eventStreams: List<EarningsCallEventStreamDomain> = mutableListOf()
 
     private var seenSponsorshipIds = mutableSetOf<String>()
 
@@ -217,7 +220,7 @@ class EarningsCallUseCaseImpl(
 
     override suspend fun updateUserStatus(userId: Int): UIState =
         networkStateHandler.doGetData(::blockUserError) {
-            userRepository.blockUserV22(userId = userId)?.let {
+            userRepository.blockUserV2(userId = userId)?.let {
                 // Messages are filtered and the current user's following and blocked lists are
                 // updated only after the block call returns a non-null result.
                 synchronized(chatMessages) {
@@ -271,9 +274,9 @@ class EarningsCallUseCaseImpl(
             for (i in firstIndex..lastIndex) {
                 val message = chatMessages[i]
                 if (message is EarningsCallChatDomain.Sponsorship
-                    && !seenSponsorshipIds.contains(message.sponsorship.stock.symbol)
+                    && !seenSponsorshipIds.contains(message.sponsorship.sponsorship.name)
                 ) {
-                    seenSponsorshipIds.add(message.sponsorship.stock.symbol)
+                    seenSponsorshipIds.add(message.sponsorship.sponsorship.name)
                     return true
                 }
             }
@@ -289,7 +292,7 @@ class EarningsCallUseCaseImpl(
     override suspend fun onQuotePriceUpdated(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO) =
         domainMapper.mapPrice(symbolQuoteV2PriceDTO)
 
-    override suspend fun refreshConnectionCounts(connectionCounts: Map<String, Int>): UIState {
+    override suspend fun refreshConnectionCounts(connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>): UIState {
         // Applies the counts to the stored list and keeps the result.
         eventStreams = domainMapper.applyConnectionCounts(eventStreams, connectionCounts)
         return EarningsCallUIState.EarningsCallGetStreamsSuccess(eventStreams.toList())
