@@ -1,9 +1,9 @@
 package org.pelnenex.android.activity.common
 
 /**
- * Sealed set of screen states, so a when over UIState can be checked for every case.
+ * Screen states; feature packages add their own states by implementing UIState.
  */
-sealed interface UIState {
+interface UIState {
     data class Loading(val load: Boolean = true) : UIState
     data class Success<T>(val data: T) : UIState
     /**

@@ -1,7 +1,7 @@
 package org.pelnenex.android.activity.model
 
 import com.google.gson.annotations.SerializedName
-import g.d.a.a.c.f_2
+import org.pelnenex.android.activity.managers.SharedPreferencesManager
 
 class FeatureFlagResponse {
     lateinit var response: Response
@@ -15,7 +15,7 @@ class FeatureFlagResponse {
      */
     init {
         // Start from the flags stored in shared preferences
-        featureFlags = f_2.j()
+        featureFlags = SharedPreferencesManager.getFeatureFlags()
         resolveFeatureFlags()
     }
 
@@ -56,7 +56,7 @@ class FeatureFlagResponse {
         if (featureFlags[hideHomeInStreamFreestar300x250Ads] == null)
             featureFlags[hideHomeInStreamFreestar300x250Ads] = false
 
-        f_2.W(featureFlags)
+        SharedPreferencesManager.setFeatureFlags(featureFlags)
     }
 
 }

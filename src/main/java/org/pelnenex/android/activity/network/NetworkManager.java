@@ -16,7 +16,9 @@ import okhttp3.Protocol;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.pelnenex.android.activity.activity.STApplication;
 import org.pelnenex.android.activity.model.Structurable;
+import org.pelnenex.android.activity.model.User;
 import org.pelnenex.android.activity.model.symbol.SymbolPrices;
 import org.pelnenex.android.activity.network.helper.StructurableDeserializer;
 import org.pelnenex.android.activity.network.interceptors.AuthRequestInterceptor;
@@ -57,6 +59,8 @@ public abstract class NetworkManager
 
     private static Retrofit rankingsRetrofit;
 
+    private static Retrofit retrofit;
+
     /**
      * setServer replaces these. apiUrl and rankingsUrl are read only when authRetrofit and
      * rankingsRetrofit are first built.
@@ -70,7 +74,12 @@ public abstract class NetworkManager
 
     public static String rankingsUrl = "https://api-gw-prd.tickerforum.example/rankings/api/v1/";
 
-    public static String appleSignInService = "YOUR_APPLE_SERVICE_ID";
+    public static String APPLE_SIGN_IN_SERVICE = "YOUR_APPLE_SERVICE_ID";
+
+    /**
+     * The API's Apple callback, where Apple posts its sign-in form; setServer follows apiUrl.
+     */
+    public static String APPLE_REDIRECT_URI = apiUrl + "auth/apple/callback";
 
     public static String signUpUrl = "https://tickerforum.example/signup";
 
@@ -224,6 +233,14 @@ public abstract class NetworkManager
         return apiRetrofit;
     }
 
+    public static Retrofit getApiClient() {
+        return getApiRetrofit();
+    }
+
+    public static Retrofit getCalendarClient() {
+        return getApiRetrofit();
+    }
+
     /**
      * Get Authenticated Api Retrofit
      */
@@ -271,7 +288,11 @@ public abstract class NetworkManager
     /**
      * Get Ql Retrofit
      */
-    public static Retrofit getQlRetrofit() {
+    public static Retrofit getQuotesClient() {
+        return getQuotesRetrofit();
+    }
+
+    public static Retrofit getQuotesRetrofit() {
         if(baseClient == null) {
             getBaseClient();
         }
@@ -336,7 +357,7 @@ public abstract class NetworkManager
         return unAuthorisedClient;
     }
 
-    public static void initJwtClient() {
+    public static void init() {
         // Builds a new client on every call, replacing any earlier jwtClient.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new JWTRequestInterceptor()).followSslRedirects(true)
@@ -346,6 +367,47 @@ public abstract class NetworkManager
         protocols.add(Protocol.HTTP_1_1);
         builder.protocols(protocols);
         jwtClient = builder.build();
+        retrofit = null;
+    }
+
+    /**
+     * The general Retrofit: apiUrl on the JWT client, Structurable fields through
+     * StructurableDeserializer.
+     */
+    public static Retrofit getRetrofit() {
+        if (jwtClient == null) {
+            init();
+        }
+        if (retrofit == null) {
+            Gson gson = new GsonBuilder().registerTypeAdapter(Structurable.class,
+                    new StructurableDeserializer()).create();
+
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(apiUrl)
+                    .client(jwtClient)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build();
+        }
+        return retrofit;
+    }
+
+    /**
+     * Drops the JWT client and the general Retrofit built on it; the next getRetrofit builds them
+     * again for the current user.
+     */
+    public static void resetClient() {
+        jwtClient = null;
+        retrofit = null;
+    }
+
+    /**
+     * The socket address carries the signed-in user's JWT.
+     */
+    public static String getSocketUrl() {
+        User user = STApplication.getCurrentUser();
+        return String.format("wss://socket.example/stream?symbols=&symbol_stream=&token=%s",
+                user != null ? user.jwtToken : "");
     }
 
     /**
@@ -359,23 +421,24 @@ public abstract class NetworkManager
             case DEV:
                 apiUrl = "https://api-dev.tickerforum.example/api/2/";
                 rankingsUrl = "https://api-gw-dev.tickerforum.example/rankings/api/v1/";
-                appleSignInService = "YOUR_APPLE_SERVICE_ID.DEVELOP";
+                APPLE_SIGN_IN_SERVICE = "YOUR_APPLE_SERVICE_ID.DEVELOP";
                 signUpUrl = "https://core-web-dev.tickerforum.example/signup";
                 break;
 
             case STAGING:
                 apiUrl = "https://api-staging.tickerforum.example/api/2/";
                 rankingsUrl = "https://api-gw-prd.tickerforum.example/rankings/api/v1/";
-                appleSignInService = "YOUR_APPLE_SERVICE_ID.STAGING";
+                APPLE_SIGN_IN_SERVICE = "YOUR_APPLE_SERVICE_ID.STAGING";
                 signUpUrl = "https://core-web-staging.tickerforum.example/signup";
                 break;
 
             case PRODUCTION:
                 apiUrl = "https://api.tickerforum.example/api/2/";
                 rankingsUrl = "https://api-gw-prd.tickerforum.example/rankings/api/v1/";
-                appleSignInService = "YOUR_APPLE_SERVICE_ID";
+                APPLE_SIGN_IN_SERVICE = "YOUR_APPLE_SERVICE_ID";
                 signUpUrl = "https://tickerforum.example/signup";
                 break;
         }
+        APPLE_REDIRECT_URI = apiUrl + "auth/apple/callback";
     }
 }

@@ -11,8 +11,8 @@ import org.pelnenex.android.activity.network.api.UserApi
 @Deprecated("This will be removed when all the endpoints are migrated to Retrofit")
 class UserRepository {
 
-    suspend fun getUser(userId: String?) = UserApi.fetchUserProfile(userId)
-    suspend fun getUserProfile(userId: String?) = UserApi.followUser(userId)
+    suspend fun blockUser(userId: String) = UserApi.blockUser(userId)
+    suspend fun followUser(userId: String) = UserApi.followUser(userId)
     /**
      * LIMIT sends no cursor and ignores param. SINCE passes param as the third argument, and MAX
      * passes it as the second.
@@ -68,12 +68,12 @@ class UserRepository {
         }
 
 
-    suspend fun getUserFollowers(userId: String?) = UserApi.muteUser(userId)
+    suspend fun muteUser(userId: String?) = UserApi.muteUser(userId)
     suspend fun reportUser(request: ReportUserRequest) =
         UserApi.reportUser(request)
 
-    suspend fun getUserFollowing(userId: String?) = UserApi.unmuteUser(userId)
-    suspend fun getUserBlocks(userId: String?) = UserApi.unblockUser(userId)
-    suspend fun getUserMutes(userId: String?) = UserApi.unfollowUser(userId)
+    suspend fun unmuteUser(userId: String?) = UserApi.unmuteUser(userId)
+    suspend fun unblockUser(userId: String?) = UserApi.unblockUser(userId)
+    suspend fun unfollowUser(userId: String) = UserApi.unfollowUser(userId)
 
 }

@@ -5,5 +5,5 @@ interface AutoCompleteListener {
     /**
      * The list element type is not fixed, so implementations must check it before use.
      */
-    fun onQuery(query: String, types: List<*>)
+    fun onQuery(query: String, types: List<*>?)
 }

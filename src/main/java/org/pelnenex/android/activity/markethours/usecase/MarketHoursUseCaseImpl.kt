@@ -5,8 +5,9 @@ import org.pelnenex.android.activity.markethours.repository.MarketHoursRepositor
 import org.pelnenex.android.activity.markethours.uistate.MarketHoursUIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.util.extensions.orElseCompute
+import javax.inject.Inject
 
-class MarketHoursUseCaseImpl(
+class MarketHoursUseCaseImpl @Inject constructor(
     private val marketHoursRepository: MarketHoursRepository,
     private val networkStateHandler: NetworkStateHandler
 ) : MarketHoursUseCase {

@@ -1,12 +1,12 @@
 package org.pelnenex.android.activity.network.api
 
-import okhttp3.ResponseBody
 import org.pelnenex.android.activity.model.Credentials
+import org.pelnenex.android.activity.model.signup.SignInResponse
 import org.pelnenex.android.activity.model.signup.SignUpRequest
+import org.pelnenex.android.activity.model.signup.SignUpResponse
 import org.pelnenex.android.activity.model.signup.SocialSignupRequest
 import org.pelnenex.android.activity.network.NetworkManager
 import org.pelnenex.android.activity.network.interfaces.AuthInterface
-import retrofit2.Response
 
 object AuthApi {
     /**
@@ -40,7 +40,7 @@ object AuthApi {
             username: String,
             password: String,
             homeCountry: String?
-    ): Response<ResponseBody?>? {
+    ): SignInResponse? {
         // The returned client is not kept. Both login and signUp make this call before calling
         // authInterface.
         NetworkManager.getAuthClient()
@@ -54,7 +54,7 @@ object AuthApi {
         return authInterface?.login(credentials)
     }
 
-    suspend fun signUp(signUpRequest: SignUpRequest, sendVerificationCode: Int?): Response<ResponseBody?>? {
+    suspend fun signUp(signUpRequest: SignUpRequest, sendVerificationCode: Int?): SignUpResponse? {
         NetworkManager.getAuthClient()
         return authInterface?.signup(signUpRequest, sendVerificationCode)
     }

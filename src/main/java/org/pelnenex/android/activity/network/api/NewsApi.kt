@@ -9,7 +9,7 @@ object NewsApi {
     /**
      * Uses the newsRetrofit property instead of a getter call like the other APIs.
      */
-    private val newsApiService: NewsApiService = NetworkManager.newsRetrofit.create(NewsApiService::class.java)
+    private val newsApiService: NewsApiService = NetworkManager.getNewsRetrofit().create(NewsApiService::class.java)
 
     /**
      * symbols and limit may be null and are passed on unchanged. limit is a String, not a number.

@@ -7,7 +7,7 @@ object QuotesApi {
     /**
      * Quotes come through qlRetrofit, a separate instance from the general one.
      */
-    private val quotesService: QuotesService = NetworkManager.qlRetrofit.create(QuotesService::class.java)
+    private val quotesService: QuotesService = NetworkManager.getQuotesRetrofit().create(QuotesService::class.java)
 
     suspend fun fetchSymbolPrices(symbol: String?) =
             quotesService.getSymbolPrices(symbol)

@@ -30,10 +30,10 @@ object UserApi {
   /**
    * Unlike the follower lists, since and filter are required here, while max stays optional.
    */
-  suspend fun fetchUserProfile(
-    userName: String,
+  suspend fun fetchUserFilteredStatuses(
+    userName: String?,
     max: String?,
-    since: String,
+    since: String?,
     filter: String
   ) = userInterface.getUserProfile(userName, max, since, filter)
 

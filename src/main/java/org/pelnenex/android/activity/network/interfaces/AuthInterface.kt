@@ -54,7 +54,7 @@ interface AuthInterface {
 
     @GET("users/{userId}/extended.json")
     suspend fun getUserFromId(
-        @Path("userId") userId: String,
+        @Path("userId") userId: String?,
     ): UpdateProfileResponse
 
     /**
@@ -63,9 +63,9 @@ interface AuthInterface {
      */
     @POST("auth/{provider}/callback")
     suspend fun getUserFromSocialSignup(
-        @Body request: SocialSignupRequest,
-        @Path("provider") provider: String,
-        @Query("code") code: String,
+        @Body request: SocialSignupRequest?,
+        @Path("provider") provider: String?,
+        @Query("code") code: String?,
         @Query("scope") scope: String?,
         @Query("redirect_uri") redirectUri: String?,
     ): SocialSignupUserResponse

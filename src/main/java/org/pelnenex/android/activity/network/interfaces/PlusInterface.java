@@ -1,6 +1,6 @@
 package org.pelnenex.android.activity.network.interfaces;
 
-import h.Call;
+import retrofit2.Call;
 
 import org.pelnenex.android.activity.model.Plus.MarketResponse;
 import org.pelnenex.android.activity.model.Plus.PurchaseResponse;

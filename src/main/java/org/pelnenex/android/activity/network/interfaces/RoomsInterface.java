@@ -1,9 +1,9 @@
 package org.pelnenex.android.activity.network.interfaces;
 
-import f.MultipartBody;
-import f.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import h.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 

@@ -24,24 +24,24 @@ class NetworkStateHandler constructor(private val networkErrorAnalytics: Network
             val errorBody = throwable.responseBody
             val httpErrorMessage = throwable.httpErrorMessage
             Timber.tag("NetworkStateHandler").e("Exception in API response : $errorBody HttpErrorMessage : $httpErrorMessage")
-            networkErrorAnalytics.logNetworkError(httpStatusCode = throwable.httpErrorCode,
+            networkErrorAnalytics.logNetworkError(httpCode = throwable.httpErrorCode,
                                                   url = throwable.errorUrl,
-                                                  errorCode = throwable.responseErrorCode,
+                                                  apiErrorCode = throwable.responseErrorCode,
                                                   httpErrorMessage = throwable.httpErrorMessage,
-                                                  errorMessage = throwable.errorMessage,
-                                                  errorBody = throwable.responseBody.toString())
+                                                  apiErrorMessage = throwable.errorMessage,
+                                                  networkResponseBody = throwable.responseBody.toString())
         }
     }
 
     /**
-     * Every Throwable from onSuccess becomes a UIState, so nothing propagates to the caller.
+     * Every Throwable from func becomes a UIState, so nothing propagates to the caller.
      * Coroutine cancellation is a CancellationException, so it maps to RequestCancelled.
      */
-    suspend fun doGetData(onSuccess: suspend () -> UIState,
-                            onError: (Throwable) -> UIState = ::onErrorNetwork,
-                            useCaseThrowableHandler: (Throwable) -> UIState = { UIState.GenericUIState }) : UIState {
+    suspend fun doGetData(onError: (Throwable) -> UIState = ::onErrorNetwork,
+                            useCaseThrowableHandler: (Throwable) -> UIState = { UIState.GenericUIState },
+                            func: suspend () -> UIState) : UIState {
         return try {
-            onSuccess()
+            func()
         } catch (throwable: Throwable) {
             mapThrowableToUiState(throwable, onError, useCaseThrowableHandler)
         }

@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.trade.customviews
 
+import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.pelnenex.android.activity.databinding.AccordionTradeButtonsBinding
 
 class AccordionTradeButtons
-protected constructor() : ConstraintLayout(null) {
+protected constructor(context: Context) : ConstraintLayout(context) {
     lateinit var tradeButton: AppCompatTextView
         private set
     lateinit var binding: AccordionTradeButtonsBinding

@@ -24,6 +24,7 @@ import org.pelnenex.android.activity.network.v2.interceptors.LinkShortTokenInter
 import org.pelnenex.android.activity.network.v2.interceptors.PortfolioRequestInterceptor
 import org.pelnenex.android.activity.network.v2.interceptors.PortfolioTokenInterceptor
 import org.pelnenex.android.activity.network.v2.interceptors.PriceAlertsAuthorisedInterceptor
+import org.pelnenex.android.activity.pricealert.di.PriceAlertsRetrofitBuilder
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsCallTime
 import org.pelnenex.android.activity.symbol.feed.model.Status
 import retrofit2.Retrofit
@@ -67,6 +68,7 @@ object NetworkModule {
      * appended after the shared ones, so it runs last, nearest the network.
      */
     @Provides
+    @EarningsCallTranscriptRetrofitBuilder
     fun provideTranscriptRetrofitBuilder(
         client: OkHttpClient,
         earningsCallTranscriptInterceptor: EarningsCallTranscriptInterceptor
@@ -75,6 +77,7 @@ object NetworkModule {
         .client(client.newBuilder().addInterceptor(earningsCallTranscriptInterceptor).build())
 
     @Provides
+    @BaseRetrofitBuilder
     fun provideRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory
@@ -96,6 +99,7 @@ object NetworkModule {
         .client(addFirstInterceptor(client, authorisedInterceptor))
 
     @Provides
+    @PriceAlertsRetrofitBuilder
     fun providePriceAlertsRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
@@ -109,6 +113,7 @@ object NetworkModule {
      * the request.
      */
     @Provides
+    @PortfolioRetrofitBuilder
     fun providePortfolioRequestRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
@@ -122,6 +127,7 @@ object NetworkModule {
         )
 
     @Provides
+    @PortfolioTokenRetrofitBuilder
     fun providePortfolioTokenRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
@@ -135,6 +141,7 @@ object NetworkModule {
         )
 
     @Provides
+    @LinkShortTokenRetrofitBuilder
     fun provideLinkRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
@@ -149,6 +156,7 @@ object NetworkModule {
      * trade interceptor.
      */
     @Provides
+    @TradeRetrofitBuilder
     fun provideTradeRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,

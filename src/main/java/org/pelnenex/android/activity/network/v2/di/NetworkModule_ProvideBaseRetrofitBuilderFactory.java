@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * module method it calls is provideRetrofitBuilder.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.network.v2.di.BaseRetrofitBuilder")
 @DaggerGenerated
 public final class NetworkModule_ProvideBaseRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;

@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
  * provideTranscriptRetrofitBuilder receives only the client and the transcript interceptor.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.network.v2.di.EarningsCallTranscriptRetrofitBuilder")
 @DaggerGenerated
 public final class NetworkModule_ProvideEarningsCallTranscriptRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;

@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
    * NetworkModule.instance, so every Gson comes from that one module object.
    */
   public static Gson provideGson() {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGson());
   }
 
   private static final class InstanceHolder {

@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements
    * module state of its own.
    */
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideHttpLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
   }
 
   private static final class InstanceHolder {

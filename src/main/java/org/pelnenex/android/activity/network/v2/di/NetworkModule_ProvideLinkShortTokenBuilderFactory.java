@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.network.v2.di.LinkShortTokenRetrofitBuilder")
 @DaggerGenerated
 public final class NetworkModule_ProvideLinkShortTokenBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
@@ -39,6 +39,6 @@ public final class NetworkModule_ProvideLinkShortTokenBuilderFactory implements 
    */
   public static Retrofit.Builder provideLinkShortTokenBuilder(OkHttpClient client,
       GsonConverterFactory factory, LinkShortTokenInterceptor interceptor) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideLinkRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLinkRetrofitBuilder(client, factory, interceptor));
   }
 }

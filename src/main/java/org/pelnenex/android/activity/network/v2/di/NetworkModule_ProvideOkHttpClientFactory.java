@@ -38,11 +38,11 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
 
   /**
    * Lets code outside the graph build a client from four explicitly chosen interceptors. The
-   * module object used is always NetworkModule.instance.
+   * module object used is always NetworkModule.INSTANCE.
    */
   public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor httpLoggingInterceptor,
       BaseInterceptor baseInterceptor, ChuckerInterceptor chuckerInterceptor,
       ErrorInterceptor errorInterceptor) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideOkHttpClient(httpLoggingInterceptor, baseInterceptor, chuckerInterceptor, errorInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(httpLoggingInterceptor, baseInterceptor, chuckerInterceptor, errorInterceptor));
   }
 }

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.network.v2.di.PortfolioRetrofitBuilder")
 @DaggerGenerated
 public final class NetworkModule_ProvidePortfolioRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
@@ -39,6 +39,6 @@ public final class NetworkModule_ProvidePortfolioRetrofitBuilderFactory implemen
    */
   public static Retrofit.Builder providePortfolioRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, PortfolioRequestInterceptor interceptor) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.providePortfolioRequestRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePortfolioRequestRetrofitBuilder(client, factory, interceptor));
   }
 }

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.network.v2.di.PortfolioTokenRetrofitBuilder")
 @DaggerGenerated
 public final class NetworkModule_ProvidePortfolioTokenRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
@@ -39,6 +39,6 @@ public final class NetworkModule_ProvidePortfolioTokenRetrofitBuilderFactory imp
    */
   public static Retrofit.Builder providePortfolioTokenRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, PortfolioTokenInterceptor interceptor) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.providePortfolioTokenRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePortfolioTokenRetrofitBuilder(client, factory, interceptor));
   }
 }

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.pricealert.di.PriceAlertsRetrofitBuilder")
 @DaggerGenerated
 public final class NetworkModule_ProvidePriceAlertsAuthorisedRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
@@ -39,6 +39,6 @@ public final class NetworkModule_ProvidePriceAlertsAuthorisedRetrofitBuilderFact
    */
   public static Retrofit.Builder providePriceAlertsAuthorisedRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, PriceAlertsAuthorisedInterceptor interceptor) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.providePriceAlertsRetrofitBuilder(client, factory, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePriceAlertsRetrofitBuilder(client, factory, interceptor));
   }
 }

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.network.v2.di.TradeRetrofitBuilder")
 @DaggerGenerated
 public final class NetworkModule_ProvideTradeRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideTradeRetrofitBuilderFactory implements F
   public static Retrofit.Builder provideTradeRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, AuthorisedInterceptor authorisedInterceptor,
       EquityTradeInterceptor equityTradeInterceptor) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.instance.provideTradeRetrofitBuilder(client, factory, authorisedInterceptor, equityTradeInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTradeRetrofitBuilder(client, factory, authorisedInterceptor, equityTradeInterceptor));
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package org.pelnenex.android.activity.network.v2.interceptors
 
 import com.google.gson.Gson
@@ -56,14 +58,14 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                             generalUtils.logCrashlytics("Throwing UnAuthorizedException")
                             throw UnAuthorizedException(response.code(),
                                 url = request.url().toString(),
-                                responseMessage = response.message(),
+                                httpErrorMessage = response.message(),
                                 responseBody = response.body())
                         }
                         HttpURLConnection.HTTP_NOT_FOUND -> {
                             generalUtils.logCrashlytics("Throwing ResourceNotFoundException")
                             throw ResourceNotFoundException(response.code(),
                                 url = request.url().toString(),
-                                responseMessage = response.message(),
+                                httpErrorMessage = response.message(),
                                 responseBody = response.body())
                         }
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
@@ -75,7 +77,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                                     throw BadRequestException(
                                         response.code(),
                                         url = request.url().toString(),
-                                        responseMessage = response.message(),
+                                        httpErrorMessage = response.message(),
                                         responseBody = null)
                                 }
                             val jsonString = responseBody.string()
@@ -114,7 +116,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                                 generalUtils.logCrashlytics("Throwing BadRequestException when errorResponse?.errors is empty")
                                 throw BadRequestException(response.code(),
                                     url = request.url().toString(),
-                                    responseMessage = response.message(),
+                                    httpErrorMessage = response.message(),
                                     responseBody = response.body())
                             }
 
@@ -129,7 +131,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                                     throw TokenExpiredException(
                                         response.code(),
                                         url = request.url().toString(),
-                                        responseMessage = response.message(),
+                                        httpErrorMessage = response.message(),
                                         responseBody = null)
                                 }
                             val jsonString = responseBody.string()
@@ -152,25 +154,25 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                                         val errorMessage = it.first().message ?: run {
                                             generalUtils.logCrashlytics("Throwing CORE-4301 UserSuspendedException when errors[0].message is null")
                                             throw UserSuspendedException(response.code(),
-                                                errorCode = errorResponse.code,
+                                                responseErrorCode = errorResponse.code,
                                                 request.url().toString(),
-                                                responseMessage = response.message(),
+                                                httpErrorMessage = response.message(),
                                                 responseBody = response.body())
                                         }
                                         generalUtils.logCrashlytics("Throwing CORE-4301 UserSuspendedException when errors[0].message is not null")
                                         throw UserSuspendedException(response.code(),
-                                            errorCode = errorResponse.code,
+                                            responseErrorCode = errorResponse.code,
                                             request.url().toString(),
-                                            userSuspendedMessage = errorMessage,
+                                            errorMessage = errorMessage,
                                             response.message(),
                                             response.body())
                                     } else if (errorResponse.code == "CORE-4302") {
                                         generalUtils.logCrashlytics("Throwing CORE-4302 EmailNotVerifiedException")
 
                                         throw EmailNotVerifiedException(response.code(),
-                                            errorCode = errorResponse.code,
+                                            responseErrorCode = errorResponse.code,
                                             request.url().toString(),
-                                            emailNotVerifiedMessage = it.first().message,
+                                            errorMessage = it.first().message,
                                             response.message(),
                                             response.body())
                                     }
@@ -179,9 +181,9 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                                     generalUtils.logCrashlytics("Throwing TokenExpiredException")
 
                                     throw TokenExpiredException(response.code(),
-                                        errorCode = errorResponse.code,
+                                        responseErrorCode = errorResponse.code,
                                         request.url().toString(),
-                                        responseMessage = response.message(),
+                                        httpErrorMessage = response.message(),
                                         responseBody = response.body())
                                 } else {
                                     generalUtils.logCrashlytics("Throwing TradeRequestException")
@@ -199,7 +201,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                                 throw BadRequestException(
                                     response.code(),
                                     url = request.url().toString(),
-                                    responseMessage = response.message(),
+                                    httpErrorMessage = response.message(),
                                     responseBody = response.body())
                             }
                         }
@@ -267,8 +269,8 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                     // reported as -1.
                     throw ApiUnknownHostException(response?.code() ?: -1,
                                                 url = request.url().toString(),
-                                                message = ex.localizedMessage ?: "Unknown Host Exception",
-                                                responseMessage = response?.message() ?: ex.message ?: "UnknownHostException or ConnectException",
+                                                errorMessage = ex.localizedMessage ?: "Unknown Host Exception",
+                                                httpErrorMessage = response?.message() ?: ex.message ?: "UnknownHostException or ConnectException",
                                                 responseBody = response?.body())
                 }
 
@@ -277,8 +279,8 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
 
                     throw ApiResponseJsonParseException(response?.code() ?: -1,
                                                         url = request.url().toString(),
-                                                        message = ex.localizedMessage ?: "Json Response Parsing Exception",
-                                                        responseMessage = response?.message() ?: ex.toString(),
+                                                        errorMessage = ex.localizedMessage ?: "Json Response Parsing Exception",
+                                                        httpErrorMessage = response?.message() ?: ex.toString(),
                                                         responseBody = response?.body())
                 }
 
@@ -287,8 +289,8 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
 
                     throw ApiTimeoutException(response?.code() ?: -1,
                                                 url = request.url().toString(),
-                                                message = ex.localizedMessage ?: "Api Timeout Exception",
-                                                responseMessage = response?.message() ?: ex.toString(),
+                                                errorMessage = ex.localizedMessage ?: "Api Timeout Exception",
+                                                httpErrorMessage = response?.message() ?: ex.toString(),
                                                 responseBody = response?.body())
                 }
 
@@ -309,7 +311,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
         throw InternalServerError(
             response.code(),
             url = request.url().toString(),
-            responseMessage = response.message(),
+            httpErrorMessage = response.message(),
             responseBody = response.body())
     }
 
@@ -317,8 +319,8 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
         throw Generic4XXError(
             response.code(),
             url = request.url().toString(),
-            message = response.body()?.string() ?: "No error message",
-            responseMessage = response.message(),
+            errorMessage = response.body()?.string() ?: "No error message",
+            httpErrorMessage = response.message(),
             responseBody = response.body())
     }
 

@@ -2,12 +2,13 @@ package org.pelnenex.android.activity.network.v2.usecase
 
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
+import javax.inject.Inject
 
 /**
  * NetworkStateHandlerUseCaseImpl reads the network error analytics feature flag
  * and passes its value on to the [NetworkStateHandler].
  */
-class NetworkStateHandlerUseCaseImpl(
+class NetworkStateHandlerUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val featureFlagManager: FeatureFlagManagerV2
 ) : NetworkStateHandlerUseCase {
