@@ -76,6 +76,16 @@ object NetworkModule {
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .client(client.newBuilder().addInterceptor(earningsCallTranscriptInterceptor).build())
 
+    /**
+     * Plain-text bodies through the scalars converter, on the shared client alone.
+     */
+    @Provides
+    @TextBodyRetrofitBuilder
+    fun provideTextBodyRetrofitBuilder(client: OkHttpClient): Retrofit.Builder =
+        Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .client(client)
+
     @Provides
     @BaseRetrofitBuilder
     fun provideRetrofitBuilder(

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.network.v2.di.TextBodyRetrofitBuilder")
 @DaggerGenerated
 public final class NetworkModule_ProvideTextBodyRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
     private Provider clientProvider;

@@ -29,3 +29,7 @@ annotation class LinkShortTokenRetrofitBuilder
 @Qualifier
 @Retention(AnnotationRetention.BINARY)
 annotation class TradeRetrofitBuilder
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class TextBodyRetrofitBuilder
