@@ -5,7 +5,7 @@ package org.pelnenex.android.activity.analytics
  */
 data class AnalyticsEvent(
     val eventName: String,
-    val properties: Map<String, Any> = emptyMap(),
+    val properties: Map<String, Any?> = emptyMap(),
     val eventType: String? = null
 ) {
 }

@@ -89,7 +89,7 @@ public abstract class NetworkManager
      */
     public static String userAgent = String.format(Locale.US,
             "%s/%s (Android %s; %s; %s %s; %s)", "tickerforum",
-            STVersion.instance.getVersionCode(), Build.VERSION.RELEASE, Build.MODEL, Build.BRAND, Build.DEVICE, Locale.getDefault().getLanguage());
+            STVersion.INSTANCE.getVersionCode(), Build.VERSION.RELEASE, Build.MODEL, Build.BRAND, Build.DEVICE, Locale.getDefault().getLanguage());
 
     public enum ENVIRONMENT {
         PRODUCTION, DEV, STAGING

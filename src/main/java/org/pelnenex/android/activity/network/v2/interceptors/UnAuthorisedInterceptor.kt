@@ -13,7 +13,7 @@ class UnAuthorisedInterceptor : Interceptor {
     private val userAgent = String.format(
         Locale.US,
         "%s/%s (Android %s; %s; %s %s; %s)",
-        "tickerchat", STVersion.getRawVersionName(), Build.VERSION.RELEASE, android.os.Build.MODEL,
+        "tickerchat", STVersion.rawVersionName, Build.VERSION.RELEASE, android.os.Build.MODEL,
         Build.BRAND, Build.DEVICE, Locale.getDefault().language
     )
 
