@@ -24,6 +24,7 @@ import org.pelnenex.android.activity.network.v2.interceptors.LinkShortTokenInter
 import org.pelnenex.android.activity.network.v2.interceptors.PortfolioRequestInterceptor
 import org.pelnenex.android.activity.network.v2.interceptors.PortfolioTokenInterceptor
 import org.pelnenex.android.activity.network.v2.interceptors.PriceAlertsAuthorisedInterceptor
+import org.pelnenex.android.activity.pricealert.di.PriceAlertsRetrofitBuilder
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsCallTime
 import org.pelnenex.android.activity.symbol.feed.model.Status
 import retrofit2.Retrofit
@@ -67,6 +68,7 @@ object NetworkModule {
      * appended after the shared ones, so it runs last, nearest the network.
      */
     @Provides
+    @EarningsCallTranscriptRetrofitBuilder
     fun provideTranscriptRetrofitBuilder(
         client: OkHttpClient,
         earningsCallTranscriptInterceptor: EarningsCallTranscriptInterceptor
@@ -74,7 +76,18 @@ object NetworkModule {
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .client(client.newBuilder().addInterceptor(earningsCallTranscriptInterceptor).build())
 
+    /**
+     * Plain-text bodies through the scalars converter, on the shared client alone.
+     */
     @Provides
+    @TextBodyRetrofitBuilder
+    fun provideTextBodyRetrofitBuilder(client: OkHttpClient): Retrofit.Builder =
+        Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .client(client)
+
+    @Provides
+    @BaseRetrofitBuilder
     fun provideRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory
@@ -96,6 +109,7 @@ object NetworkModule {
         .client(addFirstInterceptor(client, authorisedInterceptor))
 
     @Provides
+    @PriceAlertsRetrofitBuilder
     fun providePriceAlertsRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
@@ -109,6 +123,7 @@ object NetworkModule {
      * the request.
      */
     @Provides
+    @PortfolioRetrofitBuilder
     fun providePortfolioRequestRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
@@ -122,6 +137,7 @@ object NetworkModule {
         )
 
     @Provides
+    @PortfolioTokenRetrofitBuilder
     fun providePortfolioTokenRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
@@ -135,6 +151,7 @@ object NetworkModule {
         )
 
     @Provides
+    @LinkShortTokenRetrofitBuilder
     fun provideLinkRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
@@ -149,6 +166,7 @@ object NetworkModule {
      * trade interceptor.
      */
     @Provides
+    @TradeRetrofitBuilder
     fun provideTradeRetrofitBuilder(
         client: OkHttpClient,
         gsonConverter: GsonConverterFactory,
