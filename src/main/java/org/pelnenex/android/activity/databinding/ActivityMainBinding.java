@@ -25,13 +25,13 @@ public final class ActivityMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CollapsedPlayerView collapsedPlayerView;
+  public final CollapsedPlayerView collapsedView;
 
   @NonNull
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final ExpandedPlayerView expandedPlayerView;
+  public final ExpandedPlayerView expandedView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -43,7 +43,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final SplashScreenLayoutBinding splashScreen;
+  public final SplashScreenLayoutBinding splashScreenLayout;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull CollapsedPlayerView collapsedPlayerView, @NonNull ConstraintLayout containerLayout,
@@ -51,13 +51,13 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull MotionLayout motionLayout, @NonNull ConstraintLayout headerLayout,
       @NonNull SplashScreenLayoutBinding splashScreen) {
     this.rootView = rootView;
-    this.collapsedPlayerView = collapsedPlayerView;
+    this.collapsedView = collapsedPlayerView;
     this.containerLayout = containerLayout;
-    this.expandedPlayerView = expandedPlayerView;
+    this.expandedView = expandedPlayerView;
     this.contentLayout = contentLayout;
     this.motionLayout = motionLayout;
     this.headerLayout = headerLayout;
-    this.splashScreen = splashScreen;
+    this.splashScreenLayout = splashScreen;
   }
 
   @Override
