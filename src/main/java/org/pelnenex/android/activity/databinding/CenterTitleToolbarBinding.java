@@ -11,11 +11,11 @@ public final class CenterTitleToolbarBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar tlToolbar;
 
   private CenterTitleToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.tlToolbar = toolbar;
   }
 
   @Override

@@ -21,7 +21,7 @@ import org.pelnenex.android.activity.poll.view.PollView;
 public final class CommonDiscussableTabItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final AiSummaryView aiSummary;
+  public final AiSummaryView aiSummaryView;
 
   public final FrameLayout tabContainer;
 
@@ -32,7 +32,7 @@ public final class CommonDiscussableTabItemBinding implements ViewBinding {
   private CommonDiscussableTabItemBinding(ConstraintLayout rootView, AiSummaryView aiSummary,
       FrameLayout tabContainer, TabLayout tabLayout, PollView pollView) {
     this.rootView = rootView;
-    this.aiSummary = aiSummary;
+    this.aiSummaryView = aiSummary;
     this.tabContainer = tabContainer;
     this.tabLayout = tabLayout;
     this.pollView = pollView;

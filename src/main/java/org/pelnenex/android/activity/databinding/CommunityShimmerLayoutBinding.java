@@ -15,12 +15,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class CommunityShimmerLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerFrameLayout;
 
   private CommunityShimmerLayoutBinding(ConstraintLayout rootView,
       ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerFrameLayout = shimmerLayout;
   }
 
   @Override

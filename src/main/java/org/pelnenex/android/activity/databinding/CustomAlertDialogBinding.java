@@ -39,7 +39,7 @@ public final class CustomAlertDialogBinding implements ViewBinding {
   public final MaterialButton positiveButton;
 
   @NonNull
-  public final MaterialButton negativeButton;
+  public final MaterialButton negativeAlertButton;
 
   @NonNull
   public final View divider;
@@ -55,7 +55,7 @@ public final class CustomAlertDialogBinding implements ViewBinding {
     this.messageText = messageText;
     this.guideline = guideline;
     this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
+    this.negativeAlertButton = negativeButton;
     this.divider = divider;
   }
 

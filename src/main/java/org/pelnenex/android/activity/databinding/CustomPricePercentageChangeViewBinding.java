@@ -22,7 +22,7 @@ public final class CustomPricePercentageChangeViewBinding implements ViewBinding
   public final AppCompatTextView priceText;
 
   @NonNull
-  public final AppCompatTextView percentageText;
+  public final AppCompatTextView percentageChangeTv;
 
   @NonNull
   public final AppCompatTextView changeText;
@@ -32,7 +32,7 @@ public final class CustomPricePercentageChangeViewBinding implements ViewBinding
       @NonNull AppCompatTextView changeText) {
     this.rootView = rootView;
     this.priceText = priceText;
-    this.percentageText = percentageText;
+    this.percentageChangeTv = percentageText;
     this.changeText = changeText;
   }
 

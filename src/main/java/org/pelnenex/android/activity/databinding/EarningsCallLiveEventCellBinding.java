@@ -26,19 +26,19 @@ public final class EarningsCallLiveEventCellBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SymbolScreenLiveEarningsViewV2 liveEarningsView;
+  public final SymbolScreenLiveEarningsViewV2 liveEarningsViewV2;
 
   @NonNull
-  public final SymbolScreenEarningsReportCTAV2 reportCta;
+  public final SymbolScreenEarningsReportCTAV2 reportCTAV2;
 
   @NonNull
-  public final UpcomingEarningsSymbolCTAV2 upcomingCta;
+  public final UpcomingEarningsSymbolCTAV2 upcomingEarningsSymbolCTAV2;
 
   @NonNull
-  public final YouTubeEventLiveCTAV2 youTubeLiveCta;
+  public final YouTubeEventLiveCTAV2 youTubeEventLiveCTAV2;
 
   @NonNull
-  public final YouTubeEventUpcomingCTAV2 youTubeUpcomingCta;
+  public final YouTubeEventUpcomingCTAV2 youTubeEventUpcomingCTAV2;
 
   private EarningsCallLiveEventCellBinding(@NonNull ConstraintLayout rootView,
       @NonNull SymbolScreenLiveEarningsViewV2 liveEarningsView,
@@ -47,11 +47,11 @@ public final class EarningsCallLiveEventCellBinding implements ViewBinding {
       @NonNull YouTubeEventLiveCTAV2 youTubeLiveCta,
       @NonNull YouTubeEventUpcomingCTAV2 youTubeUpcomingCta) {
     this.rootView = rootView;
-    this.liveEarningsView = liveEarningsView;
-    this.reportCta = reportCta;
-    this.upcomingCta = upcomingCta;
-    this.youTubeLiveCta = youTubeLiveCta;
-    this.youTubeUpcomingCta = youTubeUpcomingCta;
+    this.liveEarningsViewV2 = liveEarningsView;
+    this.reportCTAV2 = reportCta;
+    this.upcomingEarningsSymbolCTAV2 = upcomingCta;
+    this.youTubeEventLiveCTAV2 = youTubeLiveCta;
+    this.youTubeEventUpcomingCTAV2 = youTubeUpcomingCta;
   }
 
   @Override

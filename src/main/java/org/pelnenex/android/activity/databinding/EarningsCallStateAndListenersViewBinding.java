@@ -24,13 +24,13 @@ public final class EarningsCallStateAndListenersViewBinding implements ViewBindi
   public final AppCompatTextView stateText;
 
   @NonNull
-  public final AppCompatTextView listenersText;
+  public final AppCompatTextView listenerCountTV;
 
   private EarningsCallStateAndListenersViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView stateText, @NonNull AppCompatTextView listenersText) {
     this.rootView = rootView;
     this.stateText = stateText;
-    this.listenersText = listenersText;
+    this.listenerCountTV = listenersText;
   }
 
   @Override

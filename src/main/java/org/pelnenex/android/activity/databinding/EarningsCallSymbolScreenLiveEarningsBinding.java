@@ -36,10 +36,10 @@ public final class EarningsCallSymbolScreenLiveEarningsBinding implements ViewBi
   public final ConstraintLayout header;
 
   @NonNull
-  public final AppCompatTextView headerTV;
+  public final AppCompatTextView headerText;
 
   @NonNull
-  public final AppCompatButton joinBtn;
+  public final AppCompatButton joinButton;
 
   @NonNull
   public final EarningsCallReportView reportLayout;
@@ -62,8 +62,8 @@ public final class EarningsCallSymbolScreenLiveEarningsBinding implements ViewBi
     this.rootView = rootView;
     this.earningsCallStateAndListenersView = earningsCallStateAndListenersView;
     this.header = header;
-    this.headerTV = headerTV;
-    this.joinBtn = joinBtn;
+    this.headerText = headerTV;
+    this.joinButton = joinBtn;
     this.reportLayout = reportLayout;
     this.shareImage = shareImage;
     this.title = title;

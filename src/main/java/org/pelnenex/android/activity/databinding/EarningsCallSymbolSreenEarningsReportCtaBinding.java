@@ -32,7 +32,7 @@ public final class EarningsCallSymbolSreenEarningsReportCtaBinding implements Vi
   public final ConstraintLayout keySlidesLayout;
 
   @NonNull
-  public final AppCompatButton presentationBtn;
+  public final AppCompatButton presentationButton;
 
   @NonNull
   public final ConstraintLayout presentationLayout;
@@ -41,13 +41,13 @@ public final class EarningsCallSymbolSreenEarningsReportCtaBinding implements Vi
   public final EarningsCallReportView reportLayout;
 
   @NonNull
-  public final AppCompatImageButton shareLinkBtn;
+  public final AppCompatImageButton shareLinkButton;
 
   @NonNull
-  public final AppCompatButton slidesBtn;
+  public final AppCompatButton slidesButton;
 
   @NonNull
-  public final AppCompatTextView slidesTV;
+  public final AppCompatTextView slidesText;
 
   @NonNull
   public final AppCompatTextView title;
@@ -62,12 +62,12 @@ public final class EarningsCallSymbolSreenEarningsReportCtaBinding implements Vi
       @NonNull AppCompatTextView slidesTV, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.keySlidesLayout = keySlidesLayout;
-    this.presentationBtn = presentationBtn;
+    this.presentationButton = presentationBtn;
     this.presentationLayout = presentationLayout;
     this.reportLayout = reportLayout;
-    this.shareLinkBtn = shareLinkBtn;
-    this.slidesBtn = slidesBtn;
-    this.slidesTV = slidesTV;
+    this.shareLinkButton = shareLinkBtn;
+    this.slidesButton = slidesBtn;
+    this.slidesText = slidesTV;
     this.title = title;
   }
 

@@ -33,7 +33,7 @@ public final class EarningsCallUpcomingSymbolCtaBinding implements ViewBinding {
   public final ConstraintLayout bodyLayout;
 
   @NonNull
-  public final AppCompatTextView countdownTV;
+  public final AppCompatTextView countdownText;
 
   @NonNull
   public final AppCompatTextView dot;
@@ -45,10 +45,10 @@ public final class EarningsCallUpcomingSymbolCtaBinding implements ViewBinding {
   public final ConstraintLayout header;
 
   @NonNull
-  public final AppCompatTextView headerTV;
+  public final AppCompatTextView headerText;
 
   @NonNull
-  public final AppCompatButton joinBtn;
+  public final AppCompatButton joinButton;
 
   @NonNull
   public final EarningsCallReportView reportLayout;
@@ -57,7 +57,7 @@ public final class EarningsCallUpcomingSymbolCtaBinding implements ViewBinding {
   public final AppCompatImageView shareImage;
 
   @NonNull
-  public final AppCompatTextView titleTV;
+  public final AppCompatTextView titleText;
 
   /**
    * Private constructor. bind is the only caller and passes it only views it has already checked.
@@ -71,15 +71,15 @@ public final class EarningsCallUpcomingSymbolCtaBinding implements ViewBinding {
       @NonNull AppCompatImageView shareImage, @NonNull AppCompatTextView titleTV) {
     this.rootView = rootView;
     this.bodyLayout = bodyLayout;
-    this.countdownTV = countdownTV;
+    this.countdownText = countdownTV;
     this.dot = dot;
     this.earningsCallStateAndListenersView = earningsCallStateAndListenersView;
     this.header = header;
-    this.headerTV = headerTV;
-    this.joinBtn = joinBtn;
+    this.headerText = headerTV;
+    this.joinButton = joinBtn;
     this.reportLayout = reportLayout;
     this.shareImage = shareImage;
-    this.titleTV = titleTV;
+    this.titleText = titleTV;
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class FilterBottomDialogBinding implements ViewBinding {
    public final View dividerView;
 
    @NonNull
-   public final RecyclerView filterList;
+   public final RecyclerView recyclerView;
 
   private FilterBottomDialogBinding(ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView iconImage,
@@ -46,7 +46,7 @@ public final class FilterBottomDialogBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.dividerView = dividerView;
-    this.filterList = filterList;
+    this.recyclerView = filterList;
   }
 
    @Override

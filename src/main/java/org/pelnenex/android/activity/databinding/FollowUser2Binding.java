@@ -42,7 +42,7 @@ public final class FollowUser2Binding implements ViewBinding {
    public final AppCompatTextView headerText;
 
    @NonNull
-   public final RecyclerView userList;
+   public final RecyclerView recyclerView;
 
    @NonNull
    public final AppCompatTextView titleText;
@@ -62,7 +62,7 @@ public final class FollowUser2Binding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.stubView = stubView;
     this.headerText = headerText;
-    this.userList = userList;
+    this.recyclerView = userList;
     this.titleText = titleText;
     this.countText = countText;
   }

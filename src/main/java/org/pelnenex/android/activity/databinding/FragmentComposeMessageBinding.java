@@ -115,7 +115,7 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
   public final ReshareMessageItemBinding reshareItem;
 
   @NonNull
-  public final ConstraintLayout reshareLayout;
+  public final ConstraintLayout reshareLayoutContainer;
 
   @NonNull
   public final SimpleDraweeView reshareAvatar;
@@ -199,7 +199,7 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
     this.predictButton = predictButton;
     this.waitIndicator = waitIndicator;
     this.reshareItem = reshareItem;
-    this.reshareLayout = reshareLayout;
+    this.reshareLayoutContainer = reshareLayout;
     this.reshareAvatar = reshareAvatar;
     this.reshareUserText = reshareUserText;
     this.reshareImage = reshareImage;

@@ -22,7 +22,7 @@ public final class FragmentContractSpecsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView specsList;
+  public final RecyclerView rvContractSpecs;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -30,7 +30,7 @@ public final class FragmentContractSpecsBinding implements ViewBinding {
   private FragmentContractSpecsBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView specsList, @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.specsList = specsList;
+    this.rvContractSpecs = specsList;
     this.shimmerLayout = shimmerLayout;
   }
 

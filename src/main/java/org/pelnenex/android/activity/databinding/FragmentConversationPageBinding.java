@@ -34,7 +34,7 @@ public final class FragmentConversationPageBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final RecyclerView conversationList;
+  public final RecyclerView conversationRecyclerView;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -47,7 +47,7 @@ public final class FragmentConversationPageBinding implements ViewBinding {
     this.shimmerLayout = shimmerLayout;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
-    this.conversationList = conversationList;
+    this.conversationRecyclerView = conversationList;
     this.titleText = titleText;
   }
 

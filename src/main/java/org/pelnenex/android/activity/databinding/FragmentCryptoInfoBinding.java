@@ -52,7 +52,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
   public final ViewStub statsStub;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView cryptoInfoScrollView;
 
   @NonNull
   public final LinearLayoutCompat detailsLayout;
@@ -82,7 +82,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
   public final Chip secondChip;
 
   @NonNull
-  public final LinearLayoutCompat linksLayout;
+  public final LinearLayoutCompat linksContainer;
 
   @NonNull
   public final AppCompatTextView linksText;
@@ -114,7 +114,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
     this.labelText = labelText;
     this.firstChip = firstChip;
     this.statsStub = statsStub;
-    this.scrollView = scrollView;
+    this.cryptoInfoScrollView = scrollView;
     this.detailsLayout = detailsLayout;
     this.detailsText = detailsText;
     this.marketLayout = marketLayout;
@@ -124,7 +124,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
     this.supplyFlex = supplyFlex;
     this.supplyText = supplyText;
     this.secondChip = secondChip;
-    this.linksLayout = linksLayout;
+    this.linksContainer = linksLayout;
     this.linksText = linksText;
     this.thirdChip = thirdChip;
   }

@@ -26,16 +26,16 @@ public final class FragmentCryptoStatsBinding implements ViewBinding {
   public final ViewStub statsStub;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView cryptoStatScrollView;
 
   @NonNull
-  public final RecyclerView firstRecycler;
+  public final RecyclerView cryptoStatsRecyclerView;
 
   @NonNull
   public final AppCompatTextView firstLabelText;
 
   @NonNull
-  public final RecyclerView secondRecycler;
+  public final RecyclerView globalPricesRecyclerView;
 
   @NonNull
   public final AppCompatTextView secondLabelText;
@@ -52,10 +52,10 @@ public final class FragmentCryptoStatsBinding implements ViewBinding {
       @NonNull AppCompatTextView secondLabelText, @NonNull View dividerView) {
     this.rootView = rootView;
     this.statsStub = statsStub;
-    this.scrollView = scrollView;
-    this.firstRecycler = firstRecycler;
+    this.cryptoStatScrollView = scrollView;
+    this.cryptoStatsRecyclerView = firstRecycler;
     this.firstLabelText = firstLabelText;
-    this.secondRecycler = secondRecycler;
+    this.globalPricesRecyclerView = secondRecycler;
     this.secondLabelText = secondLabelText;
     this.dividerView = dividerView;
   }

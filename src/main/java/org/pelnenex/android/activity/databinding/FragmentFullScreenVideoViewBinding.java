@@ -38,7 +38,7 @@ public final class FragmentFullScreenVideoViewBinding implements ViewBinding {
   public final AppCompatImageButton playButton;
 
   @NonNull
-  public final PlayerView playerView;
+  public final PlayerView videoPlayerView;
 
   private FragmentFullScreenVideoViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageView, @NonNull SimpleDraweeView avatarView,
@@ -49,7 +49,7 @@ public final class FragmentFullScreenVideoViewBinding implements ViewBinding {
     this.avatarView = avatarView;
     this.titleText = titleText;
     this.playButton = playButton;
-    this.playerView = playerView;
+    this.videoPlayerView = playerView;
   }
 
   @Override

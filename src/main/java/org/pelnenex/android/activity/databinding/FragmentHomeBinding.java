@@ -45,7 +45,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final AppCompatTextView cryptoToolTipText;
 
   @NonNull
-  public final ExperienceChangeView experienceView;
+  public final ExperienceChangeView experienceChangeView;
 
   @NonNull
   public final HomeBannerAdView homeBannerAdView;
@@ -132,7 +132,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.cryptoToolTipLayout = cryptoToolTipLayout;
     this.cryptoToolTipPointer = cryptoToolTipPointer;
     this.cryptoToolTipText = cryptoToolTipText;
-    this.experienceView = experienceView;
+    this.experienceChangeView = experienceView;
     this.homeBannerAdView = homeBannerAdView;
     this.homeContainer = homeContainer;
     this.homeNestedScrollView = homeNestedScrollView;

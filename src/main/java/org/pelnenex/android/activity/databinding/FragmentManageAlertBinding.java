@@ -39,7 +39,7 @@ public final class FragmentManageAlertBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerManageAlerts;
 
   @NonNull
   public final TextView firstText;
@@ -56,7 +56,7 @@ public final class FragmentManageAlertBinding implements ViewBinding {
     this.guideline = guideline;
     this.imageView = imageView;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.recyclerManageAlerts = recyclerView;
     this.firstText = firstText;
     this.secondText = secondText;
   }

@@ -31,7 +31,7 @@ public final class FragmentNewsBinding implements ViewBinding {
 
   public final TabLayout tabLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView newsRecyclerView;
 
   public final CoordinatorLayout coordinatorLayout;
 
@@ -47,7 +47,7 @@ public final class FragmentNewsBinding implements ViewBinding {
     this.collapsingToolbar = collapsingToolbar;
     this.titleText = titleText;
     this.tabLayout = tabLayout;
-    this.recyclerView = recyclerView;
+    this.newsRecyclerView = recyclerView;
     this.coordinatorLayout = coordinatorLayout;
     this.waitIndicator = waitIndicator;
   }

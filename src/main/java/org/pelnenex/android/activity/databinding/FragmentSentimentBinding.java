@@ -31,7 +31,7 @@ public final class FragmentSentimentBinding implements ViewBinding {
   public final ChartPeriodSelector periodSelector;
 
   @NonNull
-  public final RecyclerView rvSentiment;
+  public final RecyclerView sentimentList;
 
   @NonNull
   public final BlockingWaitIndicator waitIndicator;
@@ -44,7 +44,7 @@ public final class FragmentSentimentBinding implements ViewBinding {
     this.disclaimerText = disclaimerText;
     this.emptyOrErrorText = emptyOrErrorText;
     this.periodSelector = periodSelector;
-    this.rvSentiment = rvSentiment;
+    this.sentimentList = rvSentiment;
     this.waitIndicator = waitIndicator;
   }
 

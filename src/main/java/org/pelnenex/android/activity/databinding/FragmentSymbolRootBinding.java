@@ -45,7 +45,7 @@ public final class FragmentSymbolRootBinding implements ViewBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final FloatingActionButton fabCompose;
+  public final FloatingActionButton fab;
 
   @NonNull
   public final HelixSymbolPageAdBinding helixSymbolPageAd;
@@ -121,7 +121,7 @@ public final class FragmentSymbolRootBinding implements ViewBinding {
     this.appBarLayout = appBarLayout;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.fabCompose = fabCompose;
+    this.fab = fabCompose;
     this.helixSymbolPageAd = helixSymbolPageAd;
     this.liveCTA = liveCTA;
     this.reportCTA = reportCTA;

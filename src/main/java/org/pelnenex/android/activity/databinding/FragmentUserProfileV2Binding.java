@@ -25,17 +25,17 @@ import org.pelnenex.android.activity.video.customviews.FullScreenVideoView;
 public final class FragmentUserProfileV2Binding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout appbarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final FloatingActionButton fab;
+    public final FloatingActionButton composeActionButton;
     public final FullScreenVideoView video;
     public final TabLayout tabs;
     public final View separator;
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
     public final UserProfileBioLayoutBinding bioLayout;
     public final AppCompatTextView text;
     public final FragmentUserProfileShimmerBinding shimmer;
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout userProfileSwipeToRefreshLayout;
     public final CenterTitleToolbarBinding toolbar;
 
     private FragmentUserProfileV2Binding(ConstraintLayout rootView,
@@ -52,17 +52,17 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
                                          SwipeRefreshLayout swipeRefresh,
                                          CenterTitleToolbarBinding toolbar) {
         this.rootView = rootView;
-        this.appBar = appBar;
+        this.appbarLayout = appBar;
         this.collapsingToolbar = collapsingToolbar;
-        this.fab = fab;
+        this.composeActionButton = fab;
         this.video = video;
         this.tabs = tabs;
         this.separator = separator;
-        this.pager = pager;
+        this.viewPager = pager;
         this.bioLayout = bioLayout;
         this.text = text;
         this.shimmer = shimmer;
-        this.swipeRefresh = swipeRefresh;
+        this.userProfileSwipeToRefreshLayout = swipeRefresh;
         this.toolbar = toolbar;
     }
 

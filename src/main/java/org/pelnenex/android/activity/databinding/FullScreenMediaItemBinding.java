@@ -25,9 +25,9 @@ public final class FullScreenMediaItemBinding implements ViewBinding {
 
     public final ShimmerInfeedMediaLayoutBinding shimmer;
 
-    public final PhotoView photoView;
+    public final PhotoView zoomablePhotoView;
 
-    public final SimpleDraweeView imageView;
+    public final SimpleDraweeView zoomableSimpleDraweeView;
 
     private FullScreenMediaItemBinding(FrameLayout rootView,
                                        GPHMediaView mediaView,
@@ -37,8 +37,8 @@ public final class FullScreenMediaItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.mediaView = mediaView;
         this.shimmer = shimmer;
-        this.photoView = photoView;
-        this.imageView = imageView;
+        this.zoomablePhotoView = photoView;
+        this.zoomableSimpleDraweeView = imageView;
     }
 
     @Override

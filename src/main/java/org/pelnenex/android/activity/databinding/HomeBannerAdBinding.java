@@ -17,15 +17,15 @@ import org.pelnenex.android.activity.R;
  */
 public final class HomeBannerAdBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final AppCompatTextView adText;
-    public final FrameLayout adContainer;
+    public final AppCompatTextView adFreePromotingTv;
+    public final FrameLayout homeBannerAdFrameLayout;
     public final LinearLayout adLayout;
 
     private HomeBannerAdBinding(LinearLayout rootView, AppCompatTextView adText,
                                 FrameLayout adContainer, LinearLayout adLayout) {
         this.rootView = rootView;
-        this.adText = adText;
-        this.adContainer = adContainer;
+        this.adFreePromotingTv = adText;
+        this.homeBannerAdFrameLayout = adContainer;
         this.adLayout = adLayout;
     }
 

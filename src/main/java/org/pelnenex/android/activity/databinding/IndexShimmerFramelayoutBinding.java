@@ -16,11 +16,11 @@ public final class IndexShimmerFramelayoutBinding implements ViewBinding {
     private final ShimmerFrameLayout rootView;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerFrameLayout;
 
     private IndexShimmerFramelayoutBinding(@NonNull ShimmerFrameLayout rootView, @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
-        this.shimmerLayout = shimmerLayout;
+        this.shimmerFrameLayout = shimmerLayout;
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class LayoutSentimentMeterDetailedBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final AppCompatTextView subtitleText2;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView titleText2;
+  public final AppCompatTextView titleText;
 
   private LayoutSentimentMeterDetailedBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView icon, @NonNull SentimentMeter meter, @NonNull RecyclerView list,
@@ -45,8 +45,8 @@ public final class LayoutSentimentMeterDetailedBinding implements ViewBinding {
     this.icon = icon;
     this.meter = meter;
     this.list = list;
-    this.subtitleText2 = subtitleText2;
-    this.titleText2 = titleText2;
+    this.subtitleText = subtitleText2;
+    this.titleText = titleText2;
   }
 
   @Override

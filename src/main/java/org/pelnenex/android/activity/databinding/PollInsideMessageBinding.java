@@ -24,7 +24,7 @@ public final class PollInsideMessageBinding implements ViewBinding {
   public final AppCompatTextView textView1;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView optionsRecyclerView;
 
   @NonNull
   public final PollShimmerLayoutBinding shimmerBinding;
@@ -41,7 +41,7 @@ public final class PollInsideMessageBinding implements ViewBinding {
       @NonNull AppCompatTextView textView2) {
     this.rootView = rootView;
     this.textView1 = textView1;
-    this.recyclerView = recyclerView;
+    this.optionsRecyclerView = recyclerView;
     this.shimmerBinding = shimmerBinding;
     this.layout = layout;
     this.textView2 = textView2;

@@ -17,12 +17,12 @@ public final class PollShimmerLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerFrameLayout;
 
   private PollShimmerLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerFrameLayout = shimmerLayout;
   }
 
   @Override

@@ -21,10 +21,10 @@ public final class PromoteStreamDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton bottomCancelButton;
+  public final AppCompatButton cancelButton;
 
   @NonNull
-  public final AppCompatButton bottomTrackButton;
+  public final AppCompatButton confirmButton;
 
   @NonNull
   public final AppCompatTextView tvContent;
@@ -44,8 +44,8 @@ public final class PromoteStreamDialogBinding implements ViewBinding {
       @NonNull AppCompatButton bottomCancelButton, @NonNull AppCompatTextView tvTitle,
       @NonNull AppCompatButton bottomTrackButton) {
     this.rootView = rootView;
-    this.bottomCancelButton = bottomCancelButton;
-    this.bottomTrackButton = bottomTrackButton;
+    this.cancelButton = bottomCancelButton;
+    this.confirmButton = bottomTrackButton;
     this.tvContent = tvContent;
     this.tvFooter = tvFooter;
     this.tvTitle = tvTitle;

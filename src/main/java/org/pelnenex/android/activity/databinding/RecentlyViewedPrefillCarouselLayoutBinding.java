@@ -21,7 +21,7 @@ public final class RecentlyViewedPrefillCarouselLayoutBinding implements ViewBin
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView listCarousel;
+  public final RecyclerView carouselList;
 
   @NonNull
   public final AppCompatTextView txtTitle;
@@ -29,7 +29,7 @@ public final class RecentlyViewedPrefillCarouselLayoutBinding implements ViewBin
   private RecentlyViewedPrefillCarouselLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView listCarousel, @NonNull AppCompatTextView txtTitle) {
     this.rootView = rootView;
-    this.listCarousel = listCarousel;
+    this.carouselList = listCarousel;
     this.txtTitle = txtTitle;
   }
 

@@ -20,9 +20,9 @@ public final class SegmentedControlBinding implements ViewBinding {
     private ConstraintLayout root;
 
     @NonNull
-    public View segmentDivider;
+    public View divider;
     @NonNull
-    public LinearLayout segmentContainer;
+    public LinearLayout labelContainer;
 
     @NonNull
     @Override

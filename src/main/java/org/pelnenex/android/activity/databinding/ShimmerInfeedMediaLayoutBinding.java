@@ -18,12 +18,12 @@ public final class ShimmerInfeedMediaLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout feedShimmerLayout;
 
   private ShimmerInfeedMediaLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.shimmerLayout = shimmerLayout;
+    this.feedShimmerLayout = shimmerLayout;
   }
 
   @Override

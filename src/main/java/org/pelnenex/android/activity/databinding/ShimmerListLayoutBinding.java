@@ -17,12 +17,12 @@ public final class ShimmerListLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerLayoutV2;
 
   private ShimmerListLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerLayoutV2 = shimmerLayout;
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
   public final LinearLayout secondLinearLayout;
 
   @NonNull
-  public final LikesShareMessageLayoutBinding likesShareMessage;
+  public final LikesShareMessageLayoutBinding likesShareMessageLayout;
 
   @NonNull
   public final PricesLayoutBinding prices;
@@ -80,7 +80,7 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
     this.imageView = imageView;
     this.secondTextView = secondTextView;
     this.secondLinearLayout = secondLinearLayout;
-    this.likesShareMessage = likesShareMessage;
+    this.likesShareMessageLayout = likesShareMessage;
     this.prices = prices;
     this.thirdTextView = thirdTextView;
     this.thirdLinearLayout = thirdLinearLayout;

@@ -36,7 +36,7 @@ public final class StreamCellHeaderBinding implements ViewBinding {
   public final PinnedPostLayoutBinding pinnedPost;
 
   @NonNull
-  public final UserBadgeTaglineView userBadgeTagline;
+  public final UserBadgeTaglineView taglineView;
 
   @NonNull
   public final AppCompatTextView secondTextView;
@@ -52,7 +52,7 @@ public final class StreamCellHeaderBinding implements ViewBinding {
     this.button = button;
     this.imageView = imageView;
     this.pinnedPost = pinnedPost;
-    this.userBadgeTagline = userBadgeTagline;
+    this.taglineView = userBadgeTagline;
     this.secondTextView = secondTextView;
   }
 

@@ -29,7 +29,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
   public final AnnouncementLayoutBinding announcement;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerageStructurable;
+  public final BrokerageStructurableLayoutBinding brokerageLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -44,7 +44,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
   public final ConstraintLayout secondLayout;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding messageLayout;
 
   @NonNull
   public final ConstraintLayout thirdLayout;
@@ -56,7 +56,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final ViewConversationReplySortBarBinding sortBar;
+  public final ViewConversationReplySortBarBinding replySortBar;
 
   @NonNull
   public final View separator;
@@ -76,16 +76,16 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.textView = textView;
     this.announcement = announcement;
-    this.brokerageStructurable = brokerageStructurable;
+    this.brokerageLayout = brokerageStructurable;
     this.contentLayout = contentLayout;
     this.footer = footer;
     this.header = header;
     this.secondLayout = secondLayout;
-    this.messageOnly = messageOnly;
+    this.messageLayout = messageOnly;
     this.thirdLayout = thirdLayout;
     this.fourthLayout = fourthLayout;
     this.topLayout = topLayout;
-    this.sortBar = sortBar;
+    this.replySortBar = sortBar;
     this.separator = separator;
     this.userAvatar = userAvatar;
   }

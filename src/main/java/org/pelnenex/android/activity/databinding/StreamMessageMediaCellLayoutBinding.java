@@ -30,7 +30,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
   public final AnnouncementLayoutBinding announcement;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerageStructurable;
+  public final BrokerageStructurableLayoutBinding brokerageLayout;
 
   @NonNull
   public final StreamCellFooterLayoutBinding footer;
@@ -60,13 +60,13 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
   public final ConstraintLayout thirdContentLayout;
 
   @NonNull
-  public final ViewConversationReplySortBarBinding sortBar;
+  public final ViewConversationReplySortBarBinding replySortBar;
 
   @NonNull
   public final View separator;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView streamMultipleMediaRecyclerView;
 
   @NonNull
   public final StreamCellUserAvatarBinding userAvatar;
@@ -84,7 +84,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.textView = textView;
     this.announcement = announcement;
-    this.brokerageStructurable = brokerageStructurable;
+    this.brokerageLayout = brokerageStructurable;
     this.footer = footer;
     this.header = header;
     this.multimedia = multimedia;
@@ -94,9 +94,9 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
     this.messageLayout = messageLayout;
     this.secondContentLayout = secondContentLayout;
     this.thirdContentLayout = thirdContentLayout;
-    this.sortBar = sortBar;
+    this.replySortBar = sortBar;
     this.separator = separator;
-    this.recyclerView = recyclerView;
+    this.streamMultipleMediaRecyclerView = recyclerView;
     this.userAvatar = userAvatar;
   }
 

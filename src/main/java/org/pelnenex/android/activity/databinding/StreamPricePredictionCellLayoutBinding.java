@@ -24,10 +24,10 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   public final AnnouncementLayoutBinding announcement;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerage;
+  public final BrokerageStructurableLayoutBinding brokerageLayout;
 
   @NonNull
-  public final StreamCellUserAvatarBinding cellUserAvatar;
+  public final StreamCellUserAvatarBinding userAvtarLayout;
 
   @NonNull
   public final View cellUserAvatarSpace;
@@ -48,13 +48,13 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   public final StreamCellHeaderBinding header;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding messageLayout;
 
   @NonNull
   public final ConstraintLayout predictionLayout;
 
   @NonNull
-  public final MessagePredictionLayoutBinding pricePredictionView;
+  public final MessagePredictionLayoutBinding pricePredictionLayout;
 
   @NonNull
   public final ConstraintLayout replyLayout;
@@ -63,7 +63,7 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   public final AppCompatTextView replyTitleText;
 
   @NonNull
-  public final ViewConversationReplySortBarBinding replyTitleView;
+  public final ViewConversationReplySortBarBinding replySortBar;
 
   private StreamPricePredictionCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementLayoutBinding announcement,
@@ -79,20 +79,20 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
       @NonNull ViewConversationReplySortBarBinding replyTitleView) {
     this.rootView = rootView;
     this.announcement = announcement;
-    this.brokerage = brokerage;
-    this.cellUserAvatar = cellUserAvatar;
+    this.brokerageLayout = brokerage;
+    this.userAvtarLayout = cellUserAvatar;
     this.cellUserAvatarSpace = cellUserAvatarSpace;
     this.contentDivider = contentDivider;
     this.contentLayout = contentLayout;
     this.footer = footer;
     this.footerLayout = footerLayout;
     this.header = header;
-    this.messageOnly = messageOnly;
+    this.messageLayout = messageOnly;
     this.predictionLayout = predictionLayout;
-    this.pricePredictionView = pricePredictionView;
+    this.pricePredictionLayout = pricePredictionView;
     this.replyLayout = replyLayout;
     this.replyTitleText = replyTitleText;
-    this.replyTitleView = replyTitleView;
+    this.replySortBar = replyTitleView;
   }
 
   @Override

@@ -25,10 +25,10 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
   public final AnnouncementLayoutBinding announcement;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerage;
+  public final BrokerageStructurableLayoutBinding brokerageLayout;
 
   @NonNull
-  public final StreamCellUserAvatarBinding cellUserAvatar;
+  public final StreamCellUserAvatarBinding userAvtarLayout;
 
   @NonNull
   public final View dividerView;
@@ -46,31 +46,31 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
   public final StreamCellHeaderBinding header;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding messageLayout;
 
   @NonNull
   public final ConstraintLayout mixMediaLayout;
 
   @NonNull
-  public final StreamMultimediaBinding multimediaView;
+  public final StreamMultimediaBinding mediaLayout;
 
   @NonNull
   public final ConstraintLayout predictionLayout;
 
   @NonNull
-  public final MessagePredictionLayoutBinding pricePredictionView;
+  public final MessagePredictionLayoutBinding pricePredictionLayout;
 
   @NonNull
   public final ConstraintLayout replyLayout;
 
   @NonNull
-  public final RecyclerView replyRecyclerView;
+  public final RecyclerView streamMultipleMediaRecyclerView;
 
   @NonNull
   public final AppCompatTextView replyTitleText;
 
   @NonNull
-  public final ViewConversationReplySortBarBinding replyTitleView;
+  public final ViewConversationReplySortBarBinding replySortBar;
 
   private StreamPricePredictionMediaCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementLayoutBinding announcement,
@@ -88,22 +88,22 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       @NonNull ViewConversationReplySortBarBinding replyTitleView) {
     this.rootView = rootView;
     this.announcement = announcement;
-    this.brokerage = brokerage;
-    this.cellUserAvatar = cellUserAvatar;
+    this.brokerageLayout = brokerage;
+    this.userAvtarLayout = cellUserAvatar;
     this.dividerView = dividerView;
     this.contentLayout = contentLayout;
     this.footer = footer;
     this.footerLayout = footerLayout;
     this.header = header;
-    this.messageOnly = messageOnly;
+    this.messageLayout = messageOnly;
     this.mixMediaLayout = mixMediaLayout;
-    this.multimediaView = multimediaView;
+    this.mediaLayout = multimediaView;
     this.predictionLayout = predictionLayout;
-    this.pricePredictionView = pricePredictionView;
+    this.pricePredictionLayout = pricePredictionView;
     this.replyLayout = replyLayout;
-    this.replyRecyclerView = replyRecyclerView;
+    this.streamMultipleMediaRecyclerView = replyRecyclerView;
     this.replyTitleText = replyTitleText;
-    this.replyTitleView = replyTitleView;
+    this.replySortBar = replyTitleView;
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class SubscriptionMarketingPageFragmentBinding implements ViewBindi
 
    public final ItemSubscriptionPlanErrorBinding errorPlanBinding;
 
-   public final ProgressBar progressBar;
+   public final ProgressBar subscriptionMarketPageProgressBar;
 
    public final NestedScrollView scrollView;
 
@@ -71,7 +71,7 @@ public final class SubscriptionMarketingPageFragmentBinding implements ViewBindi
       this.contentLayout = contentLayout;
       this.guideline = guideline;
       this.errorPlanBinding = errorPlanBinding2;
-      this.progressBar = progressBar;
+      this.subscriptionMarketPageProgressBar = progressBar;
       this.scrollView = scrollView;
       this.recyclerView = recyclerView;
    }

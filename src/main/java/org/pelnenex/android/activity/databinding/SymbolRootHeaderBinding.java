@@ -26,7 +26,7 @@ public final class SymbolRootHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout containerWatchers;
     @NonNull
-    public final TextView corporateActions;
+    public final TextView corporateActionMessage;
     @NonNull
     public final ImageView ivStockTime;
     @NonNull
@@ -58,7 +58,7 @@ public final class SymbolRootHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView trendingRankOr52wkHighLabel;
     @NonNull
-    public final TextView tsStockPrice;
+    public final TextView stockPrice;
     @NonNull
     public final TextView tvClosePrice;
     @NonNull
@@ -90,7 +90,7 @@ public final class SymbolRootHeaderBinding implements ViewBinding {
             @NonNull TextView weekLowOrNewWatcherRank) {
         this.root = root;
         this.containerWatchers = containerWatchers;
-        this.corporateActions = corporateActions;
+        this.corporateActionMessage = corporateActions;
         this.ivStockTime = ivStockTime;
         this.newWatcherRankOr52wkLowLabel = newWatcherRankOr52wkLowLabel;
         this.preMarketHeader = preMarketHeader;
@@ -104,7 +104,7 @@ public final class SymbolRootHeaderBinding implements ViewBinding {
         this.stockPriceGroup = stockPriceGroup;
         this.subHeaderDivider = subHeaderDivider;
         this.trendingRankOr52wkHighLabel = trendingRankOr52wkHighLabel;
-        this.tsStockPrice = tsStockPrice;
+        this.stockPrice = tsStockPrice;
         this.tvClosePrice = tvClosePrice;
         this.tvPreAfterStockPriceChange = tvPreAfterStockPriceChange;
         this.tvPreAfterStockTime = tvPreAfterStockTime;

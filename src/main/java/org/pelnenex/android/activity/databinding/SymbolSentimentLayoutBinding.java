@@ -20,7 +20,7 @@ public final class SymbolSentimentLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SentimentCardsContainer cardsContainer;
+  public final SentimentCardsContainer sentimentCardsLayout;
 
   @NonNull
   public final View dividerView;
@@ -29,7 +29,7 @@ public final class SymbolSentimentLayoutBinding implements ViewBinding {
       @NonNull View dividerView, @NonNull SentimentCardsContainer cardsContainer) {
     this.rootView = rootView;
     this.dividerView = dividerView;
-    this.cardsContainer = cardsContainer;
+    this.sentimentCardsLayout = cardsContainer;
   }
 
   @Override

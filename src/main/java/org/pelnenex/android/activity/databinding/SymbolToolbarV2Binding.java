@@ -57,7 +57,7 @@ public final class SymbolToolbarV2Binding implements ViewBinding {
   public final AppCompatTextView symbolText;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar symbolToolbar;
 
   @NonNull
   public final WatchToggleButtonV2 watchButton;
@@ -80,7 +80,7 @@ public final class SymbolToolbarV2Binding implements ViewBinding {
     this.shareButton = shareButton;
     this.statusText = statusText;
     this.symbolText = symbolText;
-    this.toolbar = toolbar;
+    this.symbolToolbar = toolbar;
     this.watchButton = watchButton;
   }
 

@@ -30,7 +30,7 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final RecyclerView earningsList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -45,7 +45,7 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
     this.rootView = rootView;
     this.legendBinding = legendBinding;
     this.containerLayout = containerLayout;
-    this.earningsList = earningsList;
+    this.recyclerView = earningsList;
     this.titleText = titleText;
     this.swipeImage = swipeImage;
   }

@@ -26,7 +26,7 @@ public final class TopPostComponentBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final RecyclerView postList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppCompatTextView title;
@@ -36,7 +36,7 @@ public final class TopPostComponentBinding implements ViewBinding {
       @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.layout = layout;
-    this.postList = postList;
+    this.recyclerView = postList;
     this.title = title;
   }
 

@@ -31,7 +31,7 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ViewStub stub;
+  public final ViewStub noTrendingStub;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -52,7 +52,7 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
     this.rootView = rootView;
     this.title = title;
     this.container = container;
-    this.stub = stub;
+    this.noTrendingStub = stub;
     this.icon = icon;
     this.recyclerView = recyclerView;
     this.header = header;

@@ -41,7 +41,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
   public final AppCompatImageView optionsIcon;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView optionsRecyclerView;
 
   @NonNull
   public final PollShimmerLayoutBinding shimmer;
@@ -79,7 +79,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
     this.optionsContainer = optionsContainer;
     this.optionsTitle = optionsTitle;
     this.optionsIcon = optionsIcon;
-    this.recyclerView = recyclerView;
+    this.optionsRecyclerView = recyclerView;
     this.shimmer = shimmer;
     this.secondIcon = secondIcon;
     this.footerContainer = footerContainer;

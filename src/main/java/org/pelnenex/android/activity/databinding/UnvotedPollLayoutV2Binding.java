@@ -66,7 +66,7 @@ public final class UnvotedPollLayoutV2Binding implements ViewBinding {
   public final ConstraintLayout optionsLayout;
 
   @NonNull
-  public final RecyclerView optionsRecycler;
+  public final RecyclerView optionsRecyclerView;
 
   /**
    * Same object as the root returned by getRoot, reachable under both names.
@@ -106,7 +106,7 @@ public final class UnvotedPollLayoutV2Binding implements ViewBinding {
     this.titleText = titleText;
     this.moreButton = moreButton;
     this.optionsLayout = optionsLayout;
-    this.optionsRecycler = optionsRecycler;
+    this.optionsRecyclerView = optionsRecycler;
     this.container = container;
     this.statusText = statusText;
     this.countText = countText;

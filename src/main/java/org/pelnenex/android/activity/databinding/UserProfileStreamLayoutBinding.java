@@ -29,7 +29,7 @@ public final class UserProfileStreamLayoutBinding implements ViewBinding {
   public final UserProfileStreamShimmerLayoutBinding shimmerLayout;
 
   @NonNull
-  public final RecyclerView streamList;
+  public final RecyclerView userStreamRecyclerView;
 
   private UserProfileStreamLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatTextView titleText,
@@ -38,7 +38,7 @@ public final class UserProfileStreamLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.titleText = titleText;
     this.shimmerLayout = shimmerLayout;
-    this.streamList = streamList;
+    this.userStreamRecyclerView = streamList;
   }
 
   @Override

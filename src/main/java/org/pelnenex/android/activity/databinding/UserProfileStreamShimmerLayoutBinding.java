@@ -22,13 +22,13 @@ public final class UserProfileStreamShimmerLayoutBinding implements ViewBinding 
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerView;
+  public final ShimmerFrameLayout userProfileStreamShimmerLayout;
 
   private UserProfileStreamShimmerLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ShimmerFrameLayout shimmerView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.shimmerView = shimmerView;
+    this.userProfileStreamShimmerLayout = shimmerView;
   }
 
   @Override

@@ -24,13 +24,13 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
   public final LinearLayoutCompat leftLytHeader;
 
   @NonNull
-  public final AppCompatTextView leftTxtHeader;
+  public final AppCompatTextView leftText;
 
   @NonNull
   public final LinearLayoutCompat lytHeaderTxt;
 
   @NonNull
-  public final AppCompatTextView rightTxtHeader;
+  public final AppCompatTextView rightText;
 
   @NonNull
   public final ConstraintLayout titleTxt;
@@ -51,9 +51,9 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.iconTxt = iconTxt;
     this.leftLytHeader = leftLytHeader;
-    this.leftTxtHeader = leftTxtHeader;
+    this.leftText = leftTxtHeader;
     this.lytHeaderTxt = lytHeaderTxt;
-    this.rightTxtHeader = rightTxtHeader;
+    this.rightText = rightTxtHeader;
     this.titleTxt = titleTxt;
     this.txtHeader = txtHeader;
   }

@@ -20,7 +20,7 @@ public final class WatchlistItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LineChart horizontalChart;
+  public final LineChart watchlistLineChart;
 
   @NonNull
   public final CustomPricePercentageChangeView priceChange;
@@ -32,7 +32,7 @@ public final class WatchlistItemBinding implements ViewBinding {
   public final AppCompatTextView txtSymbol;
 
   @NonNull
-  public final AppCompatTextView txtVolume;
+  public final AppCompatTextView volumeText;
 
   /**
    * The parameter order differs from the field order. txtHeader, txtSymbol and txtVolume share a
@@ -43,11 +43,11 @@ public final class WatchlistItemBinding implements ViewBinding {
       @NonNull AppCompatTextView txtSymbol, @NonNull AppCompatTextView txtVolume,
       @NonNull LineChart horizontalChart) {
     this.rootView = rootView;
-    this.horizontalChart = horizontalChart;
+    this.watchlistLineChart = horizontalChart;
     this.priceChange = priceChange;
     this.txtHeader = txtHeader;
     this.txtSymbol = txtSymbol;
-    this.txtVolume = txtVolume;
+    this.volumeText = txtVolume;
   }
 
   @Override

@@ -17,12 +17,12 @@ public final class WatchlistShimmerLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmer;
 
   private WatchlistShimmerLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmer = shimmerLayout;
   }
 
   @Override
