@@ -60,6 +60,21 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatTextView footerText;
 
+  @NonNull
+  public final ConstraintLayout aiSummaryDetailsLayout;
+
+  @NonNull
+  public final AppCompatImageView collapsedAiSummaryUpDownCarrotIcon;
+
+  @NonNull
+  public final AppCompatImageView expandedAiSummaryUpDownCarrotIcon;
+
+  @NonNull
+  public final AppCompatImageView infoIcon;
+
+  @NonNull
+  public final AppCompatTextView timeStampTv;
+
   private AiSummaryLayoutV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AiSummaryCompactLayoutBinding compactLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout parentLayout,
@@ -67,7 +82,7 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
       @NonNull LinearLayoutCompat tagsLayout, @NonNull AppCompatImageView badgeIcon,
       @NonNull AppCompatTextView summaryText, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatImageView thumbnailIcon, @NonNull AppCompatTextView timeText,
-      @NonNull AppCompatImageButton closeButton, @NonNull AppCompatTextView footerText) {
+      @NonNull AppCompatImageButton closeButton, @NonNull AppCompatTextView footerText, @NonNull ConstraintLayout aiSummaryDetailsLayout, @NonNull AppCompatImageView collapsedAiSummaryUpDownCarrotIcon, @NonNull AppCompatImageView expandedAiSummaryUpDownCarrotIcon, @NonNull AppCompatImageView infoIcon, @NonNull AppCompatTextView timeStampTv) {
     this.rootView = rootView;
     this.compactLayout = compactLayout;
     this.contentLayout = contentLayout;
@@ -82,6 +97,11 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
     this.timeText = timeText;
     this.closeButton = closeButton;
     this.footerText = footerText;
+    this.aiSummaryDetailsLayout = aiSummaryDetailsLayout;
+    this.collapsedAiSummaryUpDownCarrotIcon = collapsedAiSummaryUpDownCarrotIcon;
+    this.expandedAiSummaryUpDownCarrotIcon = expandedAiSummaryUpDownCarrotIcon;
+    this.infoIcon = infoIcon;
+    this.timeStampTv = timeStampTv;
   }
 
   @Override
@@ -191,9 +211,39 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.aiSummaryDetailsLayout;
+      ConstraintLayout aiSummaryDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (aiSummaryDetailsLayout == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.collapsedAiSummaryUpDownCarrotIcon;
+      AppCompatImageView collapsedAiSummaryUpDownCarrotIcon = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedAiSummaryUpDownCarrotIcon == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.expandedAiSummaryUpDownCarrotIcon;
+      AppCompatImageView expandedAiSummaryUpDownCarrotIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expandedAiSummaryUpDownCarrotIcon == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.infoIcon;
+      AppCompatImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (infoIcon == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.timeStampTv;
+      AppCompatTextView timeStampTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeStampTv == null) {
+        break missingId;
+      }
+
       return new AiSummaryLayoutV2Binding((ConstraintLayout) rootView, binding_compactLayout,
           contentLayout, parentLayout, icon, headerText, tagsLayout, badgeIcon, summaryText,
-          titleText, thumbnailIcon, timeText, closeButton, footerText);
+          titleText, thumbnailIcon, timeText, closeButton, footerText, aiSummaryDetailsLayout, collapsedAiSummaryUpDownCarrotIcon, expandedAiSummaryUpDownCarrotIcon, infoIcon, timeStampTv);
     }
     // Reached only through a break; the message carries the resource name, which is easier to
     // trace than the number.

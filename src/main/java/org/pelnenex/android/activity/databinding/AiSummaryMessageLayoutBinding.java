@@ -33,16 +33,20 @@ public final class AiSummaryMessageLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView timeText;
 
+  @NonNull
+  public final AppCompatTextView reportLinkTV;
+
   private AiSummaryMessageLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView headerText, @NonNull AppCompatTextView bodyText,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView footerText,
-      @NonNull AppCompatTextView timeText) {
+      @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView reportLinkTV) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.bodyText = bodyText;
     this.titleText = titleText;
     this.footerText = footerText;
     this.timeText = timeText;
+    this.reportLinkTV = reportLinkTV;
   }
 
   @Override
@@ -100,8 +104,14 @@ public final class AiSummaryMessageLayoutBinding implements ViewBinding {
 
       // The root cast happens only after all five views are found, so a wrong root type throws
       // ClassCastException, not the missing-view error.
+      id = org.pelnenex.android.activity.R.id.reportLinkTV;
+      AppCompatTextView reportLinkTV = ViewBindings.findChildViewById(rootView, id);
+      if (reportLinkTV == null) {
+        break missingId;
+      }
+
       return new AiSummaryMessageLayoutBinding((ConstraintLayout) rootView, headerText, bodyText,
-          titleText, footerText, timeText);
+          titleText, footerText, timeText, reportLinkTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,16 +35,24 @@ public final class AutocompletePeopleItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView usernameText;
 
+  @NonNull
+  public final AppCompatImageView officialBadge;
+
+  @NonNull
+  public final AppCompatImageView representativeBadge;
+
   private AutocompletePeopleItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView avatar, @NonNull AppCompatImageView verifiedIcon,
       @NonNull AppCompatTextView nameText, @NonNull AppCompatImageView statusIcon,
-      @NonNull AppCompatTextView usernameText) {
+      @NonNull AppCompatTextView usernameText, @NonNull AppCompatImageView officialBadge, @NonNull AppCompatImageView representativeBadge) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.verifiedIcon = verifiedIcon;
     this.nameText = nameText;
     this.statusIcon = statusIcon;
     this.usernameText = usernameText;
+    this.officialBadge = officialBadge;
+    this.representativeBadge = representativeBadge;
   }
 
   @Override
@@ -103,8 +111,20 @@ public final class AutocompletePeopleItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.officialBadge;
+      AppCompatImageView officialBadge = ViewBindings.findChildViewById(rootView, id);
+      if (officialBadge == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.representativeBadge;
+      AppCompatImageView representativeBadge = ViewBindings.findChildViewById(rootView, id);
+      if (representativeBadge == null) {
+        break missingId;
+      }
+
       return new AutocompletePeopleItemBinding((ConstraintLayout) rootView, avatar, verifiedIcon,
-          nameText, statusIcon, usernameText);
+          nameText, statusIcon, usernameText, officialBadge, representativeBadge);
     }
     // A missing view throws NullPointerException whose message is "Missing required view with ID:
     // " followed by the package-qualified resource name.

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,13 +33,25 @@ public final class BrokerageStructurableLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView label;
 
+  @NonNull
+  public final ConstraintLayout brokerageStructurableLayout;
+
+  @NonNull
+  public final SimpleDraweeView structurableImage;
+
+  @NonNull
+  public final AppCompatTextView structurableTitle;
+
   private BrokerageStructurableLayoutBinding(@NonNull CardView rootView, @NonNull CardView card,
-      @NonNull SimpleDraweeView logo, @NonNull View divider, @NonNull AppCompatTextView label) {
+      @NonNull SimpleDraweeView logo, @NonNull View divider, @NonNull AppCompatTextView label, @NonNull ConstraintLayout brokerageStructurableLayout, @NonNull SimpleDraweeView structurableImage, @NonNull AppCompatTextView structurableTitle) {
     this.rootView = rootView;
     this.card = card;
     this.logo = logo;
     this.divider = divider;
     this.label = label;
+    this.brokerageStructurableLayout = brokerageStructurableLayout;
+    this.structurableImage = structurableImage;
+    this.structurableTitle = structurableTitle;
   }
 
   @Override
@@ -76,7 +89,25 @@ public final class BrokerageStructurableLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BrokerageStructurableLayoutBinding((CardView) rootView, card, logo, divider, label);
+      id = R.id.brokerageStructurableLayout;
+      ConstraintLayout brokerageStructurableLayout = ViewBindings.findChildViewById(rootView, id);
+      if (brokerageStructurableLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.structurableImage;
+      SimpleDraweeView structurableImage = ViewBindings.findChildViewById(rootView, id);
+      if (structurableImage == null) {
+        break missingId;
+      }
+
+      id = R.id.structurableTitle;
+      AppCompatTextView structurableTitle = ViewBindings.findChildViewById(rootView, id);
+      if (structurableTitle == null) {
+        break missingId;
+      }
+
+      return new BrokerageStructurableLayoutBinding((CardView) rootView, card, logo, divider, label, brokerageStructurableLayout, structurableImage, structurableTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

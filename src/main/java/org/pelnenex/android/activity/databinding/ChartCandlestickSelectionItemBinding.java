@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,15 @@ public final class ChartCandlestickSelectionItemBinding implements ViewBinding {
 
   public final AppCompatTextView title;
 
+  @NonNull
+  public final Group chartHoursGroup;
+
+  @NonNull
+  public final Group marketCapGroup;
+
+  @NonNull
+  public final Group timezoneGroup;
+
   /**
    * Private so that every instance has passed the non-null checks in bind.
    */
@@ -57,7 +67,7 @@ public final class ChartCandlestickSelectionItemBinding implements ViewBinding {
       AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel,
       AppCompatTextView sixthLabel, AppCompatTextView seventhLabel, AppCompatTextView eighthLabel,
       AppCompatTextView ninthLabel, AppCompatTextView tenthLabel, Group thirdGroup,
-      AppCompatTextView eleventhLabel, AppCompatTextView title) {
+      AppCompatTextView eleventhLabel, AppCompatTextView title, @NonNull Group chartHoursGroup, @NonNull Group marketCapGroup, @NonNull Group timezoneGroup) {
     this.rootView = rootView;
     this.firstGroup = firstGroup;
     this.firstLabel = firstLabel;
@@ -74,6 +84,9 @@ public final class ChartCandlestickSelectionItemBinding implements ViewBinding {
     this.thirdGroup = thirdGroup;
     this.eleventhLabel = eleventhLabel;
     this.title = title;
+    this.chartHoursGroup = chartHoursGroup;
+    this.marketCapGroup = marketCapGroup;
+    this.timezoneGroup = timezoneGroup;
   }
 
   @Override
@@ -197,9 +210,27 @@ public final class ChartCandlestickSelectionItemBinding implements ViewBinding {
       }
 
       // Reached only when all fourteen lookups succeeded.
+      id = org.pelnenex.android.activity.R.id.chartHoursGroup;
+      Group chartHoursGroup = ViewBindings.findChildViewById(rootView, id);
+      if (chartHoursGroup == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.marketCapGroup;
+      Group marketCapGroup = ViewBindings.findChildViewById(rootView, id);
+      if (marketCapGroup == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.timezoneGroup;
+      Group timezoneGroup = ViewBindings.findChildViewById(rootView, id);
+      if (timezoneGroup == null) {
+        break missingId;
+      }
+
       return new ChartCandlestickSelectionItemBinding((ConstraintLayout) rootView, firstGroup,
           firstLabel, secondGroup, secondLabel, thirdLabel, fourthLabel, fifthLabel, sixthLabel,
-          seventhLabel, eighthLabel, ninthLabel, tenthLabel, thirdGroup, eleventhLabel, title);
+          seventhLabel, eighthLabel, ninthLabel, tenthLabel, thirdGroup, eleventhLabel, title, chartHoursGroup, marketCapGroup, timezoneGroup);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name, and that
     // exception replaces this message.

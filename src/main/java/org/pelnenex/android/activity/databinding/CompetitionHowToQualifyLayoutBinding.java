@@ -66,6 +66,12 @@ public final class CompetitionHowToQualifyLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout layoutFive;
 
+  @NonNull
+  public final View getStarted;
+
+  @NonNull
+  public final View transferFunds;
+
   private CompetitionHowToQualifyLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutOne, @NonNull AppCompatImageView iconOne,
       @NonNull ConstraintLayout layoutTwo, @NonNull ConstraintLayout layoutThree,
@@ -73,7 +79,7 @@ public final class CompetitionHowToQualifyLayoutBinding implements ViewBinding {
       @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView textTwo,
       @NonNull AppCompatTextView textThree, @NonNull AppCompatTextView textFour,
       @NonNull AppCompatTextView textFive, @NonNull AppCompatTextView textSix,
-      @NonNull AppCompatTextView textSeven, @NonNull ConstraintLayout layoutFive) {
+      @NonNull AppCompatTextView textSeven, @NonNull ConstraintLayout layoutFive, @NonNull View getStarted, @NonNull View transferFunds) {
     this.rootView = rootView;
     this.layoutOne = layoutOne;
     this.iconOne = iconOne;
@@ -89,6 +95,8 @@ public final class CompetitionHowToQualifyLayoutBinding implements ViewBinding {
     this.textSix = textSix;
     this.textSeven = textSeven;
     this.layoutFive = layoutFive;
+    this.getStarted = getStarted;
+    this.transferFunds = transferFunds;
   }
 
   @Override
@@ -203,9 +211,21 @@ public final class CompetitionHowToQualifyLayoutBinding implements ViewBinding {
       // Nine arguments are AppCompatTextView and five are ConstraintLayout. A swap among them
       // compiles but binds the wrong view, so argument order must match the parameter order
       // exactly. The cast throws ClassCastException if the root is not a ConstraintLayout.
+      id = org.pelnenex.android.activity.R.id.getStarted;
+      View getStarted = ViewBindings.findChildViewById(rootView, id);
+      if (getStarted == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.transferFunds;
+      View transferFunds = ViewBindings.findChildViewById(rootView, id);
+      if (transferFunds == null) {
+        break missingId;
+      }
+
       return new CompetitionHowToQualifyLayoutBinding((ConstraintLayout) rootView, layoutOne,
           iconOne, layoutTwo, layoutThree, iconThree, layoutFour, textOne, textTwo, textThree,
-          textFour, textFive, textSix, textSeven, layoutFive);
+          textFour, textFive, textSix, textSeven, layoutFive, getStarted, transferFunds);
     }
     // Reached only through a break, so id is the failed lookup. getResourceName throws
     // Resources.NotFoundException for an unknown id.

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +46,23 @@ public final class CustomAlertDialogBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final AppCompatImageView alertIconIv;
+
+  @NonNull
+  public final AppCompatTextView alertMessageTv;
+
+  @NonNull
+  public final AppCompatTextView alertTitleTv;
+
+  @NonNull
+  public final AppCompatButton positiveAlertButton;
+
   private CustomAlertDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iconImage, @NonNull MaterialTextView titleText,
       @NonNull MaterialTextView messageText, @NonNull Guideline guideline,
       @NonNull MaterialButton positiveButton, @NonNull MaterialButton negativeButton,
-      @NonNull View divider) {
+      @NonNull View divider, @NonNull AppCompatImageView alertIconIv, @NonNull AppCompatTextView alertMessageTv, @NonNull AppCompatTextView alertTitleTv, @NonNull AppCompatButton positiveAlertButton) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.titleText = titleText;
@@ -57,6 +71,10 @@ public final class CustomAlertDialogBinding implements ViewBinding {
     this.positiveButton = positiveButton;
     this.negativeAlertButton = negativeButton;
     this.divider = divider;
+    this.alertIconIv = alertIconIv;
+    this.alertMessageTv = alertMessageTv;
+    this.alertTitleTv = alertTitleTv;
+    this.positiveAlertButton = positiveAlertButton;
   }
 
   @Override
@@ -139,8 +157,32 @@ public final class CustomAlertDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.alertIconIv;
+      AppCompatImageView alertIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (alertIconIv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.alertMessageTv;
+      AppCompatTextView alertMessageTv = ViewBindings.findChildViewById(rootView, id);
+      if (alertMessageTv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.alertTitleTv;
+      AppCompatTextView alertTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (alertTitleTv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.positiveAlertButton;
+      AppCompatButton positiveAlertButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveAlertButton == null) {
+        break missingId;
+      }
+
       return new CustomAlertDialogBinding((ConstraintLayout) rootView, iconImage, titleText,
-          messageText, guideline, positiveButton, negativeButton, divider);
+          messageText, guideline, positiveButton, negativeButton, divider, alertIconIv, alertMessageTv, alertTitleTv, positiveAlertButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

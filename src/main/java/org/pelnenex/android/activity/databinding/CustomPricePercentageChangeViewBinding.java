@@ -27,13 +27,21 @@ public final class CustomPricePercentageChangeViewBinding implements ViewBinding
   @NonNull
   public final AppCompatTextView changeText;
 
+  @NonNull
+  public final AppCompatTextView priceChangeTv;
+
+  @NonNull
+  public final AppCompatTextView upDownArrowTv;
+
   private CustomPricePercentageChangeViewBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView percentageText,
-      @NonNull AppCompatTextView changeText) {
+      @NonNull AppCompatTextView changeText, @NonNull AppCompatTextView priceChangeTv, @NonNull AppCompatTextView upDownArrowTv) {
     this.rootView = rootView;
     this.priceText = priceText;
     this.percentageChangeTv = percentageText;
     this.changeText = changeText;
+    this.priceChangeTv = priceChangeTv;
+    this.upDownArrowTv = upDownArrowTv;
   }
 
   @Override
@@ -83,8 +91,20 @@ public final class CustomPricePercentageChangeViewBinding implements ViewBinding
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.priceChangeTv;
+      AppCompatTextView priceChangeTv = ViewBindings.findChildViewById(rootView, id);
+      if (priceChangeTv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.upDownArrowTv;
+      AppCompatTextView upDownArrowTv = ViewBindings.findChildViewById(rootView, id);
+      if (upDownArrowTv == null) {
+        break missingId;
+      }
+
       return new CustomPricePercentageChangeViewBinding((LinearLayoutCompat) rootView, priceText,
-          percentageText, changeText);
+          percentageText, changeText, priceChangeTv, upDownArrowTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

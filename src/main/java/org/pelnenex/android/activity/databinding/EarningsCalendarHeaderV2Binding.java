@@ -28,17 +28,29 @@ public final class EarningsCalendarHeaderV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatTextView secondText;
 
+  @NonNull
+  public final View feather;
+
+  @NonNull
+  public final View positionSize;
+
+  @NonNull
+  public final AppCompatTextView priceChangeTextView;
+
   /**
    * Parameters run in the same order as the lookups in bind: firstText, secondText, then
    * recyclerView.
    */
   private EarningsCalendarHeaderV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull View feather, @NonNull View positionSize, @NonNull AppCompatTextView priceChangeTextView) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
     this.recyclerView = recyclerView;
+    this.feather = feather;
+    this.positionSize = positionSize;
+    this.priceChangeTextView = priceChangeTextView;
   }
 
   @Override
@@ -84,8 +96,26 @@ public final class EarningsCalendarHeaderV2Binding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
+      id = org.pelnenex.android.activity.R.id.feather;
+      View feather = ViewBindings.findChildViewById(rootView, id);
+      if (feather == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.positionSize;
+      View positionSize = ViewBindings.findChildViewById(rootView, id);
+      if (positionSize == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.priceChangeTextView;
+      AppCompatTextView priceChangeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (priceChangeTextView == null) {
+        break missingId;
+      }
+
       return new EarningsCalendarHeaderV2Binding((ConstraintLayout) rootView, firstText, secondText,
-          recyclerView);
+          recyclerView, feather, positionSize, priceChangeTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

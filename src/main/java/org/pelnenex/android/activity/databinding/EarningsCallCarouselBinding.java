@@ -44,6 +44,9 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView secondText;
 
+  @NonNull
+  public final ConstraintLayout hideableLayout;
+
   /**
    * rootView and container receive the same object from bind, so changes through either field
    * affect both.
@@ -52,7 +55,7 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
       @NonNull ConstraintLayout firstLayout, @NonNull ConstraintLayout secondLayout,
       @NonNull ConstraintLayout container, @NonNull AppCompatImageView imageView,
       @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView firstText,
-      @NonNull AppCompatTextView secondText) {
+      @NonNull AppCompatTextView secondText, @NonNull ConstraintLayout hideableLayout) {
     this.rootView = rootView;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
@@ -61,6 +64,7 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.hideableLayout = hideableLayout;
   }
 
   @Override
@@ -129,8 +133,14 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
       }
 
       // rootView is passed twice: once as the root and once as the container.
+      id = org.pelnenex.android.activity.R.id.hideableLayout;
+      ConstraintLayout hideableLayout = ViewBindings.findChildViewById(rootView, id);
+      if (hideableLayout == null) {
+        break missingId;
+      }
+
       return new EarningsCallCarouselBinding((ConstraintLayout) rootView, firstLayout, secondLayout,
-          container, imageView, recyclerView, firstText, secondText);
+          container, imageView, recyclerView, firstText, secondText, hideableLayout);
     }
     // Reached only after a break, so id names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

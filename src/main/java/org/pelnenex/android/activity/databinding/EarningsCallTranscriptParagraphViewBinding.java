@@ -31,18 +31,26 @@ public final class EarningsCallTranscriptParagraphViewBinding implements ViewBin
   @NonNull
   public final AppCompatTextView timeText;
 
+  @NonNull
+  public final ConstraintLayout transcriptEndedLayout;
+
+  @NonNull
+  public final AppCompatTextView transcriptParagraphTV;
+
   /**
    * Parameter order differs from field declaration order, with paragraphLayout before bodyText.
    * The call in bind follows this order, so both must change together.
    */
   private EarningsCallTranscriptParagraphViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout paragraphLayout, @NonNull AppCompatTextView bodyText,
-      @NonNull AppCompatTextView speakerText, @NonNull AppCompatTextView timeText) {
+      @NonNull AppCompatTextView speakerText, @NonNull AppCompatTextView timeText, @NonNull ConstraintLayout transcriptEndedLayout, @NonNull AppCompatTextView transcriptParagraphTV) {
     this.rootView = rootView;
     this.paragraphLayout = paragraphLayout;
     this.bodyText = bodyText;
     this.speakerText = speakerText;
     this.timeText = timeText;
+    this.transcriptEndedLayout = transcriptEndedLayout;
+    this.transcriptParagraphTV = transcriptParagraphTV;
   }
 
   @Override
@@ -92,8 +100,20 @@ public final class EarningsCallTranscriptParagraphViewBinding implements ViewBin
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.transcriptEndedLayout;
+      ConstraintLayout transcriptEndedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (transcriptEndedLayout == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.transcriptParagraphTV;
+      AppCompatTextView transcriptParagraphTV = ViewBindings.findChildViewById(rootView, id);
+      if (transcriptParagraphTV == null) {
+        break missingId;
+      }
+
       return new EarningsCallTranscriptParagraphViewBinding((ConstraintLayout) rootView,
-          paragraphLayout, bodyText, speakerText, timeText);
+          paragraphLayout, bodyText, speakerText, timeText, transcriptEndedLayout, transcriptParagraphTV);
     }
     // Only the first missing id is reported, even if later views are absent too.
     String missingId = rootView.getResources().getResourceName(id);

@@ -98,6 +98,12 @@ public final class EarningsLatestResultsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout transcriptContainer;
 
+  @NonNull
+  public final AppCompatTextView reportLinkTV;
+
+  @NonNull
+  public final AppCompatTextView slidesLinkTV;
+
   /**
    * Arguments are positional and mix many ConstraintLayout and AppCompatTextView parameters.
    * Swapping two of the same type still compiles but puts views into the wrong fields.
@@ -115,7 +121,7 @@ public final class EarningsLatestResultsBinding implements ViewBinding {
       @NonNull AppCompatTextView surpriseLabel, @NonNull ConstraintLayout summaryContainer,
       @NonNull AppCompatTextView surpriseValue, @NonNull ConstraintLayout surpriseContainer,
       @NonNull AppCompatTextView trendLabel, @NonNull ConstraintLayout transcriptContainer,
-      @NonNull AppCompatTextView trendValue, @NonNull AppCompatTextView transcriptLabel) {
+      @NonNull AppCompatTextView trendValue, @NonNull AppCompatTextView transcriptLabel, @NonNull AppCompatTextView reportLinkTV, @NonNull AppCompatTextView slidesLinkTV) {
     // Each parameter goes to the field of the same name, whatever its position in the list.
     this.rootView = rootView;
     this.callContainer = callContainer;
@@ -144,6 +150,8 @@ public final class EarningsLatestResultsBinding implements ViewBinding {
     this.transcriptContainer = transcriptContainer;
     this.trendValue = trendValue;
     this.transcriptLabel = transcriptLabel;
+    this.reportLinkTV = reportLinkTV;
+    this.slidesLinkTV = slidesLinkTV;
   }
 
   @Override
@@ -331,12 +339,24 @@ public final class EarningsLatestResultsBinding implements ViewBinding {
 
       // Arguments follow the constructor's parameter order, not the field order. Reordering either
       // side needs the same change on the other.
+      id = org.pelnenex.android.activity.R.id.reportLinkTV;
+      AppCompatTextView reportLinkTV = ViewBindings.findChildViewById(rootView, id);
+      if (reportLinkTV == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.slidesLinkTV;
+      AppCompatTextView slidesLinkTV = ViewBindings.findChildViewById(rootView, id);
+      if (slidesLinkTV == null) {
+        break missingId;
+      }
+
       return new EarningsLatestResultsBinding((ConstraintLayout) rootView, callContainer,
           epsContainer, callLabel, guidanceContainer, callValue, epsValue, replayContainer,
           guidanceLabel, guidanceNote, resultsContainer, guidanceValue, replayLabel, revenueLabel,
           trendIcon, revenueValue, summaryLabel, revenueContainer, summaryText, surpriseLabel,
           summaryContainer, surpriseValue, surpriseContainer, trendLabel, transcriptContainer,
-          trendValue, transcriptLabel);
+          trendValue, transcriptLabel, reportLinkTV, slidesLinkTV);
     }
     // getResourceName turns the failing id into its resource name for the message. id is the last
     // value set before the break.

@@ -25,12 +25,20 @@ public final class ExtendedRadioButtonItemBinding implements ViewBinding {
 
    public final AppCompatTextView subtitleText;
 
+   @NonNull
+   public final AppCompatTextView radioButtonSubTitleTv;
+
+   @NonNull
+   public final AppCompatTextView radioButtonTitleTv;
+
   private ExtendedRadioButtonItemBinding(LinearLayoutCompat rootView,
-      AppCompatRadioButton radioButton, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+      AppCompatRadioButton radioButton, AppCompatTextView titleText, AppCompatTextView subtitleText, @NonNull AppCompatTextView radioButtonSubTitleTv, @NonNull AppCompatTextView radioButtonTitleTv) {
     this.rootView = rootView;
     this.radioButton = radioButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.radioButtonSubTitleTv = radioButtonSubTitleTv;
+    this.radioButtonTitleTv = radioButtonTitleTv;
   }
 
    @Override
@@ -66,8 +74,20 @@ public final class ExtendedRadioButtonItemBinding implements ViewBinding {
       break missingId;
     }
 
+    id = org.pelnenex.android.activity.R.id.radioButtonSubTitleTv;
+    AppCompatTextView radioButtonSubTitleTv = ViewBindings.findChildViewById(rootView, id);
+    if (radioButtonSubTitleTv == null) {
+      break missingId;
+    }
+
+    id = org.pelnenex.android.activity.R.id.radioButtonTitleTv;
+    AppCompatTextView radioButtonTitleTv = ViewBindings.findChildViewById(rootView, id);
+    if (radioButtonTitleTv == null) {
+      break missingId;
+    }
+
     return new ExtendedRadioButtonItemBinding((LinearLayoutCompat) rootView, radioButton, titleText,
-        subtitleText);
+        subtitleText, radioButtonSubTitleTv, radioButtonTitleTv);
   }
   String missingId = rootView.getResources().getResourceName(id);
   throw new NullPointerException("Missing required view with ID: ".concat(missingId));

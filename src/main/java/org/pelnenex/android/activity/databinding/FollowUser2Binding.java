@@ -50,12 +50,18 @@ public final class FollowUser2Binding implements ViewBinding {
    @NonNull
    public final AppCompatTextView countText;
 
+   @NonNull
+   public final View noResultsAvailable;
+
+   @NonNull
+   public final View viewAll;
+
   private FollowUser2Binding(ConstraintLayout rootView,
       @NonNull AccountsToFollowShimmerLayoutBinding shimmerLayout,
       @NonNull AppCompatImageView iconImage, @NonNull ConstraintLayout contentLayout,
       @NonNull ViewStub stubView, @NonNull AppCompatTextView headerText,
       @NonNull RecyclerView userList, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView countText) {
+      @NonNull AppCompatTextView countText, @NonNull View noResultsAvailable, @NonNull View viewAll) {
     this.rootView = rootView;
     this.shimmerLayout = shimmerLayout;
     this.iconImage = iconImage;
@@ -65,6 +71,8 @@ public final class FollowUser2Binding implements ViewBinding {
     this.recyclerView = userList;
     this.titleText = titleText;
     this.countText = countText;
+    this.noResultsAvailable = noResultsAvailable;
+    this.viewAll = viewAll;
   }
 
    @Override
@@ -129,8 +137,20 @@ public final class FollowUser2Binding implements ViewBinding {
     }
 
     // contentLayout is passed twice, once as the root and once for the contentLayout field.
+    id = org.pelnenex.android.activity.R.id.noResultsAvailable;
+    View noResultsAvailable = ViewBindings.findChildViewById(rootView, id);
+    if (noResultsAvailable == null) {
+      break missingId;
+    }
+
+    id = org.pelnenex.android.activity.R.id.viewAll;
+    View viewAll = ViewBindings.findChildViewById(rootView, id);
+    if (viewAll == null) {
+      break missingId;
+    }
+
     return new FollowUser2Binding(contentLayout, binding_shimmerLayout, iconImage,
-        contentLayout, stubView, headerText, userList, titleText, countText);
+        contentLayout, stubView, headerText, userList, titleText, countText, noResultsAvailable, viewAll);
   }
   String missingId = rootView.getResources().getResourceName(id);
   throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,12 +50,18 @@ public final class FragmentEarningsCallChatBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView hintText;
 
+  @NonNull
+  public final View earningsCallChatFragmentNewPostPill;
+
+  @NonNull
+  public final ConstraintLayout sponsorshipLayout;
+
   private FragmentEarningsCallChatBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView avatarImage, @NonNull AppCompatTextView nameText,
       @NonNull RecyclerView messageList, @NonNull AppCompatTextView timeText,
       @NonNull AppCompatTextView bodyText, @NonNull AppCompatImageButton sendButton,
       @NonNull ConstraintLayout inputLayout, @NonNull AppCompatTextView countText,
-      @NonNull AppCompatTextView hintText) {
+      @NonNull AppCompatTextView hintText, @NonNull View earningsCallChatFragmentNewPostPill, @NonNull ConstraintLayout sponsorshipLayout) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.nameText = nameText;
@@ -66,6 +72,8 @@ public final class FragmentEarningsCallChatBinding implements ViewBinding {
     this.inputLayout = inputLayout;
     this.countText = countText;
     this.hintText = hintText;
+    this.earningsCallChatFragmentNewPostPill = earningsCallChatFragmentNewPostPill;
+    this.sponsorshipLayout = sponsorshipLayout;
   }
 
   @Override
@@ -149,8 +157,20 @@ public final class FragmentEarningsCallChatBinding implements ViewBinding {
       }
 
       // The root must itself be a ConstraintLayout, or this cast throws ClassCastException.
+      id = org.pelnenex.android.activity.R.id.earningsCallChatFragmentNewPostPill;
+      View earningsCallChatFragmentNewPostPill = ViewBindings.findChildViewById(rootView, id);
+      if (earningsCallChatFragmentNewPostPill == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.sponsorshipLayout;
+      ConstraintLayout sponsorshipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sponsorshipLayout == null) {
+        break missingId;
+      }
+
       return new FragmentEarningsCallChatBinding((ConstraintLayout) rootView, avatarImage, nameText,
-          messageList, timeText, bodyText, sendButton, inputLayout, countText, hintText);
+          messageList, timeText, bodyText, sendButton, inputLayout, countText, hintText, earningsCallChatFragmentNewPostPill, sponsorshipLayout);
     }
     // getResourceName maps the id back to its package, type and entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -83,6 +83,9 @@ public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   public final FloatingActionButton actionButton;
 
+  @NonNull
+  public final ConstraintLayout cryptoToolTipLayout;
+
   private FragmentHomeV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout bodyLayout,
       @NonNull AppCompatImageView avatarImage, @NonNull AppCompatTextView titleText,
@@ -92,7 +95,7 @@ public final class FragmentHomeV2Binding implements ViewBinding {
       @NonNull AppCompatTextView secondActionText, @NonNull AppCompatTextView thirdActionText,
       @NonNull View firstDivider, @NonNull View secondDivider,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull AppCompatTextView badgeText,
-      @NonNull FloatingActionButton actionButton) {
+      @NonNull FloatingActionButton actionButton, @NonNull ConstraintLayout cryptoToolTipLayout) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.bodyLayout = bodyLayout;
@@ -111,6 +114,7 @@ public final class FragmentHomeV2Binding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.badgeText = badgeText;
     this.actionButton = actionButton;
+    this.cryptoToolTipLayout = cryptoToolTipLayout;
   }
 
   @Override
@@ -250,10 +254,16 @@ public final class FragmentHomeV2Binding implements ViewBinding {
 
       // The argument order must match the constructor parameters. Many of them share the
       // AppCompatTextView type, so a swap would still compile and bind the wrong views.
+      id = R.id.cryptoToolTipLayout;
+      ConstraintLayout cryptoToolTipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cryptoToolTipLayout == null) {
+        break missingId;
+      }
+
       return new FragmentHomeV2Binding((ConstraintLayout) rootView, headerLayout, bodyLayout,
           avatarImage, titleText, recyclerView, subtitleText, timeText, countText,
           binding_toolbarLayout, firstActionText, secondActionText, thirdActionText, firstDivider,
-          secondDivider, swipeRefresh, badgeText, actionButton);
+          secondDivider, swipeRefresh, badgeText, actionButton, cryptoToolTipLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

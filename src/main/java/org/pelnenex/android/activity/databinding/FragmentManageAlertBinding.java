@@ -47,10 +47,16 @@ public final class FragmentManageAlertBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  @NonNull
+  public final Group groupEmptyState;
+
+  @NonNull
+  public final View textManageAlertsError;
+
   private FragmentManageAlertBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
       @NonNull Guideline guideline, @NonNull ImageView imageView, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull TextView firstText,
-      @NonNull TextView secondText) {
+      @NonNull TextView secondText, @NonNull Group groupEmptyState, @NonNull View textManageAlertsError) {
     this.rootView = rootView;
     this.group = group;
     this.guideline = guideline;
@@ -59,6 +65,8 @@ public final class FragmentManageAlertBinding implements ViewBinding {
     this.recyclerManageAlerts = recyclerView;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.groupEmptyState = groupEmptyState;
+    this.textManageAlertsError = textManageAlertsError;
   }
 
   @Override
@@ -129,8 +137,20 @@ public final class FragmentManageAlertBinding implements ViewBinding {
 
       // The argument order follows the constructor. firstText and secondText share a type, so
       // swapping them would still compile.
+      id = R.id.groupEmptyState;
+      Group groupEmptyState = ViewBindings.findChildViewById(rootView, id);
+      if (groupEmptyState == null) {
+        break missingId;
+      }
+
+      id = R.id.textManageAlertsError;
+      View textManageAlertsError = ViewBindings.findChildViewById(rootView, id);
+      if (textManageAlertsError == null) {
+        break missingId;
+      }
+
       return new FragmentManageAlertBinding((ConstraintLayout) rootView, group, guideline, imageView,
-          progressBar, recyclerView, firstText, secondText);
+          progressBar, recyclerView, firstText, secondText, groupEmptyState, textManageAlertsError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,6 +71,27 @@ public final class FragmentSubscriptionDetailsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final AppCompatTextView accessUntilPlaceHolderTv;
+
+  @NonNull
+  public final AppCompatTextView accessUntilTv;
+
+  @NonNull
+  public final AppCompatButton manageSubscriptionButton;
+
+  @NonNull
+  public final AppCompatTextView nextPaymentPlaceHolderTv;
+
+  @NonNull
+  public final AppCompatTextView nextPaymentTv;
+
+  @NonNull
+  public final AppCompatTextView subscriptionDiscTv;
+
+  @NonNull
+  public final View toolBar;
+
   /**
    * Arguments arrive in bind's lookup order, price first and toolbar last, not in field order.
    * Fourteen of them are AppCompatTextView, so a misplaced argument compiles and binds the wrong
@@ -84,7 +105,7 @@ public final class FragmentSubscriptionDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView footerText, @NonNull AppCompatTextView noteText,
       @NonNull AppCompatTextView detailText, @NonNull AppCompatTextView summaryText,
       @NonNull AppCompatTextView infoText, @NonNull AppCompatTextView legalText,
-      @NonNull AppCompatTextView disclaimerText, @NonNull Toolbar toolbar) {
+      @NonNull AppCompatTextView disclaimerText, @NonNull Toolbar toolbar, @NonNull AppCompatTextView accessUntilPlaceHolderTv, @NonNull AppCompatTextView accessUntilTv, @NonNull AppCompatButton manageSubscriptionButton, @NonNull AppCompatTextView nextPaymentPlaceHolderTv, @NonNull AppCompatTextView nextPaymentTv, @NonNull AppCompatTextView subscriptionDiscTv, @NonNull View toolBar) {
     // Assignment order here does not matter; each parameter is matched to its field by name.
     this.rootView = rootView;
     this.subscribeButton = subscribeButton;
@@ -103,6 +124,13 @@ public final class FragmentSubscriptionDetailsBinding implements ViewBinding {
     this.legalText = legalText;
     this.trialText = trialText;
     this.toolbar = toolbar;
+    this.accessUntilPlaceHolderTv = accessUntilPlaceHolderTv;
+    this.accessUntilTv = accessUntilTv;
+    this.manageSubscriptionButton = manageSubscriptionButton;
+    this.nextPaymentPlaceHolderTv = nextPaymentPlaceHolderTv;
+    this.nextPaymentTv = nextPaymentTv;
+    this.subscriptionDiscTv = subscriptionDiscTv;
+    this.toolBar = toolBar;
   }
 
   @Override
@@ -228,10 +256,52 @@ public final class FragmentSubscriptionDetailsBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      id = R.id.accessUntilPlaceHolderTv;
+      AppCompatTextView accessUntilPlaceHolderTv = ViewBindings.findChildViewById(rootView, id);
+      if (accessUntilPlaceHolderTv == null) {
+        break missingId;
+      }
+
+      id = R.id.accessUntilTv;
+      AppCompatTextView accessUntilTv = ViewBindings.findChildViewById(rootView, id);
+      if (accessUntilTv == null) {
+        break missingId;
+      }
+
+      id = R.id.manageSubscriptionButton;
+      AppCompatButton manageSubscriptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (manageSubscriptionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.nextPaymentPlaceHolderTv;
+      AppCompatTextView nextPaymentPlaceHolderTv = ViewBindings.findChildViewById(rootView, id);
+      if (nextPaymentPlaceHolderTv == null) {
+        break missingId;
+      }
+
+      id = R.id.nextPaymentTv;
+      AppCompatTextView nextPaymentTv = ViewBindings.findChildViewById(rootView, id);
+      if (nextPaymentTv == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriptionDiscTv;
+      AppCompatTextView subscriptionDiscTv = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionDiscTv == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
       return new FragmentSubscriptionDetailsBinding((ConstraintLayout) rootView, priceText,
           periodText, titleText, descriptionText, featureText, trialText, subscribeButton,
           discountText, footerText, noteText, detailText, summaryText, infoText, legalText,
-          disclaimerText, toolbar);
+          disclaimerText, toolbar, accessUntilPlaceHolderTv, accessUntilTv, manageSubscriptionButton, nextPaymentPlaceHolderTv, nextPaymentTv, subscriptionDiscTv, toolBar);
     }
     // getResourceName yields the full name, e.g. "<package>:id/price_text" when price_text is
     // absent.

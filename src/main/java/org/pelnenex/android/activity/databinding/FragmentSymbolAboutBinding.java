@@ -43,6 +43,9 @@ public final class FragmentSymbolAboutBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat tagsLayout;
 
+  @NonNull
+  public final ConstraintLayout representativesContainer;
+
   /**
    * Parameters follow bind's lookup order, scroll view first and footer last. nameText, sectorText
    * and footerText share a type, so a swap still compiles.
@@ -51,7 +54,7 @@ public final class FragmentSymbolAboutBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull LinearLayoutCompat overviewLayout,
       @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView sectorText,
       @NonNull LinearLayoutCompat tagsLayout, @NonNull FlexboxLayout tagsFlexbox,
-      @NonNull AppCompatTextView footerText) {
+      @NonNull AppCompatTextView footerText, @NonNull ConstraintLayout representativesContainer) {
     this.rootView = rootView;
     this.footerText = footerText;
     this.tagsFlexbox = tagsFlexbox;
@@ -60,6 +63,7 @@ public final class FragmentSymbolAboutBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.sectorText = sectorText;
     this.tagsLayout = tagsLayout;
+    this.representativesContainer = representativesContainer;
   }
 
   @Override
@@ -118,8 +122,14 @@ public final class FragmentSymbolAboutBinding implements ViewBinding {
       }
 
       // rootView must be a ConstraintLayout; any other type throws ClassCastException.
+      id = R.id.representativesContainer;
+      ConstraintLayout representativesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (representativesContainer == null) {
+        break missingId;
+      }
+
       return new FragmentSymbolAboutBinding((ConstraintLayout) rootView, scrollView,
-          overviewLayout, nameText, sectorText, tagsLayout, tagsFlexbox, footerText);
+          overviewLayout, nameText, sectorText, tagsLayout, tagsFlexbox, footerText, representativesContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,13 +45,19 @@ public final class HomeCryptoBottomSheetLayoutBinding implements ViewBinding {
 
     public final AppCompatTextView labelThree;
 
+    @NonNull
+    public final AppCompatCheckBox cryptotwitsExperienceCheckbox;
+
+    @NonNull
+    public final AppCompatCheckBox pelnenexExperienceCheckbox;
+
     private HomeCryptoBottomSheetLayoutBinding(ConstraintLayout rootView, ConstraintLayout header,
                                                AppCompatImageView iconOne, AppCompatImageView iconTwo,
                                                ConstraintLayout rowOne, ConstraintLayout rowTwo,
                                                AppCompatTextView labelOne, AppCompatTextView labelTwo,
                                                AppCompatImageView iconThree, AppCompatImageView iconFour,
                                                ConstraintLayout rowThree, ConstraintLayout rowFour,
-                                               AppCompatTextView labelThree) {
+                                               AppCompatTextView labelThree, @NonNull AppCompatCheckBox cryptotwitsExperienceCheckbox, @NonNull AppCompatCheckBox pelnenexExperienceCheckbox) {
         this.rootView = rootView;
         this.header = header;
         this.iconOne = iconOne;
@@ -63,6 +71,8 @@ public final class HomeCryptoBottomSheetLayoutBinding implements ViewBinding {
         this.rowThree = rowThree;
         this.rowFour = rowFour;
         this.labelThree = labelThree;
+        this.cryptotwitsExperienceCheckbox = cryptotwitsExperienceCheckbox;
+        this.pelnenexExperienceCheckbox = pelnenexExperienceCheckbox;
     }
 
     @Override
@@ -154,8 +164,20 @@ public final class HomeCryptoBottomSheetLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.cryptotwitsExperienceCheckbox;
+            AppCompatCheckBox cryptotwitsExperienceCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (cryptotwitsExperienceCheckbox == null) {
+              break missingId;
+            }
+
+            id = R.id.pelnenexExperienceCheckbox;
+            AppCompatCheckBox pelnenexExperienceCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (pelnenexExperienceCheckbox == null) {
+              break missingId;
+            }
+
             return new HomeCryptoBottomSheetLayoutBinding((ConstraintLayout) rootView, header, iconOne, iconTwo, rowOne,
-                    rowTwo, labelOne, labelTwo, iconThree, iconFour, rowThree, rowFour, labelThree);
+                    rowTwo, labelOne, labelTwo, iconThree, iconFour, rowThree, rowFour, labelThree, cryptotwitsExperienceCheckbox, pelnenexExperienceCheckbox);
         }
         // id holds the first missing view's id here. getResourceName turns it into a readable
         // resource name for the message, and throws Resources.NotFoundException if the id is

@@ -27,13 +27,17 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView text;
 
+  @NonNull
+  public final View textDisclaimer;
+
   private LayoutCustomBannerAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout layout,
-      @NonNull AppCompatTextView text) {
+      @NonNull AppCompatTextView text, @NonNull View textDisclaimer) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.layout = layout;
     this.text = text;
+    this.textDisclaimer = textDisclaimer;
   }
 
   @Override
@@ -79,7 +83,13 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCustomBannerAdBinding((ConstraintLayout) rootView, frameLayout, layout, text);
+      id = R.id.textDisclaimer;
+      View textDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (textDisclaimer == null) {
+        break missingId;
+      }
+
+      return new LayoutCustomBannerAdBinding((ConstraintLayout) rootView, frameLayout, layout, text, textDisclaimer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

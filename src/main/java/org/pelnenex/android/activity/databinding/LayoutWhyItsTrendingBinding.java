@@ -38,10 +38,19 @@ public final class LayoutWhyItsTrendingBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView trendingReason3;
 
+  @NonNull
+  public final AppCompatTextView overallRankTv;
+
+  @NonNull
+  public final View reasonOne;
+
+  @NonNull
+  public final AppCompatTextView separatorDotTv;
+
   private LayoutWhyItsTrendingBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText,
       @NonNull LinearLayoutCompat reasonContainer, @NonNull AppCompatTextView trendingReason1,
-      @NonNull AppCompatTextView trendingReason2, @NonNull AppCompatTextView trendingReason3) {
+      @NonNull AppCompatTextView trendingReason2, @NonNull AppCompatTextView trendingReason3, @NonNull AppCompatTextView overallRankTv, @NonNull View reasonOne, @NonNull AppCompatTextView separatorDotTv) {
     this.rootView = rootView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
@@ -49,6 +58,9 @@ public final class LayoutWhyItsTrendingBinding implements ViewBinding {
     this.trendingReason1 = trendingReason1;
     this.trendingReason2 = trendingReason2;
     this.trendingReason3 = trendingReason3;
+    this.overallRankTv = overallRankTv;
+    this.reasonOne = reasonOne;
+    this.separatorDotTv = separatorDotTv;
   }
 
   @Override
@@ -112,8 +124,26 @@ public final class LayoutWhyItsTrendingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.overallRankTv;
+      AppCompatTextView overallRankTv = ViewBindings.findChildViewById(rootView, id);
+      if (overallRankTv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.reasonOne;
+      View reasonOne = ViewBindings.findChildViewById(rootView, id);
+      if (reasonOne == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.separatorDotTv;
+      AppCompatTextView separatorDotTv = ViewBindings.findChildViewById(rootView, id);
+      if (separatorDotTv == null) {
+        break missingId;
+      }
+
       return new LayoutWhyItsTrendingBinding((ConstraintLayout) rootView, subtitleText, titleText,
-          reasonContainer, trendingReason1, trendingReason2, trendingReason3);
+          reasonContainer, trendingReason1, trendingReason2, trendingReason3, overallRankTv, reasonOne, separatorDotTv);
     }
     // getResourceName throws Resources.NotFoundException if the id is not a known resource, and
     // that exception replaces the missing-view message.

@@ -30,10 +30,19 @@ public final class LeaderboardViewBinding implements ViewBinding {
     public final RecyclerView secondaryList;
     @NonNull
     public final View separator;
+
+    @NonNull
+    public final View darkModeLine;
+
+    @NonNull
+    public final View leftShadow;
+
+    @NonNull
+    public final View rightShadow;
     @NonNull
     private final ConstraintLayout rootView;
 
-    private LeaderboardViewBinding(@NonNull ConstraintLayout rootView, @NonNull View header, @NonNull View separator, @NonNull ConstraintLayout container, @NonNull RecyclerView list, @NonNull RecyclerView secondaryList, @NonNull View divider, @NonNull ConstraintLayout footer) {
+    private LeaderboardViewBinding(@NonNull ConstraintLayout rootView, @NonNull View header, @NonNull View separator, @NonNull ConstraintLayout container, @NonNull RecyclerView list, @NonNull RecyclerView secondaryList, @NonNull View divider, @NonNull ConstraintLayout footer, @NonNull View darkModeLine, @NonNull View leftShadow, @NonNull View rightShadow) {
         this.rootView = rootView;
         this.header = header;
         this.separator = separator;
@@ -42,6 +51,9 @@ public final class LeaderboardViewBinding implements ViewBinding {
         this.secondaryList = secondaryList;
         this.divider = divider;
         this.footer = footer;
+        this.darkModeLine = darkModeLine;
+        this.leftShadow = leftShadow;
+        this.rightShadow = rightShadow;
     }
 
     @NonNull
@@ -94,7 +106,25 @@ public final class LeaderboardViewBinding implements ViewBinding {
                                     if (footer != null) {
                                         // header, divider and separator are plain Views, so any
                                         // view type under those ids binds.
-                                        return new LeaderboardViewBinding((ConstraintLayout) rootView, header, separator, container, list, secondaryList, divider, footer);
+                                        id = org.pelnenex.android.activity.R.id.darkModeLine;
+                                        View darkModeLine = ViewBindings.findChildViewById(rootView, id);
+                                        if (darkModeLine == null) {
+                                          break missingId;
+                                        }
+
+                                        id = org.pelnenex.android.activity.R.id.leftShadow;
+                                        View leftShadow = ViewBindings.findChildViewById(rootView, id);
+                                        if (leftShadow == null) {
+                                          break missingId;
+                                        }
+
+                                        id = org.pelnenex.android.activity.R.id.rightShadow;
+                                        View rightShadow = ViewBindings.findChildViewById(rootView, id);
+                                        if (rightShadow == null) {
+                                          break missingId;
+                                        }
+
+                                        return new LeaderboardViewBinding((ConstraintLayout) rootView, header, separator, container, list, secondaryList, divider, footer, darkModeLine, leftShadow, rightShadow);
                                     }
                                 }
                             }

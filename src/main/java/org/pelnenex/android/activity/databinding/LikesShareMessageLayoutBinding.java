@@ -22,16 +22,32 @@ public final class LikesShareMessageLayoutBinding implements ViewBinding {
     public final AppCompatTextView value1;
     @NonNull
     public final AppCompatTextView value2;
+
+    @NonNull
+    public final AppCompatTextView likeCountBig;
+
+    @NonNull
+    public final AppCompatTextView likeLabel;
+
+    @NonNull
+    public final AppCompatTextView shareCountBig;
+
+    @NonNull
+    public final AppCompatTextView shareLabel;
     @NonNull
     private final ConstraintLayout rootView;
 
-    private LikesShareMessageLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView label1, @NonNull AppCompatTextView label2, @NonNull ConstraintLayout container, @NonNull AppCompatTextView value1, @NonNull AppCompatTextView value2) {
+    private LikesShareMessageLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView label1, @NonNull AppCompatTextView label2, @NonNull ConstraintLayout container, @NonNull AppCompatTextView value1, @NonNull AppCompatTextView value2, @NonNull AppCompatTextView likeCountBig, @NonNull AppCompatTextView likeLabel, @NonNull AppCompatTextView shareCountBig, @NonNull AppCompatTextView shareLabel) {
         this.rootView = rootView;
         this.container = container;
         this.label1 = label1;
         this.label2 = label2;
         this.value1 = value1;
         this.value2 = value2;
+        this.likeCountBig = likeCountBig;
+        this.likeLabel = likeLabel;
+        this.shareCountBig = shareCountBig;
+        this.shareLabel = shareLabel;
     }
 
     @NonNull
@@ -66,7 +82,31 @@ public final class LikesShareMessageLayoutBinding implements ViewBinding {
                             // All four text views share one type. Swapping arguments against the
                             // parameter order label1, label2, container, value1, value2 compiles
                             // but mislabels views.
-                            return new LikesShareMessageLayoutBinding((ConstraintLayout) rootView, label1, label2, container, value1, value2);
+                            id = org.pelnenex.android.activity.R.id.likeCountBig;
+                            AppCompatTextView likeCountBig = ViewBindings.findChildViewById(rootView, id);
+                            if (likeCountBig == null) {
+                              break missingId;
+                            }
+
+                            id = org.pelnenex.android.activity.R.id.likeLabel;
+                            AppCompatTextView likeLabel = ViewBindings.findChildViewById(rootView, id);
+                            if (likeLabel == null) {
+                              break missingId;
+                            }
+
+                            id = org.pelnenex.android.activity.R.id.shareCountBig;
+                            AppCompatTextView shareCountBig = ViewBindings.findChildViewById(rootView, id);
+                            if (shareCountBig == null) {
+                              break missingId;
+                            }
+
+                            id = org.pelnenex.android.activity.R.id.shareLabel;
+                            AppCompatTextView shareLabel = ViewBindings.findChildViewById(rootView, id);
+                            if (shareLabel == null) {
+                              break missingId;
+                            }
+
+                            return new LikesShareMessageLayoutBinding((ConstraintLayout) rootView, label1, label2, container, value1, value2, likeCountBig, likeLabel, shareCountBig, shareLabel);
                         }
                     }
                 }

@@ -34,11 +34,17 @@ public final class MessagePredictionReshareLayoutBinding implements ViewBinding 
   @NonNull
   public final AppCompatTextView titleView;
 
+  @NonNull
+  public final View predictionHeader;
+
+  @NonNull
+  public final AppCompatTextView predictionTitle;
+
   private MessagePredictionReshareLayoutBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull MessagePredictionCardViewActiveBinding activeCardView,
       @NonNull MessagePredictionCardViewCompletedBinding completedCardView,
       @NonNull PpUpdatedHeaderBinding updatedHeader, @NonNull LinearLayoutCompat contentLayout,
-      @NonNull AppCompatTextView subtitleView, @NonNull AppCompatTextView titleView) {
+      @NonNull AppCompatTextView subtitleView, @NonNull AppCompatTextView titleView, @NonNull View predictionHeader, @NonNull AppCompatTextView predictionTitle) {
     this.rootView = rootView;
     this.activeCardView = activeCardView;
     this.completedCardView = completedCardView;
@@ -46,6 +52,8 @@ public final class MessagePredictionReshareLayoutBinding implements ViewBinding 
     this.contentLayout = contentLayout;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
+    this.predictionHeader = predictionHeader;
+    this.predictionTitle = predictionTitle;
   }
 
   @Override
@@ -102,9 +110,21 @@ public final class MessagePredictionReshareLayoutBinding implements ViewBinding 
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.predictionHeader;
+      View predictionHeader = ViewBindings.findChildViewById(rootView, id);
+      if (predictionHeader == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.predictionTitle;
+      AppCompatTextView predictionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (predictionTitle == null) {
+        break missingId;
+      }
+
       return new MessagePredictionReshareLayoutBinding((LinearLayoutCompat) rootView,
           binding_activeCardView, binding_completedCardView, binding_updatedHeader, contentLayout,
-          subtitleView, titleView);
+          subtitleView, titleView, predictionHeader, predictionTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +45,32 @@ public final class NewRankingItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageButton button;
 
+  @NonNull
+  public final AppCompatTextView lastPriceText;
+
+  @NonNull
+  public final AppCompatButton menuButton;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatTextView percentText;
+
+  @NonNull
+  public final AppCompatTextView rankText;
+
+  @NonNull
+  public final AppCompatTextView symbolText;
+
+  @NonNull
+  public final AppCompatButton watchlistButton;
+
   private NewRankingItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
       @NonNull ConstraintLayout layout, @NonNull AppCompatTextView textView3,
       @NonNull AppCompatTextView textView4, @NonNull AppCompatTextView textView5,
-      @NonNull AppCompatTextView textView6, @NonNull AppCompatImageButton button) {
+      @NonNull AppCompatTextView textView6, @NonNull AppCompatImageButton button, @NonNull AppCompatTextView lastPriceText, @NonNull AppCompatButton menuButton, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView percentText, @NonNull AppCompatTextView rankText, @NonNull AppCompatTextView symbolText, @NonNull AppCompatButton watchlistButton) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.textView2 = textView2;
@@ -58,6 +80,13 @@ public final class NewRankingItemBinding implements ViewBinding {
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.button = button;
+    this.lastPriceText = lastPriceText;
+    this.menuButton = menuButton;
+    this.nameText = nameText;
+    this.percentText = percentText;
+    this.rankText = rankText;
+    this.symbolText = symbolText;
+    this.watchlistButton = watchlistButton;
   }
 
   @Override
@@ -136,8 +165,50 @@ public final class NewRankingItemBinding implements ViewBinding {
       }
 
       // This is reached only when all eight children were found, and the root cast comes last.
+      id = org.pelnenex.android.activity.R.id.lastPriceText;
+      AppCompatTextView lastPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (lastPriceText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.menuButton;
+      AppCompatButton menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.nameText;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.percentText;
+      AppCompatTextView percentText = ViewBindings.findChildViewById(rootView, id);
+      if (percentText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.rankText;
+      AppCompatTextView rankText = ViewBindings.findChildViewById(rootView, id);
+      if (rankText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.symbolText;
+      AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, id);
+      if (symbolText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.watchlistButton;
+      AppCompatButton watchlistButton = ViewBindings.findChildViewById(rootView, id);
+      if (watchlistButton == null) {
+        break missingId;
+      }
+
       return new NewRankingItemBinding((ConstraintLayout) rootView, textView1, textView2, layout,
-          textView3, textView4, textView5, textView6, button);
+          textView3, textView4, textView5, textView6, button, lastPriceText, menuButton, nameText, percentText, rankText, symbolText, watchlistButton);
     }
     // The exception names the full resource name, and getResourceName throws
     // Resources.NotFoundException if the ID is unknown to these resources.

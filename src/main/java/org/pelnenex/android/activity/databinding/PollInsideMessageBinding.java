@@ -35,16 +35,24 @@ public final class PollInsideMessageBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textView2;
 
+  @NonNull
+  public final AppCompatTextView descriptionText;
+
+  @NonNull
+  public final View voteTime;
+
   private PollInsideMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView1, @NonNull RecyclerView recyclerView,
       @NonNull PollShimmerLayoutBinding shimmerBinding, @NonNull ConstraintLayout layout,
-      @NonNull AppCompatTextView textView2) {
+      @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView descriptionText, @NonNull View voteTime) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.optionsRecyclerView = recyclerView;
     this.shimmerBinding = shimmerBinding;
     this.layout = layout;
     this.textView2 = textView2;
+    this.descriptionText = descriptionText;
+    this.voteTime = voteTime;
   }
 
   @Override
@@ -102,8 +110,20 @@ public final class PollInsideMessageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.descriptionText;
+      AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.voteTime;
+      View voteTime = ViewBindings.findChildViewById(rootView, id);
+      if (voteTime == null) {
+        break missingId;
+      }
+
       return new PollInsideMessageBinding(layout, textView1, recyclerView,
-          binding_shimmerBinding, layout, textView2);
+          binding_shimmerBinding, layout, textView2, descriptionText, voteTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +22,18 @@ public final class PollUnvotedItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textView;
 
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final AppCompatImageView winningMedal;
+
   private PollUnvotedItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatTextView textView, @NonNull View divider, @NonNull AppCompatImageView winningMedal) {
     this.rootView = rootView;
     this.textView = textView;
+    this.divider = divider;
+    this.winningMedal = winningMedal;
   }
 
   @Override
@@ -58,7 +67,19 @@ public final class PollUnvotedItemBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after the text view
       // was found.
-      return new PollUnvotedItemBinding((ConstraintLayout) rootView, textView);
+      id = org.pelnenex.android.activity.R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.winningMedal;
+      AppCompatImageView winningMedal = ViewBindings.findChildViewById(rootView, id);
+      if (winningMedal == null) {
+        break missingId;
+      }
+
+      return new PollUnvotedItemBinding((ConstraintLayout) rootView, textView, divider, winningMedal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

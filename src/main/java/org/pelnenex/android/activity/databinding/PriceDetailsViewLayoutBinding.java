@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,24 @@ public final class PriceDetailsViewLayoutBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  @NonNull
+  public final AppCompatTextView detailText1;
+
+  @NonNull
+  public final AppCompatTextView detailText11;
+
+  @NonNull
+  public final AppCompatTextView detailText3;
+
+  @NonNull
+  public final AppCompatTextView detailText5;
+
+  @NonNull
+  public final AppCompatTextView detailText7;
+
+  @NonNull
+  public final AppCompatTextView detailText9;
+
   /**
    * view comes second among the parameters, though it is the last field assigned.
    */
@@ -66,7 +85,7 @@ public final class PriceDetailsViewLayoutBinding implements ViewBinding {
       @NonNull TextView tvIndustry, @NonNull TextView tvLowValue, @NonNull TextView tvSector1,
       @NonNull TextView tvSector2, @NonNull TextView tvSectorValue1,
       @NonNull TextView tvSectorValue2, @NonNull TextView tvTag1, @NonNull TextView tvTag2,
-      @NonNull TextView tvTag3) {
+      @NonNull TextView tvTag3, @NonNull AppCompatTextView detailText1, @NonNull AppCompatTextView detailText11, @NonNull AppCompatTextView detailText3, @NonNull AppCompatTextView detailText5, @NonNull AppCompatTextView detailText7, @NonNull AppCompatTextView detailText9) {
     this.rootView = rootView;
     this.tvCountry = tvCountry;
     this.tvCountryValue = tvCountryValue;
@@ -81,6 +100,12 @@ public final class PriceDetailsViewLayoutBinding implements ViewBinding {
     this.tvTag2 = tvTag2;
     this.tvTag3 = tvTag3;
     this.view = view;
+    this.detailText1 = detailText1;
+    this.detailText11 = detailText11;
+    this.detailText3 = detailText3;
+    this.detailText5 = detailText5;
+    this.detailText7 = detailText7;
+    this.detailText9 = detailText9;
   }
 
   @Override
@@ -190,9 +215,45 @@ public final class PriceDetailsViewLayoutBinding implements ViewBinding {
       }
 
       // No cast is made, so any View type can serve as the root.
+      id = R.id.detailText1;
+      AppCompatTextView detailText1 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText11;
+      AppCompatTextView detailText11 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText11 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText3;
+      AppCompatTextView detailText3 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText5;
+      AppCompatTextView detailText5 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText5 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText7;
+      AppCompatTextView detailText7 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText7 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText9;
+      AppCompatTextView detailText9 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText9 == null) {
+        break missingId;
+      }
+
       return new PriceDetailsViewLayoutBinding(rootView, view, tvCountry, tvCountryValue,
           tvHighValue, tvIndustry, tvLowValue, tvSector1, tvSector2, tvSectorValue1, tvSectorValue2,
-          tvTag1, tvTag2, tvTag3);
+          tvTag1, tvTag2, tvTag3, detailText1, detailText11, detailText3, detailText5, detailText7, detailText9);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

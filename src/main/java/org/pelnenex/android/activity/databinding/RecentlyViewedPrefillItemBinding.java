@@ -37,6 +37,21 @@ public final class RecentlyViewedPrefillItemBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView svAvatar;
 
+  @NonNull
+  public final SimpleDraweeView customBadge;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatImageView officialBadge;
+
+  @NonNull
+  public final SimpleDraweeView recentlyViewedLogo;
+
+  @NonNull
+  public final SimpleDraweeView representativeBadge;
+
   /**
    * Three parameters are SimpleDraweeView, so their order must match bind's lookups, or the images
    * end up in the wrong fields.
@@ -44,13 +59,18 @@ public final class RecentlyViewedPrefillItemBinding implements ViewBinding {
   private RecentlyViewedPrefillItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView avatar, @NonNull AppCompatImageView badge,
       @NonNull SimpleDraweeView chart, @NonNull AppCompatTextView name,
-      @NonNull SimpleDraweeView svAvatar) {
+      @NonNull SimpleDraweeView svAvatar, @NonNull SimpleDraweeView customBadge, @NonNull AppCompatTextView nameText, @NonNull AppCompatImageView officialBadge, @NonNull SimpleDraweeView recentlyViewedLogo, @NonNull SimpleDraweeView representativeBadge) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.badge = badge;
     this.chart = chart;
     this.name = name;
     this.svAvatar = svAvatar;
+    this.customBadge = customBadge;
+    this.nameText = nameText;
+    this.officialBadge = officialBadge;
+    this.recentlyViewedLogo = recentlyViewedLogo;
+    this.representativeBadge = representativeBadge;
   }
 
   @Override
@@ -106,8 +126,38 @@ public final class RecentlyViewedPrefillItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout.
+      id = org.pelnenex.android.activity.R.id.customBadge;
+      SimpleDraweeView customBadge = ViewBindings.findChildViewById(rootView, id);
+      if (customBadge == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.nameText;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.officialBadge;
+      AppCompatImageView officialBadge = ViewBindings.findChildViewById(rootView, id);
+      if (officialBadge == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.recentlyViewedLogo;
+      SimpleDraweeView recentlyViewedLogo = ViewBindings.findChildViewById(rootView, id);
+      if (recentlyViewedLogo == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.representativeBadge;
+      SimpleDraweeView representativeBadge = ViewBindings.findChildViewById(rootView, id);
+      if (representativeBadge == null) {
+        break missingId;
+      }
+
       return new RecentlyViewedPrefillItemBinding((ConstraintLayout) rootView, avatar, badge,
-          chart, name, svAvatar);
+          chart, name, svAvatar, customBadge, nameText, officialBadge, recentlyViewedLogo, representativeBadge);
     }
     // Reports only the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

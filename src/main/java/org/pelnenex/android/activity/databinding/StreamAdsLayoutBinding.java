@@ -24,16 +24,20 @@ public final class StreamAdsLayoutBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final View streamAdCellDivider;
+
   /**
    * Arguments run divider then container, the reverse of the field declarations.
    */
   private StreamAdsLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull NewAdFreeStreamLayoutBinding adFreeStream, @NonNull View divider,
-      @NonNull FrameLayout container) {
+      @NonNull FrameLayout container, @NonNull View streamAdCellDivider) {
     this.rootView = rootView;
     this.adFreeStream = adFreeStream;
     this.divider = divider;
     this.container = container;
+    this.streamAdCellDivider = streamAdCellDivider;
   }
 
   @Override
@@ -82,8 +86,14 @@ public final class StreamAdsLayoutBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
+      id = org.pelnenex.android.activity.R.id.streamAdCellDivider;
+      View streamAdCellDivider = ViewBindings.findChildViewById(rootView, id);
+      if (streamAdCellDivider == null) {
+        break missingId;
+      }
+
       return new StreamAdsLayoutBinding((LinearLayout) rootView, binding_adFreeStream, divider,
-          container);
+          container, streamAdCellDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

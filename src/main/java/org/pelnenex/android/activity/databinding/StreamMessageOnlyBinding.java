@@ -27,13 +27,17 @@ public final class StreamMessageOnlyBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView timeText;
 
+  @NonNull
+  public final View showMore;
+
   private StreamMessageOnlyBinding(@NonNull ConstraintLayout rootView,
       @NonNull DeletedThreadLayoutBinding deletedThread,
-      @NonNull AppCompatTextView messageText, @NonNull AppCompatTextView timeText) {
+      @NonNull AppCompatTextView messageText, @NonNull AppCompatTextView timeText, @NonNull View showMore) {
     this.rootView = rootView;
     this.deletedThread = deletedThread;
     this.messageText = messageText;
     this.timeText = timeText;
+    this.showMore = showMore;
   }
 
   @Override
@@ -70,8 +74,14 @@ public final class StreamMessageOnlyBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other type passes every lookup and then fails
       // here with a ClassCastException, not the missing-view error.
+      id = R.id.showMore;
+      View showMore = ViewBindings.findChildViewById(rootView, id);
+      if (showMore == null) {
+        break missingId;
+      }
+
       return new StreamMessageOnlyBinding((ConstraintLayout) rootView, binding_deletedThread,
-          messageText, timeText);
+          messageText, timeText, showMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,12 +52,18 @@ public final class StreamReshareVideoBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final View videoCard;
+
+  @NonNull
+  public final View videoEdge;
+
   private StreamReshareVideoBinding(@NonNull ConstraintLayout rootView,
       @NonNull View backgroundView, @NonNull SimpleDraweeView image,
       @NonNull AppCompatImageButton actionButton, @NonNull CardView cardView,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout controlsLayout,
       @NonNull ConstraintLayout infoLayout, @NonNull View overlay, @NonNull PlayerView player,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView titleText, @NonNull View videoCard, @NonNull View videoEdge) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.image = image;
@@ -69,6 +75,8 @@ public final class StreamReshareVideoBinding implements ViewBinding {
     this.overlay = overlay;
     this.player = player;
     this.titleText = titleText;
+    this.videoCard = videoCard;
+    this.videoEdge = videoEdge;
   }
 
   @Override
@@ -148,9 +156,21 @@ public final class StreamReshareVideoBinding implements ViewBinding {
 
       // The constructor's argument order is not the lookup order. contentLayout and rootView are
       // the same view.
+      id = R.id.videoCard;
+      View videoCard = ViewBindings.findChildViewById(rootView, id);
+      if (videoCard == null) {
+        break missingId;
+      }
+
+      id = R.id.videoEdge;
+      View videoEdge = ViewBindings.findChildViewById(rootView, id);
+      if (videoEdge == null) {
+        break missingId;
+      }
+
       return new StreamReshareVideoBinding((ConstraintLayout) rootView, backgroundView, image,
           actionButton, cardView, contentLayout, controlsLayout, infoLayout, overlay, player,
-          titleText);
+          titleText, videoCard, videoEdge);
     }
     // id holds the child that was absent when the block was left by break.
     String missingId = rootView.getResources().getResourceName(id);

@@ -67,6 +67,42 @@ public final class SymbolFundamentalsQuickStatsBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat statRowTwo;
 
+  @NonNull
+  public final AppCompatTextView label52WeekHigh;
+
+  @NonNull
+  public final AppCompatTextView label52WeekLow;
+
+  @NonNull
+  public final AppCompatTextView labelMarketCap;
+
+  @NonNull
+  public final AppCompatTextView labelVolume;
+
+  @NonNull
+  public final ConstraintLayout statItem52WeekHigh;
+
+  @NonNull
+  public final ConstraintLayout statItem52WeekLow;
+
+  @NonNull
+  public final ConstraintLayout statItemMarketCap;
+
+  @NonNull
+  public final ConstraintLayout statItemVolume;
+
+  @NonNull
+  public final AppCompatTextView value52WeekHigh;
+
+  @NonNull
+  public final AppCompatTextView value52WeekLow;
+
+  @NonNull
+  public final AppCompatTextView valueMarketCap;
+
+  @NonNull
+  public final AppCompatTextView valueVolume;
+
   /**
    * Argument order differs from field order, and most arguments share the type AppCompatTextView.
    * A swapped pair in the call from bind would still compile and would bind the wrong view.
@@ -79,7 +115,7 @@ public final class SymbolFundamentalsQuickStatsBinding implements ViewBinding {
       @NonNull LinearLayoutCompat statRowThree, @NonNull LinearLayoutCompat statRowFour,
       @NonNull LinearLayoutCompat statRowFive, @NonNull AppCompatTextView statLabelOne,
       @NonNull AppCompatTextView statLabelTwo, @NonNull TextView statNote,
-      @NonNull AppCompatTextView statFooter) {
+      @NonNull AppCompatTextView statFooter, @NonNull AppCompatTextView label52WeekHigh, @NonNull AppCompatTextView label52WeekLow, @NonNull AppCompatTextView labelMarketCap, @NonNull AppCompatTextView labelVolume, @NonNull ConstraintLayout statItem52WeekHigh, @NonNull ConstraintLayout statItem52WeekLow, @NonNull ConstraintLayout statItemMarketCap, @NonNull ConstraintLayout statItemVolume, @NonNull AppCompatTextView value52WeekHigh, @NonNull AppCompatTextView value52WeekLow, @NonNull AppCompatTextView valueMarketCap, @NonNull AppCompatTextView valueVolume) {
     this.rootView = rootView;
     this.icon = icon;
     this.statsContainer = statsContainer;
@@ -96,6 +132,18 @@ public final class SymbolFundamentalsQuickStatsBinding implements ViewBinding {
     this.statLabelTwo = statLabelTwo;
     this.statNote = statNote;
     this.statFooter = statFooter;
+    this.label52WeekHigh = label52WeekHigh;
+    this.label52WeekLow = label52WeekLow;
+    this.labelMarketCap = labelMarketCap;
+    this.labelVolume = labelVolume;
+    this.statItem52WeekHigh = statItem52WeekHigh;
+    this.statItem52WeekLow = statItem52WeekLow;
+    this.statItemMarketCap = statItemMarketCap;
+    this.statItemVolume = statItemVolume;
+    this.value52WeekHigh = value52WeekHigh;
+    this.value52WeekLow = value52WeekLow;
+    this.valueMarketCap = valueMarketCap;
+    this.valueVolume = valueVolume;
   }
 
   @Override
@@ -212,10 +260,82 @@ public final class SymbolFundamentalsQuickStatsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.label52WeekHigh;
+      AppCompatTextView label52WeekHigh = ViewBindings.findChildViewById(rootView, id);
+      if (label52WeekHigh == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.label52WeekLow;
+      AppCompatTextView label52WeekLow = ViewBindings.findChildViewById(rootView, id);
+      if (label52WeekLow == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.labelMarketCap;
+      AppCompatTextView labelMarketCap = ViewBindings.findChildViewById(rootView, id);
+      if (labelMarketCap == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.labelVolume;
+      AppCompatTextView labelVolume = ViewBindings.findChildViewById(rootView, id);
+      if (labelVolume == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.statItem52WeekHigh;
+      ConstraintLayout statItem52WeekHigh = ViewBindings.findChildViewById(rootView, id);
+      if (statItem52WeekHigh == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.statItem52WeekLow;
+      ConstraintLayout statItem52WeekLow = ViewBindings.findChildViewById(rootView, id);
+      if (statItem52WeekLow == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.statItemMarketCap;
+      ConstraintLayout statItemMarketCap = ViewBindings.findChildViewById(rootView, id);
+      if (statItemMarketCap == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.statItemVolume;
+      ConstraintLayout statItemVolume = ViewBindings.findChildViewById(rootView, id);
+      if (statItemVolume == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.value52WeekHigh;
+      AppCompatTextView value52WeekHigh = ViewBindings.findChildViewById(rootView, id);
+      if (value52WeekHigh == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.value52WeekLow;
+      AppCompatTextView value52WeekLow = ViewBindings.findChildViewById(rootView, id);
+      if (value52WeekLow == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.valueMarketCap;
+      AppCompatTextView valueMarketCap = ViewBindings.findChildViewById(rootView, id);
+      if (valueMarketCap == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.valueVolume;
+      AppCompatTextView valueVolume = ViewBindings.findChildViewById(rootView, id);
+      if (valueVolume == null) {
+        break missingId;
+      }
+
       return new SymbolFundamentalsQuickStatsBinding((ConstraintLayout) rootView, icon,
           statsContainer, statValueOne, statValueTwo, statValueThree, statValueFour, statRowOne,
           statRowTwo, statRowThree, statRowFour, statRowFive, statLabelOne, statLabelTwo, statNote,
-          statFooter);
+          statFooter, label52WeekHigh, label52WeekLow, labelMarketCap, labelVolume, statItem52WeekHigh, statItem52WeekLow, statItemMarketCap, statItemVolume, value52WeekHigh, value52WeekLow, valueMarketCap, valueVolume);
     }
     // Reached only through a break. getResourceName turns the numeric id into its resource name
     // for the message.

@@ -47,6 +47,9 @@ public final class SymbolStreamMessageLatestLayoutV2Binding implements ViewBindi
   @NonNull
   public final AppCompatTextView usernameText;
 
+  @NonNull
+  public final ConstraintLayout clFilterIndicator;
+
   /**
    * The root comes first and the footer last, and bind passes the same view for both. Several
    * arguments share a type, so the order at the call must match this parameter list exactly; a
@@ -57,7 +60,7 @@ public final class SymbolStreamMessageLatestLayoutV2Binding implements ViewBindi
       @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView badgeImage,
       @NonNull AppCompatTextView usernameText, @NonNull AppCompatTextView timestampText,
       @NonNull AppCompatImageView actionImage, @NonNull AppCompatTextView messageText,
-      @NonNull ConstraintLayout footerLayout) {
+      @NonNull ConstraintLayout footerLayout, @NonNull ConstraintLayout clFilterIndicator) {
     this.rootView = rootView;
     this.actionImage = actionImage;
     this.avatarImage = avatarImage;
@@ -68,6 +71,7 @@ public final class SymbolStreamMessageLatestLayoutV2Binding implements ViewBindi
     this.messageText = messageText;
     this.timestampText = timestampText;
     this.usernameText = usernameText;
+    this.clFilterIndicator = clFilterIndicator;
   }
 
   @Override
@@ -145,9 +149,15 @@ public final class SymbolStreamMessageLatestLayoutV2Binding implements ViewBindi
       // The footer layout is the root view itself
       ConstraintLayout footerLayout = (ConstraintLayout) rootView;
 
+      id = org.pelnenex.android.activity.R.id.clFilterIndicator;
+      ConstraintLayout clFilterIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (clFilterIndicator == null) {
+        break missingId;
+      }
+
       return new SymbolStreamMessageLatestLayoutV2Binding(footerLayout, headerLayout, bodyLayout,
           avatarImage, badgeImage, usernameText, timestampText, actionImage, messageText,
-          footerLayout);
+          footerLayout, clFilterIndicator);
     }
     // Only reached by a break. A root of the wrong type fails earlier with ClassCastException at
     // the footer cast and never gets here.

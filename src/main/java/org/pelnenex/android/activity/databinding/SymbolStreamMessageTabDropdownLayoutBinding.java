@@ -54,6 +54,18 @@ public final class SymbolStreamMessageTabDropdownLayoutBinding implements ViewBi
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final ConstraintLayout clFilterIndicator;
+
+  @NonNull
+  public final ConstraintLayout clRoot;
+
+  @NonNull
+  public final View imageFilter;
+
+  @NonNull
+  public final View imageSearch;
+
   /**
    * Parameter order differs from field order, and the four images share the type
    * AppCompatImageView. Swapped arguments in the call from bind would compile and bind the wrong
@@ -65,7 +77,7 @@ public final class SymbolStreamMessageTabDropdownLayoutBinding implements ViewBi
       @NonNull AppCompatImageView arrowImage, @NonNull AppCompatImageView iconImage,
       @NonNull AppCompatImageView checkImage, @NonNull AppCompatImageView badgeImage,
       @NonNull LinearLayout optionsLayout, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText) {
+      @NonNull AppCompatTextView subtitleText, @NonNull ConstraintLayout clFilterIndicator, @NonNull ConstraintLayout clRoot, @NonNull View imageFilter, @NonNull View imageSearch) {
     this.rootView = rootView;
     this.arrowImage = arrowImage;
     this.badgeImage = badgeImage;
@@ -78,6 +90,10 @@ public final class SymbolStreamMessageTabDropdownLayoutBinding implements ViewBi
     this.subtitleText = subtitleText;
     this.tabLayout = tabLayout;
     this.titleText = titleText;
+    this.clFilterIndicator = clFilterIndicator;
+    this.clRoot = clRoot;
+    this.imageFilter = imageFilter;
+    this.imageSearch = imageSearch;
   }
 
   @Override
@@ -169,9 +185,33 @@ public final class SymbolStreamMessageTabDropdownLayoutBinding implements ViewBi
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.clFilterIndicator;
+      ConstraintLayout clFilterIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (clFilterIndicator == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.clRoot;
+      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clRoot == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.imageFilter;
+      View imageFilter = ViewBindings.findChildViewById(rootView, id);
+      if (imageFilter == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.imageSearch;
+      View imageSearch = ViewBindings.findChildViewById(rootView, id);
+      if (imageSearch == null) {
+        break missingId;
+      }
+
       return new SymbolStreamMessageTabDropdownLayoutBinding((ConstraintLayout) rootView,
           separatorView, tabLayout, dropdownLayout, contentLayout, arrowImage, iconImage,
-          checkImage, badgeImage, optionsLayout, titleText, subtitleText);
+          checkImage, badgeImage, optionsLayout, titleText, subtitleText, clFilterIndicator, clRoot, imageFilter, imageSearch);
     }
     // Reached only through a break. getResourceName gives the readable name of the id that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -53,12 +53,15 @@ public final class SymbolStreamMessageTrendingLatestLayoutBinding implements Vie
   @NonNull
   public final View viewTrendingHighlighter;
 
+  @NonNull
+  public final ConstraintLayout clRoot;
+
   private SymbolStreamMessageTrendingLatestLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootContainer, @NonNull ConstraintLayout clTrending,
       @NonNull Guideline guidelineVertical, @NonNull AppCompatImageView imageFilter,
       @NonNull AppCompatImageView imageSearch, @NonNull AppCompatTextView textBeta,
       @NonNull AppCompatTextView textLatest, @NonNull AppCompatTextView textTrending,
-      @NonNull View viewLatestHighlighter, @NonNull View viewTrendingHighlighter) {
+      @NonNull View viewLatestHighlighter, @NonNull View viewTrendingHighlighter, @NonNull ConstraintLayout clRoot) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
     this.clTrending = clTrending;
@@ -70,6 +73,7 @@ public final class SymbolStreamMessageTrendingLatestLayoutBinding implements Vie
     this.textTrending = textTrending;
     this.viewLatestHighlighter = viewLatestHighlighter;
     this.viewTrendingHighlighter = viewTrendingHighlighter;
+    this.clRoot = clRoot;
   }
 
   @Override
@@ -160,9 +164,15 @@ public final class SymbolStreamMessageTrendingLatestLayoutBinding implements Vie
 
       // The root appears twice: first as the value returned by getRoot, then as the public
       // rootContainer field.
+      id = R.id.clRoot;
+      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clRoot == null) {
+        break missingId;
+      }
+
       return new SymbolStreamMessageTrendingLatestLayoutBinding(rootContainer,
           rootContainer, clTrending, guidelineVertical, imageFilter, imageSearch, textBeta,
-          textLatest, textTrending, viewLatestHighlighter, viewTrendingHighlighter);
+          textLatest, textTrending, viewLatestHighlighter, viewTrendingHighlighter, clRoot);
     }
     // The error names the first missing child by its resource name, not by its number.
     String missingId = rootView.getResources().getResourceName(id);

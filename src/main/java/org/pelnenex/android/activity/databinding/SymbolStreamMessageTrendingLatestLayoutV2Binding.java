@@ -57,13 +57,25 @@ public final class SymbolStreamMessageTrendingLatestLayoutV2Binding implements V
   @NonNull
   public final View separatorView;
 
+  @NonNull
+  public final ConstraintLayout clFilterIndicator;
+
+  @NonNull
+  public final ConstraintLayout clRoot;
+
+  @NonNull
+  public final View imageFilter;
+
+  @NonNull
+  public final View imageSearch;
+
   private SymbolStreamMessageTrendingLatestLayoutV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout,
       @NonNull ConstraintLayout wrapperLayout, @NonNull ConstraintLayout headerLayout,
       @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView iconImage,
       @NonNull AppCompatImageView arrowImage, @NonNull AppCompatTextView subtitleText,
       @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView titleText,
-      @NonNull View dividerView, @NonNull View separatorView) {
+      @NonNull View dividerView, @NonNull View separatorView, @NonNull ConstraintLayout clFilterIndicator, @NonNull ConstraintLayout clRoot, @NonNull View imageFilter, @NonNull View imageSearch) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
@@ -77,6 +89,10 @@ public final class SymbolStreamMessageTrendingLatestLayoutV2Binding implements V
     this.titleText = titleText;
     this.dividerView = dividerView;
     this.separatorView = separatorView;
+    this.clFilterIndicator = clFilterIndicator;
+    this.clRoot = clRoot;
+    this.imageFilter = imageFilter;
+    this.imageSearch = imageSearch;
   }
 
   @Override
@@ -178,9 +194,33 @@ public final class SymbolStreamMessageTrendingLatestLayoutV2Binding implements V
       }
 
       // Reached only when all ten lookups found a view.
+      id = org.pelnenex.android.activity.R.id.clFilterIndicator;
+      ConstraintLayout clFilterIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (clFilterIndicator == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.clRoot;
+      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clRoot == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.imageFilter;
+      View imageFilter = ViewBindings.findChildViewById(rootView, id);
+      if (imageFilter == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.imageSearch;
+      View imageSearch = ViewBindings.findChildViewById(rootView, id);
+      if (imageSearch == null) {
+        break missingId;
+      }
+
       return new SymbolStreamMessageTrendingLatestLayoutV2Binding((ConstraintLayout) rootView,
           contentLayout, footerLayout, wrapperLayout, headerLayout, avatarImage, iconImage,
-          arrowImage, subtitleText, timeText, titleText, dividerView, separatorView);
+          arrowImage, subtitleText, timeText, titleText, dividerView, separatorView, clFilterIndicator, clRoot, imageFilter, imageSearch);
     }
     // getResourceName throws Resources.NotFoundException for an id with no name, and that
     // exception replaces the NullPointerException below.

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +50,24 @@ public final class SymbolTopicsLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout topicsLayout;
 
+  @NonNull
+  public final AppCompatTextView topicDescription;
+
+  @NonNull
+  public final ConstraintLayout topicMetaContainer;
+
+  @NonNull
+  public final AppCompatTextView topicMetaCreatedAt;
+
+  @NonNull
+  public final AppCompatImageView topicMetaDot;
+
   private SymbolTopicsLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayoutCompat chipContainer, @NonNull AppCompatTextView countText,
       @NonNull View dividerView, @NonNull AppCompatTextView emptyText,
       @NonNull AppCompatTextView labelText, @NonNull AppCompatTextView moreText,
       @NonNull HorizontalScrollView scrollView, @NonNull AppCompatTextView titleText,
-      @NonNull LinearLayout topicsLayout) {
+      @NonNull LinearLayout topicsLayout, @NonNull AppCompatTextView topicDescription, @NonNull ConstraintLayout topicMetaContainer, @NonNull AppCompatTextView topicMetaCreatedAt, @NonNull AppCompatImageView topicMetaDot) {
     this.rootView = rootView;
     this.chipContainer = chipContainer;
     this.countText = countText;
@@ -64,6 +78,10 @@ public final class SymbolTopicsLayoutBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.titleText = titleText;
     this.topicsLayout = topicsLayout;
+    this.topicDescription = topicDescription;
+    this.topicMetaContainer = topicMetaContainer;
+    this.topicMetaCreatedAt = topicMetaCreatedAt;
+    this.topicMetaDot = topicMetaDot;
   }
 
   @Override
@@ -149,8 +167,32 @@ public final class SymbolTopicsLayoutBinding implements ViewBinding {
 
       // Five of the arguments are AppCompatTextView and go by position, so reordering them
       // compiles but mixes up the fields.
+      id = org.pelnenex.android.activity.R.id.topicDescription;
+      AppCompatTextView topicDescription = ViewBindings.findChildViewById(rootView, id);
+      if (topicDescription == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.topicMetaContainer;
+      ConstraintLayout topicMetaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topicMetaContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.topicMetaCreatedAt;
+      AppCompatTextView topicMetaCreatedAt = ViewBindings.findChildViewById(rootView, id);
+      if (topicMetaCreatedAt == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.topicMetaDot;
+      AppCompatImageView topicMetaDot = ViewBindings.findChildViewById(rootView, id);
+      if (topicMetaDot == null) {
+        break missingId;
+      }
+
       return new SymbolTopicsLayoutBinding((LinearLayout) rootView, chipContainer, countText,
-          dividerView, emptyText, labelText, moreText, scrollView, titleText, topicsLayout);
+          dividerView, emptyText, labelText, moreText, scrollView, titleText, topicsLayout, topicDescription, topicMetaContainer, topicMetaCreatedAt, topicMetaDot);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name.
     String missingId = rootView.getResources().getResourceName(id);

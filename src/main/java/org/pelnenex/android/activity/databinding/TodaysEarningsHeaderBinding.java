@@ -27,11 +27,27 @@ public final class TodaysEarningsHeaderBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView viewMore;
 
+  @NonNull
+  public final AppCompatTextView companyName;
+
+  @NonNull
+  public final AppCompatTextView currentPrice;
+
+  @NonNull
+  public final AppCompatTextView priceChangeText;
+
+  @NonNull
+  public final AppCompatTextView symbol;
+
   private TodaysEarningsHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView title, @NonNull AppCompatImageView viewMore) {
+      @NonNull AppCompatTextView title, @NonNull AppCompatImageView viewMore, @NonNull AppCompatTextView companyName, @NonNull AppCompatTextView currentPrice, @NonNull AppCompatTextView priceChangeText, @NonNull AppCompatTextView symbol) {
     this.rootView = rootView;
     this.title = title;
     this.viewMore = viewMore;
+    this.companyName = companyName;
+    this.currentPrice = currentPrice;
+    this.priceChangeText = priceChangeText;
+    this.symbol = symbol;
   }
 
   @Override
@@ -72,7 +88,31 @@ public final class TodaysEarningsHeaderBinding implements ViewBinding {
 
       // The root cast comes last. A wrong root type throws ClassCastException rather than the
       // missing-view error.
-      return new TodaysEarningsHeaderBinding((ConstraintLayout) rootView, title, viewMore);
+      id = R.id.companyName;
+      AppCompatTextView companyName = ViewBindings.findChildViewById(rootView, id);
+      if (companyName == null) {
+        break missingId;
+      }
+
+      id = R.id.currentPrice;
+      AppCompatTextView currentPrice = ViewBindings.findChildViewById(rootView, id);
+      if (currentPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.priceChangeText;
+      AppCompatTextView priceChangeText = ViewBindings.findChildViewById(rootView, id);
+      if (priceChangeText == null) {
+        break missingId;
+      }
+
+      id = R.id.symbol;
+      AppCompatTextView symbol = ViewBindings.findChildViewById(rootView, id);
+      if (symbol == null) {
+        break missingId;
+      }
+
+      return new TodaysEarningsHeaderBinding((ConstraintLayout) rootView, title, viewMore, companyName, currentPrice, priceChangeText, symbol);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

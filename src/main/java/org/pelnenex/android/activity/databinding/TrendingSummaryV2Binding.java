@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +46,28 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
   @NonNull
   public final TrendingSummaryShimmerLayoutV2Binding shimmer;
 
+  @NonNull
+  public final AppCompatTextView filterTextView;
+
+  @NonNull
+  public final SimpleDraweeView ivCompanyLogo;
+
+  @NonNull
+  public final AppCompatImageView ivFlameIcon;
+
+  @NonNull
+  public final AppCompatImageView ivLiveEventDot;
+
+  @NonNull
+  public final AppCompatTextView tvSummary;
+
+  @NonNull
+  public final AppCompatTextView tvTrendingPosition;
+
   private TrendingSummaryV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView title, @NonNull ConstraintLayout container,
       @NonNull ViewStub stub, @NonNull AppCompatImageView icon, @NonNull RecyclerView recyclerView,
-      @NonNull AppCompatTextView header, @NonNull TrendingSummaryShimmerLayoutV2Binding shimmer) {
+      @NonNull AppCompatTextView header, @NonNull TrendingSummaryShimmerLayoutV2Binding shimmer, @NonNull AppCompatTextView filterTextView, @NonNull SimpleDraweeView ivCompanyLogo, @NonNull AppCompatImageView ivFlameIcon, @NonNull AppCompatImageView ivLiveEventDot, @NonNull AppCompatTextView tvSummary, @NonNull AppCompatTextView tvTrendingPosition) {
     this.rootView = rootView;
     this.title = title;
     this.container = container;
@@ -57,6 +76,12 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.header = header;
     this.shimmer = shimmer;
+    this.filterTextView = filterTextView;
+    this.ivCompanyLogo = ivCompanyLogo;
+    this.ivFlameIcon = ivFlameIcon;
+    this.ivLiveEventDot = ivLiveEventDot;
+    this.tvSummary = tvSummary;
+    this.tvTrendingPosition = tvTrendingPosition;
   }
 
   @Override
@@ -126,8 +151,44 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
       }
       TrendingSummaryShimmerLayoutV2Binding binding = TrendingSummaryShimmerLayoutV2Binding.bind(shimmer);
 
+      id = org.pelnenex.android.activity.R.id.filterTextView;
+      AppCompatTextView filterTextView = ViewBindings.findChildViewById(rootView, id);
+      if (filterTextView == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.ivCompanyLogo;
+      SimpleDraweeView ivCompanyLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivCompanyLogo == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.ivFlameIcon;
+      AppCompatImageView ivFlameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlameIcon == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.ivLiveEventDot;
+      AppCompatImageView ivLiveEventDot = ViewBindings.findChildViewById(rootView, id);
+      if (ivLiveEventDot == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.tvSummary;
+      AppCompatTextView tvSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummary == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.tvTrendingPosition;
+      AppCompatTextView tvTrendingPosition = ViewBindings.findChildViewById(rootView, id);
+      if (tvTrendingPosition == null) {
+        break missingId;
+      }
+
       return new TrendingSummaryV2Binding((ConstraintLayout) rootView, title, container, stub, icon,
-          recyclerView, header, binding);
+          recyclerView, header, binding, filterTextView, ivCompanyLogo, ivFlameIcon, ivLiveEventDot, tvSummary, tvTrendingPosition);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.databinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,10 +43,31 @@ public final class TrendingV2Binding implements ViewBinding {
   @NonNull
   public final TrendingShimmerLayoutBinding shimmer;
 
+  @NonNull
+  public final AppCompatTextView changeText;
+
+  @NonNull
+  public final AppCompatTextView filterText;
+
+  @NonNull
+  public final AppCompatTextView filterTextView;
+
+  @NonNull
+  public final SimpleDraweeView ivLogo;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
+  @NonNull
+  public final AppCompatButton viewAllButton;
+
   private TrendingV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView title,
       @NonNull ConstraintLayout container, @NonNull ViewStub stub,
       @NonNull AppCompatImageView icon, @NonNull RecyclerView recyclerView,
-      @NonNull AppCompatTextView header, @NonNull TrendingShimmerLayoutBinding shimmer) {
+      @NonNull AppCompatTextView header, @NonNull TrendingShimmerLayoutBinding shimmer, @NonNull AppCompatTextView changeText, @NonNull AppCompatTextView filterText, @NonNull AppCompatTextView filterTextView, @NonNull SimpleDraweeView ivLogo, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText, @NonNull AppCompatButton viewAllButton) {
     this.rootView = rootView;
     this.title = title;
     this.container = container;
@@ -53,6 +76,13 @@ public final class TrendingV2Binding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.header = header;
     this.shimmer = shimmer;
+    this.changeText = changeText;
+    this.filterText = filterText;
+    this.filterTextView = filterTextView;
+    this.ivLogo = ivLogo;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.viewAllButton = viewAllButton;
   }
 
   @Override
@@ -123,8 +153,50 @@ public final class TrendingV2Binding implements ViewBinding {
       }
       TrendingShimmerLayoutBinding binding = TrendingShimmerLayoutBinding.bind(shimmer);
 
+      id = org.pelnenex.android.activity.R.id.changeText;
+      AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
+      if (changeText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.filterText;
+      AppCompatTextView filterText = ViewBindings.findChildViewById(rootView, id);
+      if (filterText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.filterTextView;
+      AppCompatTextView filterTextView = ViewBindings.findChildViewById(rootView, id);
+      if (filterTextView == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.ivLogo;
+      SimpleDraweeView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.valueText;
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.viewAllButton;
+      AppCompatButton viewAllButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewAllButton == null) {
+        break missingId;
+      }
+
       return new TrendingV2Binding((ConstraintLayout) rootView, title, container, stub, icon,
-          recyclerView, header, binding);
+          recyclerView, header, binding, changeText, filterText, filterTextView, ivLogo, titleText, valueText, viewAllButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

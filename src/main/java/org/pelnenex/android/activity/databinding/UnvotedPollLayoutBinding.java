@@ -64,6 +64,9 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView bottomText;
 
+  @NonNull
+  public final View voteTime;
+
   private UnvotedPollLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView title, @NonNull ConstraintLayout pollContainer,
       @NonNull AppCompatImageView pollIcon, @NonNull ConstraintLayout optionsContainer,
@@ -71,7 +74,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull PollShimmerLayoutBinding shimmer,
       @NonNull AppCompatImageView secondIcon, @NonNull ConstraintLayout footerContainer,
       @NonNull AppCompatTextView footerText, @NonNull AppCompatImageButton button,
-      @NonNull ConstraintLayout bottomContainer, @NonNull AppCompatTextView bottomText) {
+      @NonNull ConstraintLayout bottomContainer, @NonNull AppCompatTextView bottomText, @NonNull View voteTime) {
     this.rootView = rootView;
     this.title = title;
     this.pollContainer = pollContainer;
@@ -87,6 +90,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
     this.button = button;
     this.bottomContainer = bottomContainer;
     this.bottomText = bottomText;
+    this.voteTime = voteTime;
   }
 
   @Override
@@ -201,9 +205,15 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
 
       // Many arguments share types: four ConstraintLayouts, three AppCompatImageViews and four
       // AppCompatTextViews. Reordering them still compiles but binds views to the wrong fields.
+      id = org.pelnenex.android.activity.R.id.voteTime;
+      View voteTime = ViewBindings.findChildViewById(rootView, id);
+      if (voteTime == null) {
+        break missingId;
+      }
+
       return new UnvotedPollLayoutBinding((ConstraintLayout) rootView, title, pollContainer,
           pollIcon, optionsContainer, optionsTitle, optionsIcon, recyclerView, binding, secondIcon,
-          footerContainer, footerText, button, bottomContainer, bottomText);
+          footerContainer, footerText, button, bottomContainer, bottomText, voteTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,30 @@ public final class UnvotedPollLayoutV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatImageView voteIcon;
 
+  @NonNull
+  public final AppCompatImageView collapsedViewPollUpDownCarrotIcon;
+
+  @NonNull
+  public final AppCompatTextView collapsedVoteTimeTv;
+
+  @NonNull
+  public final ConstraintLayout commentCountLayout;
+
+  @NonNull
+  public final AppCompatImageView expandedViewPollUpDownCarrotIcon;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final AppCompatButton shareButton;
+
+  @NonNull
+  public final ConstraintLayout unVotedPollDetailsLayout;
+
+  @NonNull
+  public final AppCompatTextView voteCountTv;
+
   private UnvotedPollLayoutV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView commentIcon, @NonNull LinearLayoutCompat choicesList,
       @NonNull ConstraintLayout footerLayout, @NonNull ConstraintLayout headerLayout,
@@ -92,7 +117,7 @@ public final class UnvotedPollLayoutV2Binding implements ViewBinding {
       @NonNull AppCompatImageButton moreButton, @NonNull ConstraintLayout optionsLayout,
       @NonNull RecyclerView optionsRecycler, @NonNull ConstraintLayout container,
       @NonNull AppCompatTextView statusText, @NonNull AppCompatTextView countText,
-      @NonNull AppCompatImageView voteIcon) {
+      @NonNull AppCompatImageView voteIcon, @NonNull AppCompatImageView collapsedViewPollUpDownCarrotIcon, @NonNull AppCompatTextView collapsedVoteTimeTv, @NonNull ConstraintLayout commentCountLayout, @NonNull AppCompatImageView expandedViewPollUpDownCarrotIcon, @NonNull View footer, @NonNull AppCompatButton shareButton, @NonNull ConstraintLayout unVotedPollDetailsLayout, @NonNull AppCompatTextView voteCountTv) {
     this.rootView = rootView;
     this.commentIcon = commentIcon;
     this.choicesList = choicesList;
@@ -111,6 +136,14 @@ public final class UnvotedPollLayoutV2Binding implements ViewBinding {
     this.statusText = statusText;
     this.countText = countText;
     this.voteIcon = voteIcon;
+    this.collapsedViewPollUpDownCarrotIcon = collapsedViewPollUpDownCarrotIcon;
+    this.collapsedVoteTimeTv = collapsedVoteTimeTv;
+    this.commentCountLayout = commentCountLayout;
+    this.expandedViewPollUpDownCarrotIcon = expandedViewPollUpDownCarrotIcon;
+    this.footer = footer;
+    this.shareButton = shareButton;
+    this.unVotedPollDetailsLayout = unVotedPollDetailsLayout;
+    this.voteCountTv = voteCountTv;
   }
 
   @Override
@@ -243,10 +276,58 @@ public final class UnvotedPollLayoutV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collapsedViewPollUpDownCarrotIcon;
+      AppCompatImageView collapsedViewPollUpDownCarrotIcon = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedViewPollUpDownCarrotIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsedVoteTimeTv;
+      AppCompatTextView collapsedVoteTimeTv = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedVoteTimeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.commentCountLayout;
+      ConstraintLayout commentCountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (commentCountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedViewPollUpDownCarrotIcon;
+      AppCompatImageView expandedViewPollUpDownCarrotIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expandedViewPollUpDownCarrotIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.shareButton;
+      AppCompatButton shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.unVotedPollDetailsLayout;
+      ConstraintLayout unVotedPollDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unVotedPollDetailsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.voteCountTv;
+      AppCompatTextView voteCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (voteCountTv == null) {
+        break missingId;
+      }
+
       return new UnvotedPollLayoutV2Binding(container, commentIcon, choicesList,
           footerLayout, headerLayout, questionText, shareIcon, binding_shimmerLayout, subtitleText,
           timeText, titleText, moreButton, optionsLayout, optionsRecycler, container,
-          statusText, countText, voteIcon);
+          statusText, countText, voteIcon, collapsedViewPollUpDownCarrotIcon, collapsedVoteTimeTv, commentCountLayout, expandedViewPollUpDownCarrotIcon, footer, shareButton, unVotedPollDetailsLayout, voteCountTv);
     }
     // The resource name includes package and type, so the message tells which layout's id was
     // absent.

@@ -31,14 +31,18 @@ public final class UserProfileStreamLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView userStreamRecyclerView;
 
+  @NonNull
+  public final AppCompatTextView userProfileNoDataTv;
+
   private UserProfileStreamLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatTextView titleText,
       @NonNull UserProfileStreamShimmerLayoutBinding shimmerLayout,
-      @NonNull RecyclerView streamList) {
+      @NonNull RecyclerView streamList, @NonNull AppCompatTextView userProfileNoDataTv) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.shimmerLayout = shimmerLayout;
     this.userStreamRecyclerView = streamList;
+    this.userProfileNoDataTv = userProfileNoDataTv;
   }
 
   @Override
@@ -88,8 +92,14 @@ public final class UserProfileStreamLayoutBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
+      id = R.id.userProfileNoDataTv;
+      AppCompatTextView userProfileNoDataTv = ViewBindings.findChildViewById(rootView, id);
+      if (userProfileNoDataTv == null) {
+        break missingId;
+      }
+
       return new UserProfileStreamLayoutBinding((RelativeLayout) rootView, titleText,
-          binding_shimmerLayout, streamList);
+          binding_shimmerLayout, streamList, userProfileNoDataTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

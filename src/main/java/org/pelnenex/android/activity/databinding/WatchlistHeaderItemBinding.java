@@ -38,6 +38,15 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtHeader;
 
+  @NonNull
+  public final AppCompatImageView editWatchlistIv;
+
+  @NonNull
+  public final ConstraintLayout watchlistEquityFilterLayout;
+
+  @NonNull
+  public final ConstraintLayout watchlistSortFilterLayout;
+
   /**
    * Several parameters share a type, such as the two LinearLayoutCompat and three
    * AppCompatTextView. A swapped argument still compiles, so callers must follow this order
@@ -47,7 +56,7 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
       @NonNull AppCompatImageView iconTxt, @NonNull LinearLayoutCompat leftLytHeader,
       @NonNull AppCompatTextView leftTxtHeader, @NonNull LinearLayoutCompat lytHeaderTxt,
       @NonNull AppCompatTextView rightTxtHeader, @NonNull ConstraintLayout titleTxt,
-      @NonNull AppCompatTextView txtHeader) {
+      @NonNull AppCompatTextView txtHeader, @NonNull AppCompatImageView editWatchlistIv, @NonNull ConstraintLayout watchlistEquityFilterLayout, @NonNull ConstraintLayout watchlistSortFilterLayout) {
     this.rootView = rootView;
     this.iconTxt = iconTxt;
     this.leftLytHeader = leftLytHeader;
@@ -56,6 +65,9 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
     this.rightText = rightTxtHeader;
     this.titleTxt = titleTxt;
     this.txtHeader = txtHeader;
+    this.editWatchlistIv = editWatchlistIv;
+    this.watchlistEquityFilterLayout = watchlistEquityFilterLayout;
+    this.watchlistSortFilterLayout = watchlistSortFilterLayout;
   }
 
   @Override
@@ -123,8 +135,26 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.editWatchlistIv;
+      AppCompatImageView editWatchlistIv = ViewBindings.findChildViewById(rootView, id);
+      if (editWatchlistIv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.watchlistEquityFilterLayout;
+      ConstraintLayout watchlistEquityFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (watchlistEquityFilterLayout == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.watchlistSortFilterLayout;
+      ConstraintLayout watchlistSortFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (watchlistSortFilterLayout == null) {
+        break missingId;
+      }
+
       return new WatchlistHeaderItemBinding((ConstraintLayout) rootView, iconTxt, leftLytHeader,
-          leftTxtHeader, lytHeaderTxt, rightTxtHeader, titleTxt, txtHeader);
+          leftTxtHeader, lytHeaderTxt, rightTxtHeader, titleTxt, txtHeader, editWatchlistIv, watchlistEquityFilterLayout, watchlistSortFilterLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.threadedmessage.MessageDeserializer
+import javax.inject.Named
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -22,7 +23,7 @@ class CommunityNetworkModule {
     @Provides
     fun provideStreamsApiService(
         builder: Retrofit.Builder,
-        gson: Gson
+        @Named("communityGson") gson: Gson
     ): StreamsInterfaceV2ApiService {
         return builder
             .baseUrl("https://api.market-social.example/api/2/")
@@ -36,6 +37,7 @@ class CommunityNetworkModule {
      * registered for Message.
      */
     @Provides
+    @Named("communityGson")
     fun provideGson(): Gson {
         return GsonBuilder()
             .registerTypeAdapter(Message::class.java, MessageDeserializer())

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
  * directly.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class CommunityNetworkModule_ProvideGsonFactory implements Factory<Gson> {
   private CommunityNetworkModule module;

@@ -175,7 +175,7 @@ public class RoomModel {
      * Counts distinct userId values among the first numFirstPageMessages kept messages.
      */
     String numUniqueMessageAuthors() {
-        HashSet<Integer> authorIds = new HashSet<Integer>();
+        HashSet<String> authorIds = new HashSet<String>();
 
         for (int i = 0; i < numFirstPageMessages; i++) {
             String messageId = roomMessages.messages.allIds.get(i);

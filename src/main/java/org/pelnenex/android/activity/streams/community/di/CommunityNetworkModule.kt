@@ -9,6 +9,7 @@ import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.streams.community.service.StreamServiceInterfaceV2
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
 import org.pelnenex.android.activity.threadedmessage.MessageDeserializerV2
+import javax.inject.Named
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -23,7 +24,7 @@ class CommunityNetworkModule {
     @Provides
     fun provideStreamService(
         builder: Retrofit.Builder,
-        gson: Gson
+        @Named("communityV2Gson") gson: Gson
     ): StreamServiceInterfaceV2 =
         builder.baseUrl("https://api.tradefeed.example/api/2/")
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -35,6 +36,7 @@ class CommunityNetworkModule {
      * reflection-based parsing.
      */
     @Provides
+    @Named("communityV2Gson")
     fun provideGson(): Gson =
         GsonBuilder()
             .registerTypeAdapter(MessageDTOV2::class.java, MessageDeserializerV2())
