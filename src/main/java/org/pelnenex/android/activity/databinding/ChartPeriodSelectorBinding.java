@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,16 @@ public final class ChartPeriodSelectorBinding implements ViewBinding {
 
   public final ChartPeriodItem periodEight;
 
+  @NonNull
+  public final View fiveYear;
+
+  @NonNull
+  public final View yearToDate;
+
   private ChartPeriodSelectorBinding(ConstraintLayout rootView, ChartPeriodItem allPeriod,
       HorizontalScrollView scrollView, ChartPeriodItem periodOne, ChartPeriodItem periodTwo,
       ChartPeriodItem periodThree, ChartPeriodItem periodFour, ChartPeriodItem periodFive,
-      ChartPeriodItem periodSix, ChartPeriodItem periodSeven, ChartPeriodItem periodEight) {
+      ChartPeriodItem periodSix, ChartPeriodItem periodSeven, ChartPeriodItem periodEight, @NonNull View fiveYear, @NonNull View yearToDate) {
     this.rootView = rootView;
     this.allPeriod = allPeriod;
     this.scrollView = scrollView;
@@ -55,6 +62,8 @@ public final class ChartPeriodSelectorBinding implements ViewBinding {
     this.periodSix = periodSix;
     this.periodSeven = periodSeven;
     this.periodEight = periodEight;
+    this.fiveYear = fiveYear;
+    this.yearToDate = yearToDate;
   }
 
   @Override
@@ -145,9 +154,21 @@ public final class ChartPeriodSelectorBinding implements ViewBinding {
       }
 
       // Reached only when all ten lookups succeeded.
+      id = org.pelnenex.android.activity.R.id.fiveYear;
+      View fiveYear = ViewBindings.findChildViewById(rootView, id);
+      if (fiveYear == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.yearToDate;
+      View yearToDate = ViewBindings.findChildViewById(rootView, id);
+      if (yearToDate == null) {
+        break missingId;
+      }
+
       return new ChartPeriodSelectorBinding((ConstraintLayout) rootView, allPeriod, scrollView,
           periodOne, periodTwo, periodThree, periodFour, periodFive, periodSix, periodSeven,
-          periodEight);
+          periodEight, fiveYear, yearToDate);
     }
     // id still holds the failed lookup, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

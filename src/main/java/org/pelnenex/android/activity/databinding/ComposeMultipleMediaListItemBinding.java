@@ -40,16 +40,36 @@ public final class ComposeMultipleMediaListItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView captionView;
 
+  @NonNull
+  public final View composeGiphyMediaView;
+
+  @NonNull
+  public final View composeImageView;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final View removeMedia;
+
+  @NonNull
+  public final AppCompatTextView uploadingTextView;
+
   private ComposeMultipleMediaListItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull GPHMediaView mediaView, @NonNull SimpleDraweeView imageView,
       @NonNull View separatorView, @NonNull AppCompatImageButton actionButton,
-      @NonNull AppCompatTextView captionView) {
+      @NonNull AppCompatTextView captionView, @NonNull View composeGiphyMediaView, @NonNull View composeImageView, @NonNull View overlayView, @NonNull View removeMedia, @NonNull AppCompatTextView uploadingTextView) {
     this.rootView = rootView;
     this.mediaView = mediaView;
     this.imageView = imageView;
     this.separatorView = separatorView;
     this.actionButton = actionButton;
     this.captionView = captionView;
+    this.composeGiphyMediaView = composeGiphyMediaView;
+    this.composeImageView = composeImageView;
+    this.overlayView = overlayView;
+    this.removeMedia = removeMedia;
+    this.uploadingTextView = uploadingTextView;
   }
 
   @Override
@@ -111,8 +131,38 @@ public final class ComposeMultipleMediaListItemBinding implements ViewBinding {
 
       // The root is cast only after every child is found. A root that is not a ConstraintLayout
       // therefore fails with ClassCastException, not the missing-id error.
+      id = R.id.composeGiphyMediaView;
+      View composeGiphyMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (composeGiphyMediaView == null) {
+        break missingId;
+      }
+
+      id = R.id.composeImageView;
+      View composeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (composeImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.overlayView;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
+      id = R.id.removeMedia;
+      View removeMedia = ViewBindings.findChildViewById(rootView, id);
+      if (removeMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadingTextView;
+      AppCompatTextView uploadingTextView = ViewBindings.findChildViewById(rootView, id);
+      if (uploadingTextView == null) {
+        break missingId;
+      }
+
       return new ComposeMultipleMediaListItemBinding((ConstraintLayout) rootView, mediaView,
-          imageView, separatorView, actionButton, captionView);
+          imageView, separatorView, actionButton, captionView, composeGiphyMediaView, composeImageView, overlayView, removeMedia, uploadingTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,10 +42,13 @@ public final class EarningsCallCarouselItemBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView thumbnail;
 
+  @NonNull
+  public final AppCompatTextView timestamp;
+
   private EarningsCallCarouselItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView image, @NonNull EarningsCallStateAndListenersView stateAndListenersView,
       @NonNull ConstraintLayout container, @NonNull AppCompatTextView primaryText,
-      @NonNull AppCompatTextView secondaryText, @NonNull SimpleDraweeView thumbnail) {
+      @NonNull AppCompatTextView secondaryText, @NonNull SimpleDraweeView thumbnail, @NonNull AppCompatTextView timestamp) {
     this.rootView = rootView;
     this.image = image;
     this.stateAndListenersView = stateAndListenersView;
@@ -53,6 +56,7 @@ public final class EarningsCallCarouselItemBinding implements ViewBinding {
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.thumbnail = thumbnail;
+    this.timestamp = timestamp;
   }
 
   @Override
@@ -123,8 +127,14 @@ public final class EarningsCallCarouselItemBinding implements ViewBinding {
 
       // The cast assumes the layout's root is a ConstraintLayout. Any other root type fails here
       // with a ClassCastException instead of the missing-view error.
+      id = R.id.timestamp;
+      AppCompatTextView timestamp = ViewBindings.findChildViewById(rootView, id);
+      if (timestamp == null) {
+        break missingId;
+      }
+
       return new EarningsCallCarouselItemBinding((ConstraintLayout) rootView, image,
-          stateAndListenersView, container, primaryText, secondaryText, thumbnail);
+          stateAndListenersView, container, primaryText, secondaryText, thumbnail, timestamp);
     }
     // The name has the form package:id/name, which points straight at the entry to look for in the
     // layout.

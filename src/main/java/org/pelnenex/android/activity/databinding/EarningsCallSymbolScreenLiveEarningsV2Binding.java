@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,42 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
   @NonNull
   public final SimpleDraweeView symbolIcon;
 
+  @NonNull
+  public final ConstraintLayout countdownEarningsCallContainer;
+
+  @NonNull
+  public final ConstraintLayout earningsResultDetailsContainer;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  @NonNull
+  public final AppCompatTextView headerText;
+
+  @NonNull
+  public final AppCompatButton joinCallBtn;
+
+  @NonNull
+  public final AppCompatTextView labelText;
+
+  @NonNull
+  public final ConstraintLayout liveCallDetailsContainer;
+
+  @NonNull
+  public final AppCompatTextView primaryText;
+
+  @NonNull
+  public final AppCompatTextView secondaryText;
+
+  @NonNull
+  public final View stateView;
+
+  @NonNull
+  public final AppCompatTextView tertiaryText;
+
+  @NonNull
+  public final View userAvatarView;
+
   private EarningsCallSymbolScreenLiveEarningsV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat actionContainer, @NonNull AppCompatTextView actionTitle,
       @NonNull EarningsCallStateAndListenersViewV2 earningsCallStateAndListenersView,
@@ -70,7 +107,7 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
       @NonNull AppCompatTextView liveEarningsTitle, @NonNull AppCompatTextView stockText,
       @NonNull AppCompatImageButton liveIconImageView,
       @NonNull LinearLayoutCompat liveEarningLayout, @NonNull AppCompatTextView subtitle,
-      @NonNull SimpleDraweeView symbolIcon) {
+      @NonNull SimpleDraweeView symbolIcon, @NonNull ConstraintLayout countdownEarningsCallContainer, @NonNull ConstraintLayout earningsResultDetailsContainer, @NonNull AppCompatTextView footerText, @NonNull AppCompatTextView headerText, @NonNull AppCompatButton joinCallBtn, @NonNull AppCompatTextView labelText, @NonNull ConstraintLayout liveCallDetailsContainer, @NonNull AppCompatTextView primaryText, @NonNull AppCompatTextView secondaryText, @NonNull View stateView, @NonNull AppCompatTextView tertiaryText, @NonNull View userAvatarView) {
     this.rootView = rootView;
     this.actionContainer = actionContainer;
     this.actionTitle = actionTitle;
@@ -84,6 +121,18 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
     this.liveEarningLayout = liveEarningLayout;
     this.subtitle = subtitle;
     this.symbolIcon = symbolIcon;
+    this.countdownEarningsCallContainer = countdownEarningsCallContainer;
+    this.earningsResultDetailsContainer = earningsResultDetailsContainer;
+    this.footerText = footerText;
+    this.headerText = headerText;
+    this.joinCallBtn = joinCallBtn;
+    this.labelText = labelText;
+    this.liveCallDetailsContainer = liveCallDetailsContainer;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.stateView = stateView;
+    this.tertiaryText = tertiaryText;
+    this.userAvatarView = userAvatarView;
   }
 
   @Override
@@ -191,10 +240,82 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
 
       // rootView itself is cast to ConstraintLayout. A root of any other type throws
       // ClassCastException here, even after all children were found.
+      id = org.pelnenex.android.activity.R.id.countdownEarningsCallContainer;
+      ConstraintLayout countdownEarningsCallContainer = ViewBindings.findChildViewById(rootView, id);
+      if (countdownEarningsCallContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.earningsResultDetailsContainer;
+      ConstraintLayout earningsResultDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (earningsResultDetailsContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.footerText;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.headerText;
+      AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.joinCallBtn;
+      AppCompatButton joinCallBtn = ViewBindings.findChildViewById(rootView, id);
+      if (joinCallBtn == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.labelText;
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.liveCallDetailsContainer;
+      ConstraintLayout liveCallDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (liveCallDetailsContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.primaryText;
+      AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.secondaryText;
+      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.stateView;
+      View stateView = ViewBindings.findChildViewById(rootView, id);
+      if (stateView == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.tertiaryText;
+      AppCompatTextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
+      if (tertiaryText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.userAvatarView;
+      View userAvatarView = ViewBindings.findChildViewById(rootView, id);
+      if (userAvatarView == null) {
+        break missingId;
+      }
+
       return new EarningsCallSymbolScreenLiveEarningsV2Binding((ConstraintLayout) rootView,
           actionContainer, actionTitle, earningsCallStateAndListenersView, liveText, timeText,
           liveEarningCallStateView, liveEarningsTitle, stockText, liveIconImageView,
-          liveEarningLayout, subtitle, symbolIcon);
+          liveEarningLayout, subtitle, symbolIcon, countdownEarningsCallContainer, earningsResultDetailsContainer, footerText, headerText, joinCallBtn, labelText, liveCallDetailsContainer, primaryText, secondaryText, stateView, tertiaryText, userAvatarView);
     }
     // id still holds the value of the lookup that failed, because each step sets it just before
     // searching.

@@ -107,6 +107,9 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
    @NonNull
   public final FrameLayout containerLayout;
 
+   @NonNull
+   public final AppCompatTextView countdownTV;
+
   /**
    * Private, so instances come only from bind after every view has been found. Many parameters
    * share a type, so swapping two of them at the call site still compiles and silently binds the
@@ -128,7 +131,7 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
       @NonNull AppCompatImageButton playButton, @NonNull AppCompatImageButton pauseButton,
       @NonNull SimpleDraweeView thumbnailImage, @NonNull AppCompatImageButton fullscreenButton,
       @NonNull AppCompatTextView statusText,
-      @NonNull FrameLayout containerLayout) {
+      @NonNull FrameLayout containerLayout, @NonNull AppCompatTextView countdownTV) {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
@@ -158,6 +161,7 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
     this.fullscreenButton = fullscreenButton;
     this.statusText = statusText;
     this.containerLayout = containerLayout;
+    this.countdownTV = countdownTV;
   }
 
    @Override
@@ -345,12 +349,18 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
       break missingId;
     }
 
+    id = org.pelnenex.android.activity.R.id.countdownTV;
+    AppCompatTextView countdownTV = ViewBindings.findChildViewById(rootView, id);
+    if (countdownTV == null) {
+      break missingId;
+    }
+
     return new ExoplayerExpandedViewBinding((ConstraintLayout) rootView,
         primaryButton, secondaryButton, titleText, closeButton, timeText, commentEditText,
         sendButton, usernameText, subtitleText, earningsCallView, playerLayout, guidelineStart,
         guidelineMiddle, guidelineEnd, controlsLayout, actionButton, captionText, frameLayout,
         contentGroup, durationText, overlayLayout, seekBar, playButton, pauseButton, thumbnailImage,
-        fullscreenButton, statusText, containerLayout);
+        fullscreenButton, statusText, containerLayout, countdownTV);
   }
   // Reached only through a break. getResourceName turns the numeric id into a readable resource
   // name for the message.

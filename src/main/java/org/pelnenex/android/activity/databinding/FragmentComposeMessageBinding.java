@@ -147,6 +147,36 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView footerImage;
 
+  @NonNull
+  public final View closeButtonGiphy;
+
+  @NonNull
+  public final AppCompatImageView closeButtonImage;
+
+  @NonNull
+  public final SimpleDraweeView imageAttachment;
+
+  @NonNull
+  public final ConstraintLayout imageLayout;
+
+  @NonNull
+  public final SimpleDraweeView messageImage;
+
+  @NonNull
+  public final ConstraintLayout multipleMediaReShareLayout;
+
+  @NonNull
+  public final RecyclerView multipleMediaReShareRecyclerView;
+
+  @NonNull
+  public final RecyclerView multipleMediaRecyclerView;
+
+  @NonNull
+  public final AppCompatButton postButton;
+
+  @NonNull
+  public final View progressBar;
+
   /**
    * Only bind creates instances, and only after every lookup has succeeded, so no argument here is
    * ever null. The argument order must match the call in bind exactly. Several neighbours share a
@@ -171,7 +201,7 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
       @NonNull SimpleDraweeView reshareImage, @NonNull ConstraintLayout reshareContainer,
       @NonNull AppCompatTextView reshareTitle, @NonNull ToggleButtonLayout toggleLayout,
       @NonNull ConstraintLayout footerLayout, @NonNull AppCompatTextView footerText,
-      @NonNull SimpleDraweeView footerAvatar, @NonNull SimpleDraweeView footerImage) {
+      @NonNull SimpleDraweeView footerAvatar, @NonNull SimpleDraweeView footerImage, @NonNull View closeButtonGiphy, @NonNull AppCompatImageView closeButtonImage, @NonNull SimpleDraweeView imageAttachment, @NonNull ConstraintLayout imageLayout, @NonNull SimpleDraweeView messageImage, @NonNull ConstraintLayout multipleMediaReShareLayout, @NonNull RecyclerView multipleMediaReShareRecyclerView, @NonNull RecyclerView multipleMediaRecyclerView, @NonNull AppCompatButton postButton, @NonNull View progressBar) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.checkOutEdgePlan = checkOutEdgePlan;
@@ -210,6 +240,16 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
     this.footerText = footerText;
     this.footerAvatar = footerAvatar;
     this.footerImage = footerImage;
+    this.closeButtonGiphy = closeButtonGiphy;
+    this.closeButtonImage = closeButtonImage;
+    this.imageAttachment = imageAttachment;
+    this.imageLayout = imageLayout;
+    this.messageImage = messageImage;
+    this.multipleMediaReShareLayout = multipleMediaReShareLayout;
+    this.multipleMediaReShareRecyclerView = multipleMediaReShareRecyclerView;
+    this.multipleMediaRecyclerView = multipleMediaRecyclerView;
+    this.postButton = postButton;
+    this.progressBar = progressBar;
   }
 
   /**
@@ -483,6 +523,66 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
 
       // The root is cast to ConstraintLayout again here. Both casts act on the same object, so
       // they succeed or fail together.
+      id = R.id.closeButtonGiphy;
+      View closeButtonGiphy = ViewBindings.findChildViewById(rootView, id);
+      if (closeButtonGiphy == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButtonImage;
+      AppCompatImageView closeButtonImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeButtonImage == null) {
+        break missingId;
+      }
+
+      id = R.id.imageAttachment;
+      SimpleDraweeView imageAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (imageAttachment == null) {
+        break missingId;
+      }
+
+      id = R.id.imageLayout;
+      ConstraintLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (imageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.messageImage;
+      SimpleDraweeView messageImage = ViewBindings.findChildViewById(rootView, id);
+      if (messageImage == null) {
+        break missingId;
+      }
+
+      id = R.id.multipleMediaReShareLayout;
+      ConstraintLayout multipleMediaReShareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (multipleMediaReShareLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.multipleMediaReShareRecyclerView;
+      RecyclerView multipleMediaReShareRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (multipleMediaReShareRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.multipleMediaRecyclerView;
+      RecyclerView multipleMediaRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (multipleMediaRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.postButton;
+      AppCompatButton postButton = ViewBindings.findChildViewById(rootView, id);
+      if (postButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       return new FragmentComposeMessageBinding((ConstraintLayout) rootView, avatarView,
           binding_checkOutEdgePlan, attachImageButton, gifButton, binding_predictionLayout,
           bodyLayout, dividerView, gifPreview, imageView, photoView, mediaLayout, inputText,
@@ -490,7 +590,7 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
           suggestionList, sendButton, scrollView, messageEdit, binding_predictButton, waitIndicator,
           binding_reshareItem, reshareLayout, reshareAvatar, reshareUserText, reshareImage,
           reshareContainer, reshareTitle, toggleLayout, footerLayout, footerText, footerAvatar,
-          footerImage);
+          footerImage, closeButtonGiphy, closeButtonImage, imageAttachment, imageLayout, messageImage, multipleMediaReShareLayout, multipleMediaReShareRecyclerView, multipleMediaRecyclerView, postButton, progressBar);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/entry form so the message names the view, for example

@@ -90,6 +90,21 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
   @NonNull
   public final Chip thirdChip;
 
+  @NonNull
+  public final ConstraintLayout categoriesContainer;
+
+  @NonNull
+  public final View claimProjectChip;
+
+  @NonNull
+  public final ConstraintLayout representativesClaimProjectContainer;
+
+  @NonNull
+  public final ConstraintLayout representativesContainer;
+
+  @NonNull
+  public final ConstraintLayout sourceCodeContainer;
+
   /**
    * Private, so instances come only from bind, which has already checked every view for null. The
    * argument order must match the field list and the call in bind.
@@ -104,7 +119,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull LinearLayoutCompat supplyLayout,
       @NonNull FlexboxLayout supplyFlex, @NonNull AppCompatTextView supplyText,
       @NonNull Chip secondChip, @NonNull LinearLayoutCompat linksLayout,
-      @NonNull AppCompatTextView linksText, @NonNull Chip thirdChip) {
+      @NonNull AppCompatTextView linksText, @NonNull Chip thirdChip, @NonNull ConstraintLayout categoriesContainer, @NonNull View claimProjectChip, @NonNull ConstraintLayout representativesClaimProjectContainer, @NonNull ConstraintLayout representativesContainer, @NonNull ConstraintLayout sourceCodeContainer) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.descriptionText = descriptionText;
@@ -127,6 +142,11 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
     this.linksContainer = linksLayout;
     this.linksText = linksText;
     this.thirdChip = thirdChip;
+    this.categoriesContainer = categoriesContainer;
+    this.claimProjectChip = claimProjectChip;
+    this.representativesClaimProjectContainer = representativesClaimProjectContainer;
+    this.representativesContainer = representativesContainer;
+    this.sourceCodeContainer = sourceCodeContainer;
   }
 
   /**
@@ -297,10 +317,40 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
 
       // The root also serves as the binding's root. Argument order must follow the constructor,
       // since several parameters share a type and a swap would still compile.
+      id = org.pelnenex.android.activity.R.id.categoriesContainer;
+      ConstraintLayout categoriesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (categoriesContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.claimProjectChip;
+      View claimProjectChip = ViewBindings.findChildViewById(rootView, id);
+      if (claimProjectChip == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.representativesClaimProjectContainer;
+      ConstraintLayout representativesClaimProjectContainer = ViewBindings.findChildViewById(rootView, id);
+      if (representativesClaimProjectContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.representativesContainer;
+      ConstraintLayout representativesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (representativesContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.sourceCodeContainer;
+      ConstraintLayout sourceCodeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (sourceCodeContainer == null) {
+        break missingId;
+      }
+
       return new FragmentCryptoInfoBinding((ConstraintLayout) rootView, headerLayout,
           descriptionText, titleText, tagsLayout, chipsFlex, labelText, firstChip, statsStub,
           scrollView, detailsLayout, detailsText, marketLayout, marketText, contentLayout,
-          supplyLayout, supplyFlex, supplyText, secondChip, linksLayout, linksText, thirdChip);
+          supplyLayout, supplyFlex, supplyText, secondChip, linksLayout, linksText, thirdChip, categoriesContainer, claimProjectChip, representativesClaimProjectContainer, representativesContainer, sourceCodeContainer);
     }
     // getResourceName yields a "package:type/entry" string, so the message reads like "Missing
     // required view with ID: <package>:id/<entry>". An id with no resource name throws

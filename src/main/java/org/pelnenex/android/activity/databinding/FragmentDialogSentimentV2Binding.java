@@ -53,6 +53,15 @@ public final class FragmentDialogSentimentV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatTextView fourthText;
 
+  @NonNull
+  public final View buttonClose;
+
+  @NonNull
+  public final View buttonCloseBlue;
+
+  @NonNull
+  public final View buttonLearnMore;
+
   /**
    * Private; bind is the only caller and passes views already checked for null, in field order.
    */
@@ -61,7 +70,7 @@ public final class FragmentDialogSentimentV2Binding implements ViewBinding {
       @NonNull AppCompatButton thirdButton, @NonNull AppCompatImageView closeImage,
       @NonNull ConstraintLayout contentLayout, @NonNull SentimentMeter sentimentMeter,
       @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
-      @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView fourthText) {
+      @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView fourthText, @NonNull View buttonClose, @NonNull View buttonCloseBlue, @NonNull View buttonLearnMore) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -73,6 +82,9 @@ public final class FragmentDialogSentimentV2Binding implements ViewBinding {
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+    this.buttonClose = buttonClose;
+    this.buttonCloseBlue = buttonCloseBlue;
+    this.buttonLearnMore = buttonLearnMore;
   }
 
   @Override
@@ -170,9 +182,27 @@ public final class FragmentDialogSentimentV2Binding implements ViewBinding {
 
       // The three buttons and four texts share types, so argument order alone decides which field
       // gets which view.
+      id = org.pelnenex.android.activity.R.id.buttonClose;
+      View buttonClose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClose == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.buttonCloseBlue;
+      View buttonCloseBlue = ViewBindings.findChildViewById(rootView, id);
+      if (buttonCloseBlue == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.buttonLearnMore;
+      View buttonLearnMore = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLearnMore == null) {
+        break missingId;
+      }
+
       return new FragmentDialogSentimentV2Binding((ConstraintLayout) rootView, firstButton,
           secondButton, thirdButton, closeImage, contentLayout, sentimentMeter, firstText,
-          secondText, thirdText, fourthText);
+          secondText, thirdText, fourthText, buttonClose, buttonCloseBlue, buttonLearnMore);
     }
     // The name comes from rootView's resources; an id without a resource name throws
     // Resources.NotFoundException instead.

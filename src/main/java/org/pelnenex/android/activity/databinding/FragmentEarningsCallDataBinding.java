@@ -34,15 +34,23 @@ public final class FragmentEarningsCallDataBinding implements ViewBinding {
   @NonNull
   public final EarningsCallReportThumbnailLayout rightThumbnail;
 
+  @NonNull
+  public final ConstraintLayout reportThumbnail10KLayout;
+
+  @NonNull
+  public final ConstraintLayout reportThumbnailPresentationLayout;
+
   private FragmentEarningsCallDataBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView titleText, @NonNull EarningsCallReportView reportView,
       @NonNull EarningsCallReportThumbnailLayout leftThumbnail,
-      @NonNull EarningsCallReportThumbnailLayout rightThumbnail) {
+      @NonNull EarningsCallReportThumbnailLayout rightThumbnail, @NonNull ConstraintLayout reportThumbnail10KLayout, @NonNull ConstraintLayout reportThumbnailPresentationLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.reportView = reportView;
     this.leftThumbnail = leftThumbnail;
     this.rightThumbnail = rightThumbnail;
+    this.reportThumbnail10KLayout = reportThumbnail10KLayout;
+    this.reportThumbnailPresentationLayout = reportThumbnailPresentationLayout;
   }
 
   @Override
@@ -94,8 +102,20 @@ public final class FragmentEarningsCallDataBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
+      id = org.pelnenex.android.activity.R.id.reportThumbnail10KLayout;
+      ConstraintLayout reportThumbnail10KLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reportThumbnail10KLayout == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.reportThumbnailPresentationLayout;
+      ConstraintLayout reportThumbnailPresentationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reportThumbnailPresentationLayout == null) {
+        break missingId;
+      }
+
       return new FragmentEarningsCallDataBinding((ConstraintLayout) rootView, titleText, reportView,
-          leftThumbnail, rightThumbnail);
+          leftThumbnail, rightThumbnail, reportThumbnail10KLayout, reportThumbnailPresentationLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

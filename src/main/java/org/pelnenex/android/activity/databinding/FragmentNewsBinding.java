@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,11 +38,14 @@ public final class FragmentNewsBinding implements ViewBinding {
 
   public final BlockingWaitIndicator waitIndicator;
 
+  @NonNull
+  public final AppCompatTextView emptyTextView;
+
   private FragmentNewsBinding(ConstraintLayout rootView,
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar,
       AppCompatTextView titleText, TabLayout tabLayout,
       RecyclerView recyclerView, CoordinatorLayout coordinatorLayout,
-      BlockingWaitIndicator waitIndicator) {
+      BlockingWaitIndicator waitIndicator, @NonNull AppCompatTextView emptyTextView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
@@ -50,6 +54,7 @@ public final class FragmentNewsBinding implements ViewBinding {
     this.newsRecyclerView = recyclerView;
     this.coordinatorLayout = coordinatorLayout;
     this.waitIndicator = waitIndicator;
+    this.emptyTextView = emptyTextView;
   }
 
   @Override
@@ -122,8 +127,14 @@ public final class FragmentNewsBinding implements ViewBinding {
 
       // The root is cast last, so a root that is not a ConstraintLayout fails only after every
       // child was found.
+      id = org.pelnenex.android.activity.R.id.emptyTextView;
+      AppCompatTextView emptyTextView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTextView == null) {
+        break missingId;
+      }
+
       return new FragmentNewsBinding((ConstraintLayout) rootView, appBarLayout, collapsingToolbar,
-          titleText, tabLayout, recyclerView, coordinatorLayout, waitIndicator);
+          titleText, tabLayout, recyclerView, coordinatorLayout, waitIndicator, emptyTextView);
     }
     // The message carries the resource name of the first id not found, in package:type/entry form.
     String missingId = rootView.getResources().getResourceName(id);

@@ -98,6 +98,9 @@ public final class FragmentSymbolRootBinding implements ViewBinding {
   @NonNull
   public final YouTubeEventUpcomingCTA youTubeEventUpcomingCTA;
 
+  @NonNull
+  public final View searchOverlay;
+
   /**
    * Argument order matches the field order and the call in bind. Adding a view means updating all
    * three together.
@@ -116,7 +119,7 @@ public final class FragmentSymbolRootBinding implements ViewBinding {
       @NonNull UpcomingEarningsSymbolCTA upcomingCTA,
       @NonNull SymbolRootHeaderBinding viewSymbolDetails, @NonNull BlockingWaitIndicator waitIndicator,
       @NonNull YouTubeEventLiveCTA youTubeEventLiveCTA,
-      @NonNull YouTubeEventUpcomingCTA youTubeEventUpcomingCTA) {
+      @NonNull YouTubeEventUpcomingCTA youTubeEventUpcomingCTA, @NonNull View searchOverlay) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
@@ -138,6 +141,7 @@ public final class FragmentSymbolRootBinding implements ViewBinding {
     this.waitIndicator = waitIndicator;
     this.youTubeEventLiveCTA = youTubeEventLiveCTA;
     this.youTubeEventUpcomingCTA = youTubeEventUpcomingCTA;
+    this.searchOverlay = searchOverlay;
   }
 
   @Override
@@ -286,12 +290,18 @@ public final class FragmentSymbolRootBinding implements ViewBinding {
 
       // The root must itself be a ConstraintLayout. Another root type throws ClassCastException
       // only after every child lookup has succeeded.
+      id = R.id.searchOverlay;
+      View searchOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (searchOverlay == null) {
+        break missingId;
+      }
+
       return new FragmentSymbolRootBinding((ConstraintLayout) rootView, appBarLayout,
           collapsingToolbarLayout, coordinatorLayout, fabCompose, binding_helixSymbolPageAd,
           liveCTA, reportCTA, searchSelectionBlocker, searchSelector, srlSymbolRoot,
           binding_symbolNews, symbolToolbar, symbolViewPager, tabLayout, tradePartnershipImageButton,
           upcomingCTA, binding_viewSymbolDetails, waitIndicator, youTubeEventLiveCTA,
-          youTubeEventUpcomingCTA);
+          youTubeEventUpcomingCTA, searchOverlay);
     }
     // id still holds the failing lookup, so the message names that entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,12 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
     public final AppCompatTextView text;
     public final FragmentUserProfileShimmerBinding shimmer;
     public final SwipeRefreshLayout userProfileSwipeToRefreshLayout;
+
+    @NonNull
+    public final View fullScreenVideoView;
+
+    @NonNull
+    public final AppCompatTextView userProfileEmptyStateTextView;
     public final CenterTitleToolbarBinding toolbar;
 
     private FragmentUserProfileV2Binding(ConstraintLayout rootView,
@@ -50,7 +57,7 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
                                          AppCompatTextView text,
                                          FragmentUserProfileShimmerBinding shimmer,
                                          SwipeRefreshLayout swipeRefresh,
-                                         CenterTitleToolbarBinding toolbar) {
+                                         CenterTitleToolbarBinding toolbar, @NonNull View fullScreenVideoView, @NonNull AppCompatTextView userProfileEmptyStateTextView) {
         this.rootView = rootView;
         this.appbarLayout = appBar;
         this.collapsingToolbar = collapsingToolbar;
@@ -64,6 +71,8 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
         this.shimmer = shimmer;
         this.userProfileSwipeToRefreshLayout = swipeRefresh;
         this.toolbar = toolbar;
+        this.fullScreenVideoView = fullScreenVideoView;
+        this.userProfileEmptyStateTextView = userProfileEmptyStateTextView;
     }
 
     @Override
@@ -162,9 +171,21 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
             }
             CenterTitleToolbarBinding binding_toolbar = CenterTitleToolbarBinding.bind(toolbar);
 
+            id = org.pelnenex.android.activity.R.id.fullScreenVideoView;
+            View fullScreenVideoView = ViewBindings.findChildViewById(rootView, id);
+            if (fullScreenVideoView == null) {
+              break missingId;
+            }
+
+            id = org.pelnenex.android.activity.R.id.userProfileEmptyStateTextView;
+            AppCompatTextView userProfileEmptyStateTextView = ViewBindings.findChildViewById(rootView, id);
+            if (userProfileEmptyStateTextView == null) {
+              break missingId;
+            }
+
             return new FragmentUserProfileV2Binding((ConstraintLayout) rootView, appBar, collapsingToolbar, fab,
                     video, tabs, separator, pager, binding_bioLayout, text, binding_shimmer, swipeRefresh,
-                    binding_toolbar);
+                    binding_toolbar, fullScreenVideoView, userProfileEmptyStateTextView);
         }
         // id still holds the value set just before the failed lookup, so the message names the
         // first missing view. getResourceName throws Resources.NotFoundException if the id is

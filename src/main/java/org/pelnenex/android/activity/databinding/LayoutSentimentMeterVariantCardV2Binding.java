@@ -36,16 +36,24 @@ public final class LayoutSentimentMeterVariantCardV2Binding implements ViewBindi
   @NonNull
   public final SmallSentimentMeterV2 smallSm;
 
+  @NonNull
+  public final ConstraintLayout cardContainer;
+
+  @NonNull
+  public final AppCompatTextView secondLabel;
+
   private LayoutSentimentMeterVariantCardV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull AppCompatTextView label1,
       @NonNull AppCompatTextView label2, @NonNull LinearLayout linearLayout17,
-      @NonNull SmallSentimentMeterV2 smallSm) {
+      @NonNull SmallSentimentMeterV2 smallSm, @NonNull ConstraintLayout cardContainer, @NonNull AppCompatTextView secondLabel) {
     this.rootView = rootView;
     this.container = container;
     this.label1 = label1;
     this.label2 = label2;
     this.linearLayout17 = linearLayout17;
     this.smallSm = smallSm;
+    this.cardContainer = cardContainer;
+    this.secondLabel = secondLabel;
   }
 
   @Override
@@ -101,8 +109,20 @@ public final class LayoutSentimentMeterVariantCardV2Binding implements ViewBindi
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.cardContainer;
+      ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.secondLabel;
+      AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
       return new LayoutSentimentMeterVariantCardV2Binding((ConstraintLayout) rootView, container,
-          label1, label2, linearLayout17, smallSm);
+          label1, label2, linearLayout17, smallSm, cardContainer, secondLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +25,70 @@ public final class LeaderboardItemBinding implements ViewBinding {
     public final LeaderboardView leaderboard;
     @NonNull
     public final LeaderboardUpcomingNoEntrantsLayoutBinding upcomingNoEntrants;
+
+    @NonNull
+    public final ConstraintLayout badgeContainer;
+
+    @NonNull
+    public final ConstraintLayout detailsLayout;
+
+    @NonNull
+    public final ConstraintLayout joinRankLayout;
+
+    @NonNull
+    public final AppCompatTextView joinTV;
+
+    @NonNull
+    public final AppCompatImageView leftChangeCaret;
+
+    @NonNull
+    public final AppCompatTextView nameText;
+
+    @NonNull
+    public final ConstraintLayout rankContainer;
+
+    @NonNull
+    public final AppCompatTextView rankTV;
+
+    @NonNull
+    public final AppCompatTextView rankText;
+
+    @NonNull
+    public final AppCompatTextView rankValueTV;
+
+    @NonNull
+    public final AppCompatImageView rightChangeCaret;
+
+    @NonNull
+    public final AppCompatTextView textOne;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView valueText;
     @NonNull
     private final ConstraintLayout rootView;
 
-    private LeaderboardItemBinding(@NonNull ConstraintLayout rootView, @NonNull LeaderboardLaunchingSoonLayoutBinding launchingSoon, @NonNull LeaderboardView leaderboard, @NonNull LeaderboardUpcomingNoEntrantsLayoutBinding upcomingNoEntrants) {
+    private LeaderboardItemBinding(@NonNull ConstraintLayout rootView, @NonNull LeaderboardLaunchingSoonLayoutBinding launchingSoon, @NonNull LeaderboardView leaderboard, @NonNull LeaderboardUpcomingNoEntrantsLayoutBinding upcomingNoEntrants, @NonNull ConstraintLayout badgeContainer, @NonNull ConstraintLayout detailsLayout, @NonNull ConstraintLayout joinRankLayout, @NonNull AppCompatTextView joinTV, @NonNull AppCompatImageView leftChangeCaret, @NonNull AppCompatTextView nameText, @NonNull ConstraintLayout rankContainer, @NonNull AppCompatTextView rankTV, @NonNull AppCompatTextView rankText, @NonNull AppCompatTextView rankValueTV, @NonNull AppCompatImageView rightChangeCaret, @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText) {
         this.rootView = rootView;
         this.launchingSoon = launchingSoon;
         this.leaderboard = leaderboard;
         this.upcomingNoEntrants = upcomingNoEntrants;
+        this.badgeContainer = badgeContainer;
+        this.detailsLayout = detailsLayout;
+        this.joinRankLayout = joinRankLayout;
+        this.joinTV = joinTV;
+        this.leftChangeCaret = leftChangeCaret;
+        this.nameText = nameText;
+        this.rankContainer = rankContainer;
+        this.rankTV = rankTV;
+        this.rankText = rankText;
+        this.rankValueTV = rankValueTV;
+        this.rightChangeCaret = rightChangeCaret;
+        this.textOne = textOne;
+        this.titleText = titleText;
+        this.valueText = valueText;
     }
 
     @NonNull
@@ -73,7 +131,91 @@ public final class LeaderboardItemBinding implements ViewBinding {
                         LeaderboardUpcomingNoEntrantsLayoutBinding binding_upcomingNoEntrants = LeaderboardUpcomingNoEntrantsLayoutBinding.bind(upcomingNoEntrants);
                         // The cast throws ClassCastException if the root is not a
                         // ConstraintLayout.
-                        return new LeaderboardItemBinding((ConstraintLayout) rootView, binding_launchingSoon, leaderboard, binding_upcomingNoEntrants);
+                        id = org.pelnenex.android.activity.R.id.badgeContainer;
+                        ConstraintLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
+                        if (badgeContainer == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.detailsLayout;
+                        ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+                        if (detailsLayout == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.joinRankLayout;
+                        ConstraintLayout joinRankLayout = ViewBindings.findChildViewById(rootView, id);
+                        if (joinRankLayout == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.joinTV;
+                        AppCompatTextView joinTV = ViewBindings.findChildViewById(rootView, id);
+                        if (joinTV == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.leftChangeCaret;
+                        AppCompatImageView leftChangeCaret = ViewBindings.findChildViewById(rootView, id);
+                        if (leftChangeCaret == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.nameText;
+                        AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+                        if (nameText == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.rankContainer;
+                        ConstraintLayout rankContainer = ViewBindings.findChildViewById(rootView, id);
+                        if (rankContainer == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.rankTV;
+                        AppCompatTextView rankTV = ViewBindings.findChildViewById(rootView, id);
+                        if (rankTV == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.rankText;
+                        AppCompatTextView rankText = ViewBindings.findChildViewById(rootView, id);
+                        if (rankText == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.rankValueTV;
+                        AppCompatTextView rankValueTV = ViewBindings.findChildViewById(rootView, id);
+                        if (rankValueTV == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.rightChangeCaret;
+                        AppCompatImageView rightChangeCaret = ViewBindings.findChildViewById(rootView, id);
+                        if (rightChangeCaret == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.textOne;
+                        AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
+                        if (textOne == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.titleText;
+                        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+                        if (titleText == null) {
+                          break missingId;
+                        }
+
+                        id = org.pelnenex.android.activity.R.id.valueText;
+                        AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+                        if (valueText == null) {
+                          break missingId;
+                        }
+
+                        return new LeaderboardItemBinding((ConstraintLayout) rootView, binding_launchingSoon, leaderboard, binding_upcomingNoEntrants, badgeContainer, detailsLayout, joinRankLayout, joinTV, leftChangeCaret, nameText, rankContainer, rankTV, rankText, rankValueTV, rightChangeCaret, textOne, titleText, valueText);
                     }
                 }
             }

@@ -66,6 +66,21 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTag3;
 
+  @NonNull
+  public final AppCompatTextView detailText11;
+
+  @NonNull
+  public final AppCompatTextView detailText2;
+
+  @NonNull
+  public final AppCompatTextView detailText4;
+
+  @NonNull
+  public final AppCompatTextView detailText6;
+
+  @NonNull
+  public final AppCompatTextView detailText8;
+
   /**
    * Parameter order matches field order, and bind passes the views in the same order it looks them
    * up.
@@ -79,7 +94,7 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
       @NonNull AppCompatTextView tvSectorValue2, @NonNull AppCompatTextView tvTag1,
       @NonNull AppCompatTextView changeLabel,
       @NonNull CustomPricePercentageChangeView pricePercentageChangeView2,
-      @NonNull AppCompatTextView tvTag2, @NonNull AppCompatTextView tvTag3) {
+      @NonNull AppCompatTextView tvTag2, @NonNull AppCompatTextView tvTag3, @NonNull AppCompatTextView detailText11, @NonNull AppCompatTextView detailText2, @NonNull AppCompatTextView detailText4, @NonNull AppCompatTextView detailText6, @NonNull AppCompatTextView detailText8) {
     this.rootView = rootView;
     this.guideline = guideline;
     this.pricePercentageChangeView = pricePercentageChangeView;
@@ -96,6 +111,11 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
     this.pricePercentageChangeView2 = pricePercentageChangeView2;
     this.tvTag2 = tvTag2;
     this.tvTag3 = tvTag3;
+    this.detailText11 = detailText11;
+    this.detailText2 = detailText2;
+    this.detailText4 = detailText4;
+    this.detailText6 = detailText6;
+    this.detailText8 = detailText8;
   }
 
   @Override
@@ -221,10 +241,40 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
       }
 
       // Both percentage-change views are required, so content lacking either fails the whole bind.
+      id = R.id.detailText11;
+      AppCompatTextView detailText11 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText11 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText2;
+      AppCompatTextView detailText2 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText4;
+      AppCompatTextView detailText4 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText6;
+      AppCompatTextView detailText6 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText6 == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText8;
+      AppCompatTextView detailText8 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText8 == null) {
+        break missingId;
+      }
+
       return new PriceDetailsViewLayoutV2Binding(rootView, guideline, pricePercentageChangeView,
           tvCountryValue, tvHighValue, tvIndustry, tvLowValue, tvSector1, tvSector2,
           tvSectorValue1, tvSectorValue2, tvTag1, changeLabel, pricePercentageChangeView2, tvTag2,
-          tvTag3);
+          tvTag3, detailText11, detailText2, detailText4, detailText6, detailText8);
     }
     // If a literal id is unknown to the resources, getResourceName throws
     // Resources.NotFoundException instead of producing this message.

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -107,6 +108,15 @@ public final class ReshareMessageItemBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
+  @NonNull
+  public final SimpleDraweeView imageAttachment;
+
+  @NonNull
+  public final ConstraintLayout imageLayout;
+
+  @NonNull
+  public final SimpleDraweeView messageImage;
+
   /**
    * Private, so instances come only from bind, which has already null-checked every argument.
    */
@@ -121,7 +131,7 @@ public final class ReshareMessageItemBinding implements ViewBinding {
       @NonNull TextView body, @NonNull SimpleDraweeView thumbnail, @NonNull CardView card,
       @NonNull View divider, @NonNull TextView subtitle, @NonNull AppCompatTextView badge,
       @NonNull TextView timestamp, @NonNull TextView username, @NonNull TextView symbol,
-      @NonNull LinearLayout actions, @NonNull ImageView icon) {
+      @NonNull LinearLayout actions, @NonNull ImageView icon, @NonNull SimpleDraweeView imageAttachment, @NonNull ConstraintLayout imageLayout, @NonNull SimpleDraweeView messageImage) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.mediaView = mediaView;
@@ -147,6 +157,9 @@ public final class ReshareMessageItemBinding implements ViewBinding {
     this.symbol = symbol;
     this.actions = actions;
     this.icon = icon;
+    this.imageAttachment = imageAttachment;
+    this.imageLayout = imageLayout;
+    this.messageImage = messageImage;
   }
 
   @Override
@@ -320,10 +333,28 @@ public final class ReshareMessageItemBinding implements ViewBinding {
 
       // The root cast sits here, so a root that is not a RelativeLayout fails only after all
       // children were found.
+      id = org.pelnenex.android.activity.R.id.imageAttachment;
+      SimpleDraweeView imageAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (imageAttachment == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.imageLayout;
+      ConstraintLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (imageLayout == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.messageImage;
+      SimpleDraweeView messageImage = ViewBindings.findChildViewById(rootView, id);
+      if (messageImage == null) {
+        break missingId;
+      }
+
       return new ReshareMessageItemBinding((RelativeLayout) rootView, avatar, mediaView, container,
           image, mainLayout, title, photo, footer, recyclerView, flairText,
           binding_resharePrediction, summaryView, pollView, body, thumbnail, card, divider,
-          subtitle, badge, timestamp, username, symbol, actions, icon);
+          subtitle, badge, timestamp, username, symbol, actions, icon, imageAttachment, imageLayout, messageImage);
     }
     // Reached only through break. getResourceName turns the id into its package:type/name form for
     // the message, and throws Resources.NotFoundException if these resources do not know the id.

@@ -64,6 +64,27 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
   @NonNull
   public final StreamCellUserAvatarBinding userAvatar;
 
+  @NonNull
+  public final View anchorMessageTimestamp;
+
+  @NonNull
+  public final ConstraintLayout announcementLayout;
+
+  @NonNull
+  public final ConstraintLayout earningsSummaryLayout;
+
+  @NonNull
+  public final ConstraintLayout messageContainer;
+
+  @NonNull
+  public final ConstraintLayout pollLayout;
+
+  @NonNull
+  public final View streamMessageCellDivider;
+
+  @NonNull
+  public final ConstraintLayout userAvtarLayout;
+
   private StreamMessageCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView, @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerageStructurable,
@@ -72,7 +93,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
       @NonNull StreamMessageOnlyBinding messageOnly, @NonNull ConstraintLayout thirdLayout,
       @NonNull ConstraintLayout fourthLayout, @NonNull ConstraintLayout topLayout,
       @NonNull ViewConversationReplySortBarBinding sortBar, @NonNull View separator,
-      @NonNull StreamCellUserAvatarBinding userAvatar) {
+      @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout earningsSummaryLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageCellDivider, @NonNull ConstraintLayout userAvtarLayout) {
     this.rootView = rootView;
     this.textView = textView;
     this.announcement = announcement;
@@ -88,6 +109,13 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
     this.replySortBar = sortBar;
     this.separator = separator;
     this.userAvatar = userAvatar;
+    this.anchorMessageTimestamp = anchorMessageTimestamp;
+    this.announcementLayout = announcementLayout;
+    this.earningsSummaryLayout = earningsSummaryLayout;
+    this.messageContainer = messageContainer;
+    this.pollLayout = pollLayout;
+    this.streamMessageCellDivider = streamMessageCellDivider;
+    this.userAvtarLayout = userAvtarLayout;
   }
 
   @Override
@@ -206,10 +234,52 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
       // must be one.
       StreamCellUserAvatarBinding binding_userAvatar = StreamCellUserAvatarBinding.bind(userAvatar);
 
+      id = R.id.anchorMessageTimestamp;
+      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      if (anchorMessageTimestamp == null) {
+        break missingId;
+      }
+
+      id = R.id.announcementLayout;
+      ConstraintLayout announcementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (announcementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.earningsSummaryLayout;
+      ConstraintLayout earningsSummaryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (earningsSummaryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.messageContainer;
+      ConstraintLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (messageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.pollLayout;
+      ConstraintLayout pollLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pollLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.streamMessageCellDivider;
+      View streamMessageCellDivider = ViewBindings.findChildViewById(rootView, id);
+      if (streamMessageCellDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.userAvtarLayout;
+      ConstraintLayout userAvtarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userAvtarLayout == null) {
+        break missingId;
+      }
+
       return new StreamMessageCellLayoutBinding((ConstraintLayout) rootView, textView,
           binding_Announcement, binding_BrokerageStructurable, contentLayout, binding_Footer,
           binding_Header, secondLayout, binding_MessageOnly, thirdLayout, fourthLayout, topLayout,
-          binding_ReplySortBar, separator, binding_userAvatar);
+          binding_ReplySortBar, separator, binding_userAvatar, anchorMessageTimestamp, announcementLayout, earningsSummaryLayout, messageContainer, pollLayout, streamMessageCellDivider, userAvtarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,6 +71,27 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
   @NonNull
   public final StreamCellUserAvatarBinding userAvatar;
 
+  @NonNull
+  public final View anchorMessageTimestamp;
+
+  @NonNull
+  public final ConstraintLayout announcementLayout;
+
+  @NonNull
+  public final ConstraintLayout mediaLayout;
+
+  @NonNull
+  public final ConstraintLayout messageContainer;
+
+  @NonNull
+  public final ConstraintLayout pollLayout;
+
+  @NonNull
+  public final View streamMessageMediaCellDivider;
+
+  @NonNull
+  public final ConstraintLayout userAvtarLayout;
+
   private StreamMessageMediaCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView, @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerageStructurable,
@@ -80,7 +101,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
       @NonNull ConstraintLayout messageLayout, @NonNull ConstraintLayout secondContentLayout,
       @NonNull ConstraintLayout thirdContentLayout,
       @NonNull ViewConversationReplySortBarBinding sortBar, @NonNull View separator,
-      @NonNull RecyclerView recyclerView, @NonNull StreamCellUserAvatarBinding userAvatar) {
+      @NonNull RecyclerView recyclerView, @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout mediaLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageMediaCellDivider, @NonNull ConstraintLayout userAvtarLayout) {
     this.rootView = rootView;
     this.textView = textView;
     this.announcement = announcement;
@@ -98,6 +119,13 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
     this.separator = separator;
     this.streamMultipleMediaRecyclerView = recyclerView;
     this.userAvatar = userAvatar;
+    this.anchorMessageTimestamp = anchorMessageTimestamp;
+    this.announcementLayout = announcementLayout;
+    this.mediaLayout = mediaLayout;
+    this.messageContainer = messageContainer;
+    this.pollLayout = pollLayout;
+    this.streamMessageMediaCellDivider = streamMessageMediaCellDivider;
+    this.userAvtarLayout = userAvtarLayout;
   }
 
   @Override
@@ -225,11 +253,53 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
       }
       StreamCellUserAvatarBinding binding_userAvatar = StreamCellUserAvatarBinding.bind(userAvatar);
 
+      id = R.id.anchorMessageTimestamp;
+      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      if (anchorMessageTimestamp == null) {
+        break missingId;
+      }
+
+      id = R.id.announcementLayout;
+      ConstraintLayout announcementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (announcementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mediaLayout;
+      ConstraintLayout mediaLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mediaLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.messageContainer;
+      ConstraintLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (messageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.pollLayout;
+      ConstraintLayout pollLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pollLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.streamMessageMediaCellDivider;
+      View streamMessageMediaCellDivider = ViewBindings.findChildViewById(rootView, id);
+      if (streamMessageMediaCellDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.userAvtarLayout;
+      ConstraintLayout userAvtarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userAvtarLayout == null) {
+        break missingId;
+      }
+
       return new StreamMessageMediaCellLayoutBinding((ConstraintLayout) rootView, textView,
           binding_Announcement, binding_BrokerageStructurable, binding_Footer, binding_Header,
           binding_Multimedia, multimediaLayout, contentLayout, binding_MessageOnly, messageLayout,
           secondContentLayout, thirdContentLayout, binding_ReplySortBar, separator, recyclerView,
-          binding_userAvatar);
+          binding_userAvatar, anchorMessageTimestamp, announcementLayout, mediaLayout, messageContainer, pollLayout, streamMessageMediaCellDivider, userAvtarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,10 +41,13 @@ public final class StreamMultimediaBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textView2;
 
+  @NonNull
+  public final View giphyMediaView;
+
   private StreamMultimediaBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull GPHMediaView gifView,
       @NonNull SimpleDraweeView photo, @NonNull ShimmerInfeedMediaLayoutBinding shimmer,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2) {
+      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull View giphyMediaView) {
     this.rootView = rootView;
     this.container = container;
     this.gifView = gifView;
@@ -52,6 +55,7 @@ public final class StreamMultimediaBinding implements ViewBinding {
     this.shimmer = shimmer;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.giphyMediaView = giphyMediaView;
   }
 
   @Override
@@ -114,8 +118,14 @@ public final class StreamMultimediaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.giphyMediaView;
+      View giphyMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (giphyMediaView == null) {
+        break missingId;
+      }
+
       return new StreamMultimediaBinding((ConstraintLayout) rootView, container, gifView, photo,
-          binding_shimmer, textView1, textView2);
+          binding_shimmer, textView1, textView2, giphyMediaView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,6 +65,21 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   @NonNull
   public final ViewConversationReplySortBarBinding replySortBar;
 
+  @NonNull
+  public final View anchorMessageTimestamp;
+
+  @NonNull
+  public final ConstraintLayout announcementLayout;
+
+  @NonNull
+  public final ConstraintLayout messageContainer;
+
+  @NonNull
+  public final ConstraintLayout pollLayout;
+
+  @NonNull
+  public final View streamPricePredictionCellDivider;
+
   private StreamPricePredictionCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerage,
@@ -76,7 +91,7 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
       @NonNull ConstraintLayout predictionLayout,
       @NonNull MessagePredictionLayoutBinding pricePredictionView,
       @NonNull ConstraintLayout replyLayout, @NonNull AppCompatTextView replyTitleText,
-      @NonNull ViewConversationReplySortBarBinding replyTitleView) {
+      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionCellDivider) {
     this.rootView = rootView;
     this.announcement = announcement;
     this.brokerageLayout = brokerage;
@@ -93,6 +108,11 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
     this.replyLayout = replyLayout;
     this.replyTitleText = replyTitleText;
     this.replySortBar = replyTitleView;
+    this.anchorMessageTimestamp = anchorMessageTimestamp;
+    this.announcementLayout = announcementLayout;
+    this.messageContainer = messageContainer;
+    this.pollLayout = pollLayout;
+    this.streamPricePredictionCellDivider = streamPricePredictionCellDivider;
   }
 
   @Override
@@ -224,11 +244,41 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
 
       // Arguments follow field order, not lookup order. Several share the types ConstraintLayout
       // or View, so a swapped pair still compiles and binds the wrong view.
+      id = R.id.anchorMessageTimestamp;
+      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      if (anchorMessageTimestamp == null) {
+        break missingId;
+      }
+
+      id = R.id.announcementLayout;
+      ConstraintLayout announcementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (announcementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.messageContainer;
+      ConstraintLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (messageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.pollLayout;
+      ConstraintLayout pollLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pollLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.streamPricePredictionCellDivider;
+      View streamPricePredictionCellDivider = ViewBindings.findChildViewById(rootView, id);
+      if (streamPricePredictionCellDivider == null) {
+        break missingId;
+      }
+
       return new StreamPricePredictionCellLayoutBinding((ConstraintLayout) rootView,
           binding_announcement, binding_brokerage, binding_cellUserAvatar, cellUserAvatarSpace,
           contentDivider, contentLayout, binding_footer, footerLayout, binding_header,
           binding_messageOnly, predictionLayout, binding_pricePredictionView, replyLayout,
-          replyTitleText, binding_replyTitleView);
+          replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionCellDivider);
     }
     // Only reached through a break, so id is the first view found missing. getResourceName gives
     // it in package:type/name form for the message.

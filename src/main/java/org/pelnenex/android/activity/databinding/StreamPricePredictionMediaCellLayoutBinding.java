@@ -72,6 +72,21 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
   @NonNull
   public final ViewConversationReplySortBarBinding replySortBar;
 
+  @NonNull
+  public final View anchorMessageTimestamp;
+
+  @NonNull
+  public final ConstraintLayout announcementLayout;
+
+  @NonNull
+  public final ConstraintLayout messageContainer;
+
+  @NonNull
+  public final ConstraintLayout pollLayout;
+
+  @NonNull
+  public final View streamPricePredictionMediaCellDivider;
+
   private StreamPricePredictionMediaCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerage,
@@ -85,7 +100,7 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       @NonNull MessagePredictionLayoutBinding pricePredictionView,
       @NonNull ConstraintLayout replyLayout, @NonNull RecyclerView replyRecyclerView,
       @NonNull AppCompatTextView replyTitleText,
-      @NonNull ViewConversationReplySortBarBinding replyTitleView) {
+      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionMediaCellDivider) {
     this.rootView = rootView;
     this.announcement = announcement;
     this.brokerageLayout = brokerage;
@@ -104,6 +119,11 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
     this.streamMultipleMediaRecyclerView = replyRecyclerView;
     this.replyTitleText = replyTitleText;
     this.replySortBar = replyTitleView;
+    this.anchorMessageTimestamp = anchorMessageTimestamp;
+    this.announcementLayout = announcementLayout;
+    this.messageContainer = messageContainer;
+    this.pollLayout = pollLayout;
+    this.streamPricePredictionMediaCellDivider = streamPricePredictionMediaCellDivider;
   }
 
   @Override
@@ -252,11 +272,41 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       }
       StreamCellUserAvatarBinding binding_cellUserAvatar = StreamCellUserAvatarBinding.bind(cellUserAvatar);
 
+      id = R.id.anchorMessageTimestamp;
+      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      if (anchorMessageTimestamp == null) {
+        break missingId;
+      }
+
+      id = R.id.announcementLayout;
+      ConstraintLayout announcementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (announcementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.messageContainer;
+      ConstraintLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (messageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.pollLayout;
+      ConstraintLayout pollLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pollLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.streamPricePredictionMediaCellDivider;
+      View streamPricePredictionMediaCellDivider = ViewBindings.findChildViewById(rootView, id);
+      if (streamPricePredictionMediaCellDivider == null) {
+        break missingId;
+      }
+
       return new StreamPricePredictionMediaCellLayoutBinding((ConstraintLayout) rootView,
           binding_announcement, binding_brokerage, binding_cellUserAvatar, dividerView,
           contentLayout, binding_footer, footerLayout, binding_header, binding_messageOnly,
           mixMediaLayout, binding_multimediaView, predictionLayout, binding_pricePredictionView,
-          replyLayout, replyRecyclerView, replyTitleText, binding_replyTitleView);
+          replyLayout, replyRecyclerView, replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionMediaCellDivider);
     }
     // id still holds the view that was missing when the block was left, so the message names that
     // view rather than the last id tried.

@@ -25,11 +25,15 @@ public final class SymbolSentimentLayoutBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final View sentimentCardSeparator;
+
   private SymbolSentimentLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View dividerView, @NonNull SentimentCardsContainer cardsContainer) {
+      @NonNull View dividerView, @NonNull SentimentCardsContainer cardsContainer, @NonNull View sentimentCardSeparator) {
     this.rootView = rootView;
     this.dividerView = dividerView;
     this.sentimentCardsLayout = cardsContainer;
+    this.sentimentCardSeparator = sentimentCardSeparator;
   }
 
   @Override
@@ -68,8 +72,14 @@ public final class SymbolSentimentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.sentimentCardSeparator;
+      View sentimentCardSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (sentimentCardSeparator == null) {
+        break missingId;
+      }
+
       return new SymbolSentimentLayoutBinding((ConstraintLayout) rootView, dividerView,
-          cardsContainer);
+          cardsContainer, sentimentCardSeparator);
     }
     // Only a break reaches this point. The name comes from the id of the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

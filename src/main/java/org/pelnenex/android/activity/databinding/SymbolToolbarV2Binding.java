@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,13 +63,28 @@ public final class SymbolToolbarV2Binding implements ViewBinding {
   @NonNull
   public final WatchToggleButtonV2 watchButton;
 
+  @NonNull
+  public final AppCompatTextView priceAlertBadge;
+
+  @NonNull
+  public final AppCompatButton priceAlertBtn;
+
+  @NonNull
+  public final SimpleDraweeView symbolLogo;
+
+  @NonNull
+  public final ConstraintLayout symbolPriceContainer;
+
+  @NonNull
+  public final AppCompatTextView symbolWatchersTv;
+
   private SymbolToolbarV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton backButton, @NonNull ConstraintLayout contentLayout,
       @NonNull AppCompatTextView changeText, @NonNull SimpleDraweeView logoImage,
       @NonNull AppCompatTextView nameText, @NonNull LinearLayout priceLayout,
       @NonNull AppCompatTextView priceText, @NonNull AppCompatImageButton shareButton,
       @NonNull AppCompatTextView statusText, @NonNull AppCompatTextView symbolText,
-      @NonNull Toolbar toolbar, @NonNull WatchToggleButtonV2 watchButton) {
+      @NonNull Toolbar toolbar, @NonNull WatchToggleButtonV2 watchButton, @NonNull AppCompatTextView priceAlertBadge, @NonNull AppCompatButton priceAlertBtn, @NonNull SimpleDraweeView symbolLogo, @NonNull ConstraintLayout symbolPriceContainer, @NonNull AppCompatTextView symbolWatchersTv) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.contentLayout = contentLayout;
@@ -82,6 +98,11 @@ public final class SymbolToolbarV2Binding implements ViewBinding {
     this.symbolText = symbolText;
     this.symbolToolbar = toolbar;
     this.watchButton = watchButton;
+    this.priceAlertBadge = priceAlertBadge;
+    this.priceAlertBtn = priceAlertBtn;
+    this.symbolLogo = symbolLogo;
+    this.symbolPriceContainer = symbolPriceContainer;
+    this.symbolWatchersTv = symbolWatchersTv;
   }
 
   @Override
@@ -187,9 +208,39 @@ public final class SymbolToolbarV2Binding implements ViewBinding {
 
       // Arguments are matched by position and follow a different order from the lookups above.
       // Swapping two text views would still compile but bind the wrong widgets.
+      id = org.pelnenex.android.activity.R.id.priceAlertBadge;
+      AppCompatTextView priceAlertBadge = ViewBindings.findChildViewById(rootView, id);
+      if (priceAlertBadge == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.priceAlertBtn;
+      AppCompatButton priceAlertBtn = ViewBindings.findChildViewById(rootView, id);
+      if (priceAlertBtn == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.symbolLogo;
+      SimpleDraweeView symbolLogo = ViewBindings.findChildViewById(rootView, id);
+      if (symbolLogo == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.symbolPriceContainer;
+      ConstraintLayout symbolPriceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (symbolPriceContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.symbolWatchersTv;
+      AppCompatTextView symbolWatchersTv = ViewBindings.findChildViewById(rootView, id);
+      if (symbolWatchersTv == null) {
+        break missingId;
+      }
+
       return new SymbolToolbarV2Binding((ConstraintLayout) rootView, backButton, contentLayout,
           changeText, logoImage, nameText, priceLayout, priceText, shareButton, statusText,
-          symbolText, toolbar, watchButton);
+          symbolText, toolbar, watchButton, priceAlertBadge, priceAlertBtn, symbolLogo, symbolPriceContainer, symbolWatchersTv);
     }
     // An id with no resource name makes getResourceName throw Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);

@@ -51,6 +51,9 @@ public final class VideoStreamsItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView timestampText;
 
+  @NonNull
+  public final AppCompatTextView countdownTV;
+
   /**
    * Five parameters are AppCompatTextView, so swapping two still compiles and silently crosses the
    * text fields; keep the order matching bind.
@@ -61,7 +64,7 @@ public final class VideoStreamsItemBinding implements ViewBinding {
       @NonNull EarningsCallStateAndListenersView callStateView,
       @NonNull SimpleDraweeView logoImage, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView changeText, @NonNull AppCompatImageView arrowIcon,
-      @NonNull AppCompatTextView timestampText) {
+      @NonNull AppCompatTextView timestampText, @NonNull AppCompatTextView countdownTV) {
     this.rootView = rootView;
     this.priceText = priceText;
     this.subtitleText = subtitleText;
@@ -72,6 +75,7 @@ public final class VideoStreamsItemBinding implements ViewBinding {
     this.changeText = changeText;
     this.arrowIcon = arrowIcon;
     this.timestampText = timestampText;
+    this.countdownTV = countdownTV;
   }
 
   @Override
@@ -155,8 +159,14 @@ public final class VideoStreamsItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      id = R.id.countdownTV;
+      AppCompatTextView countdownTV = ViewBindings.findChildViewById(rootView, id);
+      if (countdownTV == null) {
+        break missingId;
+      }
+
       return new VideoStreamsItemBinding((ConstraintLayout) rootView, priceText, subtitleText,
-          contentLayout, callStateView, logoImage, titleText, changeText, arrowIcon, timestampText);
+          contentLayout, callStateView, logoImage, titleText, changeText, arrowIcon, timestampText, countdownTV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

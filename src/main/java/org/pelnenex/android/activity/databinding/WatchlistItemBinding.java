@@ -34,6 +34,21 @@ public final class WatchlistItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView volumeText;
 
+  @NonNull
+  public final View changeView;
+
+  @NonNull
+  public final AppCompatTextView priceChangeTv;
+
+  @NonNull
+  public final AppCompatTextView priceTv;
+
+  @NonNull
+  public final AppCompatTextView symbolNameTv;
+
+  @NonNull
+  public final AppCompatTextView titleTv;
+
   /**
    * The parameter order differs from the field order. txtHeader, txtSymbol and txtVolume share a
    * type, so a swap compiles silently; callers must follow this signature.
@@ -41,13 +56,18 @@ public final class WatchlistItemBinding implements ViewBinding {
   private WatchlistItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView txtHeader, @NonNull CustomPricePercentageChangeView priceChange,
       @NonNull AppCompatTextView txtSymbol, @NonNull AppCompatTextView txtVolume,
-      @NonNull LineChart horizontalChart) {
+      @NonNull LineChart horizontalChart, @NonNull View changeView, @NonNull AppCompatTextView priceChangeTv, @NonNull AppCompatTextView priceTv, @NonNull AppCompatTextView symbolNameTv, @NonNull AppCompatTextView titleTv) {
     this.rootView = rootView;
     this.watchlistLineChart = horizontalChart;
     this.priceChange = priceChange;
     this.txtHeader = txtHeader;
     this.txtSymbol = txtSymbol;
     this.volumeText = txtVolume;
+    this.changeView = changeView;
+    this.priceChangeTv = priceChangeTv;
+    this.priceTv = priceTv;
+    this.symbolNameTv = symbolNameTv;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -109,8 +129,38 @@ public final class WatchlistItemBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      id = org.pelnenex.android.activity.R.id.changeView;
+      View changeView = ViewBindings.findChildViewById(rootView, id);
+      if (changeView == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.priceChangeTv;
+      AppCompatTextView priceChangeTv = ViewBindings.findChildViewById(rootView, id);
+      if (priceChangeTv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.priceTv;
+      AppCompatTextView priceTv = ViewBindings.findChildViewById(rootView, id);
+      if (priceTv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.symbolNameTv;
+      AppCompatTextView symbolNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (symbolNameTv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.titleTv;
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
       return new WatchlistItemBinding((ConstraintLayout) rootView, txtHeader, priceChange,
-          txtSymbol, txtVolume, horizontalChart);
+          txtSymbol, txtVolume, horizontalChart, changeView, priceChangeTv, priceTv, symbolNameTv, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,16 +21,16 @@ public final class WelcomeToCryptotwitsLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final WelcomeToCryptotwitsItemBinding firstItem;
+  public final WelcomeToCryptotwitsItemBinding itemOne;
 
   @NonNull
-  public final WelcomeToCryptotwitsItemBinding secondItem;
+  public final WelcomeToCryptotwitsItemBinding itemTwo;
 
   @NonNull
-  public final WelcomeToCryptotwitsItemBinding thirdItem;
+  public final WelcomeToCryptotwitsItemBinding itemThree;
 
   @NonNull
-  public final WelcomeToCryptotwitsItemBinding fourthItem;
+  public final WelcomeToCryptotwitsItemBinding itemFour;
 
   @NonNull
   public final AppCompatTextView subtitle;
@@ -48,10 +48,10 @@ public final class WelcomeToCryptotwitsLayoutBinding implements ViewBinding {
       @NonNull WelcomeToCryptotwitsItemBinding fourthItem, @NonNull AppCompatTextView subtitle,
       @NonNull AppCompatImageView logo, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
-    this.thirdItem = thirdItem;
-    this.fourthItem = fourthItem;
+    this.itemOne = firstItem;
+    this.itemTwo = secondItem;
+    this.itemThree = thirdItem;
+    this.itemFour = fourthItem;
     this.subtitle = subtitle;
     this.logo = logo;
     this.title = title;

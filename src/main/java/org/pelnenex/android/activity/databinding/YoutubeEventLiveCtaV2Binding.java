@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,24 @@ public final class YoutubeEventLiveCtaV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatTextView youtubeImage;
 
+  @NonNull
+  public final AppCompatTextView countdownYoutubeLiveTV;
+
+  @NonNull
+  public final AppCompatTextView firstText;
+
+  @NonNull
+  public final ConstraintLayout liveCallDetailsContainer;
+
+  @NonNull
+  public final AppCompatTextView secondText;
+
+  @NonNull
+  public final SimpleDraweeView thumbnailImage;
+
+  @NonNull
+  public final AppCompatButton youtubeLivePlayPauseBtn;
+
   /**
    * The parameter order differs from the field order. watchedByText, youtubeCtaText and
    * youtubeImage share a type, so a swapped argument compiles silently; follow this signature.
@@ -58,7 +77,7 @@ public final class YoutubeEventLiveCtaV2Binding implements ViewBinding {
       @NonNull EarningsCallStateAndListenersViewV2 viewCallStateListenersCount,
       @NonNull LinearLayoutCompat layoutActions, @NonNull AppCompatTextView youtubeCtaText,
       @NonNull AppCompatTextView youtubeImage, @NonNull SimpleDraweeView pelnenexImage,
-      @NonNull ConstraintLayout thumbnailContainer, @NonNull AppCompatImageView watchedByImage) {
+      @NonNull ConstraintLayout thumbnailContainer, @NonNull AppCompatImageView watchedByImage, @NonNull AppCompatTextView countdownYoutubeLiveTV, @NonNull AppCompatTextView firstText, @NonNull ConstraintLayout liveCallDetailsContainer, @NonNull AppCompatTextView secondText, @NonNull SimpleDraweeView thumbnailImage, @NonNull AppCompatButton youtubeLivePlayPauseBtn) {
     this.rootView = rootView;
     this.layoutActions = layoutActions;
     this.pelnenexImage = pelnenexImage;
@@ -68,6 +87,12 @@ public final class YoutubeEventLiveCtaV2Binding implements ViewBinding {
     this.watchedByText = watchedByText;
     this.youtubeCtaText = youtubeCtaText;
     this.youtubeImage = youtubeImage;
+    this.countdownYoutubeLiveTV = countdownYoutubeLiveTV;
+    this.firstText = firstText;
+    this.liveCallDetailsContainer = liveCallDetailsContainer;
+    this.secondText = secondText;
+    this.thumbnailImage = thumbnailImage;
+    this.youtubeLivePlayPauseBtn = youtubeLivePlayPauseBtn;
   }
 
   @Override
@@ -148,9 +173,45 @@ public final class YoutubeEventLiveCtaV2Binding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after every
       // child was found.
+      id = org.pelnenex.android.activity.R.id.countdownYoutubeLiveTV;
+      AppCompatTextView countdownYoutubeLiveTV = ViewBindings.findChildViewById(rootView, id);
+      if (countdownYoutubeLiveTV == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.firstText;
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.liveCallDetailsContainer;
+      ConstraintLayout liveCallDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (liveCallDetailsContainer == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.secondText;
+      AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.thumbnailImage;
+      SimpleDraweeView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailImage == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.youtubeLivePlayPauseBtn;
+      AppCompatButton youtubeLivePlayPauseBtn = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeLivePlayPauseBtn == null) {
+        break missingId;
+      }
+
       return new YoutubeEventLiveCtaV2Binding((ConstraintLayout) rootView, watchedByText,
           viewCallStateListenersCount, layoutActions, youtubeCtaText, youtubeImage,
-          pelnenexImage, thumbnailContainer, watchedByImage);
+          pelnenexImage, thumbnailContainer, watchedByImage, countdownYoutubeLiveTV, firstText, liveCallDetailsContainer, secondText, thumbnailImage, youtubeLivePlayPauseBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
