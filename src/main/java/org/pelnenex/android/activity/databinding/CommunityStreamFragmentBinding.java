@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,24 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  @NonNull
+  public final View btnCompose;
+
+  @NonNull
+  public final AppCompatImageView noContentImage;
+
+  @NonNull
+  public final ConstraintLayout noContentLayout;
+
+  @NonNull
+  public final AppCompatTextView noContentText;
+
+  @NonNull
+  public final ConstraintLayout noWatchlistLayout;
+
+  @NonNull
+  public final RecyclerView streamRecyclerView;
+
   private CommunityStreamFragmentBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatButton button, @NonNull FloatingActionButton fab,
       @NonNull CommunityShimmerLayoutBinding shimmerLayout, @NonNull AppCompatImageView iconImage,
@@ -81,7 +100,7 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
       @NonNull AppCompatImageView badgeImage, @NonNull RelativeLayout emptyLayout,
       @NonNull AppCompatTextView emptyTitle, @NonNull AppCompatTextView emptyMessage,
       @NonNull RelativeLayout contentLayout, @NonNull BlockingWaitIndicator waitIndicator,
-      @NonNull RecyclerView streamList, @NonNull SwipeRefreshLayout swipeRefresh) {
+      @NonNull RecyclerView streamList, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View btnCompose, @NonNull AppCompatImageView noContentImage, @NonNull ConstraintLayout noContentLayout, @NonNull AppCompatTextView noContentText, @NonNull ConstraintLayout noWatchlistLayout, @NonNull RecyclerView streamRecyclerView) {
     this.rootView = rootView;
     this.button = button;
     this.fab = fab;
@@ -97,6 +116,12 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
     this.waitIndicator = waitIndicator;
     this.streamList = streamList;
     this.swipeRefresh = swipeRefresh;
+    this.btnCompose = btnCompose;
+    this.noContentImage = noContentImage;
+    this.noContentLayout = noContentLayout;
+    this.noContentText = noContentText;
+    this.noWatchlistLayout = noWatchlistLayout;
+    this.streamRecyclerView = streamRecyclerView;
   }
 
   @Override
@@ -215,9 +240,45 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
       // The cast throws ClassCastException if the bound root is not a RelativeLayout, even when
       // every child was found. Several arguments share a type, so a swapped pair would still
       // compile and silently bind the wrong view.
+      id = org.pelnenex.android.activity.R.id.btnCompose;
+      View btnCompose = ViewBindings.findChildViewById(rootView, id);
+      if (btnCompose == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.noContentImage;
+      AppCompatImageView noContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (noContentImage == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.noContentLayout;
+      ConstraintLayout noContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noContentLayout == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.noContentText;
+      AppCompatTextView noContentText = ViewBindings.findChildViewById(rootView, id);
+      if (noContentText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.noWatchlistLayout;
+      ConstraintLayout noWatchlistLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noWatchlistLayout == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.streamRecyclerView;
+      RecyclerView streamRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (streamRecyclerView == null) {
+        break missingId;
+      }
+
       return new CommunityStreamFragmentBinding((RelativeLayout) rootView, button, fab,
           binding_shimmerLayout, iconImage, titleText, subtitleText, badgeImage, emptyLayout,
-          emptyTitle, emptyMessage, contentLayout, waitIndicator, streamList, swipeRefresh);
+          emptyTitle, emptyMessage, contentLayout, waitIndicator, streamList, swipeRefresh, btnCompose, noContentImage, noContentLayout, noContentText, noWatchlistLayout, streamRecyclerView);
     }
     // Reached only through a break, so id holds the id whose lookup returned null. getResourceName
     // throws Resources.NotFoundException if that id is not a known resource.

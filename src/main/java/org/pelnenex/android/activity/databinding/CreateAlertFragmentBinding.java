@@ -120,6 +120,18 @@ public final class CreateAlertFragmentBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView footerNoteView;
 
+  @NonNull
+  public final ConstraintLayout alertSettingsLoadingIndicator;
+
+  @NonNull
+  public final ConstraintLayout createAlertLayout;
+
+  @NonNull
+  public final AppCompatEditText otherValueEditText;
+
+  @NonNull
+  public final AppCompatButton saveAlertButton;
+
   /**
    * This parameter order must match the argument order in bind. Many neighbours share a type
    * (AppCompatTextView, SwitchCompat, AutoCompleteTextView, TextInputLayout), so a swapped pair
@@ -140,7 +152,7 @@ public final class CreateAlertFragmentBinding implements ViewBinding {
       @NonNull AppCompatTextView stepView, @NonNull AppCompatTextView previewView,
       @NonNull AppCompatTextView noteView, @NonNull AppCompatTextView footerView,
       @NonNull AutoCompleteTextView thirdDropdown, @NonNull TextInputLayout thirdInputLayout,
-      @NonNull AppCompatTextView footerNoteView) {
+      @NonNull AppCompatTextView footerNoteView, @NonNull ConstraintLayout alertSettingsLoadingIndicator, @NonNull ConstraintLayout createAlertLayout, @NonNull AppCompatEditText otherValueEditText, @NonNull AppCompatButton saveAlertButton) {
     this.rootView = rootView;
     this.progressIndicator = progressIndicator;
     this.titleView = titleView;
@@ -171,6 +183,10 @@ public final class CreateAlertFragmentBinding implements ViewBinding {
     this.thirdDropdown = thirdDropdown;
     this.thirdInputLayout = thirdInputLayout;
     this.footerNoteView = footerNoteView;
+    this.alertSettingsLoadingIndicator = alertSettingsLoadingIndicator;
+    this.createAlertLayout = createAlertLayout;
+    this.otherValueEditText = otherValueEditText;
+    this.saveAlertButton = saveAlertButton;
   }
 
   @Override
@@ -386,12 +402,36 @@ public final class CreateAlertFragmentBinding implements ViewBinding {
 
       // The root is cast only after all 29 lookups pass. A root that is not a ConstraintLayout
       // throws ClassCastException here, not the missing-id error.
+      id = R.id.alertSettingsLoadingIndicator;
+      ConstraintLayout alertSettingsLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (alertSettingsLoadingIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.createAlertLayout;
+      ConstraintLayout createAlertLayout = ViewBindings.findChildViewById(rootView, id);
+      if (createAlertLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.otherValueEditText;
+      AppCompatEditText otherValueEditText = ViewBindings.findChildViewById(rootView, id);
+      if (otherValueEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.saveAlertButton;
+      AppCompatButton saveAlertButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveAlertButton == null) {
+        break missingId;
+      }
+
       return new CreateAlertFragmentBinding((ConstraintLayout) rootView, progressIndicator,
           titleView, firstDropdown, firstInputLayout, labelView, scrollView, headerView,
           dividerView, subtitleView, firstSwitch, guideline, limitReachedBinding, valueInput,
           hintView, errorView, secondSwitch, submitButton, secondDropdown, secondInputLayout,
           unitView, minView, maxView, stepView, previewView, noteView, footerView, thirdDropdown,
-          thirdInputLayout, footerNoteView);
+          thirdInputLayout, footerNoteView, alertSettingsLoadingIndicator, createAlertLayout, otherValueEditText, saveAlertButton);
     }
     // getResourceName turns the int id into its package:type/entry name. For example,
     // footerNoteView gives org.pelnenex.android.activity:id/footerNoteView in the message.

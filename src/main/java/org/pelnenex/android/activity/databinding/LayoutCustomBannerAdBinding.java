@@ -30,14 +30,18 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
   @NonNull
   public final View textDisclaimer;
 
+  @NonNull
+  public final FrameLayout bannerContainer;
+
   private LayoutCustomBannerAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout layout,
-      @NonNull AppCompatTextView text, @NonNull View textDisclaimer) {
+      @NonNull AppCompatTextView text, @NonNull View textDisclaimer, @NonNull FrameLayout bannerContainer) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.layout = layout;
     this.text = text;
     this.textDisclaimer = textDisclaimer;
+    this.bannerContainer = bannerContainer;
   }
 
   @Override
@@ -89,7 +93,13 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCustomBannerAdBinding((ConstraintLayout) rootView, frameLayout, layout, text, textDisclaimer);
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      return new LayoutCustomBannerAdBinding((ConstraintLayout) rootView, frameLayout, layout, text, textDisclaimer, bannerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

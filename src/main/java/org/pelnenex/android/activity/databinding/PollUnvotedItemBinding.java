@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.databinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import androidx.appcompat.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,12 +29,16 @@ public final class PollUnvotedItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView winningMedal;
 
+  @NonNull
+  public final SimpleDraweeView voterImage;
+
   private PollUnvotedItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView textView, @NonNull View divider, @NonNull AppCompatImageView winningMedal) {
+      @NonNull AppCompatTextView textView, @NonNull View divider, @NonNull AppCompatImageView winningMedal, @NonNull SimpleDraweeView voterImage) {
     this.rootView = rootView;
     this.textView = textView;
     this.divider = divider;
     this.winningMedal = winningMedal;
+    this.voterImage = voterImage;
   }
 
   @Override
@@ -79,7 +84,13 @@ public final class PollUnvotedItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PollUnvotedItemBinding((ConstraintLayout) rootView, textView, divider, winningMedal);
+      id = org.pelnenex.android.activity.R.id.voterImage;
+      SimpleDraweeView voterImage = ViewBindings.findChildViewById(rootView, id);
+      if (voterImage == null) {
+        break missingId;
+      }
+
+      return new PollUnvotedItemBinding((ConstraintLayout) rootView, textView, divider, winningMedal, voterImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

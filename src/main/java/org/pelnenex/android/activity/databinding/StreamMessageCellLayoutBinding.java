@@ -85,6 +85,9 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout userAvtarLayout;
 
+  @NonNull
+  public final ConstraintLayout reShareMainLayout;
+
   private StreamMessageCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView, @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerageStructurable,
@@ -93,7 +96,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
       @NonNull StreamMessageOnlyBinding messageOnly, @NonNull ConstraintLayout thirdLayout,
       @NonNull ConstraintLayout fourthLayout, @NonNull ConstraintLayout topLayout,
       @NonNull ViewConversationReplySortBarBinding sortBar, @NonNull View separator,
-      @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout earningsSummaryLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageCellDivider, @NonNull ConstraintLayout userAvtarLayout) {
+      @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout earningsSummaryLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageCellDivider, @NonNull ConstraintLayout userAvtarLayout, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.textView = textView;
     this.announcement = announcement;
@@ -116,6 +119,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
     this.pollLayout = pollLayout;
     this.streamMessageCellDivider = streamMessageCellDivider;
     this.userAvtarLayout = userAvtarLayout;
+    this.reShareMainLayout = reShareMainLayout;
   }
 
   @Override
@@ -276,10 +280,16 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.reShareMainLayout;
+      ConstraintLayout reShareMainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMainLayout == null) {
+        break missingId;
+      }
+
       return new StreamMessageCellLayoutBinding((ConstraintLayout) rootView, textView,
           binding_Announcement, binding_BrokerageStructurable, contentLayout, binding_Footer,
           binding_Header, secondLayout, binding_MessageOnly, thirdLayout, fourthLayout, topLayout,
-          binding_ReplySortBar, separator, binding_userAvatar, anchorMessageTimestamp, announcementLayout, earningsSummaryLayout, messageContainer, pollLayout, streamMessageCellDivider, userAvtarLayout);
+          binding_ReplySortBar, separator, binding_userAvatar, anchorMessageTimestamp, announcementLayout, earningsSummaryLayout, messageContainer, pollLayout, streamMessageCellDivider, userAvtarLayout, reShareMainLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

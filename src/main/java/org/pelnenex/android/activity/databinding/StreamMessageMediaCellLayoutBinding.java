@@ -92,6 +92,9 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout userAvtarLayout;
 
+  @NonNull
+  public final ConstraintLayout reShareMainLayout;
+
   private StreamMessageMediaCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView, @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerageStructurable,
@@ -101,7 +104,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
       @NonNull ConstraintLayout messageLayout, @NonNull ConstraintLayout secondContentLayout,
       @NonNull ConstraintLayout thirdContentLayout,
       @NonNull ViewConversationReplySortBarBinding sortBar, @NonNull View separator,
-      @NonNull RecyclerView recyclerView, @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout mediaLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageMediaCellDivider, @NonNull ConstraintLayout userAvtarLayout) {
+      @NonNull RecyclerView recyclerView, @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout mediaLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageMediaCellDivider, @NonNull ConstraintLayout userAvtarLayout, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.textView = textView;
     this.announcement = announcement;
@@ -126,6 +129,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
     this.pollLayout = pollLayout;
     this.streamMessageMediaCellDivider = streamMessageMediaCellDivider;
     this.userAvtarLayout = userAvtarLayout;
+    this.reShareMainLayout = reShareMainLayout;
   }
 
   @Override
@@ -295,11 +299,17 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.reShareMainLayout;
+      ConstraintLayout reShareMainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMainLayout == null) {
+        break missingId;
+      }
+
       return new StreamMessageMediaCellLayoutBinding((ConstraintLayout) rootView, textView,
           binding_Announcement, binding_BrokerageStructurable, binding_Footer, binding_Header,
           binding_Multimedia, multimediaLayout, contentLayout, binding_MessageOnly, messageLayout,
           secondContentLayout, thirdContentLayout, binding_ReplySortBar, separator, recyclerView,
-          binding_userAvatar, anchorMessageTimestamp, announcementLayout, mediaLayout, messageContainer, pollLayout, streamMessageMediaCellDivider, userAvtarLayout);
+          binding_userAvatar, anchorMessageTimestamp, announcementLayout, mediaLayout, messageContainer, pollLayout, streamMessageMediaCellDivider, userAvtarLayout, reShareMainLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,14 +30,18 @@ public final class StreamMessageOnlyBinding implements ViewBinding {
   @NonNull
   public final View showMore;
 
+  @NonNull
+  public final AppCompatTextView messageBody;
+
   private StreamMessageOnlyBinding(@NonNull ConstraintLayout rootView,
       @NonNull DeletedThreadLayoutBinding deletedThread,
-      @NonNull AppCompatTextView messageText, @NonNull AppCompatTextView timeText, @NonNull View showMore) {
+      @NonNull AppCompatTextView messageText, @NonNull AppCompatTextView timeText, @NonNull View showMore, @NonNull AppCompatTextView messageBody) {
     this.rootView = rootView;
     this.deletedThread = deletedThread;
     this.messageText = messageText;
     this.timeText = timeText;
     this.showMore = showMore;
+    this.messageBody = messageBody;
   }
 
   @Override
@@ -80,8 +84,14 @@ public final class StreamMessageOnlyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.messageBody;
+      AppCompatTextView messageBody = ViewBindings.findChildViewById(rootView, id);
+      if (messageBody == null) {
+        break missingId;
+      }
+
       return new StreamMessageOnlyBinding((ConstraintLayout) rootView, binding_deletedThread,
-          messageText, timeText, showMore);
+          messageText, timeText, showMore, messageBody);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

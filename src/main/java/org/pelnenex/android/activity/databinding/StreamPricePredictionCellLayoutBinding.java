@@ -80,6 +80,9 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   @NonNull
   public final View streamPricePredictionCellDivider;
 
+  @NonNull
+  public final ConstraintLayout reShareMainLayout;
+
   private StreamPricePredictionCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerage,
@@ -91,7 +94,7 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
       @NonNull ConstraintLayout predictionLayout,
       @NonNull MessagePredictionLayoutBinding pricePredictionView,
       @NonNull ConstraintLayout replyLayout, @NonNull AppCompatTextView replyTitleText,
-      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionCellDivider) {
+      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionCellDivider, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.announcement = announcement;
     this.brokerageLayout = brokerage;
@@ -113,6 +116,7 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
     this.messageContainer = messageContainer;
     this.pollLayout = pollLayout;
     this.streamPricePredictionCellDivider = streamPricePredictionCellDivider;
+    this.reShareMainLayout = reShareMainLayout;
   }
 
   @Override
@@ -274,11 +278,17 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.reShareMainLayout;
+      ConstraintLayout reShareMainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMainLayout == null) {
+        break missingId;
+      }
+
       return new StreamPricePredictionCellLayoutBinding((ConstraintLayout) rootView,
           binding_announcement, binding_brokerage, binding_cellUserAvatar, cellUserAvatarSpace,
           contentDivider, contentLayout, binding_footer, footerLayout, binding_header,
           binding_messageOnly, predictionLayout, binding_pricePredictionView, replyLayout,
-          replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionCellDivider);
+          replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionCellDivider, reShareMainLayout);
     }
     // Only reached through a break, so id is the first view found missing. getResourceName gives
     // it in package:type/name form for the message.

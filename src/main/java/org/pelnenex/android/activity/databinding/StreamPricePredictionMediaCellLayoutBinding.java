@@ -87,6 +87,9 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
   @NonNull
   public final View streamPricePredictionMediaCellDivider;
 
+  @NonNull
+  public final ConstraintLayout reShareMainLayout;
+
   private StreamPricePredictionMediaCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerage,
@@ -100,7 +103,7 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       @NonNull MessagePredictionLayoutBinding pricePredictionView,
       @NonNull ConstraintLayout replyLayout, @NonNull RecyclerView replyRecyclerView,
       @NonNull AppCompatTextView replyTitleText,
-      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionMediaCellDivider) {
+      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionMediaCellDivider, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.announcement = announcement;
     this.brokerageLayout = brokerage;
@@ -124,6 +127,7 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
     this.messageContainer = messageContainer;
     this.pollLayout = pollLayout;
     this.streamPricePredictionMediaCellDivider = streamPricePredictionMediaCellDivider;
+    this.reShareMainLayout = reShareMainLayout;
   }
 
   @Override
@@ -302,11 +306,17 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
         break missingId;
       }
 
+      id = R.id.reShareMainLayout;
+      ConstraintLayout reShareMainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMainLayout == null) {
+        break missingId;
+      }
+
       return new StreamPricePredictionMediaCellLayoutBinding((ConstraintLayout) rootView,
           binding_announcement, binding_brokerage, binding_cellUserAvatar, dividerView,
           contentLayout, binding_footer, footerLayout, binding_header, binding_messageOnly,
           mixMediaLayout, binding_multimediaView, predictionLayout, binding_pricePredictionView,
-          replyLayout, replyRecyclerView, replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionMediaCellDivider);
+          replyLayout, replyRecyclerView, replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionMediaCellDivider, reShareMainLayout);
     }
     // id still holds the view that was missing when the block was left, so the message names that
     // view rather than the last id tried.

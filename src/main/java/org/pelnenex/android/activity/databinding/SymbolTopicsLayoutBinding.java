@@ -62,12 +62,15 @@ public final class SymbolTopicsLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView topicMetaDot;
 
+  @NonNull
+  public final HorizontalScrollView topicsScroll;
+
   private SymbolTopicsLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayoutCompat chipContainer, @NonNull AppCompatTextView countText,
       @NonNull View dividerView, @NonNull AppCompatTextView emptyText,
       @NonNull AppCompatTextView labelText, @NonNull AppCompatTextView moreText,
       @NonNull HorizontalScrollView scrollView, @NonNull AppCompatTextView titleText,
-      @NonNull LinearLayout topicsLayout, @NonNull AppCompatTextView topicDescription, @NonNull ConstraintLayout topicMetaContainer, @NonNull AppCompatTextView topicMetaCreatedAt, @NonNull AppCompatImageView topicMetaDot) {
+      @NonNull LinearLayout topicsLayout, @NonNull AppCompatTextView topicDescription, @NonNull ConstraintLayout topicMetaContainer, @NonNull AppCompatTextView topicMetaCreatedAt, @NonNull AppCompatImageView topicMetaDot, @NonNull HorizontalScrollView topicsScroll) {
     this.rootView = rootView;
     this.chipContainer = chipContainer;
     this.countText = countText;
@@ -82,6 +85,7 @@ public final class SymbolTopicsLayoutBinding implements ViewBinding {
     this.topicMetaContainer = topicMetaContainer;
     this.topicMetaCreatedAt = topicMetaCreatedAt;
     this.topicMetaDot = topicMetaDot;
+    this.topicsScroll = topicsScroll;
   }
 
   @Override
@@ -191,8 +195,14 @@ public final class SymbolTopicsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.topicsScroll;
+      HorizontalScrollView topicsScroll = ViewBindings.findChildViewById(rootView, id);
+      if (topicsScroll == null) {
+        break missingId;
+      }
+
       return new SymbolTopicsLayoutBinding((LinearLayout) rootView, chipContainer, countText,
-          dividerView, emptyText, labelText, moreText, scrollView, titleText, topicsLayout, topicDescription, topicMetaContainer, topicMetaCreatedAt, topicMetaDot);
+          dividerView, emptyText, labelText, moreText, scrollView, titleText, topicsLayout, topicDescription, topicMetaContainer, topicMetaCreatedAt, topicMetaDot, topicsScroll);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name.
     String missingId = rootView.getResources().getResourceName(id);

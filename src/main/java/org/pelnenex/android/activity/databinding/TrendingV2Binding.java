@@ -64,10 +64,16 @@ public final class TrendingV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatButton viewAllButton;
 
+  @NonNull
+  public final ViewStub errorStub;
+
+  @NonNull
+  public final ViewStub noTrendingStub;
+
   private TrendingV2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView title,
       @NonNull ConstraintLayout container, @NonNull ViewStub stub,
       @NonNull AppCompatImageView icon, @NonNull RecyclerView recyclerView,
-      @NonNull AppCompatTextView header, @NonNull TrendingShimmerLayoutBinding shimmer, @NonNull AppCompatTextView changeText, @NonNull AppCompatTextView filterText, @NonNull AppCompatTextView filterTextView, @NonNull SimpleDraweeView ivLogo, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText, @NonNull AppCompatButton viewAllButton) {
+      @NonNull AppCompatTextView header, @NonNull TrendingShimmerLayoutBinding shimmer, @NonNull AppCompatTextView changeText, @NonNull AppCompatTextView filterText, @NonNull AppCompatTextView filterTextView, @NonNull SimpleDraweeView ivLogo, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText, @NonNull AppCompatButton viewAllButton, @NonNull ViewStub errorStub, @NonNull ViewStub noTrendingStub) {
     this.rootView = rootView;
     this.title = title;
     this.container = container;
@@ -83,6 +89,8 @@ public final class TrendingV2Binding implements ViewBinding {
     this.titleText = titleText;
     this.valueText = valueText;
     this.viewAllButton = viewAllButton;
+    this.errorStub = errorStub;
+    this.noTrendingStub = noTrendingStub;
   }
 
   @Override
@@ -195,8 +203,20 @@ public final class TrendingV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.errorStub;
+      ViewStub errorStub = ViewBindings.findChildViewById(rootView, id);
+      if (errorStub == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.noTrendingStub;
+      ViewStub noTrendingStub = ViewBindings.findChildViewById(rootView, id);
+      if (noTrendingStub == null) {
+        break missingId;
+      }
+
       return new TrendingV2Binding((ConstraintLayout) rootView, title, container, stub, icon,
-          recyclerView, header, binding, changeText, filterText, filterTextView, ivLogo, titleText, valueText, viewAllButton);
+          recyclerView, header, binding, changeText, filterText, filterTextView, ivLogo, titleText, valueText, viewAllButton, errorStub, noTrendingStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
