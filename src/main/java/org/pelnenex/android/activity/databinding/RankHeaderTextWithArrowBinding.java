@@ -1,5 +1,11 @@
 package org.pelnenex.android.activity.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import org.pelnenex.android.activity.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,14 +21,46 @@ public final class RankHeaderTextWithArrowBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   @NonNull
-  public AppCompatImageView upDown;
+  public AppCompatImageView arrowImage;
 
   @NonNull
-  public AppCompatTextView value;
+  public AppCompatTextView labelText;
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RankHeaderTextWithArrowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rank_header_text_with_arrow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RankHeaderTextWithArrowBinding bind(@NonNull View rootView) {
+    RankHeaderTextWithArrowBinding binding = new RankHeaderTextWithArrowBinding();
+    binding.rootView = (ConstraintLayout) rootView;
+    int id;
+    missingId: {
+      id = R.id.arrowImage;
+      binding.arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (binding.arrowImage == null) {
+        break missingId;
+      }
+      id = R.id.labelText;
+      binding.labelText = ViewBindings.findChildViewById(rootView, id);
+      if (binding.labelText == null) {
+        break missingId;
+      }
+      return binding;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

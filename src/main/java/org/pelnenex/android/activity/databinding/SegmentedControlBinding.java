@@ -1,5 +1,10 @@
 package org.pelnenex.android.activity.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import org.pelnenex.android.activity.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,4 +34,36 @@ public final class SegmentedControlBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return root;
     }
+
+  @NonNull
+  public static SegmentedControlBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.segmented_control, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SegmentedControlBinding bind(@NonNull View rootView) {
+    SegmentedControlBinding binding = new SegmentedControlBinding();
+    binding.root = (ConstraintLayout) rootView;
+    int id;
+    missingId: {
+      id = R.id.divider;
+      binding.divider = ViewBindings.findChildViewById(rootView, id);
+      if (binding.divider == null) {
+        break missingId;
+      }
+      id = R.id.labelContainer;
+      binding.labelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (binding.labelContainer == null) {
+        break missingId;
+      }
+      return binding;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
