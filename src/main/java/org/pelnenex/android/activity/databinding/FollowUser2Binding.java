@@ -42,7 +42,7 @@ public final class FollowUser2Binding implements ViewBinding {
    public final AppCompatTextView headerText;
 
    @NonNull
-   public final RecyclerView userList;
+   public final RecyclerView recyclerView;
 
    @NonNull
    public final AppCompatTextView titleText;
@@ -50,21 +50,29 @@ public final class FollowUser2Binding implements ViewBinding {
    @NonNull
    public final AppCompatTextView countText;
 
+   @NonNull
+   public final View noResultsAvailable;
+
+   @NonNull
+   public final View viewAll;
+
   private FollowUser2Binding(ConstraintLayout rootView,
       @NonNull AccountsToFollowShimmerLayoutBinding shimmerLayout,
       @NonNull AppCompatImageView iconImage, @NonNull ConstraintLayout contentLayout,
       @NonNull ViewStub stubView, @NonNull AppCompatTextView headerText,
       @NonNull RecyclerView userList, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView countText) {
+      @NonNull AppCompatTextView countText, @NonNull View noResultsAvailable, @NonNull View viewAll) {
     this.rootView = rootView;
     this.shimmerLayout = shimmerLayout;
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;
     this.stubView = stubView;
     this.headerText = headerText;
-    this.userList = userList;
+    this.recyclerView = userList;
     this.titleText = titleText;
     this.countText = countText;
+    this.noResultsAvailable = noResultsAvailable;
+    this.viewAll = viewAll;
   }
 
    @Override
@@ -129,8 +137,20 @@ public final class FollowUser2Binding implements ViewBinding {
     }
 
     // contentLayout is passed twice, once as the root and once for the contentLayout field.
+    id = org.pelnenex.android.activity.R.id.noResultsAvailable;
+    View noResultsAvailable = ViewBindings.findChildViewById(rootView, id);
+    if (noResultsAvailable == null) {
+      break missingId;
+    }
+
+    id = org.pelnenex.android.activity.R.id.viewAll;
+    View viewAll = ViewBindings.findChildViewById(rootView, id);
+    if (viewAll == null) {
+      break missingId;
+    }
+
     return new FollowUser2Binding(contentLayout, binding_shimmerLayout, iconImage,
-        contentLayout, stubView, headerText, userList, titleText, countText);
+        contentLayout, stubView, headerText, userList, titleText, countText, noResultsAvailable, viewAll);
   }
   String missingId = rootView.getResources().getResourceName(id);
   throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,13 +27,21 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView text;
 
+  @NonNull
+  public final View textDisclaimer;
+
+  @NonNull
+  public final FrameLayout bannerContainer;
+
   private LayoutCustomBannerAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout layout,
-      @NonNull AppCompatTextView text) {
+      @NonNull AppCompatTextView text, @NonNull View textDisclaimer, @NonNull FrameLayout bannerContainer) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.layout = layout;
     this.text = text;
+    this.textDisclaimer = textDisclaimer;
+    this.bannerContainer = bannerContainer;
   }
 
   @Override
@@ -79,7 +87,19 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCustomBannerAdBinding((ConstraintLayout) rootView, frameLayout, layout, text);
+      id = R.id.textDisclaimer;
+      View textDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (textDisclaimer == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      return new LayoutCustomBannerAdBinding((ConstraintLayout) rootView, frameLayout, layout, text, textDisclaimer, bannerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,10 +24,10 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   public final AnnouncementLayoutBinding announcement;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerage;
+  public final BrokerageStructurableLayoutBinding brokerageLayout;
 
   @NonNull
-  public final StreamCellUserAvatarBinding cellUserAvatar;
+  public final StreamCellUserAvatarBinding userAvtarLayout;
 
   @NonNull
   public final View cellUserAvatarSpace;
@@ -48,13 +48,13 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   public final StreamCellHeaderBinding header;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding messageLayout;
 
   @NonNull
   public final ConstraintLayout predictionLayout;
 
   @NonNull
-  public final MessagePredictionLayoutBinding pricePredictionView;
+  public final MessagePredictionLayoutBinding pricePredictionLayout;
 
   @NonNull
   public final ConstraintLayout replyLayout;
@@ -63,7 +63,25 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   public final AppCompatTextView replyTitleText;
 
   @NonNull
-  public final ViewConversationReplySortBarBinding replyTitleView;
+  public final ViewConversationReplySortBarBinding replySortBar;
+
+  @NonNull
+  public final View anchorMessageTimestamp;
+
+  @NonNull
+  public final ConstraintLayout announcementLayout;
+
+  @NonNull
+  public final ConstraintLayout messageContainer;
+
+  @NonNull
+  public final ConstraintLayout pollLayout;
+
+  @NonNull
+  public final View streamPricePredictionCellDivider;
+
+  @NonNull
+  public final ConstraintLayout reShareMainLayout;
 
   private StreamPricePredictionCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementLayoutBinding announcement,
@@ -76,23 +94,29 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
       @NonNull ConstraintLayout predictionLayout,
       @NonNull MessagePredictionLayoutBinding pricePredictionView,
       @NonNull ConstraintLayout replyLayout, @NonNull AppCompatTextView replyTitleText,
-      @NonNull ViewConversationReplySortBarBinding replyTitleView) {
+      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionCellDivider, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.announcement = announcement;
-    this.brokerage = brokerage;
-    this.cellUserAvatar = cellUserAvatar;
+    this.brokerageLayout = brokerage;
+    this.userAvtarLayout = cellUserAvatar;
     this.cellUserAvatarSpace = cellUserAvatarSpace;
     this.contentDivider = contentDivider;
     this.contentLayout = contentLayout;
     this.footer = footer;
     this.footerLayout = footerLayout;
     this.header = header;
-    this.messageOnly = messageOnly;
+    this.messageLayout = messageOnly;
     this.predictionLayout = predictionLayout;
-    this.pricePredictionView = pricePredictionView;
+    this.pricePredictionLayout = pricePredictionView;
     this.replyLayout = replyLayout;
     this.replyTitleText = replyTitleText;
-    this.replyTitleView = replyTitleView;
+    this.replySortBar = replyTitleView;
+    this.anchorMessageTimestamp = anchorMessageTimestamp;
+    this.announcementLayout = announcementLayout;
+    this.messageContainer = messageContainer;
+    this.pollLayout = pollLayout;
+    this.streamPricePredictionCellDivider = streamPricePredictionCellDivider;
+    this.reShareMainLayout = reShareMainLayout;
   }
 
   @Override
@@ -224,11 +248,47 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
 
       // Arguments follow field order, not lookup order. Several share the types ConstraintLayout
       // or View, so a swapped pair still compiles and binds the wrong view.
+      id = R.id.anchorMessageTimestamp;
+      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      if (anchorMessageTimestamp == null) {
+        break missingId;
+      }
+
+      id = R.id.announcementLayout;
+      ConstraintLayout announcementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (announcementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.messageContainer;
+      ConstraintLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (messageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.pollLayout;
+      ConstraintLayout pollLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pollLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.streamPricePredictionCellDivider;
+      View streamPricePredictionCellDivider = ViewBindings.findChildViewById(rootView, id);
+      if (streamPricePredictionCellDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.reShareMainLayout;
+      ConstraintLayout reShareMainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMainLayout == null) {
+        break missingId;
+      }
+
       return new StreamPricePredictionCellLayoutBinding((ConstraintLayout) rootView,
           binding_announcement, binding_brokerage, binding_cellUserAvatar, cellUserAvatarSpace,
           contentDivider, contentLayout, binding_footer, footerLayout, binding_header,
           binding_messageOnly, predictionLayout, binding_pricePredictionView, replyLayout,
-          replyTitleText, binding_replyTitleView);
+          replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionCellDivider, reShareMainLayout);
     }
     // Only reached through a break, so id is the first view found missing. getResourceName gives
     // it in package:type/name form for the message.

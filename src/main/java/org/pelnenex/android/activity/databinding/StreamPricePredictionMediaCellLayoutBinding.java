@@ -25,10 +25,10 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
   public final AnnouncementLayoutBinding announcement;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerage;
+  public final BrokerageStructurableLayoutBinding brokerageLayout;
 
   @NonNull
-  public final StreamCellUserAvatarBinding cellUserAvatar;
+  public final StreamCellUserAvatarBinding userAvtarLayout;
 
   @NonNull
   public final View dividerView;
@@ -46,31 +46,49 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
   public final StreamCellHeaderBinding header;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding messageLayout;
 
   @NonNull
   public final ConstraintLayout mixMediaLayout;
 
   @NonNull
-  public final StreamMultimediaBinding multimediaView;
+  public final StreamMultimediaBinding mediaLayout;
 
   @NonNull
   public final ConstraintLayout predictionLayout;
 
   @NonNull
-  public final MessagePredictionLayoutBinding pricePredictionView;
+  public final MessagePredictionLayoutBinding pricePredictionLayout;
 
   @NonNull
   public final ConstraintLayout replyLayout;
 
   @NonNull
-  public final RecyclerView replyRecyclerView;
+  public final RecyclerView streamMultipleMediaRecyclerView;
 
   @NonNull
   public final AppCompatTextView replyTitleText;
 
   @NonNull
-  public final ViewConversationReplySortBarBinding replyTitleView;
+  public final ViewConversationReplySortBarBinding replySortBar;
+
+  @NonNull
+  public final View anchorMessageTimestamp;
+
+  @NonNull
+  public final ConstraintLayout announcementLayout;
+
+  @NonNull
+  public final ConstraintLayout messageContainer;
+
+  @NonNull
+  public final ConstraintLayout pollLayout;
+
+  @NonNull
+  public final View streamPricePredictionMediaCellDivider;
+
+  @NonNull
+  public final ConstraintLayout reShareMainLayout;
 
   private StreamPricePredictionMediaCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnnouncementLayoutBinding announcement,
@@ -85,25 +103,31 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       @NonNull MessagePredictionLayoutBinding pricePredictionView,
       @NonNull ConstraintLayout replyLayout, @NonNull RecyclerView replyRecyclerView,
       @NonNull AppCompatTextView replyTitleText,
-      @NonNull ViewConversationReplySortBarBinding replyTitleView) {
+      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionMediaCellDivider, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.announcement = announcement;
-    this.brokerage = brokerage;
-    this.cellUserAvatar = cellUserAvatar;
+    this.brokerageLayout = brokerage;
+    this.userAvtarLayout = cellUserAvatar;
     this.dividerView = dividerView;
     this.contentLayout = contentLayout;
     this.footer = footer;
     this.footerLayout = footerLayout;
     this.header = header;
-    this.messageOnly = messageOnly;
+    this.messageLayout = messageOnly;
     this.mixMediaLayout = mixMediaLayout;
-    this.multimediaView = multimediaView;
+    this.mediaLayout = multimediaView;
     this.predictionLayout = predictionLayout;
-    this.pricePredictionView = pricePredictionView;
+    this.pricePredictionLayout = pricePredictionView;
     this.replyLayout = replyLayout;
-    this.replyRecyclerView = replyRecyclerView;
+    this.streamMultipleMediaRecyclerView = replyRecyclerView;
     this.replyTitleText = replyTitleText;
-    this.replyTitleView = replyTitleView;
+    this.replySortBar = replyTitleView;
+    this.anchorMessageTimestamp = anchorMessageTimestamp;
+    this.announcementLayout = announcementLayout;
+    this.messageContainer = messageContainer;
+    this.pollLayout = pollLayout;
+    this.streamPricePredictionMediaCellDivider = streamPricePredictionMediaCellDivider;
+    this.reShareMainLayout = reShareMainLayout;
   }
 
   @Override
@@ -252,11 +276,47 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       }
       StreamCellUserAvatarBinding binding_cellUserAvatar = StreamCellUserAvatarBinding.bind(cellUserAvatar);
 
+      id = R.id.anchorMessageTimestamp;
+      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      if (anchorMessageTimestamp == null) {
+        break missingId;
+      }
+
+      id = R.id.announcementLayout;
+      ConstraintLayout announcementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (announcementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.messageContainer;
+      ConstraintLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (messageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.pollLayout;
+      ConstraintLayout pollLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pollLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.streamPricePredictionMediaCellDivider;
+      View streamPricePredictionMediaCellDivider = ViewBindings.findChildViewById(rootView, id);
+      if (streamPricePredictionMediaCellDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.reShareMainLayout;
+      ConstraintLayout reShareMainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMainLayout == null) {
+        break missingId;
+      }
+
       return new StreamPricePredictionMediaCellLayoutBinding((ConstraintLayout) rootView,
           binding_announcement, binding_brokerage, binding_cellUserAvatar, dividerView,
           contentLayout, binding_footer, footerLayout, binding_header, binding_messageOnly,
           mixMediaLayout, binding_multimediaView, predictionLayout, binding_pricePredictionView,
-          replyLayout, replyRecyclerView, replyTitleText, binding_replyTitleView);
+          replyLayout, replyRecyclerView, replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionMediaCellDivider, reShareMainLayout);
     }
     // id still holds the view that was missing when the block was left, so the message names that
     // view rather than the last id tried.
