@@ -33,7 +33,7 @@ class BindingsInflateTest {
                 inflate.invoke(null, inflater, FrameLayout(context) as ViewGroup, false)
                 null
             } catch (e: InvocationTargetException) {
-                "$file: ${e.targetException}"
+                "$file: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())

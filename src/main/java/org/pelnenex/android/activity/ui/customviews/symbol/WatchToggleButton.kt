@@ -1,12 +1,14 @@
 package org.pelnenex.android.activity.ui.customviews.symbol
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 
-class WatchToggleButton protected constructor() : SimpleDraweeView(
-    null
+class WatchToggleButton(context: Context, attrs: AttributeSet?) : SimpleDraweeView(
+    context, attrs
 ) {
     private var checkedImageRes = 0
     private var uncheckedImageRes = 0
