@@ -53,7 +53,7 @@ class SymbolAboutFragment : Hilt_SymbolAboutFragment(R.layout.fragment_symbol_ab
 
     private fun observeState() {
         // Tied to the view lifecycle so binding isn't touched after the view is destroyed.
-        symbolRootViewModel.aboutData.observe(viewLifecycleOwner) { state ->
+        symbolRootViewModel.aboutState.observe(viewLifecycleOwner) { state ->
             handleState(state)
         }
     }

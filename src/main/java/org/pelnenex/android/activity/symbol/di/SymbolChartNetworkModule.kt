@@ -3,11 +3,12 @@ package org.pelnenex.android.activity.symbol.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.symbol.feed.service.SymbolChartService
 import retrofit2.Retrofit
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 class SymbolChartNetworkModule {
 
     /**

@@ -3,11 +3,12 @@ package org.pelnenex.android.activity.symbol.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.symbol.fundamentals.service.SymbolFundamentalsService
 import retrofit2.Retrofit
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 class SymbolFundamentalsNetworkModule {
 
     /**

@@ -193,7 +193,7 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
         Timber.tag("EarningsFragment").i("onViewBinded")
         observeState()
         // Observation starts before the load, and symbolMic may still be null here.
-        viewModel.loadEarningsData(symbolMic)
+        viewModel.getEarningsData(symbolMic)
         binding.latestBanner.setPdfListener(pdfListenerCallback)
     }
 
@@ -268,8 +268,8 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
             // Reload and tracking both use the same position; the selection is ignored once the
             // fragment has been collected.
             fragmentRef.get()?.viewModel?.let {
-                it.loadEarningsForTab(selectedPosition)
-                it.trackHistoricalTabSelection(selectedPosition)
+                it.getEarningsDataOnTabChange(selectedPosition)
+                it.trackEarningsHistoricalTabSelection(selectedPosition)
             }
         }
 

@@ -8,6 +8,6 @@ internal class ChartNotificationCollector(
 ) : FlowCollector<ChartNotificationDTO> {
     override suspend fun emit(value: ChartNotificationDTO) {
         // Chart updates go to the feeds view model, while socket messages go to the root one.
-        SymbolFeedsFragmentV4.feedsViewModel(fragment).onChartNotification(value)
+        SymbolFeedsFragmentV4.feedsViewModel(fragment).handleChartNotification(value)
     }
 }

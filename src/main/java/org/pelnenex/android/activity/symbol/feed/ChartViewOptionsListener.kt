@@ -24,45 +24,45 @@ class ChartViewOptionsListener(
         )
         // Passes false here, as onTimezoneSelected does; chart-type and market-cap changes use the
         // default argument.
-        fragment.concatController?.updateChartPreferences(fragment.chartPreferences, false)
+        fragment.concatController?.setChartPreferences(fragment.chartPreferences, false)
         // Old chart data is cleared before onFeedOpened, which the refresh trigger also calls to
         // request chart data.
-        fragment.feedsViewModel.clearChartData()
+        fragment.feedsViewModel.cancelChartRefresh()
         fragment.onFeedOpened()
-        fragment.feedsViewModel.updateChartHoursType(fragment.symbol, selectedHoursType)
+        fragment.feedsViewModel.trackChartHoursOption(fragment.symbol, selectedHoursType)
     }
 
     override fun onChartTypeSelected(selectedChartType: ChartType) {
         dialog.dismiss()
         // Any chart type other than LINE stores false.
         fragment.chartPreferences = fragment.chartPreferences.copy(
-            isLineChartSelected = selectedChartType == ChartType.LINE
+            drawLineChart = selectedChartType == ChartType.LINE
         )
-        fragment.concatController?.updateChartPreferences(fragment.chartPreferences)
+        fragment.concatController?.setChartPreferences(fragment.chartPreferences)
     }
 
     override fun onTimezoneSelected(chartTimezone: ChartTimezone) {
         Timber.tag("SymbolFeedsFragmentV4").i("Selected Timezone : ${chartTimezone.value}")
         dialog.dismiss()
         fragment.chartPreferences = fragment.chartPreferences.copy(chartTimezone = chartTimezone)
-        fragment.concatController?.updateChartPreferences(fragment.chartPreferences, false)
+        fragment.concatController?.setChartPreferences(fragment.chartPreferences, false)
         val rootViewModel = fragment.rootViewModel
         // Timezone is set before the quote price is re-sent; a null price is skipped.
-        rootViewModel.updateTimezone(chartTimezone)
-        fragment.quotePrice?.let { rootViewModel.updateQuotePrice(it) }
-        fragment.feedsViewModel.updateChartTimezone(
-            selectedChartTimezone = chartTimezone
+        rootViewModel.setChartTimezoneValue(chartTimezone)
+        fragment.quotePrice?.let { rootViewModel.onPriceReceived(it) }
+        fragment.feedsViewModel.trackChartTimezoneOption(
+            selectedTimezone = chartTimezone
         )
     }
 
     override fun onMarketCapTypeSelected(selectedMarketCapType: MarketCapType) {
         dialog.dismiss()
         fragment.chartPreferences = fragment.chartPreferences.copy(
-            isMktCapSelected = selectedMarketCapType == MarketCapType.MARKET_CAP
+            drawMarketCap = selectedMarketCapType == MarketCapType.MARKET_CAP
         )
-        fragment.concatController?.updateChartPreferences(fragment.chartPreferences)
-        fragment.feedsViewModel.updateMarketCapType(
-            selectedMarketCapType = selectedMarketCapType
+        fragment.concatController?.setChartPreferences(fragment.chartPreferences)
+        fragment.feedsViewModel.trackMarketCapChartOption(
+            marketCapType = selectedMarketCapType
         )
     }
 }

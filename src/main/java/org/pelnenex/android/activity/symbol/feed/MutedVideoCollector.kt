@@ -7,6 +7,6 @@ internal class MutedVideoCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Mute changes that arrive with no controller data or adapter are dropped, not queued.
-        fragment.concatControllerData?.messageAdapter?.setVideoMuted(value)
+        fragment.concatController?.getMessageAdapter()?.setVideoMuted(value)
     }
 }

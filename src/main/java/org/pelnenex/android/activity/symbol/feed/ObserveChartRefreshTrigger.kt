@@ -4,7 +4,7 @@ package org.pelnenex.android.activity.symbol.feed
  * Suspends until the trigger flow completes or the caller is cancelled.
  */
 internal suspend fun observeChartRefreshTrigger(fragment: SymbolFeedsFragmentV4) {
-    fragment.feedsViewModel.chartRefreshTrigger().collect(
+    fragment.feedsViewModel.symbolFlow.collect(
         collector = ChartRefreshTriggerCollector(fragment = fragment)
     )
 }

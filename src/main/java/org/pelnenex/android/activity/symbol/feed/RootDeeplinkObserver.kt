@@ -2,5 +2,5 @@ package org.pelnenex.android.activity.symbol.feed
 
 internal suspend fun observeRootDeeplink(fragment: SymbolFeedsFragmentV4) {
     // The root view model is resolved once, when collection starts.
-    SymbolFeedsFragmentV4.rootViewModelOf(fragment).deeplinkFlow.collect(RootDeeplinkCollector(fragment))
+    SymbolFeedsFragmentV4.rootViewModelOf(fragment).uriFlow.collect(RootDeeplinkCollector(fragment))
 }

@@ -8,6 +8,6 @@ internal class SocketMessageCollector(
 ) : FlowCollector<MessageDTOV2> {
     override suspend fun emit(value: MessageDTOV2) {
         // The root view model is looked up again for every message, not kept.
-        SymbolFeedsFragmentV4.rootViewModelOf(fragment).onSocketMessage(value)
+        SymbolFeedsFragmentV4.rootViewModelOf(fragment).onMessageReceivedV2(value)
     }
 }

@@ -29,7 +29,7 @@ class SymbolFeedsFragmentV4ViewModelExtras38(
                 if (owner is HasDefaultViewModelProviderFactory){
                     creationExtras = owner.defaultViewModelCreationExtras
                 } else {
-                    creationExtras = CreationExtras.Empty.INSTANCE
+                    creationExtras = CreationExtras.Empty
                 }
             }
 
@@ -38,7 +38,7 @@ class SymbolFeedsFragmentV4ViewModelExtras38(
             if (owner is HasDefaultViewModelProviderFactory){
                 creationExtras = owner.defaultViewModelCreationExtras
             } else {
-                creationExtras = CreationExtras.Empty.INSTANCE
+                creationExtras = CreationExtras.Empty
             }
         }
         return creationExtras

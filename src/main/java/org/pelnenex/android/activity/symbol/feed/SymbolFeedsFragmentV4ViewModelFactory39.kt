@@ -23,7 +23,7 @@ class SymbolFeedsFragmentV4ViewModelFactory39(
         if (defaultFactory != null){
             factory = defaultFactory
         } else {
-            factory = fragment.getDefaultViewModelProviderFactory()
+            factory = fragment.defaultViewModelProviderFactory
         }
         return factory
     }

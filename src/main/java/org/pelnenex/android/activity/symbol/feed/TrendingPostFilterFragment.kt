@@ -335,7 +335,7 @@ class TrendingPostFilterFragment : BaseFragment<TrendingPostFilterFragmentBindin
         viewModel.postTrendingFilterAnalyticsEvent(TrendingPostEvent.FEED_FILTER_VIEW)
         // Observers are registered before loading starts, so the Loading state is shown.
         observeViewModel()
-        viewModel.loadPostFilterPreferences()
+        viewModel.getPostFilterPreferences()
         setupGifFilterVisibility()
         setupMultipleCashtagsFilterVisibility()
         setupPauseLiveFeedSwitch()

@@ -16,7 +16,7 @@ internal class VideoAnalyticsCollector(
         fragment.videoLocation?.let { videoLocation ->
             fragment.videoSharedViewModel.trackMilestone(
                 milestone = value.videoMilestone,
-                videoLocation = if (fragment.isFirstLoadDone) VideoLocation.FULL_SCREEN_VIDEO else videoLocation,
+                location = if (fragment.isFirstLoadDone) VideoLocation.FULL_SCREEN_VIDEO else videoLocation,
             )
         }
     }

@@ -48,7 +48,7 @@ class ContractSpecsFragment : Hilt_ContractSpecsFragment(R.layout.fragment_contr
 
     private fun observeUiState(){
         // Tied to the view lifecycle, so updates stop once the binding's views are destroyed.
-        viewModel.getContractSpecsState().observe(viewLifecycleOwner) { state ->
+        viewModel.contractSpecsState.observe(viewLifecycleOwner) { state ->
             when(state){
                 is ContractSpecsUIState.Loading -> showLoading()
                 is ContractSpecsUIState.Success -> {

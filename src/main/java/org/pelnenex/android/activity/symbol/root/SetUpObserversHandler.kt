@@ -6,7 +6,7 @@ internal class SetUpObserversHandler(
     private val receiver: SymbolRootFragmentV2,
 ) : Function1<UIState, Unit> {
     fun handleUiState(p0: UIState) {
-        receiver.handleAllData(p0)
+        receiver.handleRootState(p0)
     }
 
     /**

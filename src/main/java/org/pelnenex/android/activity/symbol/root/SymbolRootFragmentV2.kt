@@ -132,7 +132,7 @@ class SymbolRootFragmentV2 :
     /**
      * Assigned in onCreate, before any view or pager setup reads it.
      */
-    private lateinit var videoScreenPairId: String
+    internal lateinit var videoScreenPairId: String
     private var symbolTabs: List<SymbolTabTypeV2> = emptyList()
 
     // endregion
@@ -245,16 +245,16 @@ class SymbolRootFragmentV2 :
                 symbolDomain = uiState.symbolDomain
                 binding.symbolToolbar.setTitleAndLogo(uiState.symbolDomain.displaySymbol, uiState.symbolDomain.logoUrl)
                 Timber.tag(TAG).i("Successfully prefetched symbol data for ${uiState.symbolDomain.symbol}")
-                rootViewModel.loadAllData(uiState.symbolDomain.symbol)
+                rootViewModel.getAllData(uiState.symbolDomain.symbol)
             } else {
                 Timber.tag(TAG).e("Error in prefetching symbol data API")
-                rootViewModel.loadAllData(symbolNameLazy)
+                rootViewModel.getAllData(symbolNameLazy)
             }
         }
     }
 
     private fun observeSocketPrice() {
-        rootViewModel.socketPriceState.observe(viewLifecycleOwner) { state ->
+        rootViewModel.priceState.observe(viewLifecycleOwner) { state ->
             when(state) {
                 is SocketSymbolPriceUiState.SocketSymbolPriceReceivedV2 -> {
                     Timber.tag(org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2.Companion.TAG)
@@ -313,7 +313,7 @@ class SymbolRootFragmentV2 :
     fun handleDeeplink(uriString: String?) {
         // Null or blank URIs are ignored, as are calls made while the fragment is not added.
         if (uriString?.isNotBlank() == true && isAdded) {
-            rootViewModel.processDeeplink(uriString)
+            rootViewModel.emitUri(uriString)
         }
     }
 
@@ -345,9 +345,9 @@ class SymbolRootFragmentV2 :
         // Does nothing until symbol data has set symbolDomain.
         symbolDomain?.symbol?.let {
             if (addToWatchlist) {
-                rootViewModel.addToWatchlist(it)
+                rootViewModel.addSymbolToWatchlist(it)
             } else {
-                rootViewModel.removeFromWatchlist(it)
+                rootViewModel.removeSymbolFromWatchlist(it)
             }
         }
     }
@@ -357,7 +357,7 @@ class SymbolRootFragmentV2 :
         val count = binding.symbolToolbar.priceAlertCount
         symbolDomain?.symbol?.let { symbol ->
             if (STApplication.getCurrentUser().emailVerified) {
-                rootViewModel.trackPriceAlertsClick(symbol, count, count > 0, true)
+                rootViewModel.trackAlertIconClicked(symbol, count, count > 0, true)
                 // check symbol and symbol mic is not empty or null
                 if (symbol.isEmpty() || symbolMic == null || symbolMic.isEmpty()) {
                     context.showShortToastResource(R.string.price_alerts_error)
@@ -371,7 +371,7 @@ class SymbolRootFragmentV2 :
                 }
                 return
             }
-            rootViewModel.trackPriceAlertsClick(symbol, count, count > 0, false)
+            rootViewModel.trackAlertIconClicked(symbol, count, count > 0, false)
             val popupMessage = getString(R.string.to_use_price_alerts)
             val email = STApplication.getCurrentUser()?.email ?: ""
             val emailVerifyPopupFragment =
@@ -505,7 +505,7 @@ class SymbolRootFragmentV2 :
         // Reloads when the fragment becomes visible again, but only while a view exists. The
         // symbol is "" if nothing has loaded yet.
         if (!hidden && view != null) {
-            rootViewModel.loadAllData(symbolDomain?.symbol ?: "")
+            rootViewModel.getAllData(symbolDomain?.symbol ?: "")
         }
     }
 
@@ -578,18 +578,18 @@ class SymbolRootFragmentV2 :
         }
     }
 
-    private fun handleRootState(uiState: UIState) {
+    internal fun handleRootState(uiState: UIState) {
         when (uiState) {
             is SymbolRootUIState.SymbolDataWithPriceSuccessV2 -> {
                 // The domain is replaced with the loaded one before the socket subscription and
                 // the quote update, which both read it.
                 symbolDomain = uiState.detailsDomain.symbolDomain
                 updateSocketQuery()
-                rootViewModel.updateQuote(symbolDomain?.symbol, uiState.quote)
+                rootViewModel.getStockFullFundamentals(symbolDomain?.symbol, uiState.quote)
                 binding.symbolToolbar.setSymbolToolbar(
                     symbolDomain,
                     uiState.rootDomain.isInWatchlist,
-                    uiState.rootDomain.trendingRank,
+                    uiState.detailsDomain.trendingRankDomain,
                     uiState.detailsDomain.features.isPriceAlertSupported,
                     uiState.detailsDomain.priceDomain.priceDetails,
                     toolbarListener,
@@ -597,9 +597,9 @@ class SymbolRootFragmentV2 :
 
                 // The pager and the default tab are built only while isInitialized() is true.
                 // Otherwise the existing pager is left as it is.
-                if (rootViewModel.isInitialized()) {
+                if (rootViewModel.isInitialized) {
                     setUpViewPager(uiState.detailsDomain.features.hasSocialData, uiState.rootDomain.tabs)
-                    rootViewModel.getDefaultTabOnSymbolPage(symbolUriLazy)
+                    rootViewModel.getDefaultTabOnSymbolPageV2(symbolUriLazy)
                 }
                 updatePriceAlerts(uiState.detailsDomain.features.isPriceAlertSupported)
                 updateCorporateAction(uiState.rootDomain.corporateActionMessage)
@@ -608,7 +608,7 @@ class SymbolRootFragmentV2 :
                 // spinner is only cleared after this check, so the check has to come first.
                 if (!binding.swipeRefreshLayout.isRefreshing) {
                     val tradePartnership = uiState.detailsDomain.tradePartnership
-                    rootViewModel.onSymbolDataLoaded(
+                    rootViewModel.sendSymbolAnalytics(
                         uiState.attributesWithPriceResponse.symbolData,
                         uiState.detailsDomain.earningsCallDomain,
                         tradePartnership?.partnership == TradePartnershipType.GEMINI,
@@ -653,7 +653,7 @@ class SymbolRootFragmentV2 :
             setAppBarScrollEnabled(false)
             binding.symbolFabComposeBtn.makeHidden()
         }
-        rootViewModel.trackTabSelected(getString(selectedTab.tabTitle))
+        rootViewModel.trackSymbolPageTabClicked(getString(selectedTab.tabTitle))
     }
 
     private fun setAppBarScrollEnabled(enabledExpandCollapse: Boolean) {
@@ -697,14 +697,14 @@ class SymbolRootFragmentV2 :
             Timber
                 .tag(org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2.Companion.TAG)
                 .i("fetch symbol data using deeplink $uri")
-            rootViewModel.loadFromDeeplink(uri)
+            rootViewModel.prefetchSymbolData(uri)
             return
         }
         Timber.tag(org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2.Companion.TAG)
             .i("fetch symbol data without deeplink URL and for symbol $symbolNameLazy")
         // The argument domain's symbol is preferred, then the plain name. The name may be "" when
         // the argument was missing.
-        rootViewModel.loadAllData(symbolDomainLazy?.symbol ?: symbolNameLazy)
+        rootViewModel.getAllData(symbolDomainLazy?.symbol ?: symbolNameLazy)
     }
 
     private fun isDarkTheme() = darkThemeLazy
@@ -766,7 +766,7 @@ class SymbolRootFragmentV2 :
             } else if (uiState is AlertsTokenUiState.FetchRemoteAlertTokenSuccess) {
                 rootViewModel.getPriceAlertsCount(symbolDomain?.symbol ?: "")
             } else if (uiState is UIState.AuthoriseTokenExpired) {
-                rootViewModel.refreshAlertsToken()
+                rootViewModel.refreshAlertToken()
             }
         }
     }
@@ -961,13 +961,13 @@ class SymbolRootFragmentV2 :
 
         binding.swipeRefreshLayout.apply {
             setOnRefreshListener {
-                rootViewModel.refresh()
+                rootViewModel.reloadSymbolData()
                 Timber.tag(TAG).i("setOnRefreshListener")
             }
             setOnChildScrollUpCallback { _, _ ->
                 Timber.tag(TAG).i("setOnChildScrollUpCallback")
                 if (binding.viewPager.currentItem == SymbolTabTypeV2.CHART.ordinal) {
-                    rootViewModel.canChartScrollUp()
+                    rootViewModel.canScrollUp
                 } else {
                     false
                 }
@@ -979,7 +979,7 @@ class SymbolRootFragmentV2 :
             navigateToTab(SymbolTabTypeV2.CHART)
             val symbol = symbolDomain?.symbol
             if (!symbol.isNullOrBlank()) {
-                rootViewModel.trackChatClick(symbol)
+                rootViewModel.trackChatButtonClicked(symbol)
                 rootViewModel.openChat()
             }
         }

@@ -11,7 +11,7 @@ class SymbolToolbarV2ListenerImpl(
     private val fragmentRef: WeakReference<SymbolRootFragmentV2>?
 ) : SymbolToolbarV2Listener {
 
-    override fun onPriceAlertClicked(symbolMic: String) {
+    override fun onPriceAlertClicked(symbolMic: String?) {
         fragmentRef?.get()?.onPriceAlertsClicked(symbolMic)
     }
 

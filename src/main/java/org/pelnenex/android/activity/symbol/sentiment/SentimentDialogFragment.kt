@@ -112,13 +112,13 @@ class SentimentDialogFragment : Hilt_SentimentDialogFragment() {
         // The button layout depends on the state that loadData produces.
         observeUiState()
 
-        viewModel.loadData()
+        viewModel.isLearnMoreButtonEnabled()
     }
 
     private fun observeUiState() {
 
         // Observed with viewLifecycleOwner so no updates reach a destroyed binding.
-        viewModel.uiState.observe(viewLifecycleOwner) { uiState: UIState ->
+        viewModel.state.observe(viewLifecycleOwner) { uiState: UIState ->
             if (uiState is SentimentDialogUiState.LearnMoreButtonEnabled) {
 
                 binding.learnMoreBtn.show()

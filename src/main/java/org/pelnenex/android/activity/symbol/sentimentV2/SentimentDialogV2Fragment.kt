@@ -92,7 +92,7 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
         }
 
         observeViewModelState()
-        viewModel.loadLearnMoreButtonState()
+        viewModel.isLearnMoreButtonEnabled()
     }
 
     private fun observeViewModelState() {

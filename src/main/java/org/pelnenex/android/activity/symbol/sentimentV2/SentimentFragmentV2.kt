@@ -73,7 +73,7 @@ class SentimentFragmentV2 :
         observeSymbolRootState()
         observeSentimentState()
         observePurchaseState()
-        sentimentViewModel.loadDefaultSentimentData()
+        sentimentViewModel.getDefaultSentimentData()
     }
 
     private fun observeSymbolRootState() {
@@ -86,11 +86,11 @@ class SentimentFragmentV2 :
                 }
 
                 is SymbolRootUIState.SymbolDataWithPriceSuccessV2 -> {
-                    sentimentViewModel.loadSentimentData(symbolName)
+                    sentimentViewModel.getSentimentData(symbolName)
                 }
 
                 else -> {
-                    sentimentViewModel.loadSentimentData(symbolName)
+                    sentimentViewModel.getSentimentData(symbolName)
                 }
             }
         }
@@ -126,7 +126,7 @@ class SentimentFragmentV2 :
                 is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess -> {
                     // Reloads this symbol's data once a purchase succeeds; other purchase states
                     // are ignored.
-                    sentimentViewModel.loadSentimentData(symbolName)
+                    sentimentViewModel.getSentimentData(symbolName)
                 }
 
                 else -> {}

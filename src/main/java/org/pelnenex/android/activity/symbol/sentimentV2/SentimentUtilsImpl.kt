@@ -1,9 +1,11 @@
 package org.pelnenex.android.activity.symbol.sentimentV2
 
+import javax.inject.Inject
+
 /**
  * Maps level names to string resource ids. Every lookup returns a usable id.
  */
-class SentimentUtilsImpl : SentimentUtils {
+class SentimentUtilsImpl @Inject constructor() : SentimentUtils {
     // String resource ids keyed by sentiment or activity level name
     private val sentimentResIds =
         mapOf(

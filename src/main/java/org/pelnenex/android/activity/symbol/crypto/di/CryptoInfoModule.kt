@@ -1,12 +1,28 @@
 package org.pelnenex.android.activity.symbol.crypto.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import org.pelnenex.android.activity.symbol.crypto.mapper.CryptoStatsMapper
+import org.pelnenex.android.activity.symbol.crypto.mapper.CryptoStatsMapperImpl
+import org.pelnenex.android.activity.symbol.crypto.repository.CryptoDataDetailsRepository
+import org.pelnenex.android.activity.symbol.crypto.repository.CryptoDataDetailsRepositoryImpl
+import org.pelnenex.android.activity.symbol.crypto.usecase.CryptoInfoUseCase
+import org.pelnenex.android.activity.symbol.crypto.usecase.CryptoInfoUseCaseImpl
 
 /**
- * Hilt module scoped to the fragment component; it declares no bindings here.
+ * Hilt module scoped to the view model component.
  */
 @Module
-@InstallIn(FragmentComponent::class)
-abstract class CryptoInfoModule
+@InstallIn(ViewModelComponent::class)
+abstract class CryptoInfoModule {
+    @Binds
+    abstract fun bindCryptoStatsMapper(impl: CryptoStatsMapperImpl): CryptoStatsMapper
+
+    @Binds
+    abstract fun bindCryptoDataDetailsRepository(impl: CryptoDataDetailsRepositoryImpl): CryptoDataDetailsRepository
+
+    @Binds
+    abstract fun bindCryptoInfoUseCase(impl: CryptoInfoUseCaseImpl): CryptoInfoUseCase
+}

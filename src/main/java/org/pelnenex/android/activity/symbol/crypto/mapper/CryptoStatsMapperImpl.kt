@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.crypto.mapper
 
 import java.math.BigDecimal
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.symbol.crypto.model.CryptoStats
@@ -12,7 +13,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 /**
  * Turns crypto API models into display entries, using "N/A" for missing values.
  */
-class CryptoStatsMapperImpl(
+class CryptoStatsMapperImpl @Inject constructor(
     private val priceUtil: PriceUtil
 ) : CryptoStatsMapper {
 

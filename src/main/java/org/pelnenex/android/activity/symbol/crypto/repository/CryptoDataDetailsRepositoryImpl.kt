@@ -1,13 +1,14 @@
 package org.pelnenex.android.activity.symbol.crypto.repository
 
 import com.google.gson.Gson
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.symbol.crypto.model.ClaimProjectDisabledSymbolDTO
 import org.pelnenex.android.activity.symbol.crypto.model.CryptoDetailedDataDTO
 import org.pelnenex.android.activity.symbol.quoteapi.service.QuotesApiServiceV2
 import timber.log.Timber
 
-class CryptoDataDetailsRepositoryImpl(
+class CryptoDataDetailsRepositoryImpl @Inject constructor(
     private val quotesApiServiceV2: QuotesApiServiceV2,
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : CryptoDataDetailsRepository {

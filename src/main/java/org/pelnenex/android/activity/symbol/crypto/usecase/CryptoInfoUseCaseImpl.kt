@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.crypto.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.symbol.crypto.model.CryptoInfoUIState
 import org.pelnenex.android.activity.symbol.crypto.repository.CryptoDataDetailsRepository
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class CryptoInfoUseCaseImpl(
+class CryptoInfoUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val cryptoDataDetailsRepository: CryptoDataDetailsRepository,
     private val cryptoStatsMapper: CryptoStatsMapper,

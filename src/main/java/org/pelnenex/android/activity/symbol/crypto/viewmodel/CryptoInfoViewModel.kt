@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.crypto.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.symbol.crypto.usecase.CryptoInfoUseCase
 
 @HiltViewModel
-class CryptoInfoViewModel(
+class CryptoInfoViewModel @Inject constructor(
     private val cryptoInfoUseCase: CryptoInfoUseCase
 ) : ViewModel() {
     private var detailsLoaded = false

@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.symbol.earnings.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 
-class EarningsAnalyticsImpl(private val analyticsManager: AnalyticsManager) : EarningsAnalytics {
+class EarningsAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : EarningsAnalytics {
 
     override suspend fun trackSelectedTab(selectedTabPosition: Int) {
         // Only 0 maps to Quarterly. Every other value, including negative or out-of-range

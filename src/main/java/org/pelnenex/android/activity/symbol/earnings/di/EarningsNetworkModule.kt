@@ -3,10 +3,11 @@ package org.pelnenex.android.activity.symbol.earnings.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.symbol.earnings.service.EarningsService
 import retrofit2.Retrofit
 
-@InstallIn
+@InstallIn(SingletonComponent::class)
 @Module
 class EarningsNetworkModule {
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.earnings.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.common.DateUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.symbol.earnings.model.EarningsLatestDataDom
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsResult
 import org.pelnenex.android.activity.util.extensions.orElse
 
-class EarningsMapperImpl(
+class EarningsMapperImpl @Inject constructor(
     private val symbolUtilsV2: SymbolUtilsV2,
     private val dateUtilsV2: DateUtilsV2
 ) : EarningsMapper {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.earnings.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
@@ -16,7 +17,7 @@ import org.pelnenex.android.activity.symbol.earnings.uistate.EarningsUiState
 import org.pelnenex.android.activity.util.DateUtils
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class EarningsUseCaseImpl(
+class EarningsUseCaseImpl @Inject constructor(
     private val earningsRepository: EarningsRepository,
     private val earningsMapper: EarningsMapper,
     private val networkStateHandler: NetworkStateHandler

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.home.customviews.watchlist.analytics.WatchlistAnalytics
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
 import timber.log.Timber
 
-class GAMAdAnalyticsImpl(
+class GAMAdAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val watchlistAnalytics: WatchlistAnalytics,
     private val userActionAnalytics: UserActionAnalytics

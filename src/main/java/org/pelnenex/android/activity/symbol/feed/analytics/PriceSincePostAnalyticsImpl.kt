@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.symbol.feed.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class PriceSincePostAnalyticsImpl(private val analyticsManager: AnalyticsManager) : PriceSincePostAnalytics {
+class PriceSincePostAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : PriceSincePostAnalytics {
     /**
      * Location is always message details here, whichever screen started the share.
      */

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
@@ -16,7 +17,7 @@ import timber.log.Timber
  * Builds and sends the analytics events for actions on a single stream message. Each method hands
  * exactly one event to analyticsManager.
  */
-class StreamMessageActionAnalyticsImpl(
+class StreamMessageActionAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val symbolUtilsV2: SymbolUtilsV2
 ) : StreamMessageActionAnalytics {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 /**
  * Sends one Navigation event holding two properties: the page location and the adapter version.
  */
-class StreamMessageAnalyticsImpl(
+class StreamMessageAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : StreamMessageAnalytics {
 

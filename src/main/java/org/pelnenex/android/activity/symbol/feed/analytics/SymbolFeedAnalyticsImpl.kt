@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
@@ -14,7 +15,7 @@ import timber.log.Timber
  * Builds analytics events for the symbol feed. Each event is logged under the
  * "SymbolFeedAnalytics" tag before it is handed to the analytics manager.
  */
-class SymbolFeedAnalyticsImpl(
+class SymbolFeedAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : SymbolFeedAnalytics {
     override suspend fun trackViewSymbolPage(symbol: String) {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
@@ -9,7 +10,7 @@ import timber.log.Timber
  * Reports feed filter interactions. Each event is tracked first and then logged under the
  * "TrendingPostAnalytics" tag.
  */
-class TrendingPostAnalyticsImpl(private val analyticsManager: AnalyticsManager) :
+class TrendingPostAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) :
     TrendingPostAnalytics {
 
     override suspend fun postTrendingFilter(event: TrendingPostEvent, toggle: Boolean?) {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.earningscall.analytics.EarningsCallAnalyticsImpl
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 import timber.log.Timber
 
-class UserActionAnalyticsImpl(
+class UserActionAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : UserActionAnalytics {
 

@@ -65,7 +65,7 @@ class SymbolStreamConcatController(
     private val symbolDetailsCellListener: SymbolDetailsCellListener?,
     private val symbolHelixAdListener: SymbolHelixAdListener?,
     private val symbolSTNewsListener: SymbolSTNewsListener?,
-    private val whyItsTrendingListener: WhyItsTrendingListener?,
+    private val whyItsTrendingListener: WhyItsTrendingListener,
     private val trendingSymbolFeedListener: TrendingSymbolFeedListener?,
     private val removeAdsListener: RemoveAdsListener?,
     private val earningsCallLiveEventListener: EarningsCallLiveEventListener?,
@@ -171,7 +171,7 @@ class SymbolStreamConcatController(
             SymbolHeaderSeparatorModuleAdapter()
         )
         // No chart module is registered when the config hides the chart.
-        if (!configData.isShouldHideChart) {
+        if (!configData.shouldHideChart) {
             // When the chart is skipped, CHART has no map entry, so getChartAdapter returns null
             // and the chart setters do nothing.
             registerModule(
@@ -201,7 +201,7 @@ class SymbolStreamConcatController(
             SymbolEarningsSummaryModuleAdapter()
         )
         // Sentiment needs a visible chart and social data.
-        if (!configData.isShouldHideChart && hasSocialData) {
+        if (!configData.shouldHideChart && hasSocialData) {
             // When the sentiment module is skipped, setSentimentState does nothing, because
             // getSentimentAdapter returns null.
             registerModule(
@@ -211,7 +211,7 @@ class SymbolStreamConcatController(
         }
         registerModule(
             SymbolStreamModule.TOPICS,
-            SymbolTopicsModuleAdapter(symbolName, configData.featureFlagData.topicsConfig)
+            SymbolTopicsModuleAdapter(symbolName, configData.symbolScreenFeatureFlagData.topicsConfig)
         )
         registerModule(
             SymbolStreamModule.TABS,
@@ -380,7 +380,7 @@ class SymbolStreamConcatController(
      * Returns the current earnings-summary model payload when available.
      */
     fun getEarningsSummaryDomain(): SymbolEarningsSummaryDomain? {
-        return getEarningsSummaryAdapter()?.getSummary()
+        return getEarningsSummaryAdapter()?.summary
     }
 
     /**
@@ -444,7 +444,7 @@ class SymbolStreamConcatController(
         domain: SymbolTopicsDomain?,
         selectedTopicId: String?,
         shouldScrollToSelectedTopic: Boolean = false,
-        onTopicSelected: ((org.pelnenex.android.activity.symbol.feed.model.Topic, Int, Boolean) -> Unit)?
+        onTopicSelected: ((topicId: String?, topicTitle: String, position: Int) -> Unit)?
     ) {
         getTopicsAdapter()?.setTopics(
             domain = domain,

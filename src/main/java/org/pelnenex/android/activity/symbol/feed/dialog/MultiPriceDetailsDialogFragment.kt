@@ -213,6 +213,6 @@ class MultiPriceDetailsDialogFragment : Hilt_MultiPriceDetailsDialogFragment(R.l
         bindViews()
         observeData()
         viewModel
-            .fetchPrices(multiPriceDomain.prices)
+            .getPrices(multiPriceDomain.prices)
     }
 }

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.home.model.CompanyRepresentativeV2
 import org.pelnenex.android.activity.home.model.UserV2
 import org.pelnenex.android.activity.model.Chart
@@ -39,7 +40,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
 /**
  * Maps [Message] models to [MessageDTOV2].
  */
-internal class MessageDTOV2MapperImpl : MessageDTOV2Mapper {
+internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper {
 
     /**
      * Maps a [Message] to [MessageDTOV2], converting nested structures to their DTO counterparts.

@@ -8,6 +8,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import javax.inject.Inject
 
 import org.pelnenex.android.activity.common.DateUtilsV2
 import org.pelnenex.android.activity.common.GeneralUtilsV2
@@ -26,7 +27,7 @@ import timber.log.Timber
  * Converts quote API responses into chart entries, axis labels and domain points, with dates
  * formatted through DateUtilsV2.
  */
-class SymbolChartMapperImpl(
+class SymbolChartMapperImpl @Inject constructor(
     private val dateUtils: DateUtilsV2,
     private val generalUtils: GeneralUtilsV2,
     private val symbolUtils: SymbolUtilsV2

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.feed.repository
 
 import com.google.gson.Gson
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.symbol.feed.model.SymbolFeedAdsConfig
@@ -10,7 +11,7 @@ import timber.log.Timber
  * Keeps no values of its own. Each getter asks featureFlagManagerV2 or sharedPreferenceHelper on
  * every call, so results can change between calls.
  */
-class AdManagerRepositoryImpl(
+class AdManagerRepositoryImpl @Inject constructor(
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val featureFlagManagerV2: FeatureFlagManagerV2,
 ) : AdManagerRepository {

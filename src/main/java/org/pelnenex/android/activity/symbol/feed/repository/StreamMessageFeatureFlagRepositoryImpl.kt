@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomainFF
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.symbol.feed.model.MessageDomainFF
  * Builds MessageDomainFF from eleven feature flags and one user preference. Adding a switch means
  * a new key, a read in getMessageDomainFF and a constructor argument.
  */
-class StreamMessageFeatureFlagRepositoryImpl(
+class StreamMessageFeatureFlagRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
     private val sharedPreferenceHelper: SharedPreferenceHelper
 ) : StreamMessageFeatureFlagRepository {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.symbol.quoteapi.service.QuotesApiServiceV2
 
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.service.QuotesApiServiceV2
  * A thin pass-through to QuotesApiServiceV2 plus one flag check. It adds no caching or error
  * handling, so service exceptions reach the caller.
  */
-class SymbolChartRepositoryImpl(
+class SymbolChartRepositoryImpl @Inject constructor(
     private val quotesApiServiceV2: QuotesApiServiceV2,
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : SymbolChartRepository {

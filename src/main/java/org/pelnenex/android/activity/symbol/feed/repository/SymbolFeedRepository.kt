@@ -4,6 +4,7 @@ import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.model.AnnouncementRequest
 import org.pelnenex.android.activity.model.symbol.SymbolAttributesWithPrice
 import org.pelnenex.android.activity.network.api.StreamRetrievalType
+import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
 
 /**
  * Most methods return Any, so callers must cast the result. The concrete type is set by the
@@ -13,7 +14,7 @@ interface SymbolFeedRepository {
     suspend fun loadSymbolFeed(symbol: String, filter: String, type: StreamRetrievalType, typeValue: String?): Any
     suspend fun saveTabUiState(symbolFeedTabUiState: UIState): Any
     suspend fun loadCachedFeed(): Any
-    suspend fun refreshFeed(): Any
+    suspend fun refreshFeed(): SymbolFeedTabUiState
     suspend fun fetchAnnouncement(): Any
     suspend fun dismissAnnouncement(request: AnnouncementRequest): Any
     suspend fun fetchLatestMessages(): Any

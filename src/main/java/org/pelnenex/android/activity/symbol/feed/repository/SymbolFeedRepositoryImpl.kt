@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolStreamResponseDTO
 import org.pelnenex.android.activity.symbol.feed.service.SymbolFeedService
 import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
 
-class SymbolFeedRepositoryImpl(
+class SymbolFeedRepositoryImpl @Inject constructor(
     private val symbolFeedService: SymbolFeedService,
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val featureFlagManager:FeatureFlagManagerV2
@@ -215,7 +216,7 @@ class SymbolFeedRepositoryImpl(
         return featureFlagManager.refreshFeatureFlag("GROWTH-4581-is-chart-hours-toggle-enabled")
     }
 
-    override suspend fun refreshFeed(): Any {
+    override suspend fun refreshFeed(): SymbolFeedTabUiState {
         val selectedTab = sharedPreferenceHelper.getString(KEY_SELECTED_TAB)
         // A missing or unknown saved value falls back to LatestTab, so a fresh install opens on
         // latest.

@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.symbol.feed.uistate
 /**
  * topicSelection defaults to null, so an event can carry no topic selection.
  */
-internal data class SymbolFeedDeeplinkEvent(
+data class SymbolFeedDeeplinkEvent(
     val topicSelection: TopicSelection? = null
 ) {
     data class TopicSelection(

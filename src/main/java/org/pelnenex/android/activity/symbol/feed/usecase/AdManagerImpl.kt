@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ import org.pelnenex.android.activity.util.STVersion
 
 import timber.log.Timber
 
-class AdManagerImpl(
+class AdManagerImpl @Inject constructor(
     private val adManagerRepository: AdManagerRepository,
     private val symbolUtilsV2: SymbolUtilsV2,
     private val themeManager: ThemeManager,

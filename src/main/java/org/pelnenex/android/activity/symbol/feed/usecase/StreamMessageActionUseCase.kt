@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
 import org.pelnenex.android.activity.poll.domian.PollDomain
 import org.pelnenex.android.activity.symbol.feed.model.AnnouncementDomain
@@ -8,109 +9,87 @@ import org.pelnenex.android.activity.symbol.feed.model.MessageMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageUpdateEventType
 import org.pelnenex.android.activity.symbol.feed.model.ReShareMessageDomain
 import org.pelnenex.android.activity.symbol.feed.model.ShareMessageLinkDomain
-import org.pelnenex.android.activity.symbol.feed.uistate.StreamMessageActionUIState
+import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
+import org.pelnenex.android.activity.symbol.feed.model.StreamMessageMenuItem
 
 /**
  * Contextual behavior that can occur on messages within the stream
  */
 interface StreamMessageActionUseCase {
-    /**
-     * Each action returns a Result wrapping the UI state to render. Position arguments point back
-     * to the affected message in the feed list.
-     */
     suspend fun shareMessage(
         selectedMessagePosition: Int,
         messageMetaDataDomain: MessageMetaDataDomain,
-        currentSymbol: String
-    ): Result<StreamMessageActionUIState>
+        currentSymbol: String?
+    ): List<StreamMessageMenuItem>
 
-    suspend fun likeMessage(
-        messageMetaDataDomain: MessageMetaDataDomain,
-        position: Int
-    ): Result<StreamMessageActionUIState>
+    suspend fun reportMessage(messageId: Long): UIState
+
+    suspend fun reportUser(messageMetaDataDomain: MessageMetaDataDomain): UIState
 
     suspend fun unlikeMessage(
+        position: Int,
         messageMetaDataDomain: MessageMetaDataDomain,
-        position: Int
-    ): Result<StreamMessageActionUIState>
+        threadedMetaDataDomain: ThreadedMetaDataDomain?
+    ): UIState
 
-    /**
-     * Synchronous and unwrapped; it builds the link from metadata alone.
-     */
     fun getShareLink(
         messageMetaDataDomain: MessageMetaDataDomain
-    ): ShareMessageLinkDomain
+    ): ShareMessageLinkDomain?
 
-    /**
-     * Threaded metadata is passed so the state can also cover the message's thread.
-     */
     suspend fun reshareMessage(
         position: Int,
         messageMetaDataDomain: MessageMetaDataDomain,
-        threadedMetaDataDomain: ThreadedMetaDataDomain,
-        reShareDomain: ReShareMessageDomain
-    ): Result<StreamMessageActionUIState>
+        threadedMetaDataDomain: ThreadedMetaDataDomain?,
+        reShareDomain: ReShareMessageDomain?
+    ): UIState
 
     suspend fun blockUser(
         messageMetaDataDomain: MessageMetaDataDomain
-    ): Result<StreamMessageActionUIState>
+    ): UIState
 
     suspend fun followUser(
-        selectedMessagePosition: Int,
-        messageMetaDataDomain: MessageMetaDataDomain
-    ): Result<StreamMessageActionUIState>
+        messageMetaDataDomain: MessageMetaDataDomain,
+        position: Int
+    ): UIState
 
     suspend fun unfollowUser(
-        messageMetaDataDomain: MessageMetaDataDomain
-    ): Result<StreamMessageActionUIState>
+        messageMetaDataDomain: MessageMetaDataDomain,
+        position: Int
+    ): UIState
 
     suspend fun muteUser(
         messageMetaDataDomain: MessageMetaDataDomain
-    ): Result<StreamMessageActionUIState>
+    ): UIState
 
     suspend fun deleteMessage(
-        position: Int,
-        messageMetaDataDomain: MessageMetaDataDomain,
-        threadedMetaDataDomain: ThreadedMetaDataDomain
-    ): Result<StreamMessageActionUIState>
+        selectedMessagePosition: Int,
+        messageMetaDataDomain: MessageMetaDataDomain
+    ): UIState
 
-    /**
-     * symbolId is nullable, so an announcement can be dismissed without a symbol context.
-     */
     suspend fun dismissAnnouncement(
         selectedMessagePosition: Int,
-        announcementDomain: AnnouncementDomain,
+        announcementDomain: AnnouncementDomain?,
         symbolId: Long?
-    ): Result<StreamMessageActionUIState>
+    ): UIState
 
-    /**
-     * pollId and choiceId name the poll and the chosen option inside messageWithPoll.
-     */
     suspend fun votePoll(
         messageWithPoll: MessageDomain,
         pollId: Int,
         choiceId: Int,
-    ): Result<StreamMessageActionUIState>
+    ): UIState
 
-    /**
-     * The eventType decides how the given message is updated in the stream.
-     */
     suspend fun handleMessageUpdate(
         messageDomain: MessageDomain,
         eventType: MessageUpdateEventType
-    ): Result<StreamMessageActionUIState>
-
-    suspend fun getMessage(
-        messageId: Long,
-    ): Result<StreamMessageActionUIState>
+    ): UIState
 
     suspend fun updatePoll(
         messageDomain: MessageDomain,
         pollDomain: PollDomain
-    ): Result<StreamMessageActionUIState>
+    ): UIState
 
     suspend fun openMediaGallery(
-        streamMediaList: List<MediaDomain>,
+        streamMediaList: List<StreamMediaDomain>,
         selectedPosition: Int
-    ): Result<StreamMessageActionUIState>
+    ): UIState
 }

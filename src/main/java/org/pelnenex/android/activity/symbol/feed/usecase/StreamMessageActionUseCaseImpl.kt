@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.symbol.feed.usecase
 
 import com.google.gson.Gson
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.GeneralUtilsV2
@@ -57,7 +58,7 @@ import timber.log.Timber
  * Implementation of StreamMessageActionUseCase
  * Contains all business logic for stream message actions
  */
-class StreamMessageActionUseCaseImpl(
+class StreamMessageActionUseCaseImpl @Inject constructor(
     private val messageUtilsV2: MessageUtilsV2,
     private val networkStateHandler: NetworkStateHandler,
     private val messageRepository: MessageRepository,
@@ -340,7 +341,7 @@ class StreamMessageActionUseCaseImpl(
     /**
      * Build message menu items
      */
-    override suspend fun getMessageMenuOptions(
+    override suspend fun shareMessage(
         selectedMessagePosition: Int,
         messageMetaDataDomain: MessageMetaDataDomain,
         currentSymbol: String?,
@@ -630,7 +631,7 @@ class StreamMessageActionUseCaseImpl(
     /**
      * Like message
      */
-    override suspend fun likeMessage(
+    override suspend fun reshareMessage(
         position: Int,
         messageMetaDataDomain: MessageMetaDataDomain,
         threadedMetaDataDomain: ThreadedMetaDataDomain?,
@@ -887,7 +888,7 @@ class StreamMessageActionUseCaseImpl(
             )
     }
 
-    override suspend fun updatePollVote(messageWithPoll: MessageDomain, pollId: Int, choiceId: Int): UIState {
+    override suspend fun votePoll(messageWithPoll: MessageDomain, pollId: Int, choiceId: Int): UIState {
         val messageDomainFF = streamMessageFeatureFlagRepository.getMessageDomainFF()
         // isAnchor and the flags are read once, so the success path and the error mapping build
         // the poll with the same threaded setting.
@@ -938,7 +939,7 @@ class StreamMessageActionUseCaseImpl(
             )
     }
 
-    override suspend fun unLikeMessage(
+    override suspend fun unlikeMessage(
         position: Int,
         messageMetaDataDomain: MessageMetaDataDomain,
         threadedMetaDataDomain: ThreadedMetaDataDomain?,

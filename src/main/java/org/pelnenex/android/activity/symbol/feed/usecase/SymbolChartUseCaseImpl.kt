@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ import timber.log.Timber
  * Builds the symbol chart state from price points and, for X symbols, market cap data. Without
  * price points the result is SymbolChartDataEmpty.
  */
-class SymbolChartUseCaseImpl(
+class SymbolChartUseCaseImpl @Inject constructor(
   private val symbolChartRepository: SymbolChartRepository,
   private val networkStateHandler: NetworkStateHandler,
   private val symbolChartMapper: SymbolChartMapper,
@@ -37,7 +38,7 @@ class SymbolChartUseCaseImpl(
     private const val TAG = "SymbolChartUseCase"
   }
 
-  override suspend fun getChartDataV2(
+  override suspend fun fetchChart(
     symbol: String,
     period: Period,
     region: SymbolRegion,

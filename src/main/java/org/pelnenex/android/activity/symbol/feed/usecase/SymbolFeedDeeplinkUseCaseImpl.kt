@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.symbol.feed.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.symbol.feed.model.SymbolTopicsDomain
 import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedDeeplinkEvent
 
-class SymbolFeedDeeplinkUseCaseImpl : SymbolFeedDeeplinkUseCase {
+class SymbolFeedDeeplinkUseCaseImpl @Inject constructor() : SymbolFeedDeeplinkUseCase {
 
     override suspend operator fun invoke(
         uriString: String?,

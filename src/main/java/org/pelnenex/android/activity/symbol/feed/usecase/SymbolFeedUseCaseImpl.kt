@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.model.AnnouncementRequest
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 /**
  * Implements the symbol-feed business logic and repository interactions.
  */
-class SymbolFeedUseCaseImpl(
+class SymbolFeedUseCaseImpl @Inject constructor(
     private val symbolFeedRepository: SymbolFeedRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val sentimentUseCaseV2: SentimentUseCaseV2,
@@ -57,7 +58,7 @@ class SymbolFeedUseCaseImpl(
      * flag takes the result of the call assigned to it, so reordering the lines is fine but
      * swapping assignments changes which feature is enabled.
      */
-    override suspend fun getSymbolScreenConfigData(symbolName: String): SymbolScreenConfigData {
+    override suspend fun loadSymbolFeed(symbolName: String): SymbolScreenConfigData {
         val loadPinnedPost = symbolFeedRepository.loadPinnedPost()
         val isSetInstrumentState = symbolFeedRepository.clearFeedCache()
         val isUiFabBtmLikeState = symbolFeedRepository.loadMorePages()

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
@@ -29,7 +30,7 @@ import timber.log.Timber
  * Implementation of SymbolFeedsMessageUseCaseV2
  * Contains all business logic for fetching and processing symbol feed messages
  */
-class SymbolFeedsMessageUseCaseV2Impl(
+class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
     private val symbolFeedRepository: SymbolFeedRepository,
     private val featureFlagRepository: StreamMessageFeatureFlagRepository,
     private val networkStateHandler: NetworkStateHandler,

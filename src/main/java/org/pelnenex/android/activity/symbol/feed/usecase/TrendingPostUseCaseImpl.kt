@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.account.repository.AccountsRepositoryV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.model.MessageTab
@@ -17,7 +18,7 @@ import org.pelnenex.android.activity.symbol.feed.repository.SymbolFeedRepository
  * Implementation of [TrendingPostUseCase] that reads and saves filter preferences through
  * [AccountsRepositoryV2] and loads feed data through [SymbolFeedRepository].
  */
-class TrendingPostUseCaseImpl(
+class TrendingPostUseCaseImpl @Inject constructor(
     private val userAccountRepository: AccountsRepositoryV2,
     private val networkStateHandler: NetworkStateHandler,
     private val symbolFeedRepository: SymbolFeedRepository

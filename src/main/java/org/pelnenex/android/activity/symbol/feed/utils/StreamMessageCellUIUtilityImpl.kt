@@ -48,6 +48,7 @@ import com.google.gson.Gson
 
 import java.lang.ref.WeakReference
 import java.util.Collections
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -115,7 +116,7 @@ import timber.log.Timber
  * message spans) and holds the ad views loaded for the stream. Every user action is routed to the
  * single listener set through setClickListener.
  */
-class StreamMessageCellUIUtilityImpl(private val generalUtilsV2: GeneralUtilsV2, private val themeManager: ThemeManager) :
+class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtilsV2: GeneralUtilsV2, private val themeManager: ThemeManager) :
     StreamMessageCellUIUtility {
 
     /**

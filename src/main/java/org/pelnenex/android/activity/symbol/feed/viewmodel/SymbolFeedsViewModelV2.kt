@@ -498,7 +498,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
         symbol: String,
         period: Period,
         region: SymbolRegion,
-        loadingDialog: String?,
+        loadingDialog: String,
         chartTimezone: ChartTimezone,
         showCashtagText: Boolean
     ) {

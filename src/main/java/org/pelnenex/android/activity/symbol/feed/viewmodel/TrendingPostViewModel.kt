@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SelectedFilters
 import org.pelnenex.android.activity.symbol.feed.usecase.TrendingPostUseCase
 
 @HiltViewModel
-class TrendingPostViewModel(
+class TrendingPostViewModel @Inject constructor(
     private val trendingAnalytics: TrendingPostAnalytics,
     private val trendingPostUseCase: TrendingPostUseCase
 ): ViewModel() {

@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.symbol.fundamentals.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.symbol.fundamentals.service.SymbolFundamentalsService
 
-class SymbolFundamentalsRepositoryImpl(
+class SymbolFundamentalsRepositoryImpl @Inject constructor(
     private val symbolFundamentalsService: SymbolFundamentalsService
 ) : SymbolFundamentalsRepository {
 

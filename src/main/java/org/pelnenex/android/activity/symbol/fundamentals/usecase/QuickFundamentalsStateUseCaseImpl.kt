@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.fundamentals.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.pelnenex.android.activity.common.SymbolUtilsV2
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.symbol.fundamentals.uistate.FundamentalDoma
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.symbol.root.repository.SymbolRootRepository
 
-class QuickFundamentalsStateUseCaseImpl(
+class QuickFundamentalsStateUseCaseImpl @Inject constructor(
     private val symbolFeedRepository: SymbolFeedRepository,
     private val symbolUtilsV2: SymbolUtilsV2,
     private val fundamentalsQuickStatsMapper: FundamentalsQuickStatsMapper,

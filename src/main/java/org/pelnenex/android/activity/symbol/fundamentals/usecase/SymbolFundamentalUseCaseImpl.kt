@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.fundamentals.usecase
 
 import android.content.Context
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.market.repository.QuoteRepository
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.symbol.fundamentals.uistate.SymbolFundament
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class SymbolFundamentalUseCaseImpl(
+class SymbolFundamentalUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val context: Context,
     private val quoteRepository: QuoteRepository

@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.symbol.root.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class HelixSymbolAdAnalyticsImpl(
+class HelixSymbolAdAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : HelixSymbolAdAnalytics {
 

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.root.analytics
 
 import com.mparticle.MParticle
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
@@ -10,7 +11,7 @@ import timber.log.Timber
  * Sends one event per tooltip view, carrying only the symbol property and typed as an MParticle
  * Other event.
  */
-class TrendingTooltipAnalyticsImpl(private val analyticsManager: AnalyticsManager) : TrendingTooltipAnalytics {
+class TrendingTooltipAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : TrendingTooltipAnalytics {
 
     override suspend fun trackViewTrendingTooltip(symbol: String) {
         val eventProperties = mapOf(

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.root.mapper
 
 import com.google.gson.Gson
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.symbol.root.model.GeminiSymbolFFData
 import org.pelnenex.android.activity.tradepartnership.model.TradePartnership
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.tradepartnership.model.TradePartnershipType
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
-class GeminiAdMapperImpl(
+class GeminiAdMapperImpl @Inject constructor(
     private val symbolUtilsV2: SymbolUtilsV2,
 ) : GeminiAdMapper {
     /**

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.root.mapper
 
 import com.google.gson.Gson
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.managers.LocaleManagerUtils
 import org.pelnenex.android.activity.symbol.feed.usecase.AdManager
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.symbol.root.model.HelixSymbolFFData
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
-class HelixSymbolAdMapperImpl(
+class HelixSymbolAdMapperImpl @Inject constructor(
     private val localeManagerUtils: LocaleManagerUtils,
     private val symbolUtilsV2: SymbolUtilsV2,
     private val adManager: AdManager,

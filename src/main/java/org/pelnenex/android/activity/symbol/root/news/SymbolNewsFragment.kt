@@ -133,7 +133,7 @@ class SymbolNewsFragment :
     }
 
 
-    private fun observeRefresh() = viewModel.refreshingState.observe(
+    private fun observeRefresh() = viewModel.refreshing.observe(
         viewLifecycleOwner,
         ::onRefreshRequested
     )
@@ -194,7 +194,7 @@ class SymbolNewsFragment :
     }
 
     private fun loadNews() {
-        viewModel.loadStockArticles(
+        viewModel.getStockArticles(
             listOf(symbolName),
             limitToTracked = true,
             articleLimit = "10"

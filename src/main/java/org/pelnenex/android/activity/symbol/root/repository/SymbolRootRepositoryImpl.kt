@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.root.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.market.service.SymbolService
 import org.pelnenex.android.activity.tradepartnership.model.TradePartnershipType
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.tradepartnership.model.TradePartnershipType
  * Flag checks read through FeatureFlagManagerV2 by string key; symbol data goes straight to
  * SymbolService.
  */
-class SymbolRootRepositoryImpl(
+class SymbolRootRepositoryImpl @Inject constructor(
     private val symbolService: SymbolService,
     private val featureFlagManagerV2: FeatureFlagManagerV2,
 ) : SymbolRootRepository {

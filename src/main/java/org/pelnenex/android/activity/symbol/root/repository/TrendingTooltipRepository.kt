@@ -1,6 +1,9 @@
 package org.pelnenex.android.activity.symbol.root.repository
 
 /**
- * Declares no members; callers can do nothing through this type alone.
+ * Whether the why-it's-trending tooltip was already shown.
  */
-interface TrendingTooltipRepository
+interface TrendingTooltipRepository {
+    suspend fun markTooltipShown()
+    suspend fun isTooltipShown(): Boolean
+}

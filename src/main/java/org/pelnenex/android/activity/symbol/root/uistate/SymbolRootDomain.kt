@@ -1,11 +1,13 @@
 package org.pelnenex.android.activity.symbol.root.uistate
 
+import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
+
 /**
- * symbolTabsList is untyped, and watchersCount is text, not a number.
+ * watchersCount is text, not a number.
  */
 data class SymbolRootDomain(
-    val symbolTabsList: List<Any>,
+    val tabs: List<SymbolTabTypeV2>,
     val watchersCount: String,
-    val isSymbolAddedToWatchlist: Boolean,
+    val isInWatchlist: Boolean,
     val corporateActionMessage: String?,
 )

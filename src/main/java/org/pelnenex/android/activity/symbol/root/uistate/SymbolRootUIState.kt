@@ -11,10 +11,10 @@ import org.pelnenex.android.activity.ui.customviews.chart.model.ChartTimezone
  */
 sealed class SymbolRootUIState : UIState {
     data class SymbolDataWithPriceSuccessV2(
-        val symbolAttributesWithPriceResponse: SymbolAttributesWithPriceResponse,
-        val symbolQuoteV2Price: SymbolQuoteV2PriceDTO?,
-        val symbolRootDomain: SymbolRootDomain,
-        val symbolDetailsDomain: SymbolDetailsDomain,
+        val attributesWithPriceResponse: SymbolAttributesWithPriceResponse,
+        val quote: SymbolQuoteV2PriceDTO?,
+        val rootDomain: SymbolRootDomain,
+        val detailsDomain: SymbolDetailsDomain,
         val companyReps: List<CompanyRepItemModel>?,
         val chartTimezone: ChartTimezone,
     ) : SymbolRootUIState()

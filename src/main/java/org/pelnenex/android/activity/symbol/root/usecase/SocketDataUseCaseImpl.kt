@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.symbol.root.usecase
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.common.DateUtilsV2
 import org.pelnenex.android.activity.common.PriceFormat
@@ -33,7 +34,7 @@ import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetails
 import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetailsV2
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-internal class SocketDataUseCaseImpl(
+internal class SocketDataUseCaseImpl @Inject constructor(
     private val feedsMapper: SymbolFeedsMapper,
     private val featureFlagRepository: StreamMessageFeatureFlagRepository,
     private val symbolUtils: SymbolUtilsV2,
@@ -120,7 +121,7 @@ internal class SocketDataUseCaseImpl(
         )
     }
 
-    override suspend fun setScrubbingOnChanged(
+    override suspend fun updatePriceData(
         newPrice: Double?,
         newPriceFormatted: FormattedPriceV2?,
         newChange: Double,
@@ -209,7 +210,7 @@ internal class SocketDataUseCaseImpl(
      */
     override suspend fun fetchSymbolAttributes(symbolName: String): ScrubbingDataUiState.ScrubbingOnChanged {
         val defaultData = ScrubbingPriceChangeData()
-        return setScrubbingOnChanged(
+        return updatePriceData(
             newPrice = defaultData.newPrice,
             newPriceFormatted = defaultData.newPriceFormatted,
             newChange = defaultData.change,
@@ -223,7 +224,7 @@ internal class SocketDataUseCaseImpl(
     }
 
 
-    override suspend fun setScrubbingPriceDetailsV2(
+    override suspend fun updatePriceDetails(
         symbolName: String,
         priceDetails: PriceDetails?,
     ): SocketSymbolPriceUiState {
@@ -266,7 +267,7 @@ internal class SocketDataUseCaseImpl(
         return priceDetailsState ?: SocketSymbolPriceUiState.SocketSymbolPriceDetailsChangeV2(PriceDetailsV2())
     }
 
-    override suspend fun processReceivedMessageV2(
+    override suspend fun handleNewMessage(
         symbolName: String,
         message: MessageDTOV2?,
     ): SocketDataUiState {
@@ -292,7 +293,7 @@ internal class SocketDataUseCaseImpl(
         return SocketDataUiState.MessageReceivedSuccessV2(isMessageEnable)
     }
 
-    override suspend fun processReceivedPriceV2(
+    override suspend fun applyQuoteUpdate(
         symbolName: String,
         quote: SymbolQuoteV2PriceDTO?,
         timezone: ChartTimezone,
@@ -366,7 +367,7 @@ internal class SocketDataUseCaseImpl(
         )
     }
 
-    override suspend fun processPeriodChangeV2(
+    override suspend fun updateChartPeriodChange(
         period: Period?,
         change: Double,
         changeFormatted: FormattedPriceV2?,
@@ -432,7 +433,7 @@ internal class SocketDataUseCaseImpl(
         )
     }
 
-    override suspend fun setScrubbingOnReleasedV2(symbolName: String): ScrubbingDataUiState.ScrubbingOnReleased {
+    override suspend fun refreshQuote(symbolName: String): ScrubbingDataUiState.ScrubbingOnReleased {
         val stockPriceLabel = when (period) {
             Period.ONE_WEEK -> R.string.one_week
             Period.ONE_MONTH -> R.string.one_month
@@ -477,7 +478,7 @@ internal class SocketDataUseCaseImpl(
         this.symbolData = symbolData
     }
 
-    override suspend fun setSymbolInfo(
+    override suspend fun buildSymbolData(
         response: SymbolAttributesWithPriceResponse,
         quote: SymbolQuoteV2PriceDTO?,
         data: FormattedPricePercentageChangeData,

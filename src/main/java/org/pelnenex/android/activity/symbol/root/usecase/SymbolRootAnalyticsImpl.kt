@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.root.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.earningscall.analytics.EarningsCallAnalyticsImpl
@@ -17,7 +18,7 @@ import org.pelnenex.android.activity.util.SymbolRootConstants
 import org.pelnenex.android.activity.util.extensions.orElse
 import timber.log.Timber
 
-class SymbolRootAnalyticsImpl(
+class SymbolRootAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val watchlistViewRepository: WatchlistRepository
 ) : SymbolRootAnalytics {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.root.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.entitlements.manager.EntitlementsManager
@@ -13,7 +14,7 @@ import org.pelnenex.android.activity.ranking.repository.RankingsRepositoryV2
 import org.pelnenex.android.activity.symbol.root.model.CombinedRank
 import org.pelnenex.android.activity.util.SymbolUtils
 
-class SymbolRootRankingUseCaseImpl(
+class SymbolRootRankingUseCaseImpl @Inject constructor(
     private val rankingsRepositoryV2: RankingsRepositoryV2,
     private val networkStateHandler: NetworkStateHandler,
     private val entitlementsManager: EntitlementsManager,

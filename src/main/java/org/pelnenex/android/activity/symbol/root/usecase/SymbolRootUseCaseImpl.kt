@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.root.usecase
 
 import android.net.Uri
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ import timber.log.Timber
 /**
  * Implementation of SymbolRootUseCase
  */
-class SymbolRootUseCaseImpl(
+class SymbolRootUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val symbolRootRepository: SymbolRootRepository,
     private val watchlistRepository: WatchlistRepository,
@@ -427,7 +428,7 @@ class SymbolRootUseCaseImpl(
         )
     }
 
-    override suspend fun getSymbolData(symbol: String?): ContractSpecsUIState {
+    override suspend fun getContractSpecs(symbol: String?): ContractSpecsUIState {
         return when (val uiState = networkStateHandler.doGetData {
             val contractSpecsDto = quoteRepository.getContractSpecs(symbol)
             UIState.Success(buildFundamentalItems(contractSpecsDto))
@@ -573,11 +574,11 @@ class SymbolRootUseCaseImpl(
 
                     // 7. Map root-level metadata
                     val symbolRootDomain = SymbolRootDomain(
-                        symbolTabTypeList = symbolTabTypeList,
-                        watchlistCount = priceUtil.formatNumberWithCommas(
+                        tabs = symbolTabTypeList,
+                        watchersCount = priceUtil.formatNumberWithCommas(
                             number = symbolData?.watchlistCount ?: 0L
                         ),
-                        isSymbolPresentInWatchlist = watchlistRepository.doesWatchlistContainSymbol(symbol),
+                        isInWatchlist = watchlistRepository.doesWatchlistContainSymbol(symbol),
                         corporateActionMessage = symbolData?.corporateAction?.message
                     )
 
@@ -640,12 +641,12 @@ class SymbolRootUseCaseImpl(
 
                     // 13. Build the final response
                     SymbolRootUIState.SymbolDataWithPriceSuccessV2(
-                        symbolAttributesWithPriceResponse = response,
-                        symbolQuoteData = priceData,
-                        symbolRootDomain = symbolRootDomain,
-                        symbolDetailsDomain = symbolDetailsDomain,
-                        representativeUsers = combinedCompanyRepUsers,
-                        symbolDateTimeZone = defaultChartTimezone
+                        attributesWithPriceResponse = response,
+                        quote = priceData,
+                        rootDomain = symbolRootDomain,
+                        detailsDomain = symbolDetailsDomain,
+                        companyReps = combinedCompanyRepUsers,
+                        chartTimezone = defaultChartTimezone
                     )
                 }.orElseCompute {
                     null

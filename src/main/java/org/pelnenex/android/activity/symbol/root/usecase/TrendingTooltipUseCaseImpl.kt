@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.symbol.root.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.symbol.root.repository.TrendingTooltipRepository
 
-public class TrendingTooltipUseCaseImpl(
+public class TrendingTooltipUseCaseImpl @Inject constructor(
     private val trendingTooltipRepository: TrendingTooltipRepository
 ) : TrendingTooltipUseCase {
 

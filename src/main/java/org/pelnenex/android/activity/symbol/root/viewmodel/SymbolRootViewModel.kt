@@ -558,7 +558,7 @@ class SymbolRootViewModel @Inject constructor(
         symbol = symbolName
         _symbolDataState.value = UIState.Loading()
         viewModelScope.launch(Dispatchers.Default) {
-            val symbolData = symbolRootUseCase.getSymbolData(symbolName)
+            val symbolData = symbolRootUseCase.getSymbolDataWithPrice(symbolName)
             if (symbolData is SymbolRootUIState.SymbolDataWithPriceSuccessV2) {
                 // Replace the requested name with the symbol from the response. Later socket and
                 // analytics calls then use that one.

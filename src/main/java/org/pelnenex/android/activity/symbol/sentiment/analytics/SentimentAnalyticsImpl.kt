@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.symbol.sentiment.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 
-class SentimentAnalyticsImpl(private val analyticsManager: AnalyticsManager) : SentimentAnalytics {
+class SentimentAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : SentimentAnalytics {
 
     override suspend fun trackSentimentEvent(
             event: SentimentAnalyticsEvent,

@@ -3,11 +3,12 @@ package org.pelnenex.android.activity.symbol.sentiment.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.symbol.sentiment.service.SentimentApiServiceV2
 import retrofit2.Retrofit
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 class SentimentNetworkModule {
 
     /**

@@ -1,13 +1,14 @@
 package org.pelnenex.android.activity.symbol.sentiment.repository
 
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 
 import kotlinx.coroutines.sync.Mutex
 
 import org.pelnenex.android.activity.symbol.sentiment.model.SentimentDetailsResponse
 import org.pelnenex.android.activity.symbol.sentiment.service.SentimentApiServiceV2
 
-class SentimentRepositoryImpl(
+class SentimentRepositoryImpl @Inject constructor(
     private val sentimentApiServiceV2: SentimentApiServiceV2
 ) : SentimentRepository {
 

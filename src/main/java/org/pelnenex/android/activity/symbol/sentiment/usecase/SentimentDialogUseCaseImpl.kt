@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.symbol.sentiment.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager
 import org.pelnenex.android.activity.symbol.sentiment.uistate.SentimentDialogUiState
 
-class SentimentDialogUseCaseImpl : SentimentDialogUseCase {
+class SentimentDialogUseCaseImpl @Inject constructor() : SentimentDialogUseCase {
     override suspend fun getLearnMoreButtonState(): SentimentDialogUiState {
         // The flag is read on each call and not cached here; false maps to
         // LearnMoreButtonDisabled.

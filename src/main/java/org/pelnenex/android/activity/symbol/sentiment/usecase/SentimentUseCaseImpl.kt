@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.sentiment.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.DateUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.symbol.sentiment.model.toModel
 import org.pelnenex.android.activity.symbol.sentiment.repository.SentimentRepository
 import org.pelnenex.android.activity.util.extensions.valueOrElse
 
-class SentimentUseCaseImpl(
+class SentimentUseCaseImpl @Inject constructor(
     private val sentimentRepository: SentimentRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val dateUtilsV2: DateUtilsV2

@@ -3,10 +3,11 @@ package org.pelnenex.android.activity.symbol.sentimentV2.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSectionUseCase
 import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSectionUseCaseImpl
 
-@InstallIn
+@InstallIn(ViewModelComponent::class)
 @Module
 class SentimentSectionModule {
 

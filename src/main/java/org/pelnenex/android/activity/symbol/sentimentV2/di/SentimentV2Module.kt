@@ -1,11 +1,33 @@
 package org.pelnenex.android.activity.symbol.sentimentV2.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+import org.pelnenex.android.activity.symbol.sentimentV2.SentimentUtils
+import org.pelnenex.android.activity.symbol.sentimentV2.SentimentUtilsImpl
+import org.pelnenex.android.activity.symbol.sentimentV2.mapper.SentimentDataV2Mapper
+import org.pelnenex.android.activity.symbol.sentimentV2.mapper.SentimentDataV2MapperImpl
+import org.pelnenex.android.activity.symbol.sentimentV2.mapper.SentimentVariantDataMapper
+import org.pelnenex.android.activity.symbol.sentimentV2.mapper.SentimentVariantDataMapperImpl
+import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentUseCaseV2
+import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentUseCaseV2Impl
 
 /**
  * Abstract module with no members, so it contributes no bindings.
  */
 @Module
-@InstallIn
-abstract class SentimentV2Module
+@InstallIn(ViewModelComponent::class)
+abstract class SentimentV2Module {
+    @Binds
+    abstract fun bindSentimentUtils(impl: SentimentUtilsImpl): SentimentUtils
+
+    @Binds
+    abstract fun bindSentimentDataV2Mapper(impl: SentimentDataV2MapperImpl): SentimentDataV2Mapper
+
+    @Binds
+    abstract fun bindSentimentVariantDataMapper(impl: SentimentVariantDataMapperImpl): SentimentVariantDataMapper
+
+    @Binds
+    abstract fun bindSentimentUseCaseV2(impl: SentimentUseCaseV2Impl): SentimentUseCaseV2
+}

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.sentimentV2.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.symbol.sentiment.model.SentimentDetailsResponse
 import org.pelnenex.android.activity.symbol.sentiment.model.UnitChange
 import org.pelnenex.android.activity.symbol.sentiment.model.UnitSentiment
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2Ty
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentPeriodTime
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentUnitV2
 
-class SentimentDataV2MapperImpl(
+class SentimentDataV2MapperImpl @Inject constructor(
     private val sentimentUtils: SentimentUtils
 ) : SentimentDataV2Mapper {
 

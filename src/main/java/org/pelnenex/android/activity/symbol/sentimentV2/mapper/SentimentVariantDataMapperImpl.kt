@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.symbol.sentimentV2.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.symbol.sentiment.model.SentimentDetailsResponse
 import org.pelnenex.android.activity.symbol.sentimentV2.SentimentUtils
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentPeriodTime
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentUnitV2
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentVariantData
 
-class SentimentVariantDataMapperImpl(
+class SentimentVariantDataMapperImpl @Inject constructor(
     private val sentimentUtils: SentimentUtils
 ) : SentimentVariantDataMapper {
 

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.sentimentV2.usecase
 
 import android.content.Context
+import javax.inject.Inject
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentSection
 
 /**
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentSection
  * 0.2 + 0.25 + 0.15). Both integer ranges cover 0 to 100 without gaps, e.g. 0–24, 25–44, 45–54,
  * 55–74, 75–100. Keep both properties when editing a section.
  */
-class SentimentSectionUseCaseImpl() : SentimentSectionUseCase {
+class SentimentSectionUseCaseImpl @Inject constructor() : SentimentSectionUseCase {
 
     /**
      * The plain primary list is built with isEnabledState false, so it matches

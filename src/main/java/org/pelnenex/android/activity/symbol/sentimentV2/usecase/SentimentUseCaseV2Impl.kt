@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.sentimentV2.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.DateUtilsV2
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.UIState
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.symbol.sentimentV2.uistate.SentimentV2UiSta
 import org.pelnenex.android.activity.symbol.sentimentV2.uistate.SentimentVariantUiState
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class SentimentUseCaseV2Impl(
+class SentimentUseCaseV2Impl @Inject constructor(
     private val sentimentRepository: SentimentRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val sentimentDataV2Mapper: SentimentDataV2Mapper,
@@ -29,14 +30,14 @@ class SentimentUseCaseV2Impl(
     private val dateUtilsV2: DateUtilsV2
 ) : SentimentUseCaseV2 {
 
-    override suspend fun getSentimentDetails(symbol: String): UIState {
+    override suspend fun loadSentiment(symbol: String): UIState {
         return networkStateHandler.doGetData {
             val sentimentData = sentimentRepository.getSentimentDetailsForSymbol(symbol, dateUtilsV2.getTodayDate())
 
             sentimentData?.let {
                 // Runs only when the repository returned data, so a null response skips both the
                 // entitlement and the flag lookups.
-                val setShowHardGate = shouldGateSentimentData(symbol)
+                val setShowHardGate = loadSentimentByName(symbol)
                 SentimentV2UiState.Success(
                     data = sentimentDataV2Mapper.invoke(
                         response = sentimentData,
@@ -51,14 +52,14 @@ class SentimentUseCaseV2Impl(
         }
     }
 
-    override suspend fun getSentimentVariantData(symbol: String): UIState {
+    override suspend fun refreshSentiment(symbol: String): UIState {
         return networkStateHandler.doGetData {
             // Same request as the details screen, including today's date, but mapped to the
             // variant state with its own gate argument.
             val refreshedSentimentDetail = sentimentRepository.getSentimentDetailsForSymbol(symbol, dateUtilsV2.getTodayDate())
 
             refreshedSentimentDetail?.let {
-                val setShowHardGate = shouldGateSentimentData(symbol)
+                val setShowHardGate = loadSentimentByName(symbol)
                 SentimentVariantUiState.Success(
                     data = sentimentVariantDataMapper.invoke(
                         response = refreshedSentimentDetail,
@@ -72,7 +73,7 @@ class SentimentUseCaseV2Impl(
     }
 
     // Users with an entitlement are never gated; for NSE symbols the gate also depends on a feature flag.
-    override suspend fun shouldGateSentimentData(symbolName: String): Boolean {
+    override suspend fun loadSentimentByName(symbolName: String): Boolean {
         return if (generalUtilsV2.isNseSymbol(symbolName)) {
             val hasEntitlement = checkEntitlements()
             if (hasEntitlement) {

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.symbol.whytrending.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 import timber.log.Timber
 
-class WhyItsTrendingAnalyticsImpl(
+class WhyItsTrendingAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : WhyItsTrendingAnalytics {
     override suspend fun trackEvent(

@@ -99,7 +99,7 @@ class SymbolChartModuleAdapter(
         private val chartViewHolder: SymbolChartViewHolder = SymbolChartViewHolder(
             binding,
             symbolName,
-            configData.gatingData.chartGating,
+            configData.symbolScreenGatingData.chartGating,
             isCryptoThemeEnabled,
             chartViewListener
         )

@@ -1,13 +1,14 @@
 package org.pelnenex.android.activity.symbol.root.news.mapper
 
 import android.content.Context
+import javax.inject.Inject
 import org.pelnenex.android.activity.model.news.StockArticle
 import org.pelnenex.android.activity.symbol.root.news.model.SymbolNewsDisplayListItem
 import org.pelnenex.android.activity.util.GeneralUtils
 import org.pelnenex.android.activity.util.MessageUtils
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class SymbolNewsMapperImpl(private val context: Context) : SymbolNewsMapper {
+class SymbolNewsMapperImpl @Inject constructor(private val context: Context) : SymbolNewsMapper {
 
     /**
      * 92dp converted to pixels. Height equals width, so a square image is requested.

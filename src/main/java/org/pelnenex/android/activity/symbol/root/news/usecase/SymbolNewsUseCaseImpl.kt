@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.root.news.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.symbol.root.news.mapper.SymbolNewsMapper
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.symbol.root.news.repository.SymbolNewsRepos
 import org.pelnenex.android.activity.symbol.root.news.uistate.SymbolNewsUIState
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class SymbolNewsUseCaseImpl(
+class SymbolNewsUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val newsRepository: SymbolNewsRepository,
     private val symbolNewsMapper: SymbolNewsMapper,

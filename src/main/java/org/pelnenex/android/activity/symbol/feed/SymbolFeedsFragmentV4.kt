@@ -1,0 +1,361 @@
+package org.pelnenex.android.activity.symbol.feed
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.base.stream.BaseStreamFragmentV2Interface
+import org.pelnenex.android.activity.common.MessageUtilsV2
+import org.pelnenex.android.activity.common.SymbolUtilsV2
+import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.coversation.util.PriceUtil
+import org.pelnenex.android.activity.databinding.FragmentSymbolFeedsV4Binding
+import org.pelnenex.android.activity.model.symbol.SymbolRegion
+import org.pelnenex.android.activity.network.api.StreamRetrievalType
+import org.pelnenex.android.activity.socket.STSocketV3
+import org.pelnenex.android.activity.symbol.feed.adapter.StreamAdapterV2
+import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
+import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
+import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolChartModuleState
+import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolChartPreferences
+import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolTabsModuleState
+import org.pelnenex.android.activity.symbol.feed.interfaces.NavigationActions
+import org.pelnenex.android.activity.symbol.feed.listeners.WhyItsTrendingListener
+import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
+import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
+import org.pelnenex.android.activity.symbol.feed.model.SymbolScreenConfigData
+import org.pelnenex.android.activity.symbol.feed.uistate.SymbolChartUiState
+import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
+import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedUIState
+import org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolFeedsViewModelV2
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
+import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2
+import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
+import org.pelnenex.android.activity.symbol.root.uistate.SymbolRootUIState
+import org.pelnenex.android.activity.symbol.root.viewmodel.SymbolRootViewModel
+import org.pelnenex.android.activity.theme.ThemeManager
+import org.pelnenex.android.activity.video.analytics.VideoLocation
+import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher
+import org.pelnenex.android.activity.video.viewmodel.VideoSharedViewModel
+import org.pelnenex.android.activity.symbol.whytrending.domain.TrendingRankDomain
+
+/**
+ * The CHART tab of the symbol page: the symbol's modules (details, chart, tabs, ...) and its message
+ * stream in one list, held by a [SymbolStreamConcatController].
+ */
+@AndroidEntryPoint
+class SymbolFeedsFragmentV4 :
+    Hilt_SymbolFeedsFragmentV4<FragmentSymbolFeedsV4Binding>(),
+    BaseStreamFragmentV2Interface {
+
+    @Inject
+    lateinit var messageUtils: MessageUtilsV2
+
+    @Inject
+    lateinit var videoPrefetcher: VideoPrefetcher
+
+    @Inject
+    lateinit var priceUtil: PriceUtil
+
+    @Inject
+    lateinit var socket: STSocketV3
+
+    @Inject
+    lateinit var symbolUtils: SymbolUtilsV2
+
+    @Inject
+    lateinit var themeManager: ThemeManager
+
+    val stSocketV3: STSocketV3
+        get() = socket
+
+    private val symbolDomain: SymbolDomain? by lazy(ArgSymbolDomain2(this, ARG_SYMBOL_DOMAIN, null))
+    private val hasSocialData: Boolean by lazy(ArgBoolean3(this, ARG_HAS_SOCIAL_DATA) { true })
+    private val earningsCallScreenContext: Int by lazy(
+        ArgInteger4(this, ARG_EARNINGS_CALL_SCREEN_CONTEXT) { SymbolScreenLaunchContext.NORMAL.ordinal }
+    )
+    val videoPairId: String by lazy(ArgString1(this, ARG_VIDEO_PAIR_ID) { "" })
+
+    val symbol: String
+        get() = symbolDomain?.symbol.orEmpty()
+
+    val feedsViewModel by viewModels<SymbolFeedsViewModelV2>()
+
+    /**
+     * Shared with the symbol page and its other tabs.
+     */
+    val rootViewModel by viewModels<SymbolRootViewModel>(ownerProducer = { requireParentFragment() })
+
+    val videoSharedViewModel by activityViewModels<VideoSharedViewModel>()
+
+    var chartPreferences = SymbolChartPreferences()
+    var concatController: SymbolStreamConcatController? = null
+    var quotePrice: SymbolQuoteV2PriceDTO? = null
+    var videoLocation: VideoLocation? = VideoLocation.LATEST_TAB
+    var isFirstLoadDone = false
+
+    private val navigationActions = object : NavigationActions {
+        override fun openSymbolFeed() {
+            concatController?.let { scrollTo(it.getMessagesOffset()) }
+        }
+
+        override fun openSymbolNews() {
+            rootViewModel.setTab(SymbolTabTypeV2.NEWS)
+        }
+
+        override fun openSymbolDetails() {
+            rootViewModel.setTab(SymbolTabTypeV2.FUNDAMENTALS)
+        }
+
+        override fun openSymbolCharts() {
+            concatController?.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.CHART)
+                ?.let { scrollTo(it) }
+        }
+    }
+
+    /**
+     * The why-it's-trending row opens its sheet on the symbol page.
+     */
+    private val whyItsTrendingListener = object : WhyItsTrendingListener {
+        override fun onTrendingRankSelected(trendingRankDomain: TrendingRankDomain) {
+            (parentFragment as? SymbolRootFragmentV2)?.showWhyTrendingDialog(trendingRankDomain)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSymbolFeedsV4Binding =
+        FragmentSymbolFeedsV4Binding.inflate(inflater, container, false)
+
+    override fun createFragmentInterface(): BaseStreamFragmentV2Interface = this
+
+    override fun getFragment(): Fragment? = this
+
+    override fun getStreamAdapter(): StreamAdapterV2? = concatController?.getMessageAdapter()
+
+    override fun getStreamSymbol(): String = symbol
+
+    override fun getAnalyticsLocation(): SymbolFeedAnalyticsLocation =
+        feedsViewModel.getFeedAnalyticsLocation(feedsViewModel.getTabUiState())
+
+    override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+        binding.feedRecycler.layoutManager = LinearLayoutManager(requireContext())
+        feedsViewModel.setDeeplinkUri(symbolDomain?.deeplink)
+        observeScreenConfig()
+        observeSymbolData()
+        observeMessages()
+        observeChart()
+        observeSelectedTab()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { observeRootDeeplink(this@SymbolFeedsFragmentV4) }
+                launch { observeChartRefreshTrigger(this@SymbolFeedsFragmentV4) }
+                launch { observeMutedVideo(this@SymbolFeedsFragmentV4) }
+            }
+        }
+        feedsViewModel.loadSymbolScreenConfig(symbol)
+    }
+
+    private fun observeScreenConfig() {
+        feedsViewModel.screenConfigLiveData.observe(viewLifecycleOwner) { config ->
+            initializeConcat(config)
+            feedsViewModel.loadSelectedTab()
+            onFeedOpened()
+        }
+    }
+
+    /**
+     * Builds the module list once per view; a second config for the same view is ignored.
+     */
+    private fun initializeConcat(config: SymbolScreenConfigData) {
+        if (concatController != null) return
+        val controller = SymbolStreamConcatController(
+            symbolName = symbol,
+            configData = config,
+            navigationActions = navigationActions,
+            streamMessageCellUIUtility = streamMessageCellUIUtility,
+            symbolDetailsCellListener = null,
+            symbolHelixAdListener = null,
+            symbolSTNewsListener = null,
+            whyItsTrendingListener = whyItsTrendingListener,
+            trendingSymbolFeedListener = null,
+            removeAdsListener = null,
+            earningsCallLiveEventListener = null,
+            upcomingEventSymbolCtaListener = null,
+            liveEarningsSymbolCTAListener = null,
+            earningsReportCtaListener = null,
+            chartViewListener = null,
+            sentimentInfoListener = null,
+            isCryptoThemeEnabled = themeManager.isCryptoMode(),
+            hasSocialData = hasSocialData
+        )
+        concatController = controller
+        controller.attachRecyclerView(binding.feedRecycler)
+        controller.setChartPreferences(chartPreferences)
+        controller.showShimmer()
+        // Opened from an earnings call deep link: the list starts at the earnings call row.
+        if (earningsCallScreenContext == SymbolScreenLaunchContext.EARNINGS_CALL_DEEP_LINK.ordinal) {
+            controller.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.EARNINGS_CALL)
+                ?.let { scrollTo(it) }
+        }
+    }
+
+    private fun observeSymbolData() {
+        rootViewModel.symbolDataState.observe(viewLifecycleOwner) { state ->
+            if (state is SymbolRootUIState.SymbolDataWithPriceSuccessV2) {
+                feedsViewModel.setSymbolAttributes(state.attributesWithPriceResponse.symbolData)
+                quotePrice = state.quote
+                concatController?.setDetailsDomain(state.detailsDomain)
+                concatController?.setTrendingRank(state.detailsDomain.trendingRankDomain)
+            }
+        }
+    }
+
+    private fun observeMessages() {
+        feedsViewModel.loadingLiveData.observe(viewLifecycleOwner) { state -> onMessagesState(state) }
+        feedsViewModel.trendingLiveData.observe(viewLifecycleOwner) { state -> onMessagesState(state) }
+    }
+
+    private fun onMessagesState(state: UIState) {
+        val controller = concatController ?: return
+        when (state) {
+            is SymbolFeedUIState.SymbolFeedsMessageSuccessV2 -> {
+                controller.removeShimmer()
+                val retrievalType = state.messageMap["type"] as? StreamRetrievalType ?: StreamRetrievalType.LIMIT
+                val messages = (state.messageMap["messages"] as? List<*>).orEmpty()
+                    .filterIsInstance<MessageDomain>()
+                controller.getMessageAdapter()?.applyMessages(messages, retrievalType)
+                isFirstLoadDone = true
+            }
+            is SymbolFeedUIState.SymbolTrendingMessagesFetchedV2 -> {
+                controller.removeShimmer()
+                val messages = state.trendingMessageList
+                    .filterIsInstance<MessageDomain>()
+                controller.getMessageAdapter()?.applyMessages(messages, StreamRetrievalType.LIMIT)
+                isFirstLoadDone = true
+            }
+            is SymbolFeedUIState.SymbolFeedError -> {
+                controller.removeShimmer()
+                binding.emptyText.visibility = View.VISIBLE
+            }
+            else -> Unit
+        }
+    }
+
+    private fun observeChart() {
+        feedsViewModel.chartLiveData.observe(viewLifecycleOwner) { state ->
+            if (state is SymbolChartUiState.SymbolChartDataSuccess) {
+                concatController?.setChartState(
+                    SymbolChartModuleState(
+                        symbolAttributesWithPrice = feedsViewModel.getSymbolAttributes(),
+                        fundamentalDomain = feedsViewModel.getFundamentals(),
+                        chartData = state.symbolChartData,
+                        isFuturesSymbol = rootViewModel.isFuturesSymbol
+                    )
+                )
+            }
+        }
+    }
+
+    private fun observeSelectedTab() {
+        feedsViewModel.tabUiStateLiveData.observe(viewLifecycleOwner) { tabState ->
+            concatController?.setTabsState(SymbolTabsModuleState(selectedTabState = tabState))
+            videoLocation = if (tabState is SymbolFeedTabUiState.TrendingTab) VideoLocation.TRENDING_TAB else VideoLocation.LATEST_TAB
+            loadFeedFor(tabState)
+        }
+    }
+
+    /**
+     * Requests the chart for the current preferences.
+     */
+    fun onFeedOpened() {
+        feedsViewModel.loadChart(
+            symbol,
+            chartPreferences.period,
+            feedsViewModel.getSymbolAttributes()?.region ?: SymbolRegion.US,
+            rootViewModel.quoteType.orEmpty(),
+            chartPreferences.chartTimezone,
+            false
+        )
+    }
+
+    /**
+     * Empties the stream and loads the selected tab again.
+     */
+    fun resetFeed() {
+        concatController?.getMessageAdapter()?.appendMessages(emptyList())
+        concatController?.showShimmer()
+        loadFeedFor(feedsViewModel.getTabUiState())
+    }
+
+    fun selectTab(tabState: UIState, isSelectedByUser: Boolean) {
+        if (isSelectedByUser) {
+            feedsViewModel.postStreamTabClicked(tabState)
+        }
+        feedsViewModel.updateSelectedTab(tabState)
+    }
+
+    fun handleTopicSelected(topicId: String?, topicName: String, position: Int) {
+        feedsViewModel.setTopicId(topicId)
+        if (topicId != null) {
+            feedsViewModel.loadTrendingTopicMessages(topicId, false)
+        } else {
+            loadFeedFor(feedsViewModel.getTabUiState())
+        }
+    }
+
+    private fun loadFeedFor(tabState: UIState) {
+        if (tabState is SymbolFeedTabUiState.TrendingTab) {
+            feedsViewModel.loadTrendingMessages(symbol)
+        } else {
+            feedsViewModel.loadMessages(symbol, StreamRetrievalType.LIMIT, "")
+        }
+    }
+
+    private fun scrollTo(position: Int) {
+        binding.feedRecycler.smoothScrollToPosition(position)
+    }
+
+    companion object {
+        private const val ARG_SYMBOL_DOMAIN = "symbol_domain"
+        private const val ARG_HAS_SOCIAL_DATA = "has_social_data"
+        private const val ARG_EARNINGS_CALL_SCREEN_CONTEXT = "earnings_call_screen_context"
+        private const val ARG_VIDEO_PAIR_ID = "video_pair_id"
+
+        fun newInstance(
+            symbolDomain: SymbolDomain?,
+            hasSocialData: Boolean,
+            earningsCallScreenContext: Int,
+            videoPairId: String
+        ) = SymbolFeedsFragmentV4().apply {
+            arguments = bundleOf(
+                ARG_SYMBOL_DOMAIN to symbolDomain,
+                ARG_HAS_SOCIAL_DATA to hasSocialData,
+                ARG_EARNINGS_CALL_SCREEN_CONTEXT to earningsCallScreenContext,
+                ARG_VIDEO_PAIR_ID to videoPairId
+            )
+        }
+
+        fun feedsViewModel(fragment: SymbolFeedsFragmentV4): SymbolFeedsViewModelV2 = fragment.feedsViewModel
+
+        fun rootViewModelOf(fragment: SymbolFeedsFragmentV4): SymbolRootViewModel = fragment.rootViewModel
+
+        /**
+         * Hands a deep link the symbol page emitted to the activity.
+         */
+        fun openUri(fragment: SymbolFeedsFragmentV4, uri: String) {
+            (fragment.activity as? MainActivity)?.triggerDeeplinkInternally(uri, Uri.parse(uri))
+        }
+    }
+}
