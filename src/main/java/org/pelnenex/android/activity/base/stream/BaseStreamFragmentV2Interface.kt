@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamAdapterV2
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 
-internal interface BaseStreamFragmentV2Interface {
+interface BaseStreamFragmentV2Interface {
 
     val fragment: Fragment
 
-    val streamAdapter: StreamAdapterV2
+    val streamAdapter: StreamAdapterV2?
 
     val streamSymbol: String
 

@@ -5,7 +5,7 @@ import org.pelnenex.android.activity.symbol.feed.adapter.SymbolTabBottomSheetAda
 import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
 
 class SymbolFeedTabPickerListener(val state: UIState, val fragment: SymbolFeedsFragmentV4) : SymbolTabBottomSheetAdapter.SymbolTabBottomSheetListener {
-    override fun onTabSelected(symbolFeedTabUiState: SymbolFeedTabUiState) {
+    override fun onSymbolTabSelected(symbolFeedTabUiState: SymbolFeedTabUiState) {
         // Picking the tab equal to the held state does nothing, so selectTab runs only for a
         // different tab.
         if (symbolFeedTabUiState == state) {

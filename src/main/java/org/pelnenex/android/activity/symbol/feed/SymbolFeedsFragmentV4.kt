@@ -140,14 +140,17 @@ class SymbolFeedsFragmentV4 :
 
     override fun createFragmentInterface(): BaseStreamFragmentV2Interface = this
 
-    override fun getFragment(): Fragment? = this
+    override val fragment: Fragment
+        get() = this
 
-    override fun getStreamAdapter(): StreamAdapterV2? = concatController?.getMessageAdapter()
+    override val streamAdapter: StreamAdapterV2?
+        get() = concatController?.getMessageAdapter()
 
-    override fun getStreamSymbol(): String = symbol
+    override val streamSymbol: String
+        get() = symbol
 
-    override fun getAnalyticsLocation(): SymbolFeedAnalyticsLocation =
-        feedsViewModel.getFeedAnalyticsLocation(feedsViewModel.getTabUiState())
+    override val analyticsLocation: SymbolFeedAnalyticsLocation
+        get() = feedsViewModel.getFeedAnalyticsLocation(feedsViewModel.getTabUiState())
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         binding.feedRecycler.layoutManager = LinearLayoutManager(requireContext())

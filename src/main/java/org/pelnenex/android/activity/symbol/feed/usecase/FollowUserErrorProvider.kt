@@ -8,6 +8,6 @@ import org.pelnenex.android.activity.symbol.feed.uistate.StreamMessageActionUISt
 internal class FollowUserErrorProvider(private val position: Int) :
     () -> StreamMessageActionUIState {
     override fun invoke(): StreamMessageActionUIState = StreamMessageActionUIState.FollowUserError(
-        messagePosition = position
+        position = position
     )
 }

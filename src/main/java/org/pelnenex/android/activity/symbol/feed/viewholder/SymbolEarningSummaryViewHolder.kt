@@ -26,7 +26,7 @@ class SymbolEarningSummaryViewHolder(private val binding: SymbolEarningsSummaryC
                     summaryView.bind(
                         it.earningsSummarySymbolDomain,
                         earningsSummaryListener,
-                        isSymbolIndicatorExpanded = it.isExpanded
+                        isDiscussableComponentExpanded = it.isExpanded
                     )
                 }.orElseCompute { summaryView.hide() }
         }

@@ -53,7 +53,7 @@ class SymbolEarningsSummaryModuleAdapter : RecyclerView.Adapter<SymbolEarningSum
     fun setExpanded(isExpanded: Boolean) {
         // Changes the summary object in place without notifying, so the view reflects it on the
         // next bind.
-        summary?.setExpanded(isExpanded)
+        summary?.isExpanded = isExpanded
     }
 
     fun updateSummary(

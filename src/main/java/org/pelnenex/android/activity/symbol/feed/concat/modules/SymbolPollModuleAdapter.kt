@@ -77,7 +77,7 @@ class SymbolPollModuleAdapter() : RecyclerView.Adapter<SymbolPollViewHolder>() {
      * redraw. Does nothing when no poll is set.
      */
     fun setExpanded(isExpanded: Boolean){
-        pollDomain?.expanded = isExpanded
+        pollDomain?.isExpanded = isExpanded
     }
 
     fun refresh() {

@@ -28,7 +28,7 @@ class SymbolTabsModuleAdapter(
         // For example, hasTrendingMessages false with dropdown true gives 2.
         return when {
             !moduleState.hasTrendingMessages -> 2
-            moduleState.isUseDropdownTabs -> 3
+            moduleState.useDropdownTabs -> 3
             else -> 1
         }
     }
@@ -81,7 +81,7 @@ class SymbolTabsModuleAdapter(
                 holder.bind(
                     moduleState.selectedTabState as? SymbolFeedTabUiState
                         ?: SymbolFeedTabUiState.LatestTab
-                    , moduleState.filterCount, moduleState.isTabsEnabled, moduleState.isTopicLocked)
+                    , moduleState.filterCount, moduleState.tabsEnabled, moduleState.isTopicLocked)
             }
 
             is LatestPostViewHolderV2 -> {
@@ -95,7 +95,7 @@ class SymbolTabsModuleAdapter(
         // so a holder of the new type is created. Otherwise the single row is rebound with the new
         // state.
         val shouldRebuild =
-            moduleState.hasTrendingMessages != newState.hasTrendingMessages || moduleState.isUseDropdownTabs != newState.isUseDropdownTabs
+            moduleState.hasTrendingMessages != newState.hasTrendingMessages || moduleState.useDropdownTabs != newState.useDropdownTabs
         moduleState = newState
 
         if (shouldRebuild) {
