@@ -66,7 +66,7 @@ public abstract class Hilt_SymbolAboutFragment extends Fragment implements Gener
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_SymbolAboutFragment extends Fragment implements Gener
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: volatile plus the lock gives exactly one manager per fragment,
         // even when several threads ask first.
         if (componentManager == null) {

@@ -61,7 +61,7 @@ public abstract class Hilt_CryptoInfoFragment<VB extends ViewBinding> extends Ba
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Volatile read plus the lock makes sure only one manager is ever created.
     if (componentManager == null) {
       synchronized (lock) {
@@ -88,7 +88,7 @@ public abstract class Hilt_CryptoInfoFragment<VB extends ViewBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -61,7 +61,7 @@ public abstract class Hilt_CryptoStatsFragment<VB extends ViewBinding> extends B
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked with a volatile field, so concurrent first calls still share one manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -88,7 +88,7 @@ public abstract class Hilt_CryptoStatsFragment<VB extends ViewBinding> extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

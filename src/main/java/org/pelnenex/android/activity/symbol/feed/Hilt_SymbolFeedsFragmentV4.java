@@ -71,7 +71,7 @@ public abstract class Hilt_SymbolFeedsFragmentV4<VB extends ViewBinding> extends
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_SymbolFeedsFragmentV4<VB extends ViewBinding> extends
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once the manager is set, and
         // the inner check stops two threads from creating two managers.
         if (this.componentManager == null) {

@@ -60,7 +60,7 @@ public abstract class Hilt_TrendingPostFilterFragment<VB extends ViewBinding> ex
 
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized(lock) {
@@ -90,7 +90,7 @@ public abstract class Hilt_TrendingPostFilterFragment<VB extends ViewBinding> ex
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
 internal suspend fun SymbolFeedsFragmentV4.observeVideoAnalytics() {
     // The filter wrapper must come before the cast wrapper; reversing them makes the cast throw on
     // other events.
-    GlobalEventBus.instance.eventFlow
+    GlobalEventBus.eventFlow
         .let { AppEventFlow(it) }
         .let { VideoMilestoneEventFlow(it) }
-        .collect(VideoMilestoneCollector(this))
+        .collect(VideoAnalyticsCollector(this))
 }

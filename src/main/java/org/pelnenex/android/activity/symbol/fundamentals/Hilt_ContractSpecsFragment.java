@@ -40,7 +40,7 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -59,7 +59,7 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The second null check under componentLock, together with volatile, ensures only one
       // manager is created when threads race. Volatile also means no thread sees a partly built

@@ -40,7 +40,7 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
 
   @Override
   public final Object c0() {
-    return getComponentManager().c0();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -59,7 +59,7 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The lock and the second null check let only one racing thread create the manager. Volatile
       // publishes it fully built.

@@ -60,7 +60,7 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field lets other threads see a fully built manager,
         // and at most one is ever created.
         if (this.componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object c0() {
-        return getComponentManager().c0();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -259,7 +259,7 @@ class SymbolRootFragmentV2 :
                 is SocketSymbolPriceUiState.SocketSymbolPriceReceivedV2 -> {
                     Timber.tag(org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2.Companion.TAG)
                         .i("SocketSymbolPrice Received")
-                    binding.symbolToolbar.setPriceDetails(state.stockPriceDetails.priceDetails)
+                    binding.symbolToolbar.setPriceDetails(state.stockPriceDetails.toolbarPriceDetails)
                 }
                 else -> {}
             }
@@ -589,9 +589,9 @@ class SymbolRootFragmentV2 :
                 binding.symbolToolbar.setSymbolToolbar(
                     symbolDomain,
                     uiState.rootDomain.isInWatchlist,
-                    uiState.detailsDomain.trendingRankDomain,
+                    uiState.rootDomain.watchersCount,
                     uiState.detailsDomain.features.isPriceAlertSupported,
-                    uiState.detailsDomain.priceDomain.priceDetails,
+                    uiState.detailsDomain.stockPriceDetails.toolbarPriceDetails,
                     toolbarListener,
                 )
 
@@ -772,7 +772,7 @@ class SymbolRootFragmentV2 :
     }
 
     private fun observeSentimentScroll() {
-        sentimentSharedViewModel.navigationEvents.observe(viewLifecycleOwner) {
+        sentimentSharedViewModel.navigationLiveDataPublic.observe(viewLifecycleOwner) {
             scrollToSentimentTab()
         }
     }

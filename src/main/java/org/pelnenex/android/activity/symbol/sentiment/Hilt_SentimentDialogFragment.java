@@ -36,14 +36,14 @@ public abstract class Hilt_SentimentDialogFragment extends DialogFragment implem
 
   @Override
   public final Object B0() {
-    return getComponentManager().B0();
+    return componentManager().B0();
   }
 
   /**
    * Double-checked locking: at most one manager is created, even when several threads call at
    * once. Later calls return it without taking the lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -36,14 +36,14 @@ public abstract class Hilt_SentimentFragment extends Fragment implements Generat
 
   @Override
   public final Object B0() {
-    return getComponentManager().B0();
+    return componentManager().B0();
   }
 
   /**
    * Double-checked locking: only one manager is ever created per instance. After that, reads take
    * no lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -69,7 +69,7 @@ public abstract class Hilt_SentimentDialogV2Fragment extends DialogFragment impl
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_SentimentDialogV2Fragment extends DialogFragment impl
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking so the component manager is created only once.
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;

@@ -65,7 +65,7 @@ public abstract class Hilt_SentimentFragmentV2<VB extends ViewBinding> extends B
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_SentimentFragmentV2<VB extends ViewBinding> extends B
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking so the component manager is created only once.
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;

@@ -73,7 +73,7 @@ public abstract class Hilt_WhyTrendingBottomDialogFragment<VB extends ViewBindin
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_WhyTrendingBottomDialogFragment<VB extends ViewBindin
      * Double-checked locking; the volatile field makes a manager built under the lock visible to
      * other threads.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -114,7 +114,7 @@ public abstract class Hilt_WhyTrendingBottomDialogFragment<VB extends ViewBindin
         return componentManager;
     }
 
-    /** Creates a new component manager that is used by {@link #getComponentManager()}. */
+    /** Creates a new component manager that is used by {@link #componentManager()}. */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
     }

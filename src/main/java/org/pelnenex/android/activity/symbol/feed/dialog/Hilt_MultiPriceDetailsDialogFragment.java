@@ -58,7 +58,7 @@ public abstract class Hilt_MultiPriceDetailsDialogFragment extends DialogFragmen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_MultiPriceDetailsDialogFragment extends DialogFragmen
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // componentManager is volatile, so the unlocked first read sees a fully built manager. The
       // lock makes sure only one manager is ever created.

@@ -53,7 +53,7 @@ class SymbolDetailsViewHolder(
             symbolDetailsDomain.stockPriceDetails,
             symbolDetailsDomain.lastUpdatedTime,
         )
-        val tradePartnership = symbolDetailsDomain.tradeButtonPartnership
+        val tradePartnership = symbolDetailsDomain.tradePartnership
         // the partnership container is hidden when there is no button url
         tradePartnership?.buttonUrl?.let { buttonUrl ->
             binding.tradePartnershipContainer.show()

@@ -62,7 +62,7 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object c0() {
-        return getComponentManager().c0();
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -81,7 +81,7 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field creates one manager, visible to all threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

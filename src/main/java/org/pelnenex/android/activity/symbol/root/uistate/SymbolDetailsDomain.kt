@@ -16,10 +16,10 @@ data class SymbolDetailsDomain(
     val stockPriceDetails: StockPriceDetails,
     val lastUpdatedTime: String?,
     val features: FeaturesDomain,
-    val tradeButtonPartnership: TradePartnership?,
+    val tradePartnership: TradePartnership?,
     val helixAd: HelixSymbolAdDomain?,
     val trendingRankDomain: TrendingRankDomain?,
-    val earningsCallInitializationDomain: EarningsCallInitializationDomain?,
+    val earningsCallDomain: EarningsCallInitializationDomain?,
     val symbolTopicsDomain: SymbolTopicsDomain?,
     val isFuturesSymbol: Boolean
 )

@@ -622,15 +622,15 @@ class SymbolRootUseCaseImpl @Inject constructor(
                     // 11. Assemble the SymbolDetailsDomain model
                     val symbolDetailsDomain = SymbolDetailsDomain(
                         symbolDomain = symbolDomain,
-                        formattedPrices = formattedPrices,
-                        pricesLastUpdated = localTimeStamp,
+                        stockPriceDetails = formattedPrices,
+                        lastUpdatedTime = localTimeStamp,
                         features = symbolDetailsFeaturesDomain,
                         tradePartnership = tradePartnership,
-                        helixSymbolAdDomain = helixSymbolAdDomain,
+                        helixAd = helixSymbolAdDomain,
                         trendingRankDomain = trendingRankDomain,
                         earningsCallDomain = earningsCallDomain,
                         symbolTopicsDomain = symbolTopicsDomain,
-                        isFuturesQuotePage = isFuturesQuotePage
+                        isFuturesSymbol = isFuturesQuotePage
                     )
 
                     // 12. Evaluate Company Representatives

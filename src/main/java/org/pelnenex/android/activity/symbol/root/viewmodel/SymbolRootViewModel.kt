@@ -582,7 +582,7 @@ class SymbolRootViewModel @Inject constructor(
                 socketDataUseCase.buildSymbolData(
                     symbolData.attributesWithPriceResponse,
                     symbolData.quote,
-                    symbolData.detailsDomain.priceDomain.percentageChange
+                    symbolData.detailsDomain.stockPriceDetails.formattedPricePercentageChangeData
                 )
             }
             // Every result is posted, success or not. Only the success branch updates the fields

@@ -26,10 +26,10 @@ public abstract class Hilt_SentimentMeter extends View implements GeneratedCompo
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         // Lazy and unlocked, unlike the fragments' component managers.
         if (this.componentManager == null) {
             this.componentManager = this.createComponentManager();

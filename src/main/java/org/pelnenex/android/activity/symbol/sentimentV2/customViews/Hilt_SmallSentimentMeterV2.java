@@ -24,7 +24,7 @@ public abstract class Hilt_SmallSentimentMeterV2 extends View implements Generat
 
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         // Lazy and unlocked, unlike the fragments' component managers.
         if (this.componentManager == null) {
             this.componentManager = this.createComponentManager();
@@ -47,6 +47,6 @@ public abstract class Hilt_SmallSentimentMeterV2 extends View implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }
