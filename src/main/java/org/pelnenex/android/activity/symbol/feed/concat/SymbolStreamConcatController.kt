@@ -211,7 +211,7 @@ class SymbolStreamConcatController(
         }
         registerModule(
             SymbolStreamModule.TOPICS,
-            SymbolTopicsModuleAdapter(symbolName, configData.symbolScreenFeatureFlagData.topicsConfig)
+            SymbolTopicsModuleAdapter(symbolName, configData.symbolScreenFeatureFlagData.isTopicsEnabled)
         )
         registerModule(
             SymbolStreamModule.TABS,

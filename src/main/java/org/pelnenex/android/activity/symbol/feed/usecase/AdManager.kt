@@ -56,5 +56,5 @@ interface AdManager {
      * Passing null is allowed by the signature.
      */
     fun setAdLoadedListener(listener: org.pelnenex.android.activity.ranking.model.CustomGAMAdLoadedListener?)
-    fun getCurrentAdIndex(): Int
+    fun getAdIndex(): Int
 }

@@ -5,11 +5,10 @@ import org.pelnenex.android.activity.model.MessageTab
 import org.pelnenex.android.activity.model.symbol.SymbolAttributesWithPrice
 import org.pelnenex.android.activity.network.api.StreamRetrievalType
 import org.pelnenex.android.activity.symbol.feed.model.PostSentimentFilterTypes
-import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedUIState
 import org.pelnenex.android.activity.symbol.fundamentals.data.FundamentalsResponseV2
 
 interface SymbolFeedsMessageUseCaseV2 {
-    suspend fun fetchTrendingSymbols(): UIState<SymbolFeedUIState>
+    suspend fun fetchTrendingSymbols(): UIState
     /**
      * symbolData may be null here, unlike fetchSymbolDetailMessages, which requires the details.
      */
@@ -19,12 +18,12 @@ interface SymbolFeedsMessageUseCaseV2 {
         isFreshFetch: Boolean,
         fundamentals: FundamentalsResponseV2,
         symbolData: SymbolAttributesWithPrice?
-    ): UIState<SymbolFeedUIState>
-    suspend fun fetchTrendingTopics(): UIState<SymbolFeedUIState>
+    ): UIState
+    suspend fun fetchTrendingTopics(): UIState
     suspend fun fetchTopicMessages(
         topicId: String,
         isFreshFetch: Boolean
-    ): UIState<SymbolFeedUIState>
+    ): UIState
     /**
      * fundamentals is non-null, so it must be loaded before filtering; typeValue may be null.
      */
@@ -36,16 +35,16 @@ interface SymbolFeedsMessageUseCaseV2 {
         hideGifs: Boolean,
         hideMultipleCashtags: Boolean,
         type: StreamRetrievalType,
-        typeValue: String?,
+        typeValue: String,
         fundamentals: FundamentalsResponseV2
-    ): UIState<SymbolFeedUIState>
+    ): UIState
 
     /**
      * Both the symbol details and fundamentals must already be available before this call.
      */
     suspend fun fetchSymbolDetailMessages(
         symbolName: String,
-        symbolDetails: SymbolAttributesWithPrice,
+        symbolDetails: SymbolAttributesWithPrice?,
         fundamentals: FundamentalsResponseV2
-    ): UIState<SymbolFeedUIState>
+    ): UIState
 }

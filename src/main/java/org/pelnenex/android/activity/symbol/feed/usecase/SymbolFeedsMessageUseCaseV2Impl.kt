@@ -427,7 +427,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         return adManager.loadAds()
     }
 
-    override suspend fun getTrendingSymbolMessages(
+    override suspend fun fetchSymbolMessages(
         symbol: String,
         limit: Int,
         isFreshFetch: Boolean,
@@ -571,7 +571,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         return adManager.destroyAds()
     }
 
-    override suspend fun getTrendingTopicMessages(
+    override suspend fun fetchTopicMessages(
         topicId: String,
         isFreshFetch: Boolean
     ): UIState {
@@ -631,7 +631,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         )
     }
 
-    override suspend fun getMultiSelectSymbolMessages(
+    override suspend fun fetchFilteredMessages(
         symbol: String,
         postFilter: MessageTab,
         sentimentFilter: PostSentimentFilterTypes,
@@ -687,7 +687,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         )
     }
 
-    override suspend fun getSymbolBannerAd(
+    override suspend fun fetchSymbolDetailMessages(
         symbolName: String,
         symbolDetails: SymbolAttributesWithPrice?,
         fundamentals: FundamentalsResponseV2

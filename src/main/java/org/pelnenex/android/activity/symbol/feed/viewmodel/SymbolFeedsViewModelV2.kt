@@ -255,7 +255,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
         val existing = deeplinkJob
         if (existing?.isActive == true) return
         deeplinkJob = viewModelScope.launch(Dispatchers.Default) {
-            val event = symbolFeedDeeplinkUseCase.resolveDeeplink(
+            val event = symbolFeedDeeplinkUseCase(
                 deeplinkUri,
                 symbolTopicsDomain,
                 isTopicsEnabled
@@ -285,7 +285,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             val feed = symbolFeedUseCase.loadSymbolFeed(symbolName)
             _sentimentGateLiveData.postValue(
-                feed.getGatingData().shouldGateSentiment()
+                feed.symbolScreenGatingData.shouldGateSentiment
             )
         }
     }
@@ -377,7 +377,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
                 hideMultipleCashtags,
                 type,
                 last,
-                getFundamentals()?.getFundamentals()
+                getFundamentals()?.fundamentals
             )
             _loadingLiveData.postValue(response)
         }
@@ -395,7 +395,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
                 symbol,
                 retryAttempts,
                 cancelOnParentCancellation,
-                getFundamentals()?.getFundamentals(),
+                getFundamentals()?.fundamentals,
                 getSymbolAttributes()
             )
             _trendingLiveData.postValue(trendingMessages)

@@ -99,7 +99,7 @@ class SymbolChartModuleAdapter(
         private val chartViewHolder: SymbolChartViewHolder = SymbolChartViewHolder(
             binding,
             symbolName,
-            configData.symbolScreenGatingData.chartGating,
+            configData.symbolScreenGatingData.shouldGateSentiment,
             isCryptoThemeEnabled,
             chartViewListener
         )
