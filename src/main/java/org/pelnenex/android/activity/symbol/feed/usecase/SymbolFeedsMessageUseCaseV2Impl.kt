@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
@@ -29,7 +30,7 @@ import timber.log.Timber
  * Implementation of SymbolFeedsMessageUseCaseV2
  * Contains all business logic for fetching and processing symbol feed messages
  */
-class SymbolFeedsMessageUseCaseV2Impl(
+class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
     private val symbolFeedRepository: SymbolFeedRepository,
     private val featureFlagRepository: StreamMessageFeatureFlagRepository,
     private val networkStateHandler: NetworkStateHandler,
@@ -426,7 +427,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
         return adManager.loadAds()
     }
 
-    override suspend fun getTrendingSymbolMessages(
+    override suspend fun fetchSymbolMessages(
         symbol: String,
         limit: Int,
         isFreshFetch: Boolean,
@@ -570,7 +571,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
         return adManager.destroyAds()
     }
 
-    override suspend fun getTrendingTopicMessages(
+    override suspend fun fetchTopicMessages(
         topicId: String,
         isFreshFetch: Boolean
     ): UIState {
@@ -630,7 +631,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
         )
     }
 
-    override suspend fun getMultiSelectSymbolMessages(
+    override suspend fun fetchFilteredMessages(
         symbol: String,
         postFilter: MessageTab,
         sentimentFilter: PostSentimentFilterTypes,
@@ -686,7 +687,7 @@ class SymbolFeedsMessageUseCaseV2Impl(
         )
     }
 
-    override suspend fun getSymbolBannerAd(
+    override suspend fun fetchSymbolDetailMessages(
         symbolName: String,
         symbolDetails: SymbolAttributesWithPrice?,
         fundamentals: FundamentalsResponseV2
