@@ -20,7 +20,7 @@ class CustomBadgeAnalyticsImpl @Inject constructor(
         analyticsManager.trackEvent(
             AnalyticsEvent(
                 eventName = CustomBadgeEvent.CLICK_CUSTOM_BADGE.eventName,
-                params = params,
+                properties = params,
                 eventType = "Other"
             )
         )

@@ -311,7 +311,7 @@ class PriceAlertsActivity :
     private fun finishWithResult() {
         val intent = Intent()
         // The caller receives the symbol's alert count under "alertsCount" with RESULT_OK.
-        intent.putExtra("alertsCount", sharedViewModel.getSymbolAlertCount())
+        intent.putExtra("alertsCount", sharedViewModel.symbolAlertCount)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

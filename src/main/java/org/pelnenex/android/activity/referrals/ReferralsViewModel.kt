@@ -16,6 +16,7 @@ import org.pelnenex.android.activity.common.CoroutineDispatcherProvider
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.referrals.analytics.ReferralAnalyticEvents
 import org.pelnenex.android.activity.referrals.analytics.ReferralsAnalytics
+import org.pelnenex.android.activity.referrals.model.EmailText
 import org.pelnenex.android.activity.referrals.model.ReferredUser
 import org.pelnenex.android.activity.referrals.repository.ReferralPagingRepo
 import org.pelnenex.android.activity.referrals.usecase.ReferralsUseCase
@@ -41,13 +42,13 @@ class ReferralsViewModel(
     private val mutableReferralData = MutableLiveData<UIState>()
     val referralData: LiveData<UIState> get() = mutableReferralData
 
-    private val mutableEmailShareData = MutableLiveData<String>()
-    val emailShareData: LiveData<String> get() = mutableEmailShareData
+    private val mutableEmailShareData = MutableLiveData<EmailText>()
+    val emailShareData: LiveData<EmailText> get() = mutableEmailShareData
 
     fun loadEmailShareData() {
         // postValue is required because this coroutine runs off the main thread, where setValue
         // would throw.
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             val data = referralsUseCase.getEmailText()
             mutableEmailShareData.postValue(data)
         }
@@ -67,7 +68,7 @@ class ReferralsViewModel(
         // Loading is posted before the request starts, so observers can show progress until the
         // result replaces it.
         mutableReferralData.postValue(UIState.Loading())
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             val result = accountReferralUseCase.getUserReferrals()
             mutableReferralData.postValue(result)
         }
@@ -89,14 +90,14 @@ class ReferralsViewModel(
     }
 
     fun loadEmailVerifiedState() {
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             val result = referralsUseCase.getEmailVerifiedState()
             mutableEmailVerified.postValue(result)
         }
     }
 
     fun sendVerificationEmail() {
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             val result = emailVerificationUseCase.sendVerificationEmail(false)
             mutableVerificationResult.postValue(result)
         }
@@ -107,7 +108,7 @@ class ReferralsViewModel(
      * flight is cancelled when the ViewModel is cleared.
      */
     fun trackReferralEvent(referralAnalyticEvents: ReferralAnalyticEvents, context: String) {
-        viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             referralsAnalytics.trackReferralEvent(referralAnalyticEvents, context)
         }
     }

@@ -41,7 +41,7 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
     private val currencyFormat = NumberFormat.getCurrencyInstance()
     private val numberFormat = NumberFormat.getInstance()
 
-    override fun onViewBinded(view: View, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         setupToolbar()
 
         // On restore, the data comes back from the view model, not from the Bundle.
@@ -315,7 +315,7 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
         fun newInstance(subscriptionData: SubscriptionData? = null): SubscriptionDetailsFragment {
             return SubscriptionDetailsFragment().apply {
                 arguments = Bundle().apply {
-                    // The key must match the one read in onViewBinded. A null argument leaves the
+                    // The key must match the one read in onViewReady. A null argument leaves the
                     // bundle empty, which selects the current-user fallback.
                     subscriptionData?.let { putParcelable("SubscriptionDetails", it) }
                 }

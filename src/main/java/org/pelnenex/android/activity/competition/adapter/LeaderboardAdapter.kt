@@ -345,7 +345,7 @@ class LeaderboardAdapter(
                 qualifiedLayout.hide()
 
                 competitionQualifications?.let { qualifications ->
-                    if (qualifications.needsAccountQualification || qualifications.needsAmountQualification) {
+                    if (qualifications.getNeedsAccountQualification() || qualifications.getNeedsAmountQualification()) {
                         howToQualifyLayout.show()
                         howToQualifyLayout.setBackgroundResource(R.drawable.competition_background)
                         // Set click and dismiss listeners here
@@ -478,7 +478,7 @@ class LeaderboardAdapter(
                         binding.joinTV.setOnClickListener {
                             // Handle join button click
                             competitionQualifications?.let { qualifications ->
-                                if (qualifications.canJoin) {
+                                if (qualifications.getCanJoin()) {
                                     competitionSelectionListener.onCompetitionSelected(attributes.competitionId, attributes.duration)
                                 } else {
                                     competitionQualifications?.let { currentQualifications ->

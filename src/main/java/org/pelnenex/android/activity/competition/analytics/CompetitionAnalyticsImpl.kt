@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.competition.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.competition.util.LeaderboardDisplayUtils
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants
  * Each method builds a property map and sends exactly one AnalyticsEvent through analyticsManager.
  * The third argument is always either "Navigation" or "Other".
  */
-class CompetitionAnalyticsImpl(private val analyticsManager: AnalyticsManager) : CompetitionAnalytics {
+class CompetitionAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : CompetitionAnalytics {
     /**
      * Sends context, location and eventAction; eventAction goes under the event_action key.
      */

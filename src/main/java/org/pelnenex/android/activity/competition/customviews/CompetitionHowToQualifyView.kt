@@ -29,11 +29,11 @@ class CompetitionHowToQualifyView @JvmOverloads constructor(context: Context, at
         accountAction: (() -> Unit)?,
         amountAction: (() -> Unit)?
     ) {
-        binding.textFive.text = qualifications.accountMessage
-        binding.textFour.text = qualifications.amountMessage
+        binding.textFive.text = qualifications.getAccountMessage()
+        binding.textFour.text = qualifications.getAmountMessage()
         // While the account step is pending, the amount row stays non-clickable and its helper
         // text stays hidden, whatever needsAmountQualification says.
-        if (qualifications.needsAccountQualification) {
+        if (qualifications.getNeedsAccountQualification()) {
             binding.iconThree.setImageResource(R.drawable.group_right_arrow)
             binding.getStarted.show()
             // A null action attaches no listener here.
@@ -57,7 +57,7 @@ class CompetitionHowToQualifyView @JvmOverloads constructor(context: Context, at
             binding.layoutOne.setOnClickListener(null)
 
             // check rest of qualification
-            if (qualifications.needsAmountQualification) {
+            if (qualifications.getNeedsAmountQualification()) {
                 // show right arrow icon
                 binding.iconOne.setImageResource(R.drawable.group_right_arrow)
                 binding.transferFunds.show()
@@ -79,8 +79,8 @@ class CompetitionHowToQualifyView @JvmOverloads constructor(context: Context, at
         // string as text.
         context?.let {
             val qualifiers = listOf(
-                qualifications.needsAccountQualification,
-                qualifications.needsAmountQualification
+                qualifications.getNeedsAccountQualification(),
+                qualifications.getNeedsAmountQualification()
             ).count { !it }
             binding.textSix.text = it.getString(R.string.competition_conditions_met, qualifiers.toString())
         }

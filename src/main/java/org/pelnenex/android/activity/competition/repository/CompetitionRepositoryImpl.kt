@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.competition.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.competition.service.CompetitionService
 
 /**
  * Every call goes straight to the service except the dialog flag, which uses shared preferences.
  */
-class CompetitionRepositoryImpl(
+class CompetitionRepositoryImpl @Inject constructor(
     private val competitionService: CompetitionService,
     private val sharedPreferenceHelper: SharedPreferenceHelper
 ) : CompetitionRepository {

@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.competition.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-class CompetitionFeatureFlagUseCaseImpl(
+class CompetitionFeatureFlagUseCaseImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
 ) : CompetitionFeatureFlagUseCase {
 

@@ -1,52 +1,47 @@
 package org.pelnenex.android.activity.competition.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.competition.model.CompetitionAttributes
-import org.pelnenex.android.activity.competition.model.CompetitionModels
-import org.pelnenex.android.activity.competition.model.CompetitionQualifications
-import org.pelnenex.android.activity.competition.model.CompetitionSubscribeAttributes
-import org.pelnenex.android.activity.competition.model.LeaderboardEntries
+import org.pelnenex.android.activity.competition.model.CompetitionLeaderboardDeepLink
 import org.pelnenex.android.activity.competition.util.LeaderboardDisplayUtils
 
 interface CompetitionUseCase {
-    suspend fun getCompetitions() : CompetitionAttributes
-    suspend fun getLeaderboardEntries(): LeaderboardEntries
-    suspend fun getCompetitionModels(): CompetitionModels
-    suspend fun loadCompetitionModels(
-        name: String,
-        context: LeaderboardDisplayUtils.CompetitionModelsContext
-    ): CompetitionModels
+    suspend fun getUserCompetitionMembership(): UIState
 
     /**
-     * Status is the only nullable argument here. The deep-link start date and id are required
-     * strings.
+     * Records that the competition landing page dialog was shown.
      */
-    suspend fun createCompetition(
+    suspend fun getLeaderboardEntries()
+    suspend fun isCompetitionLandingPageDialogShown(): Boolean
+    suspend fun getCompetitionModels(
+        name: String,
+        context: LeaderboardDisplayUtils.CompetitionModelsContext
+    ): UIState
+
+    /**
+     * Status, the deep-link start date and id are nullable.
+     */
+    suspend fun getCompetitions(
         duration: String,
         name: String,
         status: LeaderboardDisplayUtils.CompetitionStatus?,
-        startDateFromDeepLink: String,
-        competitionId: String
-    ): CompetitionAttributes
+        startDateFromDeepLink: String?,
+        competitionId: String?
+    ): UIState
 
-    suspend fun getCompetitionQualifications(competitionId: String): CompetitionQualifications
+    suspend fun getLeaderboardForWidget(competitionId: String): UIState
     /**
-     * This is the only member that does not suspend, and it accepts a null date.
+     * This is the only member besides getCompetitionList that does not suspend.
      */
-    fun getDateOffset(date: String?): Int
-    suspend fun getCompetitionPreview(competitionId: String): CompetitionQualifications
-    suspend fun getPastWinners(name: String, modelName: String): LeaderboardEntries
+    fun getDateOffset(date: String): Int
+    suspend fun getCompetitionPreview(competitionId: String): UIState
+    suspend fun getPastWinners(duration: String, modelName: String): UIState
+    suspend fun parseDeepLink(deepLinkJson: String): CompetitionLeaderboardDeepLink
+    suspend fun getLeaderboardFromId(competitionId: String): UIState
     /**
-     * The deep-link payload may be null.
+     * Nullable, so callers must handle null before using the list.
      */
-    suspend fun parseDeepLink(deepLinkJson: String?): CompetitionAttributes
-    /**
-     * The id is nullable here, unlike subscribeToCompetition.
-     */
-    suspend fun getSubscribeAttributes(competitionId: String?): CompetitionSubscribeAttributes
-    /**
-     * A nullable property, so callers must handle null before using the list.
-     */
-    val competitionList: List<CompetitionAttributes>?
-    suspend fun subscribeToCompetition(competitionId: String): CompetitionSubscribeAttributes
+    fun getCompetitionList(): List<CompetitionAttributes>?
+    suspend fun subscribeToCompetition(competitionId: String): UIState
 
 }

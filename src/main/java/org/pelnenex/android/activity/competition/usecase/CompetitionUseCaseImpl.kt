@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.competition.usecase
 
+import javax.inject.Inject
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * Holds state between calls: the membership flag, the last grouped competition list, and the
  * widget's selected id and qualifications. Later synchronous getters read these fields.
  */
-class CompetitionUseCaseImpl(
+class CompetitionUseCaseImpl @Inject constructor(
     private val competitionRepository: CompetitionRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val mapper: CompetitionMapper,

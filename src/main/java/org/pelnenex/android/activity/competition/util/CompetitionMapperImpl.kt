@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.competition.util
 
+import javax.inject.Inject
 import kotlin.math.abs
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.competition.model.CompetitionAttributes
@@ -20,7 +21,7 @@ import org.pelnenex.android.activity.competition.model.UserCompetitionMembership
 import org.pelnenex.android.activity.util.SymbolUtils
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class CompetitionMapperImpl : CompetitionMapper {
+class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
 
     /**
      * toLeaderboardEntries pads shorter boards up to this many rows. It never trims a longer

@@ -14,6 +14,7 @@ import org.pelnenex.android.activity.competition.analytics.CompetitionAnalyticsI
 import org.pelnenex.android.activity.competition.analytics.CompetitionAnalyticsLocation
 import org.pelnenex.android.activity.competition.analytics.CompetitionAnalyticsPropertyValues
 import org.pelnenex.android.activity.competition.dialogs.CompetitionErrorDialogFragment
+import org.pelnenex.android.activity.competition.model.CompetitionAttributes
 import org.pelnenex.android.activity.competition.model.CompetitionQualifications
 import org.pelnenex.android.activity.competition.usecase.CompetitionFeatureFlagUseCase
 import org.pelnenex.android.activity.competition.usecase.CompetitionUseCase
@@ -50,10 +51,10 @@ class CompetitionViewModel @Inject constructor(
     val deepLinkLeaderboard: MutableLiveData<Any?> = _deepLinkLeaderboard
 
     private val _competition = MutableLiveData<Any?>()
-    val competition: MutableLiveData<Any?> = _competition
+    val competitions: MutableLiveData<Any?> = _competition
 
     private val _subscribeToCompetition = MutableLiveData<Any?>()
-    val subscribeToCompetition: MutableLiveData<Any?> = _subscribeToCompetition
+    val subscription: MutableLiveData<Any?> = _subscribeToCompetition
 
     private val _competitionPreview = MutableLiveData<Any?>()
     val competitionPreview: MutableLiveData<Any?> = _competitionPreview
@@ -82,7 +83,7 @@ class CompetitionViewModel @Inject constructor(
     private val _exploreLeaderboardWidgetEnabled = MutableLiveData<Any?>()
     val exploreLeaderboardWidgetEnabled: LiveData<Any?> = _exploreLeaderboardWidgetEnabled
 
-    fun getCompetitionPreview(competitionId: String) {
+    fun loadCompetitionPreview(competitionId: String) {
         // postValue is used because this runs off the main thread. If several posts arrive before
         // the main thread handles them, observers see only the last one.
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
@@ -90,16 +91,16 @@ class CompetitionViewModel @Inject constructor(
         }
     }
 
-    fun getCompetitions(
-        side: String?,
+    fun loadCompetitions(
+        duration: String,
         name: String,
         status: LeaderboardDisplayUtils.CompetitionStatus?,
-        competitionFilter: String?,
-        sortOrder: String?,
+        startDateFromDeepLink: String?,
+        competitionId: String?,
     ) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
             _competition.postValue(
-                competitionUseCase.createCompetition(side, name, status, competitionFilter, sortOrder),
+                competitionUseCase.getCompetitions(duration, name, status, startDateFromDeepLink, competitionId),
             )
         }
     }
@@ -108,11 +109,12 @@ class CompetitionViewModel @Inject constructor(
      * This runs on the caller's thread, unlike the loaders, and returns its result directly
      * instead of through a LiveData.
      */
-    fun getCompetitionList(): List<Any?> = competitionUseCase.getCompetitionList()
+    val competitionList: List<CompetitionAttributes>?
+        get() = competitionUseCase.getCompetitionList()
 
-    fun getLeaderboard(competitionId: String) {
+    fun loadLeaderboard(competitionId: String) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            _leaderboard.postValue(competitionUseCase.getSubscribeAttributes(competitionId))
+            _leaderboard.postValue(competitionUseCase.getLeaderboardFromId(competitionId))
         }
     }
 
@@ -121,13 +123,13 @@ class CompetitionViewModel @Inject constructor(
      * deep-link observer then never handles a result requested by the normal leaderboard flow, and
      * the reverse also holds.
      */
-    fun getLeaderboardFromDeepLinkId(competitionId: String) {
+    fun loadLeaderboardFromDeepLinkId(competitionId: String) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            _deepLinkLeaderboard.postValue(competitionUseCase.getSubscribeAttributes(competitionId))
+            _deepLinkLeaderboard.postValue(competitionUseCase.getLeaderboardFromId(competitionId))
         }
     }
 
-    fun getPastWinners(duration: String, modelName: String) {
+    fun loadPastWinners(duration: String, modelName: String) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
             _pastWinners.postValue(competitionUseCase.getPastWinners(duration, modelName))
         }
@@ -139,13 +141,13 @@ class CompetitionViewModel @Inject constructor(
      */
     fun getDaysFromDate(date: String): Int = competitionUseCase.getDateOffset(date)
 
-    fun isPastWinnersEnabled() {
+    fun checkPastWinnersEnabled() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
             _pastWinnersEnabled.postValue(competitionFeatureFlagUseCase.isPastWinnersEnabled())
         }
     }
 
-    fun joinCompetitionEvent(
+    fun logJoinCompetitionEvent(
         context: CompetitionAnalyticsContext,
         errorMessage: String?,
         competitionType: LeaderboardDisplayUtils.CompetitionDuration?,
@@ -158,14 +160,14 @@ class CompetitionViewModel @Inject constructor(
             // value logs a null status.
             val status = qualifications?.let {
                 when {
-                    it.canJoin -> CompetitionAnalyticsPropertyValues.yes
-                    it.needsAccountQualification -> CompetitionAnalyticsPropertyValues.brokerageNeeded
+                    it.getCanJoin() -> CompetitionAnalyticsPropertyValues.yes
+                    it.getNeedsAccountQualification() -> CompetitionAnalyticsPropertyValues.brokerageNeeded
                     else -> CompetitionAnalyticsPropertyValues.fundsNeeded
                 }
             }
                 .orElseCompute { null }
             // Logging happens on the IO dispatcher, and the caller gets no result or error back.
-            analytics.logJoinCompetitionEvent(
+            analytics.trackJoinCompetition(
                 context,
                 errorMessage,
                 competitionType,
@@ -175,31 +177,31 @@ class CompetitionViewModel @Inject constructor(
         }
     }
 
-    fun joinSuccessModalEvent(
+    fun logJoinSuccessModalEvent(
         context: CompetitionAnalyticsContext,
         eventAction: CompetitionAnalyticsPropertyValues,
         location: CompetitionAnalyticsLocation,
     ) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logJoinSuccessModalEvent(context, eventAction, location)
+            analytics.trackSubscribeSuccessModal(context, eventAction, location)
         }
     }
 
-    fun leaderboardUserClickedEvent(
+    fun logUserClickedEvent(
         context: CompetitionAnalyticsContext,
         location: CompetitionAnalyticsLocation,
     ) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logLeaderboardUserClickedEvent(context, location)
+            analytics.trackLeaderboardUserClicked(context, location)
         }
     }
 
-    fun openAccountClickedEvent(
+    fun logOpenAccountClickedEvent(
         context: CompetitionAnalyticsContext,
         location: CompetitionAnalyticsLocation,
     ) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logOpenAccountClickedEvent(context, location)
+            analytics.trackOpenAccountClicked(context, location)
         }
     }
 
@@ -217,15 +219,15 @@ class CompetitionViewModel @Inject constructor(
         state.set(COMPETITION_ERROR_TYPE, errorType)
     }
 
-    fun selectCompetitionStartDateEvent() {
+    fun logSelectCompetitionStartDateEvent() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logSelectCompetitionStartDateEvent()
+            analytics.trackSelectStartDate()
         }
     }
 
-    fun selectPastWinnersTypeEvent(type: LeaderboardDisplayUtils.PastWinnersDuration) {
+    fun logSelectPastWinnersTypeEvent(type: LeaderboardDisplayUtils.PastWinnersDuration) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logSelectPastWinnersTypeEvent(type)
+            analytics.trackPastWinnersSelectType(type)
         }
     }
 
@@ -241,48 +243,48 @@ class CompetitionViewModel @Inject constructor(
         }
     }
 
-    fun topHoldingClickedEvent() {
+    fun logTopHoldingClickedEvent() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logTopHoldingClickedEvent()
+            analytics.trackLeaderboardTopHoldingClicked()
         }
     }
 
-    fun transferFundsClickedEvent(
+    fun logTransferFundsClickedEvent(
         context: CompetitionAnalyticsContext,
         location: CompetitionAnalyticsLocation,
     ) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logTransferFundsClickedEvent(context, location)
+            analytics.trackTransferFundsClicked(context, location)
         }
     }
 
-    fun weeklyCompetitionEnabled() {
+    fun checkWeeklyCompetitionEnabled() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            _weeklyCompetitionEnabled.postValue(competitionFeatureFlagUseCase.isWeeklyCompetitionEnabled())
+            _weeklyCompetitionEnabled.postValue(competitionFeatureFlagUseCase.isWeeklyCompetitionOnly())
         }
     }
 
-    fun competitionDetailsButtonClickedEvent() {
+    fun logCompetitionDetailsButtonClickedEvent() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logCompetitionDetailsButtonClickedEvent()
+            analytics.trackDetailsButtonClicked()
         }
     }
 
-    fun competitionTypeSelectedEvent(type: LeaderboardDisplayUtils.CompetitionDuration) {
+    fun logCompetitionTypeSelectedEvent(type: LeaderboardDisplayUtils.CompetitionDuration) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logCompetitionTypeSelectedEvent(type)
+            analytics.trackCompetitionTypeSelected(type)
         }
     }
 
-    fun endDateInfoClickedEvent() {
+    fun logEndDateInfoClickedEvent() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logEndDateInfoClickedEvent()
+            analytics.trackEndDateInfoClicked()
         }
     }
 
-    fun faqExpandedEvent(faq: String) {
+    fun logFaqExpandedEvent(faq: String) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logFaqExpandedEvent(faq)
+            analytics.trackFaqExpanded(faq)
         }
     }
 
@@ -294,13 +296,13 @@ class CompetitionViewModel @Inject constructor(
             COMPETITION_ERROR_TYPE,
         )
 
-    fun getCompetitionModels(
+    fun loadCompetitionModels(
         name: String,
         context: LeaderboardDisplayUtils.CompetitionModelsContext,
     ) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
             _competitionModels.postValue(
-                competitionUseCase.loadCompetitionModels(
+                competitionUseCase.getCompetitionModels(
                     name,
                     context,
                 ),
@@ -311,20 +313,20 @@ class CompetitionViewModel @Inject constructor(
     fun getLeaderboardForWidget(competitionId: String) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
             _leaderboardWidget.postValue(
-                competitionUseCase.getCompetitionQualifications(competitionId),
+                competitionUseCase.getLeaderboardForWidget(competitionId),
             )
         }
     }
 
     fun getUserCompetitionMembership() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            _userMembership.postValue(competitionUseCase.getCompetitions())
+            _userMembership.postValue(competitionUseCase.getUserCompetitionMembership())
         }
     }
 
     fun goToCompetitionsEvent() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logGoToCompetitionsEvent()
+            analytics.trackGoToCompetitions()
         }
     }
 
@@ -338,7 +340,7 @@ class CompetitionViewModel @Inject constructor(
 
     fun viewCompetitionScreenEvent(competitionAnalyticsContext: CompetitionAnalyticsContext) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logViewCompetitionScreenEvent(competitionAnalyticsContext)
+            analytics.trackViewCompetitionScreen(competitionAnalyticsContext)
         }
     }
 
@@ -347,7 +349,7 @@ class CompetitionViewModel @Inject constructor(
         analyticsLocation: CompetitionAnalyticsLocation,
     ) {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            analytics.logViewLeaderboardClickedEvent(
+            analytics.trackViewLeaderboardClicked(
                 competitionAnalyticsContext,
                 analyticsLocation,
             )
@@ -356,7 +358,7 @@ class CompetitionViewModel @Inject constructor(
 
     fun wasLandingPageDialogShown() {
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            _landingPageDialogShown.postValue(competitionUseCase.competitionModels())
+            _landingPageDialogShown.postValue(competitionUseCase.isCompetitionLandingPageDialogShown())
         }
     }
 

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.pricealert.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 import org.pelnenex.android.activity.util.PriceAlertAnalyticsConstants
 
-class PriceAlertsAnalyticsImpl(
+class PriceAlertsAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : PriceAlertsAnalytics {
 
@@ -18,7 +19,7 @@ class PriceAlertsAnalyticsImpl(
         val event =AnalyticsEvent(
             eventType = "Other",
             eventName = PriceAlertAnalyticsConstants.ALERT_PAGE_VIEWED.value,
-            parameters = parameters
+            properties = parameters
         )
         analyticsManager.trackEvent(event)
     }
@@ -40,7 +41,7 @@ class PriceAlertsAnalyticsImpl(
         val event =AnalyticsEvent(
             eventType = "Other",
             eventName = PriceAlertAnalyticsConstants.ALERT_TAB_CLICKED.value,
-            parameters = parameters
+            properties = parameters
         )
         analyticsManager.trackEvent(event)
     }

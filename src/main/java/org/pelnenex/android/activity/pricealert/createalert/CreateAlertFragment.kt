@@ -159,12 +159,12 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
 
             socketPrice
                 .observe(this@CreateAlertFragment.viewLifecycleOwner) { state: UIState ->
-                    handleAllData(state)
+                    handleSocketPriceData(state)
                 }
 
             symbolData
                 .observe(this@CreateAlertFragment.viewLifecycleOwner) { state: UIState ->
-                    handleSocketPriceData(state)
+                    handleAllData(state)
                 }
 
             // Alert settings are requested only when a symbol argument was passed; otherwise only
@@ -177,7 +177,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
 
             // Changes to the shared alert count let the view model decide whether to reload
             // settings, for example after alerts are removed on another screen.
-            sharedViewModel.getCountLiveData().observe(
+            sharedViewModel.countLiveData.observe(
                 this@CreateAlertFragment.viewLifecycleOwner
             ) { count ->
                 shouldRefreshCreateAlertSettings(count)
@@ -561,7 +561,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
             // been written into secondDropdown.
             configureOtherValueInput()
             viewModel.loadConditionFromSignal()
-            viewModel.onSignalSelected(secondDropdown.text.toString())
+            viewModel.trackAlertSignalToggled(secondDropdown.text.toString())
         }
     }
 
@@ -579,7 +579,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
         // Holds the signal field's text, not the fragment's symbol argument.
         val symbol = binding.secondDropdown.text.toString()
         viewModel.loadValueFromSignal(symbol)
-        viewModel.trackAlertSignalToggled(binding.firstDropdown.text.toString())
+        viewModel.trackAlertConditionToggled(binding.firstDropdown.text.toString())
     }
 
     /**

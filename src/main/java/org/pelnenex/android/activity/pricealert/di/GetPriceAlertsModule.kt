@@ -1,8 +1,13 @@
 package org.pelnenex.android.activity.pricealert.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
+import org.pelnenex.android.activity.pricealert.repository.SymbolPriceAlertsRepository
+import org.pelnenex.android.activity.pricealert.repository.SymbolPriceAlertsRepositoryImpl
+import org.pelnenex.android.activity.pricealert.usecase.SymbolPriceAlertsCountUseCase
+import org.pelnenex.android.activity.pricealert.usecase.SymbolPriceAlertsCountUseCaseImpl
 
 /**
  * Installed in ActivityComponent, so bindings added here live per activity.
@@ -11,4 +16,9 @@ import dagger.hilt.android.components.ActivityComponent
 @InstallIn(ActivityComponent::class)
 abstract class GetPriceAlertsModule {
 
+    @Binds
+    abstract fun bindSymbolPriceAlertsRepository(impl: SymbolPriceAlertsRepositoryImpl): SymbolPriceAlertsRepository
+
+    @Binds
+    abstract fun bindSymbolPriceAlertsCountUseCase(impl: SymbolPriceAlertsCountUseCaseImpl): SymbolPriceAlertsCountUseCase
 }

@@ -1,16 +1,19 @@
 package org.pelnenex.android.activity.pricealert.di
 
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import org.pelnenex.android.activity.pricealert.service.SymbolPriceAlertsService
 import retrofit2.Retrofit
 
 @Module
-@InstallIn
+@InstallIn(ActivityComponent::class)
 class GetPriceAlertsNetworkModule() {
     /**
      * The base URL ends in a slash so relative endpoint paths like "alerts" resolve under /api/.
      */
+    @Provides
     fun provideSymbolPriceAlertsService(
         builder: Retrofit.Builder,
     ): SymbolPriceAlertsService =

@@ -1,8 +1,11 @@
 package org.pelnenex.android.activity.pricealert.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
+import org.pelnenex.android.activity.pricealert.analytics.PriceAlertsAnalytics
+import org.pelnenex.android.activity.pricealert.analytics.PriceAlertsAnalyticsImpl
 
 /**
  * Installed in ActivityComponent, so bindings added here live per activity.
@@ -11,4 +14,6 @@ import dagger.hilt.android.components.ActivityComponent
 @InstallIn(ActivityComponent::class)
 abstract class PriceAlertModule {
 
+    @Binds
+    abstract fun bindPriceAlertsAnalytics(impl: PriceAlertsAnalyticsImpl): PriceAlertsAnalytics
 }

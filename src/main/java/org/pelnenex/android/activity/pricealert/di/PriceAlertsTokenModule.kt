@@ -1,8 +1,13 @@
 package org.pelnenex.android.activity.pricealert.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
+import org.pelnenex.android.activity.pricealert.repository.AlertsTokenRepository
+import org.pelnenex.android.activity.pricealert.repository.AlertsTokenRepositoryImpl
+import org.pelnenex.android.activity.pricealert.usecase.AlertsTokenUseCase
+import org.pelnenex.android.activity.pricealert.usecase.AlertsTokenUseCaseImpl
 
 /**
  * Installed in ActivityComponent, so bindings added here live per activity.
@@ -11,4 +16,9 @@ import dagger.hilt.android.components.ActivityComponent
 @InstallIn(ActivityComponent::class)
 abstract class PriceAlertsTokenModule {
 
+    @Binds
+    abstract fun bindAlertsTokenRepository(impl: AlertsTokenRepositoryImpl): AlertsTokenRepository
+
+    @Binds
+    abstract fun bindAlertsTokenUseCase(impl: AlertsTokenUseCaseImpl): AlertsTokenUseCase
 }

@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.pricealert.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.pricealert.model.AlertsToken
 import org.pelnenex.android.activity.pricealert.service.PriceAlertTokenService
 
-class AlertsTokenRepositoryImpl(
+class AlertsTokenRepositoryImpl @Inject constructor(
         private val priceAlertService: PriceAlertTokenService,
         private val sharedPreferenceHelper: SharedPreferenceHelper): AlertsTokenRepository {
 
@@ -19,6 +20,6 @@ class AlertsTokenRepositoryImpl(
     override suspend fun saveAlertsToken(alertsToken: AlertsToken) {
         // The key "alertsToken" must match the one read in SymbolPriceAlertsCountUseCaseImpl,
         // where a missing or empty value means the token has expired.
-        sharedPreferenceHelper.putString("alertsToken", alertsToken.jsonString)
+        sharedPreferenceHelper.putString("alertsToken", alertsToken.getJsonString())
     }
 }

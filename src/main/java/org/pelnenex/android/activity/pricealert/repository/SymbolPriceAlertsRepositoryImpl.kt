@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.pricealert.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.pricealert.model.GetAlertsResponse
 import org.pelnenex.android.activity.pricealert.service.PriceAlertService
 
-class SymbolPriceAlertsRepositoryImpl(
+class SymbolPriceAlertsRepositoryImpl @Inject constructor(
         private val priceAlertService: PriceAlertService): SymbolPriceAlertsRepository {
 
     /**

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.pricealert.repository.AlertsTokenRepository
 import org.pelnenex.android.activity.pricealert.uistate.AlertsTokenUiState
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class AlertsTokenUseCaseImpl(
+class AlertsTokenUseCaseImpl @Inject constructor(
         private val networkStateHandler: NetworkStateHandler,
         private val alertsTokenRepository: AlertsTokenRepository): AlertsTokenUseCase {
 

@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.pricealert.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.pricealert.repository.SymbolPriceAlertsRepository
 import org.pelnenex.android.activity.pricealert.uistate.PriceAlertsUIState
 
-class SymbolPriceAlertsCountUseCaseImpl(
+class SymbolPriceAlertsCountUseCaseImpl @Inject constructor(
         private val networkStateHandler: NetworkStateHandler,
         private val sharedPreferenceHelper: SharedPreferenceHelper,
         private val symbolPriceAlertsRepository: SymbolPriceAlertsRepository): SymbolPriceAlertsCountUseCase {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,7 +15,7 @@ import org.pelnenex.android.activity.pricealert.usecase.AlertsTokenUseCase
 import org.pelnenex.android.activity.socket.usecase.SocketMessageNotificationUseCase
 
 @HiltViewModel
-class PriceAlertsViewModel(
+class PriceAlertsViewModel @Inject constructor(
     private val alertsTokenUseCase: AlertsTokenUseCase,
     private val priceAlertsUseCase: PriceAlertsAnalytics,
     private val socketMessageNotificationUseCase: SocketMessageNotificationUseCase

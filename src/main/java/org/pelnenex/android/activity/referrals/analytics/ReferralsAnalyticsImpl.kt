@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.referrals.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class ReferralsAnalyticsImpl(
+class ReferralsAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : ReferralsAnalytics {
     override suspend fun trackReferralEvent(

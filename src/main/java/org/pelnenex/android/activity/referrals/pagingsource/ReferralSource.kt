@@ -26,7 +26,7 @@ class ReferralSource(private val accountReferralUseCase: AccountReferralUseCase)
         val pageNumber = params.key ?: 1
         return when (val response =
             accountReferralUseCase.getUserReferrals(pageNumber, params.loadSize)) {
-            is UIState.Success -> {
+            is UIState.Success<*> -> {
                 run {
                     val list = (response.data as ReferralDomain).refData.data.referredUsers
                     val nextPage = response.data.refData.nextPage

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.referrals.repository
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.content.Context
 import android.util.Log
 import com.android.installreferrer.api.InstallReferrerClient
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferred
 import org.pelnenex.android.activity.referrals.filterUtmSource
 import org.pelnenex.android.activity.util.GeneralUtils
 
-class InstallReferrerWrapperImpl(private val context: Context) : InstallReferrerWrapper {
+class InstallReferrerWrapperImpl @Inject constructor(@ApplicationContext private val context: Context) : InstallReferrerWrapper {
     override suspend fun getReferrerDetails(): String? {
         // Bridges the callback-based referrer client to a suspending call
         val deferred = CompletableDeferred<String?>()

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.referrals.usecase
 
+import javax.inject.Inject
 import android.net.Uri
 import com.google.gson.Gson
 import org.pelnenex.android.activity.activity.STApplication
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.referrals.model.EmailText
 import org.pelnenex.android.activity.referrals.repository.ReferralsRepository
 import org.pelnenex.android.activity.referrals.uistate.EmailVerifiedUiState
 
-class ReferralsUseCaseImpl(private val referralsRepository: ReferralsRepository):ReferralsUseCase {
+class ReferralsUseCaseImpl @Inject constructor(private val referralsRepository: ReferralsRepository):ReferralsUseCase {
     override suspend fun markReferralsVisited() {
         referralsRepository.markReferralsVisited()
     }

@@ -15,7 +15,7 @@ class RepresentativeAnalyticsImpl @Inject constructor(private val analyticsManag
         analyticsManager.trackEvent(
             AnalyticsEvent(
                 RepresentativeEvents.OFFICIAL_COMPANY_REP_LEARN_MORE_CLICKED.value,
-                origin = "Other"
+                eventType = "Other"
             )
         )
     }

@@ -15,7 +15,7 @@ class EdgeModalAnalyticsImpl(
             properties = mapOf(
                 EdgeModalAnalyticsProperties.LOCATION.value to location.value
             ),
-            eventCategory = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(analyticsEvent)
     }
@@ -26,7 +26,7 @@ class EdgeModalAnalyticsImpl(
             properties = mapOf(
                 EdgeModalAnalyticsProperties.LOCATION.value to location.value
             ),
-            eventCategory = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(analyticsEvent)
     }

@@ -19,7 +19,7 @@ class RevenueCatPurchaseAnalyticsImpl(
                 RevenueCatPurchaseProperties.SUBSCRIPTION_ID.value to purchaseSuccess.orderId,
                 RevenueCatPurchaseProperties.PLAN.value to plan.value
             ),
-            eventCategory = "Transaction"
+            eventType = "Transaction"
         )
 
         analyticsManager.trackEvent(analyticsEvent)
@@ -34,10 +34,10 @@ class RevenueCatPurchaseAnalyticsImpl(
         // value.
         val analyticsEvent = AnalyticsEvent(
             eventName = RevenueCatPurchaseAnalyticsEvent.REVENUECAT_PURCHASE_FAILED.value,
-            properties = mutableMapOf<String, String?>().apply {
+            properties = mutableMapOf<String, Any>().apply {
                 put(RevenueCatPurchaseErrorProperties.ERROR_MESSAGE.value, revenueCatError.message)
             }.toMap(),
-            eventCategory = "Transaction"
+            eventType = "Transaction"
         )
 
         analyticsManager.trackEvent(analyticsEvent)

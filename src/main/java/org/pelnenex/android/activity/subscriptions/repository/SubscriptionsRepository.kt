@@ -5,11 +5,11 @@ package org.pelnenex.android.activity.subscriptions.repository
  */
 interface SubscriptionsRepository {
 
-    suspend fun isEdgeMonthlyPlanEnabled(): Result<Boolean>
+    suspend fun isEdgeMonthlyPlanEnabled(): Boolean
 
-    suspend fun isEdgeYearlyPlanEnabled(): Result<Boolean>
+    suspend fun isEdgeYearlyPlanEnabled(): Boolean
 
-    suspend fun isAdvancedSearchHardGatingEnabled(): Result<Boolean>
+    suspend fun isAdvancedSearchHardGatingEnabled(): Boolean
 
-    suspend fun isIncreasedCharacterCountEnabled(): Result<Boolean>
+    suspend fun isIncreasedCharacterCountEnabled(): Boolean
 }

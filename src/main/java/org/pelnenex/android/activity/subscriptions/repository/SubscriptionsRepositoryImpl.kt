@@ -10,16 +10,16 @@ class SubscriptionsRepositoryImpl(
      * The manager's Result is returned unchanged. A failure is not turned into false here, so
      * callers choose the default.
      */
-    override suspend fun isEdgeMonthlyPlanEnabled(): Result<Boolean> =
+    override suspend fun isEdgeMonthlyPlanEnabled(): Boolean =
         featureFlagManagerV2.refreshFeatureFlag(CORE_1_2393_DISPLAY_EDGE_MONTHLY_PLAN)
 
-    override suspend fun isEdgeYearlyPlanEnabled(): Result<Boolean> =
+    override suspend fun isEdgeYearlyPlanEnabled(): Boolean =
         featureFlagManagerV2.refreshFeatureFlag(CORE_1_2393_DISPLAY_EDGE_YEARLY_PLAN)
 
-    override suspend fun isAdvancedSearchHardGatingEnabled(): Result<Boolean> =
+    override suspend fun isAdvancedSearchHardGatingEnabled(): Boolean =
         featureFlagManagerV2.refreshFeatureFlag(CORE1_2784_ANDROID_IS_ADVANCED_SEARCH_HARD_GATING_ENABLED)
 
-    override suspend fun isIncreasedCharacterCountEnabled(): Result<Boolean> =
+    override suspend fun isIncreasedCharacterCountEnabled(): Boolean =
         featureFlagManagerV2.refreshFeatureFlag(CORE_1_1149_EDGE_INCREASED_CHARACTER_COUNT_ANDROID)
 
     companion object {

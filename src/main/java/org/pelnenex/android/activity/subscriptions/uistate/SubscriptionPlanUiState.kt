@@ -1,11 +1,11 @@
 package org.pelnenex.android.activity.subscriptions.uistate
 
 import org.pelnenex.android.activity.common.UIState
-import org.pelnenex.android.activity.subscriptions.model.SubscriptionPlan
+import org.pelnenex.android.activity.subscriptions.model.SubscriptionPlanData
 
 sealed class SubscriptionPlanUiState : UIState {
     data class SubscriptionPlanSuccess(
-        val subscriptionPlans: List<SubscriptionPlan>
+        val subscriptionPlans: List<SubscriptionPlanData>
     ) : SubscriptionPlanUiState()
 
     object SubscriptionPlanFailed : SubscriptionPlanUiState()
@@ -15,6 +15,6 @@ sealed class SubscriptionPlanUiState : UIState {
      * from a load result.
      */
     data class SubscriptionPlanOnTabChanged(
-        val subscriptionPlans: List<SubscriptionPlan>
+        val subscriptionPlans: List<SubscriptionPlanData>
     ) : SubscriptionPlanUiState()
 }

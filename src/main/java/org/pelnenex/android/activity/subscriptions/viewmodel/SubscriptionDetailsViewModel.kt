@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.subscriptions.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +15,7 @@ import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarket
  * ViewModel for handling UI operations for the Subscription Details Page
  */
 @HiltViewModel
-class SubscriptionDetailsViewModel(
+class SubscriptionDetailsViewModel @Inject constructor(
     private val subscriptionsMarketingPageAnalytics: SubscriptionsMarketingPageAnalytics,
     private var savedStateHandle: SavedStateHandle
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.subscriptions.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData
 import org.pelnenex.android.activity.subscriptions.usecase.SubscriptionFeatureInfoUseCase
 
 @HiltViewModel
-class SubscriptionFeatureInfoViewModel(
+class SubscriptionFeatureInfoViewModel @Inject constructor(
     private val subscriptionFeatureInfoUseCase: SubscriptionFeatureInfoUseCase
 ) : ViewModel() {
 

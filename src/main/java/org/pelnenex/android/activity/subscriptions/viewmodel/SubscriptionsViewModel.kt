@@ -117,7 +117,7 @@ class SubscriptionsViewModel @Inject constructor(
             mutablePremium.postValue(
                 revenueCatSubscriptionsUseCase.handlePurchaseSuccess(
                     socketPremiumData = socketPremiumData,
-                    source = SubscriptionsPurchaseSuccessSource.SOCKET
+                    successSource = SubscriptionsPurchaseSuccessSource.SOCKET
                 )
             )
         }
@@ -133,9 +133,9 @@ class SubscriptionsViewModel @Inject constructor(
         // Uses the same tracking call as the success-viewed event, but with no purchase source.
         viewModelScope.launch(Dispatchers.IO) {
             subscriptionsMarketingPageAnalytics.trackNewAdFreeSubscriptionWithTierLocation(
-                plan = plan,
+                tier = plan,
                 location = sourceLocation,
-                event = SubscriptionsMarketingAnalyticsEvents.DISMISS_PAYMENT_SUCCESS_SCREEN
+                eventName = SubscriptionsMarketingAnalyticsEvents.DISMISS_PAYMENT_SUCCESS_SCREEN
             )
         }
     }
@@ -149,8 +149,8 @@ class SubscriptionsViewModel @Inject constructor(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             revenueCatPurchaseAnalytics.logPurchaseFailed(
-                plan = plan,
-                error = error,
+                marketingAnalyticsPlan = plan,
+                revenueCatError = error,
             )
         }
     }
@@ -191,7 +191,7 @@ class SubscriptionsViewModel @Inject constructor(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             subscriptionsMarketingPageAnalytics.trackMarketingIconClicked(
-                featureInfoType = feature,
+                feature = feature,
             )
         }
     }
@@ -205,7 +205,7 @@ class SubscriptionsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             subscriptionsMarketingPageAnalytics.trackLocationEvent(
                 location = sourceLocation,
-                event = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_MARKETING_PAGE_DISMISSED
+                eventName = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_MARKETING_PAGE_DISMISSED
             )
         }
     }
@@ -219,7 +219,7 @@ class SubscriptionsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             subscriptionsMarketingPageAnalytics.trackLocationEvent(
                 location = sourceLocation,
-                event = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_MARKETING_PAGE_VIEWED
+                eventName = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_MARKETING_PAGE_VIEWED
             )
         }
     }
@@ -233,9 +233,9 @@ class SubscriptionsViewModel @Inject constructor(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             subscriptionsMarketingPageAnalytics.trackSkuEvent(
-                sku = plan,
+                skuId = plan,
                 location = sourceLocation,
-                event = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_MARKETING_PLAN_CLICKED
+                eventName = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_MARKETING_PLAN_CLICKED
             )
         }
     }
@@ -253,7 +253,7 @@ class SubscriptionsViewModel @Inject constructor(
                 plan = plan,
                 location = sourceLocation,
                 failureSource = failureSource,
-                event = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_PAYMENT_FAILURE_VIEWED
+                eventName = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_PAYMENT_FAILURE_VIEWED
             )
         }
     }
@@ -273,7 +273,7 @@ class SubscriptionsViewModel @Inject constructor(
                 plan = plan,
                 location = sourceLocation,
                 failureSource = failureSource,
-                event = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_PAYMENT_FAILURE_VIEWED
+                eventName = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_PAYMENT_FAILURE_VIEWED
             )
         }
     }
@@ -290,10 +290,10 @@ class SubscriptionsViewModel @Inject constructor(
             // successSource is forwarded as purchaseSource, distinguishing socket-confirmed
             // purchases from other success paths.
             subscriptionsMarketingPageAnalytics.trackNewAdFreeSubscriptionWithTierLocation(
-                plan = plan,
+                tier = plan,
                 location = sourceLocation,
-                purchaseSource = successSource,
-                event = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_PAYMENT_SUCCESS_VIEWED
+                successSource = successSource,
+                eventName = SubscriptionsMarketingAnalyticsEvents.SUBSCRIPTION_PAYMENT_SUCCESS_VIEWED
             )
         }
     }

@@ -136,7 +136,7 @@ class UserProfileFragmentV2 :
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (areNotificationsEnabled2(context)) {
-                updateNotificationIcon(viewModel.getUserProfile()?.isSubscribed != true)
+                updateNotificationIcon(viewModel.userProfile?.isSubscribed != true)
                 refreshSubscriptionState()
             }
         }
@@ -194,7 +194,7 @@ class UserProfileFragmentV2 :
             viewModel.trackPromoteSubscriptionAnalytics(PromoteSubscriptionAnalyticsEvents.CLICKED_TURN_ON)
         }
         childFragmentManager.setFragmentResultListener("NEGATIVE_BUTTON_CLICKED", this) { _, _ ->
-            showSnackBar(R.string.subscribe_nudge_snackbar_3, viewModel.getUserName())
+            showSnackBar(R.string.subscribe_nudge_snackbar_3, viewModel.userName)
             viewModel.trackPromoteSubscriptionAnalytics(PromoteSubscriptionAnalyticsEvents.CLICKED_NOT_NOW)
         }
         // Listens on parentFragmentManager, so it receives results only for a result set on that
@@ -213,7 +213,7 @@ class UserProfileFragmentV2 :
      */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         Timber.tag(TAG)
-            .d("UserProfileFragmentV2 onViewCreated with startTabPosition: ${viewModel.getStartTabPosition()} and userName: ${viewModel.getUserName()} isMyProfile: ${viewModel.isMyProfile()}")
+            .d("UserProfileFragmentV2 onViewCreated with startTabPosition: ${viewModel.startTabPosition} and userName: ${viewModel.userName} isMyProfile: ${viewModel.isMyProfile}")
         // The loading state is shown before any data arrives, so stale or empty profile views are
         // never visible.
         showLoadingState()
@@ -306,7 +306,7 @@ class UserProfileFragmentV2 :
             setDisplayShowTitleEnabled(true)
             setDisplayShowCustomEnabled(true)
             setDisplayHomeAsUpEnabled(true)
-            title = String.format("@%s", viewModel.getUserName())
+            title = String.format("@%s", viewModel.userName)
         }
         binding.toolbar.tlToolbar.setNavigationOnClickListener {
             this@UserProfileFragmentV2.activity?.supportFragmentManager?.popBackStack()
@@ -335,29 +335,29 @@ class UserProfileFragmentV2 :
             // visible, based on the viewModel flags. The share item is never changed here.
             override fun onPrepareMenu(menu: Menu) {
                 super.onPrepareMenu(menu)
-                val isMyProfile = viewModel.isMyProfile()
+                val isMyProfile = viewModel.isMyProfile
                 val blockMenuItem = !isMyProfile
                 Timber.tag(TAG)
-                    .d("onPrepareMenu - isMyProfile : ${viewModel.isMyProfile()} - isUserBlocked : ${viewModel.isBlocked()}")
+                    .d("onPrepareMenu - isMyProfile : ${viewModel.isMyProfile} - isUserBlocked : ${viewModel.isBlocked}")
                 menu.findItem(R.id.action_block_user).apply {
-                    isVisible = blockMenuItem && viewModel.isBlocked().not()
-                    title = getString(R.string.block_x_in_menu, viewModel.getUserName())
+                    isVisible = blockMenuItem && viewModel.isBlocked.not()
+                    title = getString(R.string.block_x_in_menu, viewModel.userName)
                 }
                 menu.findItem(R.id.action_unblock_user).apply {
-                    isVisible = blockMenuItem && viewModel.isBlocked()
-                    title = getString(R.string.unblock_x_in_menu, viewModel.getUserName())
+                    isVisible = blockMenuItem && viewModel.isBlocked
+                    title = getString(R.string.unblock_x_in_menu, viewModel.userName)
                 }
                 menu.findItem(R.id.action_report_user).apply {
                     isVisible = isMyProfile.not()
-                    title = getString(R.string.report_x_in_menu, viewModel.getUserName())
+                    title = getString(R.string.report_x_in_menu, viewModel.userName)
                 }
                 menu.findItem(R.id.action_mute_user).apply {
-                    isVisible = blockMenuItem && viewModel.isMuted().not()
-                    title = getString(R.string.mute_user_in_menu, viewModel.getUserName())
+                    isVisible = blockMenuItem && viewModel.isMuted.not()
+                    title = getString(R.string.mute_user_in_menu, viewModel.userName)
                 }
                 menu.findItem(R.id.action_unmute_user).apply {
-                    isVisible = blockMenuItem && viewModel.isMuted()
-                    title = getString(R.string.unmute_user_in_menu, viewModel.getUserName())
+                    isVisible = blockMenuItem && viewModel.isMuted
+                    title = getString(R.string.unmute_user_in_menu, viewModel.userName)
                 }
             }
 
@@ -368,27 +368,27 @@ class UserProfileFragmentV2 :
                         // A missing user name consumes the tap without showing a dialog. Block
                         // reads the name and id from the profile domain, while the other actions
                         // use the viewModel's own name and id.
-                        showBlockUserDialog(viewModel.getUserProfileDomain()?.userName ?: return true) {
+                        showBlockUserDialog(viewModel.userProfileDomain?.userName ?: return true) {
                             Timber.tag(TAG).d("User blocked")
-                            viewModel.blockUser(viewModel.getUserProfileDomain()?.userId)
+                            viewModel.blockUser(viewModel.userProfileDomain?.userId)
                         }
                         true
                     }
                     R.id.action_unblock_user -> {
                         Timber.tag(TAG).d("Unblock action clicked")
-                        showBlockUserDialog(viewModel.getUserName() ?: return true, true) {
+                        showBlockUserDialog(viewModel.userName ?: return true, true) {
                             // -1 is the id used when no user id was passed to newInstance.
-                            if (viewModel.getUserId() != -1) {
+                            if (viewModel.userId != -1) {
                                 Timber.tag(TAG).d("User unblocked")
-                                viewModel.unBlockUser(viewModel.getUserId())
+                                viewModel.unBlockUser(viewModel.userId)
                             }
                         }
                         true
                     }
                     R.id.action_report_user -> {
                         Timber.tag(TAG).d("Report action clicked")
-                        showReportUserDialog(viewModel.getUserName() ?: return true) {
-                            viewModel.reportUser(viewModel.getUserId())
+                        showReportUserDialog(viewModel.userName ?: return true) {
+                            viewModel.reportUser(viewModel.userId)
                         }
                         true
                     }
@@ -399,15 +399,15 @@ class UserProfileFragmentV2 :
                     }
                     R.id.action_mute_user -> {
                         Timber.tag(TAG).d("Mute action clicked")
-                        showMuteUserDialog(viewModel.getUserName() ?: return true) {
-                            viewModel.muteUser(viewModel.getUserId())
+                        showMuteUserDialog(viewModel.userName ?: return true) {
+                            viewModel.muteUser(viewModel.userId)
                         }
                         true
                     }
                     R.id.action_unmute_user -> {
                         Timber.tag(TAG).d("UnMute action clicked")
                         // Unmute needs no confirmation and goes straight to the request.
-                        viewModel.unMuteUser(viewModel.getUserId())
+                        viewModel.unMuteUser(viewModel.userId)
                         true
                     }
                     else -> false
@@ -429,7 +429,7 @@ class UserProfileFragmentV2 :
 
     private fun showBlockedState() = with(binding) {
         userProfileSwipeToRefreshLayout.hide()
-        userProfileEmptyStateTextView.text = getString(R.string.blocked_user_message, viewModel.getUserName())
+        userProfileEmptyStateTextView.text = getString(R.string.blocked_user_message, viewModel.userName)
         userProfileEmptyStateTextView.show()
         menuProvider?.let { activity?.invalidateMenu() }
     }
@@ -470,10 +470,10 @@ class UserProfileFragmentV2 :
         // rebuild of the pager, such as after a refresh or an unblock, restores the last tab the
         // viewModel recorded instead.
         viewPager.post {
-            if (viewModel.getStartTabPosition() == INVALID_TAB_POSITION) {
-                viewPager.currentItem = viewModel.getCurrentTabPosition()
+            if (viewModel.startTabPosition == INVALID_TAB_POSITION) {
+                viewPager.currentItem = viewModel.currentTabPosition
             } else {
-                viewPager.currentItem = viewModel.getStartTabPosition()
+                viewPager.currentItem = viewModel.startTabPosition
                 viewModel.setStartTabPosition(INVALID_TAB_POSITION)
             }
         }
@@ -486,8 +486,8 @@ class UserProfileFragmentV2 :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 viewModel.setCurrentTabPosition(
-                    if (viewModel.getStartTabPosition() != INVALID_TAB_POSITION) {
-                        viewModel.getStartTabPosition()
+                    if (viewModel.startTabPosition != INVALID_TAB_POSITION) {
+                        viewModel.startTabPosition
                     } else position
                 )
             }
@@ -552,11 +552,11 @@ class UserProfileFragmentV2 :
     }
 
     private fun observeFollowState() {
-        viewModel.observeFollowState().observe(viewLifecycleOwner) { state ->
+        viewModel.followState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UserProfilePageUIState.FollowUserSuccess -> {
                     Timber.tag(TAG).d("User followed successfully")
-                    viewModel.getUserName()?.let {
+                    viewModel.userName?.let {
                         viewModel.trackFollowUserActionEvent(UserActionSourceAnalyticsProperty.PROFILE, it)
                     }
                     showSubscribeNudge(state.promoteSubscriptionDomain)
@@ -626,11 +626,11 @@ class UserProfileFragmentV2 :
     }
 
     private fun observeUnfollowState() {
-        viewModel.observeUnfollowState().observe(viewLifecycleOwner) { state ->
+        viewModel.unfollowState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UserProfilePageUIState.UnFollowUserSuccess -> {
                     Timber.tag(TAG).d("User unfollowed successfully")
-                    viewModel.getUserName()?.let {
+                    viewModel.userName?.let {
                         viewModel.trackUnfollowUserActionEvent(UserActionSourceAnalyticsProperty.PROFILE, it)
                     }
                 }
@@ -677,13 +677,13 @@ class UserProfileFragmentV2 :
     }
 
     private fun observeSubscribeState() {
-        viewModel.observeSubscribeState().observe(viewLifecycleOwner) { state ->
+        viewModel.subscribeState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UserProfilePageUIState.UserSubscribeSuccess -> {
                     Timber.tag(TAG).d("User subscribed successfully")
                     viewModel.applySubscriptionState(true)
-                    showSnackBar(R.string.subscribe_snackbar_1, viewModel.getUserName())
-                    viewModel.trackSubscribeToNotification(viewModel.getUserName())
+                    showSnackBar(R.string.subscribe_snackbar_1, viewModel.userName)
+                    viewModel.trackSubscribeToNotification(viewModel.userName)
                 }
 
                 is UserProfilePageUIState.UserSubscribeError -> {
@@ -698,41 +698,41 @@ class UserProfileFragmentV2 :
                 is UserProfilePageUIState.UserUnSubscribeSuccess -> {
                     Timber.tag(TAG).d("User unsubscribed successfully")
                     viewModel.applySubscriptionState(false)
-                    showSnackBar(R.string.unsubscribe_snackbar_1, viewModel.getUserName())
-                    viewModel.trackUnSubscribeToNotification(viewModel.getUserName())
+                    showSnackBar(R.string.unsubscribe_snackbar_1, viewModel.userName)
+                    viewModel.trackUnSubscribeToNotification(viewModel.userName)
                 }
 
                 is UserProfilePageUIState.UserUnSubscribeError -> {
                     generalUtils.logCrashlytics("Error occurred while unsubscribing user")
                     Timber.tag(TAG).e("Error occurred while unsubscribing user")
-                    updateNotificationIcon(viewModel.getUserProfileDomain()?.isSubscribed)
+                    updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                 }
 
                 is UIState.UserSuspendedError -> {
                     Timber.tag(TAG).w("User suspended error")
                     generalUtils.logCrashlytics("User suspended error on subscribe unsubscribe user")
-                    updateNotificationIcon(viewModel.getUserProfileDomain()?.isSubscribed)
+                    updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                     (activity as MainActivity?)?.displaySuspensionPopup(state.message)
                 }
 
                 is UIState.EmailNotVerifiedError -> {
                     Timber.tag(TAG).w("Email not verified error")
                     generalUtils.logCrashlytics("Email not verified error on subscribe unsubscribe user")
-                    updateNotificationIcon(viewModel.getUserProfileDomain()?.isSubscribed)
+                    updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                     (activity as MainActivity?)?.showEmailVerificationPopup(childFragmentManager)
                 }
 
                 is UIState.UnAuthorizedError -> {
                     Timber.tag(TAG).w("Unauthorized error")
                     generalUtils.logCrashlytics("Unauthorized error on subscribe unsubscribe user")
-                    updateNotificationIcon(viewModel.getUserProfileDomain()?.isSubscribed)
+                    updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                     (activity as MainActivity?)?.signOut(true)
                 }
 
                 is UIState.ServerError -> {
                     Timber.tag(MESSAGE_EVENT).w("Server error")
                     generalUtils.logCrashlytics("Server error on subscribe unsubscribe user")
-                    updateNotificationIcon(viewModel.getUserProfileDomain()?.isSubscribed)
+                    updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                 }
 
                 else -> { /* No action */ }
@@ -746,7 +746,7 @@ class UserProfileFragmentV2 :
      */
     private fun updateNotificationIcon(isNotified: Boolean?) {
         val notificationIv = binding.vProfile.notificationIv
-        if (viewModel.isMyProfile()) {
+        if (viewModel.isMyProfile) {
             notificationIv.hide()
             return
         }
@@ -769,9 +769,9 @@ class UserProfileFragmentV2 :
      * missing profile sends user id 0.
      */
     private fun refreshSubscriptionState() {
-        viewModel.updateSubscription(
-            viewModel.getUserProfileDomain()?.userId ?: 0,
-            viewModel.getUserProfileDomain()?.isSubscribed
+        viewModel.subscribeToPost(
+            viewModel.userProfileDomain?.userId ?: 0,
+            viewModel.userProfileDomain?.isSubscribed
         )
     }
 
@@ -782,11 +782,11 @@ class UserProfileFragmentV2 :
      * the icon flips before the request, and the subscribe observers restore it on failure.
      */
     private fun toggleNotifications() {
-        if (viewModel.getUserProfileDomain()?.isSubscribed == true) {
-            updateNotificationIcon(viewModel.getUserProfileDomain()?.isSubscribed != true)
+        if (viewModel.userProfileDomain?.isSubscribed == true) {
+            updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed != true)
             refreshSubscriptionState()
         } else if (areNotificationsEnabled2(context)) {
-            updateNotificationIcon(viewModel.getUserProfileDomain()?.isSubscribed != true)
+            updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed != true)
             refreshSubscriptionState()
         } else {
             openNotificationSettings(activityResultLauncher)
@@ -794,17 +794,17 @@ class UserProfileFragmentV2 :
     }
 
     private fun observeBlockState() {
-        viewModel.observeModerationState().observe(viewLifecycleOwner) { state ->
+        viewModel.moderationState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UserProfilePageUIState.BlockUserSuccess -> {
                     Timber.tag(TAG).d("User blocked successfully")
                     viewModel.setBlocked(true)
-                    viewModel.getUserName()?.let {
+                    viewModel.userName?.let {
                         trackUserBlocked(UserActionSourceAnalyticsProperty.PROFILE, it)
                     }
                     showShortToast(
                         context,
-                        getString(R.string.block_user_toast_message, viewModel.getUserName())
+                        getString(R.string.block_user_toast_message, viewModel.userName)
                     )
                     showBlockedState()
                 }
@@ -819,7 +819,7 @@ class UserProfileFragmentV2 :
                     showUnblockedState(state.userProfileDomain, state.userProfile)
                     showShortToast(
                         context,
-                        getString(R.string.unblock_user_toast_message, viewModel.getUserName())
+                        getString(R.string.unblock_user_toast_message, viewModel.userName)
                     )
                 }
 
@@ -831,7 +831,7 @@ class UserProfileFragmentV2 :
                 is UserProfilePageUIState.ReportUserSuccess -> {
                     Timber.tag(TAG).d("User report successfully")
                     showShortToastResource(context, R.string.report_user_snackbar)
-                    viewModel.getUserName()?.let {
+                    viewModel.userName?.let {
                         trackUserReported(UserActionSourceAnalyticsProperty.PROFILE, it)
                     }
                 }
@@ -845,7 +845,7 @@ class UserProfileFragmentV2 :
                     Timber.tag(TAG).d("Mute user successfully")
                     showShortToastResource(context, R.string.mute_user_snackbar)
                     setMuted(true)
-                    viewModel.getUserName()?.let {
+                    viewModel.userName?.let {
                         trackUserMuted(UserActionSourceAnalyticsProperty.PROFILE, it)
                     }
                 }
@@ -900,7 +900,7 @@ class UserProfileFragmentV2 :
      * onPrepareMenu would show items for the previous state.
      */
     private fun observeProfileData() {
-        viewModel.observeProfileState().observe(viewLifecycleOwner) { state ->
+        viewModel.profileState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UIState.Loading -> {
                     Timber.tag(TAG).d("Loading user profile data")
@@ -916,7 +916,7 @@ class UserProfileFragmentV2 :
                     // Overwrites the id taken from the arguments. A profile opened with no user
                     // id, stored as -1, gets its real id here for later menu actions.
                     viewModel.setUserId(state.userProfileDomain.userId)
-                    viewModel.setMuted(viewModel.getUserProfileDomain()?.isMuting ?: false)
+                    viewModel.setMuted(viewModel.userProfileDomain?.isMuting ?: false)
                     if (menuProvider != null) {
                         activity?.invalidateMenu()
                     }
@@ -967,7 +967,7 @@ class UserProfileFragmentV2 :
     }
 
     private fun observeLegacyProfile() {
-        viewModel.observeLegacyProfile().observe(viewLifecycleOwner) { state ->
+        viewModel.legacyProfileState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UserProfilePageUIState.LegacyUserProfileSuccess -> {
                     Timber.tag(TAG).d("Legacy user profile data received")
@@ -1045,11 +1045,11 @@ class UserProfileFragmentV2 :
     private fun startDirectMessageFlow(userProfileDomain: UserProfileDomain) {
         if (userProfileDomain.isFollower) {
             Timber.tag(TAG).d("User is follower so redirecting to direct message")
-            openDirectMessage(viewModel.getUserName(), userProfileDomain.userId)
+            openDirectMessage(viewModel.userName, userProfileDomain.userId)
             viewModel.trackSendDMUserActionEvent(UserActionSourceAnalyticsProperty.PROFILE)
         } else {
             Timber.tag(TAG).d("User is not follower so redirecting to compose page")
-            openCompose(viewModel.getUserName(), true)
+            openCompose(viewModel.userName, true)
         }
     }
 
@@ -1110,7 +1110,7 @@ class UserProfileFragmentV2 :
         )
     }
 
-    fun getUserName() = viewModel.getUserName()
+    fun getUserName() = viewModel.userName
 
     /**
      * A null user name shows the raw string without formatting.
@@ -1142,8 +1142,8 @@ class UserProfileFragmentV2 :
                     Intent.EXTRA_TEXT,
                     ctx.getString(
                         R.string.share_profile_template,
-                        viewModel.getUserName(),
-                        viewModel.getUserName()
+                        viewModel.userName,
+                        viewModel.userName
                     )
                 )
                 type = "text/plain"
@@ -1160,7 +1160,7 @@ class UserProfileFragmentV2 :
      * listeners registered in onCreate handle.
      */
     private fun showSubscribeNudge(promoteSubscriptionDomain: PromoteSubscriptionDomain) {
-        val subscribersCount = viewModel.getUserProfileDomain()?.subscribersCount ?: 0
+        val subscribersCount = viewModel.userProfileDomain?.subscribersCount ?: 0
         Timber.tag(TAG).d("Subscribers count: $subscribersCount")
         Timber.tag(TAG).d("PromoteSubscriptionThreshold: ${promoteSubscriptionDomain.promoteSubscriptionThreshold}")
         if (promoteSubscriptionDomain.isPromoteSubscriptionEnabled &&
@@ -1168,7 +1168,7 @@ class UserProfileFragmentV2 :
         ) {
             val messageBody = String.format(
                 getString(R.string.subscribe_nudge_body_cta_to_turn_on),
-                viewModel.getUserName()
+                viewModel.userName
             )
             val title = getString(R.string.subscribe_nudge_title)
             val layoutType = HorizontalVerticalBottomSheetDialog.ButtonLayout.HORIZONTAL
@@ -1261,7 +1261,7 @@ class UserProfileFragmentV2 :
      * mail icon. Other profiles show the reverse.
      */
     private fun bindActions(userProfileDomain: UserProfileDomain) = with(binding.vProfile) {
-        if (viewModel.isMyProfile()) {
+        if (viewModel.isMyProfile) {
             bindFollowControls(userProfileDomain, isMyProfile = true)
             updateNotificationIcon(false)
             binding.vProfile.mailIv.hide()
@@ -1310,7 +1310,7 @@ class UserProfileFragmentV2 :
                 Timber.tag(TAG).d("Following button clicked")
                 setFollowButtonState(false)
                 viewModel.unFollowUser(userProfileDomain.userId)
-                if (viewModel.getUserProfileDomain()?.isSubscribed == true) {
+                if (viewModel.userProfileDomain?.isSubscribed == true) {
                     Timber.tag(TAG).d("Unsubscribing user")
                     updateNotificationIcon(false)
                     refreshSubscriptionState()
@@ -1453,12 +1453,12 @@ class UserProfileFragmentV2 :
         tvFollowingCount.text = followingCount
         followingCountLayout.setOnClickListener {
             Timber.tag(TAG).d("Following count layout clicked")
-            viewModel.getUserProfile()?.let { viewModel.getLegacyUserProfile(it, FollowFragment.FollowType.FOLLOWING) }
+            viewModel.userProfile?.let { viewModel.getLegacyUserProfile(it, FollowFragment.FollowType.FOLLOWING) }
         }
         tvFollowersCount.text = followersCount
         followersCountLayout.setOnClickListener {
             Timber.tag(TAG).d("Followers count layout clicked")
-            viewModel.getUserProfile()?.let { viewModel.getLegacyUserProfile(it, FollowFragment.FollowType.FOLLOWERS) }
+            viewModel.userProfile?.let { viewModel.getLegacyUserProfile(it, FollowFragment.FollowType.FOLLOWERS) }
         }
     }
 

@@ -4,7 +4,7 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
 class UserProfilePageRepositoryImpl(private val featureFlagManagerV2: FeatureFlagManagerV2) :
     UserProfilePageRepository {
-    override suspend fun isPostNotificationNudgeEnabled(): Any? {
+    override suspend fun isPostNotificationNudgeEnabled(): Boolean {
         return featureFlagManagerV2.refreshFeatureFlag(GROWTH_997_ENABLE_POST_NOTIFICATION_NUDGE)
     }
 

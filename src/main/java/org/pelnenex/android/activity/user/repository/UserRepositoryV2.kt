@@ -1,6 +1,10 @@
 package org.pelnenex.android.activity.user.repository
 
 import org.pelnenex.android.activity.home.customviews.watchlist.model.UpdateWatchlistRequestDTO
+import org.pelnenex.android.activity.home.customviews.watchlist.model.UpdateWatchlistResponseDTO
+import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistResponseDTO
+import org.pelnenex.android.activity.home.model.UnreadResponseDTO
+import org.pelnenex.android.activity.home.trending.dto.TrendingSymbolsResponse
 import org.pelnenex.android.activity.model.ReportUserRequest
 
 /**
@@ -12,11 +16,11 @@ interface UserRepositoryV2 {
      * Every result is Any?, so callers must cast. Only getEnhancedTrendingSymbols promises a
      * non-null result.
      */
-    suspend fun getUserWatchlist(): Any?
+    suspend fun getUserWatchlist(): WatchlistResponseDTO
     suspend fun removeSymbol(empty: String, symbols: String): Any?
-    suspend fun addToWatchlist(empty: String, symbols: String): Any?
-    suspend fun updateWatchlist(request: UpdateWatchlistRequestDTO): Any?
-    suspend fun removeSymbolV2(empty: String, symbols: String): Any?
+    suspend fun addToWatchlist(empty: String, symbols: String): UpdateWatchlistResponseDTO
+    suspend fun updateWatchlist(request: UpdateWatchlistRequestDTO): WatchlistResponseDTO
+    suspend fun removeSymbolV2(empty: String, symbols: String): UpdateWatchlistResponseDTO
     suspend fun getUserProfile(
         userName: String,
         max: Long? = null,
@@ -35,7 +39,7 @@ interface UserRepositoryV2 {
         symbolClass: String,
         payloads: String,
         limit: String
-    ): Any
+    ): TrendingSymbolsResponse
 
     /**
      * The V2 mute, block and follow calls take the id as an Int. unfollowUser and followUser take
@@ -50,6 +54,6 @@ interface UserRepositoryV2 {
     suspend fun subscribeToUserPosts(userId: Int): Any?
     suspend fun unfollowUser(empty: String, userId: String): Any?
     suspend fun followUser(empty: String, userId: String): Any?
-    suspend fun getUnreadNotifications(type: String): Any?
-    suspend fun isUserCustomBadgesEnabled(): Any?
+    suspend fun getUnreadNotifications(type: String): UnreadResponseDTO
+    suspend fun isUserCustomBadgesEnabled(): Boolean
 }

@@ -99,7 +99,7 @@ class UserRepositoryV2Impl(
     override suspend fun getUnreadNotifications(type: String) =
         userApiService.getUnreadNotifications(type)
 
-    override suspend fun isUserCustomBadgesEnabled(): Any? {
+    override suspend fun isUserCustomBadgesEnabled(): Boolean {
         // The refresh result is returned as is and untyped, the same as
         // isPostNotificationNudgeEnabled.
         return featureFlagManagerV2.refreshFeatureFlag(CORE1_6219_IS_USER_CUSTOM_BADGES_ENABLED)

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.alertshistory.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants.CONTEXT
@@ -13,7 +14,7 @@ import org.pelnenex.android.activity.util.PriceAlertAnalyticsConstants.HISTORY_A
  *
  * @property analyticsManager Analytics manager
  */
-internal class AlertHistoryAnalyticsImpl(private val analyticsManager: AnalyticsManager) :
+internal class AlertHistoryAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) :
     AlertsHistoryAnalytics {
 
     /**
@@ -27,8 +28,8 @@ internal class AlertHistoryAnalyticsImpl(private val analyticsManager: Analytics
         val event =
             AnalyticsEvent(
                 eventName = ALERT_HISTORY_PAGE_VIEWED.value,
-                categories = contextValue,
-                objectType = "Other"
+                properties = contextValue,
+                eventType = "Other"
             )
         // Suspends until trackEvent returns, so callers must run inside a coroutine.
         analyticsManager.trackEvent(event)
@@ -45,8 +46,8 @@ internal class AlertHistoryAnalyticsImpl(private val analyticsManager: Analytics
         val event =
             AnalyticsEvent(
                 eventName = ALERT_HISTORY_FAILED.value,
-                categories = contextValue,
-                objectType = "Other"
+                properties = contextValue,
+                eventType = "Other"
             )
         analyticsManager.trackEvent(event)
     }

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.alertshistory.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.pricealert.alertshistory.model.HistoryAlert
 import org.pelnenex.android.activity.pricealert.alertshistory.model.HistoryPriceAlert
 import org.pelnenex.android.activity.util.DateUtils
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.util.DateUtils
 /**
  * Mapping [List<HistoryAlert>] to [List<HistoryPriceAlert>]
  */
-internal class HistoryAlertMapperImpl : HistoryAlertMapper {
+internal class HistoryAlertMapperImpl @Inject constructor() : HistoryAlertMapper {
     /**
      * Output keeps input order and size; empty input gives an empty list. name is dropped, and
      * each triggered list is passed on as is.

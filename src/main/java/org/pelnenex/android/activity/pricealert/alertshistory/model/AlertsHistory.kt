@@ -7,4 +7,4 @@ import com.google.gson.annotations.SerializedName
  * Nullable because Gson leaves alerts null when the "history" key is missing.
  */
 @Keep
-internal data class AlertsHistory(@SerializedName(value = "history") val alerts: List<HistoryAlert>?)
+data class AlertsHistory(@SerializedName(value = "history") val alerts: List<HistoryAlert>?)

@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.pricealert.alertshistory.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.pricealert.alertshistory.model.AlertsHistory
 import org.pelnenex.android.activity.pricealert.service.PriceAlertService
 
-class AlertsHistoryRepositoryImpl(
+class AlertsHistoryRepositoryImpl @Inject constructor(
     private val priceAlertService: PriceAlertService
 ) : AlertsHistoryRepository {
 

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.pricealert.alertshistory.uistate
 
 import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.pricealert.alertshistory.model.HistoryPriceAlert
 
 /**
  * AlertsHistoryUIState represents the Alerts History Screen UI State
@@ -9,7 +10,7 @@ sealed class AlertsHistoryUIState : UIState {
 
     /* Represent Alerts History Screen Success State and holds UI component props and data*/
     data class AlertsHistorySuccess @OptIn(ExperimentalStdlibApi::class) constructor(
-        val alerts: List<AlertItemUIModel>
+        val alerts: List<HistoryPriceAlert>
     ) : AlertsHistoryUIState()
 
     /* Represent Alert History Screen Empty State, alerts list is empty */

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.alertshistory.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.pricealert.alertshistory.mapper.HistoryAlertMapper
@@ -15,7 +16,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * @param networkStateHandler An instance of [NetworkStateHandler] to map errors to UI states.
  * @param historyAlertMapper An instance of [HistoryAlertMapper].
  */
-class AlertsHistoryUseCaseImpl(
+class AlertsHistoryUseCaseImpl @Inject constructor(
     private val alertsHistoryRepository: AlertsHistoryRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val historyAlertMapper: HistoryAlertMapper

@@ -21,7 +21,7 @@ class AlertsHistoryViewModel @Inject constructor(
     private val _alerts = MutableLiveData<UIState>()
     val alerts = _alerts
 
-    fun getAlertsHistory() {
+    fun loadAlertsHistory() {
         // The use case runs on the IO dispatcher, so postValue is needed; setValue may only be
         // called on the main thread. Overlapping calls are not cancelled, so whichever finishes
         // last sets the state.

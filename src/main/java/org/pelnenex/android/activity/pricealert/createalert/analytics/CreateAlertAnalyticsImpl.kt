@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.pricealert.createalert.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 import org.pelnenex.android.activity.util.PriceAlertAnalyticsConstants
 
-class CreateAlertAnalyticsImpl(
+class CreateAlertAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : CreateAlertAnalytics {
 
@@ -21,7 +22,7 @@ class CreateAlertAnalyticsImpl(
         val event =AnalyticsEvent(
             eventType = "Other",
             eventName = PriceAlertAnalyticsConstants.CREATE_ALERT_PAGE_VIEWED.value,
-            parameters = parameters
+            properties = parameters
         )
         analyticsManager.trackEvent(event)
     }
@@ -64,7 +65,7 @@ class CreateAlertAnalyticsImpl(
             val event =AnalyticsEvent(
                 eventType = "Other",
                 eventName = PriceAlertAnalyticsConstants.SAVE_ALERT_CLICKED.value,
-                parameters = parameters
+                properties = parameters
             )
             analyticsManager.trackEvent(event)
         }
@@ -106,7 +107,7 @@ class CreateAlertAnalyticsImpl(
             val event =AnalyticsEvent(
                 eventType = "Other",
                 eventName = PriceAlertAnalyticsConstants.ALERT_CREATED_SUCCESSFULLY.value,
-                parameters = parameters
+                properties = parameters
             )
             analyticsManager.trackEvent(event)
         }
@@ -121,7 +122,7 @@ class CreateAlertAnalyticsImpl(
         val event =AnalyticsEvent(
             eventType = "Other",
             eventName = PriceAlertAnalyticsConstants.ALERT_VALUE_TOGGLED.value,
-            parameters = parameters
+            properties = parameters
         )
         analyticsManager.trackEvent(event)
     }
@@ -135,7 +136,7 @@ class CreateAlertAnalyticsImpl(
         val event =AnalyticsEvent(
             eventType = "Other",
             eventName = PriceAlertAnalyticsConstants.ALERT_SIGNAL_TOGGLED.value,
-            parameters = parameters
+            properties = parameters
         )
         analyticsManager.trackEvent(event)
     }
@@ -149,7 +150,7 @@ class CreateAlertAnalyticsImpl(
         val event =AnalyticsEvent(
             eventType = "Other",
             eventName = PriceAlertAnalyticsConstants.ALERT_CONDITION_TOGGLED.value,
-            parameters = parameters
+            properties = parameters
         )
         analyticsManager.trackEvent(event)
     }
@@ -168,7 +169,7 @@ class CreateAlertAnalyticsImpl(
         val event =AnalyticsEvent(
             eventType = "Other",
             eventName = PriceAlertAnalyticsConstants.ALERT_TYPE_TOGGLED.value,
-            parameters = parameters
+            properties = parameters
         )
         analyticsManager.trackEvent(event)
     }
@@ -220,7 +221,7 @@ class CreateAlertAnalyticsImpl(
             val event =AnalyticsEvent(
                 eventType = "Other",
                 eventName = PriceAlertAnalyticsConstants.ALERT_CREATED_FAILED.value,
-                parameters = parameters
+                properties = parameters
             )
             analyticsManager.trackEvent(event)
         }

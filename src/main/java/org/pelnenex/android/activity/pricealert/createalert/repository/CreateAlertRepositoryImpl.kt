@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.createalert.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.pricealert.createalert.model.CreateAlertRequest
 import org.pelnenex.android.activity.pricealert.service.PriceAlertService
 
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.pricealert.service.PriceAlertService
  * Pure pass-through to PriceAlertService with no mapping or catching, so service results and
  * exceptions reach callers unchanged.
  */
-class CreateAlertRepositoryImpl(private val priceAlertService: PriceAlertService)  : CreateAlertRepository {
+class CreateAlertRepositoryImpl @Inject constructor(private val priceAlertService: PriceAlertService)  : CreateAlertRepository {
 
     override suspend fun getAlertSettings(): Any? {
         return priceAlertService.getAlertSettings()

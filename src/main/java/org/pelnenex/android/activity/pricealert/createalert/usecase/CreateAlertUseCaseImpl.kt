@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.createalert.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
@@ -14,7 +15,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * Holds settings and alert counts between calls, so each result depends on the calls made before
  * it on the same instance.
  */
-class CreateAlertUseCaseImpl(
+class CreateAlertUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val createAlertRepository: CreateAlertRepository
 ) : CreateAlertUseCase {

@@ -42,29 +42,29 @@ class CreateAlertViewModel @Inject constructor(
     /**
      * Emits Loading first, then whatever getAlertSettings returns.
      */
-    val alertSettingsState: LiveData<UIState> = _alertSettings
+    val mutableAlertSettings: LiveData<UIState> = _alertSettings
 
-    private val _values: MutableLiveData<CreateAlertValueUIState> = MutableLiveData()
-    val values: LiveData<CreateAlertValueUIState> = _values
+    private val _values: MutableLiveData<UIState> = MutableLiveData()
+    val mutableValues: LiveData<UIState> = _values
 
-    private val _saveButtonEnabled: MutableLiveData<Pair<CreateAlertSettingsSetup?, Boolean?>> =
+    private val _saveButtonEnabled: MutableLiveData<UIState> =
         MutableLiveData()
-    val saveButtonEnabled: LiveData<Pair<CreateAlertSettingsSetup?, Boolean?>> = _saveButtonEnabled
+    val saveButtonEnabled: LiveData<UIState> = _saveButtonEnabled
 
     private val _saveAlertState: MutableLiveData<UIState> = MutableLiveData()
     val saveAlertState: LiveData<UIState> = _saveAlertState
 
-    private val _refreshSettings: MutableLiveData<CreateAlertRefreshUIState> = MutableLiveData()
-    val refreshSettings: LiveData<CreateAlertRefreshUIState> = _refreshSettings
+    private val _refreshSettings: MutableLiveData<UIState> = MutableLiveData()
+    val refreshSettings: LiveData<UIState> = _refreshSettings
 
-    private val _conditions: MutableLiveData<CreateAlertSignalUIState> = MutableLiveData()
-    val conditions: LiveData<CreateAlertSignalUIState> = _conditions
+    private val _conditions: MutableLiveData<UIState> = MutableLiveData()
+    val conditions: LiveData<UIState> = _conditions
 
     private val _symbolData: MutableLiveData<UIState> = MutableLiveData()
     val symbolData: MutableLiveData<UIState> = _symbolData
 
-    private val _socketPrice: MutableLiveData<SymbolQuotePriceResponse?> = MutableLiveData()
-    val socketPrice: LiveData<SymbolQuotePriceResponse?> = _socketPrice
+    private val _socketPrice: MutableLiveData<UIState> = MutableLiveData()
+    val socketPrice: LiveData<UIState> = _socketPrice
 
     fun isSaveAlertButtonEnabled(
         isSignalSelected: Boolean,
@@ -92,9 +92,9 @@ class CreateAlertViewModel @Inject constructor(
             // Each socket message starts its own coroutine, and updates are not serialized. If
             // several results post before dispatch, only the latest reaches observers.
             _socketPrice.postValue(
-                socketDataUseCase.applyQuoteUpdate(
+                socketDataUseCase.processReceivedPriceV2(
                     symbolName = symbolName,
-                    dto = symbol,
+                    quote = symbol,
                     timezone = timezone
                 )
             )
@@ -160,9 +160,9 @@ class CreateAlertViewModel @Inject constructor(
         }
     }
 
-    fun trackAlertTypeToggled(type: String, isNotificationsOn: Boolean) {
+    fun trackAlertTypeToggled(type: String, isChecked: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            createAlertAnalytics.trackTypeToggled(type, isNotificationsOn)
+            createAlertAnalytics.trackTypeToggled(type, isChecked)
         }
     }
 
@@ -231,7 +231,7 @@ class CreateAlertViewModel @Inject constructor(
         }
     }
 
-    fun trackSaveAlertSuccess(
+    fun saveAlertSuccessTrack(
         symbol: String?,
         signal: String,
         condition: String,
@@ -253,7 +253,7 @@ class CreateAlertViewModel @Inject constructor(
         }
     }
 
-    fun getAlertSettings() {
+    fun loadAlertSettings() {
         // Same ordering as in saveAlert: Loading is set synchronously on the main thread, before
         // the posted result arrives.
         _alertSettings.value = UIState.Loading()
@@ -263,7 +263,7 @@ class CreateAlertViewModel @Inject constructor(
         }
     }
 
-    fun getAllData(symbolName: String) {
+    fun loadSymbolData(symbolName: String) {
         // Stored before the launch so that socket updates handled by onSocketPriceReceived use
         // this symbol even while the initial fetch is still running.
         this.symbolName = symbolName
@@ -284,24 +284,24 @@ class CreateAlertViewModel @Inject constructor(
 
                 // Runs only for the V2 success state; any other state is posted unchanged, and
                 // socket data is not seeded.
-                socketDataUseCase.buildSymbolData(
+                socketDataUseCase.setSymbolInfo(
                     response = attributesWithPriceResponse,
-                    dto = quote,
-                    percentageChangeDomain = domain,
+                    quote = quote,
+                    data = domain,
                 )
             }
             _symbolData.postValue(uiState)
         }
     }
 
-    fun getConditionFromSignal() {
+    fun loadConditionFromSignal() {
         viewModelScope.launch {
             val state = createAlertUseCase.getSignals()
             _conditions.postValue(state)
         }
     }
 
-    fun getValueFromSignal(signal: String) {
+    fun loadValueFromSignal(signal: String) {
         viewModelScope.launch {
             val state = createAlertUseCase.getConditionsForSignal(signal)
             _values.postValue(state)

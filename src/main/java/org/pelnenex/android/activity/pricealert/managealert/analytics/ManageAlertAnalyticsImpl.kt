@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.managealert.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.util.PriceAlertAnalyticsConstants
  * Every event carries the manage-alert page as its context property and passes "Other" as the
  * third AnalyticsEvent argument.
  */
-class ManageAlertAnalyticsImpl(
+class ManageAlertAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : ManageAlertAnalytics {
     /**

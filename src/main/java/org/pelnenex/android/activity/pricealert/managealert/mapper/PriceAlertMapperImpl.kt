@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.pricealert.managealert.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.pricealert.model.Alert
 import org.pelnenex.android.activity.pricealert.model.PriceAlert
 import org.pelnenex.android.activity.util.DateUtils
 
-internal class PriceAlertMapperImpl : PriceAlertMapper {
+internal class PriceAlertMapperImpl @Inject constructor() : PriceAlertMapper {
 
     /**
      * Produces one PriceAlert per Alert, in input order, so an empty input gives an empty list.
@@ -15,10 +16,10 @@ internal class PriceAlertMapperImpl : PriceAlertMapper {
             alerts.forEach { alert ->
                 it.add(
                     PriceAlert(
-                        alertId = alert.id,
-                        symbolName = alert.symbol,
-                        textSubtitle = alert.triggers,
-                        createdTime = DateUtils.formatDateTime(alert.createdAt),
+                        id = alert.id,
+                        symbol = alert.symbol,
+                        triggers = alert.triggers,
+                        alertCreatedAt = DateUtils.formatDateTime(alert.createdAt),
                     )
                 )
             }

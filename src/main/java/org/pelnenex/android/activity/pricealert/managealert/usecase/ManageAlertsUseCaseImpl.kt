@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.pricealert.managealert.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.pricealert.managealert.mapper.PriceAlertMapper
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.pricealert.managealert.uistate.ManageAlerts
 import org.pelnenex.android.activity.pricealert.model.Alert
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-internal class ManageAlertsUseCaseImpl(
+internal class ManageAlertsUseCaseImpl @Inject constructor(
     private val manageAlertsRepository: ManageAlertsRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val priceAlertMapper: PriceAlertMapper,

@@ -30,7 +30,7 @@ class ManageAlertsViewModel @Inject constructor(private var manageAlertsUseCase:
     val actionResults = actionResultData
 
 
-    fun getAlerts(symbol: String) {
+    fun loadAlerts(symbol: String) {
         // Cancelled with viewModelScope when the ViewModel is cleared, so a late result is never
         // posted.
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,46 +1,43 @@
 package org.pelnenex.android.activity.user.profile.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.model.UserV2
 import org.pelnenex.android.activity.network.api.StreamRetrievalType
 import org.pelnenex.android.activity.ui.fragment.User.FollowFragment
 import org.pelnenex.android.activity.user.domain.UserProfileStreamTypeV2
 
 /**
- * Every call returns Any?, so callers must check the runtime type of the result before using it.
+ * Each call returns the UIState its Impl builds (isCurrentUser a Boolean).
  */
 interface UserProfileUseCase {
 
-    /**
-     * Only getUserProfile and unMuteUser require a non-null id; the other id-based calls accept a
-     * null id.
-     */
-    suspend fun getUserProfile(userId: Int): Any?
+    suspend fun getUserProfile(userName: String?): UIState
 
-    suspend fun blockUser(userId: Int?): Any?
+    suspend fun blockUser(userId: Int?): UIState
 
-    suspend fun unBlockUser(userId: Int?): Any?
+    suspend fun unBlockUser(userId: Int?): UIState
 
-    suspend fun subscribeToPost(userId: Int?, isSubscribed: Boolean?): Any?
+    suspend fun subscribeToPost(userId: Int?, isSubscribed: Boolean?): UIState
 
-    suspend fun muteUser(userId: Int?): Any?
+    suspend fun muteUser(userId: Int?): UIState
 
-    suspend fun reportUser(userName: String?): Any?
+    suspend fun reportUser(userId: Int?): UIState
 
-    suspend fun followUser(userId: Int?): Any?
+    suspend fun followUser(userId: Int): UIState
 
-    suspend fun getFollowList(userProfile: UserV2, followType: FollowFragment.FollowType): Any?
+    suspend fun getLegacyUserProfile(userProfile: UserV2?, followType: FollowFragment.FollowType?): UIState
 
-    suspend fun getLikedMessages(userName: String?): Any?
+    suspend fun isCurrentUser(userName: String?): Boolean
 
-    suspend fun unFollowUser(userId: Int?): Any?
+    suspend fun unFollowUser(userId: Int): UIState
 
     suspend fun fetchUserProfileStream(
         userName: String?,
         userId: Int?,
-        streamRetrievalType: StreamRetrievalType,
+        streamRetrievalType: StreamRetrievalType?,
         param: Long?,
-        userProfileStreamType: UserProfileStreamTypeV2
-    ): Any?
+        userProfileStreamType: UserProfileStreamTypeV2?
+    ): UIState
 
-    suspend fun unMuteUser(userId: Int): Any?
+    suspend fun unMuteUser(userId: Int?): UIState
 }

@@ -54,7 +54,7 @@ class UserProfileUseCaseImpl(
 
     override suspend fun followUser(userId: Int): UIState {
         return runCatching {
-            userRepositoryV2.followUserV22(userId = userId)?.let { response ->
+            userRepositoryV2.followUserV2(userId = userId)?.let { response ->
                 val username = response.user?.username.orEmpty()
                 val followedUserId = response.user?.id ?: userId
 
@@ -92,7 +92,7 @@ class UserProfileUseCaseImpl(
     override suspend fun blockUser(userId: Int?): UIState {
         return runCatching {
             userId?.let {
-                userRepositoryV2.blockUserV22(userId = it)?.let { response ->
+                userRepositoryV2.blockUserV2(userId = it)?.let { response ->
                     addToBlockedOrMutedUsers(response.user)
                     // A null response maps to BlockUserError via the elvis, and a null userId
                     // skips the request entirely.
@@ -111,7 +111,7 @@ class UserProfileUseCaseImpl(
     override suspend fun unMuteUser(userId: Int?): UIState {
         return runCatching {
             userId?.let {
-                userRepositoryV2.unMuteUserV22(userId = it)?.let { response ->
+                userRepositoryV2.unMuteUserV2(userId = it)?.let { response ->
                     removeFromBlockedOrMutedUsers(response.user?.id ?: -1, isUnMuteUser = true)
                     UserProfilePageUIState.UnMuteUserSuccess
                 } ?: UserProfilePageUIState.UnMuteUserError
@@ -169,8 +169,8 @@ class UserProfileUseCaseImpl(
             userId?.let {
                 userRepositoryV2.reportUserV2(
                     ReportUserRequest(
-                        reportedUserId = it.toString(),
-                        pageType = "mobile"
+                        user = it.toString(),
+                        source = "mobile"
                     )
                 )?.let { reportUserResponse ->
                     if (reportUserResponse.response?.status == 200) {
@@ -249,7 +249,7 @@ class UserProfileUseCaseImpl(
     override suspend fun muteUser(userId: Int?): UIState {
         return runCatching {
             userId?.let {
-                userRepositoryV2.muteUserV22(userId = it)?.let { response ->
+                userRepositoryV2.muteUserV2(userId = it)?.let { response ->
                     addToBlockedOrMutedUsers(response.user, isMuteUser = true)
                     UserProfilePageUIState.MuteUserSuccess
                 }.orElseCompute { UserProfilePageUIState.MuteUserError }
@@ -290,7 +290,7 @@ class UserProfileUseCaseImpl(
             userId?.let {
                 // A response without a user is treated like a failed request and gives
                 // UnBlockUserError.
-                userRepositoryV2.unblockUserV22(userId = it)?.user?.let { user ->
+                userRepositoryV2.unblockUserV2(userId = it)?.user?.let { user ->
                     removeFromBlockedOrMutedUsers(user.id)
                     UserProfilePageUIState.UnBlockUserSuccess(
                         userProfileMapper.toUserProfileDomain(
@@ -311,7 +311,7 @@ class UserProfileUseCaseImpl(
         }
     }
 
-    override suspend fun getUserProfileStream(
+    override suspend fun fetchUserProfileStream(
         userName: String?,
         userId: Int?,
         streamRetrievalType: StreamRetrievalType?,
@@ -417,8 +417,8 @@ class UserProfileUseCaseImpl(
                 setCursor(userProfileThreadedConversationDto.cursor)
 
                 userProfileThreadedConversationMapper.mapThreadedResponse(
-                    userProfileThreadedConversationDto = userProfileThreadedConversationDto,
-                    isMaxOperation = isMaxOperation
+                    threadedMessageResponse = userProfileThreadedConversationDto,
+                    fetchMore = isMaxOperation
                 ).let { userProfileThreadedConversationDomain ->
                     if (isMaxOperation) {
                         // The result type is fixed to MAX or LIMIT by isMaxOperation, whatever
@@ -610,7 +610,7 @@ class UserProfileUseCaseImpl(
 
     override suspend fun unFollowUser(userId: Int): UIState {
         return runCatching {
-            userRepositoryV2.unfollowUserV22(userId = userId)?.let {
+            userRepositoryV2.unfollowUserV2(userId = userId)?.let {
                 val username = it.user?.username.orEmpty()
                 val followedUserId = it.user?.id ?: userId
                 // Removing an absent id leaves the list unchanged, so no contains check is needed.

@@ -62,7 +62,7 @@ class UserProfileStreamViewModel @Inject constructor(
 
     fun pinMessage(id: Long?) {
         viewModelScope.launch(Dispatchers.IO) {
-            mutablePinResult.postValue(messagePinUnpinUseCase.isMessagePinned(id = id))
+            mutablePinResult.postValue(messagePinUnpinUseCase.pinMessageV2(id))
         }
     }
 
@@ -74,7 +74,7 @@ class UserProfileStreamViewModel @Inject constructor(
 
     fun unpinMessage() {
         viewModelScope.launch(Dispatchers.IO) {
-            mutablePinResult.postValue(messagePinUnpinUseCase.getPinnedMessages())
+            mutablePinResult.postValue(messagePinUnpinUseCase.unpinMessageV2())
         }
     }
 

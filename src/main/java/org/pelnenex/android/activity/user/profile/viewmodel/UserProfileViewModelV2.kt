@@ -98,7 +98,11 @@ class UserProfileViewModelV2 @Inject constructor(
     var userName: String? = null
         private set
 
-    var isFollowing: Boolean = false
+    var isMyProfile: Boolean = false
+        private set
+
+    // -1 until the loaded profile gives its id
+    var userId: Int = -1
         private set
 
     // -1 until a position is set
@@ -122,7 +126,7 @@ class UserProfileViewModelV2 @Inject constructor(
      */
     fun muteUser(loadingId: Int?) {
         viewModelScope.launch(context = Dispatchers.IO) { 
-            _moderationState.postValue(userProfileUseCase.muteUserRequest(loadingId)) 
+            _moderationState.postValue(userProfileUseCase.muteUser(loadingId)) 
         }
     }
 
@@ -134,8 +138,8 @@ class UserProfileViewModelV2 @Inject constructor(
         currentTabPosition = position
     }
 
-    fun setFollowing(following: Boolean) {
-        isFollowing = following
+    fun setMyProfile(myProfile: Boolean) {
+        isMyProfile = myProfile
     }
 
     fun setStartTabPosition(position: Int) {
@@ -158,6 +162,10 @@ class UserProfileViewModelV2 @Inject constructor(
         userName = name
     }
 
+    fun setUserId(id: Int) {
+        userId = id
+    }
+
     fun setUserNameAndStartTabPosition(name: String?, initialTab: Int, startTab: Int) {
         // The fields are written on the IO dispatcher after this returns, so reading userName or
         // the tab fields right away can give the old values.
@@ -167,7 +175,7 @@ class UserProfileViewModelV2 @Inject constructor(
             setStartTabPosition(position = startTab)
             setCurrentTabPosition(startTab)
             // Set last, after the use case call for this name completes.
-            setFollowing(following = userProfileUseCase.isFollowingUser(name))
+            setMyProfile(myProfile = userProfileUseCase.isCurrentUser(name))
         }
     }
 
@@ -230,7 +238,7 @@ class UserProfileViewModelV2 @Inject constructor(
      * Not tracked in a Job, so repeated calls run overlapping requests.
      */
     fun unFollowUser(loadingId: Int) {
-        viewModelScope.launch(context = Dispatchers.IO) { _unfollowState.postValue(userProfileUseCase.unfollowUserRequest(loadingId)) }
+        viewModelScope.launch(context = Dispatchers.IO) { _unfollowState.postValue(userProfileUseCase.unFollowUser(loadingId)) }
     }
 
     fun unMuteUser(loadingId: Int?) {
@@ -277,11 +285,11 @@ class UserProfileViewModelV2 @Inject constructor(
         _profileState.value = UIState.Loading()
         // Uses userName as it stands now. If setUserNameAndStartTabPosition has not finished, this
         // can still be null or the previous name.
-        primaryJob = viewModelScope.launch(context = Dispatchers.IO) { _profileState.postValue(userProfileUseCase.fetchUserProfile(userName)) }
+        primaryJob = viewModelScope.launch(context = Dispatchers.IO) { _profileState.postValue(userProfileUseCase.getUserProfile(userName)) }
     }
 
     fun getLegacyUserProfile(userProfile: UserV2, followType: FollowFragment.FollowType) {
         // Untracked launch, so overlapping calls may post results in any order.
-        viewModelScope.launch(context = Dispatchers.IO) { _legacyProfileState.postValue(userProfileUseCase.loadLegacyUserProfile(userProfile, followType)) }
+        viewModelScope.launch(context = Dispatchers.IO) { _legacyProfileState.postValue(userProfileUseCase.getLegacyUserProfile(userProfile, followType)) }
     }
 }

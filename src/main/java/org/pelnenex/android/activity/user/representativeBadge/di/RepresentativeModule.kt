@@ -1,13 +1,19 @@
 package org.pelnenex.android.activity.user.representativeBadge.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import org.pelnenex.android.activity.representativeBadge.usecase.RepresentativeAnalytics
+import org.pelnenex.android.activity.representativeBadge.usecase.RepresentativeAnalyticsImpl
 
 /**
- * Abstract and empty, so it declares no bindings or providers.
+ * Binds the company-representative analytics to its implementation.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal abstract class RepresentativeModule {
 
+    @Binds
+    abstract fun bindRepresentativeAnalytics(impl: RepresentativeAnalyticsImpl): RepresentativeAnalytics
 }

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.user.profile.threadedconversation.mapper
 
 import org.pelnenex.android.activity.threadedmessage.v2.dto.ThreadedProfileStreamResponseV2
+import org.pelnenex.android.activity.user.profile.domain.UserProfileThreadedStreamDomain
 
 interface UserProfileThreadedConversationMapper {
     /**
@@ -10,5 +11,5 @@ interface UserProfileThreadedConversationMapper {
     suspend fun mapThreadedResponse(
         threadedMessageResponse: ThreadedProfileStreamResponseV2,
         fetchMore: Boolean
-    ): Any?
+    ): UserProfileThreadedStreamDomain
 }
