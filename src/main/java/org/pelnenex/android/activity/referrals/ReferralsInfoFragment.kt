@@ -19,9 +19,9 @@ class ReferralsInfoFragment : BaseDialogFragment() {
             title.text = getString(R.string.dialog_referrals_info_title)
 
             // Both negative buttons are hidden so that the neutral OK button is the only action.
-            setGone(negativeAlertButton)
-            setGone(negativeAlertButtonSingle)
-            show(neutralButton)
+            negativeAlertButton.setGone()
+            negativeAlertButtonSingle.setGone()
+            neutralButton.show()
             neutralButton.text = getString(R.string.button_ok)
             neutralButton.setOnClickListener {
                 dismiss()

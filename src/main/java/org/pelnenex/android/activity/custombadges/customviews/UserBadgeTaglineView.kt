@@ -95,13 +95,13 @@ class UserBadgeTaglineView @JvmOverloads constructor(
     }
 
     fun bindBadge(type: UserBadgeType, iconUrl: String?, badgeTagDomain: CustomBadgeTagDomain, isLarge: Boolean) {
-        show(this)
+        show()
         setLayout(isLarge)
         // defaultThemeMode 0 selects the light text and background colors, and any other value
         // selects the dark ones. The background is tinted only when it is a ripple whose first
         // layer is a GradientDrawable.
         badgeTagLineTV.setTextColor(
-            when (themeManager.defaultThemeMode) {
+            when (themeManager.getDefaultThemeMode()) {
                 0 -> badgeTagDomain.hexLightText
                 else -> badgeTagDomain.hexDarkTxt
             }
@@ -109,7 +109,7 @@ class UserBadgeTaglineView @JvmOverloads constructor(
 
         (taglineView.background as? RippleDrawable)?.let { ripple ->
             (ripple.getDrawable(0) as? GradientDrawable)?.setColor(
-                when (themeManager.defaultThemeMode) {
+                when (themeManager.getDefaultThemeMode()) {
                     0 -> badgeTagDomain.hexLightBg
                     else -> badgeTagDomain.hexDarkBg
                 }
@@ -120,11 +120,11 @@ class UserBadgeTaglineView @JvmOverloads constructor(
         when (type) {
             UserBadgeType.CUSTOM -> {
                 badgeTagLineTV.text = badgeTagDomain.tagline
-                hide(badgeImage)
+                badgeImage.hide()
             }
             UserBadgeType.COMPANY_REPRESENTATIVE -> {
                 badgeTagLineTV.text = badgeTagDomain.tagline
-                hide(badgeImage)
+                badgeImage.hide()
             }
             else -> {}
         }
