@@ -118,11 +118,11 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
         val qualifications = toQualifications(previewResult)
 
         return LeaderboardWidgetData(
-            competitionDateRange = date,
-            inCompetition = userInCompetition,
+            dateRange = date,
+            userEntered = userInCompetition,
             competitionId = competitionId,
             qualifications = qualifications,
-            userData = leaderboardWidgetData,
+            leaderboardUserData = leaderboardWidgetData,
         )
     }
 
@@ -133,8 +133,8 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
             // position.
             LeaderboardUserEntry(
                 rank = it.competition.competitionModel.duration.name,
-                username = it.member.properties.username,
-                avatar = it.member.properties.avatar,
+                userName = it.member.properties.username,
+                avatarURL = it.member.properties.avatar,
                 currentUser = it.member.currentUser,
             )
         }
@@ -143,16 +143,16 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
             // Daily change and top-holding percentage stay blank for past winners. The date shown
             // is the competition's start.
             LeaderboardDataEntry(
-                percentage = formatTwr( it.member.properties.twr),
-                dailyChange = "",
-                topHolding = it.member.properties.topHolding ?: LeaderboardDisplayUtils.dash,
+                competitionPerformance = formatTwr( it.member.properties.twr),
+                dailyPerformance = "",
+                topHoldingSymbol = it.member.properties.topHolding ?: LeaderboardDisplayUtils.dash,
                 topHoldingLink = it.member.properties.topHoldingLink ?: LeaderboardDisplayUtils.dash,
                 topHoldingPercentage = "",
-                date = LeaderboardDisplayUtils.formatDisplayDate(it.competition.startsAt),
+                startDate = LeaderboardDisplayUtils.formatDisplayDate(it.competition.startsAt),
             )
         }
 
-        return LeaderboardEntries(userInfoEntries, dataEntries, durationModel = null)
+        return LeaderboardEntries(userInfoEntries, dataEntries, duration = null)
     }
 
     override fun toLeaderboardEntries(competitionLeaderboardResult: CompetitionLeaderboard): LeaderboardEntries {
@@ -161,20 +161,20 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
         val userInfoEntries = members.map{
             LeaderboardUserEntry(
                 rank = it.rank?.toString() ?: placeholderText(),
-                username = it.properties.username,
-                avatar = it.properties.avatar,
+                userName = it.properties.username,
+                avatarURL = it.properties.avatar,
                 currentUser = it.currentUser,
             )
         }
 
         val leaderboardDataEntries = members.map {
             LeaderboardDataEntry(
-                percentage = formatTwr(it.properties.twr),
-                dailyChange = formatTwr(it.properties.dailyTWR),
-                topHolding = it.properties.topHolding ?: LeaderboardDisplayUtils.dash,
+                competitionPerformance = formatTwr(it.properties.twr),
+                dailyPerformance = formatTwr(it.properties.dailyTWR),
+                topHoldingSymbol = it.properties.topHolding ?: LeaderboardDisplayUtils.dash,
                 topHoldingLink = it.properties.topHoldingLink ?: LeaderboardDisplayUtils.dash,
                 topHoldingPercentage = formatPercent(it.properties.topHoldingPercent),
-                date = "",
+                startDate = "",
             )
         }
 
@@ -185,12 +185,12 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
             val finalLeaderboardDataEntries = leaderboardDataEntries.toMutableList()
 
             val dataPlaceholder = LeaderboardDataEntry(
-                percentage = LeaderboardDisplayUtils.dash,
-                dailyChange = LeaderboardDisplayUtils.dash,
-                topHolding = "",
+                competitionPerformance = LeaderboardDisplayUtils.dash,
+                dailyPerformance = LeaderboardDisplayUtils.dash,
+                topHoldingSymbol = "",
                 topHoldingLink = LeaderboardDisplayUtils.dash,
                 topHoldingPercentage =  LeaderboardDisplayUtils.dash,
-                date = "",
+                startDate = "",
             )
 
             // The user and data lists grow together, so index i in both always describes the same
@@ -224,7 +224,7 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
         return LeaderboardEntries(
             userEntries = userInfoEntries,
             dataEntries = leaderboardDataEntries,
-            durationModel = durationModel,
+            duration = durationModel,
         )
     }
 

@@ -101,7 +101,7 @@ object LeaderboardDisplayUtils {
   private val landingPage = "landing"
   private val rulesPage = "landingRules"
   private val faqPage = "landingFaq"
-  private val dash = "\u2014"
+  val dash = "\u2014"
 
   fun getLandingPage(): String = landingPage
   fun getRulesPage(): String = rulesPage
