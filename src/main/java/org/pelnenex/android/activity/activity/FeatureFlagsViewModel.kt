@@ -43,7 +43,7 @@ class FeatureFlagsViewModel @Inject constructor(
         }
     }
 
-    fun refreshIfNeeded() {
+    fun fetchLegacyFeatureFlags() {
         viewModelScope.launch(Dispatchers.IO) {
             featureFlagManager.fetchFeatureFlagsForVersion(appVersion = STVersion.versionName)
         }

@@ -154,13 +154,13 @@ import org.pelnenex.android.activity.util.MessageUtils
 import org.pelnenex.android.activity.util.RXSchedulers
 import org.pelnenex.android.activity.util.ShakeDetector
 import org.pelnenex.android.activity.util.TwitterUtil
-import org.pelnenex.android.activity.util.extensions.gone
-import org.pelnenex.android.activity.util.extensions.ifNull
+import org.pelnenex.android.activity.util.extensions.setGone
+import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.openArticleViewer
 import org.pelnenex.android.activity.util.extensions.openBrowser
-import org.pelnenex.android.activity.util.extensions.showToastRes
-import org.pelnenex.android.activity.util.extensions.showToastText
-import org.pelnenex.android.activity.util.extensions.visible
+import org.pelnenex.android.activity.util.extensions.showShortToastResource
+import org.pelnenex.android.activity.util.extensions.showShortToast
+import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.util.suspension.testForSuspension
 import org.pelnenex.android.activity.video.util.AppFocusCoordinator
 import rx.Observable
@@ -349,17 +349,17 @@ class MainActivity : Hilt_MainActivity() {
         // the launch intent is read.
         fragmentType = null
 
-        GeneralUtils.log("MainActivity onCreate " + hashCode())
+        GeneralUtils.logMessage("MainActivity onCreate " + hashCode())
         observePerformanceFlag()
 
         observeAppEvents()
 
-        GeneralUtils.log("HOME_ACTIVITY_ON_CREATE")
+        GeneralUtils.logMessage("HOME_ACTIVITY_ON_CREATE")
         if (savedInstanceState != null) {
-            GeneralUtils.log("savedInstanceState not null")
+            GeneralUtils.logMessage("savedInstanceState not null")
         }
         if (STApplication.getUser() == null) {
-            GeneralUtils.log("get user null on launch")
+            GeneralUtils.logMessage("get user null on launch")
         }
 
         // This must come before setContentView, because requesting a window feature after content
@@ -373,16 +373,16 @@ class MainActivity : Hilt_MainActivity() {
         // right mode.
         binding.splashScreenLayout.apply {
             if (themeManager.getThemeMode() == 2) {
-                pelnenexModeLayout.gone()
-                cryptotwitsModeLayout.visible()
+                pelnenexModeLayout.setGone()
+                cryptotwitsModeLayout.show()
             } else {
-                pelnenexModeLayout.visible()
-                cryptotwitsModeLayout.gone()
+                pelnenexModeLayout.show()
+                cryptotwitsModeLayout.setGone()
             }
         }
         setContentView(binding.root)
 
-        ColorManager.applyTheme(
+        ColorManager.applyThemeColors(
             this
         )
 
@@ -409,11 +409,11 @@ class MainActivity : Hilt_MainActivity() {
         // A user stored in preferences but not yet in memory needs the network client set up
         // before any request is made.
         if (STApplication.getUser() == null && SharedPreferencesManager.hasUser()) {
-            GeneralUtils.log("HOME_ACTIVITY_HAS_USER_FROM_PREFS")
+            GeneralUtils.logMessage("HOME_ACTIVITY_HAS_USER_FROM_PREFS")
             Timber.tag("MainActivity").i("HOME_ACTIVITY_HAS_USER_FROM_PREFS")
             NetworkManager.init()
         } else {
-            GeneralUtils.log("get user null and sharedpreferencesmanager.getUser is null")
+            GeneralUtils.logMessage("get user null and sharedpreferencesmanager.getUser is null")
             Timber.tag("MainActivity").i("get user null and sharedpreferencesmanager.getUser is null")
         }
 
@@ -435,13 +435,13 @@ class MainActivity : Hilt_MainActivity() {
 
         // Runs each time flags finish evaluating, both at start-up and after login, when
         // fromHandleLogin is true. The isInitialized checks guard the injected managers.
-        featureFlagsViewModel.flagsFlow.asLiveData().observe(this) { fromHandleLogin ->
+        featureFlagsViewModel.featureFlagsEvaluated().asLiveData().observe(this) { fromHandleLogin ->
             Timber.tag("FeatureFlagsRedesign").i("featureFlagsEvaluated observe fromHandleLogin - $fromHandleLogin")
-            homeViewModel.getUserProfile()
+            homeViewModel.loadUserData()
             homeViewModel.loadWatchlist()
             initApplicationUpdate(fromHandleLogin)
             if (this::oneTrustManager.isInitialized) {
-                oneTrustManager.initialiseOneTrustSDK(true)
+                oneTrustManager.setConsentDialogVisible(true)
             }
             if (this::adSDKManager.isInitialized) {
                 adSDKManager.initializeSelmeMexAndAppLovinSDK()
@@ -463,8 +463,8 @@ class MainActivity : Hilt_MainActivity() {
 
         registerActivityResultLaunchers()
 
-        binding.expandedView.setListener(playerViewListener)
-        binding.collapsedView.setListener(playerViewListener)
+        binding.expandedView.listener = playerViewListener
+        binding.collapsedView.listener = playerViewListener
 
         lifecycleScope.launch {
             homeViewModel.shakeDetectionEnabled()
@@ -543,7 +543,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 } catch (e: Exception) {
                     Timber.tag("MainActivity").e(e)
-                    generalUtilsV2.recordException(e)
+                    generalUtilsV2.logException(e)
                 }
             } else if (uriString.contains("/messages")) {
                 // The direct-message overview takes no argument, so any earlier deeplinkData is
@@ -647,7 +647,7 @@ class MainActivity : Hilt_MainActivity() {
                 // is taken as a username. A new top-level path must be matched above this branch,
                 // or it opens a profile.
                 if (deeplinkArray[3].isNotEmpty()) {
-                    generalUtilsV2.log("NEW_INTENT_URI_PROFILE")
+                    generalUtilsV2.logCrashlytics("NEW_INTENT_URI_PROFILE")
                     fragmentType = "USER PROFILE FRAGMENT"
                     deeplinkData = deeplinkArray[3]
                 }
@@ -686,7 +686,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun initApplicationUpdate(fromHandleLogin: Boolean) {
         Timber.tag("FeatureFlagsRedesign").i("initApplicationUpdate called")
-        promoteStreamViewModel.setPromotionEnabled(FeatureFlagManager.isPromoteStreamEnabled())
+        promoteStreamViewModel.setPromotionEnabled(FeatureFlagManager.promoteStreamsEnabled)
         promoteStreamViewModel.startNewSession()
         promoteCashTagViewModel.setNewSession()
         // After login, home is launched and the stack rebuilt. Otherwise the stored session is
@@ -828,10 +828,10 @@ class MainActivity : Hilt_MainActivity() {
         // The LiveData lives in FeatureFlagManager, not in this activity. The hasObservers check
         // stops a second observer from being added while one is still attached. Collection then
         // follows the flag each time it changes.
-        if (FeatureFlagManager.performanceMonitoringEnabled().hasObservers().not()) {
-            GeneralUtils.log("Observing Performance Monitoring Feature Flag")
-            FeatureFlagManager.performanceMonitoringEnabled().observe(this) {
-                GeneralUtils.log("Performance Monitoring Flag observed - $it")
+        if (FeatureFlagManager.performanceMonitoringLiveData.hasObservers().not()) {
+            GeneralUtils.logMessage("Observing Performance Monitoring Feature Flag")
+            FeatureFlagManager.performanceMonitoringLiveData.observe(this) {
+                GeneralUtils.logMessage("Performance Monitoring Flag observed - $it")
                 Firebase.performance.isPerformanceCollectionEnabled = it
             }
         }
@@ -857,30 +857,30 @@ class MainActivity : Hilt_MainActivity() {
             DebugLoggingUtil.log("uriString From Notification", uriString)
             when (uriString) {
                 "USER PROFILE FRAGMENT" -> {
-                    generalUtilsV2.log("NEW_INTENT_EXTRAS_PROFILE")
+                    generalUtilsV2.logCrashlytics("NEW_INTENT_EXTRAS_PROFILE")
                     fragmentType = "USER PROFILE FRAGMENT"
                     deeplinkData = extras.getString("username")
                 }
 
                 "NOTIFICATIONS FRAGMENT" -> {
-                    generalUtilsV2.log("NEW_INTENT_EXTRAS_NOTIFICATOINS")
+                    generalUtilsV2.logCrashlytics("NEW_INTENT_EXTRAS_NOTIFICATOINS")
                     fragmentType = "NOTIFICATIONS FRAGMENT"
                 }
 
                 "DIRECT MESSAGE FRAGMENT" -> {
-                    generalUtilsV2.log("NEW_INTENT_EXTRAS_DIRECT_MESSAGE")
+                    generalUtilsV2.logCrashlytics("NEW_INTENT_EXTRAS_DIRECT_MESSAGE")
                     fragmentType = "DIRECT MESSAGE FRAGMENT"
                 }
 
                 "SYMBOL FRAGMENT" -> {
-                    generalUtilsV2.log("NEW_INTENT_EXTRAS_SYMBOL")
+                    generalUtilsV2.logCrashlytics("NEW_INTENT_EXTRAS_SYMBOL")
                     fragmentType = "SYMBOL FRAGMENT"
                     deeplinkData = extras.getString("tickerStr")
                     DebugLoggingUtil.log("HomeActivity", "fragment Type set")
                 }
 
                 "FULL SCREEN MESSAGE FRAGMENT" -> {
-                    generalUtilsV2.log("NEW_INTENT_EXTRAS_FULLSCREEN_MESSAGE")
+                    generalUtilsV2.logCrashlytics("NEW_INTENT_EXTRAS_FULLSCREEN_MESSAGE")
                     fragmentType = "FULL SCREEN MESSAGE FRAGMENT"
                     deeplinkData = extras.getString("message")
                 }
@@ -930,7 +930,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun onThemeChangedManually() {
         Timber.tag("MainActivity").i("User changed theme manually, making isThemeChanged true")
-        homeViewModel.themeChanged = true
+        homeViewModel.setThemeChanged(true)
     }
 
     fun scheduleRemoveSplashScreen() {
@@ -943,7 +943,7 @@ class MainActivity : Hilt_MainActivity() {
         removeSplashJob = lifecycleScope.launch {
             // After a manual theme change the splash is held 1000 ms longer. removeSplashScreen
             // resets the flag afterwards.
-            if (homeViewModel.themeChanged) {
+            if (homeViewModel.isThemeChanged()) {
                 Timber.tag("MainActivity").i("Applying delay in removing splash screen")
                 delay(1000)
             } else {
@@ -954,7 +954,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onStart() {
-        generalUtilsV2.log("HOME_ACTIVITY_ON_START")
+        generalUtilsV2.logCrashlytics("HOME_ACTIVITY_ON_START")
         Timber.tag("MainActivity").i("Main Activity onStart")
         super.onStart()
 
@@ -981,7 +981,7 @@ class MainActivity : Hilt_MainActivity() {
         // FRAGMENT".
         if (fragments.isEmpty()) {
             scheduleRemoveSplashScreen()
-            generalUtilsV2.log("HOME_ACTIVITY_ON_RESUME_GO_TO_LANDING")
+            generalUtilsV2.logCrashlytics("HOME_ACTIVITY_ON_RESUME_GO_TO_LANDING")
             Timber.tag("MainActivity").i("HOME_ACTIVITY_ON_RESUME_GO_TO_LANDING")
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, LandingFragment(), "HOME FRAGMENT")
@@ -992,7 +992,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun verifyUser() {
         NetworkManager.init()
-        val observable: Observable<*>? = verifyUserObservable(LocaleManager.getCountry())
+        val observable: Observable<VerifyResponse>? = verifyUserObservable(LocaleManager.getRegionCode())
         val subscription: Subscription? = observable
             ?.observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
             ?.subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
@@ -1020,8 +1020,8 @@ class MainActivity : Hilt_MainActivity() {
                     // in-memory user is replaced.
                     if (resp?.user != null) {
                         Timber.tag("MainActivity").i("Verify user response is not null")
-                        Analytics.setHomeCountry(resp.user.homeCountry)
-                        LocaleManager.setCountry(resp.user.homeCountry)
+                        Analytics.trackHomeCountryRetrieved(resp.user.homeCountry)
+                        LocaleManager.setRegionCode(resp.user.homeCountry)
 
                         STApplication.setUser(resp.user, false, false)
                         if (STApplication.getUser().jwtToken != resp.user.jwtToken) {
@@ -1045,12 +1045,12 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun verifyUserObservable(country: String): Observable<*>? {
+    private fun verifyUserObservable(country: String): Observable<VerifyResponse>? {
         return NetworkManager.getRetrofit().create(AccountInterface::class.java).verifyUser(country)
     }
 
     fun continueAfterInitUser() {
-        generalUtilsV2.log("HOME_ACTIVITY_CONTINUE_AFTER_INIT_USER")
+        generalUtilsV2.logCrashlytics("HOME_ACTIVITY_CONTINUE_AFTER_INIT_USER")
         Timber.tag("MainActivity").i("HOME_ACTIVITY_CONTINUE_AFTER_INIT_USER")
         // Home is created only when no fragment exists. The deeplink is dispatched only once home
         // is found by its tag; otherwise it stays pending.
@@ -1111,7 +1111,7 @@ class MainActivity : Hilt_MainActivity() {
                 .commitAllowingStateLoss()
         } catch (ex: Exception) {
             Timber.tag("MainActivity").e(ex)
-            generalUtilsV2.recordException(ex)
+            generalUtilsV2.logException(ex)
         }
     }
 
@@ -1374,21 +1374,21 @@ class MainActivity : Hilt_MainActivity() {
      * Blocked Users Observable
      */
     private fun blockedUsersObservable(): Observable<*>? {
-        return NetworkManager.getRetrofit().create(UserInterface::class.java).blockedUsers
+        return NetworkManager.getRetrofit().create(UserInterface::class.java).getBlockedUsers()
     }
 
     /**
      * Muted Users Observable
      */
     private fun mutedUsersObservable(): Observable<*>? {
-        return NetworkManager.getRetrofit().create(AccountInterface::class.java).mutedUsers
+        return NetworkManager.getRetrofit().create(AccountInterface::class.java).getMutedUsers()
     }
 
     /**
      * Social Connections Observable
      */
-    private fun socialConnectionsObservable(): Observable<*>? {
-        return NetworkManager.getRetrofit().create(AccountInterface::class.java).socialConnections
+    private fun socialConnectionsObservable(): Observable<SocialConnectionsResponse>? {
+        return NetworkManager.getRetrofit().create(AccountInterface::class.java).getSocialConnections()
     }
 
     /**
@@ -1425,7 +1425,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
                 tryOpenInExternalApp(uri)
             }
-        }.ifNull {
+        } orElseCompute {
             if (!tryOpenInExternalApp(uri)) {
                 goToBrowser(uri.toString())
             }
@@ -1462,9 +1462,9 @@ class MainActivity : Hilt_MainActivity() {
         }
         val marketParentContainerFragment = MarketParentContainerFragment()
         if (type != null) {
-            marketParentContainerFragment.setInitialMarketType(type)
+            marketParentContainerFragment.setMarketType(type)
         } else {
-            marketParentContainerFragment.setInitialMarketType(MarketType.fromRankingType(RankingType.TRENDING))
+            marketParentContainerFragment.setMarketType(MarketType.fromRankingType(RankingType.TRENDING))
         }
         replaceFragment(
             marketParentContainerFragment,
@@ -1521,7 +1521,7 @@ class MainActivity : Hilt_MainActivity() {
             return
         }
         val marketParentContainerFragment = MarketParentContainerFragment().apply {
-            setInitialMarketType(marketType)
+            setMarketType(marketType)
         }
         replaceFragment(
             marketParentContainerFragment,
@@ -1617,7 +1617,7 @@ class MainActivity : Hilt_MainActivity() {
         val userProfileFragmentV2 = this.currentFragment()
         // If the same profile is already on top, nothing happens.
         if (userProfileFragmentV2 is UserProfileFragmentV2 &&
-            userProfileFragmentV2.currentUserName() == userName
+            userProfileFragmentV2.getUserName() == userName
         ) {
             Timber.tag("MainActivity").i("User Profile Fragment V2 is already open")
             return
@@ -1720,8 +1720,8 @@ class MainActivity : Hilt_MainActivity() {
                 )
             } catch (e: Exception) {
                 Timber.tag("MainActivity").e(e)
-                generalUtilsV2.recordException(e)
-                baseContext?.showToastRes(R.string.msg_load_error)
+                generalUtilsV2.logException(e)
+                baseContext?.showShortToastResource(R.string.msg_load_error)
             }
         }
     }
@@ -1821,7 +1821,7 @@ class MainActivity : Hilt_MainActivity() {
 
                 override fun onNext(verifyIdentityResponse: VerifyIdentityResponse?) {
                     if (verifyIdentityResponse != null) {
-                        applicationContext?.showToastText(verifyIdentityResponse.message)
+                        applicationContext?.showShortToast(verifyIdentityResponse.message)
                     }
                 }
             })
@@ -1830,7 +1830,7 @@ class MainActivity : Hilt_MainActivity() {
     fun openSymbol(briefSymbol: String?, uriString: String?, currentFragment: Fragment?) {
         // A missing page, a null symbol or an empty symbol all open nothing.
         if (currentFragment == null || briefSymbol == null || briefSymbol.isEmpty()) return
-        generalUtilsV2.log("symbol_from_main $briefSymbol")
+        generalUtilsV2.logCrashlytics("symbol_from_main $briefSymbol")
         Timber.tag("MainActivity").i("symbol_from_main $briefSymbol")
         replaceFragment(
             SymbolRootFragmentV2.newInstance(
@@ -1909,14 +1909,14 @@ class MainActivity : Hilt_MainActivity() {
             // registerActivityResultLaunchers during onCreate, so a call made before that does
             // nothing.
             if (this::inAppUpdateManagerV2.isInitialized && this::intentSenderForResultStarter.isInitialized && this::installStateUpdatedListener.isInitialized) {
-                inAppUpdateManagerV2.startUpdateFlow(
+                inAppUpdateManagerV2.checkForUpdate(
                     intentSenderForResultStarter,
                     installStateUpdatedListener
                 )
             }
         } catch (e: Exception) {
             Timber.tag("InAppUpdate").e("triggerInAppUpdateCheck exception: " + e.message)
-            generalUtilsV2.recordException(e)
+            generalUtilsV2.logException(e)
         }
     }
 
@@ -1929,7 +1929,7 @@ class MainActivity : Hilt_MainActivity() {
             Timber.tag("InAppUpdate").e("updateFlowResultLauncher is not initialized")
         } catch (e: Exception) {
             Timber.tag("InAppUpdate").e("updateFlowResultLauncher exception: " + e.message)
-            generalUtilsV2.recordException(e)
+            generalUtilsV2.logException(e)
         }
     }
 
@@ -1940,7 +1940,7 @@ class MainActivity : Hilt_MainActivity() {
                 Timber.tag("MainActivity").i("Symbol page V2 is open so navigating to earnings tab")
                 currentFragment.showEarningsTab()
             } else {
-                generalUtilsV2.log("symbol_from_main $symbol")
+                generalUtilsV2.logCrashlytics("symbol_from_main $symbol")
                 Timber.tag("MainActivity")
                     .i("Open symbol page V2 and navigating to earnings tab")
                 replaceFragment(
@@ -1962,7 +1962,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun goToSymbol(symbolId: String?) {
         if (currentFragment() == null || symbolId == null || symbolId.isEmpty()) return
-        generalUtilsV2.log("symbol_from_main $symbolId")
+        generalUtilsV2.logCrashlytics("symbol_from_main $symbolId")
         Timber.tag("MainActivity").i("symbol_from_main $symbolId")
         // Passes the current deeplinkUri to the new page. After clearDeeplinkData that value is an
         // empty string.
@@ -1986,7 +1986,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun goToSymbolWithCurrent(symbolId: String?, currentFragment: Fragment?) {
         if (currentFragment == null || symbolId == null || symbolId.isEmpty()) return
-        generalUtilsV2.log("symbol_from_main $symbolId")
+        generalUtilsV2.logCrashlytics("symbol_from_main $symbolId")
         Timber.tag("MainActivity").i("symbol_from_main $symbolId")
         replaceFragment(
             SymbolRootFragmentV2.newInstance(
@@ -2002,7 +2002,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun goToSymbolDomain(symbolDomain: SymbolDomain?) {
         if (currentFragment() == null || symbolDomain == null) return
-        generalUtilsV2.log("symbol_from_main ${symbolDomain.symbol}")
+        generalUtilsV2.logCrashlytics("symbol_from_main ${symbolDomain.symbol}")
         Timber.tag("MainActivity").i("symbol_from_main ${symbolDomain.symbol}")
         replaceFragment(
             SymbolRootFragmentV2.newInstance(symbolDomain, symbolDomain.symbol, deeplinkUri),
@@ -2052,11 +2052,11 @@ class MainActivity : Hilt_MainActivity() {
                     currentFragment.showEarningsTab()
                     return
                 }
-                currentFragment.handleDeepLink(deeplinkUri)
+                currentFragment.handleDeeplink(deeplinkUri)
                 return
             }
             if (symbol != null && symbol.isNotEmpty()) {
-                generalUtilsV2.log("Redirecting to symbol page with symbol $symbol")
+                generalUtilsV2.logCrashlytics("Redirecting to symbol page with symbol $symbol")
                 Timber.tag("MainActivity")
                     .i("Redirecting to symbol page with symbol $symbol")
                 goToSymbol(symbol)
@@ -2067,9 +2067,9 @@ class MainActivity : Hilt_MainActivity() {
     private fun setPlayerEnabled(enable: Boolean) {
         val motionLayout = binding.motionLayout
         if (enable) {
-            motionLayout.visible()
+            motionLayout.show()
         } else {
-            motionLayout.gone()
+            motionLayout.setGone()
         }
     }
 
@@ -2094,13 +2094,13 @@ class MainActivity : Hilt_MainActivity() {
         )
         binding.expandedView.bind(earningsCallInitializationDomain, null)
         binding.collapsedView.apply {
-            visible()
+            show()
             bind(earningsCallInitializationDomain)
         }
         handleEarningsCallInitialization(earningsCallInitializationDomain)
     }
 
-    fun showEarningsCallPlayer(
+    fun startEarningsCallPlayer(
         earningsCallInitializationDomain: EarningsCallInitializationDomain,
         initialTimeRemaining: String?,
         fromJoinedLink: Boolean
@@ -2163,7 +2163,7 @@ class MainActivity : Hilt_MainActivity() {
         )
         setPlayerExpanded(true, false)
         binding.collapsedView.apply {
-            visible()
+            show()
             bind(earningsCallInitializationDomain)
         }
         earningsCallSharedViewModel.setEventSymbol(earningsCallInitializationDomain.eventSymbol)
@@ -2212,7 +2212,7 @@ class MainActivity : Hilt_MainActivity() {
             PLAYER_LEAVE_CONTEXT.collapsed -> {
             }
         }
-        binding.collapsedView.gone()
+        binding.collapsedView.setGone()
         // Order: playback and call state are cleared first, then the socket room is left, then the
         // player fragment removed. The media controller is released last.
         resetEarningsCallPlayer()
@@ -2314,7 +2314,7 @@ class MainActivity : Hilt_MainActivity() {
     ) {
         // Focus is marked active before playback starts. The transcript loads only when a URL is
         // given.
-        AppFocusCoordinator.setEarningsCallActive(true)
+        AppFocusCoordinator.setPlaybackAudible(true)
         MediaControllerManager.play(audioUrl, eventCode, periodId, thumbnailUrl)
         transcriptUrl?.let { earningsCallTranscriptViewModel.loadTranscript(it) }
     }
@@ -2374,7 +2374,6 @@ class MainActivity : Hilt_MainActivity() {
         binding.expandedView.setEarningsCallState(earningsCallInitializationDomain)
         binding.collapsedView.setEarningsCallState(earningsCallInitializationDomain)
         earningsCallSharedViewModel.updateSponsorship(
-            earningsCallInitializationDomain.symbolInfo.eventCode,
             earningsCallInitializationDomain.sponsorship
         )
     }
@@ -2429,7 +2428,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun observeSymbolEarningsCallData() {
-        earningsCallSymbolWithDataViewModel.symbolDataState().observe(this) {
+        earningsCallSymbolWithDataViewModel.data.observe(this) {
             if (it is EarningsCallUIState.GetSymbolEarningsCallDataSuccess) {
                 // An inactive player fragment is rebuilt with the fresh data and expanded. An
                 // active one is left alone, and only the views below are updated.
@@ -2446,11 +2445,11 @@ class MainActivity : Hilt_MainActivity() {
                     it.data.remainingTime
                 )
                 binding.expandedView.bind(it.data, null)
-                binding.expandedView.setPrice(
+                binding.expandedView.updatePrice(
                     it.data.price
                 )
                 binding.collapsedView.apply {
-                    visible()
+                    show()
                     bind(it.data)
                 }
                 handleEarningsCallInitialization(it.data)
@@ -2489,8 +2488,8 @@ class MainActivity : Hilt_MainActivity() {
                 // Updates reach both views only while the expanded view is visible. Updates that
                 // arrive otherwise are dropped, not queued.
                 if (binding.expandedView.visibility == View.VISIBLE) {
-                    binding.expandedView.updateData(it)
-                    binding.collapsedView.updateData(it)
+                    binding.expandedView.updateConnectionCounts(it)
+                    binding.collapsedView.updateConnectionCounts(it)
                 }
             }
         }
@@ -2523,14 +2522,14 @@ class MainActivity : Hilt_MainActivity() {
     private fun observeSocketReaction() {
         earningsCallSharedViewModel.mappedReactionEvent().observe(this) {
             it?.let {
-                binding.expandedView.showReaction(it)
+                binding.expandedView.onReactionEvent(it)
             }
         }
     }
 
     private fun observeSocketList() {
         earningsCallSharedViewModel.reactionList().observe(this) {
-            binding.expandedView.setReactions(it)
+            binding.expandedView.startReactionAnimation(it.toMutableList())
         }
     }
 
@@ -2563,17 +2562,17 @@ class MainActivity : Hilt_MainActivity() {
         earningsCallSharedViewModel.watchlistState().observe(this) {
             when (it) {
                 is WatchListUIState.WatchListUIStateSuccess -> {
-                    it.data.symbol?.let { symbol ->
-                        GlobalEventBus.post(STAppEvents.AddSymbolToWatchlistV2(symbol))
+                    it.domain.symbolDTOV2?.let { symbol ->
+                        GlobalEventBus.postEvent(STAppEvents.AddSymbolToWatchlistV2(symbol))
                     }
-                    earningsCallSharedViewModel.onSymbolAddedToWatchlist(it.data.symbolId)
-                    showToastRes(R.string.symbol_added_to_user_watchlist_toast)
+                    earningsCallSharedViewModel.trackWatchListAdd(it.domain.symbol)
+                    showShortToastResource(R.string.symbol_added_to_user_watchlist_toast)
                 }
                 is WatchListUIState.WatchlistFullError -> {
-                    showToastRes(R.string.symbol_not_added_to_user_watchlist_full_watchlist_toast)
+                    showShortToastResource(R.string.symbol_not_added_to_user_watchlist_full_watchlist_toast)
                 }
                 is UIState.Error -> {
-                    showToastRes(R.string.error)
+                    showShortToastResource(R.string.error)
                 }
             }
         }
@@ -2589,7 +2588,7 @@ class MainActivity : Hilt_MainActivity() {
                 // If the symbol is already on the watchlist, a toast is shown and the method
                 // returns without sending or tracking the action.
                 if (homeWatchlistSymbols != null && homeWatchlistSymbols.contains(sponsorshipAction.value)) {
-                    showToastRes(R.string.home_already_on_watchlist)
+                    showShortToastResource(R.string.home_already_on_watchlist)
                     return
                 }
                 earningsCallSharedViewModel.addToWatchlist(sponsorshipAction.value)
@@ -2600,7 +2599,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun observeEarningsCallPrice() {
         earningsCallSharedViewModel.price().observe(this) {
-            binding.expandedView.setPrice(it)
+            binding.expandedView.updatePrice(it)
         }
     }
 
@@ -2670,20 +2669,20 @@ class MainActivity : Hilt_MainActivity() {
                 is WatchListUIState.WatchListUIStateSuccess -> {
                     // Already-present symbols get their own toast. A new symbol is announced on
                     // the event bus before its toast.
-                    if (it.alreadyInWatchlist) {
-                        showToastRes(R.string.home_already_on_watchlist)
+                    if (it.isAlreadyPresentedInWatchlist) {
+                        showShortToastResource(R.string.home_already_on_watchlist)
                     } else {
-                        it.data.symbol?.let { symbol ->
-                            GlobalEventBus.post(STAppEvents.AddSymbolToWatchlistV2(symbol))
-                            showToastRes(R.string.symbol_added_to_user_watchlist_toast)
+                        it.domain.symbolDTOV2?.let { symbol ->
+                            GlobalEventBus.postEvent(STAppEvents.AddSymbolToWatchlistV2(symbol))
+                            showShortToastResource(R.string.symbol_added_to_user_watchlist_toast)
                         }
                     }
                 }
                 is WatchListUIState.WatchlistFullError -> {
-                    showToastRes(R.string.symbol_not_added_to_user_watchlist_full_watchlist_toast)
+                    showShortToastResource(R.string.symbol_not_added_to_user_watchlist_full_watchlist_toast)
                 }
                 is UIState.Error -> {
-                    showToastRes(R.string.user_watchlist_operation_failed_txt)
+                    showShortToastResource(R.string.user_watchlist_operation_failed_txt)
                 }
             }
         }
@@ -2742,7 +2741,7 @@ class MainActivity : Hilt_MainActivity() {
         // The status bar color is reapplied and the theme-changed flag reset on every call, even
         // when the splash was already gone.
         applyStatusBarColor()
-        homeViewModel.themeChanged = false
+        homeViewModel.setThemeChanged(false)
         Timber.tag("MainActivity").i("removed splash screen - making isThemeChanged false")
     }
 
@@ -2798,7 +2797,7 @@ class MainActivity : Hilt_MainActivity() {
         // Only "add-to-watchlist" is acted on. Any action is cleared afterwards, so it runs at
         // most once.
         if (pendingAction != null && pendingAction == "add-to-watchlist") {
-            pendingActionValue?.let { homeViewModel.addSymbolToWatchlist(it) }
+            pendingActionValue?.let { homeViewModel.addToWatchlist(it) }
         }
         this.pendingAction = null
         this.pendingActionValue = null
@@ -2834,7 +2833,7 @@ class MainActivity : Hilt_MainActivity() {
         if (addToBackstack && !shouldAddToBackStack) {
             Timber.tag("MainActivity")
                 .w("Back stack limit reached ($backStackEntryCount), not adding $tag to back stack")
-            generalUtilsV2.log("Back stack limit reached: $backStackEntryCount")
+            generalUtilsV2.logCrashlytics("Back stack limit reached: $backStackEntryCount")
         }
         // Returned unchanged when building or committing the transaction throws, so a caller can
         // tell that case apart from an id returned by commit().
@@ -2870,7 +2869,7 @@ class MainActivity : Hilt_MainActivity() {
             return commitId
         } catch (e: Exception) {
             e.printStackTrace()
-            generalUtilsV2.recordException(e)
+            generalUtilsV2.logException(e)
             Timber.tag("MainActivity").d("Exception in show/hide fragment " + e.stackTraceToString())
             return commitId
         }
@@ -2976,7 +2975,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         if (contentView != null) {
-            STToast.showToast(contentView, message)
+            STToast.INSTANCE.showToast(contentView, message)
         }
     }
 
@@ -3004,7 +3003,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         val sntv = findViewById<ViewGroup>(android.R.id.content)
         sntv?.let {
-            STToastWithImage.showToast(
+            STToastWithImage.INSTANCE.showToast(
                 it,
                 message,
                 urlString,
@@ -3074,24 +3073,24 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onDestroy() {
-        generalUtilsV2.log("MainActivity onDestroy " + hashCode())
+        generalUtilsV2.logCrashlytics("MainActivity onDestroy " + hashCode())
         Timber.tag("MainActivity").i("Main Activity destroyed")
-        generalUtilsV2.log("ON_DESTROY")
+        generalUtilsV2.logCrashlytics("ON_DESTROY")
         if (this::adSDKManager.isInitialized) {
             adSDKManager.onDestroy()
         }
         // Cancels a pending splash removal, so it cannot run after the views are gone.
         removeSplashJob?.cancel()
         removeSplashJob = null
-        FeatureFlagManager.clear()
+        FeatureFlagManager.clearSubscriptions()
         MediaControllerManager.destroy()
         handler?.removeCallbacksAndMessages(null)
         handler = null
         GeneralUtils.clear()
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         if (contentView != null) {
-            STToast.cancelToast(contentView)
-            STToastWithImage.cancelToast(contentView)
+            STToast.INSTANCE.cancelToast(contentView)
+            STToastWithImage.INSTANCE.cancelToast(contentView)
         }
         alertDialog?.dismiss()
         alertDialog = null
@@ -3142,22 +3141,22 @@ class MainActivity : Hilt_MainActivity() {
             }
         } catch (e: ClassNotFoundException) {
             Timber.tag("MainActivity").e(e)
-            generalUtilsV2.recordException(e)
+            generalUtilsV2.logException(e)
         } catch (e: NoSuchFieldException) {
             Timber.tag("MainActivity").e(e)
-            generalUtilsV2.recordException(e)
+            generalUtilsV2.logException(e)
         } catch (e: IllegalAccessException) {
             Timber.tag("MainActivity").e(e)
-            generalUtilsV2.recordException(e)
+            generalUtilsV2.logException(e)
         } catch (e: Exception) {
             Timber.tag("MainActivity").e(e)
-            generalUtilsV2.recordException(e)
+            generalUtilsV2.logException(e)
         }
         super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
-        generalUtilsV2.log("HOME_ACTIVITY_ON_NEW_INTENT")
+        generalUtilsV2.logCrashlytics("HOME_ACTIVITY_ON_NEW_INTENT")
         Timber.tag("MainActivity").i("onNewIntent")
         super.onNewIntent(intent)
         // Parsed first. If a target is still pending, processIntent drops this intent.
@@ -3189,7 +3188,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         Timber.tag("MainActivity").i("Main Activity resumed")
-        generalUtilsV2.log("HOME_ACTIVITY_ON_RESUME")
+        generalUtilsV2.logCrashlytics("HOME_ACTIVITY_ON_RESUME")
         super.onResume()
         isActivityPaused = false
         // Transactions are allowed again from here; replaceFragment and replaceFragmentAfterPop
@@ -3211,7 +3210,7 @@ class MainActivity : Hilt_MainActivity() {
         // A pending password reset opens the set-password page and returns early, so this resume
         // skips the earnings-call restore and the shake detector start.
         if (fragmentType == "SET_PASSWORD_FRAGMENT" && passwordResetToken != null) {
-            generalUtilsV2.log("HOME_ACTIVITY_ON_RESUME_SET_PASSWORD")
+            generalUtilsV2.logCrashlytics("HOME_ACTIVITY_ON_RESUME_SET_PASSWORD")
             goToSetPassword(passwordResetToken)
             passwordResetToken = null
             fragmentType = null

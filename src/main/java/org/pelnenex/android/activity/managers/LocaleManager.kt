@@ -74,6 +74,11 @@ object LocaleManager {
         get() = regionCode == "IN"
 
     /**
+     * Outside the US: the US-only trade competition links are not opened there.
+     */
+    fun isInternational(): Boolean = getRegionCode() != "US"
+
+    /**
      * Null is stored and saved as is; getRegionCode then returns "US" and isIndia returns false.
      */
     fun setRegionCode(country: String?) {

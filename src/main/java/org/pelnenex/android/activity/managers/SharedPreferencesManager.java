@@ -184,6 +184,10 @@ public class SharedPreferencesManager {
         setUiMode(uiMode);
     }
 
+    public static boolean hasUser() {
+        return prefs.contains("user");
+    }
+
     public static boolean loadUser() {
         if (prefs.contains("user")) {
             Gson gson = new Gson();
