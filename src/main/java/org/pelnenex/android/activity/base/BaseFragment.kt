@@ -185,10 +185,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             val clickAction = onButtonClick ?: { dismissAllDialogs() }
             val dialogFragment = SingleButtonDialogFragment.newInstance(
                 title = title,
-                message = message,
+                subTitle = message,
                 buttonTitle = buttonTitle,
-                showHeaderImage = true,
-                onButtonClick = clickAction,
+                isCancelable = false,
+                buttonListener = clickAction,
             )
             // Kept weakly so dismissAllDialogs can close it without keeping it alive after the
             // manager drops it.

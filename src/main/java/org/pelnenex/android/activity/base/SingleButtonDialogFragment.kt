@@ -64,14 +64,14 @@ class SingleButtonDialogFragment : DialogFragment() {
     companion object {
         fun newInstance(title: String?,
                         subTitle: String?,
-                        buttonText: String?,
+                        buttonTitle: String?,
                         isCancelable: Boolean,
                         buttonListener: (() -> Unit)?
         ): SingleButtonDialogFragment =
             SingleButtonDialogFragment().apply {
                 this.title = title
                 this.subTitle = subTitle
-                this.buttonText = buttonText
+                this.buttonText = buttonTitle
                 this.isCancelable = isCancelable
                 this.buttonListener = buttonListener
             }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.account.usecase.VerifyUserUseCase
-import org.pelnenex.android.activity.activity.uistate.UserProfileUiState
 import org.pelnenex.android.activity.activity.usecase.CreativeDebuggerUseCase
 import org.pelnenex.android.activity.activity.usecase.SignOutUseCase
 import org.pelnenex.android.activity.common.UIState
@@ -35,8 +34,8 @@ internal class HomeViewModel @Inject constructor(
     private val mutableWatchlistState = MutableLiveData<UIState>()
     val watchlistState: LiveData<UIState> = mutableWatchlistState
 
-    private val mutableUserProfile = MutableLiveData<UserProfileUiState>()
-    val userProfile: LiveData<UserProfileUiState> = mutableUserProfile
+    private val mutableUserProfile = MutableLiveData<UIState>()
+    val userProfile: LiveData<UIState> = mutableUserProfile
 
     /**
      * No replay and no buffer: values emitted with no collector are lost, and emit suspends until
