@@ -2940,7 +2940,7 @@ class MainActivity : Hilt_MainActivity() {
     fun showSocketNotification(socketNotification: SocketNotification) {
         val view = findViewById<ViewGroup>(android.R.id.content)
         if ((!isFinishing || !isDestroyed) && view?.getChildAt(0) != null) {
-            CustomSnackBar.socketNotification(
+            CustomSnackBar.makeNotificationSnackbar(
                 view.getChildAt(0),
                 socketNotification
             ) { goToNotifications(null) }.show()

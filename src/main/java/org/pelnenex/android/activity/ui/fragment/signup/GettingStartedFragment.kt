@@ -93,7 +93,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
     private fun openSignin() {
         Analytics.logGetStartedEvent("Clicked on Login", null)
         // 0 is the fallback when the activity is not a MainActivity or no id comes back.
-        STApplication.loginBackStackId = (activity as? MainActivity)?.showFragment(
+        STApplication.backStackEntry = (activity as? MainActivity)?.showFragment(
             SigninFragment(), this, true, true, "LOGIN FRAGMENT"
         ).orElseCompute { 0 }
     }

@@ -117,7 +117,7 @@ class LandingFragment : Hilt_LandingFragment() {
             mainActivity?.showFragment(signupFragment, landingFragment, true, true, "SIGNUP FRAGMENT")
         } else {
             // Stores -1 when the fragment has no activity to show the next screen.
-            STApplication.s = (landingFragment.activity as MainActivity?)?.showFragment(
+            STApplication.backStackEntry = (landingFragment.activity as MainActivity?)?.showFragment(
                 GettingStartedFragment.newInstance(),
                 landingFragment,
                 true,
@@ -135,7 +135,7 @@ class LandingFragment : Hilt_LandingFragment() {
 
         // This cast is non-null, so it throws if the fragment has no activity when the button is
         // clicked.
-        STApplication.s = (landingFragment.activity as MainActivity).showFragment(
+        STApplication.backStackEntry = (landingFragment.activity as MainActivity).showFragment(
             loginFragment,
             landingFragment,
             true,
@@ -148,7 +148,7 @@ class LandingFragment : Hilt_LandingFragment() {
         // Events are observed on the main thread because the handler touches views, while the view
         // model posts from an IO thread.
         subscription = RXBus.getSubject().onBackpressureBuffer()
-            .observeOn(RXSchedulers.MAIN_THREAD.scheduler)
+            .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
             .subscribe({ x -> forwardEvent(this::handleFeatureFlagEvent,x) }, this::onSubscriptionError)
     }
 

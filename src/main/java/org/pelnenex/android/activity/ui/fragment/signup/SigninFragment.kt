@@ -254,7 +254,7 @@ class SigninFragment : BaseSocialSigninFragment() {
                     showFragment(fragment, this@SigninFragment, true, true, "SIGNUP FRAGMENT")
                 }
             } else {
-                STApplication.callingScreen = (activity as? MainActivity)?.showFragment(
+                STApplication.backStackEntry = (activity as? MainActivity)?.showFragment(
                     GettingStartedFragment.newInstance(),
                     this@SigninFragment,
                     true,
