@@ -41,7 +41,7 @@ import org.pelnenex.android.activity.compose.model.ComposeSource
 import org.pelnenex.android.activity.compose.ui.ComposeFragmentV2
 import org.pelnenex.android.activity.cryptotwits.viewmodel.CryptotwitsViewModel
 import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
-import org.pelnenex.android.activity.directmessage.model.DirectMessage
+import org.pelnenex.android.activity.model.DirectMessage
 import org.pelnenex.android.activity.directmessage.ui.DirectMessageFragment
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocketEventUpdate
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallSocketRemoveData
@@ -1097,8 +1097,8 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
     private fun openCompose() {
         val composeFragment = ComposeFragmentV2.newInstance(
-            actionType = 10,
-            composeSource = ComposeSource.HOME,
+            type = 10,
+            source = ComposeSource.HOME,
             composeAnalyticsLocation = ComposeAnalyticsLocation.HOME_PAGE
         )
         (activity as MainActivity?)?.showFragment(

@@ -1421,12 +1421,12 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     private fun openComposeForSymbol(streamMessageDomain: MessageMetaDataDomain) {
         // Opens compose prefilled with the message's structurable symbol. Type 14 is the value
         // this class passes for that case.
-        val composeFragment = ComposeFragmentV2.getInstance(
+        val composeFragment = ComposeFragmentV2.newInstance(
             type = 14,
-            composeSource = ComposeSource.STREAMS,
+            source = ComposeSource.STREAMS,
             symbolDomain = streamMessageDomain.structurableSymbol,
-            analyticsLocation = fragmentInterface?.analyticsLocation,
-            analyticsLocationForCompose = ComposeAnalyticsLocation.SYMBOL_PAGE
+            symbolFeedAnalyticsLocation = fragmentInterface?.analyticsLocation,
+            composeAnalyticsLocation = ComposeAnalyticsLocation.SYMBOL_PAGE
         )
         val fragment = getHostFragment()
         (fragment?.activity as MainActivity?)?.addFragment(
@@ -1442,13 +1442,13 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
      * Defaults to type 2, the value the REPLY click passes.
      */
     private fun openReshareCompose(streamMessageDomain: MessageMetaDataDomain, reshareVideoDomain: VideoDomain? = null, type: Int = 2) {
-        val composeFragment = ComposeFragmentV2.getInstance(
+        val composeFragment = ComposeFragmentV2.newInstance(
             type = type,
-            composeSource = ComposeSource.STREAMS,
+            source = ComposeSource.STREAMS,
             message = streamMessageDomain.message,
-            analyticsLocation = fragmentInterface?.analyticsLocation,
-            analyticsLocationForCompose = ComposeAnalyticsLocation.SYMBOL_PAGE,
-            videoDomain = reshareVideoDomain
+            symbolFeedAnalyticsLocation = fragmentInterface?.analyticsLocation,
+            composeAnalyticsLocation = ComposeAnalyticsLocation.SYMBOL_PAGE,
+            reshareVideoDomain = reshareVideoDomain
         )
         val fragment = getHostFragment()
         (fragment?.activity as MainActivity?)?.addFragment(

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.compose.repository
 
+import okhttp3.MultipartBody
+
 interface ComposeRepository {
     suspend fun saveMessageDraft(message: String)
     suspend fun clearMessageDraft()
@@ -10,5 +12,5 @@ interface ComposeRepository {
      * Results come back as Any, so callers must cast to the service's response type.
      */
     suspend fun deleteMedia(mediaId: Long): Any
-    suspend fun uploadMedia(media: List<MediaRequest>): Any
+    suspend fun uploadMedia(media: List<MultipartBody.Part>): Any
 }

@@ -1,10 +1,12 @@
 package org.pelnenex.android.activity.compose.repository
 
+import okhttp3.MultipartBody
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.ui.fragment.Compose.service.ComposeService
 
-class ComposeRepositoryImpl(
+class ComposeRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val composeService: ComposeService,
@@ -43,7 +45,7 @@ class ComposeRepositoryImpl(
         return composeService.deleteMedia(mediaId)
     }
 
-    override suspend fun uploadMedia(media: List<MediaRequest>): Any {
+    override suspend fun uploadMedia(media: List<MultipartBody.Part>): Any {
         // The whole list goes to the service in a single uploadMediaV3 call, and its result is
         // passed back untyped.
         return composeService.uploadMediaV3(media)

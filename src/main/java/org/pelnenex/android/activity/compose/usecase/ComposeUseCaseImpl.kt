@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.compose.usecase
 
+import javax.inject.Inject
 import android.content.ClipData
 import android.net.Uri
 
@@ -33,7 +34,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 import timber.log.Timber
 
-internal class ComposeUseCaseImpl(
+internal class ComposeUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val composeRepository: ComposeRepository,
     private val displaySettingsRepository: DisplaySettingsRepository,

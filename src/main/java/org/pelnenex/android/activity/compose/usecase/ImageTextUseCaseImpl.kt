@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.compose.usecase
 
+import javax.inject.Inject
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
@@ -56,7 +57,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * Positions passed between these methods carry +2 for each earlier token, and
  * buildImageTextEditable takes that back out.
  */
-class ImageTextUseCaseImpl(private val searchUseCase: SearchUseCase, private val displaySettingsRepository: DisplaySettingsRepository) :
+class ImageTextUseCaseImpl @Inject constructor(private val searchUseCase: SearchUseCase, private val displaySettingsRepository: DisplaySettingsRepository) :
     ImageTextUseCase {
 
     /**

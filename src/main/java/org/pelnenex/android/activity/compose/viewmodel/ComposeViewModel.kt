@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.compose.analytics.ComposeAnalytics
 import org.pelnenex.android.activity.compose.analytics.ComposeAnalyticsLocation
 import org.pelnenex.android.activity.compose.usecase.ComposeUseCase
+import org.pelnenex.android.activity.ui.fragment.Compose.domain.ComposeMultipleMediaDomain
 
 /**
  * Each public call starts its own coroutine on Dispatchers.IO and returns at once. Results reach
@@ -115,7 +116,7 @@ constructor(
         }
     }
 
-    fun uploadMedia(mediaList: List<MediaItemModel?>) {
+    fun uploadMedia(mediaList: List<ComposeMultipleMediaDomain>) {
         viewModelScope.launch(Dispatchers.IO) {
             _uploadedMedia.postValue(composeUseCase.uploadMedia(mediaList))
         }
@@ -128,7 +129,7 @@ constructor(
     }
 
     fun getFullScreenMediaList(
-        composeMediaList: List<ComposeMediaModel>,
+        composeMediaList: List<ComposeMultipleMediaDomain>,
         viewPagerPosition: Int
     ) {
         // viewPagerPosition is passed through unchecked, so any range rule for it lies in the use

@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.coversation.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.coversation.domain.ReplySortOption
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 import timber.log.Timber
 
-class ConversationReplySortAnalyticsImpl(
+class ConversationReplySortAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : ConversationReplySortAnalytics {
 

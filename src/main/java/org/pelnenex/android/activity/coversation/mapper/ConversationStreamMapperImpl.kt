@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.coversation.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomainFF
 
-class ConversationStreamMapperImpl(private val symbolFeedsMapper: SymbolFeedsMapper,
+class ConversationStreamMapperImpl @Inject constructor(private val symbolFeedsMapper: SymbolFeedsMapper,
                                    private val priceUtil: PriceUtil) : ConversationStreamMapper {
 
     override suspend fun mapConversationStream(messages: List<MessageDTOV2>, messageDomainFF: MessageDomainFF): List<MessageDomain> {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.coversation.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.coversation.domain.ConversationDomain
 import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
 import org.pelnenex.android.activity.coversation.util.PriceUtil
@@ -16,7 +17,7 @@ import org.pelnenex.android.activity.threadedmessage.v2.dto.ThreadedMessageRespo
  * Turns a threaded message response into a flat, ordered list of message items, plus the index of
  * the anchor message to scroll to.
  */
-class ConversationThreadedStreamMapperImpl(
+class ConversationThreadedStreamMapperImpl @Inject constructor(
     private val feedsMapper: SymbolFeedsMapper,
     private val featureFlagRepository: StreamMessageFeatureFlagRepository,
     private val priceUtil: PriceUtil,

@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.coversation.respository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.streams.community.service.StreamServiceInterfaceV2
 
-class ConversationRepositoryImpl(
+class ConversationRepositoryImpl @Inject constructor(
     private val streamServiceInterfaceV2: StreamServiceInterfaceV2
 ) : ConversationRepository {
 

@@ -180,7 +180,7 @@ class ConversationPageFragment :
 
     private fun observeLoadingFlag() {
         // isMessagePostingEnabled stays false until threadedEnabled emits.
-        conversationViewModel.loadThreadedEnabled()
+        conversationViewModel.isThreadedMessageEnabled()
         conversationViewModel.threadedEnabled.observe(viewLifecycleOwner) { isThreadedEnabled ->
             isMessagePostingEnabled = isThreadedEnabled
         }
@@ -238,7 +238,7 @@ class ConversationPageFragment :
             handleOptimisticThreadedMessage(optimisticMessage)
         }
 
-        conversationViewModel.mutableOptimisticMessage.observe(viewLifecycleOwner) { optimisticMessage ->
+        conversationViewModel.optimisticMessage.observe(viewLifecycleOwner) { optimisticMessage ->
             optimisticMessage?.let { adapter?.restoreOriginalMessage(it) }
         }
     }
@@ -254,7 +254,7 @@ class ConversationPageFragment :
                 // arrives. When true, the conversation view model places the reply under its
                 // parent; otherwise the shared posting view model handles it.
                 if (isMessagePostingEnabled) {
-                    conversationViewModel.addOptimisticReply(
+                    conversationViewModel.addOptimisticMessageIfAllowed(
                         optimisticMessageData.optimisticMessage,
                         optimisticMessageData.optimisticMessage.message?.id?.let {
                             adapter?.getPositionOfMessage(it.toLong())
@@ -286,7 +286,7 @@ class ConversationPageFragment :
 
             is OptimisticMessageData.PostMessageApiResponded -> {
                 Timber.tag("ConversationPageFragment").i("PostMessageApiResponded received in ConversationPageFragment optimisticId: ${optimisticMessageData.optimisticId}")
-                if (isMessagePostingEnabled) conversationViewModel.processPostApiResponse(optimisticMessageData) else optimisticPostingViewModel.processPostApiResponse(optimisticMessageData)
+                if (isMessagePostingEnabled) conversationViewModel.processOptimisticMessageAPIResponded(optimisticMessageData) else optimisticPostingViewModel.processPostApiResponse(optimisticMessageData)
             }
 
             else -> {
@@ -369,7 +369,7 @@ class ConversationPageFragment :
         // In conversation mode this observer triggers the fetch, including the first one once the
         // stored preference is loaded. Every later emission refetches with that option.
         conversationViewModel.replySortLive.observe(viewLifecycleOwner) { replySortOption ->
-            conversationViewModel.setReplySortOption(replySortOption)
+            conversationViewModel.replySortOption = replySortOption
             adapter?.setReplySortOption(replySortOption)
             if (conversationViewModel.displayMode == DisplayMode.CONVERSATION) {
                 conversationViewModel.fetchConversation(conversationViewModel.messageId, replySortOption)
@@ -485,7 +485,7 @@ class ConversationPageFragment :
                             isFetching = true
 
                             // Call the API to fetch more items
-                            conversationViewModel.loadMoreReplies()
+                            conversationViewModel.fetchMoreConversation(conversationViewModel.messageId)
                         }
                     },
                 )
@@ -533,7 +533,7 @@ class ConversationPageFragment :
             adapter = this@ConversationPageFragment.adapter
         }
 
-        adapter?.setStreamMessages(conversationViewModel.getConversationItems() ?: emptyList())
+        adapter?.setStreamMessages(conversationViewModel.conversationItems ?: emptyList())
     }
 
     private fun setupMenuProvider() {
@@ -573,7 +573,7 @@ class ConversationPageFragment :
 
             activity.setSupportActionBar(binding.toolbar)
             activity.supportActionBar?.apply {
-                title = conversationViewModel.getTitle()
+                title = conversationViewModel.title
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayShowHomeEnabled(true)
             }
@@ -704,12 +704,12 @@ class ConversationPageFragment :
         // model keeps whatever values it already holds.
         if (savedInstanceState == null) {
             arguments?.let {
-                conversationViewModel.setConversationItems(resharedMessages)
-                conversationViewModel.setTitle(it.getString(ARG_TITLE))
+                conversationViewModel.conversationItems = resharedMessages
+                conversationViewModel.title = it.getString(ARG_TITLE)
                 // -1 is used when no message id was passed.
-                conversationViewModel.setMessageId(it.getLong(ARG_MESSAGE_ID, -1L))
-                conversationViewModel.setPricePrediction(it.getBoolean(ARG_IS_PRICE_PREDICTION, false))
-                conversationViewModel.setPinnedPost(it.getBoolean(ARG_IS_PINNED_POST, false))
+                conversationViewModel.messageId = it.getLong(ARG_MESSAGE_ID, -1L)
+                conversationViewModel.isPricePrediction = it.getBoolean(ARG_IS_PRICE_PREDICTION, false)
+                conversationViewModel.isPinnedPost = it.getBoolean(ARG_IS_PINNED_POST, false)
                 conversationViewModel.isInTopic = it.getBoolean(ARG_IS_IN_TOPIC, false)
                 // API 33 and up use the typed getter. Older versions cast, so a missing or
                 // mismatched value becomes null.
@@ -728,7 +728,7 @@ class ConversationPageFragment :
                         args.getParcelable<Parcelable>(ARG_DISPLAY_MODE) as? DisplayMode
                     }
                 } ?: DisplayMode.CONVERSATION
-                conversationViewModel.setDiscussableType(
+                conversationViewModel.discussableType = (
                     arguments?.let { args ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             args.getParcelable(ARG_DISCUSSABLE_TYPE, DiscussableDomainType::class.java)
@@ -736,11 +736,11 @@ class ConversationPageFragment :
                             @Suppress("DEPRECATION")
                             args.getParcelable<Parcelable>(ARG_DISCUSSABLE_TYPE) as? DiscussableDomainType
                         }
-                    } ?: DiscussableDomainType.NONE,
+                    } ?: DiscussableDomainType.NONE
                 )
             }
         }
-        conversationViewModel.trackStreamAdapterVersion(
+        conversationViewModel.trackStreamAdapterVersionEvent(
             StreamMessageAdapterVersion.V2,
             StreamMessageAnalyticsLocation.CONVERSATION_PAGE,
         )
@@ -759,7 +759,7 @@ class ConversationPageFragment :
             observeFollowUnfollowStatusChanges()
             observeReplySortOption()
             observeMutedVideo()
-        } else if (conversationViewModel.displayMode == ConversationPageFragment.DisplayMode.RECENT_RESHARES && conversationViewModel.getConversationItems().isNullOrEmpty()) {
+        } else if (conversationViewModel.displayMode == ConversationPageFragment.DisplayMode.RECENT_RESHARES && conversationViewModel.conversationItems.isNullOrEmpty()) {
             activity?.supportFragmentManager?.popBackStack()
         } else {
             setupActionBar()
@@ -793,7 +793,7 @@ class ConversationPageFragment :
                         // starts socket observation and sets the anchor symbols.
                         state.domain.messages[0].message?.messageMetaDataDomain?.multipriceDetailDialogDomain?.let {
                             observeSymbols()
-                            conversationViewModel.updateAnchorSymbols(it.symbols)
+                            conversationViewModel.buildAnchorSymbols(it.symbols)
                         }
                         // isMenuSetUp limits menu setup and the conversation-viewed event to the
                         // first threaded success. While it stays false, feed-loaded tracking runs
@@ -931,7 +931,7 @@ class ConversationPageFragment :
         binding.conversationRecyclerView.let { rv ->
             for (i in 0 until rv.childCount) {
                 val holder = rv.getChildViewHolder(rv.getChildAt(i))
-                if (holder is VideoStreamViewHolder) holder.releasePlayer()
+                if (holder is VideoStreamViewHolder) holder.releaseVideoPlayer()
                 if (holder is BaseStreamMessageViewHolder && holder.isVideoPlaying()) {
                     (holder as? BaseStreamMessageViewHolder)?.stopVideoPlayback()
                 }
@@ -982,8 +982,8 @@ class ConversationPageFragment :
                 true
             }
             conversationViewModel.isInTopic = isInTopic
-            val isThreadedMessage = conversationViewModel.threadedMetaFlag(conversationDomain)
-            conversationViewModel.postConversationViewed(
+            val isThreadedMessage = conversationViewModel.getThreadedMetaFlag(conversationDomain)
+            conversationViewModel.postConversationViewedEvent(
                 location,
                 conversationViewModel.isPricePrediction,
                 conversationViewModel.messageId,
@@ -1005,7 +1005,7 @@ class ConversationPageFragment :
                 true
             }
             conversationViewModel.isInTopic = isInTopic
-            conversationViewModel.postConversationViewed(
+            conversationViewModel.postConversationViewedEvent(
                 location,
                 conversationViewModel.isPricePrediction,
                 conversationViewModel.messageId,
@@ -1094,14 +1094,14 @@ class ConversationPageFragment :
 
         if (clickType == MessageClickType.MULTI_PILL_CLICKED) {
             streamMessageClickDomain.symbol?.let { symbol ->
-                conversationViewModel.onMultiPillClicked(symbol)
+                conversationViewModel.trackPriceSincePost(symbol)
                 (activity as MainActivity?)?.showSymbolFragment(streamSymbol = symbol, symbolFragment = this)
             }
         }
         if (clickType == MessageClickType.SHOW_MULTI_PILL_DETAILS) {
             streamMessageClickDomain.multipriceDetailDialogDomain?.let {
                 // The detail view is reported before the dialog is shown.
-                conversationViewModel.onMultiPriceDetailsShown()
+                conversationViewModel.trackPriceSincePostView()
                 MultiPriceDetailsDialogFragment
                     .newInstance(it)
                     .show(parentFragmentManager, "MultiPriceDetailsDialogFragment")
@@ -1118,7 +1118,7 @@ class ConversationPageFragment :
     private var sortDialog: BottomTrayDialog? = null
 
     private fun showReplySortSheet() {
-        conversationViewModel.onReplySortClicked()
+        conversationViewModel.trackReplySortMenuOpened()
         val current = conversationViewModel.replySortOption
 
         val items = ReplySortOption.entries.map { option ->
@@ -1139,9 +1139,9 @@ class ConversationPageFragment :
                         sortDialog = null
                         return
                     }
-                    conversationViewModel.onReplySortSelected(option)
+                    conversationViewModel.trackReplySortOptionSelected(option)
                     // Update adapter locally for immediate UI feedback
-                    conversationViewModel.setReplySortOption(option)
+                    conversationViewModel.replySortOption = option
                     adapter?.setReplySortOption(option)
                     sortDialog?.dismissAllowingStateLoss()
                     sortDialog = null

@@ -51,7 +51,7 @@ class LikeListFragmentV2 : Hilt_LikeListFragmentV2<FragmentLikeV2Binding>() {
         // Only push likes on first creation. After recreation the field is null, so this keeps the
         // view model's existing list from being overwritten with null.
         if (savedInstanceState == null) {
-            viewModel.setLikes(recentLikes)
+            viewModel.likes = recentLikes
         }
     }
 
@@ -93,7 +93,7 @@ class LikeListFragmentV2 : Hilt_LikeListFragmentV2<FragmentLikeV2Binding>() {
     private fun updateLikeList() {
         // Replaces the generic title set in setupToolbar with a count, e.g. 3 likes selects the
         // plural form for 3 and fills in 3.
-        viewModel.getLikes()?.let { likes ->
+        viewModel.likes?.let { likes ->
             adapter.setLikes(likes)
             (activity as? AppCompatActivity)?.supportActionBar?.title =
                 resources.getQuantityString(

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.coversation.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.coversation.domain.ConversationDomain
 import org.pelnenex.android.activity.coversation.domain.ConversationState
@@ -28,7 +29,7 @@ import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessageType
 import org.pelnenex.android.activity.threadedmessage.v2.repository.ThreadedMessageRepositoryV2
 import timber.log.Timber
 
-class ConversationStreamUseCaseImpl(
+class ConversationStreamUseCaseImpl @Inject constructor(
     private val conversationRepository: ConversationRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val conversationStreamMapper: ConversationStreamMapper,
@@ -107,7 +108,7 @@ class ConversationStreamUseCaseImpl(
                 // good page.
                 cursor = conversationResponse.cursor
                 ConversationState.ConversationStateSuccess(
-                    threadedStreamMapper.mapToConversationDomain(conversationResponse,replySortEnabled)
+                    threadedStreamMapper.createThreadedMessageDomain(conversationResponse,replySortEnabled)
                 )
             } else {
                 UIState.ServerError()

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.coversation.util
 
+import javax.inject.Inject
 import android.text.Spannable
 import android.text.SpannableString
 import java.math.BigDecimal
@@ -36,7 +37,7 @@ import org.pelnenex.android.activity.util.extensions.stripLeadingZeros
 import org.pelnenex.android.activity.util.extensions.hasAnyPriceData
 import timber.log.Timber
 
-class PriceUtilImpl(
+class PriceUtilImpl @Inject constructor(
     private val messageUtilsV2: MessageUtilsV2,
     private val symbolUtilsV2: SymbolUtilsV2,
     private val dateUtilsV2: DateUtilsV2,

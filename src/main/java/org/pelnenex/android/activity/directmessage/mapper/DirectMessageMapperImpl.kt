@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.directmessage.mapper
 
+import javax.inject.Inject
 import java.util.regex.Matcher
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.directmessage.model.DirectMessageActionParams
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.directmessage.model.DirectMessageV2
 import org.pelnenex.android.activity.directmessage.model.MappedDirectMessage
 import org.pelnenex.android.activity.util.MessageUtils
 
-class DirectMessageMapperImpl : DirectMessageMapper {
+class DirectMessageMapperImpl @Inject constructor() : DirectMessageMapper {
 
     /**
      * Returns an empty list when content is null. Start and end are match offsets into the body.

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.directmessage.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.directmessage.model.DirectMessageConversationResponse
 import org.pelnenex.android.activity.directmessage.service.DirectMessageService
 import org.pelnenex.android.activity.model.DirectMessageRequest
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.model.DirectMessageResponse
  * Every call goes straight to the Retrofit service with no caching or mapping. Network and non-2xx
  * HTTP failures reach callers as exceptions from these suspend calls.
  */
-class DirectMessageRepositoryImpl(
+class DirectMessageRepositoryImpl @Inject constructor(
     private val directMessageService: DirectMessageService
 ) : DirectMessageRepository {
 

@@ -16,7 +16,7 @@ import org.pelnenex.android.activity.base.SingleButtonDialogFragment
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.databinding.FragmentDirectMessageDetailBinding
-import org.pelnenex.android.activity.directmessage.model.DirectMessage
+import org.pelnenex.android.activity.model.DirectMessage
 import org.pelnenex.android.activity.directmessage.uistate.DirectMessageUIState
 import org.pelnenex.android.activity.directmessage.viewModel.DirectMessageViewModel
 import org.pelnenex.android.activity.model.UserProfile

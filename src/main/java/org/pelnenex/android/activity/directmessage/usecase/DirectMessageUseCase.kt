@@ -1,7 +1,7 @@
 package org.pelnenex.android.activity.directmessage.usecase
 
 import org.pelnenex.android.activity.common.UIState
-import org.pelnenex.android.activity.directmessage.model.DirectMessage
+import org.pelnenex.android.activity.model.DirectMessage
 import org.pelnenex.android.activity.model.DirectMessageRequest
 
 interface DirectMessageUseCase {

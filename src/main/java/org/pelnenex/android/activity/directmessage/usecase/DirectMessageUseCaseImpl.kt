@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.directmessage.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.directmessage.mapper.DirectMessageMapper
-import org.pelnenex.android.activity.directmessage.model.DirectMessage
+import org.pelnenex.android.activity.model.DirectMessage
 import org.pelnenex.android.activity.directmessage.model.DirectMessageV2
 import org.pelnenex.android.activity.directmessage.repository.DirectMessageRepository
 import org.pelnenex.android.activity.directmessage.uistate.DirectMessageUIState
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.model.DirectMessageRequest
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class DirectMessageUseCaseImpl(
+class DirectMessageUseCaseImpl @Inject constructor(
     private val repository: DirectMessageRepository,
     private val mapper: DirectMessageMapper,
     private val networkStateHandler: NetworkStateHandler

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.directmessage.viewModel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,7 +10,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.pelnenex.android.activity.directmessage.model.DirectMessage
+import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.model.DirectMessage
 import org.pelnenex.android.activity.directmessage.usecase.DirectMessageUseCase
 import org.pelnenex.android.activity.model.DirectMessageRequest
 
@@ -26,21 +28,20 @@ class DirectMessageViewModel @Inject constructor(
 		private const val SEED_TEXT = "seedText"
 	}
 
-	private val conversationResult = MutableLiveData<ActionResult<List<DirectMessage>>>()
-	private val sendResult = MutableLiveData<ActionResult<Boolean>>()
-	private val messages = MutableLiveData<List<DirectMessage>>()
+	private val conversationResult = MutableLiveData<UIState>()
+	private val sendResult = MutableLiveData<UIState>()
+	private val messages = MutableLiveData<UIState>()
 
-	val conversationResultAlias: MutableLiveData<ActionResult<List<DirectMessage>>> =
-		conversationResult
-	val sendResultAlias: MutableLiveData<ActionResult<Boolean>> = sendResult
-	val messagesAlias: MutableLiveData<List<DirectMessage>> = messages
+	fun getConversationResult(): LiveData<UIState> = conversationResult
+	fun getSendResult(): LiveData<UIState> = sendResult
+	fun getMessages(): LiveData<UIState> = messages
 	private var currentJob: Job? = null
 
 	/**
 	 * Calls made while a load is active are dropped, not queued, so the caller receives only the
 	 * earlier result.
 	 */
-	fun getConversation(screenName: String?, hasUserName: Boolean) {
+	fun getConversation(screenName: String, hasUserName: Boolean) {
 		// Skip loading while a previous request is still running
 		val currentJobValue = currentJob
 		if (currentJobValue != null && currentJobValue.isActive) {
@@ -68,7 +69,7 @@ class DirectMessageViewModel @Inject constructor(
 		}
 	}
 
-	fun markMessageRead(messageId: String?) {
+	fun markMessageRead(messageId: String) {
 		viewModelScope.launch(Dispatchers.IO) {
 			useCase.markMessageRead(messageId)
 		}

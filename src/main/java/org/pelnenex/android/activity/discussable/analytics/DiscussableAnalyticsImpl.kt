@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.discussable.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.poll.analytics.DiscussionAnalyticsProperties
@@ -9,7 +10,7 @@ import timber.log.Timber
 /**
  * Implementation of DiscussableAnalytics that sends events through the AnalyticsManager
  */
-class DiscussableAnalyticsImpl(
+class DiscussableAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : DiscussableAnalytics {
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.linkshort.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
@@ -22,7 +23,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * Builds the in-stream click event only for short links of the current environment, and only while
  * the feature is enabled.
  */
-class LinkShortAnalyticsImpl(
+class LinkShortAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
     private val linkShortRepository: LinkShortRepository
 ) : LinkShortAnalytics {

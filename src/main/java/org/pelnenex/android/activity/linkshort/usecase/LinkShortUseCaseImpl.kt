@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.linkshort.usecase
 
+import javax.inject.Inject
 import android.net.Uri
 import android.webkit.URLUtil
 import org.pelnenex.android.activity.activity.STApplication
@@ -21,7 +22,7 @@ import org.pelnenex.android.activity.symbol.feed.model.LinkMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageMetaDataDomain
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class LinkShortUseCaseImpl(
+class LinkShortUseCaseImpl @Inject constructor(
     private val linkShortRepo: LinkShortRepository,
     private val networkStateHandler: NetworkStateHandler
 ): LinkShortUseCase {

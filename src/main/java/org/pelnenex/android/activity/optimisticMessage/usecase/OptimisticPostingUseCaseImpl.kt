@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.optimisticMessage.usecase
 
+import javax.inject.Inject
 import android.graphics.Bitmap
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.MessageUtilsV2
@@ -26,7 +27,7 @@ import timber.log.Timber
  * Keeps two in-memory id lists between calls until clearOptimisticMessages empties them.
  * isSelfPostedDuplicate and filterStoppedMessage read and fill these lists.
  */
-class OptimisticPostingUseCaseImpl constructor(
+class OptimisticPostingUseCaseImpl @Inject constructor(
     private val messageDtoMapper: MessageDTOV2Mapper,
     private val symbolFeedsMapper: SymbolFeedsMapper,
     private val featureFlagRepository: StreamMessageFeatureFlagRepository,

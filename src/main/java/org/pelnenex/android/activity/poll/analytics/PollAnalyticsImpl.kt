@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.poll.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.poll.domian.PollDomain
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
 import timber.log.Timber
 
-class PollAnalyticsImpl (private val analyticsManager: AnalyticsManager):PollAnalytics {
+class PollAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager):PollAnalytics {
 
 
     override suspend fun trackVoteOnPoll(

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.poll.mapper
 
+import javax.inject.Inject
 import java.time.Duration
 import java.time.Instant
 import java.time.ZonedDateTime
@@ -31,7 +32,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 import timber.log.Timber
 
-class PollMapperImpl(
+class PollMapperImpl @Inject constructor(
     private val generalUtils: GeneralUtilsV2,
     private val streamMessageMapper: StreamMessageMapper,
     private val messageUtils: MessageUtilsV2,

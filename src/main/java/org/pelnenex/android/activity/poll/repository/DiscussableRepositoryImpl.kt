@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.poll.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 
-class DiscussableRepositoryImpl(private val sharedPreferenceHelper: SharedPreferenceHelper) :
+class DiscussableRepositoryImpl @Inject constructor(private val sharedPreferenceHelper: SharedPreferenceHelper) :
     DiscussableRepository {
 
     /**

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.poll.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.poll.dtos.PollsIndexResponse
 import org.pelnenex.android.activity.poll.dtos.UpdatedPollResponse
 import org.pelnenex.android.activity.poll.dtos.VoteRequest
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.poll.service.PollService
  * Pure pass-through to PollService. Exceptions from failed HTTP calls propagate unchanged to the
  * caller.
  */
-class PollRepositoryImpl(private val pollService: PollService) : PollRepository {
+class PollRepositoryImpl @Inject constructor(private val pollService: PollService) : PollRepository {
 
     override suspend fun getPollsIndex(
         visibility: String,

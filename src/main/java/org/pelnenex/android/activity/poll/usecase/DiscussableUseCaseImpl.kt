@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.poll.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningssummary.model.EarningsSummarySymbolDomain
 import org.pelnenex.android.activity.earningssummary.usecase.AISummaryUseCase
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.poll.domian.SubmitPollUIState
 import org.pelnenex.android.activity.poll.dtos.PollResponse
 import org.pelnenex.android.activity.poll.repository.DiscussableRepository
 
-class DiscussableUseCaseImpl(
+class DiscussableUseCaseImpl @Inject constructor(
     private val pollUseCase: PollUseCase,
     private val aiSummaryUseCase: AISummaryUseCase,
     private val discussableRepository: DiscussableRepository

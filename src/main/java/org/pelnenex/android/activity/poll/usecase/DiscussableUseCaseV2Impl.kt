@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.poll.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningssummary.usecase.AISummaryUseCase
 import org.pelnenex.android.activity.model.symbol.SymbolDiscussionsDTO
@@ -18,7 +19,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * the expanded flags kept in DiscussableRepository and the visibility settings in
  * DisplaySettingsRepository.
  */
-class DiscussableUseCaseV2Impl(
+class DiscussableUseCaseV2Impl @Inject constructor(
     private val pollUseCase: PollUseCase,
     private val aiSummaryUseCase: AISummaryUseCase,
     private val discussableRepository: DiscussableRepository,

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.poll.usecase
 
+import javax.inject.Inject
 import com.google.gson.Gson
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.UIState
@@ -16,7 +17,7 @@ import org.pelnenex.android.activity.symbol.feed.repository.StreamMessageFeature
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
-class PollUseCaseImpl(
+class PollUseCaseImpl @Inject constructor(
     private val repository: PollRepository,
     private val featureFlagRepository: StreamMessageFeatureFlagRepository,
     private val networkStateHandler: NetworkStateHandler,

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.priceprediction.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class QuickPricePredictionPredictionAnalyticsImpl(private val analyticsManager: AnalyticsManager) :
+class QuickPricePredictionPredictionAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) :
     QuickPricePredictionPredictionAnalytics {
     override suspend fun trackQuickPredictEvent(quickPredictEvent: QuickPricePredictionPredictionAnalyticsEvents, type: String?) {
         val propsMap = mutableMapOf<String, String>()

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.priceprediction.mapper
 
+import javax.inject.Inject
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -13,7 +14,7 @@ import org.pelnenex.android.activity.market.model.ClosedDates
 import org.pelnenex.android.activity.priceprediction.domain.PricePredictionCalendarDomain
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
-class PricePredictionMapperImpl(
+class PricePredictionMapperImpl @Inject constructor(
     private val generalUtilsV2Impl: GeneralUtilsV2,
     private val symbolUtilsV2: SymbolUtilsV2,
     private val priceUtil: PriceUtil,

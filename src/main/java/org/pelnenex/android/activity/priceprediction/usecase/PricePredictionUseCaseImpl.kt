@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.priceprediction.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
@@ -27,7 +28,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * @param pricePredictionMapper Transforms API responses to domain models
  * @param featureFlagManagerV2 Checks feature flag status
  */
-class PricePredictionUseCaseImpl(
+class PricePredictionUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val quoteRepository: QuoteRepository,
     private val marketTimingRepository: MarketTimingRepository,

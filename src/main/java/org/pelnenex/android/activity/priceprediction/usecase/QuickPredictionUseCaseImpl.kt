@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.priceprediction.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
@@ -16,7 +17,7 @@ import org.pelnenex.android.activity.util.SymbolUtils
  * Decides whether to offer a quick price prediction for a symbol and, if so, builds its display
  * state.
  */
-class QuickPredictionUseCaseImpl(
+class QuickPredictionUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val genUtilsV2: GeneralUtilsV2,
     private val sharedPreferencesManager: SharedPreferenceHelper,

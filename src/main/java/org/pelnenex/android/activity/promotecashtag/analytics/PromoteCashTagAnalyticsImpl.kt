@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.promotecashtag.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class PromoteCashTagAnalyticsImpl(private val analyticsManager: AnalyticsManager) :
+class PromoteCashTagAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) :
     PromoteCashTagAnalytics {
     override suspend fun trackViewed() {
         val event = AnalyticsEvent(

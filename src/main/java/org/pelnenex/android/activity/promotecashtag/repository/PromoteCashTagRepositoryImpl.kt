@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.promotecashtag.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-class PromoteCashTagRepositoryImpl(
+class PromoteCashTagRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : PromoteCashTagRepository {
 

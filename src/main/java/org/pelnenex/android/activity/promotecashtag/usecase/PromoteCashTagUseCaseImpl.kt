@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.promotecashtag.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.promotecashtag.repository.PromoteCashTagRepository
 
-class PromoteCashTagUseCaseImpl(
+class PromoteCashTagUseCaseImpl @Inject constructor(
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val promoteCashTagRepository: PromoteCashTagRepository
 ) : PromoteCashTagUseCase {

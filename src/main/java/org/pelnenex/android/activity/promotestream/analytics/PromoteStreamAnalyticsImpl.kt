@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.promotestream.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 /**
  * Every event goes under the "Navigation" category with a single context entry.
  */
-class PromoteStreamAnalyticsImpl(private val analyticsManager: AnalyticsManager) : PromoteStreamAnalytics{
+class PromoteStreamAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) : PromoteStreamAnalytics{
     override suspend fun trackGoToStreams() {
         val data = mapOf(CommonAnalyticsConstants.CONTEXT.value to PromoteStreamAnalyticsContext.HOME_PAGE_NUDGE.value)
 

@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.promotestream.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.DeviceSharedPreferenceHelper
 
-class PromoteStreamUseCaseImpl(private val preferenceHelper: DeviceSharedPreferenceHelper) :
+class PromoteStreamUseCaseImpl @Inject constructor(private val preferenceHelper: DeviceSharedPreferenceHelper) :
     PromoteStreamUseCase {
 
     companion object {

@@ -54,7 +54,7 @@ abstract class CommunityBaseStreamFragmentV2<VB : ViewBinding> : BaseStreamFragm
 
     fun openCompose(type: SymbolFeedAnalyticsLocation) {
         val fragment = ComposeFragmentV2.newInstance(
-            10, ComposeSource.STREAMS, analyticsLocation = ComposeAnalyticsLocation.COMMUNITY
+            10, ComposeSource.STREAMS, composeAnalyticsLocation = ComposeAnalyticsLocation.COMMUNITY
         )
         // rootFragment exists only between onViewCreated and onDestroyView, so nothing opens
         // outside that window.

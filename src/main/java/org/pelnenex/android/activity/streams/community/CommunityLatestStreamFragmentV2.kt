@@ -535,7 +535,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		val recyclerView = binding.streamRecyclerView
 		for (i in 0 until recyclerView.childCount) {
 			val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i))
-			(holder as? VideoStreamViewHolder)?.releasePlayer()
+			(holder as? VideoStreamViewHolder)?.releaseVideoPlayer()
 			(holder as? BaseStreamMessageViewHolder)
 				?.takeIf { it.hasMedia() }
 				?.releaseMedia()

@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.taggedusers.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
 /**
  * Delegates entirely to the feature flag manager, so the answer reflects that flag's state alone.
  */
-class TaggedUsersSeparationRepositoryImpl(private val featureFlagManagerV2: FeatureFlagManagerV2) : TaggedUsersSeparationRepository {
+class TaggedUsersSeparationRepositoryImpl @Inject constructor(private val featureFlagManagerV2: FeatureFlagManagerV2) : TaggedUsersSeparationRepository {
     override suspend fun isSeparationEnabled(): Boolean {
         return featureFlagManagerV2.refreshFeatureFlag(SEPARATION_FLAG_KEY)
     }

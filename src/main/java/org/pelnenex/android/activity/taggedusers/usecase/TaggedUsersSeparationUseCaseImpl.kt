@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.taggedusers.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.taggedusers.repository.TaggedUsersSeparationRepository
 
-class TaggedUsersSeparationUseCaseImpl(
+class TaggedUsersSeparationUseCaseImpl @Inject constructor(
     private val taggedUsersSeparationRepository: TaggedUsersSeparationRepository
 ) : TaggedUsersSeparationUseCase {
 

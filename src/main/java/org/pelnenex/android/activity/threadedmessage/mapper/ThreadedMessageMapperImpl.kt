@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.threadedmessage.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.threadedmessage.domain.LoadingDirection
 import org.pelnenex.android.activity.threadedmessage.domain.ThreadedMessageDomain
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessage
 import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessageType
 import org.pelnenex.android.activity.threadedmessage.dto.ThreadedMessageResponse
 
-class ThreadedMessageMapperImpl : ThreadedMessageMapper {
+class ThreadedMessageMapperImpl @Inject constructor() : ThreadedMessageMapper {
 
     /**
      * isFirst hides the connector above and isLast hides the one below, underlining instead.

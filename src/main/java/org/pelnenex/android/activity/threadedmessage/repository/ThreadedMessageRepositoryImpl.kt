@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.threadedmessage.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.threadedmessage.v2.service.ThreadingStreamServiceInterface
 
-class ThreadedMessageRepositoryImpl(
+class ThreadedMessageRepositoryImpl @Inject constructor(
     private val threadingStreamServiceInterface: ThreadingStreamServiceInterface,
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : ThreadedMessageRepository {

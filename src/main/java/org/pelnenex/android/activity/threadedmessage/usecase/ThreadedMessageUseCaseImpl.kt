@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.threadedmessage.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.threadedmessage.domain.LoadingDirection
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.threadedmessage.mapper.ThreadedMessageMappe
 import org.pelnenex.android.activity.threadedmessage.repository.ThreadedMessageRepository
 import timber.log.Timber
 
-class ThreadedMessageUseCaseImpl(
+class ThreadedMessageUseCaseImpl @Inject constructor(
     private val threadedMessageRepository: ThreadedMessageRepository,
     private val networkStateHandler: NetworkStateHandler,
     private val threadedMessageMapper: ThreadedMessageMapper

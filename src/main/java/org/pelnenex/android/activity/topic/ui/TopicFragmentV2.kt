@@ -333,10 +333,10 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
     private fun handleComposeClick() {
         val analyticsLocation = SymbolFeedAnalyticsLocation.TOPIC
         val fragment = ComposeFragmentV2.newInstance(
-            composeOption = 4,
-            composeSource = ComposeSource.STREAMS,
-            sourceRef = topicId,
-            analyticsLocation = analyticsLocation
+            type = 4,
+            source = ComposeSource.STREAMS,
+            initialString = topicId,
+            symbolFeedAnalyticsLocation = analyticsLocation
         )
         (activity as MainActivity?)?.showFragment(fragment, this, true, true, "COMPOSE FRAGMENT")
     }

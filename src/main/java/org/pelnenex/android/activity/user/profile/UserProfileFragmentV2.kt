@@ -1063,16 +1063,16 @@ class UserProfileFragmentV2 :
             isDirectMessage -> ComposeFragmentV2.newInstance(
                 type = 5,
                 source = ComposeSource.PROFILE,
-                textBody = "I'd like to send you a direct message, please follow me so we can chat",
+                initialString = "I'd like to send you a direct message, please follow me so we can chat",
                 symbolFeedAnalyticsLocation = SymbolFeedAnalyticsLocation.PROFILE,
                 composeAnalyticsLocation = ComposeAnalyticsLocation.USER_PROFILE,
-                receiptHandler = "@$userName "
+                toUser = "@$userName "
             )
 
             userName != null -> ComposeFragmentV2.newInstance(
                 type = 9,
                 source = ComposeSource.PROFILE,
-                textBody = "@$userName ",
+                initialString = "@$userName ",
                 symbolFeedAnalyticsLocation = SymbolFeedAnalyticsLocation.PROFILE,
                 composeAnalyticsLocation = ComposeAnalyticsLocation.USER_PROFILE
             )
@@ -1080,7 +1080,7 @@ class UserProfileFragmentV2 :
             else -> ComposeFragmentV2.newInstance(
                 type = 9,
                 source = ComposeSource.PROFILE,
-                textBody = "",
+                initialString = "",
                 symbolFeedAnalyticsLocation = SymbolFeedAnalyticsLocation.PROFILE,
                 composeAnalyticsLocation = ComposeAnalyticsLocation.USER_PROFILE
             )

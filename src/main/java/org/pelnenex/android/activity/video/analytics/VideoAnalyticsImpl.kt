@@ -1,11 +1,12 @@
 package org.pelnenex.android.activity.video.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.video.model.VideoDomain
 import kotlin.math.roundToInt
 
-class VideoAnalyticsImpl(
+class VideoAnalyticsImpl @Inject constructor(
     private val analytics: AnalyticsManager
 ) : VideoAnalytics {
 

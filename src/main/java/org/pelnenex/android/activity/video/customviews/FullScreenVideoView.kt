@@ -109,7 +109,7 @@ class FullScreenVideoView @JvmOverloads constructor(
             val source = prefetcher.getMediaItem(videoUrl)
             VideoPlayerPool.acquire(stableId, stableId).also { p ->
                 prefetcher.prefetch(listOf(key))
-                p.load(key, source, playImmediately = true)
+                p.load(key, source, playWhenReady = true)
             }
         }
 
@@ -131,7 +131,7 @@ class FullScreenVideoView @JvmOverloads constructor(
         player.setMuted(false)
         player.player?.play()
 
-        player.setProgressCallback { position -> updateTimeLabel(binding, view, position) }
+        player.progressCallback = { position -> updateTimeLabel(binding, view, position) }
         player.setVideoEnabled(true)
 
         // Hide PlayerView's own prev/next/settings buttons.

@@ -26,7 +26,7 @@ import org.pelnenex.android.activity.video.prefetch.VideoCacheAndFactories
  * Holds one ExoPlayer that initPlayer creates and release keeps for reuse. Until initPlayer runs,
  * every player call here is a no-op because player is null.
  */
-internal class VideoPlayer(
+class VideoPlayer(
   private val context: Context,
 ) {
   private val handler = Handler(Looper.getMainLooper())

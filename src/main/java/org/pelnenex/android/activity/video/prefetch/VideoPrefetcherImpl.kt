@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.video.prefetch
 
+import javax.inject.Inject
 import android.net.Uri
 import androidx.annotation.OptIn
 import androidx.media3.common.MediaItem
@@ -19,7 +20,7 @@ import kotlinx.coroutines.sync.Semaphore
 import org.pelnenex.android.activity.util.isOutOfDiskSpace
 
 @OptIn(UnstableApi::class)
-class VideoPrefetcherImpl : VideoPrefetcher {
+class VideoPrefetcherImpl @Inject constructor() : VideoPrefetcher {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     /**
      * At most 5 videos download at once; other launched coroutines wait in acquire.

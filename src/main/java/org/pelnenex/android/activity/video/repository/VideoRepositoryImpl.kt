@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.video.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 
-class VideoRepositoryImpl(
+class VideoRepositoryImpl @Inject constructor(
     private val sharedPreferenceHelper: SharedPreferenceHelper,
 
 ) : VideoRepository {

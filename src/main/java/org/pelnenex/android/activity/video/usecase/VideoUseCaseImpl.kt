@@ -1,9 +1,10 @@
 package org.pelnenex.android.activity.video.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.video.repository.VideoRepository
 import org.pelnenex.android.activity.video.util.VideoPlayerPool
 
-class VideoUseCaseImpl(
+class VideoUseCaseImpl @Inject constructor(
     private val videoRepository: VideoRepository
 ) : VideoUseCase {
 

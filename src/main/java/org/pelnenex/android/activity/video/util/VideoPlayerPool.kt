@@ -67,7 +67,7 @@ object VideoPlayerPool {
     }
 
     @Synchronized
-    fun acquire(stableId: Long, protect: Long?): VideoPlayer? {
+    fun acquire(stableId: Long, protect: Long? = null): VideoPlayer {
         if (!initialized) {
             throw IllegalStateException("VideoPlayerPool not initialized. Call VideoPlayerPool.init(applicationContext).")
         }
@@ -88,7 +88,7 @@ object VideoPlayerPool {
 
         // 2) Protect the given id and every id whose player has a view attached
         val protectedIds = protectIds + stableIdByPlayer.entries.asSequence()
-            .filter { (player, _) -> player.isViewAttached }
+            .filter { (player, _) -> player.isViewAttached() }
             .map { it.value }
             .toSet()
 
@@ -131,7 +131,7 @@ object VideoPlayerPool {
         player.pause()
         player.player?.clearVideoSurface()
         // Cleared so that the next binding waits for its own first frame.
-        player.setFirstFrameRendered(false)
+        player.firstFrameRendered = false
     }
 
     // ──────────────────────────────────────────────────────────────
@@ -170,7 +170,7 @@ object VideoPlayerPool {
             it.player?.seekTo(0)
             it.player?.clearVideoSurface()
             it.detachView()
-            it.setFirstFrameRendered(false)
+            it.firstFrameRendered = false
         }
     }
 
@@ -232,7 +232,7 @@ object VideoPlayerPool {
         trackedStableId = stableId
         val tracker = requireAnalyticsTracker()
         player.domain?.let { domain ->
-            tracker.start(player, exo, domain, player.hasVideoTrack())
+            tracker.start(player, exo, domain, player.hasVideoTrack)
         }
     }
 

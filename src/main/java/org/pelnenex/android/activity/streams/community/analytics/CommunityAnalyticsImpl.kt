@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.streams.community.analytics
 
+import javax.inject.Inject
 import timber.log.Timber
 
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.streams.community.StreamTypeInterface
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class CommunityAnalyticsImpl(
+class CommunityAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : CommunityAnalytics {
 

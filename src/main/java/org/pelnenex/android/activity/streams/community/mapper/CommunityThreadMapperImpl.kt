@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.streams.community.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.model.StreamResponse
 import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessage
 import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessageType
 import org.pelnenex.android.activity.ui.fragment.User.dto.ThreadedConversationResponse
 
-class CommunityThreadMapperImpl : CommunityThreadMapper {
+class CommunityThreadMapperImpl @Inject constructor() : CommunityThreadMapper {
 
     /**
      * A standalone message draws no thread lines and ends with an underline; topMargin -1 marks

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.streams.community.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
 import org.pelnenex.android.activity.streams.model.CommunityThreadedStreamDomain
 import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessage
 import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessageType
 import org.pelnenex.android.activity.threadedmessage.v2.dto.ThreadedProfileStreamResponseV2
 
-class CommunityThreadMapperV2Impl(
+class CommunityThreadMapperV2Impl @Inject constructor(
     private val symbolFeedsMapper: SymbolFeedsMapper,
     private val streamMessageFeatureFlagRepository: StreamMessageFeatureFlagRepository,
 ) : CommunityThreadMapperV2 {

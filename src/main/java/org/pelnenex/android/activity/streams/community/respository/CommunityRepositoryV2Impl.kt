@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.streams.community.respository
 
+import javax.inject.Inject
 import com.google.gson.Gson
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.threadedmessage.v2.service.ThreadingStreamS
  * Forwards calls to the Retrofit services and feature flags, and keeps the community tab selection
  * in shared preferences as JSON.
  */
-class CommunityRepositoryV2Impl(
+class CommunityRepositoryV2Impl @Inject constructor(
     private val featureFlagManager: FeatureFlagManagerV2,
     private val streamService: StreamServiceInterfaceV2,
     private val threadingStreamService: ThreadingStreamServiceInterface,

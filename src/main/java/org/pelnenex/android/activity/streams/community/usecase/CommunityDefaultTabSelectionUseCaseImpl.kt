@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.streams.community.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository
 import org.pelnenex.android.activity.streams.community.CommunityLatestStreamType
@@ -13,7 +14,7 @@ import org.pelnenex.android.activity.streams.model.SelectedCommunityTab
  * Picks the community tab to open. A saved choice wins; otherwise the choice comes from the user's
  * follows and watchlist size.
  */
-class CommunityDefaultTabSelectionUseCaseImpl(
+class CommunityDefaultTabSelectionUseCaseImpl @Inject constructor(
     private val communityRepository: CommunityRepositoryV2,
     private val watchlistRepository: WatchlistRepository
 ) : CommunityDefaultTabSelectionUseCase {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.streams.community.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.managers.Experience
@@ -19,7 +20,7 @@ import timber.log.Timber
 /**
  * Implementation of CommunityUseCase that handles all business logic for community feature.
  */
-class CommunityUseCaseImpl(
+class CommunityUseCaseImpl @Inject constructor(
         private val communityRepository: CommunityRepository,
         private val networkStateHandler: NetworkStateHandler,
         private val threadedMessageMapper: CommunityThreadMapper

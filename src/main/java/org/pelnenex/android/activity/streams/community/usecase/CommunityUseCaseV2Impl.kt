@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.streams.community.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.cryptotwits.repository.CryptotwitsRepository
 import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository
@@ -21,7 +22,7 @@ import org.pelnenex.android.activity.threadedmessage.v2.dto.Cursor
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
-class CommunityUseCaseV2Impl(
+class CommunityUseCaseV2Impl @Inject constructor(
     private val communityRepository: CommunityRepositoryV2,
     private val streamMessageFeatureFlagRepository: StreamMessageFeatureFlagRepository,
     private val symbolFeedsMapper: SymbolFeedsMapper,

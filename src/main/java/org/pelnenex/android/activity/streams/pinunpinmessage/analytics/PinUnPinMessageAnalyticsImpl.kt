@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.streams.pinunpinmessage.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class PinUnPinMessageAnalyticsImpl(
+class PinUnPinMessageAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : PinUnPinMessageAnalytics {
     override suspend fun trackEvent(pinUnPinMessageProperties: PinUnPinMessageProperties) {

@@ -1,8 +1,15 @@
 package org.pelnenex.android.activity.streams.pinunpinmessage.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityRetainedComponent
+import org.pelnenex.android.activity.streams.pinunpinmessage.analytics.PinUnPinMessageAnalytics
+import org.pelnenex.android.activity.streams.pinunpinmessage.analytics.PinUnPinMessageAnalyticsImpl
+import org.pelnenex.android.activity.streams.pinunpinmessage.repository.MessageRepository
+import org.pelnenex.android.activity.streams.pinunpinmessage.repository.MessageRepositoryImpl
+import org.pelnenex.android.activity.streams.pinunpinmessage.usecase.MessagePinUnpinUseCase
+import org.pelnenex.android.activity.streams.pinunpinmessage.usecase.MessagePinUnpinUseCaseImpl
 
 /**
  * Bindings declared here are installed in the activity-retained component.
@@ -10,4 +17,12 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 @Module
 @InstallIn(ActivityRetainedComponent::class)
 abstract class MessageModule {
+    @Binds
+    abstract fun bindPinUnPinMessageAnalytics(impl: PinUnPinMessageAnalyticsImpl): PinUnPinMessageAnalytics
+
+    @Binds
+    abstract fun bindMessageRepository(impl: MessageRepositoryImpl): MessageRepository
+
+    @Binds
+    abstract fun bindMessagePinUnpinUseCase(impl: MessagePinUnpinUseCaseImpl): MessagePinUnpinUseCase
 }

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.streams.pinunpinmessage.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.featureflag.model.UpdateFlagResponse
 import org.pelnenex.android.activity.home.model.ResponseV2
@@ -15,7 +16,7 @@ import org.pelnenex.android.activity.model.Response
  * Each method only forwards to MessageInterface. Nothing here catches exceptions, so any failure
  * thrown by the service reaches the caller.
  */
-class MessageRepositoryImpl(
+class MessageRepositoryImpl @Inject constructor(
     private val messageService: MessageInterface,
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : MessageRepository {

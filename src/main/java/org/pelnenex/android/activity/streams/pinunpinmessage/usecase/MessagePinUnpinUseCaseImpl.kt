@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.streams.pinunpinmessage.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.streams.pinunpinmessage.repository.MessageRepository
 import org.pelnenex.android.activity.symbol.feed.uistate.StreamMessageActionUIState
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class MessagePinUnpinUseCaseImpl(
+class MessagePinUnpinUseCaseImpl @Inject constructor(
     private val messageRepository: MessageRepository,
     private val networkStateHandler: NetworkStateHandler,
 ) : MessagePinUnpinUseCase {

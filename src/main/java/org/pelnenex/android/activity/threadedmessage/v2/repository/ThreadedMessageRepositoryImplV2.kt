@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.threadedmessage.v2.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.coversation.domain.ReplySortOption
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.threadedmessage.v2.service.ThreadingStreamS
  * Repository for threaded conversations. Reading and writing the reply sort option both depend on
  * the reply-sorting feature flag.
  */
-class ThreadedMessageRepositoryImplV2(
+class ThreadedMessageRepositoryImplV2 @Inject constructor(
     private val streamsInterfaceV2ApiService: ThreadingStreamServiceInterface,
     private val featureFlagManagerV2: FeatureFlagManagerV2,
     private val sharedPreferenceHelper: SharedPreferenceHelper

@@ -259,10 +259,10 @@ class NewsWireFragment : Fragment() {
 
     private fun openCompose() {
         val composeFragment = ComposeFragmentV2.newInstance(
-            channelId = 10,
+            type = 10,
             source = ComposeSource.EXTERNAL,
-            tagText = articles!![articleIndex].url + " ",
-            analyticsLocation = ComposeAnalyticsLocation.SYMBOL_PAGE,
+            initialString = articles!![articleIndex].url + " ",
+            composeAnalyticsLocation = ComposeAnalyticsLocation.SYMBOL_PAGE,
         )
         // The tray callback can arrive after the fragment is detached; in that case nothing is
         // shown.

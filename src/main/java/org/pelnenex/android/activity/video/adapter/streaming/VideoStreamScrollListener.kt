@@ -95,7 +95,7 @@ class VideoStreamScrollListener(
             // video.
             val player = VideoPlayerPool.acquire(stableId, protectId)
             player.load(
-                currentUrl = videoInfo,
+                url = videoInfo,
                 mediaItem = prefetcher.getMediaItem(videoInfo.second),
                 playWhenReady = false
             )

@@ -1,0 +1,5 @@
+package org.pelnenex.android.activity.compose.analytics
+
+interface ComposeAnalytics {
+    suspend fun logIncreaseCharCountClick(location: ComposeAnalyticsLocation?)
+}
