@@ -338,7 +338,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (data is Media) {
             selectedImage = SelectedImage.GIPHY
             selectedGiphyMedia = data
-            composeViewModel.setGiphyMedia(data)
+            composeViewModel.getGiphyInMediaList(data)
         }
     }
 
@@ -474,7 +474,6 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
 
-    private enum class SelectedImage { NONE, IMAGE, GIPHY }
 
     private var autoCompleteCallback: AutoCompleteSelectedListenerCallback? = null
 
@@ -813,11 +812,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             message.structurable.displaySymbol
     }
 
-    private fun getPricePredictionViewModel() = pricePredictionViewModel.value
-    private fun getOptimisticPostingViewModel() = optimisticPostingViewModel.value
+    private fun getPricePredictionViewModel() = pricePredictionViewModel
+    private fun getOptimisticPostingViewModel() = optimisticPostingViewModel
     private fun getEdgeAvatarViewModel() = edgeAvatarViewModel.value
-    private fun getComposeViewModel() = composeViewModel.value
-    private fun getImageLoadingViewModel() = imageLoadingViewModel.value
+    private fun getComposeViewModel() = composeViewModel
+    private fun getImageLoadingViewModel() = imageLoadingViewModel
 
     private fun setupInput() {
         context?.let { ctx ->
@@ -942,13 +941,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     // ──────────────────────────────────────────────────────────────────────────
 
     private fun setUpTextWatcher() {
-        requireBinding().messageEdit.addTextChangedListener(object : TextWatcher {
+        binding.messageEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 if (!isTextChangeSuppressed()) {
                     if (isPredictionVisible()) {
                         setPendingCount(getMaxImageCount())
                     } else {
-                        setPendingCount(if (isSymbolFeedOpen()) getAttachmentCount() else requireBinding().messageEdit.selectionStart)
+                        setPendingCount(if (isSymbolFeedOpen()) getAttachmentCount() else binding.messageEdit.selectionStart)
                     }
                 }
                 // Runs even while changes are suppressed, using the length before the edit (0 for
@@ -984,7 +983,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                                     getPendingMessage() ?: ""
                                 )
                             ),
-                            requireBinding().messageEdit.textMetrics,
+                            binding.messageEdit.textMetrics,
                             getLastTextSnapshot()
                         )
                         setMediaAttached(false)
@@ -1000,7 +999,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // When the character before the cursor is whitespace, this block takes the
                         // word just before it. For "hi $AAPL " with the cursor at 9, the word is
                         // "$AAPL" (offsets 3 to 8), which is then turned into an image span.
-                        val selectionStart = requireBinding().messageEdit.selectionStart
+                        val selectionStart = binding.messageEdit.selectionStart
                         val isLastCharSpace = selectionStart > 0 && selectionStart <= s.length && s[selectionStart - 1].isWhitespace()
                         if (!isInputEnabled() && isLastCharSpace) {
                             var start = selectionStart - 2
@@ -1041,7 +1040,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         presenter.setText(s.toString())
         val remaining = getRemainingCharCount()
         context?.let { ctx ->
-            requireBinding().apply {
+            binding.apply {
                 // A negative remaining count means the text is over the limit, so the counter
                 // turns red.
                 if (remaining < 0) {
@@ -1054,8 +1053,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
         }
         // The view model gets the count only while the plan container is GONE.
-        if (requireBinding().checkOutEdgePlan.planContainer.visibility == View.GONE) {
-            composeViewModel.updateCharacterCount(
+        if (binding.checkOutEdgePlan.planContainer.visibility == View.GONE) {
+            composeViewModel.shouldShowEdgePurchaseCTA(
                 remaining,
                 ComposePresenter.MAX_LENGTH
             )
@@ -1081,11 +1080,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         context?.let {
             val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (isGroup) {
-                requireBinding().inputText.requestFocus()
-                imm.showSoftInput(requireBinding().inputText, InputMethodManager.SHOW_IMPLICIT)
+                binding.inputText.requestFocus()
+                imm.showSoftInput(binding.inputText, InputMethodManager.SHOW_IMPLICIT)
             } else {
-                requireBinding().messageEdit.requestFocus()
-                imm.showSoftInput(requireBinding().messageEdit, InputMethodManager.SHOW_IMPLICIT)
+                binding.messageEdit.requestFocus()
+                imm.showSoftInput(binding.messageEdit, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }
@@ -1135,7 +1134,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun applySymbolSuggestion() {
-        val binding = requireBinding()
+        val binding = binding
         // A pending reshare list takes precedence, and the return skips symbol handling entirely.
         pendingMessageList?.let {
             imageLoadingViewModel.processReshare(it, binding.messageEdit.textMetrics, false)
@@ -1168,7 +1167,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun handleSingleImageResult(data: Intent?) {
         data?.data?.also {
-            composeViewModel.addImages(listOf(it), null)
+            composeViewModel.getMultipleMediaDomainList(listOf(it), null)
             Timber.tag(TAG).d("Selected Single Image: %s", it)
         }
     }
@@ -1217,7 +1216,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun setPredictionSelected(isSelected: Boolean) {
         context?.let { ctx ->
-            requireBinding().apply {
+            binding.apply {
                 predictButton.buttonContainer.isSelected = isSelected
                 predictButton.iconImage.isSelected = isSelected
                 predictButton.labelText.isSelected = isSelected
@@ -1266,9 +1265,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         resultText: String
     ) {
         context?.let { ctx ->
-            requireBinding().reshareItem.predictionCard.resultChip.chipBackground
+            binding.reshareItem.predictionCard.resultChip.chipBackground
                 .setBackgroundColor(ctx.getColor(backgroundColorId))
-            requireBinding().reshareItem.predictionCard.resultChip.resultLabel.apply {
+            binding.reshareItem.predictionCard.resultChip.resultLabel.apply {
                 text = resultText
                 setTextColor(ctx.getColor(textColorId))
             }
@@ -2183,8 +2182,6 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     // Set while images for pasted cashtags are being loaded.
 
-    @Inject lateinit var symbolUtils: SymbolUtilsV2
-    @Inject lateinit var generalUtils: GeneralUtilsV2
 
 
     private fun onGiphyMediaLoaded(
@@ -2258,14 +2255,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     /**
      * Records which kind of attachment the compose screen currently holds.
      */
-    private enum class SelectedImage { NONE, IMAGE, GIPHY }
 
     private fun onPromoteEditResult(
         fragment: ComposeFragmentV2,
         requestKey: String,
         bundle: Bundle,
     ) {
-        promoteCashTagViewModel.trackAction(PromoteCashTagAction.EDIT_POST)
+        promoteCashTagViewModel.trackCashTagClicked(PromoteCashTagAction.EDIT_POST)
     }
 
     private fun launchImagePicker(remainingImageCount: Int) {
@@ -2307,7 +2303,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             SubscriptionMarketingPageFragment.newInstance(SubscriptionsMarketingAnalyticsLocation.COMPOSE_PAGE),
             fragment, true, true, "MARKETING_PAGE_FRAGMENT"
         )
-        fragment.composeViewModel.trackUpgradeClicked(fragment.analyticsLocation)
+        fragment.composeViewModel.trackIncreasedCharacterCountCTAClicked(fragment.analyticsLocation2)
     }
 
     private fun observePromoteState() {
@@ -2331,7 +2327,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observeCharLimit() {
-        composeViewModel.maxCharsLimit().observe(viewLifecycleOwner) { charLimit ->
+        composeViewModel.maxCharacterLimit.observe(viewLifecycleOwner) { charLimit ->
             onCharLimitChanged(
                 this,
                 charLimit
@@ -2366,7 +2362,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun setupFeatureFlag(savedInstanceState: Bundle?) {
-        composeViewModel.autoCompleteFeatureFlags().observe(viewLifecycleOwner) { flags ->
+        composeViewModel.composeImageAutocompleteEnabled.observe(viewLifecycleOwner) { flags ->
             onFeatureFlagsLoaded(
                 this,
                 savedInstanceState,
@@ -2491,18 +2487,18 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observeViewModel() {
-        composeViewModel.selectedMedia().observe(viewLifecycleOwner) { selectedMedia ->
+        composeViewModel.attachedMedia.observe(viewLifecycleOwner) { selectedMedia ->
             onSelectedMediaChanged(this, selectedMedia)
         }
-        composeViewModel.mediaUploadState()
+        composeViewModel.uploadedMedia
             .observe(viewLifecycleOwner) { uiStateVM -> onMediaUploadState(this, uiStateVM) }
-        composeViewModel.mediaDeleteState().observe(viewLifecycleOwner) { uiStateVM ->
+        composeViewModel.deletedMedia.observe(viewLifecycleOwner) { uiStateVM ->
             onMediaDeleteState(
                 this,
                 uiStateVM
             )
         }
-        composeViewModel.fullScreenMediaState()
+        composeViewModel.fullScreenMediaList
             .observe(viewLifecycleOwner) { uiStateVM -> onFullScreenMediaState(this, uiStateVM) }
     }
 
@@ -2590,11 +2586,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // New attachments have not finished uploading yet, so posting stays off until an
                 // upload response turns it back on.
                 v.setPostButtonEnabled(false)
-                v.composeViewModel.updateMedia(item)
+                v.composeViewModel.uploadMedia(item)
             } else {
                 if (v.presenter.selectedMediaDomains.isNotEmpty()) {
                     v.setPostButtonEnabled(false)
-                    v.composeViewModel.updateMedia(item)
+                    v.composeViewModel.uploadMedia(item)
                     if (item[0].mediaType == MediaTypes.IMAGE) {
                         v.activity?.let {
                             binding.multipleMediaRecyclerView.hide()
@@ -2967,17 +2963,40 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         videoDomain = v
     }
 
+    fun setSymbolDomain(domain: SymbolDomain?) {
+        symbolDomain = domain
+    }
+
+    fun setPendingBitmap(chart: Bitmap?) {
+        pendingBitmap = chart
+    }
+
+    fun setReplyMessage(message: Message?) {
+        draftMessage = message
+    }
+
+    fun setSymbolFeedAnalyticsLocation(location: SymbolFeedAnalyticsLocation?) {
+        analyticsLocation = location
+    }
+
+    fun setComposeAnalyticsLocation(location: ComposeAnalyticsLocation?) {
+        analyticsLocation2 = location
+    }
+
+    fun setDraftText(text: String?) {
+        draftText = text
+    }
+
+    /** The tokenized entries of a reshare, laid out by applySymbolSuggestion. */
+    fun setToggleTags(tokenizedEntries: List<*>?) {
+        pendingMessageList = tokenizedEntries
+    }
+
     /**
      * Scoped to the host activity, so this state is shared with other fragments there and outlives
      * this fragment.
      */
 
-
-    @Inject
-    lateinit var generalUtilsV2: GeneralUtilsV2
-
-    @Inject
-    lateinit var symbolUtilsV2: SymbolUtilsV2
 
 
     // ── Derived text state (reads from the input view directly) ──────────────
@@ -3070,7 +3089,6 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     var animateThread: Boolean = false
 
 
-    private enum class SelectedImage { NONE, IMAGE, GIPHY }
 
 
     /**
@@ -3160,7 +3178,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
         } catch (e: Exception) {
             Timber.tag("ComposeFragment").e("takePhoto " + e.message)
-            generalUtilsV2.logException(e)
+            generalUtils.logException(e)
         }
     }
 
@@ -3416,9 +3434,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 val selectedUri = data.data
                 Timber.tag("ComposeFragment").d("Gallery Image Path : %s", galleryPath)
                 Timber.tag("ComposeFragment").d("Camera RESULT_LOAD_IMAGE image Path : %s", selectedUri)
-                generalUtilsV2.logEvent("ComposeFragment_photo")
+                generalUtils.logEvent("ComposeFragment_photo")
                 if (selectedUri != null) {
-                    composeViewModel.addMedia(listOf(selectedUri), null)
+                    composeViewModel.getMultipleMediaDomainList(listOf(selectedUri), null)
                     return
                 }
             }
@@ -3432,12 +3450,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             // A capture is added only when both the path and the uri from startCameraIntent are
             // still set.
             if (cameraPath != null) {
-                generalUtilsV2.logEvent("ComposeFragment_camera")
+                generalUtils.logEvent("ComposeFragment_camera")
                 Timber.tag("ComposeFragment").d("Camera Image_Capture_Code image Path : %s", cameraPath)
                 val uri = cameraUri
                 if (uri != null) {
-                    generalUtilsV2.logEvent("ComposeFragment_camera")
-                    composeViewModel.addMedia(listOf(uri), cameraPath)
+                    generalUtils.logEvent("ComposeFragment_camera")
+                    composeViewModel.getMultipleMediaDomainList(listOf(uri), cameraPath)
                 }
             }
         }
@@ -3715,45 +3733,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         override fun onRemoveClicked(position: Int) {
             val fragment = fragmentRef.get() ?: return
             // Passes the full selected list together with the tapped position.
-            fragment.composeViewModel.showMediaPreview(
+            fragment.composeViewModel.getFullScreenMediaList(
                 fragment.presenter.selectedMediaDomains,
                 position
             )
         }
     }
 
-    private enum class SelectedImage {
-        NONE,
-        IMAGE,
-        GIPHY
-    }
-
-    enum class Status(private val text: String) {
-        ACTIVE("active"),
-        COMPLETED("completed");
-
-        /**
-         * Returns the lowercase text, so ACTIVE prints as "active".
-         */
-        override fun toString(): String {
-            return text
-        }
-
-        companion object {
-            /**
-             * Matching ignores case, so "ACTIVE" and "active" both give ACTIVE. Null or unknown
-             * text returns null.
-             */
-            fun fromText(text: String?): Status? {
-                for (status in entries) {
-                    if (status.text.equals(text, ignoreCase = true)) {
-                        return status
-                    }
-                }
-                return null
-            }
-        }
-    }
 
     companion object {
         private const val TAG = "ComposeFragment"

@@ -220,7 +220,7 @@ class ConversationPageFragment :
 
     private fun observeMessageEvents() {
         // Observing the Stream Message Optimistic uiState Live Data to delegate the action to ViewModel
-        optimisticPostingViewModel.messagePostingLiveData.observe(viewLifecycleOwner) { optimisticMessageData ->
+        optimisticPostingViewModel.postProcessedLiveData.observe(viewLifecycleOwner) { optimisticMessageData ->
             handleOptimisticMessageData(optimisticMessageData)
         }
 
@@ -261,7 +261,7 @@ class ConversationPageFragment :
                         },
                         adapter?.itemCount ?: 0,
                     )
-                } else optimisticPostingViewModel.processPreApiMessage(optimisticMessageData.optimisticMessage)
+                } else optimisticPostingViewModel.mapPreApiOptimisticMessageToDomain(optimisticMessageData.optimisticMessage)
             }
 
             is OptimisticMessageData.PostMessageApiFailure -> {
@@ -286,7 +286,7 @@ class ConversationPageFragment :
 
             is OptimisticMessageData.PostMessageApiResponded -> {
                 Timber.tag("ConversationPageFragment").i("PostMessageApiResponded received in ConversationPageFragment optimisticId: ${optimisticMessageData.optimisticId}")
-                if (isMessagePostingEnabled) conversationViewModel.processOptimisticMessageAPIResponded(optimisticMessageData) else optimisticPostingViewModel.processPostApiResponse(optimisticMessageData)
+                if (isMessagePostingEnabled) conversationViewModel.processOptimisticMessageAPIResponded(optimisticMessageData) else optimisticPostingViewModel.mapPostApiOptimisticMessageToDomain(optimisticMessageData)
             }
 
             else -> {
@@ -327,13 +327,13 @@ class ConversationPageFragment :
         optimisticMessage?.let {
             // position is the parent's index. The parent is refreshed, the reply goes right below
             // it, and the list scrolls there. A parent at 4 puts the reply at 5.
-            if (it.position != null) {
-                adapter?.updateMessageAtPosition(it.position!!, it.parentMessage)
-                adapter?.insertOptimisticMessage2(it.replyMessage, it.position!!.toInt() + 1)
-                binding.conversationRecyclerView.smoothScrollToPosition(it.position!!.toInt() + 1)
+            if (it.messageReplyToIndex != null) {
+                adapter?.updateMessageAtPosition(it.messageReplyToIndex!!, it.messageReplyTo)
+                adapter?.insertOptimisticMessage2(it.message, it.messageReplyToIndex!!.toInt() + 1)
+                binding.conversationRecyclerView.smoothScrollToPosition(it.messageReplyToIndex!!.toInt() + 1)
             } else {
                 // Without a parent position, the reply goes through addOptimisticMessage.
-                adapter?.addOptimisticMessage(it.replyMessage)
+                adapter?.addOptimisticMessage(it.message)
             }
         } ?: run {
             Timber.tag("ConversationPageFragment").e("OptimisticThreadedMessage is null")
@@ -866,7 +866,7 @@ class ConversationPageFragment :
         Timber.tag("ConversationPageFragment").d(message)
         // The posting view model is activity-scoped; its state is cleared when this page is
         // destroyed.
-        optimisticPostingViewModel.clearState()
+        optimisticPostingViewModel.reset()
         super.onDestroy()
     }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.coversation.analytics.ConversationReplySortAnalytics
 import org.pelnenex.android.activity.coversation.domain.ConversationDomain
+import org.pelnenex.android.activity.coversation.domain.OptimisticThreadedMessageDomain
 import org.pelnenex.android.activity.coversation.domain.ReplySortOption
 import org.pelnenex.android.activity.coversation.ui.ConversationPageFragment
 import org.pelnenex.android.activity.coversation.usecase.ConversationStreamUseCase
@@ -48,8 +49,8 @@ class ConversationPageViewModel @Inject constructor(
 	val conversationState: LiveData<UIState> = _conversationState
 	private val _threadedEnabled = MutableLiveData<Boolean?>()
 	val threadedEnabled: MutableLiveData<Boolean?> = _threadedEnabled
-	private val _optimisticMessage = MutableLiveData<Any?>()
-	val optimisticMessage: LiveData<Any?> = _optimisticMessage
+	private val _optimisticMessage = MutableLiveData<OptimisticThreadedMessageDomain?>()
+	val optimisticMessage: LiveData<OptimisticThreadedMessageDomain?> = _optimisticMessage
 	private val _postResponse = MutableLiveData<Any?>()
 	val postResponse: LiveData<Any?> = _postResponse
 	private val _moreConversation = MutableLiveData<UIState>()

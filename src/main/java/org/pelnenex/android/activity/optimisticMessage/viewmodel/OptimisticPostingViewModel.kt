@@ -40,7 +40,7 @@ class OptimisticPostingViewModel @Inject constructor(
     private val replaceOrDeleteLiveData = SingleLiveData<Any>()
     private val socketMessageLiveData = SingleLiveData<Any?>()
 
-    val postProcessedLiveData = SingleLiveData<Any>()
+    val postProcessedLiveData = SingleLiveData<OptimisticMessageData>()
 
     /**
      * Clears only the use case's optimistic messages. isPosting and the live data keep their
@@ -78,7 +78,7 @@ class OptimisticPostingViewModel @Inject constructor(
         }
     }
 
-    fun postProcessedOptimisticMessage(data: OptimisticMessageData) {
+    fun postProcessOptimisticMessage(data: OptimisticMessageData) {
         viewModelScope.launch(Dispatchers.IO) {
             // The data passes through unchanged. The IO launch only moves the post off the caller.
             postProcessedLiveData.postValue(data)

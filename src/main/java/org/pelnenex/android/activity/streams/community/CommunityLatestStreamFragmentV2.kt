@@ -225,7 +225,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 	}
 
 	private fun observeStreamUpdates() {
-		communityViewModel.streamUpdatesData.observe(viewLifecycleOwner) { onStreamUpdate(it) }
+		communityViewModel.latestLoadingData.observe(viewLifecycleOwner) { onStreamUpdate(it) }
 	}
 
 	private fun observeRefreshState() {
@@ -361,7 +361,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 						// refreshPending flag blocks repeats until onStreamUpdate clears it.
 						if (!isRefreshPending() && lm.findLastVisibleItemPosition() == lm.itemCount - 1) {
 							setPendingRefresh(true)
-							communityViewModel.getOlderMessagesV2(streamType)
+							communityViewModel.getAdditionalLatestMessagesV2(streamType)
 						}
 					}
 				})

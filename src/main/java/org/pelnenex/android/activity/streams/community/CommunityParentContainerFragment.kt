@@ -258,7 +258,7 @@ class CommunityParentContainerFragment : BaseBindingFragment<FragmentCommunityTo
             pendingStreamType = combinedTabs.tabSelection.streamType
             setupTabs(combinedTabs.tabSelection.defaultTabIndex)
         }
-        viewModel.defaultTabSelectionWithIndex
+        viewModel.getDefaultTabSelectionWithIndex()
     }
 
     private fun setupToolbar() {

@@ -91,7 +91,7 @@ class CommunityPopularStreamFragmentV2 :
     fun isLoadingMore(): Boolean = loadingMore
 
     fun loadStream() {
-        viewModel.loadStreamType(streamType = streamType, isFirstTimeLoad = true)
+        viewModel.getPopularMessageByStreamTypeV2(streamType = streamType, isFetchMore = false)
         // Any empty or no-watchlist views from an earlier response are hidden before the new load.
         hideEmptyState()
     }
@@ -164,7 +164,7 @@ class CommunityPopularStreamFragmentV2 :
                 // is cleared only when CommunityStreamMoreMessagesSuccess arrives.
                 if (!isLoadingMore() && lastVisible == layoutManager.itemCount - 1) {
                     setLoadingMore(true)
-                    viewModel.loadStreamType(streamType = streamType, isFirstTimeLoad = false)
+                    viewModel.getPopularMessageByStreamTypeV2(streamType = streamType, isFetchMore = true)
                 }
             }
         })
@@ -195,8 +195,8 @@ class CommunityPopularStreamFragmentV2 :
     private fun setUpViews() {
         binding.noContentLayout.visibility = View.GONE
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.loadStreamType(
-                streamType = streamType, isFirstTimeLoad = true
+            viewModel.getPopularMessageByStreamTypeV2(
+                streamType = streamType, isFetchMore = false
             )
         }
 
