@@ -129,8 +129,8 @@ class LinkShortUseCaseImpl @Inject constructor(
                         // short-link setting.
                         LinkShortRedirectUrlDomain(
                             redirectionType = RedirectionType.ARTICLE_VIEWER,
-                            redirectionUrl = slNoFallback,
-                            isLinkValid = URLUtil.isValidUrl(slNoFallback),
+                            redirectUrl = slNoFallback,
+                            isValidUrl = URLUtil.isValidUrl(slNoFallback),
                             articleData = ArticleData(
                                 pelnenexUrl = redirectionURL,
                                 isStWebPage = true
@@ -140,8 +140,8 @@ class LinkShortUseCaseImpl @Inject constructor(
                     else -> {
                         LinkShortRedirectUrlDomain(
                             redirectionType = RedirectionType.DEEPLINK_ST_URL,
-                            redirectionUrl = redirectionURL,
-                            isLinkValid = URLUtil.isValidUrl(redirectionURL),
+                            redirectUrl = redirectionURL,
+                            isValidUrl = URLUtil.isValidUrl(redirectionURL),
                             articleData = null,
                         )
                     }
@@ -150,8 +150,8 @@ class LinkShortUseCaseImpl @Inject constructor(
             else -> {
                 LinkShortRedirectUrlDomain(
                     redirectionType = RedirectionType.EXTERNAL_BROWSER,
-                    redirectionUrl = slNoFallback,
-                    isLinkValid = URLUtil.isValidUrl(slNoFallback),
+                    redirectUrl = slNoFallback,
+                    isValidUrl = URLUtil.isValidUrl(slNoFallback),
                     articleData = null,
                 )
             }

@@ -33,7 +33,7 @@ class LinkShortViewModel @Inject constructor(
             // postValue is needed because this runs on an IO thread, where setValue would throw;
             // if several results are posted before the main thread runs, observers see only the
             // last.
-            redirectUrlData.postValue(useCase.fetchRedirectUrlData(linkMetaDataDomain))
+            redirectUrlData.postValue(useCase.getRedirectUrl(linkMetaDataDomain))
         }
     }
 
@@ -41,7 +41,7 @@ class LinkShortViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Same posting rule as the redirect lookup: rapid repeated calls can deliver only the
             // latest pair.
-            selectedLinkData.postValue(useCase.getSelectedLinkMetaData(match, messageMetaDataDomain))
+            selectedLinkData.postValue(useCase.selectLinkMetaData(match, messageMetaDataDomain))
         }
     }
 
@@ -60,7 +60,7 @@ class LinkShortViewModel @Inject constructor(
 
     fun postShortLinkClickedIfRequired(message: Message) {
         viewModelScope.launch(Dispatchers.IO) {
-            useCase.postMessageLinkDataIfRequired(message)
+            useCase.postLinkDataIfRequired(message)
         }
     }
 

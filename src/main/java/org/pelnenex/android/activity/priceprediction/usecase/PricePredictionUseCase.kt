@@ -3,8 +3,7 @@ package org.pelnenex.android.activity.priceprediction.usecase
 import org.pelnenex.android.activity.common.UIState
 
 /**
- * Callers branch on the concrete UIState they get back. The flag check returns Any, so callers
- * must check its type themselves before treating it as a boolean.
+ * Callers branch on the concrete UIState they get back. The flag check returns the flag's state.
  */
 interface PricePredictionUseCase {
     /**
@@ -12,7 +11,7 @@ interface PricePredictionUseCase {
      *
      * @return the feature flag state reported by the feature flag manager.
      */
-    suspend fun isCreatePricePredictionEnabled(): Any
+    suspend fun isCreatePricePredictionEnabled(): Boolean
 
     /**
      * Validates a security/symbol and fetches its details including market timing.

@@ -41,7 +41,7 @@ class PricePredictionUseCaseImpl @Inject constructor(
      *
      * @return the feature flag state reported by [featureFlagManagerV2]
      */
-    override suspend fun isCreatePricePredictionEnabled(): Any =
+    override suspend fun isCreatePricePredictionEnabled(): Boolean =
         featureFlagManagerV2.refreshFeatureFlag("GROWTH-1833-create-price-prediction")
 
     /**

@@ -10,7 +10,7 @@ class PromoteCashTagAnalyticsImpl @Inject constructor(private val analyticsManag
     override suspend fun trackViewed() {
         val event = AnalyticsEvent(
             eventName = PromoteCashTagAnalyticsEvents.PROMOTE_CASH_TAG_VIEWED.value,
-            pageName = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }
@@ -26,7 +26,7 @@ class PromoteCashTagAnalyticsImpl @Inject constructor(private val analyticsManag
         val event = AnalyticsEvent(
             eventName = PromoteCashTagAnalyticsEvents.PROMOTE_CASH_TAG_CLIKCED.value,
             properties = eventProperties,
-            pageName = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }

@@ -27,8 +27,8 @@ class ThreadedMessageRepositoryImpl @Inject constructor(
         messageId: String,
         startingAfter: String?,
         startingBefore: String?
-    ) = threadingStreamServiceInterface.getThreadedMessageDetails2(
-        globalMessageId = messageId,
+    ) = threadingStreamServiceInterface.getThreadedMessageDetails(
+        messageId = messageId,
         startingAfter = startingAfter,
         startingBefore = startingBefore,
         "1",

@@ -59,7 +59,6 @@ class ThreadedMessageViewModel @Inject constructor(
                     threadedMessageUseCase.getThreadedMessages(
                             threadId,
                             null,
-                            null,
                             null
                     )
             )

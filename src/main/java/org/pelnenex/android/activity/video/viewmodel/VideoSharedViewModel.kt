@@ -48,13 +48,13 @@ class VideoSharedViewModel @Inject constructor(
         val actualLocation = if (location == VideoLocation.FULL_SCREEN_VIDEO) this.location else location
         actualLocation?.let {
             videoAnalytics.track(
-                milestone = milestone.milestoneType,
+                videoMilestoneType = milestone.milestoneType,
                 videoDomain = milestone.videoDomain,
                 resolution = milestone.resolution,
                 captionsEnabled = milestone.captionsEnabled,
                 audioEnabled = milestone.audioEnabled,
                 location = it,
-                mode = when(location) {
+                playerMode = when(location) {
                     // Mode follows the reported location, not the resolved one. Full-screen
                     // milestones are EXPANDED even when credited to a preview location.
                     VideoLocation.FULL_SCREEN_VIDEO -> PlayerMode.EXPANDED

@@ -33,7 +33,7 @@ class CommunityAnalyticsImpl @Inject constructor(
         val event =
             AnalyticsEvent(
                 eventName = CommunityAnalyticsConstats.VIEWED_STREAM_EVENT.value,
-                parameters = params,
+                properties = params,
                 eventType = "Navigation",
             )
         Timber.tag("CommunityAnalytics").d("logTabVisitedStream: $event")

@@ -1,17 +1,17 @@
 package org.pelnenex.android.activity.streams.community.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.streams.community.CommunityLatestStreamType
 import org.pelnenex.android.activity.streams.community.CommunityPopularStreamType
 
 /**
- * Stream loaders for the community screen. Results are typed Any?, so callers must check the
- * concrete type, and null, before use.
+ * Stream loaders for the community screen. Each load returns the UIState the screen shows.
  */
 interface CommunityUseCaseV2 {
-    suspend fun getAdditionalPublicStream() : Any?
-    suspend fun getPublicStream(streamType: CommunityLatestStreamType) : Any?
-    suspend fun getLatestPublicStreamSince(streamType: CommunityLatestStreamType) : Any?
-    suspend fun getPopularMessagesByType(streamType: CommunityPopularStreamType, refresh: Boolean): Any?
-    suspend fun getAdditionalWatchlistStream() : Any?
-    suspend fun getWatchlistStream(streamType: CommunityLatestStreamType) : Any?
+    suspend fun getLatestCommunityTabs(): List<CommunityLatestStreamType>
+    suspend fun getPopularCommunityTabs(): List<CommunityPopularStreamType>
+    suspend fun getCommunityLatestMessageOrchestrator(streamType: CommunityLatestStreamType): UIState
+    suspend fun getCommunityLatestMessageMoreOrchestrator(streamType: CommunityLatestStreamType): UIState
+    suspend fun getCommunityLatestMessageSinceOrchestrator(streamType: CommunityLatestStreamType): UIState
+    suspend fun getPopularMessagesByType(streamType: CommunityPopularStreamType, refresh: Boolean): UIState
 }

@@ -86,14 +86,14 @@ class CommunityViewModel @Inject constructor(
         // This uses the scope's default main dispatcher. The launched work is cancelled when the
         // ViewModel is cleared.
         viewModelScope.launch {
-            val tabs = communityUseCase.getTrendingMessagesByRegion()
+            val tabs = communityUseCase.getLatestCommunityTabs()
             _latestTabsState.postValue(tabs)
         }
     }
 
     fun loadPopularTabs() {
         viewModelScope.launch {
-            val tabs = communityUseCase.getAdditionalPublicStream()
+            val tabs = communityUseCase.getPopularCommunityTabs()
             _popularTabsState.postValue(tabs)
         }
     }
@@ -157,7 +157,7 @@ class CommunityViewModel @Inject constructor(
         // must use postValue instead.
         _latestLoadingState.value = UIState.Loading()
         currentJob = viewModelScope.launch(Dispatchers.Default) {
-            val successResult = communityUseCase.getPublicStream(streamType)
+            val successResult = communityUseCase.getCommunityLatestMessageMoreOrchestrator(streamType)
             // postValue hands the value to the main thread. If several posts arrive before it
             // runs, observers only receive the last one.
             _latestLoadingState.postValue(successResult)
@@ -166,7 +166,7 @@ class CommunityViewModel @Inject constructor(
 
     fun getDefaultTabSelectionWithIndex() {
         viewModelScope.launch(Dispatchers.Default) {
-            val result = defaultTabSelectionUseCase.getDefaultTabSelection()
+            val result = defaultTabSelectionUseCase.getDefaultTabSelectionWithIndex()
             // Posts null when no default tab was saved. combinedTabs then ignores it.
             _defaultTabSelectionState.postValue(result)
         }
@@ -178,7 +178,7 @@ class CommunityViewModel @Inject constructor(
         if (currentJob?.isActive == true) return
         _latestStreamState.value = UIState.Loading()
         currentJob = viewModelScope.launch(Dispatchers.Default) {
-            val successResult = communityUseCase.getLatestPublicStreamSince(streamType)
+            val successResult = communityUseCase.getCommunityLatestMessageOrchestrator(streamType)
             _latestStreamState.postValue(successResult)
         }
     }
@@ -187,7 +187,7 @@ class CommunityViewModel @Inject constructor(
         if (currentJob?.isActive == true) return
         _latestSinceState.value = UIState.Loading()
         currentJob = viewModelScope.launch(Dispatchers.Default) {
-            val successResult = communityUseCase.getWatchlistStream(streamType)
+            val successResult = communityUseCase.getCommunityLatestMessageSinceOrchestrator(streamType)
             _latestSinceState.postValue(successResult)
         }
     }
