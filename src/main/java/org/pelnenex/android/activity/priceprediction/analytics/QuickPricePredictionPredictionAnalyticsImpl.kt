@@ -18,9 +18,9 @@ class QuickPricePredictionPredictionAnalyticsImpl @Inject constructor(private va
         }
         // Every event here is filed under the Navigation context.
         val analyticsEvent = AnalyticsEvent(
-            event = quickPredictEvent.value,
+            eventName = quickPredictEvent.value,
             properties = propsMap,
-            context = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(analyticsEvent)
     }

@@ -21,12 +21,12 @@ class VideoAnalyticsImpl @Inject constructor(
     ) {
         // Every value is a string, so booleans are sent as "true" or "false".
         val params = mutableMapOf<String, String>()
-        params[VideoAnalyticsProperties.VIDEO_ID.value] = videoDomain.videoId
+        params[VideoAnalyticsProperties.VIDEO_ID.value] = videoDomain.videoId.toString()
         // Rounded to the nearest whole number, e.g. 12.6 is sent as "13". A NaN duration throws
         // here.
         params[VideoAnalyticsProperties.DURATION.value] = videoDomain.duration.roundToInt().toString()
         params[VideoAnalyticsProperties.MESSAGE_ID.value] = videoDomain.messageId
-        params[VideoAnalyticsProperties.ASPECT_RATIO.value] = videoDomain.aspectRatio
+        params[VideoAnalyticsProperties.ASPECT_RATIO.value] = videoDomain.aspectRatio.toString()
         params[VideoAnalyticsProperties.RESOLUTION.value] = resolution
 
         // The key is left out entirely when there is no symbol, rather than being sent empty.
@@ -90,9 +90,9 @@ class VideoAnalyticsImpl @Inject constructor(
 
         analytics.trackEvent(
             AnalyticsEvent(
-                events = eventName,
-                params = params,
-                eventCategory = "Other"
+                eventName = eventName,
+                properties = params,
+                eventType = "Other"
             )
         )
     }

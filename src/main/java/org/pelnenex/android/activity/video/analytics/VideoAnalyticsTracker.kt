@@ -138,7 +138,7 @@ class VideoAnalyticsTracker(
         val remainingMs = (duration - posMs).coerceAtLeast(0L)
 
         // The same video attached to different messages is tracked separately.
-        val key = entry.videoDomain.videoId + "|" + entry.videoDomain.messageId
+        val key = "${entry.videoDomain.videoId}|${entry.videoDomain.messageId}"
         val reportedMask = reportedMilestones[key] ?: 0
 
         val milestone = computeMilestone(posMs, duration, remainingMs) ?: return
@@ -156,7 +156,7 @@ class VideoAnalyticsTracker(
         toAnnounce.forEach { idx ->
             dispatchMilestone(
                 WatchedVideoAnalyticsDomain(
-                    videoMilestoneType = milestones[idx],
+                    milestoneType = milestones[idx],
                     resolution = entry.videoPlayer.videoHeight.toString(),
                     videoDomain = entry.videoDomain,
                     captionsEnabled = entry.captionsEnabled,
