@@ -23,7 +23,7 @@ import timber.log.Timber
  * via a close button.
  */
 @AndroidEntryPoint
-class FullScreenMediaViewerFragment : BaseBindingFragment<FragmentFullScreenMediaViewerBinding>() {
+class FullScreenMediaViewerFragment : Hilt_FullScreenMediaViewerFragment<FragmentFullScreenMediaViewerBinding>() {
 
     @Inject
     lateinit var generalUtilsV2: GeneralUtilsV2

@@ -18,7 +18,7 @@ import org.pelnenex.android.activity.util.extensions.setGone
 import org.pelnenex.android.activity.util.extensions.show
 
 @AndroidEntryPoint
-class PromoteCashTagDialogFragment : BaseDialogFragment() {
+class PromoteCashTagDialogFragment : Hilt_PromoteCashTagDialogFragment() {
 
     @Inject
     lateinit var generalUtils: GeneralUtilsV2

@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.util.extensions.setGone
 import org.pelnenex.android.activity.util.extensions.show
 
 @AndroidEntryPoint
-class RePinMessageDialogFragment : BaseDialogV2Impl() {
+class RePinMessageDialogFragment : Hilt_RePinMessageDialogFragment() {
 
     @Inject
     lateinit var generalUtils: GeneralUtilsV2

@@ -42,7 +42,7 @@ import org.pelnenex.android.activity.video.util.VideoPlayerPool
  * Hosts the tab layout and manages switching between the child ViewPager fragments.
  */
 @AndroidEntryPoint
-class CommunityParentContainerFragment : BaseBindingFragment<FragmentCommunityTopLevelBinding>() {
+class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<FragmentCommunityTopLevelBinding>() {
 
     private val viewModel: CommunityViewModel by viewModels()
 

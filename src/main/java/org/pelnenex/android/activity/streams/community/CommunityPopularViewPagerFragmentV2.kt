@@ -22,7 +22,7 @@ import org.pelnenex.android.activity.symbol.feed.analytics.StreamMessageAnalytic
 
 @AndroidEntryPoint
 class CommunityPopularViewPagerFragmentV2 :
-    BaseStreamFragmentV2<CommunityViewPagerFragmentBinding>() {
+    Hilt_CommunityPopularViewPagerFragmentV2<CommunityViewPagerFragmentBinding>() {
     private val viewModel: CommunityViewModel by viewModels()
     private var streamTypes: List<CommunityPopularStreamType> = emptyList()
     private var stateAdapter: CommunityPopularStateAdapter? = null

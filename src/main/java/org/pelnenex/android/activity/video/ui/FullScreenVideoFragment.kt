@@ -25,7 +25,7 @@ import org.pelnenex.android.activity.video.util.VideoPlayerPool
 import org.pelnenex.android.activity.video.viewmodel.VideoSharedViewModel
 
 @AndroidEntryPoint
-class FullScreenVideoFragment : BaseBindingFragment<FragmentFullScreenVideoBinding>() {
+class FullScreenVideoFragment : Hilt_FullScreenVideoFragment<FragmentFullScreenVideoBinding>() {
 
     @Inject
     lateinit var prefetcher: VideoPrefetcher
