@@ -5,6 +5,7 @@ import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.directmessage.mapper.DirectMessageMapper
 import org.pelnenex.android.activity.model.DirectMessage
 import org.pelnenex.android.activity.directmessage.model.DirectMessageV2
+import org.pelnenex.android.activity.directmessage.model.MappedDirectMessage
 import org.pelnenex.android.activity.directmessage.repository.DirectMessageRepository
 import org.pelnenex.android.activity.directmessage.uistate.DirectMessageUIState
 import org.pelnenex.android.activity.model.Cursor
@@ -26,7 +27,7 @@ class DirectMessageUseCaseImpl @Inject constructor(
 
     private var conversationId: String? = null
 
-    private var messages: List<DirectMessageV2> = ArrayList()
+    private var messages: MutableList<MappedDirectMessage> = ArrayList()
 
     override suspend fun getConversation(
         conversationId: String,
@@ -54,7 +55,7 @@ class DirectMessageUseCaseImpl @Inject constructor(
                 messages = mapper.addConversationMessages(messages, it)
                 DirectMessageUIState.GetConversationSuccess(messages)
             }
-            orElseCompute(uiState) {
+            uiState.orElseCompute {
                 DirectMessageUIState.GetConversationFailure
             }
         }
@@ -81,7 +82,7 @@ class DirectMessageUseCaseImpl @Inject constructor(
             val response = repository.markMessageRead(conversationId)
             val uiState =
                 response?.let { DirectMessageUIState.MarkMessageReadSuccess(it) }
-            orElseCompute(uiState) {
+            uiState.orElseCompute {
                 DirectMessageUIState.MarkMessageReadFailure
             }
         }
@@ -97,7 +98,7 @@ class DirectMessageUseCaseImpl @Inject constructor(
                 messages = mapper.prependMessage(messages, sentMessage)
                 DirectMessageUIState.SendDirectMessageSuccess(messages)
             }
-            orElseCompute(uiState) {
+            uiState.orElseCompute {
                 DirectMessageUIState.SendDirectMessageFailure
             }
         }
