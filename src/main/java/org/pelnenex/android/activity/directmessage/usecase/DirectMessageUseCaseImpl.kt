@@ -1,9 +1,11 @@
 package org.pelnenex.android.activity.directmessage.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.directmessage.mapper.DirectMessageMapper
-import org.pelnenex.android.activity.directmessage.model.DirectMessage
+import org.pelnenex.android.activity.model.DirectMessage
 import org.pelnenex.android.activity.directmessage.model.DirectMessageV2
+import org.pelnenex.android.activity.directmessage.model.MappedDirectMessage
 import org.pelnenex.android.activity.directmessage.repository.DirectMessageRepository
 import org.pelnenex.android.activity.directmessage.uistate.DirectMessageUIState
 import org.pelnenex.android.activity.model.Cursor
@@ -11,7 +13,7 @@ import org.pelnenex.android.activity.model.DirectMessageRequest
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class DirectMessageUseCaseImpl(
+class DirectMessageUseCaseImpl @Inject constructor(
     private val repository: DirectMessageRepository,
     private val mapper: DirectMessageMapper,
     private val networkStateHandler: NetworkStateHandler
@@ -25,7 +27,7 @@ class DirectMessageUseCaseImpl(
 
     private var conversationId: String? = null
 
-    private var messages: List<DirectMessageV2> = ArrayList()
+    private var messages: MutableList<MappedDirectMessage> = ArrayList()
 
     override suspend fun getConversation(
         conversationId: String,
@@ -53,7 +55,7 @@ class DirectMessageUseCaseImpl(
                 messages = mapper.addConversationMessages(messages, it)
                 DirectMessageUIState.GetConversationSuccess(messages)
             }
-            orElseCompute(uiState) {
+            uiState.orElseCompute {
                 DirectMessageUIState.GetConversationFailure
             }
         }
@@ -80,7 +82,7 @@ class DirectMessageUseCaseImpl(
             val response = repository.markMessageRead(conversationId)
             val uiState =
                 response?.let { DirectMessageUIState.MarkMessageReadSuccess(it) }
-            orElseCompute(uiState) {
+            uiState.orElseCompute {
                 DirectMessageUIState.MarkMessageReadFailure
             }
         }
@@ -96,7 +98,7 @@ class DirectMessageUseCaseImpl(
                 messages = mapper.prependMessage(messages, sentMessage)
                 DirectMessageUIState.SendDirectMessageSuccess(messages)
             }
-            orElseCompute(uiState) {
+            uiState.orElseCompute {
                 DirectMessageUIState.SendDirectMessageFailure
             }
         }

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.linkshort.usecase
 
+import javax.inject.Inject
 import android.net.Uri
 import android.webkit.URLUtil
 import org.pelnenex.android.activity.activity.STApplication
@@ -21,7 +22,7 @@ import org.pelnenex.android.activity.symbol.feed.model.LinkMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageMetaDataDomain
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-class LinkShortUseCaseImpl(
+class LinkShortUseCaseImpl @Inject constructor(
     private val linkShortRepo: LinkShortRepository,
     private val networkStateHandler: NetworkStateHandler
 ): LinkShortUseCase {
@@ -128,8 +129,8 @@ class LinkShortUseCaseImpl(
                         // short-link setting.
                         LinkShortRedirectUrlDomain(
                             redirectionType = RedirectionType.ARTICLE_VIEWER,
-                            redirectionUrl = slNoFallback,
-                            isLinkValid = URLUtil.isValidUrl(slNoFallback),
+                            redirectUrl = slNoFallback,
+                            isValidUrl = URLUtil.isValidUrl(slNoFallback),
                             articleData = ArticleData(
                                 pelnenexUrl = redirectionURL,
                                 isStWebPage = true
@@ -139,8 +140,8 @@ class LinkShortUseCaseImpl(
                     else -> {
                         LinkShortRedirectUrlDomain(
                             redirectionType = RedirectionType.DEEPLINK_ST_URL,
-                            redirectionUrl = redirectionURL,
-                            isLinkValid = URLUtil.isValidUrl(redirectionURL),
+                            redirectUrl = redirectionURL,
+                            isValidUrl = URLUtil.isValidUrl(redirectionURL),
                             articleData = null,
                         )
                     }
@@ -149,8 +150,8 @@ class LinkShortUseCaseImpl(
             else -> {
                 LinkShortRedirectUrlDomain(
                     redirectionType = RedirectionType.EXTERNAL_BROWSER,
-                    redirectionUrl = slNoFallback,
-                    isLinkValid = URLUtil.isValidUrl(slNoFallback),
+                    redirectUrl = slNoFallback,
+                    isValidUrl = URLUtil.isValidUrl(slNoFallback),
                     articleData = null,
                 )
             }

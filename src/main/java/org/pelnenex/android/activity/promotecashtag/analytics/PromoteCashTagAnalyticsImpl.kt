@@ -1,15 +1,16 @@
 package org.pelnenex.android.activity.promotecashtag.analytics
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 
-class PromoteCashTagAnalyticsImpl(private val analyticsManager: AnalyticsManager) :
+class PromoteCashTagAnalyticsImpl @Inject constructor(private val analyticsManager: AnalyticsManager) :
     PromoteCashTagAnalytics {
     override suspend fun trackViewed() {
         val event = AnalyticsEvent(
             eventName = PromoteCashTagAnalyticsEvents.PROMOTE_CASH_TAG_VIEWED.value,
-            pageName = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }
@@ -25,7 +26,7 @@ class PromoteCashTagAnalyticsImpl(private val analyticsManager: AnalyticsManager
         val event = AnalyticsEvent(
             eventName = PromoteCashTagAnalyticsEvents.PROMOTE_CASH_TAG_CLIKCED.value,
             properties = eventProperties,
-            pageName = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }
