@@ -118,20 +118,20 @@ class HorizontalVerticalBottomSheetDialog : BaseBottomSheetDialogFragment() {
                     content.visibility = View.VISIBLE
 
                     // Set horizontal button text
-                    positiveAlertButtonHorizontal.text = positiveButtonText
-                    negativeAlertButtonHorizontal.text = negativeButtonText
+                    primaryButton.text = positiveButtonText
+                    secondaryButton.text = negativeButtonText
 
                     if (positiveButtonText.isNullOrEmpty()) {
-                        positiveAlertButtonHorizontal.visibility = View.GONE
+                        primaryButton.visibility = View.GONE
                     }
                     if (negativeButtonText.isNullOrEmpty()) {
-                        negativeAlertButtonHorizontal.visibility = View.GONE
+                        secondaryButton.visibility = View.GONE
                     }
 
                     // Checks the visibility set just above. Only buttons still visible get a
                     // listener, so hidden buttons never report a result.
-                    if (positiveAlertButtonHorizontal.visibility == View.VISIBLE) {
-                        positiveAlertButtonHorizontal.setOnClickListener {
+                    if (primaryButton.visibility == View.VISIBLE) {
+                        primaryButton.setOnClickListener {
                             // The result is posted before dismissing, so the listener still
                             // receives it.
                             setFragmentResult(positiveClickIdentifier, bundleOf())
@@ -139,8 +139,8 @@ class HorizontalVerticalBottomSheetDialog : BaseBottomSheetDialogFragment() {
                         }
                     }
 
-                    if (negativeAlertButtonHorizontal.visibility == View.VISIBLE) {
-                        negativeAlertButtonHorizontal.setOnClickListener {
+                    if (secondaryButton.visibility == View.VISIBLE) {
+                        secondaryButton.setOnClickListener {
                             setFragmentResult(negativeClickIdentifier, bundleOf())
                             dismiss()
                         }
@@ -152,28 +152,28 @@ class HorizontalVerticalBottomSheetDialog : BaseBottomSheetDialogFragment() {
                     content.visibility = View.GONE
 
                     // Set vertical button text
-                    positiveVerticalAlertButton.text = positiveButtonText
-                    negativeVerticalAlertButton.text = negativeButtonText
+                    tertiaryButton.text = positiveButtonText
+                    quaternaryButton.text = negativeButtonText
 
                     // Hide positive button if text is null or empty
                     if (positiveButtonText.isNullOrEmpty()) {
-                        positiveVerticalAlertButton.visibility = View.GONE
+                        tertiaryButton.visibility = View.GONE
                     }
 
                     // Hide negative button if text is null or empty
                     if (negativeButtonText.isNullOrEmpty()) {
-                        negativeVerticalAlertButton.visibility = View.GONE
+                        quaternaryButton.visibility = View.GONE
                     }
 
-                    if (positiveVerticalAlertButton.visibility == View.VISIBLE) {
-                        positiveVerticalAlertButton.setOnClickListener {
+                    if (tertiaryButton.visibility == View.VISIBLE) {
+                        tertiaryButton.setOnClickListener {
                             setFragmentResult(positiveClickIdentifier, bundleOf())
                             dismiss()
                         }
                     }
 
-                    if (negativeVerticalAlertButton.visibility == View.VISIBLE) {
-                        negativeVerticalAlertButton.setOnClickListener {
+                    if (quaternaryButton.visibility == View.VISIBLE) {
+                        quaternaryButton.setOnClickListener {
                             setFragmentResult(negativeClickIdentifier, bundleOf())
                             dismiss()
                         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -79,7 +80,7 @@ public final class BottomSheetHorizontalVerticalTwoButtonBinding implements View
 
   @NonNull
   public static BottomSheetHorizontalVerticalTwoButtonBinding inflate(
-      @NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps its layout params, and addView attaches
     // only when asked.
     View root = inflater.inflate(R.layout.bottom_sheet_horizontal_vertical_two_button, parent, false);
