@@ -9,15 +9,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheetDialogFragmentV2<VB : ViewBinding> : BottomSheetDialogFragment() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     /**
      * Valid only from onCreateView until onDestroy. Outside that span this throws a
      * NullPointerException.
      */
-    open fun getBinding(): VB {
-        return binding!!
-    }
+    open val binding: VB
+        get() = _binding!!
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
     abstract fun onViewReady(view: View, savedInstanceState: Bundle?)
@@ -27,22 +26,22 @@ abstract class BaseBottomSheetDialogFragmentV2<VB : ViewBinding> : BottomSheetDi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createBinding(inflater, container)
+        _binding = createBinding(inflater, container)
 
-        return getBinding().root
+        return binding.root
     }
 
     /**
      * Dropping the reference lets the view hierarchy be collected.
      */
     override fun onDestroy() {
-        binding = null
+        _binding = null
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs after the superclass, once getBinding() is set.
+        // Runs after the superclass, once binding is set.
         onViewReady(view, savedInstanceState)
     }
 }
