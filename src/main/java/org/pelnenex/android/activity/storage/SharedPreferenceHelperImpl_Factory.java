@@ -2,6 +2,8 @@ package org.pelnenex.android.activity.storage;
 
 import android.content.Context;
 
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelperImpl;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import org.pelnenex.android.activity.poll.adapter.PollOptionsAdapter
 import org.pelnenex.android.activity.poll.dtos.Association
+import org.pelnenex.android.activity.poll.dtos.Choice
 import org.pelnenex.android.activity.poll.dtos.PollStatus
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
 import org.pelnenex.android.activity.symbol.feed.model.MessageMetaDataDomain

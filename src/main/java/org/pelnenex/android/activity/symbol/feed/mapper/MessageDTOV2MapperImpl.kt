@@ -71,7 +71,7 @@ internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper
         // Engagement (likes, reshares)
         likes = message.likes?.toMessageLikeDTO(),
         reshares = message.reshares?.toReSharesDTO(),
-        reshareMessage = message.reshareMessage?.toMessageResharesDTO(),
+        resharesMessage = message.reshareMessage?.toMessageResharesDTO(),
         // Rich content & flags
         entities = message.entities?.toEntities(),
         // Remaining state is not carried over from the message
@@ -80,12 +80,12 @@ internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper
         null,
         null,
         null,
-        blockedByAuthor = message.blockedByAuthor,
-        blockedByYou = message.blockedByYou,
-        mutedByYou = message.mutedByYou,
+        isBlockedByAuthor = message.blockedByAuthor,
+        isBlockedBySelf = message.blockedByYou,
+        isMutedBySelf = message.mutedByYou,
         tokenizedBody = message.tokenizedBody,
 
-        optimisticId = optimisticId
+        optimisticMessageId = optimisticId
     )
 
 
@@ -108,7 +108,9 @@ internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper
             userId = this.userId,
             stockId = this.stockId,
             targetDate = this.targetDate,
-            targetDateTime = this.targetDateTime,
+            targetDatetime = this.targetDateTime,
+            predictionSentiment = null,
+            predictionType = null,
             initialPrice = this.initialPrice.toDouble(),
             initialPriceFormatted = this.initialPriceFormatted,
             targetPrice = this.targetPrice.toDouble(),
@@ -130,6 +132,8 @@ internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper
             currentPriceFormatted = this.currentPriceFormatted,
             percentChangeSinceCreated = this.percentChangeSinceCreated ?: 0.0,
             type = this.type,
+            currencyCode = null,
+            currencySymbol = null,
 
             )
     }
@@ -243,9 +247,9 @@ internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper
     private fun Conversation.toConversationDTO(): ConversationDTO {
         return ConversationDTO(
             parentMessageId = this.parentMessageId.toLong(),
-            replyToMessageId = this.replyToMessageId?.toLong(),
+            inReplyToMessageId = this.replyToMessageId?.toLong(),
             parent = this.parent,
-            conversationReplies = this.replies.toInt(),
+            replies = this.replies.toInt(),
             messages = this.messages?.map { mapOptimisticMessageToMessageDTOv2(it) }
             )
     }
@@ -254,8 +258,8 @@ internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper
         return MessagePriceDTO(
             id = this.id,
             symbol = this.symbol,
-            displaySymbol = this.symbol,
-            price = this.price,
+            symbolMic = null,
+            price = this.price.toDouble(),
             priceFormatted = this.priceFormatted,
             currentPrice = this.currentPrice,
             currentPriceFormatted = this.currentPriceFormatted,
@@ -273,7 +277,7 @@ internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper
             shortenedExpandedUrl = this.shortenedExpandedUrl,
             description = this.description,
             image = this.image,
-            createdat = this.createdat,
+            createdAt = this.createdat,
             videoUrl = this.videoUrl,
             source = this.source?.toMessageLinkSourceDTO()
         )
@@ -322,7 +326,7 @@ internal class MessageDTOV2MapperImpl @Inject constructor() : MessageDTOV2Mapper
      */
     private fun ReshareMessage.toMessageResharesDTO(): MessageResharesDTO {
         return MessageResharesDTO(
-            reshareCount = this.reshareCount,
+            resharedCount = this.reshareCount,
             resharedDeleted = this.resharedDeleted,
             resharedUserDeleted = this.resharedUserDeleted,
             parentResharedDeleted = this.parentResharedDeleted,
