@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.common
 
 import com.twitter.Extractor
+import org.pelnenex.android.activity.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -133,12 +134,12 @@ class MessageUtilsV2Impl(private val generalUtilsV2: GeneralUtilsV2, private val
                 val media = it.media[0]
                 when (media?.type) {
                     MediaTypeDTO.IMAGE -> return MultiPriceDialogImageDomain(
-                        chartUrl = media?.url,
+                        url = media?.url,
                         null,
                     )
 
                     MediaTypeDTO.GIF -> return MultiPriceDialogImageDomain(
-                        chartUrl = null,
+                        url = null,
                         giphyId = media?.providerId,
                     )
 
