@@ -11,5 +11,7 @@ import kotlinx.coroutines.Dispatchers
 data class CoroutineDispatcherProvider(
     val main: CoroutineDispatcher = Dispatchers.Main,
     val default: CoroutineDispatcher = Dispatchers.Default,
-    val io: CoroutineDispatcher = Dispatchers.IO,
-)
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
+    val io: CoroutineDispatcher get() = ioDispatcher
+}

@@ -49,8 +49,7 @@ object LocaleManager {
         }
     }
 
-    val language2: String
-        get() = Locale.getDefault().language
+    fun getLanguage2(): String = Locale.getDefault().language
 
     /**
      * Lookup order: saved country, then SIM country, then first locale's country, then "US". A
