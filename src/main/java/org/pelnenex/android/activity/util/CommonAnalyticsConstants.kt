@@ -15,5 +15,7 @@ enum class CommonAnalyticsConstants(val value: String) {
     HOME_PAGE("home_page"),
     UNIT("unit"),
     ACTION("action"),
-    VIEW_PROFILE("view_profile")
+    VIEW_PROFILE("view_profile"),
+    HAMBURGER_MENU("hamburger_menu"),
+    MAIN_MENU("main_menu")
 }
