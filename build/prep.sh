@@ -50,13 +50,14 @@ rm -rf "$target/android/app-res"
 mkdir -p "$target/android/app-res"
 [ -d "$base/src/main/res" ] && cp -r "$base/src/main/res/." "$target/android/app-res/"
 resdirs=("$target/android/app-res")
+fresh=("$target/android/app-res")   # the copies made now: only these need the fix-ups
 for d in $(ls -d "$target"/aar/*/res 2>/dev/null | sort); do
-  [ -f "$d/../.fixed" ] || { rm -rf "$d.fixed"; cp -r "$d" "$d.fixed"; touch "$d/../.fixed"; }
+  [ -f "$d/../.fixed" ] || { rm -rf "$d.fixed"; cp -r "$d" "$d.fixed"; fresh+=("$d.fixed"); }
   resdirs+=("$d.fixed")
 done
-find "${resdirs[@]}" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])$' -exec rm -rf {} +
+find "${fresh[@]}" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])$' -exec rm -rf {} +
 # fix-ups that aapt v1 needs (aapt2-only syntax, attributes newer than API 29)
-find "${resdirs[@]}" -name '*.xml' -print0 | ATTRS="$attrs" perl -0777 -e '
+find "${fresh[@]}" -name '*.xml' -print0 | ATTRS="$attrs" perl -0777 -e '
   my %known; { local $/ = "\n"; open my $fh, "<", $ENV{ATTRS} or die; while (<$fh>) { chomp; $known{$_} = 1 } }
   local $/ = "\0"; my @files = map { chomp; $_ } <STDIN>; local $/;
   my %macro;
@@ -78,6 +79,7 @@ find "${resdirs[@]}" -name '*.xml' -print0 | ATTRS="$attrs" perl -0777 -e '
     $t =~ s{"\@id/}{"\@+id/}g unless $f =~ m{/values[^/]*/};
     if ($t ne $o) { open my $w, ">", $f; print $w $t; close $w }
   }'
+for d in "${fresh[@]:1}"; do touch "$d/../.fixed"; done
 man="$target/android/AndroidManifest.xml"
 perl -0777 -pe "s{<manifest\\b(?![^>]*\\bpackage=)}{<manifest package=\"$pkg\"}; s{(<manifest\\b[^>]*>)}{\$1\n    <uses-sdk android:minSdkVersion=\"21\" android:targetSdkVersion=\"34\"/>} unless m{<uses-sdk}" \
   "$base/src/main/AndroidManifest.xml" > "$man"
