@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by the pom in generate-sources: android-prep.sh <package> <target dir>
-#  1. the source set: src/main/java less the files and folders named in build/out-list.txt -> target/src-in
+#  1. the source set: src/main/java less the files and folders named in build/out-list.txt (or $OUTLIST) -> target/src-in
 #  2. every AAR's classes.jar and libs/*.jar -> target/classes (the class path of kotlinc, javac, surefire, exec)
 #  3. aapt v1 fix-ups on the AARs' res/ and on a copy of src/main/res, then one aapt run: R.java + resources.ap_
 #  4. an R for every library and extra package, inheriting the app's R (same ids)
@@ -24,7 +24,7 @@ mkdir -p "$target/src-in" "$target/android"
 awk 'NR == FNR { sub(/#.*/, ""); gsub(/[ \t\r]+/, ""); sub(/\/$/, ""); if ($0 != "") out[$0] = 1; next }
      { p = $0; if (p in out) next; n = split(p, a, "/"); d = ""; skip = 0
        for (i = 1; i < n; i++) { d = (i == 1 ? a[1] : d "/" a[i]); if (d in out) { skip = 1; break } }
-       if (!skip) print p }' "$base/build/out-list.txt" "$target/android/all-sources.txt" > "$target/android/sources.txt"
+       if (!skip) print p }' "${OUTLIST:-$base/build/out-list.txt}" "$target/android/all-sources.txt" > "$target/android/sources.txt"
 (cd "$base/src/main/java" && xargs -a "$target/android/sources.txt" cp --parents -t "$target/src-in")
 # classes of sources that left the build (or moved) must not linger from an earlier build
 rm -rf "$target/classes/org/pelnenex" "$target/classes/com/pelleza" "$target/classes/com/selmemex" "$target/classes/tech/welraria"
