@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -252,68 +253,68 @@ class MainActivity : Hilt_MainActivity() {
      */
     private val playerViewListener = object : PlayerViewListener {
 
-        override fun onStartPosition(startPosition: PointF) {
+        override fun onSwipeStarted(startPosition: PointF) {
             onPlayerStartPosition(startPosition)
         }
 
-        override fun onChatMessage(
-            callId: String,
+        override fun showMessage(
+            callId: String?,
             message: String,
         ) {
-            handleCallMessage(callId, message)
+            handleCallMessage(callId ?: return, message)
         }
 
-        override fun onSymbolClick(symbol: String) {
+        override fun onSymbolClicked(symbol: String) {
             openSymbolEarnings(symbol)
         }
 
-        override fun onShareClick(
+        override fun onCtaClicked(
             symbol: String,
-            symbolDomain: SymbolDomain,
+            symbolDomain: SymbolDomain?,
             cta: EarningsCallCTA,
             location: EarningsCallLocationProperties,
-            eventType: EarningsCallEventType,
+            eventType: EarningsCallEventType?,
             eventId: String?,
-            title: String
+            title: String?
         ) {
-            shareEarningsCall(symbol, symbolDomain, cta, location, eventType, null, title)
+            shareEarningsCall(symbol, symbolDomain, cta, location, eventType ?: EarningsCallEventType.NONE, null, title.orEmpty())
         }
 
-        override fun onDismissRequest() {
+        override fun onDismiss() {
             onPlayerDismiss()
         }
 
-        override fun isCallInProgress(): Boolean {
-            return isCallPlaying()
+        override fun isEnded(): Boolean {
+            return !isCallPlaying()
         }
 
-        override fun onMuteStateChanged(callState: EarningsCallState) {
+        override fun onStateChanged(callState: EarningsCallState) {
             // The view toggles mute and reports the resulting state. The view model receives that
             // result, not a value guessed from the previous state.
-            val state = binding.expandedView.toggleMute(callState)
+            val state = binding.expandedView.updateMuteButton(callState)
             earningsCallSharedViewModel.updateMuteState(state == MediaControllerManager.MuteState.MUTED, callState)
         }
 
-        override fun onSponsorshipAction(
+        override fun onSponsorshipClicked(
             sponsorshipAction: EarningsCallSponsorshipActionDomain,
             eventType: EarningsCallAnalyticsEventType
         ) {
             handleSponsorshipAction(sponsorshipAction, eventType)
         }
 
-        override fun onAudioAction() {
+        override fun onReplay() {
             onCallInteraction()
         }
 
-        override fun onReactionSent(
+        override fun onReactionSelected(
             callId: String,
-            reaction: EarningsCallReaction,
+            reaction: EarningsCallReaction?,
             reactionSent: Boolean,
         ) {
-            handleReaction(callId, reaction, reactionSent)
+            handleReaction(callId, reaction ?: return, reactionSent)
         }
 
-        override fun onUserClick(
+        override fun onUserClicked(
             userId: Int,
             source: UserActionSourceAnalyticsProperty,
             userName: String,
@@ -323,6 +324,13 @@ class MainActivity : Hilt_MainActivity() {
             title: String?
         ) {
             handleUserActionInCall(userId, source, userName, location, symbol, eventType, title)
+        }
+
+        override fun isOptionSelected(): Boolean = earningsCallSharedViewModel.isChatTimestampShown()
+
+        override fun toggleOption() {
+            earningsCallSharedViewModel.toggleTimestamp()
+            earningsCallSharedViewModel.clickShowHideTimestampsEvent()
         }
 
         override fun onLeave(leaveContext: PLAYER_LEAVE_CONTEXT) {
@@ -336,7 +344,7 @@ class MainActivity : Hilt_MainActivity() {
             if (expand) {
                 resumeTranscriptIfNeeded()
             } else {
-                earningsCallTranscriptViewModel.onPlayerCollapsed()
+                earningsCallTranscriptViewModel.setHidden(true)
             }
         }
     }
@@ -373,11 +381,11 @@ class MainActivity : Hilt_MainActivity() {
         // right mode.
         binding.splashScreenLayout.apply {
             if (themeManager.getThemeMode() == 2) {
-                pelnenexModeLayout.setGone()
-                cryptotwitsModeLayout.show()
+                firstContainer.setGone()
+                secondContainer.show()
             } else {
-                pelnenexModeLayout.show()
-                cryptotwitsModeLayout.setGone()
+                firstContainer.show()
+                secondContainer.setGone()
             }
         }
         setContentView(binding.root)
@@ -475,7 +483,7 @@ class MainActivity : Hilt_MainActivity() {
                         // enable and dropped on disable, while onPause and onResume stop and
                         // restart the same instance.
                         if (shakeDetector == null) {
-                            shakeDetector = ShakeDetector(this@MainActivity)
+                            shakeDetector = ShakeDetector(this@MainActivity) { DebugLoggingUtil.readLog()?.let { log -> showAlert("Debug log", log) } }
                         }
                         shakeDetector?.start()
                     } else {
@@ -502,7 +510,7 @@ class MainActivity : Hilt_MainActivity() {
                 socialConnectFragment
             } else {
                 null
-            }?.onTwitterCallback()
+            }?.refreshConnections()
 
         } else if (uriString.contains("pelnenex.com")) {
             val deeplinkArray: Array<String> = uriString.split("/").toTypedArray()
@@ -577,12 +585,12 @@ class MainActivity : Hilt_MainActivity() {
                 if (!LocaleManager.isInternational()) {
                     if (deeplinkArray.size == 6) {
                         if (uriString.contains("competition/landing")) {
-                            deeplinkData = LeaderboardDisplayUtils.getLandingCompetitionId(dataUri)
+                            deeplinkData = LeaderboardDisplayUtils.resolveLandingTarget(dataUri)
                             fragmentType = "TRADE_COMPETITION_LANDING_PAGE_FRAGMENT"
                         }
                     } else if (deeplinkArray.size == 5) {
                         if (uriString.contains("/competition")) {
-                            deeplinkData = LeaderboardDisplayUtils.getLeaderboardId(dataUri)
+                            deeplinkData = LeaderboardDisplayUtils.buildFilterJson(dataUri)
                             fragmentType = "TRADE_COMPETITION_LEADERBOARD_FRAGMENT"
                         }
                     }
@@ -1654,7 +1662,7 @@ class MainActivity : Hilt_MainActivity() {
         if (currentFragment == null || currentFragment is SearchFragment) {
             return
         }
-        val searchFragment = SearchFragment.newInstance(searchOption, shouldShowRecentlyViewedSection)
+        val searchFragment = SearchFragment.newInstance(searchOption.orEmpty(), shouldShowRecentlyViewedSection)
         replaceFragment(searchFragment, currentFragment, true, true, "SEARCH_FRAGMENT")
     }
 
@@ -1851,7 +1859,7 @@ class MainActivity : Hilt_MainActivity() {
                 8,
                 ComposeSource.EXTERNAL,
                 "$url\n\n",
-                analyticsLocation = location
+                composeAnalyticsLocation = location
             ),
             currentFragment(),
             addToBackstack = false,
@@ -1957,7 +1965,7 @@ class MainActivity : Hilt_MainActivity() {
             // The player collapses whether the symbol page was reused or newly opened.
             setPlayerExpanded(false, false)
         }
-        earningsCallSharedViewModel.trackSymbolOpen()
+        earningsCallSharedViewModel.clickViewMoreDataEvent()
     }
 
     fun goToSymbol(symbolId: String?) {
@@ -2014,15 +2022,15 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun isCallPlaying(): Boolean {
-        return earningsCallSharedViewModel.isPlaying()
+        return earningsCallSharedViewModel.isCallActive()
     }
 
     fun onCallInteraction() {
-        earningsCallSharedViewModel.onPlayerInteraction()
+        MediaControllerManager.replay()
     }
 
     fun onPlayerDismiss() {
-        earningsCallSharedViewModel.onDismiss()
+        (supportFragmentManager.findFragmentByTag("tray") as? DialogFragment)?.dismiss()
     }
 
     fun onPlayerStartPosition(startPosition: PointF) {
@@ -2077,7 +2085,7 @@ class MainActivity : Hilt_MainActivity() {
         val playerFragment = supportFragmentManager.fragments.find { it is EarningsCallPlayerEmbeddedFragment }
         // The player fragment is swapped only when one exists and is inactive. When none is
         // attached, nothing is added here.
-        if (playerFragment != null && !(playerFragment as EarningsCallPlayerEmbeddedFragment).isActive()) {
+        if (playerFragment != null && !(playerFragment as EarningsCallPlayerEmbeddedFragment).getTabsInitialized()) {
             // Remove existing
             removeEarningsCallPlayerFragment()
 
@@ -2088,14 +2096,14 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // The countdown and both views are refreshed even when the fragment is left in place.
-        earningsCallCountdownViewModel.startCountdown(
-            earningsCallInitializationDomain.symbolInfo.eventCode,
-            earningsCallInitializationDomain.remainingTime
+        earningsCallCountdownViewModel.startCountdownTimer(
+            earningsCallInitializationDomain.symbolDomain.symbol,
+            earningsCallInitializationDomain.startTimeDifference
         )
         binding.expandedView.bind(earningsCallInitializationDomain, null)
         binding.collapsedView.apply {
             show()
-            bind(earningsCallInitializationDomain)
+            initialize(earningsCallInitializationDomain)
         }
         handleEarningsCallInitialization(earningsCallInitializationDomain)
     }
@@ -2109,9 +2117,9 @@ class MainActivity : Hilt_MainActivity() {
         // because that method returns without adding anything while any
         // EarningsCallPlayerEmbeddedFragment is attached. currentEventCode() still holds the
         // previous event at this point; setCallState further down is what moves it to the new one.
-        if (earningsCallSharedViewModel.currentEventCode() != earningsCallInitializationDomain.symbolInfo.eventCode) {
+        if (earningsCallSharedViewModel.currentEventCode() != earningsCallInitializationDomain.id) {
             //resetting current transcript before adding new fragment
-            earningsCallTranscriptViewModel.reset()
+            earningsCallTranscriptViewModel.clearTranscript()
 
             // Remove existing
             removeEarningsCallPlayerFragment()
@@ -2124,7 +2132,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // When-ever player opens with new player for live and upcoming events
         if ((earningsCallInitializationDomain.cta == EarningsCallCTA.UP_SYMB_EARN_TAB || earningsCallInitializationDomain.cta == EarningsCallCTA.LIVE_SYMB_EARN_TAB) &&
-            earningsCallSharedViewModel.currentEventCode() != earningsCallInitializationDomain.symbolInfo.eventCode
+            earningsCallSharedViewModel.currentEventCode() != earningsCallInitializationDomain.id
         ) {
             // Reached only while the view model's event code still differs from the one passed in,
             // which holds because setCallState has not run yet. It stops any audio, clears the
@@ -2136,16 +2144,16 @@ class MainActivity : Hilt_MainActivity() {
         }
         // Audio starts only for the live CTA, and only with a non-empty URL.
         if (earningsCallInitializationDomain.cta == EarningsCallCTA.LIVE_SYMB_EARN_TAB) {
-            val audioUrl = earningsCallInitializationDomain.audioUrl
+            val audioUrl = earningsCallInitializationDomain.url
             if (audioUrl != null && audioUrl.isNotEmpty()) {
-                binding.expandedView.prepareForPlayback()
+                binding.expandedView.hideCountdown()
 
                 startEarningsCallPlayer(
-                    earningsCallInitializationDomain.audioUrl,
-                    earningsCallInitializationDomain.symbolInfo.eventCode,
-                    earningsCallInitializationDomain.periodId,
-                    earningsCallInitializationDomain.symbolInfo.logoUrl,
-                    earningsCallInitializationDomain.sponsorship.transcriptUrl
+                    earningsCallInitializationDomain.url,
+                    earningsCallInitializationDomain.id,
+                    earningsCallInitializationDomain.period,
+                    earningsCallInitializationDomain.symbolDomain.logoUrl,
+                    earningsCallInitializationDomain.reportDomain.transcriptUrl
                 )
             }
         }
@@ -2154,19 +2162,19 @@ class MainActivity : Hilt_MainActivity() {
         // event code they compare against.
         earningsCallSharedViewModel.setCallState(
             true,
-            earningsCallInitializationDomain.symbolInfo.eventCode,
-            earningsCallInitializationDomain.periodId,
+            earningsCallInitializationDomain.symbolDomain.symbol,
+            earningsCallInitializationDomain.period,
             earningsCallInitializationDomain.cta,
-            earningsCallInitializationDomain.sponsorship,
-            earningsCallInitializationDomain.eventTime,
-            earningsCallInitializationDomain.streamSdkEventId,
+            earningsCallInitializationDomain.reportDomain,
+            earningsCallInitializationDomain.eventType,
+            earningsCallInitializationDomain.title,
         )
+        earningsCallSharedViewModel.setActiveSession(earningsCallInitializationDomain.id)
         setPlayerExpanded(true, false)
         binding.collapsedView.apply {
             show()
-            bind(earningsCallInitializationDomain)
+            initialize(earningsCallInitializationDomain)
         }
-        earningsCallSharedViewModel.setEventSymbol(earningsCallInitializationDomain.eventSymbol)
         // A join is tracked only when the player opens from a link. An upcoming event counts as
         // pre-chat.
         if (fromJoinedLink) {
@@ -2175,24 +2183,24 @@ class MainActivity : Hilt_MainActivity() {
             } else {
                 EarningsCallEventStatus.LIVE
             }
-            earningsCallSharedViewModel.trackJoin(
+            earningsCallSharedViewModel.clickJoinLiveEvent(
                 EarningsCallLocationProperties.DEEPLINK,
                 null,
-                earningsCallInitializationDomain.symbolInfo.eventCode,
-                earningsCallInitializationDomain.eventTime,
+                earningsCallInitializationDomain.symbolDomain.symbol,
+                earningsCallInitializationDomain.eventType,
                 eventStatus,
-                earningsCallInitializationDomain.symbolName,
-                earningsCallInitializationDomain.streamSdkEventId
+                earningsCallInitializationDomain.id,
+                earningsCallInitializationDomain.title
             )
         }
-        earningsCallCountdownViewModel.startCountdown(
-            earningsCallInitializationDomain.symbolInfo.eventCode,
-            earningsCallInitializationDomain.remainingTime
+        earningsCallCountdownViewModel.startCountdownTimer(
+            earningsCallInitializationDomain.symbolDomain.symbol,
+            earningsCallInitializationDomain.startTimeDifference
         )
     }
 
     private fun resetEarningsCall() {
-        earningsCallTranscriptViewModel.reset()
+        earningsCallTranscriptViewModel.clearTranscript()
         MediaControllerManager.stop()
         earningsCallSharedViewModel.setCallState(false, null, null, EarningsCallCTA.NONE, null, null, null)
     }
@@ -2217,14 +2225,12 @@ class MainActivity : Hilt_MainActivity() {
         // player fragment removed. The media controller is released last.
         resetEarningsCallPlayer()
         earningsCallSharedViewModel.run {
-            leaveCall()
-            setEventSymbol(null)
             setCallState(false, null, null, EarningsCallCTA.NONE, null, null, null)
         }
         stSocketV3.leaveEarningsRoom()
         removeEarningsCallPlayerFragment()
         earningsCallSharedViewModel.setActiveSession(null)
-        binding.expandedView.onCollapsed()
+        binding.expandedView.pauseWebView()
         MediaControllerManager.release()
     }
 
@@ -2268,8 +2274,8 @@ class MainActivity : Hilt_MainActivity() {
 
     fun openDirectMessage(user: UserProfile?, convoId: Int) {
         val directMessageFragment = DirectMessageFragment().apply {
-            setInitialText("")
-            setConversation(user, convoId)
+            setDraftText("")
+            setRecipient(user, convoId)
         }
         replaceFragment(
             directMessageFragment,
@@ -2316,15 +2322,18 @@ class MainActivity : Hilt_MainActivity() {
         // given.
         AppFocusCoordinator.setPlaybackAudible(true)
         MediaControllerManager.play(audioUrl, eventCode, periodId, thumbnailUrl)
-        transcriptUrl?.let { earningsCallTranscriptViewModel.loadTranscript(it) }
+        transcriptUrl?.let {
+            earningsCallTranscriptViewModel.setTranscriptUrl(it)
+            earningsCallTranscriptViewModel.getTranscriptHistory(it, true)
+        }
     }
 
     private fun handleEarningsCallInitialization(earningsCallInitializationDomain: EarningsCallInitializationDomain) {
         val binding = binding
         // The embedded fragment refreshes for the current event unless a sponsorship is active.
         if (earningsCallSharedViewModel.isCurrentEvent(
-                earningsCallInitializationDomain.symbolInfo.eventCode
-            ) && !earningsCallInitializationDomain.sponsorship.isActive
+                earningsCallInitializationDomain.id
+            ) && earningsCallInitializationDomain.sponsorship == null
         ) {
             supportFragmentManager.fragments.find { it is EarningsCallPlayerEmbeddedFragment }?.let { fragment ->
                 (fragment as EarningsCallPlayerEmbeddedFragment).refresh()
@@ -2335,18 +2344,18 @@ class MainActivity : Hilt_MainActivity() {
                 // A live event starts audio only while the player bar is shown and the event is
                 // the one already selected. Other events only update the views below.
                 if (binding.collapsedView.visibility != View.GONE) {
-                    val audioUrl = earningsCallInitializationDomain.audioUrl
+                    val audioUrl = earningsCallInitializationDomain.url
                     if (audioUrl != null && audioUrl.isNotEmpty() && earningsCallSharedViewModel.isCurrentEvent(
-                            earningsCallInitializationDomain.symbolInfo.eventCode
+                            earningsCallInitializationDomain.id
                         )
                     ) {
-                        binding.expandedView.prepareForPlayback()
+                        binding.expandedView.hideCountdown()
                         startEarningsCallPlayer(
-                            earningsCallInitializationDomain.audioUrl,
-                            earningsCallInitializationDomain.symbolInfo.eventCode,
-                            earningsCallInitializationDomain.periodId,
-                            earningsCallInitializationDomain.symbolInfo.logoUrl,
-                            earningsCallInitializationDomain.sponsorship.transcriptUrl
+                            earningsCallInitializationDomain.url,
+                            earningsCallInitializationDomain.id,
+                            earningsCallInitializationDomain.period,
+                            earningsCallInitializationDomain.symbolDomain.logoUrl,
+                            earningsCallInitializationDomain.reportDomain.transcriptUrl
                         )
 
                         resumeTranscriptIfNeeded()
@@ -2358,7 +2367,7 @@ class MainActivity : Hilt_MainActivity() {
             EarningsCallCTA.RES_SYMB_EARN_TAB, EarningsCallCTA.RES_EARN_TAB -> {
                 // A result CTA closes the player, but only when it concerns the current event.
                 if (earningsCallSharedViewModel.isCurrentEvent(
-                        earningsCallInitializationDomain.symbolInfo.eventCode
+                        earningsCallInitializationDomain.id
                     )
                 ) {
                     Timber.tag("ExoPlayer").i("Player Closed on Pre-chat event")
@@ -2382,7 +2391,7 @@ class MainActivity : Hilt_MainActivity() {
         val playerFragment = supportFragmentManager.fragments.find { it is EarningsCallPlayerEmbeddedFragment }
         // Resumes only when the player fragment exists and the transcript tab is selected.
         if (playerFragment != null && earningsCallSharedViewModel.currentTab() == EarningsCallPlayerTab.TRANSCRIPT) {
-            earningsCallTranscriptViewModel.setPaused(false)
+            earningsCallTranscriptViewModel.setHidden(false)
         }
     }
 
@@ -2433,26 +2442,26 @@ class MainActivity : Hilt_MainActivity() {
                 // An inactive player fragment is rebuilt with the fresh data and expanded. An
                 // active one is left alone, and only the views below are updated.
                 supportFragmentManager.fragments.find { fragment -> fragment is EarningsCallPlayerEmbeddedFragment }?.let { fragment ->
-                    if (!(fragment as EarningsCallPlayerEmbeddedFragment).isActive()) {
+                    if (!(fragment as EarningsCallPlayerEmbeddedFragment).getTabsInitialized()) {
                         removeEarningsCallPlayerFragment()
-                        addEarningsCallPlayerFragment(it.data)
+                        addEarningsCallPlayerFragment(it.response)
                         setPlayerExpanded(true, false)
                     }
                 }
 
-                earningsCallCountdownViewModel.startCountdown(
-                    it.data.symbolInfo.eventCode,
-                    it.data.remainingTime
+                earningsCallCountdownViewModel.startCountdownTimer(
+                    it.response.symbolDomain.symbol,
+                    it.response.startTimeDifference
                 )
-                binding.expandedView.bind(it.data, null)
+                binding.expandedView.bind(it.response, null)
                 binding.expandedView.updatePrice(
-                    it.data.price
+                    it.response.price
                 )
                 binding.collapsedView.apply {
                     show()
-                    bind(it.data)
+                    initialize(it.response)
                 }
-                handleEarningsCallInitialization(it.data)
+                handleEarningsCallInitialization(it.response)
             }
         }
     }
@@ -2534,7 +2543,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun observeRemainingTime() {
-        earningsCallCountdownViewModel.countdown().observe(this) {
+        earningsCallCountdownViewModel.getCountdownTime().observe(this) {
             binding.expandedView.setCountdown(it)
         }
     }
@@ -2548,7 +2557,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun observeEarningsCallSocketEvent() {
         earningsCallSharedViewModel.socketEventState().observe(this) {
             if (it is EarningsCallUIState.EarningsCallSocketEventSuccess) {
-                handleEarningsCallInitialization(it.data)
+                handleEarningsCallInitialization(it.response)
             }
         }
     }
@@ -2557,7 +2566,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun observeEarningsCallState() {
         earningsCallSharedViewModel.sponsorship().observe(this) {
-            binding.expandedView.setSponsorship(it?.details)
+            binding.expandedView.setSponsorship(it?.headerSponsorDomain)
         }
         earningsCallSharedViewModel.watchlistState().observe(this) {
             when (it) {
@@ -2581,20 +2590,20 @@ class MainActivity : Hilt_MainActivity() {
     private fun handleSponsorshipAction(sponsorshipAction: EarningsCallSponsorshipActionDomain, eventType: EarningsCallAnalyticsEventType) {
         when (sponsorshipAction.action) {
             EarningsCallSponsorshipAction.URL -> {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sponsorshipAction.value)))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sponsorshipAction.actionValue)))
             }
             EarningsCallSponsorshipAction.ADD_TO_WATCHLIST -> {
                 val homeWatchlistSymbols = STApplication.getUser().watchlist.symbolSet
                 // If the symbol is already on the watchlist, a toast is shown and the method
                 // returns without sending or tracking the action.
-                if (homeWatchlistSymbols != null && homeWatchlistSymbols.contains(sponsorshipAction.value)) {
+                if (homeWatchlistSymbols != null && homeWatchlistSymbols.contains(sponsorshipAction.actionValue)) {
                     showShortToastResource(R.string.home_already_on_watchlist)
                     return
                 }
-                earningsCallSharedViewModel.addToWatchlist(sponsorshipAction.value)
+                earningsCallSharedViewModel.addToWatchlist(sponsorshipAction.actionValue)
             }
         }
-        earningsCallSharedViewModel.trackSponsorshipAction(sponsorshipAction.sponsorId, eventType, sponsorshipAction.ctaName)
+        earningsCallSharedViewModel.clickSponsorshipEvent(sponsorshipAction.context, eventType, sponsorshipAction.name)
     }
 
     private fun observeEarningsCallPrice() {
@@ -2614,12 +2623,12 @@ class MainActivity : Hilt_MainActivity() {
             if (it is EarningsCallUIState.SendEarningsCallChatMessageFailure) {
                 val contentView = findViewById<View>(android.R.id.content)
                 if (contentView != null) {
-                    CustomSnackBar.makeSnackBarRes(
+                    CustomSnackBar.makeSnackbarFromResource(
                         contentView,
                         R.string.earnings_call_chat_error,
                         2131231374,
-                        2131231326,
-                        closeIcon = 2131231078
+                        2131231078,
+                        backgroundRes = 2131231326
                     ).show()
                 }
             } else if (it is UIState.UserSuspendedError) {
@@ -2628,12 +2637,12 @@ class MainActivity : Hilt_MainActivity() {
                     val errorMessage = it.message ?: getString(
                         R.string.suspension_end_dialog_message
                     )
-                    CustomSnackBar.makeSnackBarText(
+                    CustomSnackBar.makeSnackbar(
                         contentView,
                         errorMessage,
                         2131231374,
-                        2131231326,
-                        closeIcon = 2131231078
+                        2131231078,
+                        backgroundRes = 2131231326
                     ).show()
                 }
             }
@@ -2648,12 +2657,12 @@ class MainActivity : Hilt_MainActivity() {
                     val errorMessage = it.message ?: getString(
                         R.string.suspension_end_dialog_message
                     )
-                    CustomSnackBar.makeSnackBarText(
+                    CustomSnackBar.makeSnackbar(
                         contentView,
                         errorMessage,
                         2131231374,
-                        2131231326,
-                        closeIcon = 2131231078
+                        2131231078,
+                        backgroundRes = 2131231326
                     ).show()
                 }
             }
@@ -2710,11 +2719,11 @@ class MainActivity : Hilt_MainActivity() {
                 // treated as expanded.
                 if (currentId == R.id.collapsed_set) {
                     setPlayerEnabled(false)
-                    binding.expandedView.onCollapsed()
+                    binding.expandedView.pauseWebView()
                     Timber.tag("PlayerViewTransitionCompleted").i("collapsed")
                     return
                 }
-                binding.expandedView.onExpanded()
+                binding.expandedView.resumeWebView()
                 Timber.tag("PlayerViewTransitionCompleted").i("expanded")
             }
 
@@ -2956,9 +2965,9 @@ class MainActivity : Hilt_MainActivity() {
         if (notification != null) {
             notificationFragment.notification = (
                 NotificationDomain(
-                    notification.id,
-                    notification.title,
-                    notification.body,
+                    notification.notificationId,
+                    notification.subject,
+                    notification.message,
                     null,
                     notification.refUser,
                     notification.notificationType,
@@ -3041,7 +3050,7 @@ class MainActivity : Hilt_MainActivity() {
             return
         }
         Timber.tag("MainActivity").i("Sign out called")
-        homeViewModel.clearCacheData()
+        homeViewModel.onSignOut()
         STApplication.isSignedOutSuspended = suspended
         STApplication.clearSession()
         val fm = supportFragmentManager
@@ -3056,7 +3065,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         fm.beginTransaction().replace(R.id.container, landingFragment, "HOME FRAGMENT")
             .commitAllowingStateLoss()
-        TwitterUtil.logout()
+        TwitterUtil.clearTwitterState()
         // Any earnings call is torn down last.
         leaveEarningsCall(PLAYER_LEAVE_CONTEXT.collapsed)
     }
@@ -3086,7 +3095,7 @@ class MainActivity : Hilt_MainActivity() {
         MediaControllerManager.destroy()
         handler?.removeCallbacksAndMessages(null)
         handler = null
-        GeneralUtils.clear()
+        GeneralUtils.dismissDialog()
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         if (contentView != null) {
             STToast.INSTANCE.cancelToast(contentView)
@@ -3223,7 +3232,7 @@ class MainActivity : Hilt_MainActivity() {
                 setPlayerExpanded(true, false)
             }
             MediaControllerManager.setAppInForeground(true)
-            earningsCallSymbolWithDataViewModel.fetchSymbolData(earningsCallSharedViewModel.currentEventCode())
+            earningsCallSymbolWithDataViewModel.getSymbolEarningsCallData(earningsCallSharedViewModel.currentSymbol)
         }
         shakeDetector?.start()
     }
@@ -3237,7 +3246,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onStop() {
         Timber.tag("MainActivity").i("Main Activity stopped")
-        MessageUtils.clear()
+        MessageUtils.releaseViews()
         if (STApplication.isSiftEnabled) {
             Sift.close()
         }

@@ -36,6 +36,7 @@ import org.pelnenex.android.activity.network.interfaces.AccountInterface;
 import org.pelnenex.android.activity.optimisticMessage.viewmodel.OptimisticPostingViewModel;
 import org.pelnenex.android.activity.presenter.ComposePresenterHelper;
 import org.pelnenex.android.activity.priceprediction.model.PricePrediction;
+import org.pelnenex.android.activity.subscriptions.manager.RevenueCatPurchaseManager;
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation;
 import org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolMessageEventsViewModel;
 import org.pelnenex.android.activity.ui.fragment.Compose.domain.ComposeMultipleMediaDomain;
@@ -150,6 +151,8 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         }
         if (user == null) {
             user = newUser;
+            // The purchases SDK is tied to the first signed-in user of the process.
+            RevenueCatPurchaseManager.INSTANCE.configurePurchases(newUser, appContext);
         }
         user.update(newUser, isBillingSubscriptionData, isGoogleBillingSubscriptionData);
     }

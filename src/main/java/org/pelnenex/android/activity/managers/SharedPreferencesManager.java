@@ -150,6 +150,12 @@ public class SharedPreferencesManager {
         editor.apply();
     }
 
+    public static void setAppOpened(boolean opened) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("app_opened", opened);
+        editor.apply();
+    }
+
     public static void setTimeOfLastRequest(long time) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("time_of_last_request", time);

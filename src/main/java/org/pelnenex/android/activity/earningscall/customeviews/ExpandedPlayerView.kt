@@ -114,13 +114,13 @@ class ExpandedPlayerView @JvmOverloads constructor(
 
     init {
         _binding?.apply {
-            leaveButton.setOnClickListener {
+            closeButton.setOnClickListener {
                 hideKeyboard()
-                listener?.leavePlayer(PLAYER_LEAVE_CONTEXT.expanded)
+                listener?.onLeave(PLAYER_LEAVE_CONTEXT.expanded)
             }
-            minimizeButton.setOnClickListener {
+            fullscreenButton.setOnClickListener {
                 hideKeyboard()
-                listener?.minimizePlayer(false, true)
+                listener?.onExpandChanged(false, true)
             }
             commentEditText.apply {
                 addTextChangedListener(object : TextWatcher {
@@ -141,25 +141,25 @@ class ExpandedPlayerView @JvmOverloads constructor(
                 }
             }
             sendButton.setOnClickListener { sendChatMessage() }
-            optionsButton.setOnClickListener {
+            secondaryButton.setOnClickListener {
                 // With no listener, the option counts as not selected.
                 val optionSelected = listener?.isOptionSelected() ?: false
                 val tray = BottomTrayDialog()
                 val adapter = EarningsCallOptionsAdapter()
-                adapter.bindOption(optionSelected) {
+                adapter.setOptions(optionSelected) {
                     listener?.toggleOption()
                     tray.dismiss()
                 }
-                tray.adapter = adapter
+                tray.setAdapter(adapter)
                 // The host context must be a MainActivity; any other context throws
                 // ClassCastException.
                 context?.let { tray.show((it as MainActivity).supportFragmentManager, "tray") }
             }
-            bullishButton.setOnClickListener {
+            playButton.setOnClickListener {
                 // Reactions go out only after bind has set callId. sendReaction gets the previous
                 // reactionSent value, so the first reaction for a symbol passes false.
                 callId?.let {
-                    listener?.sendReaction(
+                    listener?.onReactionSelected(
                         it, EarningsCallReaction(EarningsCallReactionType.BULLISH), reactionSent
                     )
                     isBullish = true
@@ -167,9 +167,9 @@ class ExpandedPlayerView @JvmOverloads constructor(
                     reactionSent = true
                 }
             }
-            bearishButton.setOnClickListener {
+            pauseButton.setOnClickListener {
                 callId?.let {
-                    listener?.sendReaction(
+                    listener?.onReactionSelected(
                         it, EarningsCallReaction(EarningsCallReactionType.BEARISH), reactionSent
                     )
                     isBullish = false
@@ -177,10 +177,10 @@ class ExpandedPlayerView @JvmOverloads constructor(
                     reactionSent = true
                 }
             }
-            symbolButton.setOnClickListener {
+            actionButton.setOnClickListener {
                 // Taps before the first bind are ignored, since symbolDomain is lateinit.
                 if (this@ExpandedPlayerView::symbolDomain.isInitialized) {
-                    listener?.openSymbol(
+                    listener?.onCtaClicked(
                         symbolDomain.symbol,
                         symbolDomain,
                         when (callState) {
@@ -234,7 +234,7 @@ class ExpandedPlayerView @JvmOverloads constructor(
         // Reads the lateinit symbolDomain and eventType, so this requires a prior bind.
         val tray = BottomTrayDialog()
         val adapter = EarningsCallBlockUserAdapter {
-            listener?.blockUser(
+            listener?.onUserClicked(
                 userId,
                 UserActionSourceAnalyticsProperty.LIVE_EVENT,
                 userName,
@@ -245,7 +245,7 @@ class ExpandedPlayerView @JvmOverloads constructor(
             )
             tray.dismiss()
         }
-        tray.adapter = adapter
+        tray.setAdapter(adapter)
         context?.let { tray.show((it as MainActivity).supportFragmentManager, "tray") }
     }
 
@@ -380,17 +380,17 @@ class ExpandedPlayerView @JvmOverloads constructor(
 
             when (earningsCallInitializationDomain.eventType) {
                 EarningsCallEventType.EARNINGS_CALL, EarningsCallEventType.COMPANY_CALL -> {
-                    priceGroup.show()
+                    contentGroup.show()
                     _binding?.containerLayout?.hide()
                 }
 
-                else -> priceGroup.hide()
+                else -> contentGroup.hide()
             }
             if (earningsCallInitializationDomain.eventType == EarningsCallEventType.EARNINGS_CALL) {
-                priceGroup.show()
+                contentGroup.show()
                 _binding?.containerLayout?.hide()
             } else {
-                priceGroup.hide()
+                contentGroup.hide()
                 // loadEmbedHtml acts only for VIDEO_STREAM.
                 loadEmbedHtml()
             }
@@ -408,6 +408,12 @@ class ExpandedPlayerView @JvmOverloads constructor(
         // domain above.
         setEarningsCallState(earningsCallInitializationDomain)
         setReactionMeter(earningsCallInitializationDomain.reaction)
+    }
+
+    /** Off the chat tab the chat input is hidden; back on it the input returns. */
+    fun setChatHidden(hidden: Boolean) {
+        _binding?.commentEditText?.visibility = if (hidden) GONE else VISIBLE
+        if (hidden) _binding?.sendButton?.hide()
     }
 
     fun hideCountdown() {
@@ -537,8 +543,8 @@ class ExpandedPlayerView @JvmOverloads constructor(
         // A reaction from this user only moves the meter, because the button handlers already set
         // the origin. Others' reactions move the origin to their side unless reactions are
         // blocked.
-        if (!reactionEvent.me) {
-            isBullish = reactionEvent.bullish
+        if (!reactionEvent.isMe) {
+            isBullish = reactionEvent.isBullish
             if (!reactionsBlocked) {
                 updateReactionOrigin()
             }
@@ -717,11 +723,11 @@ class ExpandedPlayerView @JvmOverloads constructor(
     private fun setVoteButtonsVisible(visible: Boolean) {
         _binding?.apply {
             if (visible) {
-                bullishButton.show()
-                bearishButton.show()
+                playButton.show()
+                pauseButton.show()
             } else {
-                bullishButton.hide()
-                bearishButton.hide()
+                playButton.hide()
+                pauseButton.hide()
             }
         }
     }
@@ -735,9 +741,9 @@ class ExpandedPlayerView @JvmOverloads constructor(
 
             // For example, root height 800, controls height 200 and bullish button y 150 give
             // reactionY = 450.
-            reactionY = (displayHeight - controlsLayout.height) - bullishButton.y
+            reactionY = (displayHeight - controlsLayout.height) - playButton.y
             // Reactions start from the bullish or the bearish button
-            reactionX = if (isBullish) bullishButton.x else bearishButton.x
+            reactionX = if (isBullish) playButton.x else pauseButton.x
         }
         // The listener receives the new origin in this view's coordinates.
         listener?.onSwipeStarted(PointF(reactionX, reactionY))

@@ -47,4 +47,6 @@ interface PlayerViewListener {
     fun onSponsorshipClicked(sponsor: EarningsCallSponsorshipActionDomain, eventType: EarningsCallAnalyticsEventType)
     fun showMessage(callId: String?, message: String)
     fun onExpandChanged(isExpanded: Boolean, fromUserAction: Boolean)
+    fun isOptionSelected(): Boolean
+    fun toggleOption()
 }

@@ -32,7 +32,7 @@ object MediaControllerManager {
             action(it)
             return
         }
-        val context = STApplication.getInstance()
+        val context = STApplication.appContext
         val future = controllerFuture ?: MediaController.Builder(
             context,
             SessionToken(context, ComponentName(context, EarningsCallMediaSessionService::class.java))
@@ -64,6 +64,14 @@ object MediaControllerManager {
             it.setMediaItem(mediaItem)
             it.volume = volumeFor(muteState)
             it.prepare()
+            it.play()
+        }
+    }
+
+    /** Plays the current call's audio again from its start. */
+    fun replay() {
+        withController {
+            it.seekTo(0)
             it.play()
         }
     }

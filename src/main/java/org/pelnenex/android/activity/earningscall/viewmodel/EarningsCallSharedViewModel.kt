@@ -99,6 +99,8 @@ class EarningsCallSharedViewModel @Inject constructor(
     private val _connectionCounts = MutableLiveData<Map<String, Int>>()
     val connectionCounts: LiveData<Map<String, Int>> = _connectionCounts
 
+    private val _playerDataMap = MutableLiveData<Map<String, EarningsCallMappedSocketConnectionCounts>>()
+
     private val _joinedCallId = MutableLiveData<String?>()
     private val joinedCallId: LiveData<String?> = _joinedCallId
 
@@ -710,6 +712,9 @@ class EarningsCallSharedViewModel @Inject constructor(
 
     fun socketEventState(): LiveData<UIState> = eventUpdate
 
+    /** Connection counts by call id, mapped for the player views. */
+    fun playerDataMap(): LiveData<Map<String, EarningsCallMappedSocketConnectionCounts>> = _playerDataMap
+
     fun updateSocketMap(connectionCounts: Map<String, Int>) {
         viewModelScope.launch(Dispatchers.IO) {
             // The raw counts are posted for the live-video strip; the use case's mapped counts go
@@ -717,6 +722,7 @@ class EarningsCallSharedViewModel @Inject constructor(
             // usually reach observers before the updated carousel does.
             val updatedCountsState = earningsCallUseCase.updateConnectionCounts(connectionCounts)
             _connectionCounts.postValue(connectionCounts)
+            _playerDataMap.postValue(updatedCountsState)
             updateCarouselWithConnectionCounts(updatedCountsState)
         }
     }

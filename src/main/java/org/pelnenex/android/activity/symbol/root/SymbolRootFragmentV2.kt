@@ -339,6 +339,9 @@ class SymbolRootFragmentV2 :
 
     fun getSymbolDescription() = symbolDomain?.deeplink ?: ""
 
+    /** The symbol name the page was opened with, as deep links carry it. */
+    fun symbolId(): String = symbolNameLazy
+
     fun onWatchlistToggled(addToWatchlist: Boolean) {
         Timber.tag(org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2.Companion.TAG)
             .i("isAddedToWatchlist = $addToWatchlist")

@@ -130,6 +130,11 @@ internal class EarningsCallPlayerEmbeddedFragment() : BaseFragment<FragmentEarni
 
     fun getTabsInitialized() = tabsInitialized
 
+    /** Refreshes the tabs once they are set up; before that there is nothing to refresh. */
+    fun refresh() {
+        if (tabsInitialized) refreshTabs()
+    }
+
     /**
      * This call needs setupTabs to have completed, because pagerAdapter is lateinit.
      * getTabsInitialized tells callers whether it has.
