@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,13 +21,17 @@ public final class EarningsReportViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatTextView symbolView;
+
+  @NonNull
   public final EarningsCallAbbreviatedReportView abbreviatedReportLayout;
 
   @NonNull
   public final EarningsCallFullReportView fullReportLayout;
 
-  private EarningsReportViewBinding(@NonNull ConstraintLayout rootView, @NonNull EarningsCallAbbreviatedReportView abbreviatedReportLayout, @NonNull EarningsCallFullReportView fullReportLayout) {
+  private EarningsReportViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView symbolView, @NonNull EarningsCallAbbreviatedReportView abbreviatedReportLayout, @NonNull EarningsCallFullReportView fullReportLayout) {
     this.rootView = rootView;
+    this.symbolView = symbolView;
     this.abbreviatedReportLayout = abbreviatedReportLayout;
     this.fullReportLayout = fullReportLayout;
   }
@@ -56,6 +61,12 @@ public final class EarningsReportViewBinding implements ViewBinding {
   public static EarningsReportViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.symbolView;
+      AppCompatTextView symbolView = ViewBindings.findChildViewById(rootView, id);
+      if (symbolView == null) {
+        break missingId;
+      }
+
       id = R.id.abbreviatedReportLayout;
       EarningsCallAbbreviatedReportView abbreviatedReportLayout = ViewBindings.findChildViewById(rootView, id);
       if (abbreviatedReportLayout == null) {
@@ -68,7 +79,7 @@ public final class EarningsReportViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EarningsReportViewBinding((ConstraintLayout) rootView, abbreviatedReportLayout, fullReportLayout);
+      return new EarningsReportViewBinding((ConstraintLayout) rootView, symbolView, abbreviatedReportLayout, fullReportLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,15 +35,15 @@ public final class FragmentEarningsCallDataBinding implements ViewBinding {
   public final EarningsCallReportThumbnailLayout rightThumbnail;
 
   @NonNull
-  public final ConstraintLayout reportThumbnail10KLayout;
+  public final EarningsCallReportThumbnailLayout reportThumbnail10KLayout;
 
   @NonNull
-  public final ConstraintLayout reportThumbnailPresentationLayout;
+  public final EarningsCallReportThumbnailLayout reportThumbnailPresentationLayout;
 
   private FragmentEarningsCallDataBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView titleText, @NonNull EarningsCallReportView reportView,
       @NonNull EarningsCallReportThumbnailLayout leftThumbnail,
-      @NonNull EarningsCallReportThumbnailLayout rightThumbnail, @NonNull ConstraintLayout reportThumbnail10KLayout, @NonNull ConstraintLayout reportThumbnailPresentationLayout) {
+      @NonNull EarningsCallReportThumbnailLayout rightThumbnail, @NonNull EarningsCallReportThumbnailLayout reportThumbnail10KLayout, @NonNull EarningsCallReportThumbnailLayout reportThumbnailPresentationLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.reportView = reportView;
@@ -103,13 +103,13 @@ public final class FragmentEarningsCallDataBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout.
       id = org.pelnenex.android.activity.R.id.reportThumbnail10KLayout;
-      ConstraintLayout reportThumbnail10KLayout = ViewBindings.findChildViewById(rootView, id);
+      EarningsCallReportThumbnailLayout reportThumbnail10KLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportThumbnail10KLayout == null) {
         break missingId;
       }
 
       id = org.pelnenex.android.activity.R.id.reportThumbnailPresentationLayout;
-      ConstraintLayout reportThumbnailPresentationLayout = ViewBindings.findChildViewById(rootView, id);
+      EarningsCallReportThumbnailLayout reportThumbnailPresentationLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportThumbnailPresentationLayout == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ class CollapsedPlayerView(context: Context, attrs: AttributeSet) : ConstraintLay
      * runs.
      */
     private fun updateConnectionCount(mappedCount: EarningsCallMappedSocketConnectionCounts) {
-        binding.connectionCountsView.bindConnectionCount(connectionState, mappedCount.count)
+        binding.connectionCountsView.setState(connectionState, mappedCount.count)
     }
 
     private fun setConnectionCount(mappedCount: EarningsCallMappedSocketConnectionCounts) {

@@ -66,7 +66,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class ExpandedPlayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), EarningsCallChatListener {
+) : Hilt_ExpandedPlayerView(context, attrs, defStyleAttr), EarningsCallChatListener {
 
     // ============================================================
     // Dependencies

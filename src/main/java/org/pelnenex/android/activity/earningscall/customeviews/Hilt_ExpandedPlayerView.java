@@ -24,7 +24,7 @@ public abstract class Hilt_ExpandedPlayerView extends ConstraintLayout implement
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_ExpandedPlayerView extends ConstraintLayout implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ExpandedPlayerView_GeneratedInjector) c0()).inject(UnsafeCasts.unsafeCast(this));
+      ((ExpandedPlayerView_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

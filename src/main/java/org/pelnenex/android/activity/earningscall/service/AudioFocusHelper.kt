@@ -15,7 +15,7 @@ object AudioFocusHelper {
     private var focusRequest: AudioFocusRequest? = null
 
     private val audioManager: AudioManager
-        get() = STApplication.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        get() = STApplication.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     fun requestAudioFocus(): Boolean {
         val request = focusRequest ?: AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.earningscall.uistate
 
 import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.earningscall.model.EarningsCallChatDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallChatMessage
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.transcripts.EarningsCallTranscriptDomain
@@ -12,9 +13,9 @@ sealed class EarningsCallUIState : UIState {
     /**
      * List<*> fixes no element type, so consumers must check or cast each element before use.
      */
-    data class BlockUserSuccess(val response: List<*>) : EarningsCallUIState()
-    data class EarningsCallGetChatMessagesSuccess(val response: List<*>) : EarningsCallUIState()
-    data class EarningsCallAddChatMessageSuccess(val response: List<*>) : EarningsCallUIState()
+    data class BlockUserSuccess(val response: List<EarningsCallChatDomain>) : EarningsCallUIState()
+    data class EarningsCallGetChatMessagesSuccess(val response: List<EarningsCallChatDomain>) : EarningsCallUIState()
+    data class EarningsCallAddChatMessageSuccess(val response: List<EarningsCallChatDomain>) : EarningsCallUIState()
     data class EarningsCallGetStreamsSuccess(val response: List<*>) : EarningsCallUIState()
     /**
      * Three states carry this same domain type; only the subclass tells which request produced it.

@@ -252,7 +252,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     fun addToWatchlist(symbol: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val watchlistResult = watchListUseCase.addSymbol("", symbol, 0)
-            _watchlistResult.postValue(watchlistResult)
+            _watchlistResult.postValue(watchlistResult as UIState)
         }
     }
 

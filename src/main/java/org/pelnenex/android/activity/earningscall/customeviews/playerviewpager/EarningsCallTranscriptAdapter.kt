@@ -12,7 +12,7 @@ import org.pelnenex.android.activity.earningscall.model.transcripts.EarningsCall
  */
 class EarningsCallTranscriptAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var paragraphs: MutableList<EarningsCallTranscriptParagraph>? = null
+    private var paragraphs: List<EarningsCallTranscriptParagraph>? = null
 
     override fun getItemCount(): Int {
         return paragraphs?.size ?: 0

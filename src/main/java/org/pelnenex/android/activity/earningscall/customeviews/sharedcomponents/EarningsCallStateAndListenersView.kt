@@ -41,7 +41,7 @@ class EarningsCallStateAndListenersView(context: Context, attrs: AttributeSet) :
         with(binding.stateText) {
             val context = context
             when (callState) {
-                EarningsCallState.PRE_CHAT -> {
+                EarningsCallState.NONE, EarningsCallState.PRE_CHAT -> {
                     // Every branch stops the previous icon first, so an old animation never keeps
                     // running behind a new state or a new icon.
                     stopLiveAnimation()

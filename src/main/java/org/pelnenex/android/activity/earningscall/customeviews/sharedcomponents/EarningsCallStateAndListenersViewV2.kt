@@ -37,7 +37,7 @@ class EarningsCallStateAndListenersViewV2(context: Context, attrs: AttributeSet)
         with(binding.stateText) {
             val context = context
             when (callState) {
-                EarningsCallState.PRE_CHAT -> {
+                EarningsCallState.NONE, EarningsCallState.PRE_CHAT -> {
                     val textColor = ContextCompat.getColor(context, R.color.ocean60)
                     // Resource id 0 means no drawable, so this clears any live icon left from a
                     // previous state.

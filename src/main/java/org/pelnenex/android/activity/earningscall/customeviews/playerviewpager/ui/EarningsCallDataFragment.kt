@@ -19,8 +19,8 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallReportDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallReportStyle
 import org.pelnenex.android.activity.earningscall.model.PlayerViewListener
 import org.pelnenex.android.activity.earningscall.viewmodel.EarningsCallSharedViewModel
-import org.pelnenex.android.activity.util.openUrl
 import org.pelnenex.android.activity.util.extensions.hide
+import org.pelnenex.android.activity.util.extensions.openBrowser
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 
@@ -69,7 +69,7 @@ class EarningsCallDataFragment : BaseFragment<FragmentEarningsCallDataBinding>()
 
     private fun pdfUrlAction(pdfUrl: String, reportType: EarningsCallReportType) {
         sharedViewModel.trackReportsSlidesClick(EarningsCallLocationProperties.EARNINGS_PLAYER, reportType)
-        openUrl(activity, pdfUrl)
+        openBrowser(pdfUrl)
     }
 
     private fun updateReportView(reportDomain: EarningsCallReportDomain?) {

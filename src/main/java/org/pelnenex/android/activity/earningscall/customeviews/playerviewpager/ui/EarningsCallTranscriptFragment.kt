@@ -45,7 +45,7 @@ class EarningsCallTranscriptFragment :
     private lateinit var transcriptAdapter: EarningsCallTranscriptAdapter
     private lateinit var transcriptLayoutManager: LinearLayoutManager
 
-    override fun inflateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentEarningsCallTranscriptBinding {
@@ -54,11 +54,11 @@ class EarningsCallTranscriptFragment :
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) = with(binding) {
         backButton.setOnClickListener { onDisclaimerClick(it) }
-        transcriptFragmentNewContentPill.apply {
+        startText.apply {
             hide()
             setOnClickListener { onNewContentClick(it) }
         }
-        transcriptUnavailableTV.apply { hide() }
+        endText.apply { hide() }
         initTranscriptList()
         observeTranscriptHistory()
         observeSharedState()
@@ -103,13 +103,13 @@ class EarningsCallTranscriptFragment :
                     // Pending updates are only applied once the user is more than one pill height
                     // away from the newest entry, and only once per update.
                     if (scrollOffset.toFloat() < scrollThreshold && hasPendingContent) {
-                        transcriptAdapter.updateTranscript(transcriptViewModel.getTranscript())
+                        transcriptViewModel.transcript?.let { transcriptAdapter.updateTranscript(it) }
                         hasPendingContent = false
                     }
                     // With nothing laid out there is no position to relate the offset to, so the
                     // pill is left as it is.
                     if (transcriptLayoutManager.findFirstVisibleItemPosition() == RecyclerView.NO_POSITION) return
-                    transcriptFragmentNewContentPill.run {
+                    startText.run {
                         if (scrollOffset.toFloat() < scrollThreshold) show()
                         else hide()
                     }
@@ -121,10 +121,10 @@ class EarningsCallTranscriptFragment :
     private fun updateCtaState(ctaState: EarningsCallCTA): Unit = with(binding) {
         when (ctaState) {
             EarningsCallCTA.UP_EARN_TAB, EarningsCallCTA.UP_SYMB_EARN_TAB ->
-                transcriptUnavailableTV.apply { show(); text = context.getText(R.string.transcript_disclaimer) }
-            else -> transcriptViewModel.getTranscriptUrl()?.let {
-                transcriptUnavailableTV.hide()
-            }.orElseCompute { showUnavailableMessage(transcriptUnavailableTV) }
+                endText.apply { show(); text = context.getText(R.string.transcript_disclaimer) }
+            else -> transcriptViewModel.transcriptUrl?.let {
+                endText.hide()
+            }.orElseCompute { showUnavailableMessage(endText) }
         }
     }
 
@@ -138,7 +138,7 @@ class EarningsCallTranscriptFragment :
 
     private fun handleSharedState(uiState: UIState) {
         if (uiState is EarningsCallUIState.EarningsCallSocketEventSuccess)
-            updateCtaState(uiState.response.ctaState)
+            updateCtaState(uiState.response.cta)
     }
 
     private fun observeTranscriptHistory() {
@@ -155,7 +155,7 @@ class EarningsCallTranscriptFragment :
                 binding.transcriptList.scrollToPosition(0)
                 // Reset to match the scroll back to position 0.
                 scrollOffset = 0
-                binding.apply { transcriptFragmentNewContentPill.hide(); transcriptUnavailableTV.hide() }
+                binding.apply { startText.hide(); endText.hide() }
             } else {
                 // user has scrolled away from the latest entries; apply the update later
                 hasPendingContent = true
@@ -164,7 +164,7 @@ class EarningsCallTranscriptFragment :
     }
 
     private fun observeLoadingState() {
-        transcriptViewModel.getHidden().observe(this) { hidden ->
+        transcriptViewModel.hidden.observe(this) { hidden ->
             handleLoadingState(hidden)
         }
     }
@@ -173,13 +173,13 @@ class EarningsCallTranscriptFragment :
         // When hidden, polling stops. When visible, history is requested only if a transcript URL
         // exists.
         if (hidden) transcriptViewModel.cancelPolling()
-        else transcriptViewModel.getTranscriptUrl()?.let {
+        else transcriptViewModel.transcriptUrl?.let {
             transcriptViewModel.getTranscriptHistory(it, true)
         }
     }
 
     private fun onDisclaimerClick(view: View) = with(binding) {
-        disclaimerLayout.hide()
+        contentLayout.hide()
     }
 
     /**
@@ -187,7 +187,7 @@ class EarningsCallTranscriptFragment :
      * scroll state starts fresh.
      */
     private fun onNewContentClick(view: View) = with(binding) {
-        transcriptAdapter.updateTranscript(transcriptViewModel.getTranscript())
+        transcriptViewModel.transcript?.let { transcriptAdapter.updateTranscript(it) }
         transcriptList.scrollToPosition(0)
         scrollOffset = 0
         hasPendingContent = false

@@ -85,12 +85,12 @@ public abstract class Hilt_EarningsCallTranscriptFragment<VB extends ViewBinding
     // The flag is set before injecting, so each onAttach call after the first does nothing.
     if (!injected) {
       injected = true;
-      ((EarningsCallTranscriptFragment_GeneratedInjector) c0()).inject(UnsafeCasts.unsafeCast(this));
+      ((EarningsCallTranscriptFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
