@@ -241,7 +241,7 @@ class EarningsCallAnalyticsImpl @Inject constructor(
         // always one of the three EarningsCallEventStatus values.
         map[EarningsCallAnalyticsProperties.EVENT_STATUS.value] = eventStatus.value
         sponsor?.let {
-            map[CommonAnalyticsConstants.SPONSOR.value] = it
+            map[EarningsCallAnalyticsProperties.SPONSOR.value] = it
         }
         map[EarningsCallAnalyticsProperties.TITLE.value] = title
         val analyticsEvent = AnalyticsEvent(
@@ -311,7 +311,7 @@ class EarningsCallAnalyticsImpl @Inject constructor(
         val analyticsEvent = AnalyticsEvent(
             EarningsCallAnalyticsEvent.AUDIO_MUTE_EVENT.value,
             mapOf(
-                CommonAnalyticsConstants.MUTE.value to if (muted) "true" else "false",
+                EarningsCallAnalyticsProperties.MUTE.value to if (muted) "true" else "false",
                 CommonAnalyticsConstants.SYMBOL.value to symbol,
                 EarningsCallAnalyticsProperties.EVENT_TYPE.value to eventTypeToValue(eventType),
                 EarningsCallAnalyticsProperties.EVENT_STATUS.value to callState.value,

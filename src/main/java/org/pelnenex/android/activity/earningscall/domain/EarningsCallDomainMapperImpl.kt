@@ -192,7 +192,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                 EarningsCallEventStreamDomain(
                     corpLogo = eventStream.stock.logoUrl,
                     symbol = eventStream.stock.symbol,
-                    symbolDisplay = symbolUtilsV2.getSymbolSlug(eventStream.stock.symbol),
+                    symbolDisplay = symbolUtilsV2.getSymbolSlug(eventStream.stock.symbol).orEmpty(),
                     timeStamp = formatStreamStart(eventStream.eventStream.streamStartAt),
                     startTimeUTC = eventStream.eventStream.streamStartAt,
                     listeners = mapConnectionCounts(eventStream.eventStream.connectionCount),
@@ -232,7 +232,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         return EarningsCallInitializationDomain(
             symbol = SymbolDomain(
                 data.stock.symbol,
-                symbolUtilsV2.buildSymbolLabel(data.stock.symbol, data.stock.symbolDisplay),
+                symbolUtilsV2.buildSymbolLabel(data.stock.symbol, data.stock.symbolDisplay.orEmpty()).orEmpty(),
                 data.stock.symbolMic,
                 null,
                 data.stock.logoUrl,
@@ -359,7 +359,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
             avatarURL = message.userAvatar,
             userName = message.userLogin,
             userId = message.userId.toInt(),
-            avatarCornerRadius = generalUtils.dpToPixels(ST_AVATAR_RADIUS),
+            avatarCornerRadius = generalUtils.dpToPixels(ST_AVATAR_RADIUS).toFloat(),
             isMe = message.userId.toInt() == STApplication.getCurrentUser().id
         )
     }
@@ -367,7 +367,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
     private fun mapSponsorship(sponsorship: EarningsCallSponsorship?): EarningsCallSponsorshipDomain? {
         return sponsorship?.let {
             EarningsCallSponsorshipDomain(
-                bannerSponsor = sponsorship.bannerSponsor
+                bannerSponsorDomain = sponsorship.bannerSponsor
                     ?.takeIf { bannerSponsor -> bannerSponsor.body != null }
                     ?.let { bannerSponsor ->
                         EarningsCallBannerSponsorDomain(
@@ -386,7 +386,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                             )
                         )
                     },
-                headerSponsor = sponsorship.headerSponsor?.let { headerSponsor ->
+                headerSponsorDomain = sponsorship.headerSponsor?.let { headerSponsor ->
                     EarningsCallHeaderSponsorDomain(
                         headerSponsor = HeaderSponsor(
                             name = headerSponsor.name.orEmpty(),
@@ -468,9 +468,9 @@ class EarningsCallDomainMapperImpl @Inject constructor(
             symbol = SymbolDomain(
                 symbolEventStream.stock.symbol,
                 symbolUtilsV2.buildSymbolLabel(
-                    symbolName = symbolEventStream.stock.symbol,
-                    symbolDisplayName = symbolEventStream.stock.symbolDisplay
-                ),
+                    symbol = symbolEventStream.stock.symbol,
+                    displaySymbol = symbolEventStream.stock.symbolDisplay.orEmpty()
+                ).orEmpty(),
                 symbolEventStream.stock.symbolMic,
                 null,
                 symbolEventStream.stock.logoUrl,
@@ -506,7 +506,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         val data = symbolQuoteV2PriceDTO.combined
         return EarningsCallInitializationDomainPrice(
             textLabel = symbolUtilsV2.buildSymbolPriceLabel(symbol = symbol, price = data?.price ?: 0.0) ?: placeholder,
-            label = symbolUtilsV2.formatSymbolChange(symbol = symbol, percentChange = data?.percentChange ?: 0.0) ?: "",
+            label = symbolUtilsV2.formatSymbolChange(symbolName = symbol, percentChange = data?.percentChange ?: 0.0) ?: "",
             labelColor = symbolUtilsV2.rankPricePercentChange(data?.change)
         )
     }
@@ -526,7 +526,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         val cacheItem = EarningsCallEventStreamDomain(
             corpLogo = eventUpdate.data.stock.logoUrl,
             symbol = eventUpdate.data.stock.symbol,
-            symbolDisplay = symbolUtilsV2.getSymbolSlug(eventUpdate.data.stock.symbol),
+            symbolDisplay = symbolUtilsV2.getSymbolSlug(eventUpdate.data.stock.symbol).orEmpty(),
             timeStamp = formatStreamStart(eventUpdate.data.stream.streamStartAt),
             startTimeUTC = eventUpdate.data.stream.streamStartAt,
             listeners = mapConnectionCounts(eventUpdate.data.stream.connectionCount),
@@ -836,7 +836,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
 
     private fun mapConnectionCounts(connectionCountData: Int): EarningsCallMappedSocketConnectionCounts {
         return EarningsCallMappedSocketConnectionCounts(
-            count = generalUtils.formatNumber(connectionCountData),
+            count = generalUtils.formatNumber(connectionCountData.toDouble()),
             resource = if (connectionCountData == 1) {
                 R.string.viewer_joined
             } else {
@@ -1026,7 +1026,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         // A null symbol always gets $. Otherwise the prefix is omitted in the India experience and
         // for symbols for which isFavoriteSymbol is true.
         return symbolCurrency?.let { symbol ->
-            if (localeManagerUtils.getExperience() != Experience.India && !symbolUtilsV2.isFavoriteSymbol(symbol = symbol)) {
+            if (localeManagerUtils.getExperience() != Experience.India && !symbolUtilsV2.isCryptoSymbol(symbol = symbol)) {
                 "$"
             } else {
                 ""

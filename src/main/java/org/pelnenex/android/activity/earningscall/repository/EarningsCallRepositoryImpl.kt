@@ -1,11 +1,11 @@
 package org.pelnenex.android.activity.earningscall.repository
 
+import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.earningscall.model.EarningsCallReaction
 import org.pelnenex.android.activity.earningscall.model.SendEarningsCallChatMessage
 import org.pelnenex.android.activity.earningscall.service.EarningsCallService
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.market.service.SymbolService
-import org.pelnenex.android.activity.storage.SharedPreferenceHelper
 import javax.inject.Inject
 
 class EarningsCallRepositoryImpl @Inject constructor(
@@ -26,22 +26,22 @@ class EarningsCallRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isEarningsCallEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_EARNINGS_CALL_ENABLED)
+        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_EARNINGS_CALL_ENABLED).toBoolean()
 
     override suspend fun isVideoStreamsOnExploreEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_VIDEO_STREAMS_ON_EXPLORE)
+        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_VIDEO_STREAMS_ON_EXPLORE).toBoolean()
 
     override suspend fun isEarningsCallCarouselOnExploreEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_CAROUSEL_ON_EXPLORE)
+        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_CAROUSEL_ON_EXPLORE).toBoolean()
 
     override suspend fun isYoutubeEventsOnSymbolCtasEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_YOUTUBE_EVENTS_ON_SYMBOL_CTAS)
+        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_YOUTUBE_EVENTS_ON_SYMBOL_CTAS).toBoolean()
 
     override suspend fun isCompanyCallsEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_COMPANY_CALLS)
+        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_COMPANY_CALLS).toBoolean()
 
     override suspend fun isWatchlistTrendingLiveEventsIndicatorEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_LIVE_EVENTS_INDICATOR)
+        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_LIVE_EVENTS_INDICATOR).toBoolean()
 
     /** A live-event badge needs both the feature and its watchlist/trending indicator. */
     override suspend fun isLiveEventEnabled() =
@@ -64,5 +64,5 @@ class EarningsCallRepositoryImpl @Inject constructor(
         symbolService.getSymbolDataWithPrice(symbolName, extended = true, enablePriceV2 = true)
 
     override suspend fun setCtaCollapsed(collapsed: Boolean) =
-        sharedPreferenceHelper.setBoolean(PREF_SYMBOL_CTA_COLLAPSED, collapsed)
+        sharedPreferenceHelper.putBoolean(PREF_SYMBOL_CTA_COLLAPSED, collapsed)
 }

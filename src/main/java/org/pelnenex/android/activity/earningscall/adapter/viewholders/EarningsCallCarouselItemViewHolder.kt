@@ -21,7 +21,7 @@ class EarningsCallCarouselItemViewHolder(
             image.setImageURI(data.corpLogo)
             primaryText.text = data.symbolDisplay
             timestamp.text = data.timeStamp
-            stateAndListenersView.bind(data.callState, data.listeners.count)
+            stateAndListenersView.setState(data.callState, data.listeners.count)
 
             // Runs after the plain timestamp is set above, so it may hide that text or replace it
             // with a countdown. Each branch sets both views' visibility, so a recycled holder
@@ -40,22 +40,22 @@ class EarningsCallCarouselItemViewHolder(
         when (data.callState) {
             EarningsCallState.PRE_CHAT -> {
                 if (data.symbol == joinedSymbol) {
-                    joinedLayout.show()
+                    container.show()
                     timestamp.hide()
                     thumbnail.setImageURI(data.userAvatar)
                 } else {
-                    joinedLayout.hide()
+                    container.hide()
                     timestamp.show()
                     timestamp.text = data.timeStamp
                 }
             }
             else -> {
                 if (data.symbol == joinedSymbol) {
-                    joinedLayout.show()
+                    container.show()
                     timestamp.hide()
                     thumbnail.setImageURI(data.userAvatar)
                 } else {
-                    joinedLayout.hide()
+                    container.hide()
                     timestamp.show()
                     setRemainingTime(data.timeSince)
                 }

@@ -36,7 +36,7 @@ class EarningsChatViewHolder(
                 }
             }
 
-            with(chronicleBodyText) {
+            with(messageText) {
 
                 message.body.run {
                     // The timestamp prefix is scaled to zero width while timestamps are hidden

@@ -33,12 +33,12 @@ class VideoStreamsItemViewHolder(
             // PRE_CHAT, where countdownTV is shown.
             bindState(data)
 
-            data.reportDomain.logoUrl?.let { logoImage.setImageURI(it) }
+            data.symbolDomain.logoUrl?.let { logoImage.setImageURI(it) }
             timestampText.text = data.title
 
             // This starts with the count the stream was initialized with. The count update below
             // may then replace it with a live value.
-            callStateView.bind(data.state, data.connectionCounts.count)
+            callStateView.setState(data.state, data.connectionCounts.count)
 
             timeRemaining?.let { setRemainingTime(it.remainingTime) }
 
@@ -56,24 +56,24 @@ class VideoStreamsItemViewHolder(
         // play button and sentiment, with a white tint.
         when (item.state) {
             EarningsCallState.PRE_CHAT -> {
-                playButton.hide()
-                sentimentTV.hide()
+                arrowIcon.hide()
+                changeText.hide()
                 logoImage.setColorFilter(ContextCompat.getColor(itemView.context, R.color.st_green_sub_text))
                 countdownTV.show()
             }
             else -> {
-                playButton.show()
+                arrowIcon.show()
                 countdownTV.hide()
                 logoImage.setColorFilter(ContextCompat.getColor(itemView.context, R.color.st_white))
-                sentimentTV.show()
+                changeText.show()
                 // Shows the reaction value, a space, then its label string.
-                sentimentTV.text = "${item.reaction.value} ${itemView.context.getString(item.reaction.labelResource)}"
+                changeText.text = "${item.reaction.ctaText} ${itemView.context.getString(item.reaction.ctaTextQualifier)}"
             }
         }
     }
 
     private fun setConnectionCounts(mappedCount: EarningsCallMappedSocketConnectionCounts) {
-        binding.callStateView.updateCount(mappedCount.count)
+        binding.callStateView.setListenerCount(mappedCount.count)
     }
 
     /**
