@@ -366,7 +366,7 @@ class MainActivity : Hilt_MainActivity() {
         if (savedInstanceState != null) {
             GeneralUtils.logMessage("savedInstanceState not null")
         }
-        if (STApplication.getUser() == null) {
+        if (STApplication.getCurrentUser() == null) {
             GeneralUtils.logMessage("get user null on launch")
         }
 
@@ -416,7 +416,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         // A user stored in preferences but not yet in memory needs the network client set up
         // before any request is made.
-        if (STApplication.getUser() == null && SharedPreferencesManager.hasUser()) {
+        if (STApplication.getCurrentUser() == null && SharedPreferencesManager.hasUser()) {
             GeneralUtils.logMessage("HOME_ACTIVITY_HAS_USER_FROM_PREFS")
             Timber.tag("MainActivity").i("HOME_ACTIVITY_HAS_USER_FROM_PREFS")
             NetworkManager.init()
@@ -458,7 +458,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         // Only a signed-in user triggers a fetch here. onNewIntent and refreshFeatureFlags fetch
         // in the other cases.
-        if (STApplication.getUser() != null && !featureFlagsViewModel.isEvaluated()) {
+        if (STApplication.getCurrentUser() != null && !featureFlagsViewModel.isEvaluated()) {
             Timber.tag("MainActivity").i("Fetch feature flags called from onCreate")
             featureFlagsViewModel.fetchFeatureFlags(false)
         }
@@ -973,7 +973,7 @@ class MainActivity : Hilt_MainActivity() {
         // When signed in, the session is verified only once flags are evaluated; otherwise the
         // flags observer does it through initApplicationUpdate. The socket connects, and the
         // method returns before the landing logic.
-        if (STApplication.getUser() != null) {
+        if (STApplication.getCurrentUser() != null) {
             if (featureFlagsViewModel.isEvaluated()) {
                 Timber.tag("MainActivity").i("onStart Feature flags are evaluated")
                 verifyUser()
@@ -1012,7 +1012,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     // A failed verify still proceeds when a cached user exists and flags are
                     // ready; otherwise the user only gets a toast.
-                    if (STApplication.getUser() != null && featureFlagsViewModel.isEvaluated()) {
+                    if (STApplication.getCurrentUser() != null && featureFlagsViewModel.isEvaluated()) {
                         continueAfterInitUser()
                     } else {
                         showToastMessage("There was an error signing in. Please close the application and restart.")
@@ -1032,7 +1032,7 @@ class MainActivity : Hilt_MainActivity() {
                         LocaleManager.setRegionCode(resp.user.homeCountry)
 
                         STApplication.setUser(resp.user, false, false)
-                        if (STApplication.getUser().jwtToken != resp.user.jwtToken) {
+                        if (STApplication.getCurrentUser().jwtToken != resp.user.jwtToken) {
                             NetworkManager.resetClient()
                         }
                         if (featureFlagsViewModel.isEvaluated()) {
@@ -1300,11 +1300,11 @@ class MainActivity : Hilt_MainActivity() {
                     // Facebook entries only turn facebookShare off; every other service is stored
                     // under its name.
                     if (supportFragmentManager.findFragmentByTag("SOCIAL CONNECTIONS FRAGMENT") == null) {
-                        STApplication.getUser().resetSocialConnections()
+                        STApplication.getCurrentUser().resetSocialConnections()
                         if (connections != null) {
                             for (connection in connections.connections) {
                                 if (connection.socialConnection.service == "facebook") {
-                                    STApplication.getUser().facebookShare = false
+                                    STApplication.getCurrentUser().facebookShare = false
                                     continue
                                 }
                                 val socialConnection = connection.socialConnection
@@ -1375,7 +1375,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun followingIdsObservable(): Observable<*>? {
         return NetworkManager.getRetrofit().create(UserInterface::class.java)
-            .getFollowingIDs("" + STApplication.getUser().id)
+            .getFollowingIDs("" + STApplication.getCurrentUser().id)
     }
 
     /**
@@ -2593,7 +2593,7 @@ class MainActivity : Hilt_MainActivity() {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(sponsorshipAction.actionValue)))
             }
             EarningsCallSponsorshipAction.ADD_TO_WATCHLIST -> {
-                val homeWatchlistSymbols = STApplication.getUser().watchlist.symbolSet
+                val homeWatchlistSymbols = STApplication.getCurrentUser().watchlist.symbolSet
                 // If the symbol is already on the watchlist, a toast is shown and the method
                 // returns without sending or tracking the action.
                 if (homeWatchlistSymbols != null && homeWatchlistSymbols.contains(sponsorshipAction.actionValue)) {
@@ -3026,7 +3026,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun displayEmailVerificationPopup() {
         Timber.tag("MainActivity").i("displayEmailVerificationPopup")
-        EmailVerifyPopupFragment.newInstance(userEmail = STApplication.getUser().email)
+        EmailVerifyPopupFragment.newInstance(userEmail = STApplication.getCurrentUser().email)
             .showNow(supportFragmentManager, "EmailVerifyPopupFragment")
     }
 
@@ -3035,7 +3035,7 @@ class MainActivity : Hilt_MainActivity() {
         // propagating.
         try {
             Timber.tag("MainActivity").i("displayEmailVerificationPopup")
-            val email = STApplication.getUser()?.email ?: ""
+            val email = STApplication.getCurrentUser()?.email ?: ""
             EmailVerifyPopupFragment.newInstance(userEmail = email)
                 .showNow(fragmentManager, "EmailVerifyPopupFragment")
         } catch (e: Exception) {
@@ -3172,7 +3172,7 @@ class MainActivity : Hilt_MainActivity() {
         processIntent(intent)
         // While onStart's verify is in flight, the verify callback dispatches the target.
         // Otherwise dispatch happens now, or flags are fetched and the flags observer continues.
-        if (!isOnStartInProcess && STApplication.getUser() != null) {
+        if (!isOnStartInProcess && STApplication.getCurrentUser() != null) {
             if (featureFlagsViewModel.isEvaluated()) {
                 Timber.tag("MainActivity").i("onNewIntent Feature flags are evaluated")
                 continueAfterInitUser()

@@ -115,10 +115,6 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         return user;
     }
 
-    public static User getUser() {
-        return user;
-    }
-
     public static User getInstance() {
         return user;
     }

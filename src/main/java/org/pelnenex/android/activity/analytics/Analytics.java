@@ -27,7 +27,7 @@ public class Analytics {
     }
 
     /**
-     * Returns silently when mParticle has no identified user. STApplication.getUser() and its
+     * Returns silently when mParticle has no identified user. STApplication.getCurrentUser() and its
      * tradingStrategy are dereferenced without checks, so both must be set.
      */
     public static void setStrategyApproach() {
@@ -36,7 +36,7 @@ public class Analytics {
             return;
         }
 
-        currentUser.setUserAttribute("Strategy Approach", STApplication.getUser().tradingStrategy.approach);
+        currentUser.setUserAttribute("Strategy Approach", STApplication.getCurrentUser().tradingStrategy.approach);
     }
 
     public static void setStrategyAssetClasses() {
@@ -48,7 +48,7 @@ public class Analytics {
         // Joins the assets with commas and no spaces, e.g. ["stocks","crypto"] becomes
         // "stocks,crypto". An empty collection sends "".
         StringBuilder dstBuilder = new StringBuilder();
-        for (String dst : STApplication.getUser().tradingStrategy.assetsFreqTraded) {
+        for (String dst : STApplication.getCurrentUser().tradingStrategy.assetsFreqTraded) {
 
             if (dstBuilder.length() > 0) {
                 dstBuilder.append(",");
@@ -65,7 +65,7 @@ public class Analytics {
             return;
         }
 
-        currentUser.setUserAttribute("Strategy Experience", STApplication.getUser().tradingStrategy.experience);
+        currentUser.setUserAttribute("Strategy Experience", STApplication.getCurrentUser().tradingStrategy.experience);
     }
 
     public static void setStrategyHoldingPeriod() {
@@ -73,7 +73,7 @@ public class Analytics {
         if (currentUser == null) {
             return;
         }
-        currentUser.setUserAttribute("Strategy Holding Period", STApplication.getUser().tradingStrategy.holdingPeriod);
+        currentUser.setUserAttribute("Strategy Holding Period", STApplication.getCurrentUser().tradingStrategy.holdingPeriod);
     }
 
     /**
@@ -81,7 +81,7 @@ public class Analytics {
      * exist.
      */
     public static void setUserAttributes() {
-        User st = STApplication.getUser();
+        User st = STApplication.getCurrentUser();
         if (st == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class Analytics {
         setUserIdentityAttributes();
 
         currentUser.setUserAttribute("Signup Date", st.joinDate);
-        currentUser.setUserAttribute("Email Address", STApplication.getUser().email);
+        currentUser.setUserAttribute("Email Address", STApplication.getCurrentUser().email);
         currentUser.setUserAttribute("Strategy Approach", st.tradingStrategy.approach);
         // Passes the collection as is, unlike setStrategyAssetClasses, which sends a comma-joined
         // string.
@@ -179,8 +179,8 @@ public class Analytics {
         // date.
         MessageUtils.setUtcTimeZone();
         currentUser.setUserAttribute("Last Visit Date", MessageUtils.isoDateTimeFormat.format(new Date()));
-        currentUser.setUserAttribute("User Id", STApplication.getUser().id);
-        currentUser.setUserAttribute("Username", STApplication.getUser().userName);
+        currentUser.setUserAttribute("User Id", STApplication.getCurrentUser().id);
+        currentUser.setUserAttribute("Username", STApplication.getCurrentUser().userName);
     }
 
     /**

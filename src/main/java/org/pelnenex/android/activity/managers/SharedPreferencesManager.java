@@ -210,7 +210,7 @@ public class SharedPreferencesManager {
 
                 // Defaults to 1 when no sort order has been saved.
                 int order = prefs.getInt("sorting", 1);
-                STApplication.getUser().currentSorting = SortSelectionView.SortType.values()[order];
+                STApplication.getCurrentUser().currentSorting = SortSelectionView.SortType.values()[order];
 
                 // Orders above 4 are replaced: 1 is written back and the user's sorting is set to
                 // SORT_ALPHABETICAL.
@@ -218,7 +218,7 @@ public class SharedPreferencesManager {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("sorting", 1);
                     editor.apply();
-                    STApplication.getUser().currentSorting = SortSelectionView.SortType.SORT_ALPHABETICAL;
+                    STApplication.getCurrentUser().currentSorting = SortSelectionView.SortType.SORT_ALPHABETICAL;
                 }
 
                 return true;
@@ -269,16 +269,16 @@ public class SharedPreferencesManager {
         Thread saveThread = new Thread(new Runnable() {
             public void run() {
                 // If there is no user when the thread runs, nothing is written.
-                if (STApplication.getUser() != null) {
+                if (STApplication.getCurrentUser() != null) {
                     // Held while the editor is filled and applied, and released in finally even if
                     // serialization throws.
                     getWriteLock().lock();
                     try {
                         SharedPreferences.Editor editor = prefs.edit();
                         Gson gsonObj = new Gson();
-                        editor.putString("user", gsonObj.toJson(STApplication.getUser()));
-                        if (STApplication.getUser() != null && STApplication.getUser().getSocialConnections() != null) {
-                            for (Map.Entry<String, SocialConnection> entry : STApplication.getUser().getSocialConnections().entrySet()) {
+                        editor.putString("user", gsonObj.toJson(STApplication.getCurrentUser()));
+                        if (STApplication.getCurrentUser() != null && STApplication.getCurrentUser().getSocialConnections() != null) {
+                            for (Map.Entry<String, SocialConnection> entry : STApplication.getCurrentUser().getSocialConnections().entrySet()) {
                                 // Each connection is stored under its map key as a top-level
                                 // preference, next to "user".
                                 editor.putString(entry.getKey(), gsonObj.toJson(entry.getValue(), SocialConnection.class));

@@ -211,7 +211,7 @@ public class PersonalInfoPresenter {
                         if (tradingStrategyResponse != null) {
                             // Overwrites the cached user's strategy in place, then persists the
                             // user.
-                            TradingStrategy tradingStrategy = STApplication.getUser().tradingStrategy;
+                            TradingStrategy tradingStrategy = STApplication.getCurrentUser().tradingStrategy;
                             tradingStrategy.experience = tradingStrategyResponse.tradingStrategy.tradingExperience;
                             tradingStrategy.approach = tradingStrategyResponse.tradingStrategy.approach;
                             // Splits on commas only. For example, "stocks,crypto" becomes

@@ -46,7 +46,7 @@ import rx.Subscription;
 
 /**
  * Presenter for WatchlistTrendingFragment. Watchlist and price state live on
- * STApplication.getUser() and are changed in place here. The fragment is held weakly, and every UI
+ * STApplication.getCurrentUser() and are changed in place here. The fragment is held weakly, and every UI
  * call first checks currentFragment().
  */
 public class WatchlistPresenter {
@@ -120,9 +120,9 @@ public class WatchlistPresenter {
                             map.put("Action", "Add");
                             // `to` must still be a valid position in the user's symbol list when
                             // the response arrives, because the analytics symbol is read from it.
-                            map.put("Symbol", STApplication.getUser().watchlist.symbols.get(to).symbol);
+                            map.put("Symbol", STApplication.getCurrentUser().watchlist.symbols.get(to).symbol);
                             map.put("Context", "Watchlist");
-                            map.put("Watchlist Count", "" + STApplication.getUser().watchlist.symbols.size());
+                            map.put("Watchlist Count", "" + STApplication.getCurrentUser().watchlist.symbols.size());
                             Analytics.trackEvent("Update Watchlist", map);
                             Analytics.flush();
                         }
@@ -137,7 +137,7 @@ public class WatchlistPresenter {
      */
     public void removeSymbol2(final String symbol, final String context) {
 
-        User currentUser = STApplication.getUser();
+        User currentUser = STApplication.getCurrentUser();
 
         if(currentUser == null || currentUser.watchlist == null || currentUser.watchlist.symbols == null || currentUser.watchlistPrices == null) {
             return;
@@ -189,8 +189,8 @@ public class WatchlistPresenter {
                         }
 
                         // Restore the state from before the removal
-                        STApplication.getUser().watchlist = watchlistBackup;
-                        STApplication.getUser().watchlistPrices.put(symbol, priceBackup);
+                        STApplication.getCurrentUser().watchlist = watchlistBackup;
+                        STApplication.getCurrentUser().watchlistPrices.put(symbol, priceBackup);
                         currentUser.watchlist.symbolSet.add(symbol);
                         fragmentRef.get().refreshAdapter();
 
@@ -217,7 +217,7 @@ public class WatchlistPresenter {
                             map.put("Action", "Remove");
                             map.put("Symbol", symbolId);
                             map.put("Context", context);
-                            map.put("Watchlist Count", "" + STApplication.getUser().watchlist.symbols.size());
+                            map.put("Watchlist Count", "" + STApplication.getCurrentUser().watchlist.symbols.size());
                             Analytics.trackEvent("Update Watchlist", map);
                             Analytics.flush();
 
@@ -284,8 +284,8 @@ public class WatchlistPresenter {
             readSymbols();
         }
 
-            if (sorting != STApplication.getUser().currentSorting || saveSymbols) {
-                STApplication.getUser().currentSorting = sorting;
+            if (sorting != STApplication.getCurrentUser().currentSorting || saveSymbols) {
+                STApplication.getCurrentUser().currentSorting = sorting;
                 sortWatchlist(true);
             }
 
@@ -308,13 +308,13 @@ public class WatchlistPresenter {
      */
     public void refresh() {
 
-        if(STApplication.getUser() != null && STApplication.getUser().watchlist != null &&
-                STApplication.getUser().watchlist.symbols != null && !STApplication.getUser().watchlist.symbols.isEmpty() &&
+        if(STApplication.getCurrentUser() != null && STApplication.getCurrentUser().watchlist != null &&
+                STApplication.getCurrentUser().watchlist.symbols != null && !STApplication.getCurrentUser().watchlist.symbols.isEmpty() &&
                 currentFragment() != null) {
 
-            if(STApplication.getUser().watchlistPrices != null && !STApplication.getUser().watchlistPrices.isEmpty()) {
+            if(STApplication.getCurrentUser().watchlistPrices != null && !STApplication.getCurrentUser().watchlistPrices.isEmpty()) {
                 fragmentRef.get().showContent();
-                fragmentRef.get().replaceWatchlistMap(STApplication.getUser().watchlistPrices);
+                fragmentRef.get().replaceWatchlistMap(STApplication.getCurrentUser().watchlistPrices);
             } else {
                 fragmentRef.get().refreshAdapter();
             }
@@ -429,12 +429,12 @@ public class WatchlistPresenter {
                     @Override
                     public void onNext(WatchlistResponse watchlistResponse) {
                         if(watchlistResponse != null && watchlistResponse.watchlist != null) {
-                            STApplication.getUser().watchlist = watchlistResponse.watchlist;
+                            STApplication.getCurrentUser().watchlist = watchlistResponse.watchlist;
                             // Sorted without rebuilding the adapter, because the fragment is
                             // refreshed just below.
                             sortWatchlist(false);
 
-                            STApplication.getUser().socketSymbolsFromWatchlist();
+                            STApplication.getCurrentUser().socketSymbolsFromWatchlist();
 
                             if(currentFragment() == null) {
                                 return;
@@ -579,7 +579,7 @@ public class WatchlistPresenter {
     }
 
     private void readSymbols() {
-        ArrayList<Symbol> workSymbols = STApplication.getUser().watchlist.symbols;
+        ArrayList<Symbol> workSymbols = STApplication.getCurrentUser().watchlist.symbols;
     }
 
     /**
@@ -621,16 +621,16 @@ public class WatchlistPresenter {
 
                             // Inserted at the top of the list. applySorting later decides its
                             // final position.
-                            STApplication.getUser().watchlist.symbols.add(0, response.symbols.get(0));
-                            STApplication.getUser().socketSymbolsFromWatchlist();
-                            STApplication.getUser().watchlist.symbolSet.add(response.symbols.get(0).symbol);
+                            STApplication.getCurrentUser().watchlist.symbols.add(0, response.symbols.get(0));
+                            STApplication.getCurrentUser().socketSymbolsFromWatchlist();
+                            STApplication.getCurrentUser().watchlist.symbolSet.add(response.symbols.get(0).symbol);
 
                             // Analytics
                             HashMap map = new HashMap();
                             map.put("Action", "Add");
                             map.put("Symbol", response.symbols.get(0).symbol);
                             map.put("Context", context);
-                            map.put("Watchlist Count", "" + STApplication.getUser().watchlist.symbols.size());
+                            map.put("Watchlist Count", "" + STApplication.getCurrentUser().watchlist.symbols.size());
                             Analytics.trackEvent("Update Watchlist", map);
 
                             // Load prices, then sparklines, for the added symbol
@@ -653,7 +653,7 @@ public class WatchlistPresenter {
 
                                                         @Override
                                                         public void onError(Throwable throwable) {
-                                                            applySorting(STApplication.getUser().currentSorting);
+                                                            applySorting(STApplication.getCurrentUser().currentSorting);
 
                                                             if(currentFragment() == null) {
                                                                 return;
@@ -669,10 +669,10 @@ public class WatchlistPresenter {
 
                                                         @Override
                                                         public void onNext(SparklineResponse sparkResponse) {
-                                                            HashMap<String, SymbolPrices> priceHashMap = STApplication.getUser().watchlistPrices;
+                                                            HashMap<String, SymbolPrices> priceHashMap = STApplication.getCurrentUser().watchlistPrices;
                                                             SparklineUtils.instance.attachSparklineFloats(priceHashMap, sparkResponse);
 
-                                                            applySorting(STApplication.getUser().currentSorting);
+                                                            applySorting(STApplication.getCurrentUser().currentSorting);
 
                                                             if(currentFragment() == null) {
                                                                 return;
@@ -686,13 +686,13 @@ public class WatchlistPresenter {
                                         @Override
                                         public void onError(Throwable e) {
                                             showError(e, false, null);
-                                            applySorting(STApplication.getUser().currentSorting);
+                                            applySorting(STApplication.getCurrentUser().currentSorting);
 
                                             if(currentFragment() == null) {
                                                 return;
                                             }
 
-                                            applySorting(STApplication.getUser().currentSorting);
+                                            applySorting(STApplication.getCurrentUser().currentSorting);
                                             fragmentRef.get().onSymbolAdded();
 
                                             MainActivity parentActivity = STApplication.mainActivity;
@@ -703,8 +703,8 @@ public class WatchlistPresenter {
 
                                         @Override
                                         public void onNext(HashMap<String, SymbolPrices> priceHashMap) {
-                                            if (STApplication.getUser().watchlistPrices == null) {
-                                                STApplication.getUser().watchlistPrices = new HashMap<>();
+                                            if (STApplication.getCurrentUser().watchlistPrices == null) {
+                                                STApplication.getCurrentUser().watchlistPrices = new HashMap<>();
                                             }
 
                                             // The price map is looked up by the symbol string
@@ -712,9 +712,9 @@ public class WatchlistPresenter {
                                             // has no entry, an empty SymbolPrices is stored so the
                                             // symbol still has a price entry.
                                             if (priceHashMap.get(symbol) != null) {
-                                                STApplication.getUser().watchlistPrices.put(symbol, priceHashMap.get(symbol));
+                                                STApplication.getCurrentUser().watchlistPrices.put(symbol, priceHashMap.get(symbol));
                                             } else {
-                                                STApplication.getUser().watchlistPrices.put(symbol, new SymbolPrices());
+                                                STApplication.getCurrentUser().watchlistPrices.put(symbol, new SymbolPrices());
                                             }
                                         }
                                     });
@@ -727,7 +727,7 @@ public class WatchlistPresenter {
                                 return;
                             }
 
-                            fragmentRef.get().showMessage(STApplication.getUser().watchlist.symbols.get(0).symbol + " added to watchlist");
+                            fragmentRef.get().showMessage(STApplication.getCurrentUser().watchlist.symbols.get(0).symbol + " added to watchlist");
                         }
                     });
         }
@@ -760,21 +760,21 @@ public class WatchlistPresenter {
 
         fragmentRef.get().setRefreshing(false);
 
-        if (STApplication.getUser() == null) {
+        if (STApplication.getCurrentUser() == null) {
             ((MainActivity) fragmentRef.get().getActivity()).setLoggedIn(false);
         } else {
             if(!report) {
                 return;
             }
 
-            if (STApplication.getUser().watchlist == null) {
-                STApplication.getUser().watchlist = new Watchlist();
+            if (STApplication.getCurrentUser().watchlist == null) {
+                STApplication.getCurrentUser().watchlist = new Watchlist();
             }
-            if (STApplication.getUser().watchlist.symbols == null) {
-                STApplication.getUser().watchlist.symbols = new ArrayList<>();
+            if (STApplication.getCurrentUser().watchlist.symbols == null) {
+                STApplication.getCurrentUser().watchlist.symbols = new ArrayList<>();
             }
             GeneralUtils.logEvent("initialize_watchlist_from_" + errorMessage + "_error");
-            fragmentRef.get().initializeWatchlist(STApplication.getUser().watchlistPrices);
+            fragmentRef.get().initializeWatchlist(STApplication.getCurrentUser().watchlistPrices);
             throwable.printStackTrace();
         }
     }
@@ -800,12 +800,12 @@ public class WatchlistPresenter {
                         }
 
                         if (!fragmentRef.get().isInitialized3()) {
-                            if (STApplication.getUser() != null) {
-                                fragmentRef.get().initializeWatchlist(STApplication.getUser().watchlistPrices);
+                            if (STApplication.getCurrentUser() != null) {
+                                fragmentRef.get().initializeWatchlist(STApplication.getCurrentUser().watchlistPrices);
                             }
-                        } else if (STApplication.getUser() != null) {
+                        } else if (STApplication.getCurrentUser() != null) {
                             GeneralUtils.logEvent("refresh_watchlist_from_get_details");
-                            fragmentRef.get().refreshWatchlist(STApplication.getUser().watchlistPrices);
+                            fragmentRef.get().refreshWatchlist(STApplication.getCurrentUser().watchlistPrices);
                         }
 
                         // Prices are saved only while a fragment is still attached, because the
@@ -826,7 +826,7 @@ public class WatchlistPresenter {
 
                         if (!fragmentRef.get().isInitialized3()) {
                             GeneralUtils.logEvent("initialize_watchlist_from_get_details_error");
-                            fragmentRef.get().initializeWatchlist(STApplication.getUser().watchlistPrices);
+                            fragmentRef.get().initializeWatchlist(STApplication.getCurrentUser().watchlistPrices);
                         } else {
                             sortWatchlist(true);
 
@@ -864,11 +864,11 @@ public class WatchlistPresenter {
      * The returned value is not used by the subscriber.
      */
     private static Boolean mergePricesAndSparklines(HashMap<String, SymbolPrices> priceHashMap, SparklineResponse sparklineResponse) {
-        if (STApplication.getUser().watchlistPrices == null) {
-            STApplication.getUser().watchlistPrices = new HashMap<>();
+        if (STApplication.getCurrentUser().watchlistPrices == null) {
+            STApplication.getCurrentUser().watchlistPrices = new HashMap<>();
         }
 
-        HashMap<String, SymbolPrices> priceHashMap2 = STApplication.getUser().watchlistPrices;
+        HashMap<String, SymbolPrices> priceHashMap2 = STApplication.getCurrentUser().watchlistPrices;
 
         if(priceHashMap != null) {
             for (String symbol : priceHashMap.keySet()) {
@@ -883,13 +883,13 @@ public class WatchlistPresenter {
     private Observable<HashMap<String, SymbolPrices>> fetchWatchlistDetails() {
         return NetworkManager.getQuotesClient()
                 .create(QuotesService.class)
-                .getSymbolDetails2(STApplication.getUser().getWatchlistQuery());
+                .getSymbolDetails2(STApplication.getCurrentUser().getWatchlistQuery());
     }
 
     private Observable<SparklineResponse> fetchSparklines() {
         return NetworkManager.getQuotesClient()
                 .create(QuotesService.class)
-                .getSparkLines(STApplication.getUser().getWatchlistQuery());
+                .getSparkLines(STApplication.getCurrentUser().getWatchlistQuery());
     }
 
     /**
@@ -910,7 +910,7 @@ public class WatchlistPresenter {
         double leftDelta = item.containsKey(item2.get(lhs).symbol) ? getPercentChange(item, item2, lhs) : 0;
         double rightDelta = item.containsKey(item2.get(rhs).symbol) ? getPercentChange(item, item2, rhs) : 0;
 
-        if(STApplication.getUser().currentSorting == SortSelectionView.SortType.SORT_GAIN) {
+        if(STApplication.getCurrentUser().currentSorting == SortSelectionView.SortType.SORT_GAIN) {
             return Double.compare(rightDelta, leftDelta);
         } else {
             return Double.compare(leftDelta, rightDelta);
@@ -970,18 +970,18 @@ public class WatchlistPresenter {
      * list, nothing changes and nothing is saved.
      */
     private void sortWatchlist(boolean reloadList) {
-        if (STApplication.getUser().watchlist == null || STApplication.getUser().watchlist.symbols == null) {
+        if (STApplication.getCurrentUser().watchlist == null || STApplication.getCurrentUser().watchlist.symbols == null) {
             return;
         }
 
-        final ArrayList<Symbol> mutableSymbols = STApplication.getUser().watchlist.symbols;
-        final HashMap<String, SymbolPrices> list = STApplication.getUser().watchlistPrices;
+        final ArrayList<Symbol> mutableSymbols = STApplication.getCurrentUser().watchlist.symbols;
+        final HashMap<String, SymbolPrices> list = STApplication.getCurrentUser().watchlistPrices;
         final ArrayList<Integer> out = new ArrayList<>();
         for (int i = 0; i < mutableSymbols.size(); i++) {
             out.add(i);
         }
 
-        switch (STApplication.getUser().currentSorting) {
+        switch (STApplication.getCurrentUser().currentSorting) {
             // Custom order leaves the positions as they are, so the rebuilt list matches the
             // stored one. refresh() is called as well.
             case SORT_CUSTOM:
@@ -1007,7 +1007,7 @@ public class WatchlistPresenter {
                 break;
         }
 
-        Watchlist sourceSymbols = STApplication.getUser().watchlist;
+        Watchlist sourceSymbols = STApplication.getCurrentUser().watchlist;
         Watchlist sorted = new Watchlist();
         sorted.id = sourceSymbols.id;
         sorted.name = sourceSymbols.name;
@@ -1021,7 +1021,7 @@ public class WatchlistPresenter {
             sorted.symbols.add(sourceSymbols.symbols.get(out.get(i)));
             sorted.symbolSet.add(sourceSymbols.symbols.get(out.get(i)).symbol);
         }
-        STApplication.getUser().watchlist = sorted;
+        STApplication.getCurrentUser().watchlist = sorted;
 
         // The sorted watchlist is saved even when reloadList is false or no fragment is attached.
         SharedPreferencesManager.saveWatchlist();
@@ -1047,7 +1047,7 @@ public class WatchlistPresenter {
     private void applySorting(SortSelectionView.SortType type) {
 
         readSymbols();
-        STApplication.getUser().currentSorting = type;
+        STApplication.getCurrentUser().currentSorting = type;
 
         sortWatchlist(true);
     }

@@ -28,57 +28,57 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
 
         // The shared layout carries live-call views that this banner never uses, so they stay
         // hidden for its whole life.
-        hide(binding.liveCallDetailsContainer)
-        hide(binding.joinCallBtn)
-        hide(binding.userAvatarView)
+        binding.liveCallDetailsContainer.hide()
+        binding.joinCallBtn.hide()
+        binding.userAvatarView.hide()
 
         // Only labelText raises onCtaClicked. With no listener set, the click does nothing.
         binding.labelText.setOnClickListener { v: View? -> handleCtaClick(this) }
     }
 
     fun bind(earningsCallInitializationDomain: EarningsCallInitializationDomain) {
-        show(this)
+        show()
 
         val context = context
 
         if (context != null) {
             binding.secondaryText.text = context.getString(
                 2131952091,
-                earningsCallInitializationDomain.symbolDomain().symbol(),
-                earningsCallInitializationDomain.reportDomain().reportLabel()
+                earningsCallInitializationDomain.symbolDomain.symbol,
+                earningsCallInitializationDomain.reportDomain.reportLabel()
             )
         }
 
         val detailContainer = binding.earningsResultDetailsContainer
 
-        show(detailContainer)
+        detailContainer.show()
 
-        val logoUrl = earningsCallInitializationDomain.reportDomain().primaryMetricDetail()
+        val logoUrl = earningsCallInitializationDomain.reportDomain.primaryMetricDetail()
 
         // The tertiary line is written only when a primary metric detail exists. Otherwise it
         // keeps its layout text or the text from an earlier bind.
         if (logoUrl != null) {
             binding.tertiaryText.text = detailContainer.context.getString(
-                2131952143, earningsCallInitializationDomain.reportDomain().primaryMetric(),
+                2131952143, earningsCallInitializationDomain.reportDomain.primaryMetric(),
                 logoUrl
             )
         }
 
-        val reportName = earningsCallInitializationDomain.reportDomain().secondaryMetricDetail()
+        val reportName = earningsCallInitializationDomain.reportDomain.secondaryMetricDetail()
 
         // Same rule as the tertiary line: with no secondary metric detail, the header keeps its
         // previous text.
         if (reportName != null) {
             binding.headerText.text = detailContainer.context.getString(
                 2131952899,
-                earningsCallInitializationDomain.reportDomain().secondaryMetric(),
+                earningsCallInitializationDomain.reportDomain.secondaryMetric(),
                 reportName
             )
         }
 
         val reportTextView = binding.footerText
 
-        show(reportTextView)
+        reportTextView.show()
 
         // These click lambdas capture the domain passed to this bind. Binding again replaces them,
         // so clicks always report the latest domain.
@@ -114,8 +114,8 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
 
             if (listener != null) {
                 listener.onReportClicked(
-                    earningsCallInitializationDomain.symbolDomain().symbol(),
-                    earningsCallInitializationDomain.period()
+                    earningsCallInitializationDomain.symbolDomain.symbol,
+                    earningsCallInitializationDomain.period
                 )
             }
         }
@@ -134,8 +134,8 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
 
             if (listener != null) {
                 listener.onReportClicked(
-                    earningsCallInitializationDomain.symbolDomain().symbol(),
-                    earningsCallInitializationDomain.period()
+                    earningsCallInitializationDomain.symbolDomain.symbol,
+                    earningsCallInitializationDomain.period
                 )
             }
         }

@@ -39,58 +39,58 @@ class SymbolScreenLiveEarningsViewV2 @JvmOverloads constructor(
      */
     private fun updateJoinState(isJoined: Boolean) {
         if (isJoined) {
-            hide(binding.joinCallBtn)
+            binding.joinCallBtn.hide()
 
             val logoImage = binding.userAvatarView
-            val userAvatarUrl = domain?.userAvatarUrl()
+            val userAvatarUrl = domain?.userAvatarUrl
 
             if (userAvatarUrl != null) {
                 logoImage.setImageURI(userAvatarUrl)
-                show(logoImage)
+                logoImage.show()
             } else {
-                hide(logoImage)
+                logoImage.hide()
             }
         } else {
-            show(binding.joinCallBtn)
-            hide(binding.userAvatarView)
+            binding.joinCallBtn.show()
+            binding.userAvatarView.hide()
         }
     }
 
     private fun setConnectionCount(count: EarningsCallMappedSocketConnectionCounts) {
         val stateView = binding.stateView
-        show(stateView)
-        stateView.setListenerCount(count.count())
+        stateView.show()
+        stateView.setListenerCount(count.count)
     }
 
     fun bind(earningsCallInitializationDomain: EarningsCallInitializationDomain, isJoined: Boolean) {
-        show(this)
+        show()
 
         this.domain = earningsCallInitializationDomain
 
         if (earningsCallInitializationDomain != null) {
-            show(binding.liveCallDetailsContainer)
-            hide(binding.earningsResultDetailsContainer)
+            binding.liveCallDetailsContainer.show()
+            binding.earningsResultDetailsContainer.hide()
 
-            setConnectionCount(earningsCallInitializationDomain.connectionCounts())
+            setConnectionCount(earningsCallInitializationDomain.connectionCounts)
 
             // Earnings calls show symbol and period through a format string. Other event types
             // show the domain title as it is.
-            if (earningsCallInitializationDomain.eventType() == EarningsCallEventType.EARNINGS_CALL) {
+            if (earningsCallInitializationDomain.eventType == EarningsCallEventType.EARNINGS_CALL) {
                 binding.secondaryText.text = context.getString(
                     2131952102,
-                    earningsCallInitializationDomain.symbolDomain().symbol(),
-                    earningsCallInitializationDomain.period()
+                    earningsCallInitializationDomain.symbolDomain.symbol,
+                    earningsCallInitializationDomain.period
                 )
             } else {
-                binding.secondaryText.text = earningsCallInitializationDomain.title()
+                binding.secondaryText.text = earningsCallInitializationDomain.title
             }
 
             val stateView = binding.stateView
-            show(stateView)
+            stateView.show()
 
             stateView.setState(
-                earningsCallInitializationDomain.state(),
-                earningsCallInitializationDomain.connectionCounts().count()
+                earningsCallInitializationDomain.state,
+                earningsCallInitializationDomain.connectionCounts.count
             )
         }
 
@@ -104,7 +104,7 @@ class SymbolScreenLiveEarningsViewV2 @JvmOverloads constructor(
      */
     fun updateJoinedCall(callId: String?) {
         if (domain != null) {
-            val isJoined = domain!!.id() == callId
+            val isJoined = domain!!.id == callId
 
             updateJoinState(isJoined)
         }
@@ -116,7 +116,7 @@ class SymbolScreenLiveEarningsViewV2 @JvmOverloads constructor(
      */
     fun updateConnectionCounts(connectedMap: MutableMap<String?, EarningsCallMappedSocketConnectionCounts>) {
         if (domain != null) {
-            val count = connectedMap.get(domain!!.id())
+            val count = connectedMap.get(domain!!.id)
 
             if (count != null) {
                 setConnectionCount(count)

@@ -33,7 +33,7 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
         )
 
         // Gone rather than hidden, so the banner takes no space until bind shows it.
-        setGone(this)
+        setGone()
 
         // The root and the join button both send onCountdownUpdated with the current countdown
         // text and then show the joined look. labelText sends onSymbolCtaClicked.
@@ -44,57 +44,57 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
 
     private fun updateJoinState(isJoined: Boolean) {
         if (isJoined) {
-            hide(binding.joinCallBtn)
+            binding.joinCallBtn.hide()
 
             val logoImage = binding.userAvatarView
-            val userAvatarUrl = earningsCallInitializationDomain?.userAvatarUrl()
+            val userAvatarUrl = earningsCallInitializationDomain?.userAvatarUrl
 
             if (userAvatarUrl != null) {
                 logoImage.setImageURI(userAvatarUrl)
-                show(logoImage)
+                logoImage.show()
             } else {
-                hide(logoImage)
+                logoImage.hide()
             }
         } else {
-            show(binding.joinCallBtn)
-            hide(binding.userAvatarView)
+            binding.joinCallBtn.show()
+            binding.userAvatarView.hide()
         }
     }
 
     private fun setConnectionCount(count: EarningsCallMappedSocketConnectionCounts) {
         val stateView = binding.stateView
-        show(stateView)
-        stateView.setListenerCount(count.count())
+        stateView.show()
+        stateView.setListenerCount(count.count)
     }
 
     fun bind(earningsCallInitializationDomain: EarningsCallInitializationDomain, isJoined: Boolean) {
         this.earningsCallInitializationDomain = earningsCallInitializationDomain
 
-        show(this)
-        show(binding.liveCallDetailsContainer)
-        hide(binding.earningsResultDetailsContainer)
+        show()
+        binding.liveCallDetailsContainer.show()
+        binding.earningsResultDetailsContainer.hide()
 
         // Unlike the live view, this uses displaySymbol rather than symbol in the earnings-call
         // line.
-        if (earningsCallInitializationDomain.eventType() == EarningsCallEventType.EARNINGS_CALL) {
+        if (earningsCallInitializationDomain.eventType == EarningsCallEventType.EARNINGS_CALL) {
             binding.secondaryText.text = context.getString(
                 2131952102,
-                earningsCallInitializationDomain.symbolDomain().displaySymbol(),
-                earningsCallInitializationDomain.period()
+                earningsCallInitializationDomain.symbolDomain.displaySymbol(),
+                earningsCallInitializationDomain.period
             )
         } else {
-            binding.secondaryText.text = earningsCallInitializationDomain.title()
+            binding.secondaryText.text = earningsCallInitializationDomain.title
         }
 
         val stateView = binding.stateView
-        show(stateView)
+        stateView.show()
 
         stateView.setState(
-            earningsCallInitializationDomain.state(),
-            earningsCallInitializationDomain.connectionCounts().count()
+            earningsCallInitializationDomain.state,
+            earningsCallInitializationDomain.connectionCounts.count
         )
 
-        setConnectionCount(earningsCallInitializationDomain.connectionCounts())
+        setConnectionCount(earningsCallInitializationDomain.connectionCounts)
 
         updateJoinState(isJoined)
     }
@@ -104,15 +104,15 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
      */
     fun updateJoinedCall(callId: String?) {
         if (earningsCallInitializationDomain != null) {
-            val isJoined = earningsCallInitializationDomain!!.id() == callId
+            val isJoined = earningsCallInitializationDomain!!.id == callId
 
             updateJoinState(isJoined)
         }
     }
 
     fun updateConnectionCounts(connectedMap: MutableMap<String?, EarningsCallMappedSocketConnectionCounts>) {
-        if (earningsCallInitializationDomain != null && connectedMap.containsKey(earningsCallInitializationDomain!!.id())) {
-            val count = connectedMap.get(earningsCallInitializationDomain!!.id())
+        if (earningsCallInitializationDomain != null && connectedMap.containsKey(earningsCallInitializationDomain!!.id)) {
+            val count = connectedMap.get(earningsCallInitializationDomain!!.id)
 
             if (count != null) {
                 setConnectionCount(count)
@@ -126,7 +126,7 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
      */
     fun setCountdown(timeRemaining: EarningsCallRemainingTime) {
         if (timeRemaining.isStartingSoon) {
-            hide(binding.countdownEarningsCallContainer)
+            binding.countdownEarningsCallContainer.hide()
             return
         }
 
@@ -159,7 +159,7 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
 
         val actualMinutes: String = orElseCompute(minutesFormatted) { defaultPartThree() }
 
-        show(binding.countdownEarningsCallContainer)
+        binding.countdownEarningsCallContainer.show()
 
         // Parts are joined as days, hours, minutes with no separator, so any spacing must come
         // from the resources. Example: days "2", hours null, minutes "5" gives the days resource

@@ -2324,7 +2324,7 @@ class SymbolFeedsFragmentV2 :
             val fragment = fragmentRef.get() ?: return
             val viewModel = fragment.feedVm
             viewModel.onMyMessagesClicked(fragment.symbolName)
-            val userName = STApplication.getUser().userName
+            val userName = STApplication.getCurrentUser().userName
             // Logged before the search screen opens, so the event is recorded even when navigation
             // is skipped.
             viewModel.logNavigationEvent(
@@ -2336,7 +2336,7 @@ class SymbolFeedsFragmentV2 :
 
             // The activity is cast to MainActivity; a detached fragment (null activity) skips
             // navigation, while any other activity type throws ClassCastException.
-            val searchFragment = SearchResultsFragment.newInstance(STApplication.getUser().userName, fragment.symbolName)
+            val searchFragment = SearchResultsFragment.newInstance(STApplication.getCurrentUser().userName, fragment.symbolName)
             (fragment.activity as MainActivity?)?.openFragment(
                 searchFragment,
                 fragment.parentFragment,

@@ -346,12 +346,12 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
             if (getView() != null) {
                 sharedViewModel.fetchStreams();
             }
-            if (STApplication.getUser() != null && STApplication.getUser().watchlist != null && STApplication.getUser().watchlist.symbols != null) {
+            if (STApplication.getCurrentUser() != null && STApplication.getCurrentUser().watchlist != null && STApplication.getCurrentUser().watchlist.symbols != null) {
                 // The watchlist is reapplied only when the view model reports a change and a
                 // calendar has already loaded.
-                if (calendarViewModel.hasWatchlistChanged(STApplication.getUser().watchlist)) {
+                if (calendarViewModel.hasWatchlistChanged(STApplication.getCurrentUser().watchlist)) {
                     if (calendarResponse != null) {
-                        calendarViewModel.applyWatchlist(calendarResponse, STApplication.getUser().watchlist.symbols);
+                        calendarViewModel.applyWatchlist(calendarResponse, STApplication.getCurrentUser().watchlist.symbols);
                     }
                 }
             }
@@ -371,8 +371,8 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
         // Scoped to this fragment, so the calendar state survives view recreation but not fragment
         // destruction.
         calendarViewModel = new ViewModelProvider(this).get(EarningsCalendarViewModel.class);
-        if (STApplication.getUser() != null) {
-            calendarViewModel.setWatchlist(STApplication.getUser().watchlist);
+        if (STApplication.getCurrentUser() != null) {
+            calendarViewModel.setWatchlist(STApplication.getCurrentUser().watchlist);
         }
         observeCalendar();
 
@@ -468,9 +468,9 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
     public void updateCalendarWatchlist(CalendarResponse calendarResponse) {
         // The response is stored even when there is no user or watchlist to apply.
         this.calendarResponse = calendarResponse;
-        if (STApplication.getUser() != null && STApplication.getUser().watchlist != null && STApplication.getUser().watchlist.symbols != null) {
+        if (STApplication.getCurrentUser() != null && STApplication.getCurrentUser().watchlist != null && STApplication.getCurrentUser().watchlist.symbols != null) {
             if (this.calendarResponse != null) {
-                calendarViewModel.applyWatchlist(this.calendarResponse, STApplication.getUser().watchlist.symbols);
+                calendarViewModel.applyWatchlist(this.calendarResponse, STApplication.getCurrentUser().watchlist.symbols);
             }
         }
     }

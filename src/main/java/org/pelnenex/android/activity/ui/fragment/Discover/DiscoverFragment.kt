@@ -608,10 +608,10 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
 
         // Articles are fetched only when the watchlist exists and has at least one symbol. The
         // request itself uses the user's socket symbols.
-        STApplication.getUser().watchlist?.let {
+        STApplication.getCurrentUser().watchlist?.let {
             val symbols = it.symbols
             if (symbols != null && symbols.size > 0) {
-                newsViewModel.fetchStockArticles(ArrayList(STApplication.getUser().socketSymbols.toList()), true, "10")
+                newsViewModel.fetchStockArticles(ArrayList(STApplication.getCurrentUser().socketSymbols.toList()), true, "10")
             }
         }
 
@@ -775,7 +775,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
      * presenter.onSortedCalendarResponse.
      */
     fun setCalendar(calendarResponse: CalendarResponse) {
-        val symbols: ArrayList<Symbol> = STApplication.getUser().watchlist.symbols
+        val symbols: ArrayList<Symbol> = STApplication.getCurrentUser().watchlist.symbols
         discoverViewModel.sortCalendarResponse(calendarResponse, symbols)
     }
 
