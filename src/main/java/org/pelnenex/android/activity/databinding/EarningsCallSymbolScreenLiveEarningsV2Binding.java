@@ -91,13 +91,13 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
   public final AppCompatTextView secondaryText;
 
   @NonNull
-  public final View stateView;
+  public final EarningsCallStateAndListenersViewV2 stateView;
 
   @NonNull
   public final AppCompatTextView tertiaryText;
 
   @NonNull
-  public final View userAvatarView;
+  public final SimpleDraweeView userAvatarView;
 
   private EarningsCallSymbolScreenLiveEarningsV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat actionContainer, @NonNull AppCompatTextView actionTitle,
@@ -107,7 +107,7 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
       @NonNull AppCompatTextView liveEarningsTitle, @NonNull AppCompatTextView stockText,
       @NonNull AppCompatImageButton liveIconImageView,
       @NonNull LinearLayoutCompat liveEarningLayout, @NonNull AppCompatTextView subtitle,
-      @NonNull SimpleDraweeView symbolIcon, @NonNull ConstraintLayout countdownEarningsCallContainer, @NonNull ConstraintLayout earningsResultDetailsContainer, @NonNull AppCompatTextView footerText, @NonNull AppCompatTextView headerText, @NonNull AppCompatButton joinCallBtn, @NonNull AppCompatTextView labelText, @NonNull ConstraintLayout liveCallDetailsContainer, @NonNull AppCompatTextView primaryText, @NonNull AppCompatTextView secondaryText, @NonNull View stateView, @NonNull AppCompatTextView tertiaryText, @NonNull View userAvatarView) {
+      @NonNull SimpleDraweeView symbolIcon, @NonNull ConstraintLayout countdownEarningsCallContainer, @NonNull ConstraintLayout earningsResultDetailsContainer, @NonNull AppCompatTextView footerText, @NonNull AppCompatTextView headerText, @NonNull AppCompatButton joinCallBtn, @NonNull AppCompatTextView labelText, @NonNull ConstraintLayout liveCallDetailsContainer, @NonNull AppCompatTextView primaryText, @NonNull AppCompatTextView secondaryText, @NonNull EarningsCallStateAndListenersViewV2 stateView, @NonNull AppCompatTextView tertiaryText, @NonNull SimpleDraweeView userAvatarView) {
     this.rootView = rootView;
     this.actionContainer = actionContainer;
     this.actionTitle = actionTitle;
@@ -295,7 +295,7 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
       }
 
       id = org.pelnenex.android.activity.R.id.stateView;
-      View stateView = ViewBindings.findChildViewById(rootView, id);
+      EarningsCallStateAndListenersViewV2 stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
@@ -307,7 +307,7 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
       }
 
       id = org.pelnenex.android.activity.R.id.userAvatarView;
-      View userAvatarView = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView userAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarView == null) {
         break missingId;
       }

@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.activity.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-internal class CreativeDebuggerRepositoryImpl(
+internal class CreativeDebuggerRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : CreativeDebuggerRepository {
 

@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.activity.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.repository.CreativeDebuggerRepository
 
-internal class CreativeDebuggerUseCaseImpl(
+internal class CreativeDebuggerUseCaseImpl @Inject constructor(
     private val creativeDebuggerRepository: CreativeDebuggerRepository
 ) : CreativeDebuggerUseCase {
 

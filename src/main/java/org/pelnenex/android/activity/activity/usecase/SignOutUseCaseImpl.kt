@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.activity.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.repository.LocalStorageRepository
 
-internal class SignOutUseCaseImpl(
+internal class SignOutUseCaseImpl @Inject constructor(
     private val localStorageRepository: LocalStorageRepository
 ) : SignOutUseCase {
     override suspend fun clearCacheData() {
