@@ -45,7 +45,7 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
             binding.secondaryText.text = context.getString(
                 2131952091,
                 earningsCallInitializationDomain.symbolDomain.symbol,
-                earningsCallInitializationDomain.reportDomain.reportLabel()
+                earningsCallInitializationDomain.reportDomain.period
             )
         }
 
@@ -53,25 +53,25 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
 
         detailContainer.show()
 
-        val logoUrl = earningsCallInitializationDomain.reportDomain.primaryMetricDetail()
+        val logoUrl = earningsCallInitializationDomain.reportDomain.actualEPS
 
         // The tertiary line is written only when a primary metric detail exists. Otherwise it
         // keeps its layout text or the text from an earlier bind.
         if (logoUrl != null) {
             binding.tertiaryText.text = detailContainer.context.getString(
-                2131952143, earningsCallInitializationDomain.reportDomain.primaryMetric(),
+                2131952143, earningsCallInitializationDomain.reportDomain.epsResult,
                 logoUrl
             )
         }
 
-        val reportName = earningsCallInitializationDomain.reportDomain.secondaryMetricDetail()
+        val reportName = earningsCallInitializationDomain.reportDomain.actualRevenue
 
         // Same rule as the tertiary line: with no secondary metric detail, the header keeps its
         // previous text.
         if (reportName != null) {
             binding.headerText.text = detailContainer.context.getString(
                 2131952899,
-                earningsCallInitializationDomain.reportDomain.secondaryMetric(),
+                earningsCallInitializationDomain.reportDomain.revenueResult,
                 reportName
             )
         }

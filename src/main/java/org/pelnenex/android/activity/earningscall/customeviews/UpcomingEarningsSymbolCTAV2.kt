@@ -79,7 +79,7 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
         if (earningsCallInitializationDomain.eventType == EarningsCallEventType.EARNINGS_CALL) {
             binding.secondaryText.text = context.getString(
                 2131952102,
-                earningsCallInitializationDomain.symbolDomain.displaySymbol(),
+                earningsCallInitializationDomain.symbolDomain.displaySymbol,
                 earningsCallInitializationDomain.period
             )
         } else {
@@ -139,7 +139,7 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
 
         // A missing days part falls back to defaultPartOne's empty string, so it adds nothing to
         // the text.
-        val actualDays: String = orElseCompute(daysFormatted) { defaultPartOne() }
+        val actualDays: String = daysFormatted.orElseCompute { defaultPartOne() }
 
         val hours: String? = timeRemaining.hours
         var hoursFormatted: String? = null
@@ -148,7 +148,7 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
             hoursFormatted = context.getString(timeRemaining.hoursResource, hours)
         }
 
-        val actualHours: String = orElseCompute(hoursFormatted) { defaultPartTwo() }
+        val actualHours: String = hoursFormatted.orElseCompute { defaultPartTwo() }
 
         val minutes: String? = timeRemaining.minutes
         var minutesFormatted: String? = null
@@ -157,7 +157,7 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
             minutesFormatted = context.getString(timeRemaining.minutesResource, minutes)
         }
 
-        val actualMinutes: String = orElseCompute(minutesFormatted) { defaultPartThree() }
+        val actualMinutes: String = minutesFormatted.orElseCompute { defaultPartThree() }
 
         binding.countdownEarningsCallContainer.show()
 

@@ -31,16 +31,16 @@ class YouTubeEventLiveCTAV2 @JvmOverloads constructor(
      * well, or updateConnectionCounts does nothing.
      */
     fun bind(earningsCallInitializationDomain: EarningsCallInitializationDomain) {
-        visible()
+        show()
         binding.liveCallDetailsContainer.show()
 
         // With no thumbnail, the image view keeps whatever it showed before, including on a
         // rebind.
-        earningsCallInitializationDomain.reportDomain.thumbnail()?.let {
+        earningsCallInitializationDomain.reportDomain.reportThumbUrl?.let {
             binding.thumbnailImage.setImageURI(it)
         }
         binding.secondText.text = earningsCallInitializationDomain.title
-        binding.callStateView.also {
+        binding.viewCallStateListenersCount.also {
             it.show()
             it.setState(earningsCallInitializationDomain.state, earningsCallInitializationDomain.connectionCounts.count)
         }
@@ -63,7 +63,7 @@ class YouTubeEventLiveCTAV2 @JvmOverloads constructor(
     }
 
     private fun setConnectionCount(mappedCount: EarningsCallMappedSocketConnectionCounts) {
-        binding.callStateView.setListenerCount(mappedCount.get())
+        binding.viewCallStateListenersCount.setListenerCount(mappedCount.count)
     }
 
     /**

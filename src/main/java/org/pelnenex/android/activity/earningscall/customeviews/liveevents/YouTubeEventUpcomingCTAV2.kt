@@ -33,15 +33,15 @@ class YouTubeEventUpcomingCTAV2 @JvmOverloads constructor(
      * updateConnectionCounts needs that property set separately.
      */
     fun bind(earningsCallInitializationDomain: EarningsCallInitializationDomain) {
-        visible()
+        show()
         binding.liveCallDetailsContainer.show()
         binding.youtubeLivePlayPauseBtn.setGone()
 
-        earningsCallInitializationDomain.reportDomain.thumbnail()?.let {
+        earningsCallInitializationDomain.reportDomain.reportThumbUrl?.let {
             binding.thumbnailImage.setImageURI(it)
         }
         binding.secondText.text = earningsCallInitializationDomain.title
-        binding.callStateView.also {
+        binding.viewCallStateListenersCount.also {
             it.show()
             it.setState(earningsCallInitializationDomain.state, earningsCallInitializationDomain.connectionCounts.count)
         }
@@ -68,7 +68,7 @@ class YouTubeEventUpcomingCTAV2 @JvmOverloads constructor(
     }
 
     private fun setConnectionCount(mappedCount: EarningsCallMappedSocketConnectionCounts) {
-        binding.callStateView.setListenerCount(mappedCount.get())
+        binding.viewCallStateListenersCount.setListenerCount(mappedCount.count)
     }
 
     /**
@@ -91,10 +91,10 @@ class YouTubeEventUpcomingCTAV2 @JvmOverloads constructor(
 
         // A null unit falls back to an empty string, so it drops out. With days null and hours,
         // minutes and seconds set, only those three parts are joined, in that order.
-        val days = orElseCompute(timeRemaining.days?.let { context.getString(timeRemaining.daysResource, it) }) { "" }
-        val hours = orElseCompute(timeRemaining.hours?.let { context.getString(timeRemaining.hoursResource, it) }) { "" }
-        val minutes = orElseCompute(timeRemaining.minutes?.let { context.getString(timeRemaining.minutesResource, it) }) { "" }
-        val seconds = orElseCompute(timeRemaining.seconds?.let { context.getString(timeRemaining.secondsResource, it) }) { "" }
+        val days = timeRemaining.days?.let { context.getString(timeRemaining.daysResource, it) }.orElseCompute { "" }
+        val hours = timeRemaining.hours?.let { context.getString(timeRemaining.hoursResource, it) }.orElseCompute { "" }
+        val minutes = timeRemaining.minutes?.let { context.getString(timeRemaining.minutesResource, it) }.orElseCompute { "" }
+        val seconds = timeRemaining.seconds?.let { context.getString(timeRemaining.secondsResource, it) }.orElseCompute { "" }
 
         // No separator is added between units. Any spacing has to come from the unit resources.
         binding.countdownYoutubeLiveTV.also { title ->
