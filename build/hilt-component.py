@@ -242,7 +242,8 @@ def main():
     # imports: Hilt's own first, as they were, then the app's
     head, body = src.split("\npublic final class STApplication_HiltComponents", 1)
     pkg_line = "package %s;\n\n" % comp_pkg
-    imports = "\n".join("import %s;" % i for i in own_imports)
+    imports = "\n\n".join("\n".join("import %s;" % i for i in own_imports if i.split(".")[0] == g)
+                            for g in dict.fromkeys(i.split(".")[0] for i in own_imports))
     app_imports = "\n".join("import %s;" % i for i in sorted(needed_imports))
     src = pkg_line + imports + "\n\n" + app_imports + "\n\npublic final class STApplication_HiltComponents" + body
 

@@ -47,6 +47,8 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 
 import javax.inject.Singleton;
 
+import org.pelnenex.android.activity.account.di.AccountsModule;
+import org.pelnenex.android.activity.account.di.AccountsNetworkModule;
 import org.pelnenex.android.activity.account.ui.EmailVerifyPopupFragment_GeneratedInjector;
 import org.pelnenex.android.activity.account.ui.EmailVerifyPopupViewModel_HiltModules;
 import org.pelnenex.android.activity.activity.di.ConsentManagementModule;
@@ -54,28 +56,35 @@ import org.pelnenex.android.activity.activity.di.GlobalScopeModule;
 import org.pelnenex.android.activity.activity.di.SplashScreenModule;
 import org.pelnenex.android.activity.activity.viewmodel.HomeViewModel_HiltModules;
 import org.pelnenex.android.activity.activity.viewmodel.SplashScreenViewModel_HiltModules;
+import org.pelnenex.android.activity.ads.di.AdSDKManagerModule;
 import org.pelnenex.android.activity.advancedsearch.di.AdvancedSearchModule;
 import org.pelnenex.android.activity.advancedsearch.di.AdvancedSearchNetworkModule;
 import org.pelnenex.android.activity.advancedsearch.ui.SearchResultsFragment_GeneratedInjector;
 import org.pelnenex.android.activity.advancedsearch.viewmodel.AdvancedSearchViewModel_HiltModules;
 import org.pelnenex.android.activity.applicationupdate.di.InAppUpdateModule;
 import org.pelnenex.android.activity.appsflyer.di.AppsFlyerModule;
-import org.pelnenex.android.activity.articleviewer.ArticleViewerFragment_GeneratedInjector;
 import org.pelnenex.android.activity.articleviewer.di.ArticleViewerModule;
 import org.pelnenex.android.activity.articleviewer.viewmodel.ArticleViewModel_HiltModules;
 import org.pelnenex.android.activity.base.stream.viewmodel.BaseStreamViewModel_HiltModules;
 import org.pelnenex.android.activity.common.di.AnimationModule;
 import org.pelnenex.android.activity.common.di.CommonModule;
+import org.pelnenex.android.activity.common.persistence.room.di.STRoomModule;
+import org.pelnenex.android.activity.competition.di.CompetitionModule;
+import org.pelnenex.android.activity.competition.di.CompetitionNetworkModule;
 import org.pelnenex.android.activity.competition.dialogs.CompetitionErrorDialogFragment_GeneratedInjector;
-import org.pelnenex.android.activity.competition.ui.CompetitionLandingPageFragment_GeneratedInjector;
-import org.pelnenex.android.activity.competition.ui.LeaderboardFragment_GeneratedInjector;
 import org.pelnenex.android.activity.compose.di.ComposeModule;
 import org.pelnenex.android.activity.compose.di.ComposeNetworkModule;
 import org.pelnenex.android.activity.compose.ui.ComposeFragmentV2_GeneratedInjector;
 import org.pelnenex.android.activity.compose.viewmodel.ImageLoadingViewModel_HiltModules;
+import org.pelnenex.android.activity.consentmanagement.di.OneTrustModule;
 import org.pelnenex.android.activity.coversation.ui.ConversationPageFragment_GeneratedInjector;
 import org.pelnenex.android.activity.coversation.ui.LikeListFragmentV2_GeneratedInjector;
+import org.pelnenex.android.activity.coversation.viewmodel.ConversationPageViewModel_HiltModules;
+import org.pelnenex.android.activity.coversation.viewmodel.LikeListViewModel_HiltModules;
+import org.pelnenex.android.activity.cryptotwits.di.CryptotwitsModule;
+import org.pelnenex.android.activity.cryptotwits.viewmodel.CryptotwitsViewModel_HiltModules;
 import org.pelnenex.android.activity.custombadges.customviews.UserBadgeTaglineView_GeneratedInjector;
+import org.pelnenex.android.activity.custombadges.di.CustomBadgeModule;
 import org.pelnenex.android.activity.di.module.AnalyticsModule;
 import org.pelnenex.android.activity.di.module.AppModule;
 import org.pelnenex.android.activity.di.module.DraweeSpanModule;
@@ -83,6 +92,8 @@ import org.pelnenex.android.activity.directmessage.di.DirectMessageModule;
 import org.pelnenex.android.activity.directmessage.di.DirectMessageNetworkModule;
 import org.pelnenex.android.activity.directmessage.ui.DirectMessageFragment_GeneratedInjector;
 import org.pelnenex.android.activity.directmessage.viewModel.DirectMessageViewModel_HiltModules;
+import org.pelnenex.android.activity.earningscalendar.di.EarningsCalendarModule;
+import org.pelnenex.android.activity.earningscalendar.di.EarningsCalendarNetworkModule;
 import org.pelnenex.android.activity.earningscall.customeviews.ExpandedPlayerView_GeneratedInjector;
 import org.pelnenex.android.activity.earningscall.customeviews.playerviewpager.ui.EarningsCallChatFragment_GeneratedInjector;
 import org.pelnenex.android.activity.earningscall.customeviews.playerviewpager.ui.EarningsCallTranscriptFragment_GeneratedInjector;
@@ -94,6 +105,7 @@ import org.pelnenex.android.activity.earningscall.viewmodel.EarningsCallSharedVi
 import org.pelnenex.android.activity.earningscall.viewmodel.EarningsCallSymbolWithDataViewModel_HiltModules;
 import org.pelnenex.android.activity.earningscall.viewmodel.EarningsCallTranscriptViewModel_HiltModules;
 import org.pelnenex.android.activity.earningssummary.di.AISummaryModule;
+import org.pelnenex.android.activity.entitlements.di.EntitlementsModule;
 import org.pelnenex.android.activity.explore.ExploreOverviewFragment_GeneratedInjector;
 import org.pelnenex.android.activity.explore.ExploreParentFragment_GeneratedInjector;
 import org.pelnenex.android.activity.explore.ExploreParentViewModel_HiltModules;
@@ -101,13 +113,17 @@ import org.pelnenex.android.activity.explore.accountstofollow.AccountsToFollowVi
 import org.pelnenex.android.activity.explore.di.ExploreModule;
 import org.pelnenex.android.activity.explore.earningscalendar.EarningsCalendarFragmentV2_GeneratedInjector;
 import org.pelnenex.android.activity.explore.earningscalendar.viewmodel.EarningsCalendarMainViewModelV2_HiltModules;
+import org.pelnenex.android.activity.explore.earningscarousel.di.EarningsCallCarouselModule;
 import org.pelnenex.android.activity.explore.earningscarousel.viewmodel.EarningsCarouselViewModel_HiltModules;
+import org.pelnenex.android.activity.explore.livevideostream.di.LiveVideoStreamModule;
 import org.pelnenex.android.activity.explore.livevideostream.viewmodel.LiveVideoStreamViewModel_HiltModules;
 import org.pelnenex.android.activity.explore.news.ExploreNewsViewModel_HiltModules;
 import org.pelnenex.android.activity.explore.news.NewsExploreFragment_GeneratedInjector;
+import org.pelnenex.android.activity.explore.toppost.di.TopDiscussionModule;
 import org.pelnenex.android.activity.featureflag.di.FeatureFlagManagerModule;
 import org.pelnenex.android.activity.featureflag.di.FeatureFlagsNetworkModule;
 import org.pelnenex.android.activity.home.HomeFragmentV2_GeneratedInjector;
+import org.pelnenex.android.activity.home.HomeFragment_GeneratedInjector;
 import org.pelnenex.android.activity.home.customviews.bannerad.di.HomeBannerAdModule;
 import org.pelnenex.android.activity.home.customviews.bannerad.viewmodel.HomeBannerAdViewModel_HiltModules;
 import org.pelnenex.android.activity.home.customviews.indexview.viewmodel.IndexViewModel_HiltModules;
@@ -116,6 +132,7 @@ import org.pelnenex.android.activity.home.customviews.watchlist.viewmodel.Watchl
 import org.pelnenex.android.activity.home.di.HomeFragmentModule;
 import org.pelnenex.android.activity.home.experience.di.ExperienceModule;
 import org.pelnenex.android.activity.home.experience.viewmodel.ExperienceChangeViewModel_HiltModules;
+import org.pelnenex.android.activity.home.trending.di.TrendingModule;
 import org.pelnenex.android.activity.home.trending.viewmodel.TrendingViewModel_HiltModules;
 import org.pelnenex.android.activity.home.viewmodel.HomeFragmentViewModel_HiltModules;
 import org.pelnenex.android.activity.linkshort.di.LinkShortModule;
@@ -126,15 +143,19 @@ import org.pelnenex.android.activity.market.di.MarketModule;
 import org.pelnenex.android.activity.market.di.MarketNetworkModule;
 import org.pelnenex.android.activity.market.viewmodel.MarketSharedFilterTabViewModel_HiltModules;
 import org.pelnenex.android.activity.market.viewmodel.MarketViewModel_HiltModules;
+import org.pelnenex.android.activity.markethours.di.MarketHoursModule;
+import org.pelnenex.android.activity.markethours.di.MarketHoursNetworkModule;
 import org.pelnenex.android.activity.mediaviewer.FullScreenMediaViewerFragment_GeneratedInjector;
 import org.pelnenex.android.activity.network.v2.di.InterceptorModule;
 import org.pelnenex.android.activity.network.v2.di.NetworkModule;
 import org.pelnenex.android.activity.network.v2.di.NetworkStateHandlerModule;
 import org.pelnenex.android.activity.network.v2.di.NetworkTrackingModule;
 import org.pelnenex.android.activity.news.NewsFragment_GeneratedInjector;
+import org.pelnenex.android.activity.news.di.NewsNetworkModule;
 import org.pelnenex.android.activity.notifications.di.NotificationsModule;
 import org.pelnenex.android.activity.notifications.di.NotificationsNetworkModule;
-import org.pelnenex.android.activity.onboarding.OnBoardingEmailVerificationFragment_GeneratedInjector;
+import org.pelnenex.android.activity.optimisticMessage.di.OptimisticModule;
+import org.pelnenex.android.activity.optimisticMessage.viewmodel.OptimisticPostingViewModel_HiltModules;
 import org.pelnenex.android.activity.poll.di.DiscussableModule;
 import org.pelnenex.android.activity.poll.di.PollModule;
 import org.pelnenex.android.activity.poll.di.PollNetworkModule;
@@ -143,21 +164,26 @@ import org.pelnenex.android.activity.poll.viewmodel.PollTabbedComponentViewModel
 import org.pelnenex.android.activity.pricealert.PriceAlertsActivity_GeneratedInjector;
 import org.pelnenex.android.activity.pricealert.alertshistory.AlertsHistoryFragment_GeneratedInjector;
 import org.pelnenex.android.activity.pricealert.alertshistory.di.AlertsHistoryModule;
-import org.pelnenex.android.activity.pricealert.createalert.CreateAlertFragment_GeneratedInjector;
 import org.pelnenex.android.activity.pricealert.createalert.di.CreateAlertModule;
 import org.pelnenex.android.activity.pricealert.createalert.viewmodel.CreateAlertViewModel_HiltModules;
 import org.pelnenex.android.activity.pricealert.di.GetPriceAlertsModule;
+import org.pelnenex.android.activity.pricealert.di.GetPriceAlertsNetworkModule;
 import org.pelnenex.android.activity.pricealert.di.PriceAlertModule;
 import org.pelnenex.android.activity.pricealert.di.PriceAlertNetworkModule;
 import org.pelnenex.android.activity.pricealert.di.PriceAlertsTokenModule;
 import org.pelnenex.android.activity.pricealert.di.PriceAlertsTokenNetworkModule;
 import org.pelnenex.android.activity.pricealert.managealert.ManageAlertsFragment_GeneratedInjector;
+import org.pelnenex.android.activity.pricealert.managealert.di.ManageAlertsModule;
 import org.pelnenex.android.activity.pricealert.managealert.viewmodel.ManageAlertsViewModel_HiltModules;
+import org.pelnenex.android.activity.pricealert.viewmodel.PriceAlertsSharedViewModel_HiltModules;
+import org.pelnenex.android.activity.pricealert.viewmodel.PriceAlertsViewModel_HiltModules;
 import org.pelnenex.android.activity.priceprediction.di.PricePredictionModule;
+import org.pelnenex.android.activity.priceprediction.viewmodel.PricePredictionViewModel_HiltModules;
 import org.pelnenex.android.activity.promotecashtag.PromoteCashTagDialogFragment_GeneratedInjector;
 import org.pelnenex.android.activity.promotecashtag.viewmodel.PromoteCashTagViewModel_HiltModules;
 import org.pelnenex.android.activity.promotestream.di.PromoteStreamModule;
 import org.pelnenex.android.activity.promotestream.viewmodel.PromoteStreamViewModel_HiltModules;
+import org.pelnenex.android.activity.quotes.di.QuotesModule;
 import org.pelnenex.android.activity.quotes.di.QuotesNetworkModule;
 import org.pelnenex.android.activity.ranking.RankingFragmentV2_GeneratedInjector;
 import org.pelnenex.android.activity.ranking.di.RankingsModule;
@@ -166,11 +192,17 @@ import org.pelnenex.android.activity.ranking.viewmodel.RankingAdsSharedViewModel
 import org.pelnenex.android.activity.ranking.viewmodel.RankingViewModelV2_HiltModules;
 import org.pelnenex.android.activity.referrals.ReferralsFragment_GeneratedInjector;
 import org.pelnenex.android.activity.referrals.ReferralsViewModel_HiltModules;
+import org.pelnenex.android.activity.referrals.di.ReferralsModule;
 import org.pelnenex.android.activity.representativeBadge.ui.CompanyRepresentativeBottomSheetFragment_GeneratedInjector;
 import org.pelnenex.android.activity.representativeBadge.ui.RepresentativeViewModel_HiltModules;
+import org.pelnenex.android.activity.search.di.SearchModule;
+import org.pelnenex.android.activity.search.di.SearchNetworkModule;
 import org.pelnenex.android.activity.search.ui.SearchFragment_GeneratedInjector;
 import org.pelnenex.android.activity.search.viewmodel.SearchViewModel_HiltModules;
 import org.pelnenex.android.activity.settings.displaysettings.DisplaySettingsFragmentV2_GeneratedInjector;
+import org.pelnenex.android.activity.settings.displaysettings.di.DisplaySettingsModule;
+import org.pelnenex.android.activity.settings.displaysettings.viewmodel.DisplaySettingsViewModel_HiltModules;
+import org.pelnenex.android.activity.socket.di.SocketModule;
 import org.pelnenex.android.activity.streams.CommunityModule;
 import org.pelnenex.android.activity.streams.RePinMessageDialogFragment_GeneratedInjector;
 import org.pelnenex.android.activity.streams.community.CommunityLatestStreamFragmentV2_GeneratedInjector;
@@ -179,6 +211,7 @@ import org.pelnenex.android.activity.streams.community.CommunityParentContainerF
 import org.pelnenex.android.activity.streams.community.CommunityPopularStreamFragmentV2_GeneratedInjector;
 import org.pelnenex.android.activity.streams.community.CommunityPopularViewPagerFragmentV2_GeneratedInjector;
 import org.pelnenex.android.activity.streams.community.di.CommunityV2Module;
+import org.pelnenex.android.activity.streams.community.viewmodel.CommunityViewModel_HiltModules;
 import org.pelnenex.android.activity.streams.pinunpinmessage.di.MessageModule;
 import org.pelnenex.android.activity.streams.pinunpinmessage.di.MessageNetworkModule;
 import org.pelnenex.android.activity.subscriptions.SubscriptionDetailsFragment_GeneratedInjector;
@@ -195,11 +228,16 @@ import org.pelnenex.android.activity.symbol.crypto.CryptoInfoFragment_GeneratedI
 import org.pelnenex.android.activity.symbol.crypto.CryptoStatsFragment_GeneratedInjector;
 import org.pelnenex.android.activity.symbol.crypto.di.CryptoInfoModule;
 import org.pelnenex.android.activity.symbol.crypto.viewmodel.CryptoInfoViewModel_HiltModules;
+import org.pelnenex.android.activity.symbol.di.SymbolChartNetworkModule;
+import org.pelnenex.android.activity.symbol.di.SymbolFundamentalsModule;
+import org.pelnenex.android.activity.symbol.di.SymbolFundamentalsNetworkModule;
 import org.pelnenex.android.activity.symbol.earnings.EarningsFragment_GeneratedInjector;
+import org.pelnenex.android.activity.symbol.earnings.di.EarningsModule;
+import org.pelnenex.android.activity.symbol.earnings.di.EarningsNetworkModule;
 import org.pelnenex.android.activity.symbol.earnings.viewmodel.EarningsViewModel_HiltModules;
+import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV2_GeneratedInjector;
 import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4_GeneratedInjector;
 import org.pelnenex.android.activity.symbol.feed.TrendingPostFilterFragment_GeneratedInjector;
-import org.pelnenex.android.activity.symbol.feed.di.SymbolChartModule;
 import org.pelnenex.android.activity.symbol.feed.di.SymbolFeedModule;
 import org.pelnenex.android.activity.symbol.feed.di.SymbolFeedNetworkModule;
 import org.pelnenex.android.activity.symbol.feed.di.SymbolFeedsUtilityModule;
@@ -214,27 +252,38 @@ import org.pelnenex.android.activity.symbol.fundamentals.ContractSpecsFragment_G
 import org.pelnenex.android.activity.symbol.fundamentals.FundamentalFragment_GeneratedInjector;
 import org.pelnenex.android.activity.symbol.quoteapi.di.QuotesApiV2Module;
 import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2_GeneratedInjector;
+import org.pelnenex.android.activity.symbol.root.SymbolRootFragment_GeneratedInjector;
 import org.pelnenex.android.activity.symbol.root.di.SocketDataModule;
 import org.pelnenex.android.activity.symbol.root.di.SymbolRootModule;
 import org.pelnenex.android.activity.symbol.root.di.SymbolRootNetworkModule;
 import org.pelnenex.android.activity.symbol.root.news.SymbolNewsFragment_GeneratedInjector;
 import org.pelnenex.android.activity.symbol.root.news.di.SymbolNewsModule;
 import org.pelnenex.android.activity.symbol.root.news.di.SymbolNewsNetworkModule;
-import org.pelnenex.android.activity.symbol.sentimentV2.SentimentDialogV2Fragment_GeneratedInjector;
-import org.pelnenex.android.activity.symbol.sentimentV2.SentimentFragmentV2_GeneratedInjector;
-import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SentimentMeterDetailedView_GeneratedInjector;
-import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SentimentMeter_GeneratedInjector;
-import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SmallSentimentMeterV2_GeneratedInjector;
+import org.pelnenex.android.activity.symbol.root.viewmodel.SymbolRootViewModel_HiltModules;
+import org.pelnenex.android.activity.symbol.sentiment.SentimentDialogFragment_GeneratedInjector;
+import org.pelnenex.android.activity.symbol.sentiment.SentimentFragment_GeneratedInjector;
+import org.pelnenex.android.activity.symbol.sentiment.di.SentimentModule;
+import org.pelnenex.android.activity.symbol.sentiment.di.SentimentNetworkModule;
+import org.pelnenex.android.activity.symbol.sentiment.viewmodel.SentimentDialogViewModel_HiltModules;
+import org.pelnenex.android.activity.symbol.sentiment.viewmodel.SymbolSentimentViewModel_HiltModules;
+import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SmallSentimentMeterVariantCard_GeneratedInjector;
+import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SmallSentimentMeter_GeneratedInjector;
+import org.pelnenex.android.activity.symbol.sentimentV2.di.SentimentSectionModule;
+import org.pelnenex.android.activity.symbol.sentimentV2.di.SentimentV2Module;
 import org.pelnenex.android.activity.symbol.sentimentV2.viewmodel.SentimentV2SharedViewModel_HiltModules;
 import org.pelnenex.android.activity.symbol.sentimentV2.viewmodel.SentimentV2ViewModel_HiltModules;
 import org.pelnenex.android.activity.symbol.whytrending.WhyTrendingBottomDialogFragment_GeneratedInjector;
 import org.pelnenex.android.activity.symbol.whytrending.di.WhyItsTrendingModule;
+import org.pelnenex.android.activity.symbol.whytrending.viewmodel.WhyItsTrendingViewmodel_HiltModules;
 import org.pelnenex.android.activity.taggedusers.di.TaggedUsersSeparationModule;
 import org.pelnenex.android.activity.taggedusers.viewmodel.TaggedUsersSeparationViewModel_HiltModules;
+import org.pelnenex.android.activity.theme.di.ThemeAnalyticsModule;
+import org.pelnenex.android.activity.theme.di.ThemeModule;
 import org.pelnenex.android.activity.threadedmessage.v2.di.ThreadedMessageModuleV2;
 import org.pelnenex.android.activity.threadedmessage.v2.di.ThreadedMessageNetWorkModuleV2;
 import org.pelnenex.android.activity.threadedmessage.viewmodel.ThreadedMessageViewModel_HiltModules;
 import org.pelnenex.android.activity.timber.di.LogWriterModule;
+import org.pelnenex.android.activity.topchangers.TopChangersFragment_GeneratedInjector;
 import org.pelnenex.android.activity.topchangers.TopChangersViewModel_HiltModules;
 import org.pelnenex.android.activity.topchangers.di.TopChangersNetworkModule;
 import org.pelnenex.android.activity.topchangers.di.TopTurnerModule;
@@ -244,27 +293,34 @@ import org.pelnenex.android.activity.topic.ui.TopicFragmentV2_GeneratedInjector;
 import org.pelnenex.android.activity.topic.viewmodel.TopicViewModel_HiltModules;
 import org.pelnenex.android.activity.tradepartnership.di.TradePartnershipModule;
 import org.pelnenex.android.activity.tradepartnership.dialog.TradePartnershipHTMLDialogFragment_GeneratedInjector;
+import org.pelnenex.android.activity.tradepartnership.viewmodel.TradePartnershipViewModel_HiltModules;
+import org.pelnenex.android.activity.ui.customviews.avatar.di.EdgeAvatarFeatureFlagModule;
 import org.pelnenex.android.activity.ui.customviews.avatar.viewmodel.EdgeAvatarViewModel_HiltModules;
-import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView_GeneratedInjector;
 import org.pelnenex.android.activity.ui.customviews.chart.di.RetainedChartSettingsModule;
+import org.pelnenex.android.activity.ui.fragment.BaseStreamFragment_GeneratedInjector;
+import org.pelnenex.android.activity.ui.fragment.Compose.ComposeFragment_GeneratedInjector;
+import org.pelnenex.android.activity.ui.fragment.Discover.DiscoverFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.Discover.DiscoverViewModel_HiltModules;
+import org.pelnenex.android.activity.ui.fragment.Discover.di.WhoToFollowAnalyticsModule;
+import org.pelnenex.android.activity.ui.fragment.EarningsCalendarFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.FullScreenChartFragment_GeneratedInjector;
-import org.pelnenex.android.activity.ui.fragment.Settings.ExperienceSettingsFragment_GeneratedInjector;
-import org.pelnenex.android.activity.ui.fragment.Settings.HelpFragment_GeneratedInjector;
+import org.pelnenex.android.activity.ui.fragment.Search.SymbolSearchFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.Settings.SettingsFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.Settings.SettingsMenuFragment_GeneratedInjector;
+import org.pelnenex.android.activity.ui.fragment.Settings.di.SettingsModule;
 import org.pelnenex.android.activity.ui.fragment.Settings.privacy.PrivacyFragment_GeneratedInjector;
+import org.pelnenex.android.activity.ui.fragment.Settings.privacy.di.PrivacyModule;
 import org.pelnenex.android.activity.ui.fragment.Settings.privacy.viewmodel.PrivacyViewModel_HiltModules;
 import org.pelnenex.android.activity.ui.fragment.Settings.viewmodel.SettingsMenuViewModel_HiltModules;
 import org.pelnenex.android.activity.ui.fragment.User.FollowFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.User.viewmodel.UserConversationThreadedViewModel_HiltModules;
 import org.pelnenex.android.activity.ui.fragment.User.viewmodel.UserProfileViewModel_HiltModules;
+import org.pelnenex.android.activity.ui.fragment.WatchlistTrendingFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.earnings.EarningsCalendarViewModel_HiltModules;
 import org.pelnenex.android.activity.ui.fragment.feed.viewmodel.FullScreenMessageViewModel_HiltModules;
 import org.pelnenex.android.activity.ui.fragment.notifications.NotificationFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.notifications.NotificationsViewModel_HiltModules;
 import org.pelnenex.android.activity.ui.fragment.onboarding.OnboardingAccountsToFollowFragment_GeneratedInjector;
-import org.pelnenex.android.activity.ui.fragment.onboarding.di.OnBoardingModule;
 import org.pelnenex.android.activity.ui.fragment.signup.BaseSocialSigninFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.signup.LandingFragment_GeneratedInjector;
 import org.pelnenex.android.activity.ui.fragment.signup.LandingViewModel_HiltModules;
@@ -273,10 +329,12 @@ import org.pelnenex.android.activity.ui.fragment.signup.SignupFragment_Generated
 import org.pelnenex.android.activity.ui.fragment.signup.SocialSignupFragment_GeneratedInjector;
 import org.pelnenex.android.activity.uiutility.di.PackageManagerUtilityModule;
 import org.pelnenex.android.activity.user.UserProfileStreamFragmentV2_GeneratedInjector;
-import org.pelnenex.android.activity.user.accountstofollow.di.AccountsToFollowModule;
 import org.pelnenex.android.activity.user.di.UserModule;
 import org.pelnenex.android.activity.user.di.UserNetworkModule;
 import org.pelnenex.android.activity.user.profile.UserProfileFragmentV2_GeneratedInjector;
+import org.pelnenex.android.activity.user.profile.viewmodel.UserProfileStreamViewModel_HiltModules;
+import org.pelnenex.android.activity.user.profile.viewmodel.UserProfileViewModelV2_HiltModules;
+import org.pelnenex.android.activity.user.representativeBadge.di.RepresentativeModule;
 import org.pelnenex.android.activity.video.customviews.FullScreenVideoView_GeneratedInjector;
 import org.pelnenex.android.activity.video.di.VideoModule;
 import org.pelnenex.android.activity.video.di.VideoPrefetcherFragmentModule;
@@ -297,8 +355,10 @@ public final class STApplication_HiltComponents {
    */
   @Component(
       modules = {
-          AccountsToFollowModule.class,
+          AccountsModule.class,
+          AccountsNetworkModule.class,
           ActivityRetainedCBuilderModule.class,
+          AdSDKManagerModule.class,
           AdvancedSearchModule.class,
           AdvancedSearchNetworkModule.class,
           AdvancedSearchViewModel_HiltModules.KeyModule.class,
@@ -311,17 +371,31 @@ public final class STApplication_HiltComponents {
           BaseStreamViewModel_HiltModules.KeyModule.class,
           CommunityModule.class,
           CommunityV2Module.class,
+          CompetitionModule.class,
+          CompetitionNetworkModule.class,
           ComposeModule.class,
           ComposeNetworkModule.class,
           ConsentManagementModule.class,
+          ConversationPageViewModel_HiltModules.BindsModule.class,
+          ConversationPageViewModel_HiltModules.KeyModule.class,
+          CryptotwitsModule.class,
+          CustomBadgeModule.class,
           DirectMessageModule.class,
           DirectMessageNetworkModule.class,
           DiscussableModule.class,
+          DisplaySettingsModule.class,
+          DisplaySettingsViewModel_HiltModules.KeyModule.class,
           DraweeSpanModule.class,
+          EarningsCalendarModule.class,
+          EarningsCalendarNetworkModule.class,
           EarningsCalendarViewModel_HiltModules.KeyModule.class,
+          EarningsCallCarouselModule.class,
           EarningsCallModule.class,
           EarningsCallNetworkModule.class,
+          EarningsNetworkModule.class,
+          EdgeAvatarFeatureFlagModule.class,
           EmailVerifyPopupViewModel_HiltModules.KeyModule.class,
+          EntitlementsModule.class,
           ExperienceModule.class,
           ExploreModule.class,
           FeatureFlagManagerModule.class,
@@ -336,27 +410,45 @@ public final class STApplication_HiltComponents {
           ImageLoadingViewModel_HiltModules.KeyModule.class,
           InAppUpdateModule.class,
           InterceptorModule.class,
+          LikeListViewModel_HiltModules.BindsModule.class,
+          LikeListViewModel_HiltModules.KeyModule.class,
           LinkShortModule.class,
           LinkShortNetworkModule.class,
           LinkShortViewModel_HiltModules.KeyModule.class,
+          LiveVideoStreamModule.class,
           LogWriterModule.class,
+          ManageAlertsModule.class,
           ManageAlertsViewModel_HiltModules.BindsModule.class,
+          MarketHoursModule.class,
+          MarketHoursNetworkModule.class,
+          MarketModule.class,
+          MarketNetworkModule.class,
           NetworkModule.class,
           NetworkStateHandlerModule.class,
           NetworkTrackingModule.class,
+          NewsNetworkModule.class,
           NotificationsModule.class,
           NotificationsNetworkModule.class,
           NotificationsViewModel_HiltModules.KeyModule.class,
-          OnBoardingModule.class,
+          OptimisticModule.class,
           org.pelnenex.android.activity.compose.viewmodel.ComposeViewModel_HiltModules.KeyModule.class,
+          org.pelnenex.android.activity.explore.accountstofollow.AccountsToFollowModule.class,
+          org.pelnenex.android.activity.explore.news.NewsModule.class,
           org.pelnenex.android.activity.explore.todaysearnings.di.TodaysEarningsModule.class,
           org.pelnenex.android.activity.explore.todaysearnings.TodaysEarningsModule.class,
           org.pelnenex.android.activity.home.di.HomeModule.class,
+          org.pelnenex.android.activity.news.di.NewsModule.class,
+          org.pelnenex.android.activity.onboarding.di.OnBoardingModule.class,
           org.pelnenex.android.activity.streams.community.di.CommunityNetworkModule.class,
           org.pelnenex.android.activity.streams.CommunityNetworkModule.class,
+          org.pelnenex.android.activity.symbol.feed.di.SymbolChartModule.class,
+          org.pelnenex.android.activity.ui.fragment.onboarding.di.OnBoardingModule.class,
+          org.pelnenex.android.activity.ui.fragment.User.di.UserProfileModule.class,
+          org.pelnenex.android.activity.user.accountstofollow.di.AccountsToFollowModule.class,
           PackageManagerUtilityModule.class,
           PollModule.class,
           PricePredictionModule.class,
+          PrivacyModule.class,
           PrivacyViewModel_HiltModules.BindsModule.class,
           PromoteCashTagViewModel_HiltModules.KeyModule.class,
           PromoteStreamModule.class,
@@ -366,47 +458,65 @@ public final class STApplication_HiltComponents {
           RankingsModule.class,
           RankingsNetworkModule.class,
           RankingViewModelV2_HiltModules.BindsModule.class,
+          ReferralsModule.class,
           ReferralsViewModel_HiltModules.BindsModule.class,
+          RepresentativeModule.class,
           RetainedChartSettingsModule.class,
+          SearchModule.class,
+          SearchNetworkModule.class,
+          SentimentNetworkModule.class,
           SentimentV2SharedViewModel_HiltModules.KeyModule.class,
           SentimentV2ViewModel_HiltModules.KeyModule.class,
           ServiceCBuilderModule.class,
           SettingsMenuViewModel_HiltModules.BindsModule.class,
+          SettingsModule.class,
           SocketDataModule.class,
+          SocketModule.class,
           SplashScreenViewModel_HiltModules.KeyModule.class,
+          STRoomModule.class,
+          STRoomModule.Bindings.class,
           SubscriptionsMarketingAnalyticsModule.class,
           SubscriptionsModule.class,
-          SymbolChartModule.class,
+          SymbolChartNetworkModule.class,
           SymbolFeedModule.class,
           SymbolFeedNetworkModule.class,
           SymbolFeedsUtilityModule.class,
+          SymbolFundamentalsNetworkModule.class,
           SymbolRootNetworkModule.class,
           SymbolSearchViewModel_HiltModules.KeyModule.class,
           TaggedUsersSeparationModule.class,
+          ThemeAnalyticsModule.class,
+          ThemeModule.class,
           ThreadedMessageViewModel_HiltModules.KeyModule.class,
           TopChangersNetworkModule.class,
+          TopDiscussionModule.class,
+          TopicModule.class,
           TopicNetworkModule.class,
           TopicViewModel_HiltModules.KeyModule.class,
           TradePartnershipModule.class,
+          TrendingModule.class,
           TrendingPostModule.class,
           TrendingViewModel_HiltModules.KeyModule.class,
           UserConversationThreadedViewModel_HiltModules.KeyModule.class,
           UserModule.class,
           UserNetworkModule.class,
+          UserProfileStreamViewModel_HiltModules.KeyModule.class,
           UserProfileViewModel_HiltModules.KeyModule.class,
+          UserProfileViewModelV2_HiltModules.KeyModule.class,
           VideoModule.class,
           WatchListModule.class,
           WatchlistTrendingModule.class,
+          WhoToFollowAnalyticsModule.class,
           WhyItsTrendingModule.class
       }
   )
   @Singleton
-  public abstract static class SingletonC implements STApplication_GeneratedInjector,
-      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+  public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       SingletonComponent,
-      GeneratedComponent {
+      GeneratedComponent,
+      STApplication_GeneratedInjector {
   }
 
   /**
@@ -419,11 +529,15 @@ public final class STApplication_HiltComponents {
           ActivityCBuilderModule.class,
           AdvancedSearchViewModel_HiltModules.BindsModule.class,
           AlertsHistoryModule.class,
+          CommunityViewModel_HiltModules.BindsModule.class,
+          CommunityViewModel_HiltModules.KeyModule.class,
           CryptoInfoViewModel_HiltModules.KeyModule.class,
+          CryptotwitsViewModel_HiltModules.KeyModule.class,
           DirectMessageViewModel_HiltModules.KeyModule.class,
           DiscoverViewModel_HiltModules.KeyModule.class,
           DiscussableComponentsViewModel_HiltModules.BindsModule.class,
           DiscussableComponentsViewModel_HiltModules.KeyModule.class,
+          DisplaySettingsViewModel_HiltModules.BindsModule.class,
           EarningsCallCountdownViewModel_HiltModules.KeyModule.class,
           EarningsCallSharedViewModel_HiltModules.KeyModule.class,
           EarningsCallSymbolWithDataViewModel_HiltModules.KeyModule.class,
@@ -453,6 +567,7 @@ public final class STApplication_HiltComponents {
           MultiPriceDialogViewModel_HiltModules.BindsModule.class,
           MultiPriceDialogViewModel_HiltModules.KeyModule.class,
           NotificationsViewModel_HiltModules.BindsModule.class,
+          OptimisticPostingViewModel_HiltModules.KeyModule.class,
           org.pelnenex.android.activity.compose.viewmodel.ComposeViewModel_HiltModules.BindsModule.class,
           org.pelnenex.android.activity.explore.todaysearnings.TodaysEarningsViewModel_HiltModules.BindsModule.class,
           org.pelnenex.android.activity.explore.todaysearnings.TodaysEarningsViewModel_HiltModules.KeyModule.class,
@@ -481,15 +596,19 @@ public final class STApplication_HiltComponents {
           ThreadedMessageNetWorkModuleV2.class,
           TopChangersViewModel_HiltModules.KeyModule.class,
           TopTurnerModule.class,
+          TradePartnershipViewModel_HiltModules.KeyModule.class,
           TrendingPostViewModel_HiltModules.BindsModule.class,
           TrendingPostViewModel_HiltModules.KeyModule.class,
           TrendingViewModel_HiltModules.BindsModule.class,
           UserConversationThreadedViewModel_HiltModules.BindsModule.class,
+          UserProfileStreamViewModel_HiltModules.BindsModule.class,
           UserProfileViewModel_HiltModules.BindsModule.class,
+          UserProfileViewModelV2_HiltModules.BindsModule.class,
           UserViewModel_HiltModules.KeyModule.class,
           VideoSharedViewModel_HiltModules.KeyModule.class,
           ViewModelCBuilderModule.class,
-          WatchlistViewModel_HiltModules.KeyModule.class
+          WatchlistViewModel_HiltModules.KeyModule.class,
+          WhyItsTrendingViewmodel_HiltModules.BindsModule.class
       }
   )
   @ActivityRetainedScoped
@@ -515,14 +634,14 @@ public final class STApplication_HiltComponents {
           CommonModule.class,
           FragmentCBuilderModule.class,
           GetPriceAlertsModule.class,
+          GetPriceAlertsNetworkModule.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
-          org.pelnenex.android.activity.activity.di.HomeModule.class,
+          OneTrustModule.class,
           PriceAlertModule.class,
           PriceAlertNetworkModule.class,
           PriceAlertsTokenModule.class,
           PriceAlertsTokenNetworkModule.class,
-          TopicModule.class,
           ViewCBuilderModule.class
       }
   )
@@ -534,8 +653,8 @@ public final class STApplication_HiltComponents {
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent,
       MainActivity_GeneratedInjector,
-      SplashScreenActivity_GeneratedInjector,
-      PriceAlertsActivity_GeneratedInjector {
+      PriceAlertsActivity_GeneratedInjector,
+      SplashScreenActivity_GeneratedInjector {
     /**
      * Builder reached through ActivityComponentBuilderEntryPoint on ActivityRetainedC, so every
      * ActivityC is created inside an ActivityRetainedC and can use its bindings. MainActivity,
@@ -558,11 +677,7 @@ public final class STApplication_HiltComponents {
       modules = {
           AnimationModule.class,
           CreateAlertModule.class,
-          CryptoInfoModule.class,
           HomeFragmentModule.class,
-          MarketModule.class,
-          MarketNetworkModule.class,
-          org.pelnenex.android.activity.ui.fragment.User.di.UserProfileModule.class,
           org.pelnenex.android.activity.user.profile.di.UserProfileModule.class,
           ThreadedMessageModuleV2.class,
           VideoPrefetcherFragmentModule.class,
@@ -574,78 +689,81 @@ public final class STApplication_HiltComponents {
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent,
-      EmailVerifyPopupFragment_GeneratedInjector,
-      SearchResultsFragment_GeneratedInjector,
-      ArticleViewerFragment_GeneratedInjector,
-      CompetitionErrorDialogFragment_GeneratedInjector,
-      CompetitionLandingPageFragment_GeneratedInjector,
-      LeaderboardFragment_GeneratedInjector,
-      ComposeFragmentV2_GeneratedInjector,
-      ConversationPageFragment_GeneratedInjector,
-      LikeListFragmentV2_GeneratedInjector,
-      DirectMessageFragment_GeneratedInjector,
-      EarningsCallChatFragment_GeneratedInjector,
-      EarningsCallTranscriptFragment_GeneratedInjector,
-      ExploreOverviewFragment_GeneratedInjector,
-      ExploreParentFragment_GeneratedInjector,
-      EarningsCalendarFragmentV2_GeneratedInjector,
-      NewsExploreFragment_GeneratedInjector,
-      HomeFragmentV2_GeneratedInjector,
-      MarketParentContainerFragment_GeneratedInjector,
-      FullScreenMediaViewerFragment_GeneratedInjector,
-      NewsFragment_GeneratedInjector,
-      OnBoardingEmailVerificationFragment_GeneratedInjector,
       AlertsHistoryFragment_GeneratedInjector,
-      CreateAlertFragment_GeneratedInjector,
-      ManageAlertsFragment_GeneratedInjector,
-      PromoteCashTagDialogFragment_GeneratedInjector,
-      RankingFragmentV2_GeneratedInjector,
-      ReferralsFragment_GeneratedInjector,
-      CompanyRepresentativeBottomSheetFragment_GeneratedInjector,
-      SearchFragment_GeneratedInjector,
-      DisplaySettingsFragmentV2_GeneratedInjector,
-      RePinMessageDialogFragment_GeneratedInjector,
+      BaseSocialSigninFragment_GeneratedInjector,
+      BaseStreamFragment_GeneratedInjector,
       CommunityLatestStreamFragmentV2_GeneratedInjector,
       CommunityLatestViewPagerFragmentV2_GeneratedInjector,
       CommunityParentContainerFragment_GeneratedInjector,
       CommunityPopularStreamFragmentV2_GeneratedInjector,
       CommunityPopularViewPagerFragmentV2_GeneratedInjector,
+      CompanyRepresentativeBottomSheetFragment_GeneratedInjector,
+      CompetitionErrorDialogFragment_GeneratedInjector,
+      ComposeFragment_GeneratedInjector,
+      ComposeFragmentV2_GeneratedInjector,
+      ContractSpecsFragment_GeneratedInjector,
+      ConversationPageFragment_GeneratedInjector,
+      CryptoInfoFragment_GeneratedInjector,
+      CryptoStatsFragment_GeneratedInjector,
+      DirectMessageFragment_GeneratedInjector,
+      DiscoverFragment_GeneratedInjector,
+      DisplaySettingsFragmentV2_GeneratedInjector,
+      EarningsCalendarFragment_GeneratedInjector,
+      EarningsCalendarFragmentV2_GeneratedInjector,
+      EarningsCallChatFragment_GeneratedInjector,
+      EarningsCallTranscriptFragment_GeneratedInjector,
+      EarningsFragment_GeneratedInjector,
+      EmailVerifyPopupFragment_GeneratedInjector,
+      ExploreOverviewFragment_GeneratedInjector,
+      ExploreParentFragment_GeneratedInjector,
+      FollowFragment_GeneratedInjector,
+      FullScreenChartFragment_GeneratedInjector,
+      FullScreenMediaViewerFragment_GeneratedInjector,
+      FullScreenVideoFragment_GeneratedInjector,
+      FundamentalFragment_GeneratedInjector,
+      HomeFragment_GeneratedInjector,
+      HomeFragmentV2_GeneratedInjector,
+      LandingFragment_GeneratedInjector,
+      LikeListFragmentV2_GeneratedInjector,
+      ManageAlertsFragment_GeneratedInjector,
+      MarketParentContainerFragment_GeneratedInjector,
+      MultiPriceDetailsDialogFragment_GeneratedInjector,
+      NewsExploreFragment_GeneratedInjector,
+      NewsFragment_GeneratedInjector,
+      NotificationFragment_GeneratedInjector,
+      OnboardingAccountsToFollowFragment_GeneratedInjector,
+      PrivacyFragment_GeneratedInjector,
+      PromoteCashTagDialogFragment_GeneratedInjector,
+      RankingFragmentV2_GeneratedInjector,
+      ReferralsFragment_GeneratedInjector,
+      RePinMessageDialogFragment_GeneratedInjector,
+      SearchFragment_GeneratedInjector,
+      SearchResultsFragment_GeneratedInjector,
+      SentimentDialogFragment_GeneratedInjector,
+      SentimentFragment_GeneratedInjector,
+      SettingsFragment_GeneratedInjector,
+      SettingsMenuFragment_GeneratedInjector,
+      SigninMergeFragment_GeneratedInjector,
+      SignupFragment_GeneratedInjector,
+      SocialSignupFragment_GeneratedInjector,
       SubscriptionDetailsFragment_GeneratedInjector,
       SubscriptionFeatureInfoFragment_GeneratedInjector,
       SubscriptionMarketingPageFragment_GeneratedInjector,
       SymbolAboutFragment_GeneratedInjector,
-      CryptoInfoFragment_GeneratedInjector,
-      CryptoStatsFragment_GeneratedInjector,
-      EarningsFragment_GeneratedInjector,
+      SymbolFeedsFragmentV2_GeneratedInjector,
       SymbolFeedsFragmentV4_GeneratedInjector,
-      TrendingPostFilterFragment_GeneratedInjector,
-      MultiPriceDetailsDialogFragment_GeneratedInjector,
-      ContractSpecsFragment_GeneratedInjector,
-      FundamentalFragment_GeneratedInjector,
-      SymbolRootFragmentV2_GeneratedInjector,
       SymbolNewsFragment_GeneratedInjector,
-      SentimentDialogV2Fragment_GeneratedInjector,
-      SentimentFragmentV2_GeneratedInjector,
-      WhyTrendingBottomDialogFragment_GeneratedInjector,
+      SymbolRootFragment_GeneratedInjector,
+      SymbolRootFragmentV2_GeneratedInjector,
+      SymbolSearchFragment_GeneratedInjector,
+      TopChangersFragment_GeneratedInjector,
       TopicFragmentV2_GeneratedInjector,
       TradePartnershipHTMLDialogFragment_GeneratedInjector,
-      FullScreenChartFragment_GeneratedInjector,
-      ExperienceSettingsFragment_GeneratedInjector,
-      HelpFragment_GeneratedInjector,
-      SettingsFragment_GeneratedInjector,
-      SettingsMenuFragment_GeneratedInjector,
-      PrivacyFragment_GeneratedInjector,
-      FollowFragment_GeneratedInjector,
-      NotificationFragment_GeneratedInjector,
-      OnboardingAccountsToFollowFragment_GeneratedInjector,
-      BaseSocialSigninFragment_GeneratedInjector,
-      LandingFragment_GeneratedInjector,
-      SigninMergeFragment_GeneratedInjector,
-      SignupFragment_GeneratedInjector,
-      SocialSignupFragment_GeneratedInjector,
-      UserProfileStreamFragmentV2_GeneratedInjector,
+      TrendingPostFilterFragment_GeneratedInjector,
       UserProfileFragmentV2_GeneratedInjector,
-      FullScreenVideoFragment_GeneratedInjector {
+      UserProfileStreamFragmentV2_GeneratedInjector,
+      WatchlistTrendingFragment_GeneratedInjector,
+      WhyTrendingBottomDialogFragment_GeneratedInjector {
     // Builder handed out by the fragment builder entry point on ActivityC; one is used per
     // fragment instance.
     @Subcomponent.Builder
@@ -662,13 +780,11 @@ public final class STApplication_HiltComponents {
   @ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent,
-      UserBadgeTaglineView_GeneratedInjector,
       ExpandedPlayerView_GeneratedInjector,
-      SentimentMeterDetailedView_GeneratedInjector,
-      SentimentMeter_GeneratedInjector,
-      SmallSentimentMeterV2_GeneratedInjector,
-      SymbolChartView_GeneratedInjector,
-      FullScreenVideoView_GeneratedInjector {
+      FullScreenVideoView_GeneratedInjector,
+      SmallSentimentMeter_GeneratedInjector,
+      SmallSentimentMeterVariantCard_GeneratedInjector,
+      UserBadgeTaglineView_GeneratedInjector {
     /**
      * Builder reached from ActivityC; ViewScoped bindings are shared only within one view
      * instance.
@@ -727,7 +843,9 @@ public final class STApplication_HiltComponents {
           BaseStreamViewModel_HiltModules.BindsModule.class,
           CreateAlertViewModel_HiltModules.BindsModule.class,
           CreateAlertViewModel_HiltModules.KeyModule.class,
+          CryptoInfoModule.class,
           CryptoInfoViewModel_HiltModules.BindsModule.class,
+          CryptotwitsViewModel_HiltModules.BindsModule.class,
           DirectMessageViewModel_HiltModules.BindsModule.class,
           DiscoverViewModel_HiltModules.BindsModule.class,
           EarningsCalendarMainViewModelV2_HiltModules.BindsModule.class,
@@ -739,6 +857,7 @@ public final class STApplication_HiltComponents {
           EarningsCallTranscriptViewModel_HiltModules.BindsModule.class,
           EarningsCarouselViewModel_HiltModules.BindsModule.class,
           EarningsCarouselViewModel_HiltModules.KeyModule.class,
+          EarningsModule.class,
           EarningsViewModel_HiltModules.BindsModule.class,
           EdgeAvatarViewModel_HiltModules.BindsModule.class,
           ExperienceChangeViewModel_HiltModules.BindsModule.class,
@@ -754,18 +873,33 @@ public final class STApplication_HiltComponents {
           ManageAlertsViewModel_HiltModules.KeyModule.class,
           MarketSharedFilterTabViewModel_HiltModules.BindsModule.class,
           MarketViewModel_HiltModules.BindsModule.class,
+          OptimisticPostingViewModel_HiltModules.BindsModule.class,
+          org.pelnenex.android.activity.activity.di.HomeModule.class,
           org.pelnenex.android.activity.compose.ComposeViewModel_HiltModules.BindsModule.class,
           org.pelnenex.android.activity.compose.ComposeViewModel_HiltModules.KeyModule.class,
           org.pelnenex.android.activity.explore.todaysearnings.viewmodel.TodaysEarningsViewModel_HiltModules.BindsModule.class,
+          org.pelnenex.android.activity.symbol.di.SymbolChartModule.class,
           PollNetworkModule.class,
+          PriceAlertsSharedViewModel_HiltModules.BindsModule.class,
+          PriceAlertsSharedViewModel_HiltModules.KeyModule.class,
+          PriceAlertsViewModel_HiltModules.BindsModule.class,
+          PriceAlertsViewModel_HiltModules.KeyModule.class,
+          PricePredictionViewModel_HiltModules.BindsModule.class,
+          PricePredictionViewModel_HiltModules.KeyModule.class,
           PromoteCashTagViewModel_HiltModules.BindsModule.class,
           PromoteStreamViewModel_HiltModules.BindsModule.class,
           PurchaseSubscriptionSharedViewModel_HiltModules.BindsModule.class,
+          QuotesModule.class,
           QuotesNetworkModule.class,
           RankingAdsSharedViewModel_HiltModules.KeyModule.class,
           RankingViewModelV2_HiltModules.KeyModule.class,
           ReferralsViewModel_HiltModules.KeyModule.class,
           SearchViewModel_HiltModules.BindsModule.class,
+          SentimentDialogViewModel_HiltModules.BindsModule.class,
+          SentimentDialogViewModel_HiltModules.KeyModule.class,
+          SentimentModule.class,
+          SentimentSectionModule.class,
+          SentimentV2Module.class,
           SentimentV2SharedViewModel_HiltModules.BindsModule.class,
           SentimentV2ViewModel_HiltModules.BindsModule.class,
           SplashScreenModule.class,
@@ -774,17 +908,24 @@ public final class STApplication_HiltComponents {
           SubscriptionFeatureInfoViewModel_HiltModules.BindsModule.class,
           SubscriptionsViewModel_HiltModules.BindsModule.class,
           SymbolFeedViewModel_HiltModules.BindsModule.class,
+          SymbolFundamentalsModule.class,
           SymbolNewsModule.class,
           SymbolNewsNetworkModule.class,
           SymbolRootModule.class,
+          SymbolRootViewModel_HiltModules.BindsModule.class,
+          SymbolRootViewModel_HiltModules.KeyModule.class,
           SymbolSearchViewModel_HiltModules.BindsModule.class,
+          SymbolSentimentViewModel_HiltModules.BindsModule.class,
+          SymbolSentimentViewModel_HiltModules.KeyModule.class,
           TaggedUsersSeparationViewModel_HiltModules.BindsModule.class,
           ThreadedMessageViewModel_HiltModules.BindsModule.class,
           TopChangersViewModel_HiltModules.BindsModule.class,
           TopicViewModel_HiltModules.BindsModule.class,
+          TradePartnershipViewModel_HiltModules.BindsModule.class,
           UserViewModel_HiltModules.BindsModule.class,
           VideoSharedViewModel_HiltModules.BindsModule.class,
-          WatchlistViewModel_HiltModules.BindsModule.class
+          WatchlistViewModel_HiltModules.BindsModule.class,
+          WhyItsTrendingViewmodel_HiltModules.KeyModule.class
       }
   )
   @ViewModelScoped
