@@ -24,6 +24,8 @@ import org.pelnenex.android.activity.earningscall.usecase.EarningsCallUseCase
 import org.pelnenex.android.activity.earningscall.usecase.EarningsCallUseCaseImpl
 import org.pelnenex.android.activity.earningscall.usecase.EarningsCountdownTimerUseCase
 import org.pelnenex.android.activity.earningscall.usecase.EarningsCountdownTimerUseCaseImpl
+import org.pelnenex.android.activity.earningscall.reactionaniation.EarningsCallReactionAnimationUtil
+import org.pelnenex.android.activity.earningscall.reactionaniation.EarningsCallReactionAnimationUtilImpl
 
 /**
  * Binds the earnings-call interfaces to their implementations in the singleton component.
@@ -61,4 +63,7 @@ abstract class EarningsCallModule {
 
     @Binds
     abstract fun bindEarningsCallSponsorshipAnalytics(impl: EarningsCallSponsorshipAnalyticsImpl): EarningsCallSponsorshipAnalytics
+
+    @Binds
+    abstract fun bindEarningsCallReactionAnimationUtil(impl: EarningsCallReactionAnimationUtilImpl): EarningsCallReactionAnimationUtil
 }

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.earningscall.reactionaniation
 
 import android.graphics.PointF
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.earningscall.contants.dimAlpha
 import org.pelnenex.android.activity.earningscall.contants.longDuration
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.earningscall.contants.scaleAlpha
 import org.pelnenex.android.activity.earningscall.contants.shortDuration
 import org.pelnenex.android.activity.earningscall.model.reactions.ReactionAnimationParameters
 
-class EarningsCallReactionAnimationUtilImpl(generalUtils: GeneralUtilsV2) :
+class EarningsCallReactionAnimationUtilImpl @Inject constructor(generalUtils: GeneralUtilsV2) :
     EarningsCallReactionAnimationUtil {
     private var durationRange = Pair(mediumDuration, longDuration)
     /**
