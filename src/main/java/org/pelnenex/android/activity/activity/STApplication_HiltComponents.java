@@ -369,6 +369,7 @@ public final class STApplication_HiltComponents {
           ArticleViewerModule.class,
           ArticleViewModel_HiltModules.KeyModule.class,
           BaseStreamViewModel_HiltModules.KeyModule.class,
+          CommonModule.class,
           CommunityModule.class,
           CommunityV2Module.class,
           CompetitionModule.class,
@@ -631,7 +632,6 @@ public final class STApplication_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          CommonModule.class,
           FragmentCBuilderModule.class,
           GetPriceAlertsModule.class,
           GetPriceAlertsNetworkModule.class,
