@@ -15,7 +15,8 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import timber.log.Timber
 
 /**
- * The SDK is enabled by the ad SDK feature flag. Initialisation runs once per process unless it
+ * The SDK is enabled by the AppLovin MAX feature flag (the one FeatureFlagManager reads as
+ * appLovinMaxSdkEnabled). Initialisation runs once per process unless it
  * failed or was cancelled; the listener attached at the time is told when it succeeds.
  */
 class AdSDKManagerImpl @Inject constructor(
@@ -90,7 +91,7 @@ class AdSDKManagerImpl @Inject constructor(
 
     private companion object {
         const val TAG = "AdSDKManager"
-        const val AD_SDK_FLAG = "ad-sdk-enabled"
+        const val AD_SDK_FLAG = "core-1-2851-enable-app-lovin-max-sdk"
         const val SDK_KEY = "APPLOVIN_SDK_KEY_PLACEHOLDER"
     }
 }
