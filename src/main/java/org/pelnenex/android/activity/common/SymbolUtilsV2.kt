@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import org.pelnenex.android.activity.model.symbol.Symbol
 import org.pelnenex.android.activity.model.symbol.SymbolRegion
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
+import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 
 /**
  * Symbol parsing, formatting, conversion and fetch helpers. The suspend members must be called
@@ -30,10 +31,14 @@ interface SymbolUtilsV2 {
 
     fun isSupportedRegion(
         symbolRegion: SymbolRegion,
-        quoteType: String,
+        quoteType: String?,
     ): Boolean
 
     fun isCryptoSymbol(symbol: String): Boolean
+
+    fun isFavoriteSymbol(symbol: String): Boolean
+
+    fun isIndexSymbol(symbol: String): Boolean
 
     fun formatPrice(
         price: Double,
@@ -46,7 +51,7 @@ interface SymbolUtilsV2 {
 
     fun buildSymbolLabel(
         symbol: String,
-        displaySymbol: String,
+        displaySymbol: String?,
     ): String?
 
     fun buildSymbolPriceLabel(
@@ -86,7 +91,7 @@ interface SymbolUtilsV2 {
     /**
      * Both the input list and the result are nullable.
      */
-    fun filterSymbols(symbols: List<Symbol>?): List<Symbol>?
+    fun filterSymbols(symbols: List<SymbolDTOV2>?): List<SymbolDomain>?
 
     fun isQuoteTypeMatch(
         quoteType: String?,
@@ -98,11 +103,11 @@ interface SymbolUtilsV2 {
      */
     fun toSymbol(symbolDTOV2: SymbolDTOV2?): Symbol?
 
-    fun joinSymbols(symbols: List<Symbol>?): String?
+    fun joinSymbols(symbols: List<SymbolDTOV2>?): String?
 
-    fun toUpperSymbol(symbol: String?): String?
+    fun toUpperSymbol(symbol: String): String?
 
-    suspend fun loadLogoBitmap(logoUrl: String?): Bitmap?
+    suspend fun loadLogoBitmap(logoUrl: String?): String?
 
     suspend fun fetchQuote(symbol: String): Any?
 

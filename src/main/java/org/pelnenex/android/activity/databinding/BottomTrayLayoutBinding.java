@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +51,7 @@ public final class BottomTrayLayoutBinding implements ViewBinding {
 
   @NonNull
   public static BottomTrayLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent provides layout params without attaching. attachToParent alone decides whether the
     // root is added.
     View root = inflater.inflate(R.layout.bottom_tray_layout, parent, false);

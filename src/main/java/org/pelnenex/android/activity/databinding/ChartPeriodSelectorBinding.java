@@ -42,15 +42,15 @@ public final class ChartPeriodSelectorBinding implements ViewBinding {
   public final ChartPeriodItem periodEight;
 
   @NonNull
-  public final View fiveYear;
+  public final ChartPeriodItem fiveYear;
 
   @NonNull
-  public final View yearToDate;
+  public final ChartPeriodItem yearToDate;
 
   private ChartPeriodSelectorBinding(ConstraintLayout rootView, ChartPeriodItem allPeriod,
       HorizontalScrollView scrollView, ChartPeriodItem periodOne, ChartPeriodItem periodTwo,
       ChartPeriodItem periodThree, ChartPeriodItem periodFour, ChartPeriodItem periodFive,
-      ChartPeriodItem periodSix, ChartPeriodItem periodSeven, ChartPeriodItem periodEight, @NonNull View fiveYear, @NonNull View yearToDate) {
+      ChartPeriodItem periodSix, ChartPeriodItem periodSeven, ChartPeriodItem periodEight, @NonNull ChartPeriodItem fiveYear, @NonNull ChartPeriodItem yearToDate) {
     this.rootView = rootView;
     this.allPeriod = allPeriod;
     this.scrollView = scrollView;
@@ -155,13 +155,13 @@ public final class ChartPeriodSelectorBinding implements ViewBinding {
 
       // Reached only when all ten lookups succeeded.
       id = org.pelnenex.android.activity.R.id.fiveYear;
-      View fiveYear = ViewBindings.findChildViewById(rootView, id);
+      ChartPeriodItem fiveYear = ViewBindings.findChildViewById(rootView, id);
       if (fiveYear == null) {
         break missingId;
       }
 
       id = org.pelnenex.android.activity.R.id.yearToDate;
-      View yearToDate = ViewBindings.findChildViewById(rootView, id);
+      ChartPeriodItem yearToDate = ViewBindings.findChildViewById(rootView, id);
       if (yearToDate == null) {
         break missingId;
       }

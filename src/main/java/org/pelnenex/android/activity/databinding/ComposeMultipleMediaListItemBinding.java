@@ -41,10 +41,10 @@ public final class ComposeMultipleMediaListItemBinding implements ViewBinding {
   public final AppCompatTextView captionView;
 
   @NonNull
-  public final View composeGiphyMediaView;
+  public final GPHMediaView composeGiphyMediaView;
 
   @NonNull
-  public final View composeImageView;
+  public final SimpleDraweeView composeImageView;
 
   @NonNull
   public final View overlayView;
@@ -58,7 +58,7 @@ public final class ComposeMultipleMediaListItemBinding implements ViewBinding {
   private ComposeMultipleMediaListItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull GPHMediaView mediaView, @NonNull SimpleDraweeView imageView,
       @NonNull View separatorView, @NonNull AppCompatImageButton actionButton,
-      @NonNull AppCompatTextView captionView, @NonNull View composeGiphyMediaView, @NonNull View composeImageView, @NonNull View overlayView, @NonNull View removeMedia, @NonNull AppCompatTextView uploadingTextView) {
+      @NonNull AppCompatTextView captionView, @NonNull GPHMediaView composeGiphyMediaView, @NonNull SimpleDraweeView composeImageView, @NonNull View overlayView, @NonNull View removeMedia, @NonNull AppCompatTextView uploadingTextView) {
     this.rootView = rootView;
     this.mediaView = mediaView;
     this.imageView = imageView;
@@ -132,13 +132,13 @@ public final class ComposeMultipleMediaListItemBinding implements ViewBinding {
       // The root is cast only after every child is found. A root that is not a ConstraintLayout
       // therefore fails with ClassCastException, not the missing-id error.
       id = R.id.composeGiphyMediaView;
-      View composeGiphyMediaView = ViewBindings.findChildViewById(rootView, id);
+      GPHMediaView composeGiphyMediaView = ViewBindings.findChildViewById(rootView, id);
       if (composeGiphyMediaView == null) {
         break missingId;
       }
 
       id = R.id.composeImageView;
-      View composeImageView = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView composeImageView = ViewBindings.findChildViewById(rootView, id);
       if (composeImageView == null) {
         break missingId;
       }

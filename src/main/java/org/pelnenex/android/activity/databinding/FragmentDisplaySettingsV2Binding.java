@@ -23,16 +23,16 @@ public final class FragmentDisplaySettingsV2Binding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final DisplaySettingToggleView toggleView1;
+  public final DisplaySettingToggleView logosToggle;
 
   @NonNull
-  public final DisplaySettingToggleView toggleView2;
+  public final DisplaySettingToggleView pollsToggle;
 
   @NonNull
-  public final DisplaySettingToggleView toggleView3;
+  public final DisplaySettingToggleView earningsToggle;
 
   @NonNull
-  public final DisplaySettingToggleView toggleView4;
+  public final DisplaySettingToggleView sentimentToggle;
 
   @NonNull
   public final RecyclerView settingsList;
@@ -41,14 +41,14 @@ public final class FragmentDisplaySettingsV2Binding implements ViewBinding {
   public final Toolbar toolbar;
 
   private FragmentDisplaySettingsV2Binding(@NonNull LinearLayoutCompat rootView,
-      @NonNull DisplaySettingToggleView toggleView1, @NonNull DisplaySettingToggleView toggleView2,
-      @NonNull DisplaySettingToggleView toggleView3, @NonNull DisplaySettingToggleView toggleView4,
+      @NonNull DisplaySettingToggleView logosToggle, @NonNull DisplaySettingToggleView pollsToggle,
+      @NonNull DisplaySettingToggleView earningsToggle, @NonNull DisplaySettingToggleView sentimentToggle,
       @NonNull RecyclerView settingsList, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.toggleView1 = toggleView1;
-    this.toggleView2 = toggleView2;
-    this.toggleView3 = toggleView3;
-    this.toggleView4 = toggleView4;
+    this.logosToggle = logosToggle;
+    this.pollsToggle = pollsToggle;
+    this.earningsToggle = earningsToggle;
+    this.sentimentToggle = sentimentToggle;
     this.settingsList = settingsList;
     this.toolbar = toolbar;
   }
@@ -81,26 +81,26 @@ public final class FragmentDisplaySettingsV2Binding implements ViewBinding {
     // missing id is reported.
     missingId: {
       id = 2131362656;
-      DisplaySettingToggleView toggleView1 = ViewBindings.findChildViewById(rootView, id);
-      if (toggleView1 == null) {
+      DisplaySettingToggleView logosToggle = ViewBindings.findChildViewById(rootView, id);
+      if (logosToggle == null) {
         break missingId;
       }
 
       id = 2131362657;
-      DisplaySettingToggleView toggleView2 = ViewBindings.findChildViewById(rootView, id);
-      if (toggleView2 == null) {
+      DisplaySettingToggleView pollsToggle = ViewBindings.findChildViewById(rootView, id);
+      if (pollsToggle == null) {
         break missingId;
       }
 
       id = 2131362658;
-      DisplaySettingToggleView toggleView3 = ViewBindings.findChildViewById(rootView, id);
-      if (toggleView3 == null) {
+      DisplaySettingToggleView earningsToggle = ViewBindings.findChildViewById(rootView, id);
+      if (earningsToggle == null) {
         break missingId;
       }
 
       id = 2131362659;
-      DisplaySettingToggleView toggleView4 = ViewBindings.findChildViewById(rootView, id);
-      if (toggleView4 == null) {
+      DisplaySettingToggleView sentimentToggle = ViewBindings.findChildViewById(rootView, id);
+      if (sentimentToggle == null) {
         break missingId;
       }
 
@@ -117,8 +117,8 @@ public final class FragmentDisplaySettingsV2Binding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayoutCompat.
-      return new FragmentDisplaySettingsV2Binding((LinearLayoutCompat) rootView, toggleView1,
-          toggleView2, toggleView3, toggleView4, settingsList, toolbar);
+      return new FragmentDisplaySettingsV2Binding((LinearLayoutCompat) rootView, logosToggle,
+          pollsToggle, earningsToggle, sentimentToggle, settingsList, toolbar);
     }
     // Turns the numeric id into its resource name so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);

@@ -38,12 +38,14 @@ public final class FragmentOnboardingEmailVerificationBinding implements ViewBin
 
   public final View progressView;
 
+  public final AppCompatTextView textErrorCode;
+
   private FragmentOnboardingEmailVerificationBinding(ConstraintLayout rootView,
       CodeEntryEditText codeEntry, SteppedToolbar toolbar,
       AppCompatTextView descriptionText, AppCompatTextView emailText,
       AppCompatTextView resendText, AppCompatTextView changeEmailText,
       AppCompatTextView helpText, AppCompatTextView timerText,
-      AppCompatTextView errorText, View progressView) {
+      AppCompatTextView errorText, View progressView, AppCompatTextView textErrorCode) {
     this.rootView = rootView;
     this.codeEntry = codeEntry;
     this.toolbar = toolbar;
@@ -55,6 +57,7 @@ public final class FragmentOnboardingEmailVerificationBinding implements ViewBin
     this.timerText = timerText;
     this.errorText = errorText;
     this.progressView = progressView;
+    this.textErrorCode = textErrorCode;
   }
 
   @Override
@@ -145,9 +148,15 @@ public final class FragmentOnboardingEmailVerificationBinding implements ViewBin
 
       // The root is cast last, so a root that is not a ConstraintLayout throws ClassCastException
       // only after all children were found.
+      id = org.pelnenex.android.activity.R.id.textErrorCode;
+      AppCompatTextView textErrorCode = ViewBindings.findChildViewById(rootView, id);
+      if (textErrorCode == null) {
+        break missingId;
+      }
+
       return new FragmentOnboardingEmailVerificationBinding((ConstraintLayout) rootView, codeEntry,
           toolbar, descriptionText, emailText, resendText, changeEmailText, helpText, timerText,
-          errorText, progressView);
+          errorText, progressView, textErrorCode);
     }
     // The message names the first id not found, in package:type/entry form.
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,12 +39,12 @@ public final class PollInsideMessageBinding implements ViewBinding {
   public final AppCompatTextView descriptionText;
 
   @NonNull
-  public final View voteTime;
+  public final AppCompatTextView voteTime;
 
   private PollInsideMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView1, @NonNull RecyclerView recyclerView,
       @NonNull PollShimmerLayoutBinding shimmerBinding, @NonNull ConstraintLayout layout,
-      @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView descriptionText, @NonNull View voteTime) {
+      @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView descriptionText, @NonNull AppCompatTextView voteTime) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.optionsRecyclerView = recyclerView;
@@ -117,7 +117,7 @@ public final class PollInsideMessageBinding implements ViewBinding {
       }
 
       id = org.pelnenex.android.activity.R.id.voteTime;
-      View voteTime = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView voteTime = ViewBindings.findChildViewById(rootView, id);
       if (voteTime == null) {
         break missingId;
       }

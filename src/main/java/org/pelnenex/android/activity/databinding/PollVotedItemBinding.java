@@ -34,25 +34,25 @@ public final class PollVotedItemBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final View view;
+  public final View divider;
 
   @NonNull
-  public final SimpleDraweeView voteIcon;
+  public final SimpleDraweeView voterImage;
 
   @NonNull
-  public final AppCompatImageView voteImg;
+  public final AppCompatImageView winningMedal;
 
   private PollVotedItemBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layout,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText,
-      @NonNull View view, @NonNull SimpleDraweeView voteIcon,
-      @NonNull AppCompatImageView voteImg) {
+      @NonNull View divider, @NonNull SimpleDraweeView voterImage,
+      @NonNull AppCompatImageView winningMedal) {
     this.rootView = rootView;
     this.layout = layout;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
-    this.view = view;
-    this.voteIcon = voteIcon;
-    this.voteImg = voteImg;
+    this.divider = divider;
+    this.voterImage = voterImage;
+    this.winningMedal = winningMedal;
   }
 
   @Override
@@ -98,27 +98,27 @@ public final class PollVotedItemBinding implements ViewBinding {
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
       id = R.id.voteIcon;
-      SimpleDraweeView voteIcon = ViewBindings.findChildViewById(rootView, id);
-      if (voteIcon == null) {
+      SimpleDraweeView voterImage = ViewBindings.findChildViewById(rootView, id);
+      if (voterImage == null) {
         break missingId;
       }
 
       id = R.id.voteImg;
-      AppCompatImageView voteImg = ViewBindings.findChildViewById(rootView, id);
-      if (voteImg == null) {
+      AppCompatImageView winningMedal = ViewBindings.findChildViewById(rootView, id);
+      if (winningMedal == null) {
         break missingId;
       }
 
       // This is reached only when all six views exist. It throws ClassCastException if the root is
       // not a FrameLayout.
-      return new PollVotedItemBinding((FrameLayout) rootView, layout, subtitleText, titleText, view,
-          voteIcon, voteImg);
+      return new PollVotedItemBinding((FrameLayout) rootView, layout, subtitleText, titleText, divider,
+          voterImage, winningMedal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

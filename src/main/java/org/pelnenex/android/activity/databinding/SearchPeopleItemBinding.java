@@ -27,38 +27,38 @@ public final class SearchPeopleItemBinding implements ViewBinding {
    * here. The expected view class depends on the layout, not on the id.
    */
   @NonNull
-  public final SimpleDraweeView avatar;
+  public final SimpleDraweeView avatarImage;
 
   @NonNull
-  public final SimpleDraweeView background;
+  public final SimpleDraweeView customBadge;
 
   @NonNull
   public final AppCompatTextView nameText;
 
   @NonNull
-  public final AppCompatImageView verifiedIcon;
+  public final AppCompatImageView officialBadge;
 
   @NonNull
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final SimpleDraweeView photo;
+  public final SimpleDraweeView representativeBadge;
 
   @NonNull
   public final AppCompatTextView statusText;
 
   private SearchPeopleItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SimpleDraweeView avatar, @NonNull SimpleDraweeView background,
-      @NonNull AppCompatTextView nameText, @NonNull AppCompatImageView verifiedIcon,
-      @NonNull AppCompatTextView subtitleText, @NonNull SimpleDraweeView photo,
+      @NonNull SimpleDraweeView avatarImage, @NonNull SimpleDraweeView customBadge,
+      @NonNull AppCompatTextView nameText, @NonNull AppCompatImageView officialBadge,
+      @NonNull AppCompatTextView subtitleText, @NonNull SimpleDraweeView representativeBadge,
       @NonNull AppCompatTextView statusText) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.background = background;
+    this.avatarImage = avatarImage;
+    this.customBadge = customBadge;
     this.nameText = nameText;
-    this.verifiedIcon = verifiedIcon;
+    this.officialBadge = officialBadge;
     this.subtitleText = subtitleText;
-    this.photo = photo;
+    this.representativeBadge = representativeBadge;
     this.statusText = statusText;
   }
 
@@ -91,14 +91,14 @@ public final class SearchPeopleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362072;
-      SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131362072);
-      if (avatar == null) {
+      SimpleDraweeView avatarImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131362072);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362566;
-      SimpleDraweeView background = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131362566);
-      if (background == null) {
+      SimpleDraweeView customBadge = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131362566);
+      if (customBadge == null) {
         break missingId;
       }
 
@@ -109,8 +109,8 @@ public final class SearchPeopleItemBinding implements ViewBinding {
       }
 
       id = 2131363637;
-      AppCompatImageView verifiedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363637);
-      if (verifiedIcon == null) {
+      AppCompatImageView officialBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363637);
+      if (officialBadge == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class SearchPeopleItemBinding implements ViewBinding {
       }
 
       id = 2131364104;
-      SimpleDraweeView photo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131364104);
-      if (photo == null) {
+      SimpleDraweeView representativeBadge = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131364104);
+      if (representativeBadge == null) {
         break missingId;
       }
 
@@ -134,8 +134,8 @@ public final class SearchPeopleItemBinding implements ViewBinding {
 
       // Every lookup has succeeded by this point. Only the root cast to ConstraintLayout can still
       // fail.
-      return new SearchPeopleItemBinding((ConstraintLayout) rootView, avatar, background, nameText,
-          verifiedIcon, subtitleText, photo, statusText);
+      return new SearchPeopleItemBinding((ConstraintLayout) rootView, avatarImage, customBadge, nameText,
+          officialBadge, subtitleText, representativeBadge, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

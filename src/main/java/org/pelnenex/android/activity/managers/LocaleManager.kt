@@ -8,6 +8,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 object LocaleManager {
+    @JvmField val instance: LocaleManager = this
     private var regionCode: String? = null
 
     fun resetRegion(context: Context) {
@@ -69,8 +70,7 @@ object LocaleManager {
         regionCode = detectedRegion
     }
 
-    val isIndia: Boolean
-        get() = regionCode == "IN"
+    fun isIndia(): Boolean = regionCode == "IN"
 
     /**
      * Outside the US: the US-only trade competition links are not opened there.

@@ -4,7 +4,7 @@ package org.pelnenex.android.activity.managers
  * Every call goes to the LocaleManager singleton, so all instances share one state.
  */
 class LocaleManagerUtilsImpl : LocaleManagerUtils {
-    override fun isIndia(): Boolean = LocaleManager.isIndia
+    override fun isIndia(): Boolean = LocaleManager.isIndia()
     override fun getExperience(): Experience = LocaleManager.getExperience()
     override fun getExperienceCode(): String = LocaleManager.getExperienceCode()
     override fun getRegionCode(): String = LocaleManager.getRegionCode()

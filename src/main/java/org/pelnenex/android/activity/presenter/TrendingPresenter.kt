@@ -58,8 +58,8 @@ class TrendingPresenter {
             TrendingManager.updateTrending(trendingResponse, symbolDetails, refreshing)
             true
         }
-            .observeOn(RXSchedulers.MAIN_THREAD.scheduler)
-            .subscribeOn(RXSchedulers.WORKER_THREAD.scheduler)
+            .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+            .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
             .subscribe(object : Subscriber<Boolean?>() {
                 override fun onCompleted() {}
 
@@ -85,8 +85,8 @@ class TrendingPresenter {
         // overlap.
         if (subscription == null || subscription?.isUnsubscribed == true) {
             requestTrending(region, symbolClass)
-                ?.observeOn(RXSchedulers.MAIN_THREAD.scheduler)
-                ?.subscribeOn(RXSchedulers.WORKER_THREAD.scheduler)
+                ?.observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
+                ?.subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
                 ?.subscribe(object : Subscriber<TrendingResponse?>() {
                     override fun onCompleted() {
                         if (trendingResponse == null) {

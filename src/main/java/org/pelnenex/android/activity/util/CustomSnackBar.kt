@@ -38,6 +38,12 @@ object CustomSnackBar {
         return makeSnackbar(view, messageString, leftImageRes, rightImageRes, duration, onRightImageClicked, backgroundRes)
     }
 
+    // The forms MainActivity calls: left icon, background, and a close icon on the right that dismisses.
+    fun makeSnackBarRes(view: View, @StringRes message: Int, @DrawableRes leftImageRes: Int?, @DrawableRes backgroundRes: Int?, @DrawableRes closeIcon: Int?): Snackbar =
+        makeSnackbarFromResource(view, message, leftImageRes, closeIcon, backgroundRes = backgroundRes)
+    fun makeSnackBarText(view: View, message: String, @DrawableRes leftImageRes: Int?, @DrawableRes backgroundRes: Int?, @DrawableRes closeIcon: Int?): Snackbar =
+        makeSnackbar(view, message, leftImageRes, closeIcon, backgroundRes = backgroundRes)
+
     /**
      * Builds a snackbar whose content is the inflated custom layout; the left icon, right icon and
      * background are set only when their resources are given.
@@ -115,7 +121,7 @@ object CustomSnackBar {
         if (notification != null && refUser != null && avatarUrlSsl != null) {
             imageView.setImageURI(avatarUrlSsl)
 
-            val roundingParams: RoundingParams = RoundingParams.fromCornersRadius(GeneralUtils.iconSizePixels)
+            val roundingParams: RoundingParams = RoundingParams.fromCornersRadius(GeneralUtils.iconSizePixels.toFloat())
             imageView.hierarchy.roundingParams = roundingParams
         } else {
             imageView.setImageResource(2131231639)

@@ -30,7 +30,7 @@ class LoginViewModel: ViewModel() {
         loginResult.value = WrappedResult.Loading(true)
         loginJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = authRepository.logIn(email, password, LocaleManager.regionCode)
+                val response = authRepository.logIn(email, password, LocaleManager.getRegionCode())
                 // LiveData.value may only be set on the main thread, so results move off IO before
                 // posting.
                 withContext(Dispatchers.Main) {

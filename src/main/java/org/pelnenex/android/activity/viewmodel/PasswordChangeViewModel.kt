@@ -41,7 +41,7 @@ class PasswordChangeViewModel : ViewModel() {
                 // from the IO coroutine.
                 withContext(Dispatchers.Main) {
                     if (response != null) {
-                        result.value = WrappedResult.Success(response)
+                        result.value = WrappedResult.Success<Any>(response)
                         val user = STApplication.getCurrentUser()
                         // The stored user takes the token returned with the response, so later
                         // requests carry the updated one.

@@ -7,7 +7,7 @@ import org.pelnenex.android.activity.trade.utils.TradeStatus
 import org.pelnenex.android.activity.util.STVersion
 
 object FeatureFlagUtility {
-    fun buildRequest(appVersion: String = STVersion.getRawVersionName(), osVersion: String = Build.VERSION.RELEASE): FeatureFlagRequest {
+    fun buildRequest(appVersion: String = STVersion.rawVersionName, osVersion: String = Build.VERSION.RELEASE): FeatureFlagRequest {
         val user = STApplication.getCurrentUser()
         val isEmailVerified = user != null && user.emailVerified
         val isSwapCompleted = user != null && user.tradeStatus == TradeStatus.UserTradeStatus.COMPLETED

@@ -11,7 +11,7 @@ import retrofit2.http.Query
 interface NotificationInterface {
     @GET("notifications.json")
     suspend fun getNotifications(
-        @Query("type") type: String
+        @Query("type") type: String?
     ): NotificationsResponse
 
     /**
@@ -19,7 +19,7 @@ interface NotificationInterface {
      */
     @GET("notifications.json")
     suspend fun getAdditionalNotifications(
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("max") max: String?
     ): NotificationsResponse
 

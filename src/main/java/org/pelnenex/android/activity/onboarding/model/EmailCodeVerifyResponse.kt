@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.onboarding.model
 
+import org.pelnenex.android.activity.model.Response
+
 class EmailCodeVerifyResponse {
     private var status: String? = null
     private var code: String? = null

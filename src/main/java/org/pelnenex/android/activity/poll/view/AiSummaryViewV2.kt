@@ -72,17 +72,17 @@ class AiSummaryViewV2 @JvmOverloads constructor(
             layoutParams.height = LayoutParams.WRAP_CONTENT
             binding.aiSummaryDetailsLayout.layoutParams = layoutParams
             updateCarrotIcons()
-            show(binding.aiSummaryDetailsLayout)
-            show(binding.infoIcon)
-            hide(binding.timeStampTv)
+            binding.aiSummaryDetailsLayout.show()
+            binding.infoIcon.show()
+            binding.timeStampTv.hide()
         } else {
             val layoutParams = binding.aiSummaryDetailsLayout.layoutParams as LayoutParams
             layoutParams.height = 0
             binding.aiSummaryDetailsLayout.layoutParams = layoutParams
             updateCarrotIcons()
-            hide(binding.aiSummaryDetailsLayout)
-            hide(binding.infoIcon)
-            show(binding.timeStampTv)
+            binding.aiSummaryDetailsLayout.hide()
+            binding.infoIcon.hide()
+            binding.timeStampTv.show()
         }
     }
 
@@ -98,17 +98,17 @@ class AiSummaryViewV2 @JvmOverloads constructor(
         if (expanded) {
             val layoutParams = binding.aiSummaryDetailsLayout.layoutParams as LayoutParams
             binding.aiSummaryDetailsLayout.layoutParams = layoutParams
-            hide(binding.aiSummaryDetailsLayout)
-            hide(binding.infoIcon)
-            show(binding.timeStampTv)
+            binding.aiSummaryDetailsLayout.hide()
+            binding.infoIcon.hide()
+            binding.timeStampTv.show()
         } else {
             val layoutParams = binding.aiSummaryDetailsLayout.layoutParams as LayoutParams
             layoutParams.height = LayoutParams.WRAP_CONTENT
             binding.aiSummaryDetailsLayout.layoutParams = layoutParams
-            show(binding.aiSummaryDetailsLayout)
-            hide(binding.timeStampTv)
+            binding.aiSummaryDetailsLayout.show()
+            binding.timeStampTv.hide()
 
-            show(binding.infoIcon)
+            binding.infoIcon.show()
         }
         expanded = !expanded
         // Runs after the flip so the carrot matches the new state.
@@ -120,11 +120,11 @@ class AiSummaryViewV2 @JvmOverloads constructor(
      */
     private fun updateCarrotIcons() {
         if (expanded) {
-            show(binding.expandedAiSummaryUpDownCarrotIcon)
-            setGone(binding.collapsedAiSummaryUpDownCarrotIcon)
+            binding.expandedAiSummaryUpDownCarrotIcon.show()
+            binding.collapsedAiSummaryUpDownCarrotIcon.setGone()
         } else {
-            setGone(binding.expandedAiSummaryUpDownCarrotIcon)
-            show(binding.collapsedAiSummaryUpDownCarrotIcon)
+            binding.expandedAiSummaryUpDownCarrotIcon.setGone()
+            binding.collapsedAiSummaryUpDownCarrotIcon.show()
         }
     }
 
@@ -164,7 +164,7 @@ class AiSummaryViewV2 @JvmOverloads constructor(
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     setOnClickListener { view -> onReportClick(this@AiSummaryViewV2, report, view) }
                 }
-                fullSummaryTV.run { hide(this) }
+                fullSummaryTV.run { this.hide() }
             }.orElseCompute { bindReportLink(binding, this@AiSummaryViewV2, summaryDomain) }
 
             infoIcon.setOnClickListener { onInfoIconClick(this@AiSummaryViewV2, it) }
@@ -175,7 +175,7 @@ class AiSummaryViewV2 @JvmOverloads constructor(
             // never keeps a stale share button.
             summaryDomain.streamDomain.shareId?.let { shareMessageId ->
                 shareButton.run {
-                    show(this)
+                    this.show()
                     setOnClickListener { onShareClick(this@AiSummaryViewV2, shareMessageId, summaryDomain, it) }
                 }
             }.orElseCompute { hideShareButton(binding) }
@@ -198,10 +198,10 @@ class AiSummaryViewV2 @JvmOverloads constructor(
         summaryDomain: EarningsSummarySymbolDomain
     ) = binding.run {
         fullSummaryTV.run {
-            show(this)
+            this.show()
             setOnClickListener { view -> onReportIconClick(it, summaryDomain, view) }
         }
-        reportLinkTV.run { hide(this) }
+        reportLinkTV.run { this.hide() }
         Unit
     }
 
@@ -263,7 +263,7 @@ class AiSummaryViewV2 @JvmOverloads constructor(
     }
 
     private fun hideShareButton(binding: AiSummaryLayoutV2Binding) = binding.run {
-        shareButton.run { hide(this) }
+        shareButton.run { this.hide() }
         Unit
     }
 

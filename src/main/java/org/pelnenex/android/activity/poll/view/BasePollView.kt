@@ -64,15 +64,15 @@ abstract class BasePollView(
     }
 
     open fun showLoading() {
-        show(getShimmerFrameLayout())
-        makeInvisible(getRecyclerView())
-        hide(getVoteTimeView())
+        getShimmerFrameLayout().show()
+        getRecyclerView().makeInvisible()
+        getVoteTimeView().hide()
     }
 
     open fun showResults() {
-        show(getRecyclerView())
-        show(getVoteTimeView())
-        hide(getShimmerFrameLayout())
+        getRecyclerView().show()
+        getVoteTimeView().show()
+        getShimmerFrameLayout().hide()
     }
 
     interface PollViewActionsListener {
@@ -82,6 +82,7 @@ abstract class BasePollView(
         fun onChoiceSelected(pollId: Int, choiceIndex: Int)
         fun onSymbolClicked(symbol: String)
         fun onLinkClicked(link: String, pollDomain: PollDomain)
+        fun onShareClicked(link: String, pollDomain: PollDomain)
     }
 
     // Drops shimmer placeholder rows so the loading state matches the number of choices

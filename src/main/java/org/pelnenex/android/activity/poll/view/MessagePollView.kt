@@ -65,10 +65,10 @@ class MessagePollView @JvmOverloads constructor(
         pollDomain.description?.let { description ->
             binding.descriptionText.let { textView ->
                 textView.text = description
-                show(textView)
+                textView.show()
             }
         }.orElseCompute {
-            binding.descriptionText.run { hide(this) }
+            binding.descriptionText.run { this.hide() }
         }
 
         // votes_time receives the vote text first and the ended text second.

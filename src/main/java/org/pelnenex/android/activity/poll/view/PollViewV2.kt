@@ -45,11 +45,9 @@ class PollViewV2 @JvmOverloads constructor(
 
     private val binding = UnvotedPollLayoutV2Binding.inflate(LayoutInflater.from(context), this, true)
 
-    override val voteTimeView: AppCompatTextView
-        get() = binding.voteCountTv
+    override fun getVoteTimeView(): AppCompatTextView = binding.voteCountTv
 
-    override val recyclerView: RecyclerView
-        get() = binding.optionsRecyclerView
+    override fun getRecyclerView(): RecyclerView = binding.optionsRecyclerView
 
     override fun getShimmerFrameLayout(): ShimmerFrameLayout = binding.shimmerLayout.shimmerFrameLayout
 
@@ -106,7 +104,7 @@ class PollViewV2 @JvmOverloads constructor(
         draweeHolders.clear()
 
         expanded = isDiscussableComponentExpanded
-        pollAdapter.setPoll(pollDomain)
+        pollAdapter.setPollDomain(pollDomain)
 
         val voteAndStatus = "${pollDomain.formattedVoteCount} ${resources.getString(pollDomain.voteCountRes)}"
 
@@ -182,7 +180,7 @@ class PollViewV2 @JvmOverloads constructor(
                 if (actionParam.action == StreamMessageAction.CASHTAG) {
                     it.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            pollViewActionsListener?.onCashtagClicked(actionParam.match)
+                            pollViewActionsListener?.onSymbolClicked(actionParam.match)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -242,14 +240,14 @@ class PollViewV2 @JvmOverloads constructor(
                 }
             }
 
-            override fun scheduleDrawable(who: android.graphics.drawable.Drawable, what: kotlin.Runnable, `when`: Long) {
+            override fun scheduleDrawable(who: android.graphics.drawable.Drawable, what: java.lang.Runnable, `when`: Long) {
                 if (textView.isAttachedToWindow) {
                     // `when` is an uptime timestamp, not a delay
-                    textView.postAtTime(what, `when`)
+                    textView.handler?.postAtTime(what, `when`)
                 }
             }
 
-            override fun unscheduleDrawable(who: android.graphics.drawable.Drawable, what: kotlin.Runnable) {
+            override fun unscheduleDrawable(who: android.graphics.drawable.Drawable, what: java.lang.Runnable) {
                 textView.removeCallbacks(what)
             }
         }
@@ -263,7 +261,7 @@ class PollViewV2 @JvmOverloads constructor(
     }
 
     private fun onCommentClick(pollDomain: PollDomain) {
-        pollViewActionsListener?.onCommentClicked(pollDomain)
+        pollViewActionsListener?.onPollClicked(pollDomain)
     }
 
     private fun getDefaultCountText(): String = resources.getString(R.string.S_COMMENTS, "0")

@@ -23,8 +23,8 @@ class AuthRepository {
         requestBody: SocialSignupRequest,
         provider: String,
         code: String,
-        scope: String,
-        redirectUri: String
+        scope: String?,
+        redirectUri: String?
     ) = AuthApi.signUpWithSocial(
         requestBody,
         code,

@@ -66,7 +66,7 @@ internal class PricePredictionSocketListenerV2(
                     messageDomain?.message?.pricePredictionDomain?.activeCardDomain
                 if (messageDomain != null && predictionDomain != null) {
                     val pricePredictionDomain = messageDomain.message!!.pricePredictionDomain!!
-                    val symbolIdentifier: String = pricePredictionDomain.symbolDomain!!.symbol
+                    val symbolIdentifier: String = pricePredictionDomain.symbol.symbol
 
                     val map = itemsBySymbol.getOrPut(symbolIdentifier) {
                         mutableMapOf()

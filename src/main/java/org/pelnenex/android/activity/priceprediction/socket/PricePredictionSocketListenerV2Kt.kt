@@ -88,12 +88,12 @@ private fun Fragment.onQuoteUpdate(
                 symbolIdentifier, newCurrentPrice
             )
             val formattedCurrentPrice =
-                priceUtil.formatPriceSpannable(it.lastFormatted, it.currencyCode)
+                priceUtil.formatPriceSpannable(it.lastFormatted ?: continue, it.currencyCode ?: "")
 
             val priceChangeColor = messageUtilsV2.getPriceChangeColor(unformattedPriceChange)
 
             val formattedPriceModel =
-                priceUtil.formatPriceChange(
+                priceUtil.formatSymbolPriceChange(
                     symbolIdentifier,
                     diff,
                     symbolUtilsV2.getPriceFormat(diff)
@@ -101,7 +101,7 @@ private fun Fragment.onQuoteUpdate(
             val pricePredictionResult = priceUtil.getFormattedPriceModel(diff)
 
             val pricePredictionText =
-                priceUtil.formatPriceSpannable(pricePredictionResult, it.currencyCode)
+                priceUtil.formatPriceSpannable(pricePredictionResult, it.currencyCode ?: "")
             // The sign is dropped here and carried by predictionSign; -3.456 becomes "3.46". The
             // decimal separator follows the device locale.
             val formattedPercentageChange = String.format(
@@ -114,14 +114,14 @@ private fun Fragment.onQuoteUpdate(
             val messageWithActiveCardDomain = predictionDomain.copy(
                 activeCardDomain = activeCardDomain.copy(
                     activeCardStatsDomain = predictionStats.copy(
-                        currentPrice = marketCurrentPrice,
+                        currentPrice = marketCurrentPrice ?: "",
                         currentPriceFormatted = formattedCurrentPrice,
                         sincePredictionFormatted = FormattedPricePercentageChangeDomainV2(
-                            formattedPriceChange = formattedPriceModel,
-                            formattedPriceChangeSpannable = pricePredictionText,
-                            formattedPercentageChange = formattedPercentageChange,
-                            predictionSign = predictionSign,
-                            sincePredictionColor = priceChangeColor
+                            priceChange = formattedPriceModel,
+                            priceChangeFormatted = pricePredictionText,
+                            percentageChange = formattedPercentageChange,
+                            percentageChangeArrow = predictionSign,
+                            priceChangeColor = priceChangeColor
                         ),
                         sincePredictionColor = priceChangeColor
                     )
@@ -132,7 +132,7 @@ private fun Fragment.onQuoteUpdate(
             )
             // The rebuilt message keeps the original view type.
             val priceMessageDomain =
-                MessageDomain(messageDomain = updatedMessageDomain, viewType = value.viewTypeValue)
+                MessageDomain(message = updatedMessageDomain, viewType = value.viewType)
 
             val finalIndex =
                 resolveIndex(
@@ -143,7 +143,7 @@ private fun Fragment.onQuoteUpdate(
             // nothing is written.
             val size = adapter?.messageCount ?: 0
             if (size > finalIndex) {
-                adapter?.insertMessage(finalIndex, priceMessageDomain)
+                adapter?.setMessageAt(finalIndex, priceMessageDomain)
             }
         }
     }

@@ -68,7 +68,7 @@ public abstract class Hilt_SearchFragment<VB extends ViewBinding> extends BaseFr
    * The volatile field lets the unlocked read see a fully built manager. The lock stops two
    * threads from each creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if(componentManager==null) {
         synchronized (componentManagerLock) {
             if(componentManager==null) {
@@ -95,7 +95,7 @@ public abstract class Hilt_SearchFragment<VB extends ViewBinding> extends BaseFr
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -36,7 +36,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
          * Builds the only supported argument bundle. A missing option gives null search types, and
          * a missing flag shows the recently viewed section.
          */
-        fun newInstance(searchOption: String, shouldShowRecentlyViewedSection: Boolean): SearchFragment =
+        fun newInstance(searchOption: String?, shouldShowRecentlyViewedSection: Boolean): SearchFragment =
             SearchFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_SEARCH_OPTION, searchOption)
@@ -82,7 +82,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         // If the fragment is detached or not hosted by MainActivity, this does nothing. Profiles
         // also go through this path.
         val activity = activity as MainActivity? ?: return
-        activity.showFragmentAfterPop(newFragment, true, true, "SYMBOL FRAGMENT")
+        activity.replaceFragmentAfterPop(newFragment, true, true, "SYMBOL FRAGMENT")
     }
 
 
@@ -110,7 +110,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         val searchToolbar = binding.toolbar
 
         searchToolbar.enterSearchMode()
-        searchToolbar.backHitAction = { ::handleBackHit.invoke(Unit) }
+        searchToolbar.setBackHitAction { ::handleBackHit.invoke(Unit) }
     }
 
 
@@ -200,7 +200,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
 
                     SearchSectionType.SECTION_PEOPLE -> {
                         username?.let {
-                            navigateToSymbolFragment(UserProfileFragmentV2.create5(username = it))
+                            navigateToSymbolFragment(UserProfileFragmentV2.newInstance(userName = it, userId = null))
                         }
 
                     }

@@ -102,7 +102,7 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
             // On add, the event and analytics fire only when the symbol was not already there. A
             // remove always fires both. The add event is skipped when symbolDto is null.
             if(!watchlistUpdateState.isAlreadyPresentedInWatchlist) {
-                watchlistUpdateState.domain.symbolDto?.let {
+                watchlistUpdateState.domain.symbolDTOV2?.let {
                     GlobalEventBus.emitEvent(STAppEvents.AddSymbolToWatchlistV2(it))
                 }
 
@@ -148,8 +148,8 @@ class SearchUseCaseImpl @Inject constructor(private val networkStateHandler: Net
 
     override suspend fun followUser(userId: Int, follow: Boolean): UIState {
         val profileUpdateState = when (follow) {
-            false -> userProfileUseCase.unfollowUser(userId)
-            else -> userProfileUseCase.getUserProfile(userId)
+            false -> userProfileUseCase.unFollowUser(userId)
+            else -> userProfileUseCase.followUser(userId)
         }
 
         // Only these two success states go on to update the cache. Every other state returns

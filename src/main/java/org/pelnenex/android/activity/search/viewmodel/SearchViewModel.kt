@@ -56,7 +56,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    fun getGroupedSearchResults(query: String, queryTypes: List<SearchQueryTypes>) {
+    fun getGroupedSearchResults(query: String, queryTypes: List<SearchQueryTypes>?) {
         if (::groupedResultsJob.isInitialized && groupedResultsJob.isActive) {
             groupedResultsJob.cancel()
         }

@@ -195,7 +195,7 @@ class DisplaySettingsFragmentV2 : Hilt_DisplaySettingsFragmentV2<FragmentDisplay
     }
 
     private fun applyEarningsToggle(isChecked: Boolean) {
-        binding.earningsToggle.isChecked = isChecked
+        binding.earningsToggle.setChecked(isChecked)
     }
 
     private fun observeEarningsToggleVisibility() {
@@ -206,9 +206,9 @@ class DisplaySettingsFragmentV2 : Hilt_DisplaySettingsFragmentV2<FragmentDisplay
 
     private fun applyEarningsToggleVisibility(isShow: Boolean) {
         if (isShow) {
-            binding.earningsToggle.showToggle()
+            binding.earningsToggle.show()
         } else {
-            binding.earningsToggle.hideToggle()
+            binding.earningsToggle.hide()
         }
     }
 
@@ -219,7 +219,7 @@ class DisplaySettingsFragmentV2 : Hilt_DisplaySettingsFragmentV2<FragmentDisplay
     }
 
     private fun applyPollsToggle(isChecked: Boolean) {
-        binding.pollsToggle.isChecked = isChecked
+        binding.pollsToggle.setChecked(isChecked)
     }
 
     private fun observePollsToggleVisibility() {
@@ -230,9 +230,9 @@ class DisplaySettingsFragmentV2 : Hilt_DisplaySettingsFragmentV2<FragmentDisplay
 
     private fun applyPollsToggleVisibility(isShow: Boolean) {
         if (isShow) {
-            binding.pollsToggle.showToggle()
+            binding.pollsToggle.show()
         } else {
-            binding.pollsToggle.hideToggle()
+            binding.pollsToggle.hide()
         }
     }
 
@@ -243,7 +243,7 @@ class DisplaySettingsFragmentV2 : Hilt_DisplaySettingsFragmentV2<FragmentDisplay
     }
 
     private fun applySentimentToggle(isChecked: Boolean) {
-        binding.sentimentToggle.isChecked = isChecked
+        binding.sentimentToggle.setChecked(isChecked)
     }
 
     private fun observeSentimentToggleVisibility() {
@@ -254,13 +254,13 @@ class DisplaySettingsFragmentV2 : Hilt_DisplaySettingsFragmentV2<FragmentDisplay
 
     private fun applySentimentToggleVisibility(isShow: Boolean) {
         if (isShow) {
-            binding.sentimentToggle.showToggle()
+            binding.sentimentToggle.show()
         } else {
-            binding.sentimentToggle.hideToggle()
+            binding.sentimentToggle.hide()
         }
     }
     private fun applyLogosToggle(isChecked: Boolean) {
-        binding.logosToggle.isChecked = isChecked
+        binding.logosToggle.setChecked(isChecked)
         // Unlike the other toggles, logos has no separate visibility flag. It becomes visible once
         // its first value arrives.
         binding.logosToggle.show()

@@ -122,7 +122,7 @@ class SuspendedUserPopupView(context: Context?, attrs: AttributeSet?) : Constrai
                 popup.context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 Timber.e(e)
-                showShortToast(popup.context, "Could not open email application")
+                popup.context.showShortToast("Could not open email application")
             }
 
         }

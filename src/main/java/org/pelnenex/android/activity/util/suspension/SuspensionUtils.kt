@@ -40,7 +40,7 @@ fun testForSuspension(e: Throwable?, isFromVerifyUserUser: Boolean = false, weak
             // If the activity is already gone, sign-out is skipped but true is still returned.
             weakActivityRef.get()?.let {
                 it.signOut(!isFromVerifyUserUser)
-                it.removeSplashImage()
+                it.scheduleRemoveSplashScreen()
             }
             return true
         }

@@ -77,7 +77,7 @@ class FullScreenVideoView @JvmOverloads constructor(
         oldPlayer?.setVideoEnabled(false)
 
         binding.videoPlayerView.apply {
-            oldPlayer?.setProgressCallback(null)
+            oldPlayer?.progressCallback = null
             player = null
         }
     }

@@ -6,7 +6,7 @@ interface VideoPrefetcher {
     /**
      * Each pair is keyed by its video URL.
      */
-    fun prefetch(urls: List<Pair<String, String>>) // Pair(videoUrl, thumbUrl)
+    fun prefetch(urls: List<Pair<String, String?>>) // Pair(videoUrl, thumbUrl)
     fun cancelAll()
     /**
      * Builds the playable item for a video URL.

@@ -47,7 +47,7 @@ class VideoPrefetcherImpl @Inject constructor() : VideoPrefetcher {
         }
     }
 
-    override fun prefetch(urls: List<Pair<String, String>>) {
+    override fun prefetch(urls: List<Pair<String, String?>>) {
         if (prefetchDisabled) return
         for ((videoUrl, thumbnailUrl) in urls.distinct()) {
             // add returns false when the URL is already pending, so it is skipped.
@@ -84,7 +84,7 @@ class VideoPrefetcherImpl @Inject constructor() : VideoPrefetcher {
         private const val PREFETCH_BYTES: Long = 512_000L // 0.5MB for video
     }
 
-    private fun cacheVideoAndThumbnail(videoUrl: String, thumbnailUrl: String) {
+    private fun cacheVideoAndThumbnail(videoUrl: String, thumbnailUrl: String?) {
         // Does nothing until VideoCacheModule.initCache has run.
         val cache = VideoCacheModule.cache ?: return
         val uri = Uri.parse(videoUrl)

@@ -70,12 +70,12 @@ class FullScreenVideoFragment : Hilt_FullScreenVideoFragment<FragmentFullScreenV
         viewModel.reset()
         viewModel.setFullScreenOnTop(true)
 
-        binding.videoView.setup(
+        binding.videoView.bind(
             stableId      = stableId,
             videoUrl      = videoUrl,
             thumbnailUrl  = thumbUrl,
             prefetcher    = prefetcher,
-            onBackPressed = { exitFullScreen() }
+            onDismiss = { exitFullScreen() }
         )
 
         observeVideoAnalytics()
@@ -85,7 +85,7 @@ class FullScreenVideoFragment : Hilt_FullScreenVideoFragment<FragmentFullScreenV
         super.onResume()
         // Posting defers play() until the view's pending work has run. If no player is attached by
         // then, nothing plays.
-        binding.videoView.binding.previewPlayer.let { it.post { it.player?.play() } }
+        binding.videoView.binding.videoPlayerView.let { it.post { it.player?.play() } }
     }
 
     private fun registerBackCallback() {
@@ -108,7 +108,7 @@ class FullScreenVideoFragment : Hilt_FullScreenVideoFragment<FragmentFullScreenV
             // Collection stops below STARTED and restarts on return, so milestones are not
             // reported while stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                GlobalEventBus.getEventFlow().collect { event ->
+                GlobalEventBus.eventFlow.collect { event ->
                     if (event !is STAppEvents.VideoMilestoneEvent) return@collect
                     // Skip milestones while this fragment is hidden.
                     if (isHidden) return@collect
@@ -128,7 +128,7 @@ class FullScreenVideoFragment : Hilt_FullScreenVideoFragment<FragmentFullScreenV
      */
     private fun exitFullScreen() {
         viewModel.setFullScreenOnTop(false)
-        val player = binding.videoView.binding.previewPlayer
+        val player = binding.videoView.binding.videoPlayerView
         if (!playWhenReady) player.player?.pause()
         player.player?.clearVideoSurface()
         player.player = null
@@ -144,7 +144,7 @@ class FullScreenVideoFragment : Hilt_FullScreenVideoFragment<FragmentFullScreenV
     override fun onDestroyView() {
         // The cast picks the ControllerVisibilityListener overload; a bare null would match both
         // PlayerView overloads and not compile.
-        binding.videoView.binding.previewPlayer.setControllerVisibilityListener(null as PlayerView.ControllerVisibilityListener?)
+        binding.videoView.binding.videoPlayerView.setControllerVisibilityListener(null as PlayerView.ControllerVisibilityListener?)
         controllerVisibilityListener = null
         releasePlayer()
         super.onDestroyView()
@@ -171,9 +171,9 @@ class FullScreenVideoFragment : Hilt_FullScreenVideoFragment<FragmentFullScreenV
      */
     private fun releasePlayer() {
         val exo = VideoPlayerPool.acquire(stableId)
-        exo?.isVideoEnabled = false
-        val pv = binding.videoView.binding.previewPlayer
-        exo?.setProgressCallback(null)
+        exo?.setVideoEnabled(false)
+        val pv = binding.videoView.binding.videoPlayerView
+        exo?.progressCallback = null
         pv.player = null
     }
 

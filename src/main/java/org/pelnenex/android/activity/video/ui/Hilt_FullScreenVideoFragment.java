@@ -56,7 +56,7 @@ public abstract class Hilt_FullScreenVideoFragment<VB extends ViewBinding> exten
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Double-checked locking: the volatile field lets other threads see the fully built manager.
       synchronized (componentManagerLock) {
@@ -85,7 +85,7 @@ public abstract class Hilt_FullScreenVideoFragment<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private ContextWrapper contextWrapper;

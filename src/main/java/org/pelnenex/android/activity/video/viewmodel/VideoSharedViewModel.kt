@@ -64,6 +64,11 @@ class VideoSharedViewModel @Inject constructor(
         }
     }
 
+    // Clears the full-screen flag left by an earlier full-screen session.
+    fun reset() {
+        state.remove<Boolean>(fullScreenOnTopKey)
+    }
+
     fun setFullScreenOnTop(value: Boolean) {
         state[fullScreenOnTopKey] = value
     }

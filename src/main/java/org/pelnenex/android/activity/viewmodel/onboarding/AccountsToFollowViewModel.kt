@@ -52,7 +52,7 @@ class AccountsToFollowViewModel @Inject constructor(private val useCase: Account
                     useCase.unfollowUser(userId.toString())
                 }
                 pendingStates[userId] = false
-                if (followResult is UIState.Success) {
+                if (followResult is UIState.Success<*>) {
                     // Trigger object state change
                     followStates.apply {
                         // Flips the stored state to match the call that succeeded. An entry that
@@ -104,7 +104,7 @@ class AccountsToFollowViewModel @Inject constructor(private val useCase: Account
 
             loadJob = viewModelScope.launch(Dispatchers.IO) {
                 val result = useCase.getOrchestratedAccountsToFollow(cursor?.max, displayMode)
-                if (result is UIState.Success) {
+                if (result is UIState.Success<*>) {
                     val response = result.data as AccountsToFollowResponse
                     // False for a fresh list and true for a follow-on page.
                     response.additional = !showNew

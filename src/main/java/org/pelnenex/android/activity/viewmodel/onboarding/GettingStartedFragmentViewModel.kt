@@ -54,7 +54,7 @@ class GettingStartedFragmentViewModel : ViewModel() {
             val item = CountryCodeItem(flagEmoji, country, code)
 
             // The default selection is the entry whose display name matches the device region's.
-            if (country == Locale("", LocaleManager.regionCode).displayCountry) {
+            if (country == Locale("", LocaleManager.getRegionCode()).displayCountry) {
                 selectedItem = item
             }
 
@@ -73,7 +73,7 @@ class GettingStartedFragmentViewModel : ViewModel() {
         for (item in countryItems) {
             // Requires a non-null country, and the match ignores case. An empty query matches
             // every item, which gives index 0.
-            if (item.country!!.contains(query, ignoreCase = true)) {
+            if (item.getCountry()!!.contains(query, ignoreCase = true)) {
                 filteredList.add(item)
             }
         }

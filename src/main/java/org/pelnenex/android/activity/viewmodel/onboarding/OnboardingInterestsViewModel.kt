@@ -16,7 +16,7 @@ class OnboardingInterestsViewModel : ViewModel() {
     private val accountRepository = AccountRepository()
     val resultLiveData = MutableLiveData<WrappedResult<PreferencesResponse>?>()
 
-    fun setInterests(investorStyle: String, searchRegions: ArrayList<String>) {
+    fun setInterests(investorStyle: String?, searchRegions: ArrayList<String>) {
         // While an earlier save is still running, the call is dropped and no new Loading state is
         // posted.
         if (job?.isActive == true) {

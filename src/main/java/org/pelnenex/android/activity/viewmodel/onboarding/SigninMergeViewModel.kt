@@ -24,7 +24,7 @@ class SigninMergeViewModel : ViewModel() {
                 val userProfile = authRepository.getUserProfile(userId)
                 // A profile without a user counts as a failure.
                 if (userProfile?.user != null) {
-                    resultLiveData.postValue(WrappedResult.Success(userProfile.user))
+                    resultLiveData.postValue(WrappedResult.Success<Any>(userProfile.user))
                 } else {
                     resultLiveData.postValue(WrappedResult.CallFailure("Unknown Failure"))
                 }

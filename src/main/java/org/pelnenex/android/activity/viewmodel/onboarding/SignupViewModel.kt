@@ -40,7 +40,7 @@ class SignupViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // postValue, because this runs on Dispatchers.IO.
             newsLetterOptInState.postValue(
-                newsLetterOptInUseCase.optIn(SignupMethod.EMAIL)
+                newsLetterOptInUseCase.optIn(SignupMethod.EMAIL) as? Boolean
             )
         }
     }
@@ -53,7 +53,7 @@ class SignupViewModel @Inject constructor(
             this.email = email
             // The API takes "1" or "0", while analytics logs the same flag as "true" or "false".
             newsletter = if (subscribe) "1" else "0"
-            homeCountry = LocaleManager.regionCode
+            homeCountry = LocaleManager.getRegionCode()
         }
         // Ignore the request while a previous sign-up is still running
         if (signUpJob?.isActive == true) return
@@ -66,7 +66,7 @@ class SignupViewModel @Inject constructor(
                 with(signUpRequest) {
                     // This runs inside the try, so a failure fetching the referrer reports Failure
                     // and no sign-up request is sent.
-                    referralCode = referrerWrapper.fetchReferrerDetails()
+                    referralCode = referrerWrapper.getReferrerDetails()
                 }
                 val response = authRepository.signUp(signUpRequest, sendVerificationCode)
 
@@ -83,7 +83,7 @@ class SignupViewModel @Inject constructor(
                     // stored user carries it.
                     response.user.token = response.token
                     STApplication.setCurrentUser(response.user, true)
-                    LocaleManager.regionCode = response.user.homeCountry
+                    LocaleManager.setRegionCode(response.user.homeCountry)
                     val evParms = HashMap<String, String?>()
                     evParms["Username"] = response.user.userName
                     evParms["Newsletter"] = if (subscribe) "true" else "false"
@@ -92,7 +92,7 @@ class SignupViewModel @Inject constructor(
                     STApplication.isGuestUser = false
                     SharedPreferencesManager.saveUser()
                     // Setting value directly is valid because this block runs on Dispatchers.Main.
-                    signUpState.value = WrappedResult.Success(response)
+                    signUpState.value = WrappedResult.Success<Any>(response)
                 }
             } catch (e: Exception) {
                 signUpState.postValue(WrappedResult.Failure(e))

@@ -67,7 +67,7 @@ class SocialSignupViewModel @Inject constructor(
                 STApplication.isGuest = false
 
                 if (isSignup) {
-                    val properties = mutableMapOf<String, String>().apply {
+                    val properties = hashMapOf<String, String>().apply {
                         user.userName?.also { username -> put("Username", username) }
                     }
                     Analytics.logSignUp(properties)
@@ -79,7 +79,7 @@ class SocialSignupViewModel @Inject constructor(
                     )
                 } else {
                     GeneralUtils.logMessage("SigninResponse")
-                    Analytics.logNavigationEvent("Logged In", mutableMapOf<String, String>().apply {
+                    Analytics.logNavigationEvent("Logged In", hashMapOf<String, String>().apply {
                         put("AccountType", "Pelnenex")
                     })
 
@@ -115,11 +115,11 @@ class SocialSignupViewModel @Inject constructor(
             request.mergeUser = userId
         }
 
-        request.homeCountry = LocaleManager.instance.regionCode
+        request.homeCountry = LocaleManager.instance.getRegionCode()
         socialUserJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 // A failure here also falls into the catch below and posts Failure.
-                request.referralCode = installReferrerWrapper.fetchReferrerDetails()
+                request.referralCode = installReferrerWrapper.getReferrerDetails()
                 val socialType = when (socialType) {
                     BaseSocialSigninViewModel.SocialType.google -> "google"
                     BaseSocialSigninViewModel.SocialType.apple -> "apple"
@@ -168,7 +168,7 @@ class SocialSignupViewModel @Inject constructor(
 
     fun fetchDefaultOptInNewsletter() {
         viewModelScope.launch(Dispatchers.IO) {
-            mutableNewsletterOptIn.postValue(defaultNewsLetterOptInUseCase.optIn(SignupMethod.SOCIAL))
+            mutableNewsletterOptIn.postValue(defaultNewsLetterOptInUseCase.optIn(SignupMethod.SOCIAL) as? Boolean)
         }
     }
 

@@ -100,13 +100,13 @@ class RecentlyViewedPrefillItemViewHolder(
                     // badges follow the plain flags.
                     binding.customBadge.hide()
 
-                    if (data.isOfficial) {
+                    if (data.official) {
                         binding.officialBadge.show()
                     } else {
                         binding.officialBadge.hide()
                     }
 
-                    if (data.isCompanyRepresentative) {
+                    if (data.companyRepresentative) {
                         binding.representativeBadge.show()
                     } else {
                         binding.representativeBadge.hide()

@@ -127,7 +127,7 @@ class SearchPeopleViewHolder(private val binding: SearchPeopleItemBinding,
                 }
 
                 itemView.setOnClickListener {
-                    listener?.onItemSelected(data.sectionType, userName = data.user.username)
+                    listener?.onItemSelected(data.sectionType, username = data.user.username)
                 }
             } orElseCompute {
                 itemView.hide()

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.search.model.domain
 
+import org.pelnenex.android.activity.custombadges.model.UserBadgeDomain
 import org.pelnenex.android.activity.search.model.SearchRecentlyViewedItemType
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 
@@ -15,5 +16,5 @@ data class SearchRecentlyViewedDomain(
     val official: Boolean,
     val companyRepresentative: Boolean,
     val isCustomUserBadgesEnabled: Boolean = false,
-    val badges: List<Any>? = null,
+    val badges: List<UserBadgeDomain>? = null,
 )

@@ -16,6 +16,6 @@ data class SearchSectionDomain(
     val ticker: SearchSectionTickerDT0? = null,
     val symbolDomain: SymbolDomain? = null,
     val user: SearchSectionPeopleDomain? = null,
-    val prefill: List<Any>? = null,
+    val prefill: List<SearchRecentlyViewedDomain>? = null,
     val isCustomUserBadgesEnabled: Boolean = false,
 )

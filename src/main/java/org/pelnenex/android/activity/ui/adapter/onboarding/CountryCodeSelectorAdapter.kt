@@ -37,9 +37,9 @@ class CountryCodeSelectorAdapter(layout: CountryCodeSelectorView) : RecyclerView
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CountryCodeSelectorViewHolder
         val item = items[position]
-        viewHolder.getCodeText().text = item.getFlag()
+        viewHolder.getCodeText().text = item.getCode()
         viewHolder.getCountryText().text = item.getCountry()
-        viewHolder.getFlagText().text = item.getCode()
+        viewHolder.getFlagText().text = item.getFlag()
         viewHolder.itemView.setOnClickListener {
             onItemClick(position)
         }
@@ -71,7 +71,7 @@ class CountryCodeSelectorAdapter(layout: CountryCodeSelectorView) : RecyclerView
      * Items sort by country name only. String.compareTo is case-sensitive, so "Zambia" sorts
      * before "albania".
      */
-    class CountryCodeItem(val flag: String, private val country: String, val code: String) : Comparable<CountryCodeItem> {
+    class CountryCodeItem(private val flag: String, private val country: String, private val code: String) : Comparable<CountryCodeItem> {
         override fun compareTo(other: CountryCodeItem): Int = country.compareTo(other.country)
         fun getCode(): String = code
         fun getCountry(): String = country

@@ -308,20 +308,20 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
         // Example: with a last high of 10 and a price of 10.5, the high becomes 10.5.
         val isNewHigh = price != null && price > lastChartDataPoint.high
         val isNewLow = price != null && price < lastChartDataPoint.low
-        val timeLabels = dateUtilsV2.getTimeLabels(
+        val timeLabels = dateUtilsV2.parseDateTimeWithZone(
             symbolQuoteV2PriceDTO.combined?.timestamp,
             symbolQuoteV2PriceDTO.timeLocation,
             extendedHoursEnabled,
-            dateUtilsV2.getPeriodFormat(period ?: Period.ONE_DAY)
+            dateUtilsV2.formatPeriodLabel(period ?: Period.ONE_DAY)
         )
         // The session comes from the quote's extended-hours data when present, otherwise from the
         // last point.
         val sessionType = symbolQuoteV2PriceDTO.extendedHours?.sessionType ?: lastChartDataPoint.sessionType
         return lastChartDataPoint.copy(
             sessionType = sessionType,
-            timestamp = symbolQuoteV2PriceDTO.combined?.timestamp,
-            localTime = timeLabels.first,
-            marketTime = timeLabels.second,
+            endTimeBE = symbolQuoteV2PriceDTO.combined?.timestamp,
+            scrubbingValueLocal = timeLabels.second,
+            scrubbingValueMarket = timeLabels.first,
             high = if (isNewHigh) price!! else lastChartDataPoint.high,
             highFormatted = if (isNewHigh && priceFormatted != null) priceFormatted else lastChartDataPoint.highFormatted,
             low = if (isNewLow) price!! else lastChartDataPoint.low,
@@ -1393,8 +1393,8 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
 
             chart.axisLeft.setDrawLabels(false)
 
-            chartEntries = marketCapPoints.yAxisEntries
-            xAxisLabels = marketCapPoints.xAxisValues
+            chartEntries = marketCapPoints.yAxisEntries as ArrayList<Entry>
+            xAxisLabels = marketCapPoints.xAxisValues as ArrayList<String>
             resetAxisRange()
             setRightAxisValueFormatter(true)
             primaryLineColor =
@@ -1406,7 +1406,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
                 combined.setData(lineData)
                 combined.setData(barData)
                 chart.data = combined
-                val newMarkerView = CustomSymbolChartMarkerView(context, R.layout.content_chart_marker_view, xAxisLabels, this.marketCapPoints?.yAxisDisplayEntries, chart.measuredWidth)
+                val newMarkerView = CustomSymbolChartMarkerView(context, R.layout.content_chart_marker_view, xAxisLabels, this.marketCapPoints?.yAxisDisplayEntries as List<String>?, chart.measuredWidth)
                 markerView = newMarkerView
                 newMarkerView.circleEnabled = true
                 chart.marker = newMarkerView
@@ -1752,7 +1752,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
 
         sentimentPill.setVisibility(GONE)
         messageVolumePill.setVisibility(GONE)
-        messageVolumePill.pillType = SentimentType.messageVolume
+        messageVolumePill.setPillType(SentimentType.messageVolume)
 
         resetScale()
         chart.onChartGestureListener = this
@@ -1902,7 +1902,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
     private fun onExpandClicked(view: SymbolChartView, v: View) {
             listenerRef?.get()?.onExpandChart()
             if (this::symbol.isInitialized) {
-            val map: MutableMap<String, String> = HashMap()
+            val map = HashMap<String, String>()
             map["Symbol"] = symbol.uppercase(Locale.getDefault())
             Analytics.logNavigationEvent("Open Full Chart", map)
         }
@@ -2011,7 +2011,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
         if (drawMarketCap) {
             val marketCapPoints = marketCapPoints
             marketCapPoints?.let {
-                xAxisLabels = ArrayList(marketCapPoints.xAxisValues)
+                xAxisLabels = ArrayList(marketCapPoints.xAxisValues as List<String>)
             }
         }
             updateSentimentPills()
@@ -2215,8 +2215,8 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
         // Marker labels are the data points' times in the selected timezone
         val markerLabels = sentimentEntries?.mapTo(ArrayList()) { dp ->
             when (chartTimezone) {
-                ChartTimezone.MARKET -> dp.marketTime ?: ""
-                else -> dp.localTime ?: ""
+                ChartTimezone.MARKET -> dp.scrubbingValueMarket ?: ""
+                else -> dp.scrubbingValueLocal ?: ""
             }
         } ?: xAxisValues
 
@@ -2338,7 +2338,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
 
                 // The label is the currency symbol, then "0.0", then the zero count from
                 // formatCount, then the digits that follow the zeros.
-                priceUtil.getCurrencySymbol(currencyCode) + "0.0" + signCount + rawVolume.formatVolume()
+                priceUtil.resolveCurrencySymbol(currencyCode ?: "USD") + "0.0" + signCount + rawVolume.formatVolume()
             }
             else -> {
                 lastDataPoint.close.toFloat().formatPrice().let { priceStr ->

@@ -33,14 +33,14 @@ class PriceDetailsViewV2(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         // Both change views share this one spannable. A null domain falls back to empty text and
         // white.
-        binding.firstChangeView.showPriceChangeAndArrow(
+        binding.pricePercentageChangeView.showPriceChangeAndArrow(
             priceDomain?.priceChange ?: "",
             priceDomain?.priceChangeFormatted,
             arrowTextWithLargerSize,
             priceDomain?.priceChangeColor ?: R.color.white
         )
 
-        binding.secondChangeView.showPercentageChange(
+        binding.pricePercentageChangeView2.showPercentageChange(
             priceDomain?.percentageChange ?: "",
             arrowTextWithLargerSize,
             priceDomain?.priceChangeColor ?: R.color.white

@@ -624,7 +624,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
         if (subscription == null || subscription!!.isUnsubscribed) {
             // The cast assumes every bus event is a String; any other type throws
             // ClassCastException on the main thread.
-            subscription = RXBus.getBus().observeOn(RXSchedulers.MAIN_THREAD.scheduler).subscribe { event ->
+            subscription = RXBus.getBus().observeOn(RXSchedulers.MAIN_THREAD.getScheduler()).subscribe { event ->
                 onBusEvent(event as String)
             }
         }

@@ -145,7 +145,7 @@ class GiphyChooserFragment : Fragment() {
         gridView.setCallback(object : GPHGridCallback {
             // Publishes the tapped media to RXBus subscribers, then closes the chooser.
             override fun didSelectMedia(media: Media) {
-                RXBus.getInstance().publishSubject.onNext(media)
+                RXBus.publishSubject.onNext(media)
                 activity?.supportFragmentManager?.popBackStack()
             }
 

@@ -167,7 +167,7 @@ class NewsWireFragment : Fragment() {
             if (it.supportActionBar != null) {
                 it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 it.supportActionBar?.setDisplayShowHomeEnabled(true)
-                val title = symbolDomain?.title ?: ""
+                val title = symbolDomain?.displaySymbol ?: ""
                 it.supportActionBar?.title = title
             }
         }

@@ -109,7 +109,7 @@ class SymbolSearchFragment :
                 }
 
             } else {
-                searchHint = when (LocaleManager.instance.experience) {
+                searchHint = when (LocaleManager.instance.getExperience()) {
                     Experience.India -> getString(R.string.indian_trending_symbols)
 
                     else -> getString(R.string.us_trending_symbols)

@@ -135,6 +135,7 @@ class ExperienceSettingsFragment : Hilt_ExperienceSettingsFragment() {
             }
             is WrappedResult.CallFailure -> onRequestFailed()
             is WrappedResult.Failure -> onRequestFailed()
+            else -> {}
         }
     }
 

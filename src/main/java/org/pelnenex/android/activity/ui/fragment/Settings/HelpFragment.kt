@@ -55,7 +55,7 @@ class HelpFragment : Hilt_HelpFragment<MenuSubSettingsLayoutBinding>() {
      */
     private fun openItem(position: Int) = openBrowser(getTitles()[position])
 
-    private fun setupToolbar() = with(binding.toolBar) {
+    private fun setupToolbar() = with(binding.toolbar) {
         (activity as AppCompatActivity).setSupportActionBar(this)
         (activity as AppCompatActivity).supportActionBar?.let {
             it.setTitle(R.string.general_help_and_support_title)

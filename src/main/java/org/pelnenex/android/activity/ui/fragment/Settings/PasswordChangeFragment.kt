@@ -92,6 +92,7 @@ class PasswordChangeFragment : Fragment() {
                         activity,
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -263,7 +263,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
      */
     private fun populateUserFields(user: User) {
         this.clearEditTags()
-        val textColor = ColorManager.textColor
+        val textColor = ColorManager.textColorById
 
         this.editUserName.setText(user.userName)
         this.editUserName.addTextChangedListener(TextTagWatcher(this.editUserName))
@@ -355,32 +355,32 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         when (state) {
             0 -> {
                 updateStates[0] = 0
-                showShortToast(context, resources.getString(R.string.USER_ERROR))
+                context.showShortToast(resources.getString(R.string.USER_ERROR))
                 showWaitIndicator(false)
             }
 
             1 -> {
                 updateStates[0] = 0
-                showShortToast(context, resources.getString(R.string.USERNAME_LENGTH_ERROR))
+                context.showShortToast(resources.getString(R.string.USERNAME_LENGTH_ERROR))
                 showWaitIndicator(false)
             }
 
             2 -> updateStates[0] = 1
             3 -> {
                 updateStates[0] = 0
-                showShortToast(context, resources.getString(R.string.CHECK_NETWORK_ERROR_TEXT))
+                context.showShortToast(resources.getString(R.string.CHECK_NETWORK_ERROR_TEXT))
                 showWaitIndicator(false)
             }
 
             4 -> {
                 updateStates[0] = 0
-                showShortToast(context, resources.getString(R.string.USERNAME_EXIST_ERROR))
+                context.showShortToast(resources.getString(R.string.USERNAME_EXIST_ERROR))
                 showWaitIndicator(false)
             }
 
             5 -> {
                 updateStates[0] = 0
-                showShortToast(context, resources.getString(R.string.USERNAME_SPACES_ERROR))
+                context.showShortToast(resources.getString(R.string.USERNAME_SPACES_ERROR))
                 showWaitIndicator(false)
             }
         }
@@ -395,20 +395,20 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         when (state) {
             0 -> {
                 updateStates[1] = 0
-                showShortToast(context, resources.getString(R.string.EMAIL_ERROR))
+                context.showShortToast(resources.getString(R.string.EMAIL_ERROR))
                 showWaitIndicator(false)
             }
 
             1 -> {
                 updateStates[1] = 0
-                showShortToast(context, resources.getString(R.string.EMAIL_EXISTS_ERROR))
+                context.showShortToast(resources.getString(R.string.EMAIL_EXISTS_ERROR))
                 showWaitIndicator(false)
             }
 
             2 -> updateStates[1] = 1
             3 -> {
                 updateStates[1] = 0
-                showShortToast(context, resources.getString(R.string.CHECK_NETWORK_ERROR_TEXT))
+                context.showShortToast(resources.getString(R.string.CHECK_NETWORK_ERROR_TEXT))
                 showWaitIndicator(false)
             }
         }
@@ -428,7 +428,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
 
     private fun populateTradingOptions() {
         val user = STApplication.getCurrentUser()
-        val textColor = ColorManager.textColor
+        val textColor = ColorManager.textColorById
 
         for (assetName in this.assetsArray) {
             val view =
@@ -636,9 +636,9 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
     private fun handlePickedImage(uri: Uri?) {
         if (uri != null) {
             try {
-                val path = PhotoCameraUtil.getPathFromCameraData(uri,activity)
+                val path = PhotoCameraUtil.INSTANCE.getPathFromCameraData(uri,activity)
                 GeneralUtils.logMessage("PersonalInfoFragment_photo")
-                PhotoCameraUtil.setChart(uri,path, activity)
+                PhotoCameraUtil.INSTANCE.setChart(uri,path, activity)
             } catch (cause: Throwable) {
                 GeneralUtils.logMessage(cause.message ?: "")
             }
@@ -681,7 +681,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
     }
 
     private fun launchPhotoChooser() {
-        PhotoCameraUtil.createPhotoChooser(context, activity)
+        PhotoCameraUtil.INSTANCE.createPhotoChooser(context, activity)
     }
 
     fun showWaitIndicator(show: Boolean) {
@@ -690,7 +690,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
 
     fun showUpdateFailure() {
         setLoadingState(false)
-        showShortToast(context, "Update failed. Please try again.")
+        context.showShortToast("Update failed. Please try again.")
     }
 
     /**
@@ -786,7 +786,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
                     ), 2
                 )
             } else {
-                PhotoCameraUtil.accessCamera(this.context)
+                PhotoCameraUtil.INSTANCE.accessCamera(this.context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -874,7 +874,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         super.onCreate(savedInstanceState)
         // A weak reference, so the static holder in PhotoCameraUtil does not keep this fragment
         // alive.
-        PhotoCameraUtil.photoCameraInterface = WeakReference(this as PhotoCameraUtil.PhotoCameraInterface)
+        PhotoCameraUtil.INSTANCE.setPhotoCameraInterface(WeakReference(this as PhotoCameraUtil.PhotoCameraInterface))
     }
 
     override fun onCreateView(
@@ -905,7 +905,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        PhotoCameraUtil.onRequestPermission(requestCode, permissions, grantResults, this)
+        PhotoCameraUtil.INSTANCE.onRequestPermission(requestCode, permissions, grantResults, this)
     }
 
     /**
@@ -915,16 +915,16 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == PhotoCameraUtil.RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                val galleryPath = PhotoCameraUtil.getPathFromCameraData(data.data,activity)
+                val galleryPath = PhotoCameraUtil.INSTANCE.getPathFromCameraData(data.data,activity)
                 val uri = data.data
                 GeneralUtils.logMessage("PersonalInfoFragment_photo")
-                PhotoCameraUtil.setChart(uri,galleryPath , activity)
+                PhotoCameraUtil.INSTANCE.setChart(uri,galleryPath , activity)
             }
         } else if (requestCode != PhotoCameraUtil.Image_Capture_Code || resultCode != Activity.RESULT_OK) {
             Log.e("", "")
         } else if (cameraPath != null) {
             GeneralUtils.logMessage("PersonalInfoFragment_camera")
-            PhotoCameraUtil.setChart(null,cameraPath,activity)
+            PhotoCameraUtil.INSTANCE.setChart(null,cameraPath,activity)
         }
     }
 
@@ -981,7 +981,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
                     position: Int,
                     id: Long
                 ) {
-                    (selectedView as TextView).setTextColor(ColorManager.textColor)
+                    (selectedView as TextView).setTextColor(ColorManager.textColorById)
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {

@@ -66,7 +66,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     fun openSocialConnect() {
         val socialConnectFragment = SocialConnectFragment()
-        (activity as? MainActivity)?.showFragment(
+        (activity as? MainActivity)?.replaceFragment(
             socialConnectFragment,
             this,
             addToBackstack = false,
@@ -77,7 +77,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     fun openTrendingPostFilter() {
         val filterFragment = TrendingPostFilterFragment()
-        (activity as? MainActivity)?.showFragment(
+        (activity as? MainActivity)?.replaceFragment(
             filterFragment,
             this,
             addToBackstack = false,
@@ -144,7 +144,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     fun openBlockedUsers() {
         val fragment = BlockedUsersFragment()
-        (activity as? MainActivity)?.showFragment(
+        (activity as? MainActivity)?.replaceFragment(
             fragment,
             this,
             addToBackstack = false,
@@ -155,7 +155,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     fun openPasswordChange() {
         val changePasswordFragment = PasswordChangeFragment()
-        (activity as? MainActivity)?.showFragment(
+        (activity as? MainActivity)?.replaceFragment(
             changePasswordFragment,
             this,
             addToBackstack = false,
@@ -168,7 +168,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * Passes addToBackstack = true, unlike most screens opened from here.
      */
     fun openDisplaySettings() {
-        (activity as MainActivity?)?.showFragment(
+        (activity as MainActivity?)?.replaceFragment(
             DisplaySettingsFragmentV2.newInstance(),
             this,
             addToBackstack = true,
@@ -182,7 +182,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      */
     fun openExperienceSettings() {
         val fragment = ExperienceSettingsFragment.newInstance()
-        (activity as? MainActivity)?.showFragment(
+        (activity as? MainActivity)?.replaceFragment(
             fragment,
             this,
             addToBackstack = true,
@@ -193,7 +193,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     fun openMutedUsers() {
         val fragment = MutedUsersFragment()
-        (activity as? MainActivity)?.showFragment(
+        (activity as? MainActivity)?.replaceFragment(
             fragment,
             this,
             addToBackstack = false,
@@ -204,7 +204,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     fun openNotificationSettings() {
         val fragment = NotificationSettingsFragment()
-        (activity as? MainActivity)?.showFragment(
+        (activity as? MainActivity)?.replaceFragment(
             fragment,
             this,
             addToBackstack = false,
@@ -215,7 +215,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     fun openPersonalInfo() {
         val fragment = PersonalInfoFragment()
-        (activity as? MainActivity)?.showFragment(
+        (activity as? MainActivity)?.replaceFragment(
             fragment,
             this,
             addToBackstack = false,

@@ -168,7 +168,7 @@ class SettingsMenuFragment : Hilt_SettingsMenuFragment() {
     }
 
     private fun observePurchaseSubscriptionState() {
-        purchaseSubscriptionViewModel.purchaseSubscriptionLiveData.observe(viewLifecycleOwner) {
+        purchaseSubscriptionViewModel.liveUiState.observe(viewLifecycleOwner) {
             onPurchaseSubscriptionState(it)
         }
     }
@@ -188,7 +188,7 @@ class SettingsMenuFragment : Hilt_SettingsMenuFragment() {
             // True means the referrals page was already visited, so the notification dot is
             // removed. False shows it.
             when (it) {
-                true -> setGone(referralsLayout.findViewById<View>(R.id.notification))
+                true -> referralsLayout.findViewById<View>(R.id.notification).setGone()
                 false -> referralsLayout.findViewById<View>(R.id.notification).show()
             }
         }
@@ -460,6 +460,6 @@ class SettingsMenuFragment : Hilt_SettingsMenuFragment() {
      */
     private fun openProfile(mLoginUser: User, view: View) {
         val fragment = activity as MainActivity?
-        fragment?.openUserProfile(mLoginUser.userName, fromFragment = this)
+        fragment?.openUserProfile(mLoginUser.userName, fragment = this)
     }
 }

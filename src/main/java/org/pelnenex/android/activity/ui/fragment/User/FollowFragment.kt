@@ -141,13 +141,13 @@ class FollowFragment : Hilt_FollowFragment() {
                                 viewModel.cursor?.let { cursor ->
                                     when (followType) {
                                         FollowType.FOLLOWING ->
-                                            viewModel.loadFollowing(
+                                            viewModel.getFollowing(
                                                 userID,
                                                 StreamRetrievalType.MAX,
                                                 cursor.max
                                             )
                                         FollowType.FOLLOWERS ->
-                                            viewModel.loadFollowers(
+                                            viewModel.getFollowers(
                                                 userID,
                                                 StreamRetrievalType.MAX,
                                                 cursor.max
@@ -161,12 +161,12 @@ class FollowFragment : Hilt_FollowFragment() {
                             userProfile?.userName?.let {
                                 when (followType) {
                                     FollowType.FOLLOWING ->
-                                        viewModel.loadFollowing(
+                                        viewModel.getFollowing(
                                             it,
                                             StreamRetrievalType.LIMIT, null
                                         )
                                     FollowType.FOLLOWERS ->
-                                        viewModel.loadFollowers(
+                                        viewModel.getFollowers(
                                             it,
                                             StreamRetrievalType.LIMIT,
                                             null
@@ -189,12 +189,12 @@ class FollowFragment : Hilt_FollowFragment() {
                 viewModel.followingResult.observe(viewLifecycleOwner) { result ->
                     handleResult(this, result)
                 }
-                viewModel.loadFollowing(userName, StreamRetrievalType.LIMIT, null)
+                viewModel.getFollowing(userName, StreamRetrievalType.LIMIT, null)
             } else {
                 viewModel.followersResult.observe(viewLifecycleOwner) { result ->
                     handleResult(this, result)
                 }
-                viewModel.loadFollowers(userName, StreamRetrievalType.LIMIT, null)
+                viewModel.getFollowers(userName, StreamRetrievalType.LIMIT, null)
             }
         }
         // setup toolbar
@@ -272,6 +272,7 @@ class FollowFragment : Hilt_FollowFragment() {
                     // The indicator follows the loading flag carried by the result.
                     fragment.setLoading(result.loading)
                 }
+                else -> {}
             }
         }
     }

@@ -84,7 +84,7 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
             // A success with null data shows no toast.
             if (result is WrappedResult.Success) {
                 result.data?.let {
-                    context.showShortToast(it)
+                    context.showShortToast(it as CharSequence)
                 }
             } else context.showShortToast(getString(R.string.follow_error_generic))
 
@@ -115,7 +115,7 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
 
             if (result is WrappedResult.Success) {
                 result.data?.let {
-                    context.showShortToast(it)
+                    context.showShortToast(it as CharSequence)
                 }
             } else context.showShortToast(getString(R.string.common_generic_error))
 
@@ -141,7 +141,7 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
 
             if (result is WrappedResult.Success) {
                 result.data?.let {
-                    context.showShortToast(it)
+                    context.showShortToast(it as CharSequence)
                 }
             } else context.showShortToast(getString(R.string.follow_error_generic))
 

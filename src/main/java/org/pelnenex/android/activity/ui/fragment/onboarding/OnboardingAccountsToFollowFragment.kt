@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
+import org.pelnenex.android.activity.model.onboarding.AccountsToFollowResponse
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.analytics.Analytics
 import org.pelnenex.android.activity.custombadges.dialog.CustomUserBadgeDialogFragment
@@ -77,7 +78,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
     /**
      * Both skip and continue end up here, handing the current step to OnBoardingManager.
      */
-    private fun finishOnboarding() = OnBoardingManager.instance.showStep(this, step)
+    private fun finishOnboarding() = OnBoardingManager.showStep(this, step)
 
 
     @Suppress("DEPRECATION")
@@ -160,7 +161,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
                 is WrappedResult.Loading -> setLoading(it.loading)
                 is WrappedResult.Success -> {
                     setLoading(false)
-                    it.data?.let { response ->
+                    (it.data as? AccountsToFollowResponse)?.let { response ->
                         response.users?.let { users ->
                             adapter.setAccounts(
                                 users,
@@ -217,7 +218,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
                 is WrappedResult.Loading -> setLoading(it.loading)
                 is WrappedResult.Success -> {
                     setLoading(false)
-                    it.data?.let { response ->
+                    (it.data as? AccountsToFollowResponse)?.let { response ->
                         response.users?.let { users ->
                             adapter.setAccounts(
                                 users,
@@ -295,7 +296,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
     fun showBadgeDialog(badgeDomain: UserBadgeDomain) {
         // A badge with no modal shows nothing. showNow commits the dialog at once instead of
         // queueing it.
-        badgeDomain.modal?.let { modal ->
+        badgeDomain.customBadgeModalDomain?.let { modal ->
             CustomUserBadgeDialogFragment.newInstance(
                 badgeDomain.type,
                 badgeDomain.iconUrl,
@@ -407,7 +408,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
                             // >= 20, so a load starts.
                             if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                                 accountsViewModel.loadAccountsToFollow(
-                                    newOnboardingPage = false,
+                                    showNew = false,
                                     displayMode = displayMode
                                 )
                             }
@@ -422,7 +423,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
         // The first page is requested with newOnboardingPage = true. Later pages come from the
         // scroll listener with false.
         accountsViewModel.loadAccountsToFollow(
-            newOnboardingPage = true,
+            showNew = true,
             displayMode = displayMode
         )
     }

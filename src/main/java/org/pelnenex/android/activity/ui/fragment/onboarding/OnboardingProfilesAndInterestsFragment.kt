@@ -103,7 +103,7 @@ class OnboardingProfilesAndInterestsFragment :Fragment(), OnboardingProfileInter
         org.pelnenex.android.activity.analytics.Analytics.logPreferencePageEvent("Clicked on Continue", null)
     }
 
-    private fun handleSaveResult(result:WrappedResult) {
+    private fun handleSaveResult(result:WrappedResult<*>?) {
         when (result) {
             is WrappedResult.Loading -> {
                 waitIndicator.setWaiting(result.loading);
@@ -116,7 +116,7 @@ class OnboardingProfilesAndInterestsFragment :Fragment(), OnboardingProfileInter
             }
             else -> {
                 waitIndicator.setWaiting(false);
-                showShortToast(context, "Error setting interests. Please try again");
+                context.showShortToast("Error setting interests. Please try again");
             }
         }
     }

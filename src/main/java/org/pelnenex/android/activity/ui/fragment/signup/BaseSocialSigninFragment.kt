@@ -351,7 +351,7 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
         // Expects a space-separated string: the first token is the sign-in code and the second is
         // passed to extractEmail. Registered with viewLifecycleOwner, so this must run after the
         // view exists.
-        baseSocialSigninViewModel.codeData.observe(viewLifecycleOwner) { data ->
+        baseSocialSigninViewModel.codeLiveData.observe(viewLifecycleOwner) { data ->
             val keys = data!!.split(" ")
             code = keys[0]
             email = baseSocialSigninViewModel.extractEmail(keys[1])
@@ -467,6 +467,8 @@ open class BaseSocialSigninFragment : Hilt_BaseSocialSigninFragment() {
                         activity
                     )
                 }
+
+                else -> {}
             }
         }
     }

@@ -178,8 +178,8 @@ class ForgotPasswordFragment : Fragment() {
                 email = emailInput?.text.toString()
             }
             NetworkManager.getApiRetrofit().create(AccountInterface::class.java).resetPasswordRequest(emailRequest)
-                    ?.subscribeOn(RXSchedulers.WORKER_THREAD.scheduler)
-                    ?.observeOn(RXSchedulers.MAIN_THREAD.scheduler)
+                    ?.subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    ?.observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
                     ?.subscribe(object: Subscriber<Any>() {
                         override fun onCompleted() {
                             // Intentional no-op

@@ -123,12 +123,12 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
         }
         // Picking a country updates the flag and dial code, then slides the selector back down.
         viewModel.selection.observe(viewLifecycleOwner) {
-            flagTextView.text = it.flag
-            countryCodeTextView.text = it.code
+            flagTextView.text = it.getFlag()
+            countryCodeTextView.text = it.getCode()
             animateSearchSelector(false)
         }
 
-        signupValidationViewModel.state.observe(viewLifecycleOwner) { state ->
+        signupValidationViewModel.emailStatus.observe(viewLifecycleOwner) { state ->
             handleValidationResult(state)
         }
         setupToolbar()
@@ -405,7 +405,7 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logNavigationEvent("Viewed SignUp Page", null)
-        (activity as? MainActivity)?.onSignupPageViewed()
+        (activity as? MainActivity)?.scheduleRemoveSplashScreen()
         //Init views
         stToolbar = view.findViewById(R.id.stToolbar)
         phoneNumberLayout = view.findViewById(R.id.phone_layout)

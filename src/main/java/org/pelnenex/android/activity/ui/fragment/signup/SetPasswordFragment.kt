@@ -276,8 +276,8 @@ class SetPasswordFragment : Fragment() {
             request.t = token
 
             nmAccountInterface.setPasswordRequest(request)
-                    ?.subscribeOn(RXSchedulers.WORKER_THREAD.scheduler)
-                    ?.observeOn(RXSchedulers.MAIN_THREAD.scheduler)
+                    ?.subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
+                    ?.observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
                     ?.subscribe(object : Subscriber<Any>() {
                         override fun onCompleted() {
 

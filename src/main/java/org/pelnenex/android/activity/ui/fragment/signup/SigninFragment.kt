@@ -150,18 +150,18 @@ class SigninFragment : BaseSocialSigninFragment() {
         popupBackground?.background = rounded
 
         val config = FeatureFlagManager
-        if (config.isAnonymousOnboardingDisabled()) {
+        if (config.anonymousOnboardingDisabled) {
             contentLayout?.visibility = View.INVISIBLE
             googleLayout?.visibility = View.INVISIBLE
             appleLayout?.visibility = View.INVISIBLE
         }
-        if (!config.isGoogleSignInOnboarding()) {
+        if (!config.googleSignInOnboarding) {
             googleLayout?.visibility = View.GONE
         }
-        if (!config.isAppleSignInOnboarding()) {
+        if (!config.appleSignInOnboarding) {
             appleLayout?.visibility = View.GONE
         }
-        if (!config.isGoogleSignInOnboarding() && !config.isAppleSignInOnboarding()) {
+        if (!config.googleSignInOnboarding && !config.appleSignInOnboarding) {
             contentLayout?.visibility = View.INVISIBLE
         }
 
@@ -348,12 +348,12 @@ class SigninFragment : BaseSocialSigninFragment() {
         }
 
         if (passwordField?.text.toString().length < 6) {
-            showShortToast(context, "Password is too short.")
+            context.showShortToast("Password is too short.")
             Timber.tag(TAG).d("Password is too short")
         }
 
         if (emailField?.text.toString().isEmpty()) {
-            showShortToast(context, "Please supply a Username.")
+            context.showShortToast("Please supply a Username.")
             Timber.tag(TAG).d("Please supply a Username.")
         }
     }
@@ -376,7 +376,7 @@ class SigninFragment : BaseSocialSigninFragment() {
     }
 
     private fun updateLoginButtonState() {
-        validFieldCount = fieldValidity.sumOf { if (it == 1) 1 else 0 }
+        validFieldCount = fieldValidity.sumOf { if (it == 1) 1 as Int else 0 }
         if (validFieldCount == 2) {
             setLoginButtonState(true)
         } else {
@@ -475,7 +475,7 @@ class SigninFragment : BaseSocialSigninFragment() {
         STApplication.needsSocialRegistration = false
         LocaleManager.setRegionCode(user.homeCountry)
         SharedPreferencesManager.saveUser()
-        val parameters: MutableMap<String?, String?> = HashMap<String?, String?>()
+        val parameters = HashMap<String, String>()
         parameters.put("AccountType", "Pelnenex")
         Analytics.logNavigationEvent("Logged In", parameters)
 
@@ -548,7 +548,7 @@ class SigninFragment : BaseSocialSigninFragment() {
                     } else {
                         Timber.tag(TAG)
                             .d("Login Failed with user object null. Error : ${(result.data as? SignInResponse)?.error} Token : ${(result.data as? SignInResponse)?.token}")
-                        showShortToast(context, "An unknown error occurred. Please try again.")
+                        context.showShortToast("An unknown error occurred. Please try again.")
                     }
                 }
                 is WrappedResult.CallFailure -> {
@@ -563,8 +563,8 @@ class SigninFragment : BaseSocialSigninFragment() {
                     if (error is HttpException) {
                         Timber.tag(TAG)
                             .d("Login Failed with HttpException code ${error.code()} " + " Message: ${error.message()}")
-                        val params: MutableMap<String?, String?> =
-                            HashMap()
+                        val params =
+                            HashMap<String, String>()
                         val errorString = NetworkManager.getErrorMessage(
                             error
                         )
@@ -603,11 +603,11 @@ class SigninFragment : BaseSocialSigninFragment() {
         observeSocialSignIn()
 
         // No-op observer
-        viewModel.validationResult.observe(viewLifecycleOwner) { }
+        viewModel.usernateState.observe(viewLifecycleOwner) { }
     }
 
     fun showError(message: String) {
-        showShortToast(context, message)
+        context.showShortToast(message)
     }
 
     fun showSuspendedUser() {

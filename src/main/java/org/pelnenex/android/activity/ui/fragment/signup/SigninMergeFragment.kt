@@ -193,7 +193,7 @@ class SigninMergeFragment : Hilt_SigninMergeFragment() {
         setupToolbar()
         observeViewModels()
 
-        signinMergeViewModel.fetchUserFromId(userId)
+        signinMergeViewModel.getUserFromId(userId)
 
         setClickListeners()
 
@@ -309,7 +309,7 @@ class SigninMergeFragment : Hilt_SigninMergeFragment() {
         // again.
         mergePopupType = MergePopupType.None
         Analytics.logMergeEvent("Clicked Yes on Merge Popup", null)
-        val region = LocaleManager.regionCode
+        val region = LocaleManager.getRegionCode()
         Analytics.trackHomeCountryUpdated("merge", region)
         socialSignupViewModel.requestSocialSignup(
             code,
@@ -347,7 +347,7 @@ class SigninMergeFragment : Hilt_SigninMergeFragment() {
         socialSignupViewModel.signupResult.observe(viewLifecycleOwner) { onSocialSignupResult(it) }
     }
 
-    private fun onUserLoaded(result: WrappedResult<*>) {
+    private fun onUserLoaded(result: WrappedResult<*>?) {
         when (result) {
             is WrappedResult.Loading ->
                 waitIndicator.setWaiting(result.loading)
@@ -397,8 +397,10 @@ class SigninMergeFragment : Hilt_SigninMergeFragment() {
                 }
             }
 
-            is WrappedResult.Failure<*> ->
+            is WrappedResult.Failure ->
                 waitIndicator.setWaiting(false)
+
+            else -> {}
         }
     }
 
@@ -418,11 +420,13 @@ class SigninMergeFragment : Hilt_SigninMergeFragment() {
                     }
             }
 
-            is WrappedResult.CallFailure<*> ->
+            is WrappedResult.CallFailure ->
                 onMergeError()
 
-            is WrappedResult.Failure<*> ->
+            is WrappedResult.Failure ->
                 onMergeError()
+
+            else -> {}
         }
     }
 

@@ -282,8 +282,8 @@ class SignupFragment() : Hilt_SignupFragment() {
      */
     private fun onSignupSuccess() {
         unsubscribeAll()
-        SharedPreferencesManager.showAds = false
-        SharedPreferencesManager.symbolSearchNeeded = true
+        SharedPreferencesManager.setShowAds(false)
+        SharedPreferencesManager.setSymbolSearchNeeded(true)
         if (FeatureFlagManager.onboardingEnabled) {
             OnBoardingManager.buildScreenList(false)
             OnBoardingManager.showStep(this, 0)
@@ -471,6 +471,7 @@ class SignupFragment() : Hilt_SignupFragment() {
                         context.showShortToast("Signup Failed. Please try again.")
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -690,7 +691,7 @@ class SignupFragment() : Hilt_SignupFragment() {
             (activity as MainActivity?)?.openWebArticle("https://signup-app.example/terms", "Terms and Conditions")
         }
         context?.let {
-            dailyRipText.setTermsAndConditionsText(it.getColor(R.color.body_text_2), ::dailyRipAction, ::litePaperAction)
+            setTermsAndConditionsText(dailyRipText, it.getColor(R.color.body_text_2), ::dailyRipAction, ::litePaperAction)
         }
 
         // Loaded before bindInputObservers and validateEmail below, since their callbacks use

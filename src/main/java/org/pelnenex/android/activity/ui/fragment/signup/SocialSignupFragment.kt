@@ -266,7 +266,7 @@ class SocialSignupFragment : Hilt_SocialSignupFragment() {
                 promoteStreamViewModel.onNewUser()
             } else if(result is WrappedResult.CallFailure) {
                 waitIndicator.setWaiting(false)
-                showShortToast(context, "An unknown error occurred. Please try again.")
+                context.showShortToast("An unknown error occurred. Please try again.")
             } else if(result is WrappedResult.Failure) {
                 waitIndicator.setWaiting(false)
                 if (result.error is HttpException) {

@@ -96,7 +96,7 @@ class VideoStreamScrollListener(
             val player = VideoPlayerPool.acquire(stableId, protectId)
             player.load(
                 url = videoInfo,
-                mediaItem = prefetcher.getMediaItem(videoInfo.second),
+                mediaItem = prefetcher.getMediaItem(videoInfo.first),
                 playWhenReady = false
             )
             holderAt(position)?.attachVideoPlayer(player, forceAttach = forceAttach)
@@ -137,7 +137,7 @@ class VideoStreamScrollListener(
         val stableId = stableIdAt(position) ?: return
         val videoInfo = videoUrlAt(position) ?: return
 
-        val mediaItem = prefetcher.getMediaItem(videoInfo.second)
+        val mediaItem = prefetcher.getMediaItem(videoInfo.first)
         // Passes its own id as the protected id.
         val player = VideoPlayerPool.acquire(stableId, stableId)
         prefetcher.prefetch(listOf(videoInfo))
@@ -227,11 +227,11 @@ class VideoStreamScrollListener(
         // another item is more visible.
         if (playingPosition != -1) {
             val currentHolder = holderAt(playingPosition)
-            val currentFrac = currentHolder?.playerView?.let { visibleFraction(it) } ?: 0f
+            val currentFrac = currentHolder?.getPlayerView()?.let { visibleFraction(it) } ?: 0f
             // Only a fully hidden current video is paused; a partly visible one below the
             // threshold keeps its state.
             if (currentFrac == 0f && currentHolder != null) {
-                currentHolder.playerView?.player?.pause()
+                currentHolder.getPlayerView()?.player?.pause()
             }
             if (currentFrac >= playThreshold) {
                 candidate = playingPosition
@@ -242,13 +242,13 @@ class VideoStreamScrollListener(
         if (candidate == -1) {
             for (i in first..last) {
                 val holder = holderAt(i) ?: continue
-                val frac = holder.playerView ?.let { visibleFraction(it) } ?: 0f
+                val frac = holder.getPlayerView()?.let { visibleFraction(it) } ?: 0f
                 // The strict comparison keeps the earliest of equally visible items.
                 if (frac >= playThreshold && frac > bestFrac) {
                     bestFrac = frac
                     candidate = i
                 }
-                if (frac == 0f) holder.playerView?.player?.pause()
+                if (frac == 0f) holder.getPlayerView()?.player?.pause()
             }
         }
         // Id of the player that must not be evicted while prefetching

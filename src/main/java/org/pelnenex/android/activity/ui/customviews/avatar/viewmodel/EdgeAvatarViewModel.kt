@@ -38,7 +38,7 @@ class EdgeAvatarViewModel @Inject constructor(
     ) {
         // Tracking runs on IO and is cancelled if the ViewModel is cleared first.
         viewModelScope.launch(Dispatchers.IO) {
-            edgeModalAnalytics.trackCheckOutEdgeClicked(location)
+            edgeModalAnalytics.logCheckOutEdgeClicked(location)
         }
     }
 
@@ -46,7 +46,7 @@ class EdgeAvatarViewModel @Inject constructor(
         location: EdgeModalLocation,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            edgeModalAnalytics.trackEdgeSubscriberBadgeClicked(location)
+            edgeModalAnalytics.logEdgeSubscriberBadgeClicked(location)
         }
     }
 }

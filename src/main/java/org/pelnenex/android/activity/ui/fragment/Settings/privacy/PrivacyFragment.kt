@@ -94,7 +94,7 @@ class PrivacyFragment :
 
 
     private fun setupToolbar() {
-        val toolbar = binding.toolBar
+        val toolbar = binding.toolbar
         (activity as AppCompatActivity?)?.apply {
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
