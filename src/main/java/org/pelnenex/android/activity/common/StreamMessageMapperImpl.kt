@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.common
 
+import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
 import org.pelnenex.android.activity.earningssummary.model.EarningsSummaryStreamDomain
 import org.pelnenex.android.activity.model.Chart
@@ -282,7 +283,7 @@ class StreamMessageMapperImpl(
     override fun mapMessageDTOV2ToMessage(
         messageDTOV2: MessageDTOV2,
         threadedMetaDataDomain: ThreadedMetaDataDomain?,
-        multipleMediaList: List<Image>?,
+        multipleMediaList: List<StreamMediaDomain>?,
         pollDomain: PollDomain?,
         earningSummaryDomain: EarningsSummaryStreamDomain?
     ): Message = Message().apply {
@@ -318,11 +319,11 @@ class StreamMessageMapperImpl(
         topMargin = -1
         cashTags = mapCashTags(messageDTOV2.symbols)
         // Order matters: these assignments come after the defaults above and win over them.
-        anchor = threadedMetaDataDomain?.isAnchor ?: false
+        anchor = threadedMetaDataDomain?.anchor ?: false
         threadMessageType = threadedMetaDataDomain?.threadMessageType ?: ThreadMessageType.UNTHREADED_MESSAGE
-        showThreadLine1 = threadedMetaDataDomain?.isShowThreadLine1 ?: false
-        showThreadLine2 = threadedMetaDataDomain?.isShowThreadLine2 ?: false
-        showUnderline = threadedMetaDataDomain?.isShowUnderline ?: true
+        showThreadLine1 = threadedMetaDataDomain?.showThreadLine1 ?: false
+        showThreadLine2 = threadedMetaDataDomain?.showThreadLine2 ?: false
+        showUnderline = threadedMetaDataDomain?.showUnderline ?: true
         topMargin = threadedMetaDataDomain?.topMargin ?: -1
         // The media list is stored as passed in, including null.
         this.multipleMediaList = multipleMediaList

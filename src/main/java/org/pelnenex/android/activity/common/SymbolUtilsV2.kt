@@ -23,11 +23,7 @@ interface SymbolUtilsV2 {
      * These take a nullable name, so callers may pass a missing symbol name without checking it
      * first.
      */
-    fun isEquityPerpetualContract(symbolName: String?): Boolean
-
-    fun isPerpetualContract(symbolName: String?): Boolean
-
-    fun getPriceFormat(price: Double): PriceFormat?
+    fun getPriceFormat(price: Double): PriceFormat
 
     fun isSupportedRegion(
         symbolRegion: SymbolRegion,
@@ -52,7 +48,7 @@ interface SymbolUtilsV2 {
     fun buildSymbolLabel(
         symbol: String,
         displaySymbol: String?,
-    ): String?
+    ): String
 
     fun buildSymbolPriceLabel(
         symbol: String,

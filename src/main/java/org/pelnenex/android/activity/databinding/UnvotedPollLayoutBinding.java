@@ -65,7 +65,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
   public final AppCompatTextView bottomText;
 
   @NonNull
-  public final View voteTime;
+  public final AppCompatTextView voteTime;
 
   private UnvotedPollLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView title, @NonNull ConstraintLayout pollContainer,
@@ -74,7 +74,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull PollShimmerLayoutBinding shimmer,
       @NonNull AppCompatImageView secondIcon, @NonNull ConstraintLayout footerContainer,
       @NonNull AppCompatTextView footerText, @NonNull AppCompatImageButton button,
-      @NonNull ConstraintLayout bottomContainer, @NonNull AppCompatTextView bottomText, @NonNull View voteTime) {
+      @NonNull ConstraintLayout bottomContainer, @NonNull AppCompatTextView bottomText, @NonNull AppCompatTextView voteTime) {
     this.rootView = rootView;
     this.title = title;
     this.pollContainer = pollContainer;
@@ -206,7 +206,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
       // Many arguments share types: four ConstraintLayouts, three AppCompatImageViews and four
       // AppCompatTextViews. Reordering them still compiles but binds views to the wrong fields.
       id = org.pelnenex.android.activity.R.id.voteTime;
-      View voteTime = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView voteTime = ViewBindings.findChildViewById(rootView, id);
       if (voteTime == null) {
         break missingId;
       }

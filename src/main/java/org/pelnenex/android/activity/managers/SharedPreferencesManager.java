@@ -106,6 +106,15 @@ public class SharedPreferencesManager {
         return prefs.getInt("ui_mode", 0);
     }
 
+    // The AppUpdateType last offered to the user (1 = IMMEDIATE, 0 = FLEXIBLE), read to resume it.
+    public static int getAppUpdateType() {
+        return prefs.getInt("app_update_type", 0);
+    }
+
+    public static void setAppUpdateType(int type) {
+        prefs.edit().putInt("app_update_type", type).apply();
+    }
+
     public static HashMap<String, Boolean> getFeatureFlags() {
         // The key includes the app version name, so flags saved under a different version are not
         // read back; a stored empty string also gives an empty map.

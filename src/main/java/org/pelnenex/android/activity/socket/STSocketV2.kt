@@ -153,7 +153,7 @@ object STSocketV2 {
                     val jsonObject = try {
                         JSONObject(text)
                     } catch (e: Throwable) {
-                        generalUtils?.i("Unsupported Json $text")
+                        generalUtils?.logCrashlytics("Unsupported Json $text")
                         null
                     }
 
@@ -164,7 +164,7 @@ object STSocketV2 {
                         // Any object with a "symbol" key is treated as a price update, whatever
                         // its "type" says, because this check runs before every type check.
                         if (it.has("symbol")) {
-                            generalUtils?.i("Socket stock price received")
+                            generalUtils?.logCrashlytics("Socket stock price received")
                             Timber.tag("STSocketV2").i("Socket stock price received")
                             // Both models are parsed from the same text in one try, so if the
                             // first parse throws, the second is skipped too.
@@ -182,21 +182,21 @@ object STSocketV2 {
                                     _symbolPriceLiveData.postValue(it)
                                 }
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing stock price")
+                                generalUtils?.logCrashlytics("Error in parsing stock price")
                                 Timber.tag("STSocketV2").i("Error in parsing stock price")
                             }
                         } else if (type.equals("market_hours", true)) {
                             try {
                                 val SocketMarketHours = gson.fromJson(text, SocketMarketHours::class.java)
-                                generalUtils?.i("Socket market hours received")
+                                generalUtils?.logCrashlytics("Socket market hours received")
                                 Timber.tag("STSocketV2").i("Socket market hours received")
-                                _marketHours.postValue(SocketMarketHours.getMarketHours())
+                                _marketHours.postValue(SocketMarketHours.marketHours)
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing stock market hours")
+                                generalUtils?.logCrashlytics("Error in parsing stock market hours")
                                 Timber.tag("STSocketV2").i("Error in parsing stock market hours")
                             }
                         } else if (type.equals("direct_message", true)) {
-                            generalUtils?.i("Socket direct message received")
+                            generalUtils?.logCrashlytics("Socket direct message received")
                             Timber.tag("STSocketV2").i("Socket direct message received")
                             try {
                                 val dmNotification: DirectMessageNotification = gson.fromJson(text, DirectMessageNotification::class.java)
@@ -205,21 +205,21 @@ object STSocketV2 {
                                 // the value is dropped.
                                 _directMessageFlow.emit(dmNotification)
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket direct message")
+                                generalUtils?.logCrashlytics("Error in parsing socket direct message")
                                 Timber.tag("STSocketV2").i("Error in parsing socket direct message")
                             }
                         } else if (type.equals("notification", true)) {
-                            generalUtils?.i("Socket notification received")
+                            generalUtils?.logCrashlytics("Socket notification received")
                             Timber.tag("STSocketV2").i("Socket notification received")
                             try {
                                 val notification = gson.fromJson(text, SocketNotification::class.java)
                                 _notificationFlow.emit(notification)
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket notification")
+                                generalUtils?.logCrashlytics("Error in parsing socket notification")
                                 Timber.tag("STSocketV2").i("Error in parsing socket notification")
                             }
                         } else if (type.equals("user_premium", true)) {
-                            generalUtils?.i("Socket premium data received")
+                            generalUtils?.logCrashlytics("Socket premium data received")
                             Timber.tag("STSocketV2").i("Socket premium data received")
                             try {
                                 val socketPremiumData = gson.fromJson(text, SocketPremiumData::class.java)
@@ -228,15 +228,15 @@ object STSocketV2 {
                                 if (socketPremiumData != null) {
                                     _premiumDataFlow.emit(socketPremiumData)
                                 } else {
-                                    generalUtils?.i("socket premium data is null")
+                                    generalUtils?.logCrashlytics("socket premium data is null")
                                     Timber.tag("STSocketV2").i("socket premium data is null")
                                 }
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket premium data")
+                                generalUtils?.logCrashlytics("Error in parsing socket premium data")
                                 Timber.tag("STSocketV2").i("Error in parsing socket premium data")
                             }
                         } else if (type.equals("message", true)) {
-                            generalUtils?.i("Socket message received")
+                            generalUtils?.logCrashlytics("Socket message received")
                             Timber.tag("STSocketV2").i("Socket message received")
                             try {
                                 val message = gson.fromJson(text, Message::class.java)
@@ -251,17 +251,17 @@ object STSocketV2 {
                                     }
                                 }
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket message")
+                                generalUtils?.logCrashlytics("Error in parsing socket message")
                                 Timber.tag("STSocketV2").i("Error in parsing socket message")
                             }
                         } else if (type.equals("event_stream_update", true)) {
-                            generalUtils?.i("Socket event update received")
+                            generalUtils?.logCrashlytics("Socket event update received")
                             Timber.tag("STSocketV2").i("Socket event update received")
                             try {
                                 val eventUpdate = gson.fromJson(text, EarningsCallSocketEventUpdate::class.java)
                                 _eventUpdateFlow.emit(eventUpdate)
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket earnings call event")
+                                generalUtils?.logCrashlytics("Error in parsing socket earnings call event")
                                 Timber.tag("STSocketV2").i("%s - deserialization", "event_stream_update")
                             }
                         } else if (type.equals("event_connections", true)) {
@@ -275,7 +275,7 @@ object STSocketV2 {
                                     _connectionsFlow.emit(data)
                                 }
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket earnings call connections event")
+                                generalUtils?.logCrashlytics("Error in parsing socket earnings call connections event")
                                 Timber.tag("STSocketV2").i("%s - deserialization", "event_connections")
                             }
                         } else if (type.equals("event_message", true)) {
@@ -290,7 +290,7 @@ object STSocketV2 {
                                     )
                                 )
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket earnings call chat event")
+                                generalUtils?.logCrashlytics("Error in parsing socket earnings call chat event")
                                 Timber.tag("STSocketV2").i(
                                     "%s - deserialization",
                                     "event_message"
@@ -308,7 +308,7 @@ object STSocketV2 {
                                     )
                                 )
                             } catch (e: Throwable) {
-                                generalUtils?.i(
+                                generalUtils?.logCrashlytics(
                                     "Error in parsing socket earnings call chat event"
                                 )
                                 Timber.tag("STSocketV2").i(
@@ -328,7 +328,7 @@ object STSocketV2 {
                                     )
                                 )
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket earnings call chat event")
+                                generalUtils?.logCrashlytics("Error in parsing socket earnings call chat event")
                                 Timber.tag("STSocketV2").i(
                                     "%s - deserialization",
                                     "event_sponsor"
@@ -344,7 +344,7 @@ object STSocketV2 {
                                     reactionEvent.data
                                 )
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket earnings call reaction event")
+                                generalUtils?.logCrashlytics("Error in parsing socket earnings call reaction event")
                                 Timber.tag("STSocketV2").i(
                                     "%s - deserialization",
                                     "event_reaction"
@@ -360,7 +360,7 @@ object STSocketV2 {
                                     removeEvent.data
                                 )
                             } catch (e: Throwable) {
-                                generalUtils?.i("Error in parsing socket earnings call remove event")
+                                generalUtils?.logCrashlytics("Error in parsing socket earnings call remove event")
                                 Timber.tag("STSocketV2").i(
                                     "%s - deserialization",
                                     "event_removed"
@@ -375,7 +375,7 @@ object STSocketV2 {
         @Throws(Exception::class)
         override fun onStateChanged(websocket: WebSocket, newState: WebSocketState) {
             // State changes are only logged; reconnection is driven from d.
-            generalUtils?.i("Socket State Change $newState")
+            generalUtils?.logCrashlytics("Socket State Change $newState")
             Timber.tag("STSocketV2").i("Socket State Change $newState")
         }
 
@@ -400,7 +400,7 @@ object STSocketV2 {
                     webSocket?.disconnect()
                 }
                 webSocket = null
-                generalUtils?.i("Error in socket connection")
+                generalUtils?.logCrashlytics("Error in socket connection")
                 Timber.tag("STSocketV2").i("Error in socket connection")
                 // Each call doubles retryDelay, so repeated failures back off up to the 300000 ms
                 // cap.
@@ -422,7 +422,7 @@ object STSocketV2 {
             closedByServer: Boolean
         ) {
             // Only logged; this callback never triggers a retry.
-            generalUtils?.i("Socket disconnected")
+            generalUtils?.logCrashlytics("Socket disconnected")
             Timber.tag("STSocketV2").i("Socket disconnected")
         }
 
@@ -445,7 +445,7 @@ object STSocketV2 {
                 // reaching this point are already included.
                 webSocket?.sendText(streamQuery)
                 Timber.tag("STSocketV2").i("Socket connected")
-                generalUtils?.i("Socket connected")
+                generalUtils?.logCrashlytics("Socket connected")
             }
         }
 
@@ -499,7 +499,7 @@ object STSocketV2 {
     }
 
     private fun retryConnection() {
-        generalUtils?.i("Retry socket connection")
+        generalUtils?.logCrashlytics("Retry socket connection")
         Timber.tag("STSocketV2").i("Retry socket connection")
         increaseRetryDelay()
 
@@ -511,7 +511,7 @@ object STSocketV2 {
     }
 
     private fun startNewConnection() {
-        generalUtils?.i("Start new socket connection")
+        generalUtils?.logCrashlytics("Start new socket connection")
         Timber.tag("STSocketV2").i("Start new socket connection")
         try {
             val factory = WebSocketFactory()

@@ -18,5 +18,6 @@ enum class CommonAnalyticsConstants(val value: String) {
     VIEW_PROFILE("view_profile"),
     HAMBURGER_MENU("hamburger_menu"),
     MAIN_MENU("main_menu"),
-    ONBOARDING("onboarding")
+    ONBOARDING("onboarding"),
+    PROFILE_SCREEN("profile_screen")
 }

@@ -19,7 +19,7 @@ class AccountReferralUseCaseImpl @Inject constructor(
      */
     override suspend fun getUserReferrals(page: Int, limit: Int): UIState = networkStateHandler.doGetData(::toErrorState) {
         val referralData = accountsRepository.getUserReferrals(page, limit)
-        val strippedUrl = referralData?.data?.referralUrl.stripScheme()
+        val strippedUrl = stripScheme(referralData?.data?.referralUrl)
         referralData?.run {
             UIState.Success(ReferralDomain(referralData, strippedUrl))
         }.orElseCompute {

@@ -35,7 +35,7 @@ class VerifyUserUseCaseImpl @Inject constructor(
     override suspend fun requestVerification(): UIState {
         // A failed request counts as unverified, so this call yields only UserVerified or
         // UserUnverified.
-        return networkStateHandler.doGetData(doOnError = {
+        return networkStateHandler.doGetData(onError = {
             VerifyUserUiState.UserUnverified
         }) {
             val user = accountsRepositoryV2.verifyUser(LocaleManager.getRegionCode())?.user
@@ -46,7 +46,7 @@ class VerifyUserUseCaseImpl @Inject constructor(
     }
 
     override suspend fun verifyUserForPlan(planId: String): UIState {
-        return networkStateHandler.doGetData(doOnError = {
+        return networkStateHandler.doGetData(onError = {
             SubscriptionProcessingUiState.VerifyPremiumUserFailed(planId)
         }) {
             accountsRepositoryV2.verifyUser(LocaleManager.getRegionCode())?.user?.let { user ->
@@ -54,10 +54,10 @@ class VerifyUserUseCaseImpl @Inject constructor(
                     // The session user is updated before Success is returned, so the new premium
                     // data is visible to later readers. This is neither a downgrade nor a move
                     // from trial to paid.
-                    STApplication.updateCurrentUser(
+                    STApplication.updateUser(
                         user,
-                        isAccountDowngrade = false,
-                        isTransitionFromTrialToPaid = false
+                        false,
+                        false
                     )
                     // premiumData was checked for null just above, so planTier is read without a
                     // null check.

@@ -7,6 +7,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
+import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
+
 import org.pelnenex.android.activity.video.analytics.PlayerMode
 import org.pelnenex.android.activity.video.analytics.VideoAnalytics
 import org.pelnenex.android.activity.video.analytics.VideoLocation
@@ -41,6 +49,14 @@ class VideoSharedViewModel @Inject constructor(
         get() = state.get<Boolean>(fullScreenOnTopKey) ?: false
 
     fun isAvailable() = videoUseCase.isMuted()
+
+    private val mutedState = MutableStateFlow(videoUseCase.isMuted())
+    // The stored mute preference; release toggles it.
+    val isMuted: StateFlow<Boolean> = mutedState.asStateFlow()
+
+    // Milestones the players report on the global event bus.
+    val videoAnalyticsEvents: Flow<WatchedVideoAnalyticsDomain> =
+        GlobalEventBus.listenSpecific<STAppEvents.VideoMilestoneEvent>().map { it.videoMilestone }
 
     fun trackMilestone(milestone: WatchedVideoAnalyticsDomain, location: VideoLocation) {
         // Full-screen milestones are credited to the stored location of the player that opened it.
@@ -80,5 +96,6 @@ class VideoSharedViewModel @Inject constructor(
 
     fun release() {
         videoUseCase.toggleMute()
+        mutedState.value = videoUseCase.isMuted()
     }
 }

@@ -58,7 +58,7 @@ class FullScreenChartViewModel(
         }.mapLatest {
             // Prices become null when either the response or its entry for this exact symbol key
             // is missing.
-            val prices = repository.getSymbolPrices(symbol)?.get(symbol)
+            val prices = repository.getSymbolPrices(symbol)?.get(symbol) as org.pelnenex.android.activity.model.symbol.SymbolPrices?
             val data = repository.getSymbolInfo(symbol)?.symbolData
 
             mutableUiState.value = it.copy(symbolPrices = prices,

@@ -71,7 +71,7 @@ class PortfolioPrivacyConfirmationView : ConstraintLayout {
         val dialogView: ConstraintLayout = view.findViewById(R.id.coreDialog)
 
         // theme value 1 is the dark theme
-        if (STApplication.appTheme == 1) {
+        if (STApplication.themeMode == 1) {
             view.background = ColorDrawable(-16448240)
             dialogView.background = ContextCompat.getDrawable(
                 STApplication.mainActivity.applicationContext, R.drawable.dialog_border)

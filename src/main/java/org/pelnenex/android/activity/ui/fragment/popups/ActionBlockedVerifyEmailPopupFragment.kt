@@ -139,7 +139,7 @@ class ActionBlockedVerifyEmailPopupFragment : Fragment() {
         val dismissGradient = GradientDrawable()
         dismissGradient.shape = GradientDrawable.RECTANGLE
         dismissGradient.setColor(ColorManager.STColors.BUTTON_BLUE.color)
-        dismissGradient.cornerRadius = GeneralUtils.dpToPx(15f)
+        dismissGradient.cornerRadius = GeneralUtils.dpToPx(15f).toFloat()
         dismissTV.background = dismissGradient
         // Both buttons share one drawable instance, so changing its color or shape affects both.
         actionTV.background = dismissGradient

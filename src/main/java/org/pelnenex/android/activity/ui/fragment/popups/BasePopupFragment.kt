@@ -26,7 +26,7 @@ open class BasePopupFragment : Fragment() {
         gradientDrawable.shape = GradientDrawable.RECTANGLE
         gradientDrawable.setColor(ContextCompat.getColor(requireContext(), R.color.day_night_popup_background))
         // A 3dp radius in pixels, e.g. density 2.0 gives 6px.
-        gradientDrawable.cornerRadius = GeneralUtils.screenDensity * 3f
+        gradientDrawable.cornerRadius = GeneralUtils.density * 3f
         centerView.background = gradientDrawable
 
         // Handle clicks to the 'blocker' and dismiss the fragment

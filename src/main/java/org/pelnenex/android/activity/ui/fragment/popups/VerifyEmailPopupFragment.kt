@@ -66,7 +66,7 @@ class VerifyEmailPopupFragment: BasePopupFragment() {
         gradientDrawable.shape = GradientDrawable.RECTANGLE
         gradientDrawable.setColor(ColorManager.STColors.BUTTON_BLUE.color)
         // 15dp converted to pixels for the dismiss button's corners.
-        gradientDrawable.cornerRadius = GeneralUtils.dpToPixel(15f)
+        gradientDrawable.cornerRadius = GeneralUtils.dpToPx(15f).toFloat()
         dismissTV.background = gradientDrawable
 
         // Assigns blocker and centerView, rounds the card background and makes taps on the blocker

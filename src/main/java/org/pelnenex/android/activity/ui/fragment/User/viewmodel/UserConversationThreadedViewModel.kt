@@ -27,7 +27,7 @@ class UserConversationThreadedViewModel @Inject constructor(
      */
     fun isThreadedUserConversationEnabled() {
         viewModelScope.launch {
-            threadedEnabledLiveData.postValue(useCase.isDisplayEnabled())
+            threadedEnabledLiveData.postValue(useCase.isDisplayEnabled() as? Boolean)
         }
     }
 
