@@ -39,7 +39,7 @@ interface SymbolUtilsV2 {
     fun formatPrice(
         price: Double,
         addDollarSign: Boolean,
-    ): String?
+    ): String
 
     fun formatPercentChange(percentChange: Double): String?
 

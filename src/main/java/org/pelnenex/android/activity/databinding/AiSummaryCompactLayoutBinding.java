@@ -30,16 +30,24 @@ public final class AiSummaryCompactLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView bodyText;
 
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
   private AiSummaryCompactLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView headerText, @NonNull AppCompatTextView summaryText,
       @NonNull AppCompatTextView timestampText, @NonNull AppCompatTextView sentimentText,
-      @NonNull AppCompatTextView bodyText) {
+      @NonNull AppCompatTextView bodyText, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.summaryText = summaryText;
     this.timestampText = timestampText;
     this.sentimentText = sentimentText;
     this.bodyText = bodyText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -84,8 +92,20 @@ public final class AiSummaryCompactLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
       return new AiSummaryCompactLayoutBinding((ConstraintLayout) rootView, headerText, summaryText,
-          timestampText, sentimentText, bodyText);
+          timestampText, sentimentText, bodyText, titleText, subtitleText);
     }
     // getResourceName turns the failing id into a readable name for the NullPointerException
     // message.

@@ -75,6 +75,15 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatTextView timeStampTv;
 
+  @NonNull
+  public final AppCompatTextView reportLinkTV;
+
+  @NonNull
+  public final AppCompatTextView fullSummaryTV;
+
+  @NonNull
+  public final AppCompatImageView shareButton;
+
   private AiSummaryLayoutV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AiSummaryCompactLayoutBinding compactLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout parentLayout,
@@ -82,7 +91,7 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
       @NonNull LinearLayoutCompat tagsLayout, @NonNull AppCompatImageView badgeIcon,
       @NonNull AppCompatTextView summaryText, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatImageView thumbnailIcon, @NonNull AppCompatTextView timeText,
-      @NonNull AppCompatImageButton closeButton, @NonNull AppCompatTextView footerText, @NonNull ConstraintLayout aiSummaryDetailsLayout, @NonNull AppCompatImageView collapsedAiSummaryUpDownCarrotIcon, @NonNull AppCompatImageView expandedAiSummaryUpDownCarrotIcon, @NonNull AppCompatImageView infoIcon, @NonNull AppCompatTextView timeStampTv) {
+      @NonNull AppCompatImageButton closeButton, @NonNull AppCompatTextView footerText, @NonNull ConstraintLayout aiSummaryDetailsLayout, @NonNull AppCompatImageView collapsedAiSummaryUpDownCarrotIcon, @NonNull AppCompatImageView expandedAiSummaryUpDownCarrotIcon, @NonNull AppCompatImageView infoIcon, @NonNull AppCompatTextView timeStampTv, @NonNull AppCompatTextView reportLinkTV, @NonNull AppCompatTextView fullSummaryTV, @NonNull AppCompatImageView shareButton) {
     this.rootView = rootView;
     this.compactLayout = compactLayout;
     this.contentLayout = contentLayout;
@@ -102,6 +111,9 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
     this.expandedAiSummaryUpDownCarrotIcon = expandedAiSummaryUpDownCarrotIcon;
     this.infoIcon = infoIcon;
     this.timeStampTv = timeStampTv;
+    this.reportLinkTV = reportLinkTV;
+    this.fullSummaryTV = fullSummaryTV;
+    this.shareButton = shareButton;
   }
 
   @Override
@@ -241,9 +253,27 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.reportLinkTV;
+      AppCompatTextView reportLinkTV = ViewBindings.findChildViewById(rootView, id);
+      if (reportLinkTV == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.fullSummaryTV;
+      AppCompatTextView fullSummaryTV = ViewBindings.findChildViewById(rootView, id);
+      if (fullSummaryTV == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.shareButton;
+      AppCompatImageView shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
       return new AiSummaryLayoutV2Binding((ConstraintLayout) rootView, binding_compactLayout,
           contentLayout, parentLayout, icon, headerText, tagsLayout, badgeIcon, summaryText,
-          titleText, thumbnailIcon, timeText, closeButton, footerText, aiSummaryDetailsLayout, collapsedAiSummaryUpDownCarrotIcon, expandedAiSummaryUpDownCarrotIcon, infoIcon, timeStampTv);
+          titleText, thumbnailIcon, timeText, closeButton, footerText, aiSummaryDetailsLayout, collapsedAiSummaryUpDownCarrotIcon, expandedAiSummaryUpDownCarrotIcon, infoIcon, timeStampTv, reportLinkTV, fullSummaryTV, shareButton);
     }
     // Reached only through a break; the message carries the resource name, which is easier to
     // trace than the number.

@@ -139,14 +139,14 @@ class AiSummaryViewV2 @JvmOverloads constructor(
         // Replaces any earlier listener; null silences all callbacks.
         listener = earningsSummaryListener
         binding.apply {
-            val symbolDomain = summaryDomain.streamDomain.compactSummary
+            val symbolDomain = summaryDomain.streamDomain.compact
             compactLayout.run {
-                titleText.text = symbolDomain.title
-                subtitleText.text = symbolDomain.subtitle
-                bodyText.text = symbolDomain.body
+                titleText.text = symbolDomain.bullish
+                subtitleText.text = symbolDomain.bearish
+                bodyText.text = summaryDomain.streamDomain.expanded.summary
             }
             headerText.run {
-                text = summaryDomain.streamDomain.headline
+                text = context.getString(summaryDomain.streamDomain.titleResId)
                 setOnClickListener { onSymbolTextClick(this@AiSummaryViewV2, summaryDomain, it) }
             }
 
@@ -173,7 +173,7 @@ class AiSummaryViewV2 @JvmOverloads constructor(
 
             // Share is shown only when a share id exists, and hidden otherwise, so a reused view
             // never keeps a stale share button.
-            summaryDomain.streamDomain.shareId?.let { shareMessageId ->
+            summaryDomain.streamDomain.link?.let { shareMessageId ->
                 shareButton.run {
                     this.show()
                     setOnClickListener { onShareClick(this@AiSummaryViewV2, shareMessageId, summaryDomain, it) }
@@ -275,9 +275,9 @@ class AiSummaryViewV2 @JvmOverloads constructor(
     ) {
         // Passes the share id, not message.id, as messageId.
         aiSummaryViewV2.listener?.onMessageClicked(
-            messageId = shareMessageId,
+            link = shareMessageId,
             message = summaryDomain.message,
-            messageMetaData = summaryDomain.messageMetaData
+            messageMetaData = summaryDomain.messageMetaDataDomain
         )
     }
 

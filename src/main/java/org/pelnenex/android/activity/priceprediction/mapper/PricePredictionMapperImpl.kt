@@ -39,27 +39,25 @@ class PricePredictionMapperImpl @Inject constructor(
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateString)?.time
             }
         val symbolPrice = symbolUtilsV2.formatPrice(symbolQuoteV2PriceDTO.last ?: 0.0, !isIndianStock)
-        val symbolPriceFormatted = priceUtil.formatPriceWithCurrency(
-            symbolQuoteV2PriceDTO.lastFormatted,
-            symbolQuoteV2PriceDTO.currencyCode
-        )
+        val symbolPriceFormatted = symbolQuoteV2PriceDTO.lastFormatted?.let {
+            priceUtil.formatPriceSpannable(it, symbolQuoteV2PriceDTO.currencyCode ?: "")
+        }
 
         // The settled date is always yyyy-MM-dd, whichever source supplies it.
         return PricePredictionCalendarDomain(
-            symbolName = symbolQuoteV2PriceDTO.symbol ?: String(),
-            symbolPrice = symbolPrice,
-            symbolPriceFormatted = symbolPriceFormatted,
-            settledDate = settledDate ?: LocalDate.now().plusDays(1)
+            symbol = symbolQuoteV2PriceDTO.symbol ?: String(),
+            price = symbolPrice,
+            priceFormatted = symbolPriceFormatted,
+            nextDate = settledDate ?: LocalDate.now().plusDays(1)
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
             currentPrice = symbolQuoteV2PriceDTO.combined?.price.toString(),
-            currentPriceFormatted = priceUtil.formatPriceWithCurrency(
-                symbolQuoteV2PriceDTO.combined?.priceFormatted,
-                symbolQuoteV2PriceDTO.currencyCode
-            ),
-            percentChange = generalUtilsV2Impl.formatPercentage(symbolQuoteV2PriceDTO.combined?.percentChange),
-            excludeTimes = excludeTimes,
+            currentPriceFormatted = symbolQuoteV2PriceDTO.combined?.priceFormatted?.let {
+                priceUtil.formatPriceSpannable(it, symbolQuoteV2PriceDTO.currencyCode ?: "")
+            },
+            percentageChange = generalUtilsV2Impl.formatPercentage(symbolQuoteV2PriceDTO.combined?.percentChange),
+            excludedDates = excludeTimes,
             isCrypto = false,
-            isIndian = isIndianStock,
+            isIndianStock = isIndianStock,
             changeColor = symbolUtilsV2.rankPricePercentChange(symbolQuoteV2PriceDTO.combined?.percentChange)
         )
     }
@@ -72,10 +70,9 @@ class PricePredictionMapperImpl @Inject constructor(
         // These two values are used only by the crypto branch. The stock path recomputes the price
         // with an NSE-dependent flag.
         val symbolPrice = symbolUtilsV2.formatPrice(symbolQuoteV2PriceDTO.last ?: 0.0, true)
-        val symbolPriceFormatted = priceUtil.formatPriceWithCurrency(
-            symbolQuoteV2PriceDTO.lastFormatted,
-            symbolQuoteV2PriceDTO.currencyCode
-        )
+        val symbolPriceFormatted = symbolQuoteV2PriceDTO.lastFormatted?.let {
+            priceUtil.formatPriceSpannable(it, symbolQuoteV2PriceDTO.currencyCode ?: "")
+        }
 
         // Only a null map takes the crypto branch. An empty map still counts as a stock, and its
         // dates fall back to the defaults.
@@ -86,19 +83,18 @@ class PricePredictionMapperImpl @Inject constructor(
             val settledDate = LocalDate.now().plusDays(1)
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
             PricePredictionCalendarDomain(
-                symbolName = symbolQuoteV2PriceDTO.symbol ?: String(),
-                symbolPrice = symbolPrice,
-                symbolPriceFormatted = symbolPriceFormatted,
-                settledDate = settledDate,
-                excludeTimes = emptyList(),
+                symbol = symbolQuoteV2PriceDTO.symbol ?: String(),
+                price = symbolPrice,
+                priceFormatted = symbolPriceFormatted,
+                nextDate = settledDate,
+                excludedDates = emptyList(),
                 isCrypto = true,
-                isIndian = false,
+                isIndianStock = false,
                 currentPrice = symbolQuoteV2PriceDTO.combined?.price.toString(),
-                currentPriceFormatted = priceUtil.formatPriceWithCurrency(
-                    symbolQuoteV2PriceDTO.combined?.priceFormatted,
-                    symbolQuoteV2PriceDTO.currencyCode
-                ),
-                percentChange = generalUtilsV2Impl.formatPercentage(symbolQuoteV2PriceDTO.combined?.percentChange),
+                currentPriceFormatted = symbolQuoteV2PriceDTO.combined?.priceFormatted?.let {
+                    priceUtil.formatPriceSpannable(it, symbolQuoteV2PriceDTO.currencyCode ?: "")
+                },
+                percentageChange = generalUtilsV2Impl.formatPercentage(symbolQuoteV2PriceDTO.combined?.percentChange),
                 changeColor = symbolUtilsV2.rankPricePercentChange(symbolQuoteV2PriceDTO.combined?.percentChange)
             )
         }

@@ -65,7 +65,7 @@ class PricePredictionUseCaseImpl @Inject constructor(
             // Only one leading "$" is removed, so "$TSLA" becomes "TSLA". The stripped name is
             // both the request symbol and the key read from the response map.
             val securityName = security.removePrefix("$")
-            val response = quoteRepository.getSymbolsQuotePrice(securityName)
+            val response = quoteRepository.getSymbolsQuotePrice(securityName) as? Map<String, SymbolQuoteV2PriceDTO>
             val dto = response?.get(securityName)
             // A null or empty response is reported as a server error, not a validation failure.
             if (response.isNullOrEmpty()) {

@@ -32,7 +32,7 @@ class FollowUserViewHolder(
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(HorizontalSpaceItemDecoration(12))
             (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            disclosureImage.setOnClickListener {
+            ivDisclosure.setOnClickListener {
                 disclosureListener?.get()?.onDisclosureClicked()
             }
         }
