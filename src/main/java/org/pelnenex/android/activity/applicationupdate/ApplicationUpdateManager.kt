@@ -2,7 +2,6 @@ package org.pelnenex.android.activity.applicationupdate
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
-import org.pelnenex.android.activity.managers.SharedPreferencesManager
 import org.pelnenex.android.activity.model.PxInAppUpdate
 
 @Deprecated("")
@@ -20,9 +19,11 @@ class ApplicationUpdateManager {
      * back to FLEXIBLE.
      */
     internal fun notifyListener() {
-        val updateType = if (inAppUpdate?.isForced == true) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
-        SharedPreferencesManager.setAppUpdateType(updateType)
-        listener?.onUpdateType(updateType)
+        if (inAppUpdate?.isForced == true) {
+            listener?.onUpdateType(AppUpdateType.IMMEDIATE)
+        } else {
+            listener?.onUpdateType(AppUpdateType.FLEXIBLE)
+        }
     }
 
     companion object

@@ -59,6 +59,19 @@ object DateUtils {
         }
     }
 
+    /**
+     * Puts the close of a prediction window, in the device's time, into the placeholder of
+     * marketCloseText; the text is returned as is when the time can't be parsed.
+     */
+    fun formatMarketCloseTime(close: String, marketCloseText: String): String {
+        return try {
+            val time = java.time.OffsetDateTime.parse(close).atZoneSameInstant(java.time.ZoneId.systemDefault())
+            String.format(marketCloseText, time.format(java.time.format.DateTimeFormatter.ofPattern("MMM dd, h:mm a", Locale.US)))
+        } catch (e: Exception) {
+            marketCloseText
+        }
+    }
+
     fun formatNow(format: String): String {
         return try {
             return SimpleDateFormat(format, Locale.getDefault()).format(Date())

@@ -87,7 +87,7 @@ class PricePredictionMapperImpl @Inject constructor(
                 price = symbolPrice,
                 priceFormatted = symbolPriceFormatted,
                 nextDate = settledDate,
-                excludedDates = emptyList(),
+                excludedDates = emptyList<Long>(),
                 isCrypto = true,
                 isIndianStock = false,
                 currentPrice = symbolQuoteV2PriceDTO.combined?.price.toString(),

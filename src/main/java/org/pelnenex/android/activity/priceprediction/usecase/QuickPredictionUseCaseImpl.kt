@@ -39,7 +39,7 @@ class QuickPredictionUseCaseImpl @Inject constructor(
         func = {
             if (!isQuickPricePredictionEnabled() ||
                 sharedPreferencesManager.getBoolean(HIDE_QUICK_PREDICTION) ||
-                SymbolUtils.isUnsupportedSymbol(
+                SymbolUtils.hasKnownSuffix(
                     security,
                 )
             ) {
@@ -49,11 +49,11 @@ class QuickPredictionUseCaseImpl @Inject constructor(
                 // "IN".
                 val locale =
                     when {
-                        genUtilsV2.isIndianSymbol(
+                        genUtilsV2.isNseSymbol(
                             security,
                         ) -> "IN"
 
-                        genUtilsV2.isCryptoSymbol(
+                        genUtilsV2.isXSymbol(
                             security,
                         ) -> "X"
 
