@@ -48,4 +48,8 @@ class BlockingWaitIndicator : ConstraintLayout {
         this.visibility = if (waiting) View.VISIBLE else View.GONE
     }
 
+    // The names the screens call it by.
+    fun setLoading(loading: Boolean) = setWaiting(loading)
+    fun showLoading(loading: Boolean) = setWaiting(loading)
+
 }
