@@ -75,7 +75,7 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
         isDarkModeEnabled: Boolean,
     ) {
         val cookieManager = CookieManager.getInstance()
-        val alreadyStoredToken = viewModel.articleUrl
+        val alreadyStoredToken = viewModel.getArticleUrl()
         // Pass the stored access token to the web page
         if (alreadyStoredToken != null) {
             val finalToken = alreadyStoredToken
@@ -93,7 +93,7 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
      *
      * @return "dark" for theme modes 1 and 2, "light" otherwise
      */
-    private fun getThemeName(): String = when (themeManager.themeMode) {
+    private fun getThemeName(): String = when (themeManager.getThemeMode()) {
         1, 2 -> "dark"
         else -> "light"
     }
@@ -228,7 +228,7 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
                 transitionType = "EXPLORE_FRAGMENT"
             } else if (redirectUrl.contains("subscriptions")) { // Plus related screens
                 transitionType =
-                    if (STApplication.IS_PLUS_USER || STApplication.IS_ACTIVE_PLUS_OR_SUB) {
+                    if (STApplication.hasPlus || STApplication.hasPremium) {
                         "PLUS_DETAILS_FRAGMENT"
                     } else {
                         "NEW_PLUS_MARKETING_FRAGMENT"
@@ -323,7 +323,7 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
      * Adds the article's symbol to the watchlist.
      */
     private fun onWatchlistClick(symbol: String, view: View) {
-        viewModel.addSymbolToWatchlist(symbol.removePrefix("$"), 0)
+        viewModel.addSymbolToWatchList(symbol.removePrefix("$"), 0)
     }
 
     /**
@@ -347,27 +347,27 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
      */
     private fun handleUiState(state: UIState) {
         when (state) {
-            is UIState.Loading -> show(binding.progressBar)
+            is UIState.Loading -> binding.progressBar.show()
             is WatchListUIState.WatchListUIStateSuccess -> {
-                state.domain.symbol?.let {
+                state.domain.symbolDTOV2?.let {
                     GlobalEventBus.postEvent(STAppEvents.AddSymbolToWatchlistV2(it))
                 }
-                viewModel.trackWatchListAdd(state.domain.watchlistData)
-                showShortToastResource(context, R.string.symbol_added_to_watchlist)
+                viewModel.trackWatchListAdd(state.domain.symbol)
+                context.showShortToastResource(R.string.symbol_added_to_watchlist)
                 binding.primaryButton.apply {
                     text = getString(R.string.watchlist_added, viewModel.articleData?.symbol)
                     this@ArticleViewerFragment.context?.let { setTextColor(ContextCompat.getColor(it, R.color.regent_gray)) }
                     isEnabled = false
                 }
-                hide(binding.progressBar)
+                binding.progressBar.hide()
             }
             is WatchListUIState.WatchlistFullError -> {
-                hide(binding.progressBar)
-                showShortToastResource(context, R.string.watch_list_max_limit)
+                binding.progressBar.hide()
+                context.showShortToastResource(R.string.watch_list_max_limit)
             }
             is UIState.Error -> {
-                hide(binding.progressBar)
-                showShortToastResource(context, R.string.error_generic)
+                binding.progressBar.hide()
+                context.showShortToastResource(R.string.error_generic)
             }
         }
     }
@@ -401,7 +401,7 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
         val url = viewModel.articleData?.url
         if (url != null) {
             (activity as? MainActivity)?.let {
-                it.openComposeWithText(url, ComposeAnalyticsLocation.ARTICLE_VIEWER)
+                it.openComposeFragment(url, ComposeAnalyticsLocation.ARTICLE_VIEWER)
             }
         }
     }
@@ -428,7 +428,7 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
             url: String?,
         ) {
             super.onPageFinished(view, url)
-            hide(binding.progressBar)
+            binding.progressBar.hide()
             Timber.tag(TAG).d("🏁 Page Finished: $url")
             pageFinished = true
         }
@@ -439,7 +439,7 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
             favicon: android.graphics.Bitmap?,
         ) {
             super.onPageStarted(view, url, favicon)
-            show(binding.progressBar)
+            binding.progressBar.show()
             lastUrl = url
         }
 
@@ -516,11 +516,11 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
         setupButtons()
         setupWebView()
         if (viewModel.articleData?.hideBottomBar == true) {
-            hide(binding.buttonLayout)
+            binding.buttonLayout.hide()
         }
         val url = viewModel.articleData?.url.orEmpty()
         if (url.isEmpty()) {
-            context?.let { showShortToastResource(it, R.string.error_generic) }
+            context?.let { it.showShortToastResource(R.string.error_generic) }
             parentFragmentManager.popBackStack()
             return
         }

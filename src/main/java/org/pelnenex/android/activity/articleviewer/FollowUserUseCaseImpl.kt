@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.articleviewer
 
 import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
+import org.pelnenex.android.activity.user.dto.UserActionResponseV2
 import org.pelnenex.android.activity.articleviewer.uistate.FollowUserUIState
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
@@ -22,22 +23,21 @@ class FollowUserUseCaseImpl @Inject constructor(
 
     override suspend fun followUser(userId: Int): UIState {
         Timber.tag("FollowUserUseCaseImpl").d("followUser called | userId=$userId")
-        return networkStateHandler.mapThrowableToUiState(
-            {
+        return networkStateHandler.doGetData(
+            func = {
                 val currentUser = STApplication.getCurrentUser()
                 // Checking the cached following list first skips the API call. The reply then has
                 // an empty userName and isAlreadyFollowing set.
                 if (currentUser?.followingIds?.contains(userId) == true) {
                     Timber.tag("FollowUserUseCaseImpl").d("followUser | already following userId=$userId (local check)")
-                    return@mapThrowableToUiState FollowUserUIState.FollowUserSuccess(
+                    return@doGetData FollowUserUIState.FollowUserSuccess(
                         userName = "",
                         isAlreadyFollowing = true
                     )
                 }
 
                 Timber.tag("FollowUserUseCaseImpl").d("followUser | calling followUserV2 API for userId=$userId")
-                orElseCompute(
-                    userRepository.followUserV2(userId = userId)?.let { result ->
+                (userRepository.followUserV2(userId = userId) as UserActionResponseV2?)?.let { result ->
                         val userName = result.user?.username ?: ""
                         // Falls back to the requested id when the response has no user.
                         val responseUserId = result.user?.id ?: userId
@@ -51,7 +51,7 @@ class FollowUserUseCaseImpl @Inject constructor(
                         }
                         // Posted only after a non-null response, with the followed state set to
                         // true.
-                        GlobalEventBus.instance.postEvent(
+                        GlobalEventBus.postEvent(
                             STAppEvents.FollowUnfollowStatusChanged(responseUserId, true)
                         )
                         Timber.tag("FollowUserUseCaseImpl").d("followUser | emitting FollowUserSuccess userName=$userName")
@@ -59,17 +59,17 @@ class FollowUserUseCaseImpl @Inject constructor(
                             userName = userName
                         )
                     }
-                ) {
+                    .orElseCompute {
                     // A null response is reported as FollowUserError, not as UIState.Error.
                     Timber.tag("FollowUserUseCaseImpl").e("followUser | API returned null — emitting FollowUserError")
                     FollowUserUIState.FollowUserError
                 }
             },
-            errorStateAction = {
+            onError = {
                 Timber.tag("FollowUserUseCaseImpl").e("followUser | onError: ${it.message}")
                 UIState.Error(it)
             },
-            domainSpecificErrorStateAction = { throwable ->
+            useCaseThrowableHandler = { throwable ->
                 if (throwable is ApiException && throwable.httpErrorCode == HTTP_422) {
                     // An ApiException with HTTP 422 maps to the same already-following success as
                     // the local check; any other domain error gives the generic state.
@@ -79,7 +79,7 @@ class FollowUserUseCaseImpl @Inject constructor(
                         isAlreadyFollowing = true
                     )
                 } else {
-                    UIState.GenericUIState.instance
+                    UIState.GenericUIState
                 }
             }
         )

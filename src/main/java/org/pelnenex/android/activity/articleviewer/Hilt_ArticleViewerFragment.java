@@ -37,7 +37,7 @@ public abstract class Hilt_ArticleViewerFragment<VB extends ViewBinding> extends
    * Checks again inside the lock, so only one manager is ever created even when several threads
    * call at once.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -83,13 +83,13 @@ public abstract class Hilt_ArticleViewerFragment<VB extends ViewBinding> extends
     // this one throws.
     if (!injected) {
       injected = true;
-      ((ArticleViewerFragment_GeneratedInjector) c0()).injectArticleViewerFragment((ArticleViewerFragment) UnsafeCasts.unsafeCast(this));
+      ((ArticleViewerFragment_GeneratedInjector) generatedComponent()).injectArticleViewerFragment((ArticleViewerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object c0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,7 +64,7 @@ public final class ArticleViewerWebviewLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ArticleViewerWebviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params; attaching, if asked for, happens next, and
     // bind always follows.
     View root = inflater.inflate(2131558447, parent, false);

@@ -90,7 +90,7 @@ public final class FragmentSubscriptionDetailsBinding implements ViewBinding {
   public final AppCompatTextView subscriptionDiscTv;
 
   @NonNull
-  public final View toolBar;
+  public final Toolbar toolBar;
 
   /**
    * Arguments arrive in bind's lookup order, price first and toolbar last, not in field order.
@@ -105,7 +105,7 @@ public final class FragmentSubscriptionDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView footerText, @NonNull AppCompatTextView noteText,
       @NonNull AppCompatTextView detailText, @NonNull AppCompatTextView summaryText,
       @NonNull AppCompatTextView infoText, @NonNull AppCompatTextView legalText,
-      @NonNull AppCompatTextView disclaimerText, @NonNull Toolbar toolbar, @NonNull AppCompatTextView accessUntilPlaceHolderTv, @NonNull AppCompatTextView accessUntilTv, @NonNull AppCompatButton manageSubscriptionButton, @NonNull AppCompatTextView nextPaymentPlaceHolderTv, @NonNull AppCompatTextView nextPaymentTv, @NonNull AppCompatTextView subscriptionDiscTv, @NonNull View toolBar) {
+      @NonNull AppCompatTextView disclaimerText, @NonNull Toolbar toolbar, @NonNull AppCompatTextView accessUntilPlaceHolderTv, @NonNull AppCompatTextView accessUntilTv, @NonNull AppCompatButton manageSubscriptionButton, @NonNull AppCompatTextView nextPaymentPlaceHolderTv, @NonNull AppCompatTextView nextPaymentTv, @NonNull AppCompatTextView subscriptionDiscTv, @NonNull Toolbar toolBar) {
     // Assignment order here does not matter; each parameter is matched to its field by name.
     this.rootView = rootView;
     this.subscribeButton = subscribeButton;
@@ -293,7 +293,7 @@ public final class FragmentSubscriptionDetailsBinding implements ViewBinding {
       }
 
       id = R.id.toolBar;
-      View toolBar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

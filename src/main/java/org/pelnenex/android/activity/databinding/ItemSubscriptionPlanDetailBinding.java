@@ -41,28 +41,28 @@ public final class ItemSubscriptionPlanDetailBinding implements ViewBinding {
   public final ConstraintLayout thirdLayout;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton subscribeButton;
 
   @NonNull
-  public final AppCompatTextView firstText;
+  public final AppCompatTextView textMostPopular;
 
   @NonNull
-  public final AppCompatTextView secondText;
+  public final AppCompatTextView textOfferMsg;
 
   @NonNull
   public final AppCompatTextView thirdText;
 
   @NonNull
-  public final AppCompatTextView fourthText;
+  public final AppCompatTextView textPlanPrice;
 
   @NonNull
-  public final AppCompatTextView fifthText;
+  public final AppCompatTextView textPlanPricePeriod;
 
   @NonNull
-  public final AppCompatTextView sixthText;
+  public final AppCompatTextView textPlanPeriodDetails;
 
   @NonNull
-  public final AppCompatTextView seventhText;
+  public final AppCompatTextView textPlanNotAvailable;
 
   @NonNull
   public final AppCompatTextView eighthText;
@@ -73,25 +73,25 @@ public final class ItemSubscriptionPlanDetailBinding implements ViewBinding {
   private ItemSubscriptionPlanDetailBinding(@NonNull CardView rootView,
       @NonNull RecyclerView recyclerView, @NonNull Guideline guideline,
       @NonNull ConstraintLayout firstLayout, @NonNull ConstraintLayout secondLayout,
-      @NonNull ConstraintLayout thirdLayout, @NonNull AppCompatButton button,
-      @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
-      @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView fourthText,
-      @NonNull AppCompatTextView fifthText, @NonNull AppCompatTextView sixthText,
-      @NonNull AppCompatTextView seventhText, @NonNull AppCompatTextView eighthText) {
+      @NonNull ConstraintLayout thirdLayout, @NonNull AppCompatButton subscribeButton,
+      @NonNull AppCompatTextView textMostPopular, @NonNull AppCompatTextView textOfferMsg,
+      @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView textPlanPrice,
+      @NonNull AppCompatTextView textPlanPricePeriod, @NonNull AppCompatTextView textPlanPeriodDetails,
+      @NonNull AppCompatTextView textPlanNotAvailable, @NonNull AppCompatTextView eighthText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.guideline = guideline;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;
-    this.button = button;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.subscribeButton = subscribeButton;
+    this.textMostPopular = textMostPopular;
+    this.textOfferMsg = textOfferMsg;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
+    this.textPlanPrice = textPlanPrice;
+    this.textPlanPricePeriod = textPlanPricePeriod;
+    this.textPlanPeriodDetails = textPlanPeriodDetails;
+    this.textPlanNotAvailable = textPlanNotAvailable;
     this.eighthText = eighthText;
   }
 
@@ -158,21 +158,21 @@ public final class ItemSubscriptionPlanDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.button;
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.subscribeButton;
+      AppCompatButton subscribeButton = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeButton == null) {
         break missingId;
       }
 
-      id = R.id.firstText;
-      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.textMostPopular;
+      AppCompatTextView textMostPopular = ViewBindings.findChildViewById(rootView, id);
+      if (textMostPopular == null) {
         break missingId;
       }
 
-      id = R.id.secondText;
-      AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      id = R.id.textOfferMsg;
+      AppCompatTextView textOfferMsg = ViewBindings.findChildViewById(rootView, id);
+      if (textOfferMsg == null) {
         break missingId;
       }
 
@@ -182,27 +182,27 @@ public final class ItemSubscriptionPlanDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fourthText;
-      AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      id = R.id.textPlanPrice;
+      AppCompatTextView textPlanPrice = ViewBindings.findChildViewById(rootView, id);
+      if (textPlanPrice == null) {
         break missingId;
       }
 
-      id = R.id.fifthText;
-      AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      id = R.id.textPlanPricePeriod;
+      AppCompatTextView textPlanPricePeriod = ViewBindings.findChildViewById(rootView, id);
+      if (textPlanPricePeriod == null) {
         break missingId;
       }
 
-      id = R.id.sixthText;
-      AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
-      if (sixthText == null) {
+      id = R.id.textPlanPeriodDetails;
+      AppCompatTextView textPlanPeriodDetails = ViewBindings.findChildViewById(rootView, id);
+      if (textPlanPeriodDetails == null) {
         break missingId;
       }
 
-      id = R.id.seventhText;
-      AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
-      if (seventhText == null) {
+      id = R.id.textPlanNotAvailable;
+      AppCompatTextView textPlanNotAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (textPlanNotAvailable == null) {
         break missingId;
       }
 
@@ -213,8 +213,8 @@ public final class ItemSubscriptionPlanDetailBinding implements ViewBinding {
       }
 
       return new ItemSubscriptionPlanDetailBinding((CardView) rootView, recyclerView, guideline,
-          firstLayout, secondLayout, thirdLayout, button, firstText, secondText, thirdText,
-          fourthText, fifthText, sixthText, seventhText, eighthText);
+          firstLayout, secondLayout, thirdLayout, subscribeButton, textMostPopular, textOfferMsg, thirdText,
+          textPlanPrice, textPlanPricePeriod, textPlanPeriodDetails, textPlanNotAvailable, eighthText);
     }
     // Turns the numeric id back into its resource name so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);

@@ -207,18 +207,18 @@ class FullScreenMediaPagerAdapter(
         private fun loadGiphyMedia(giphyId: String) {
             binding.zoomablePhotoView.hide()
             binding.zoomableSimpleDraweeView.hide()
-            binding.fullScreenGiphyMediaView.show()
+            binding.mediaView.show()
 
-            GifCacheManager.fetchGifById(giphyId) { medium, throwable ->
+            GifCacheManager.gifById(giphyId) { medium, throwable ->
                 if (throwable != null) {
-                    binding.fullScreenGiphyMediaView.setMedia(null, null, null)
-                    binding.fullScreenGiphyMediaView.hide()
+                    binding.mediaView.setMedia(null, null, null)
+                    binding.mediaView.hide()
                     Timber.tag("FullScreenMediaPagerAdapter")
                         .d("Error loading Gif for position $giphyId error: $throwable")
                 } else {
                     val gifMedia = medium?.gifMedia
                     if (gifMedia != null) {
-                        binding.fullScreenGiphyMediaView.apply {
+                        binding.mediaView.apply {
                             val layoutParams = layoutParams as FrameLayout.LayoutParams
                             // The Giphy view is sized to the medium's own width and height, not to
                             // mediaDimen.
@@ -229,18 +229,18 @@ class FullScreenMediaPagerAdapter(
                                 .i("giphyLayoutParams width: " + layoutParams.width + " height: " + layoutParams.height)
                             setMedia(gifMedia, RenditionType.original)
                         }
-                        binding.fullScreenGiphyMediaView.show()
+                        binding.mediaView.show()
                     } else {
                         Timber.tag("FullScreenMediaPagerAdapter")
                             .d("No Gif found for position $giphyId")
-                        binding.fullScreenGiphyMediaView.hide()
+                        binding.mediaView.hide()
                     }
                 }
             }
         }
 
         private fun loadImage(imageUrl: String?, mediaDimen: ImageDimen?) {
-            binding.fullScreenGiphyMediaView.hide()
+            binding.mediaView.hide()
 
             val ext = imageUrl?.extractExtension()
 

@@ -78,9 +78,9 @@ class FullScreenMediaViewerFragment : Hilt_FullScreenMediaViewerFragment<Fragmen
 
         // Setup ViewPager with adapter
         val pagerAdapter = FullScreenMediaPagerAdapter(
-            mediaList = mediaList ?: emptyList(),
+            listOfFullStreamMediaDomain = mediaList ?: emptyList(),
             generalUtilsV2 = generalUtilsV2,
-            onPagingLocked = { isLocked ->
+            onZoomStateChange = { isLocked ->
                 // Disable swiping while paging is locked
                 binding.pager.isUserInputEnabled = !isLocked
             }
@@ -94,11 +94,11 @@ class FullScreenMediaViewerFragment : Hilt_FullScreenMediaViewerFragment<Fragmen
         // Only show tabs if there's more than one item
         if (pagerAdapter.itemCount > 1) {
             // The tab config lambda is empty, so the tabs carry no text and act only as dots.
-            TabLayoutMediator(fullScreenMediaPageIndicator, pager) { _, _ ->
+            TabLayoutMediator(tabLayout, pager) { _, _ ->
                 // Tabs only serve as a page indicator
             }.attach()
         } else {
-            fullScreenMediaPageIndicator.setGone()
+            tabLayout.setGone()
         }
     }
 

@@ -70,7 +70,7 @@ public abstract class Hilt_FullScreenMediaViewerFragment<VB extends ViewBinding>
    * Double-checked locking. The volatile field makes the fully built manager visible to other
    * threads.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -98,7 +98,7 @@ public abstract class Hilt_FullScreenMediaViewerFragment<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

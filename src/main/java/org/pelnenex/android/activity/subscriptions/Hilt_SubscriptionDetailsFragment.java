@@ -67,7 +67,7 @@ public abstract class Hilt_SubscriptionDetailsFragment<VB extends ViewBinding> e
     * Double-checked locking. The volatile field makes the unlocked read see a fully constructed
     * manager.
     */
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -94,7 +94,7 @@ public abstract class Hilt_SubscriptionDetailsFragment<VB extends ViewBinding> e
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

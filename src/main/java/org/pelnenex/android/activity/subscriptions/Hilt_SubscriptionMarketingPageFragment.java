@@ -68,7 +68,7 @@ public abstract class Hilt_SubscriptionMarketingPageFragment<VB extends ViewBind
     * Double-checked locking. The volatile field makes the unlocked read see a fully constructed
     * manager.
     */
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -95,7 +95,7 @@ public abstract class Hilt_SubscriptionMarketingPageFragment<VB extends ViewBind
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override

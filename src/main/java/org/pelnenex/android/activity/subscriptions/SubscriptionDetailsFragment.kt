@@ -46,8 +46,8 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
 
         // On restore, the data comes back from the view model, not from the Bundle.
         if (savedInstanceState != null) {
-            premiumData = viewModel.getSavedPremiumData()
-            subscriptionData = viewModel.getSavedSubscriptionData()
+            premiumData = viewModel.premiumDataDetails
+            subscriptionData = viewModel.subscriptionDetails
         } else {
             // newInstance always sets a Bundle, so the bundle is empty only when no
             // SubscriptionData was passed; only that case falls back to the current user. This
@@ -73,10 +73,10 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
      */
     override fun onSaveInstanceState(outState: Bundle) {
         subscriptionData?.let {
-            viewModel.saveSubscriptionData(it)
+            viewModel.setSubscriptionDetails(it)
         }
         premiumData?.let {
-            viewModel.savePremiumData(it)
+            viewModel.setPremiumDataDetails(it)
         }
         super.onSaveInstanceState(outState)
     }
@@ -268,7 +268,7 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
 
     private fun trackScreenView() {
         // premiumData is null on the argument path, so the view is tracked with null there.
-        viewModel.onScreenViewed(premiumData)
+        premiumData?.let { viewModel.trackSubscriptionsDetailsPageViewed(it) }
     }
 
     private fun showManageConfirmDialog(binding: FragmentSubscriptionDetailsBinding, subscriptionUrl: String) {
@@ -277,20 +277,21 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
             val message = safeActivity.getString(R.string.manage_subscription_message)
             val positiveText = safeActivity.getString(R.string.continue_title)
             TwoButtonDialogFragment.newInstance(
-                message = title,
+                description = title,
                 title = message,
-                positiveText = positiveText,
-                positiveAction = {
+                positiveButtonText = positiveText,
+                negativeButtonText = safeActivity.getString(android.R.string.cancel),
+                positiveButtonClickListener = {
                     openManageUrl(subscriptionUrl, safeActivity, binding)
                 },
-                negativeAction = { reEnableManageButton(binding) }
+                negativeButtonClickListener = { reEnableManageButton(binding) }
             ).show(safeActivity.supportFragmentManager, "TwoButtonDialogFragment")
             // Disabled while the dialog is up, so repeated taps do not stack dialogs; both dialog
             // actions re-enable it.
             binding.manageSubscriptionButton.isEnabled = false
         }
         // The click is tracked even when the fragment has no activity and no dialog is shown.
-        viewModel.onManageSubscriptionClicked(premiumData)
+        premiumData?.let { viewModel.trackManageSubscriptionClicked(it) }
     }
 
     private fun openManageUrl(
@@ -304,7 +305,7 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
             )
         )
         binding.manageSubscriptionButton.isEnabled = true
-        viewModel.onManageSubscriptionConfirmed(premiumData)
+        premiumData?.let { viewModel.trackSubscriptionSettingsClicked(it) }
     }
 
     private fun reEnableManageButton(binding: FragmentSubscriptionDetailsBinding) {

@@ -26,7 +26,7 @@ class SubscriptionFeatureInfoFragment : Hilt_SubscriptionFeatureInfoFragment<Fra
      * Observes the feature info and binds it to the view.
      */
     private fun observeFeatureInfo() {
-        viewModel.d().observe(this) {
+        viewModel.featureInfo.observe(this) {
             bindFeatureInfo(it)
         }
     }
@@ -41,7 +41,7 @@ class SubscriptionFeatureInfoFragment : Hilt_SubscriptionFeatureInfoFragment<Fra
         observeFeatureInfo()
         // With no type in the arguments, only the observer is registered and nothing is requested.
         featureInfoType?.let {
-            viewModel.c(it)
+            viewModel.getFeatureInfo(it)
         }
     }
 

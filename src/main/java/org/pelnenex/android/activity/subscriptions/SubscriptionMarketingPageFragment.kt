@@ -111,7 +111,7 @@ class SubscriptionMarketingPageFragment :
                 viewModel.trackRevenueCatPurchaseSuccess(state.response)
                 // User details confirm the premium state. The result arrives through
                 // viewModel.premium and is handled in handleSubscriptionState.
-                viewModel.fetchUserDetails(state.response.userId)
+                viewModel.fetchUserDetails(state.response.planId)
             }
 
             is RevenueCatProductsUIState.RevenueCatPurchaseFailure -> {
@@ -162,7 +162,7 @@ class SubscriptionMarketingPageFragment :
                 // Products may be emitted again after the adapter exists. Plans are fetched only
                 // while there is no adapter, so the shown list is not rebuilt.
                 if (planAdapter == null) {
-                    viewModel.fetchSubscriptionPlans(state.packages)
+                    viewModel.getRevenueCatSubscriptionPlans(state.packages)
                 }
             }
 
@@ -226,7 +226,7 @@ class SubscriptionMarketingPageFragment :
             is UIState.Loading -> {}
             is UIState.Success<*> -> {
                 // Notify the shared view model of the purchase success before showing the dialog
-                purchaseSharedViewModel.postState(PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess)
+                purchaseSharedViewModel.onSubscriptionStatusUpdate(PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess)
                 binding.subscriptionMarketPageProgressBar.setGone()
                 // The data must be a PurchaseSuccessData or null. Any other type makes this cast
                 // throw.
@@ -275,10 +275,10 @@ class SubscriptionMarketingPageFragment :
 
     private fun showErrorState() {
         binding.subscriptionMarketPageProgressBar.hide()
-        binding.textSubHeading.hide()
-        binding.textSave16.hide()
-        binding.nsv.show()
-        binding.subscriptionsRecyclerview.hide()
+        binding.subtitleText.hide()
+        binding.priceText.hide()
+        binding.scrollView.show()
+        binding.recyclerView.hide()
         binding.errorPlanBinding.root.show()
         // The error view shows the current date in MM/dd/yy form.
         binding.errorPlanBinding.firstText.text = DateUtils.formatNow("MM/dd/yy")
@@ -375,18 +375,18 @@ class SubscriptionMarketingPageFragment :
 
     private fun setupPlanAdapter(uiState: SubscriptionPlanUiState.SubscriptionPlanSuccess) {
         planAdapter = SubscriptionPlanAdapter(
-            subscriptionPlans = uiState.subscriptionPlans,
-            onSubscriptionClick = { sku -> onPlanSelected(sku) },
-            onInfoClick = { featureInfoType -> onFeatureInfoClicked(featureInfoType) },
+            subscriptions = uiState.subscriptionPlans,
+            onSubscribeClicked = { sku -> onPlanSelected(sku) },
+            onInfoIconClicked = { featureInfoType -> onFeatureInfoClicked(featureInfoType) },
         )
 
         with(binding) {
             errorPlanBinding.root.hide()
 
-            textSubHeading.show()
-            subscriptionDurationTabLayout.show()
-            nsv.show()
-            subscriptionsRecyclerview.adapter = planAdapter
+            subtitleText.show()
+            tabLayout.show()
+            scrollView.show()
+            recyclerView.adapter = planAdapter
         }
     }
 
@@ -409,17 +409,17 @@ class SubscriptionMarketingPageFragment :
         // Only positions 0 and 1 change the badge. Any other position leaves it as it is.
         when (tabPosition) {
             0 -> {
-                binding.textSave16.hide()
+                binding.priceText.hide()
             }
 
             1 -> {
-                binding.textSave16.show()
+                binding.priceText.show()
             }
         }
     }
 
     private fun selectDuration(tabPosition: Int) {
-        viewModel.fetchSubscriptionPlansOnTabChanged(tabPosition)
+        viewModel.getSubscriptionPlansOnTabChanged(tabPosition)
     }
 
     private fun showFeatureInfo(featureInfoType: SubscriptionFeatureData.FeatureInfoType) {
@@ -459,7 +459,7 @@ class SubscriptionMarketingPageFragment :
         with(binding) {
             actionText.setOnClickListener(this@SubscriptionMarketingPageFragment::onTermsClicked)
             changeText.setOnClickListener(this@SubscriptionMarketingPageFragment::onPrivacyClicked)
-            subscriptionDurationTabLayout.addOnTabSelectedListener(onPeriodTabSelectedListener)
+            tabLayout.addOnTabSelectedListener(onPeriodTabSelectedListener)
             imageView.setOnClickListener {
                 onBackButtonClicked(it)
             }
@@ -468,12 +468,12 @@ class SubscriptionMarketingPageFragment :
 
     private fun onTermsClicked(view: View) {
         val url = getString(R.string.terms_link)
-        openBrowser(this, url, getString(R.string.terms_text))
+        openBrowser(url, getString(R.string.terms_text))
     }
 
     private fun onPrivacyClicked(view: View) {
         val url = getString(R.string.privacy_link)
-        openBrowser(this, url, getString(R.string.privacy_text))
+        openBrowser(url, getString(R.string.privacy_text))
     }
 
     override fun onViewReady(

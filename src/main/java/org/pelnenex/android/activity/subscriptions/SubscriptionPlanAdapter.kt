@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.pelnenex.android.activity.databinding.ItemSubscriptionPlanDetailBinding
+import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData
 import org.pelnenex.android.activity.subscriptions.model.SubscriptionPlanData
 import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.orElseCompute
@@ -17,7 +18,7 @@ import org.pelnenex.android.activity.util.extensions.show
 class SubscriptionPlanAdapter(
     private var subscriptions: List<SubscriptionPlanData>,
     private val onSubscribeClicked: (String) -> Unit,
-    private val onInfoIconClicked: (String) -> Unit
+    private val onInfoIconClicked: (SubscriptionFeatureData.FeatureInfoType) -> Unit
 ) : RecyclerView.Adapter<SubscriptionPlanAdapter.SubscriptionPlanViewHolder>() {
 
     inner class SubscriptionPlanViewHolder(

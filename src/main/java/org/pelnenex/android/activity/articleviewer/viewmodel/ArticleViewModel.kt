@@ -142,8 +142,8 @@ class ArticleViewModel
         ) {
             viewModelScope.launch(Dispatchers.Default) {
                 gamAdAnalytics.trackAdCampaignClick(
-                    screenName = screenName,
-                    offers = types,
+                    campaignId = screenName,
+                    types = types,
                     location = location,
                 )
             }
@@ -156,8 +156,8 @@ class ArticleViewModel
             viewModelScope.launch(Dispatchers.Default) {
                 // The user name is reported as the ad title.
                 gamAdAnalytics.trackFollowUserFromAd(
-                    adTitle = userName,
-                    followUserId = userId,
+                    userName = userName,
+                    campaignId = userId.orEmpty(),
                 )
             }
         }
@@ -168,8 +168,8 @@ class ArticleViewModel
         ) {
             viewModelScope.launch(Dispatchers.Default) {
                 gamAdAnalytics.trackGAMAdSymbolAdded(
-                    campaignId = campaignId,
-                    symbol = symbolToAdd,
+                    campaignId = campaignId.orEmpty(),
+                    symbolToAdd = symbolToAdd,
                 )
             }
         }

@@ -8,5 +8,5 @@ data class ImageSpanData(
     val position: Int,
     val originalText: String, // Store original text
     val word: String, // Store the word for this span
-    val actualSymbol: String // Store the actual symbol text being used
+    val actualSymbolText: String // Store the actual symbol text being used
 )

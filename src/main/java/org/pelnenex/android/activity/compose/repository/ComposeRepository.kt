@@ -1,6 +1,8 @@
 package org.pelnenex.android.activity.compose.repository
 
 import okhttp3.MultipartBody
+import org.pelnenex.android.activity.ui.fragment.Compose.domain.DeleteMediaDTO
+import org.pelnenex.android.activity.ui.fragment.Compose.domain.MediaUploadResponseDTO
 
 interface ComposeRepository {
     suspend fun saveMessageDraft(message: String)
@@ -11,6 +13,6 @@ interface ComposeRepository {
     /**
      * Results come back as Any, so callers must cast to the service's response type.
      */
-    suspend fun deleteMedia(mediaId: Long): Any
-    suspend fun uploadMedia(media: List<MultipartBody.Part>): Any
+    suspend fun deleteMedia(mediaId: Long): DeleteMediaDTO
+    suspend fun uploadMedia(media: List<MultipartBody.Part>): MediaUploadResponseDTO
 }

@@ -1,6 +1,8 @@
 package org.pelnenex.android.activity.compose.repository
 
 import okhttp3.MultipartBody
+import org.pelnenex.android.activity.ui.fragment.Compose.domain.DeleteMediaDTO
+import org.pelnenex.android.activity.ui.fragment.Compose.domain.MediaUploadResponseDTO
 import javax.inject.Inject
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
@@ -41,11 +43,11 @@ class ComposeRepositoryImpl @Inject constructor(
         return featureFlagManagerV2.refreshFeatureFlag(FF_INCREASED_CHARACTERS_COUNT)
     }
 
-    override suspend fun deleteMedia(mediaId: Long): Any {
+    override suspend fun deleteMedia(mediaId: Long): DeleteMediaDTO {
         return composeService.deleteMedia(mediaId)
     }
 
-    override suspend fun uploadMedia(media: List<MultipartBody.Part>): Any {
+    override suspend fun uploadMedia(media: List<MultipartBody.Part>): MediaUploadResponseDTO {
         // The whole list goes to the service in a single uploadMediaV3 call, and its result is
         // passed back untyped.
         return composeService.uploadMediaV3(media)

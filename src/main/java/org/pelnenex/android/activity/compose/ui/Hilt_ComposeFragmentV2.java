@@ -80,12 +80,12 @@ public abstract class Hilt_ComposeFragmentV2<VB extends ViewBinding> extends Bas
       // The flag is set before injecting. Since both onAttach overloads call this, the fragment is
       // injected only once.
       injected = true;
-      ((ComposeFragmentV2_GeneratedInjector) c0()).injectComposeFragmentV2(UnsafeCasts.<ComposeFragmentV2>a(this));
+      ((ComposeFragmentV2_GeneratedInjector) generatedComponent()).injectComposeFragmentV2(UnsafeCasts.<ComposeFragmentV2>a(this));
     }
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     // Delegates to the lazily created component manager, so the first call creates it.
     return componentManager().generatedComponent();
   }

@@ -50,7 +50,7 @@ internal class ComposeUseCaseImpl @Inject constructor(
     private var messageDraftEnabled = false
 
     override suspend fun resetState(): ComposeAutoCompleteFeatureFlags {
-        val getShowChannelIconsInPosts = displaySettingsRepository.showLogosInPosts()
+        val getShowChannelIconsInPosts = displaySettingsRepository.getShowLogosInPosts()
         // The first flag is always true. Only the channel icon setting is read.
         return ComposeAutoCompleteFeatureFlags(true, getShowChannelIconsInPosts)
     }
@@ -94,13 +94,13 @@ internal class ComposeUseCaseImpl @Inject constructor(
                 it.mediaType == MediaTypes.IMAGE || it.mediaType == MediaTypes.GIF
             }.map { composeMultipleMediaDomain ->
                 FullScreenMediaDomain(
-                    type = composeMultipleMediaDomain.mediaType,
-                    url = composeMultipleMediaDomain.mediaEntity?.large
+                    mediaType = composeMultipleMediaDomain.mediaType,
+                    imageUrl = composeMultipleMediaDomain.mediaEntity?.large
                         ?: composeMultipleMediaDomain.mediaEntity?.original ?: "",
-                    providerID = composeMultipleMediaDomain.giphyProviderId,
-                    dimension = ImageDimen(
-                        width = composeMultipleMediaDomain.mediaDimen?.originalWidth ?: 0,
-                        height = composeMultipleMediaDomain.mediaDimen?.originalHeight ?: 0
+                    giphyId = composeMultipleMediaDomain.giphyProviderId,
+                    mediaDimen = ImageDimen(
+                        imageWidth = composeMultipleMediaDomain.mediaDimen?.originalWidth ?: 0,
+                        imageHeight = composeMultipleMediaDomain.mediaDimen?.originalHeight ?: 0
                     )
                 )
             }
@@ -184,7 +184,7 @@ internal class ComposeUseCaseImpl @Inject constructor(
             val result = if (mediaParts.isNotEmpty()) {
                 // toMediaUploadFailedState is the fallback passed in, and it only ever yields
                 // MediaUploadFailed, which the branch below turns into a FAILED item.
-                networkStateHandler.doGetData(defaultAction = ::toMediaUploadFailedState) {
+                networkStateHandler.doGetData(onError = ::toMediaUploadFailedState) {
                     val uploadResponse = composeRepository
                         .uploadMedia(mediaParts.toList())
                     Timber.tag("ComposeUseCase").d("Upload Media Response: %s", uploadResponse)
@@ -285,8 +285,8 @@ internal class ComposeUseCaseImpl @Inject constructor(
             giphyProviderId = giphyMedia.id,
             giphyMedia = giphyMedia,
             mediaDimen = mediaUtility.calculateMediaDimen(
-                height = selectedImageHeight,
-                width = selectedImageWidth
+                originalHeight = selectedImageHeight,
+                originalWidth = selectedImageWidth
             ),
             uploadRequestId = UUID.randomUUID()
         )
@@ -302,7 +302,7 @@ internal class ComposeUseCaseImpl @Inject constructor(
             ComposeMultipleMediaDomain(
                 mediaType = MediaTypes.IMAGE,
                 mediaUri = uri,
-                cameraImagePath = cameraPath,
+                imageFilePath = cameraPath,
                 giphyProviderId = null,
                 mediaDimen = mediaUtility.getMediaDimensions(uri),
                 isCameraImage = true,

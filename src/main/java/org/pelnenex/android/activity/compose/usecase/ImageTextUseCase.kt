@@ -1,7 +1,9 @@
 package org.pelnenex.android.activity.compose.usecase
 
-import android.text.SpannableStringBuilder
+import android.text.Editable
+import org.pelnenex.android.activity.compose.model.ImageSpanData
 import org.pelnenex.android.activity.compose.model.TextMetricsForImageScaling
+import org.pelnenex.android.activity.symbol.feed.model.TokenizedEntry
 
 interface ImageTextUseCase {
 
@@ -13,22 +15,22 @@ interface ImageTextUseCase {
         inserted: String,
         hasCharacterBeforeStart: Boolean,
         hasCharacterAfterEnd: Boolean
-    ) : insertTextWithThumbnailResult
+    ) : List<ImageSpanData>
 
     /**
      * The declared return type is Any, so callers must check the type. truncate is false unless
      * set.
      */
     suspend fun fetchBitmapsAndBuildEditable(
-        imageRequests: List<SymbolImageRequest>,
-        inserted: String,
+        imageRequests: List<ImageSpanData>,
+        inserted: String?,
         textMetrics: TextMetricsForImageScaling,
         truncate: Boolean = false
-    ) : Any
+    ) : Editable
 
     suspend fun applyResharePost(
-        tokenizedBody: List<PostSplitText>,
+        tokenizedBody: MutableList<TokenizedEntry?>,
         textMetrics: TextMetricsForImageScaling,
-        context: ImageTextUseCaseImpl.Companion.ResharePostContext
-    ) : SpannableStringBuilder
+        context: ImageTextUseCaseImpl.Companion.ResharePostContext?
+    ) : Editable
 }

@@ -191,7 +191,7 @@ class ImageTextUseCaseImpl @Inject constructor(private val searchUseCase: Search
      * cashtags, each followed by a space. RESHARE keeps text, cashtags, mentions, hashtags and
      * links. GENERAL keeps text and cashtags.
      */
-    override suspend fun getImageTokensForTokenizedBody(resharePostTokenizedBody: MutableList<TokenizedEntry?>, textMetricsForScaling: TextMetricsForImageScaling, resharePostContext: ResharePostContext?): Editable {
+    override suspend fun applyResharePost(resharePostTokenizedBody: MutableList<TokenizedEntry?>, textMetricsForScaling: TextMetricsForImageScaling, resharePostContext: ResharePostContext?): Editable {
         val resharePostTickers: MutableList<TokenizedPasteTicker> = ArrayList<TokenizedPasteTicker>()
         var cumulativeSymbolStartPositionInEditable = 0
         val resharePostText = StringBuilder("")
@@ -271,7 +271,7 @@ class ImageTextUseCaseImpl @Inject constructor(private val searchUseCase: Search
         return fetchBitmapsAndBuildEditable(drawableRequestsList, resharePostText.toString(), textMetricsForScaling,resharePostContext==ResharePostContext.RESHARE)
     }
 
-    override suspend fun getImageTokens(
+    override suspend fun measureInsertion(
         textToTokenize: String,
         precededByNonWhitespace: Boolean,
         followedByNonWhitespace: Boolean
@@ -300,7 +300,7 @@ class ImageTextUseCaseImpl @Inject constructor(private val searchUseCase: Search
                 TokenizedPasteTicker(
                     ticker = matchedTickerText,
                     start = matchStart,
-                    length = wordLength,
+                    count = wordLength,
                     url = null
                 )
             )
@@ -434,7 +434,7 @@ class ImageTextUseCaseImpl @Inject constructor(private val searchUseCase: Search
         position: Int,
         originalText: String,
         word: String,
-        actualSymbolFromToken: String?,
+        actualSymbolFromToken: String,
         imageUrl: String?,
         textMetricsForScaling: TextMetricsForImageScaling
     ): DrawableResult {

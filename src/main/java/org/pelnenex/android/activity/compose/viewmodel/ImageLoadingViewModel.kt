@@ -14,7 +14,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import org.pelnenex.android.activity.compose.model.ImageSpanData
 import org.pelnenex.android.activity.compose.model.TextMetricsForImageScaling
+import org.pelnenex.android.activity.symbol.feed.model.TokenizedEntry
 import org.pelnenex.android.activity.compose.uistate.PostMessageAutocompleteUIState
 import org.pelnenex.android.activity.compose.usecase.ImageTextUseCase
 import org.pelnenex.android.activity.compose.usecase.ImageTextUseCaseImpl
@@ -35,7 +37,7 @@ class ImageLoadingViewModel @Inject constructor(
     val composeResultLive: LiveData<Editable> = composeResult
 
     fun fetchBitmaps(
-        imageRequests: List<ImageSpanMeasurementRequest>,
+        imageRequests: List<ImageSpanData>,
         textMetrics: TextMetricsForImageScaling,
         body: String,
         uuid: String? = null,
@@ -67,7 +69,7 @@ class ImageLoadingViewModel @Inject constructor(
     }
 
     fun processReshare(
-        tokenizedBody: List<Token>?,
+        tokenizedBody: MutableList<TokenizedEntry?>?,
         textMetrics: TextMetricsForImageScaling,
         reshare: Boolean,
     ) {

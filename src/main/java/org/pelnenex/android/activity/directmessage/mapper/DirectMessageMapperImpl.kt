@@ -62,12 +62,12 @@ class DirectMessageMapperImpl @Inject constructor() : DirectMessageMapper {
             currentMessages.addAll(messages.mapIndexed { idx, dm ->
                 MappedDirectMessage(
                     id = dm.id,
-                    content = dm.body,
-                    authorDate = MessageUtils.formatDateTime(dm.createdAt),
+                    body = dm.body,
+                    createdAt = MessageUtils.formatDateTime(dm.createdAt),
                     user = dm.user,
                     recipientUser = dm.recipientUser,
                     actionParams = extractActionParams(dm.body),
-                    showTimeStamp = idx == 0 || idx % 3 == 0 || idx == currentMessages.size - 1
+                    displayDate = idx == 0 || idx % 3 == 0 || idx == currentMessages.size - 1
                 )
             })
             markSenderNames(currentMessages)
@@ -81,12 +81,12 @@ class DirectMessageMapperImpl @Inject constructor() : DirectMessageMapper {
         // A prepended message is always timestamped.
         currentMessages.add(0, MappedDirectMessage(
             id = message.id,
-            content = message.body,
-            authorDate = MessageUtils.formatDateTime(message.createdAt),
+            body = message.body,
+            createdAt = MessageUtils.formatDateTime(message.createdAt),
             user = message.user,
             recipientUser = message.recipientUser,
             actionParams = extractActionParams(message.body),
-            showTimeStamp = true
+            displayDate = true
         ))
 
         // Re-marks the whole list because the new head changes which message starts a sender run.

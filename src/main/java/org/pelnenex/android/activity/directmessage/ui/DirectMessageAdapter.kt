@@ -91,7 +91,7 @@ class DirectMessageAdapter(
      * Each callback receives the matched text of the tapped range, or the URL.
      */
     interface DirectMessageListener {
-        fun onUserClick(userName: String)
+        fun onUserClick(userName: String?)
         fun onTopicClick(topicId: String)
         fun onSymbolClick(symbol: String)
         fun onUrlClick(url: String)
@@ -158,7 +158,7 @@ class DirectMessageAdapter(
                             listener.onUserClick(it.userName)
                         }
                     }
-                    hierarchy.roundingParams = RoundingParams.fromCornersRadius(avatarRadius)
+                    hierarchy.roundingParams = RoundingParams.fromCornersRadius(avatarRadius.toFloat())
                 }
 
                 // Only incoming rows show a sender name. It is taken from message.userName, not
@@ -208,7 +208,7 @@ class DirectMessageAdapter(
                             listener.onUserClick(it.userName)
                         }
                     }
-                    hierarchy.roundingParams = RoundingParams.fromCornersRadius(avatarRadius)
+                    hierarchy.roundingParams = RoundingParams.fromCornersRadius(avatarRadius.toFloat())
                 }
 
                 // Outgoing rows use a different link color from incoming ones.

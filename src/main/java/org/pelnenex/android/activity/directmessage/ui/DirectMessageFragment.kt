@@ -96,7 +96,7 @@ class DirectMessageFragment : Hilt_DirectMessageFragment<FragmentDirectMessageDe
      * and initializeRecyclerView read the lateinit field.
      */
     private fun setUp() {
-        generalUtils.trackScreenView("DirectMessage")
+        generalUtils.logCrashlytics("DirectMessage")
         directMessageAdapter = DirectMessageAdapter(this, generalUtils)
         observeConversation()
         observeSendState()
@@ -140,7 +140,7 @@ class DirectMessageFragment : Hilt_DirectMessageFragment<FragmentDirectMessageDe
         setUpInputField()
         initializeRecyclerView()
         setUpToolbar()
-        binding.waitIndicator.setLoading(true)
+        binding.waitIndicator.setWaiting(true)
     }
 
     private fun observeAddMessageState() {
@@ -159,7 +159,7 @@ class DirectMessageFragment : Hilt_DirectMessageFragment<FragmentDirectMessageDe
             else -> Unit
         }
         // Runs for every state, so a failed or unknown state still stops the spinner.
-        binding.waitIndicator.setLoading(false)
+        binding.waitIndicator.setWaiting(false)
     }
 
     private fun observeConversation() {
@@ -173,7 +173,7 @@ class DirectMessageFragment : Hilt_DirectMessageFragment<FragmentDirectMessageDe
             }
             else -> Unit
         }
-        binding.waitIndicator.setLoading(false)
+        binding.waitIndicator.setWaiting(false)
     }
 
     private fun observeSendState() {
@@ -207,7 +207,7 @@ class DirectMessageFragment : Hilt_DirectMessageFragment<FragmentDirectMessageDe
                         // visible and the first visible at 12, 8 + 12 >= 20 fires. The total > 0
                         // check keeps an empty list from firing.
                         if (totalItemCount > 0 && visibleItemCount + pastVisibleItemCount >= totalItemCount) {
-                            binding.waitIndicator.setLoading(true)
+                            binding.waitIndicator.setWaiting(true)
                             viewModel.getConversation(conversationId.toString(), false)
                         }
                     }
@@ -269,7 +269,7 @@ class DirectMessageFragment : Hilt_DirectMessageFragment<FragmentDirectMessageDe
         // path passes false.
         when (recipientName != null && conversationId != 0) {
             true -> {
-                binding.waitIndicator.setLoading(true)
+                binding.waitIndicator.setWaiting(true)
                 viewModel.getConversation(conversationId.toString(), true)
             }
             else -> Unit

@@ -65,7 +65,7 @@ public abstract class Hilt_DirectMessageFragment<VB extends ViewBinding> extends
   /**
    * Double-checked locking. The volatile field makes the built manager visible to other threads.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class Hilt_DirectMessageFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

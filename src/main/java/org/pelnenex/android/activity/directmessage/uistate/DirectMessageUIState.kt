@@ -1,7 +1,7 @@
 package org.pelnenex.android.activity.directmessage.uistate
 
 import org.pelnenex.android.activity.common.UIState
-import org.pelnenex.android.activity.directmessage.model.DirectMessageV2
+import org.pelnenex.android.activity.directmessage.model.MappedDirectMessage
 
 /**
  * Success states carry the whole accumulated message list, not only the newest page or message.
@@ -9,12 +9,12 @@ import org.pelnenex.android.activity.directmessage.model.DirectMessageV2
  */
 sealed class DirectMessageUIState : UIState {
 
-    data class GetConversationSuccess(val response: List<DirectMessageV2>) :
+    data class GetConversationSuccess(val response: List<MappedDirectMessage>) :
         DirectMessageUIState()
 
     object GetConversationFailure : DirectMessageUIState()
 
-    data class AddMessageSuccess(val response: List<DirectMessageV2>) :
+    data class AddMessageSuccess(val response: List<MappedDirectMessage>) :
         DirectMessageUIState()
 
     object AddMessageFailure : DirectMessageUIState()
@@ -23,7 +23,7 @@ sealed class DirectMessageUIState : UIState {
 
     object MarkMessageReadFailure : DirectMessageUIState()
 
-    data class SendDirectMessageSuccess(val response: List<DirectMessageV2>) :
+    data class SendDirectMessageSuccess(val response: List<MappedDirectMessage>) :
         DirectMessageUIState()
 
     object SendDirectMessageFailure : DirectMessageUIState()

@@ -33,12 +33,12 @@ class LinkShortUseCaseImpl @Inject constructor(
         private fun createLinkClickedModel(messageId: Long): LinkCLickedModel {
             // Anonymous clicks are reported with empty user id and email.
             return LinkCLickedModel(
-                sharedUserId = "",
-                sharedUserEmail = "",
-                sharedMsgId = messageId.toInt()
+                user_id = "",
+                user_email = "",
+                post_id = messageId.toInt()
             )
         }
-        private fun toErrorState(throwable: Throwable): UIState<GenericApiResponse> = UIState.Error(throwable)
+        private fun toErrorState(throwable: Throwable): UIState = UIState.Error(throwable)
         private fun isAppSiteHost(url: String): Boolean {
             val host = Uri.parse(url).host ?: return false
             // Case-insensitive match on the host itself or any subdomain. "a.tradersocial.example"
@@ -57,9 +57,9 @@ class LinkShortUseCaseImpl @Inject constructor(
 
         val model = STApplication.getCurrentUser()?.let { user ->
             LinkCLickedModel(
-                sharedUserId = user.id.toString().orElseCompute { userIdNullLabel() },
-                sharedUserEmail = user.email?.toString().orElseCompute { userEmailNullLabel() },
-                sharedMsgId = messageId.toInt()
+                user_id = user.id.toString().orElseCompute { userIdNullLabel() },
+                user_email = user.email?.toString().orElseCompute { userEmailNullLabel() },
+                post_id = messageId.toInt()
             )
         }.orElseCompute {
             createLinkClickedModel(messageId)
@@ -83,25 +83,25 @@ class LinkShortUseCaseImpl @Inject constructor(
 
         val model = if (STApplication.getCurrentUser() != null) {
             LinkCLickedModel(
-                sharedUserId = STApplication.getCurrentUser()?.id?.toString().orElseCompute { userIdNullLabel() },
-                sharedUserEmail = STApplication.getCurrentUser()?.email?.toString().orElseCompute { userEmailNullLabel() },
-                sharedMsgId = message.id.toInt()
+                user_id = STApplication.getCurrentUser()?.id?.toString().orElseCompute { userIdNullLabel() },
+                user_email = STApplication.getCurrentUser()?.email?.toString().orElseCompute { userEmailNullLabel() },
+                post_id = message.id.toInt()
             )
         } else {
             LinkCLickedModel(
-                sharedUserId = "",
-                sharedUserEmail = "",
-                sharedMsgId = message.id.toInt()
+                user_id = "",
+                user_email = "",
+                post_id = message.id.toInt()
             )
         }
 
         // Only the message's first link is considered, and the report stops here if it is not a
         // short link.
-        if (!message.hasShortLinkInFirstLink()) {
+        if (!hasShortLinkInFirstLink(message)) {
             return
         }
 
-        val linkShortId = message.getFirstLinkShortId()
+        val linkShortId = getFirstLinkShortId(message)
         postShortLinkClickedData(
             linkid = linkShortId,
             data = model,
@@ -132,8 +132,7 @@ class LinkShortUseCaseImpl @Inject constructor(
                             redirectUrl = slNoFallback,
                             isValidUrl = URLUtil.isValidUrl(slNoFallback),
                             articleData = ArticleData(
-                                pelnenexUrl = redirectionURL,
-                                isStWebPage = true
+                                url = redirectionURL
                             )
                         )
                     }
@@ -164,7 +163,7 @@ class LinkShortUseCaseImpl @Inject constructor(
     ): SelectedLinkMetaDataDomain {
         return SelectedLinkMetaDataDomain(
             messageMetaDataDomain = messageMetaDataDomain,
-            linkMetaDataDomain = messageMetaDataDomain.linkMetaDataDomains.firstOrNull {
+            linkMetaDataDomain = messageMetaDataDomain.listOfLinkMetaDataDomain.firstOrNull {
                 // Case-insensitive substring match on the full, shortened and expanded URLs, and
                 // the first link wins. Null fields never match, and no match gives null link
                 // metadata.
@@ -178,7 +177,7 @@ class LinkShortUseCaseImpl @Inject constructor(
     suspend fun postShortLinkClickedData(
         linkid: String,
         data: LinkCLickedModel
-    ): UIState<GenericApiResponse> {
+    ): UIState {
         // Failures come back as UIState.Error through the handler instead of being thrown.
         return networkStateHandler.doGetData({ toErrorState(it) }) {
             UIState.Success(linkShortRepo.postShortLinkClicked(linkid, data))

@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.linkshort.analytics.LinkShortAnalytics
 import org.pelnenex.android.activity.linkshort.usecase.LinkShortUseCase
+import org.pelnenex.android.activity.linkshort.model.LinkShortRedirectUrlDomain
+import org.pelnenex.android.activity.linkshort.model.SelectedLinkMetaDataDomain
 import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.symbol.feed.model.LinkMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageMetaDataDomain
@@ -19,14 +21,14 @@ class LinkShortViewModel @Inject constructor(
     private val analytics: LinkShortAnalytics
 ) : ViewModel() {
 
-    private val redirectUrlData = MutableLiveData<Any?>()
-    val redirectUrl: MutableLiveData<Any?>
+    val redirectUrlData = MutableLiveData<LinkShortRedirectUrlDomain>()
+    val redirectUrl: MutableLiveData<LinkShortRedirectUrlDomain>
         get() = redirectUrlData
-    private val selectedLinkData = MutableLiveData<Pair<MessageMetaDataDomain?, MessageMetaDataDomain?>?>()
-    val selectedLink: MutableLiveData<Pair<MessageMetaDataDomain?, MessageMetaDataDomain?>?>
+    val selectedLinkData = MutableLiveData<SelectedLinkMetaDataDomain>()
+    val selectedLink: MutableLiveData<SelectedLinkMetaDataDomain>
         get() = selectedLinkData
 
-    fun getRedirectUrl(linkMetaDataDomain: LinkMetaDataDomain?) {
+    fun fetchRedirectUrl(linkMetaDataDomain: LinkMetaDataDomain?) {
         // Work runs in viewModelScope, so a request still pending when the ViewModel is cleared is
         // cancelled and posts nothing.
         viewModelScope.launch(Dispatchers.IO) {
@@ -37,7 +39,7 @@ class LinkShortViewModel @Inject constructor(
         }
     }
 
-    fun getSelectedLinkMetaDataDomain(match: String, messageMetaDataDomain: MessageMetaDataDomain) {
+    fun fetchSelectedLinkMetaData(match: String, messageMetaDataDomain: MessageMetaDataDomain) {
         viewModelScope.launch(Dispatchers.IO) {
             // Same posting rule as the redirect lookup: rapid repeated calls can deliver only the
             // latest pair.
@@ -66,7 +68,7 @@ class LinkShortViewModel @Inject constructor(
 
     fun postShortLinkClickedIfRequired(messageId: Long, url: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            useCase.postShortLinkClicked(messageId, url)
+            url?.let { useCase.postLinkDataIfRequired(messageId, it) }
         }
     }
 

@@ -6,6 +6,7 @@ import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.optimisticMessage.model.OptimisticMessage
 import org.pelnenex.android.activity.optimisticMessage.uiState.OptimisticMessageData
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
+import org.pelnenex.android.activity.ui.fragment.Compose.domain.ComposeMultipleMediaDomain
 import org.pelnenex.android.activity.video.model.VideoDomain
 
 interface OptimisticPostingUseCase {
@@ -15,24 +16,24 @@ interface OptimisticPostingUseCase {
      * back to this post.
      */
     suspend fun postOptimisticMessage(
-        optimisticId: String,
-        type: Int,
-        originalMessage: Message?,
-        message: String,
-        imagePath: String?,
+        optimisticMessageId: String,
+        discType: Int,
+        discussionMessage: Message?,
+        message: String?,
+        chartPath: String?,
         sentiment: Int,
-        image: Bitmap?,
-        id: String?,
-        giphyPost: GiphyPost?,
-        multipleMediaList: List<Any>?,
+        mediaBitmap: Bitmap?,
+        gifId: String?,
+        selectedGifObject: GiphyPost?,
+        multipleMediaDomains: List<ComposeMultipleMediaDomain>?,
         videoDomain: VideoDomain?
-    )
+    ): OptimisticMessage
 
     /**
-     * Settles the pending entry whose id equals optimisticMessage.optimisticId.
+     * Maps the posted message the API answered with, keyed by optimisticMessage.optimisticId.
      */
-    suspend fun handleApiResponse(optimisticMessage: OptimisticMessageData.PostMessageApiResponded)
-    suspend fun repostMessage(messageDomain: MessageDomain)
-    suspend fun deleteMessage(messageDomain: MessageDomain)
-    suspend fun addOptimisticMessage(optimisticMessage: OptimisticMessage)
+    suspend fun mapPostMessageResponse(optimisticMessage: OptimisticMessageData.PostMessageApiResponded): MessageDomain
+    suspend fun isSelfPostedDuplicate(messageDomain: MessageDomain): Pair<MessageDomain, Boolean>
+    suspend fun filterStoppedMessage(messageDomain: MessageDomain): MessageDomain?
+    suspend fun mapOptimisticMessage(optimisticMessage: OptimisticMessage): MessageDomain
 }

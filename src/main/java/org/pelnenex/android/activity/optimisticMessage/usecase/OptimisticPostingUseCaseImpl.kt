@@ -65,11 +65,11 @@ class OptimisticPostingUseCaseImpl @Inject constructor(
             user.isSubscribed = false
             user.email = STApplication.getCurrentUser().email
             user.joinDate = STApplication.getCurrentUser().joinDate
-            user.followers = STApplication.getCurrentUser().followers
-            user.following = STApplication.getCurrentUser().following
-            user.ideas = STApplication.getCurrentUser().ideas
-            user.likeCount = STApplication.getCurrentUser().likeCount
-            user.followingStocks = STApplication.getCurrentUser().followingStocks
+            user.followers = STApplication.getCurrentUser().followers.toLong()
+            user.following = STApplication.getCurrentUser().following.toLong()
+            user.ideas = STApplication.getCurrentUser().ideas.toLong()
+            user.likeCount = STApplication.getCurrentUser().likeCount.toLong()
+            user.followingStocks = STApplication.getCurrentUser().followingStocks.toLong()
             user.bio = STApplication.getCurrentUser().bio
             user.websiteUrl = STApplication.getCurrentUser().websiteUrl
             user.tradingStrategy = STApplication.getCurrentUser().tradingStrategy
@@ -155,7 +155,7 @@ class OptimisticPostingUseCaseImpl @Inject constructor(
         messageObj.id = optimisticMessageId
         messageObj.isOptimisticMessage = true
         messageObj.body = message
-        messageObj.createdAt = messageUtils.currentTimestamp
+        messageObj.createdAt = messageUtils.getCurrentTimestamp()
 
         messageObj.user = createCurrentUserProfile()
 
@@ -165,7 +165,7 @@ class OptimisticPostingUseCaseImpl @Inject constructor(
         source.url = "https://sample-network.example"
         messageObj.source = source
 
-        messageObj.setVideoDomain(videoDomain)
+        messageObj.videoDomain = videoDomain
 
         var enti: Entities? = null
         // Entities stay null unless there is a gif, a chart, a positive sentiment or at least one
@@ -213,7 +213,7 @@ class OptimisticPostingUseCaseImpl @Inject constructor(
 
         // Reply data is attached only when discType is 2 and a discussion message is given.
         if (discussionMessage != null && discType == 2) {
-            messageObj.setMessageRepliedTo(discussionMessage)
+            messageObj.messageRepliedTo = discussionMessage
             var msgEntitiesRepliedTo: Entities? = null
 
             // Only giphy, chart, sentiment, discussable and media are carried over from the

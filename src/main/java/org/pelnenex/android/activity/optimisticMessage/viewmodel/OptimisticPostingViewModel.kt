@@ -15,30 +15,31 @@ import org.pelnenex.android.activity.optimisticMessage.uiState.OptimisticMessage
 import org.pelnenex.android.activity.optimisticMessage.usecase.OptimisticPostingUseCase
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
+import org.pelnenex.android.activity.ui.fragment.Compose.domain.ComposeMultipleMediaDomain
 import org.pelnenex.android.activity.video.model.VideoDomain
 
 @HiltViewModel
 class OptimisticPostingViewModel @Inject constructor(
     private val useCase: OptimisticPostingUseCase,
 ) : ViewModel() {
-    private val postApiLiveData = SingleLiveData<Any>()
-    private val preApiLiveData = SingleLiveData<Any>()
+    val postApiLiveData = SingleLiveData<MessageDomain>()
+    val preApiLiveData = SingleLiveData<MessageDomain>()
 
     /**
      * A getter-only property has no backing field, so it can read optimisticMessageResult even
      * though that field is declared below it.
      */
-    val optimisticMessageResultAlias: SingleLiveData<Any?>
+    val optimisticMessageResultAlias: SingleLiveData<Pair<OptimisticMessage, SymbolFeedAnalyticsLocation?>>
         get() = optimisticMessageResult
-    private val optimisticMessageResult = SingleLiveData<Any?>()
+    private val optimisticMessageResult = SingleLiveData<Pair<OptimisticMessage, SymbolFeedAnalyticsLocation?>>()
 
     /**
      * Only setIsPosting changes this. None of the launches below set or clear it.
      */
     private var isPosting: Boolean = false
 
-    private val replaceOrDeleteLiveData = SingleLiveData<Any>()
-    private val socketMessageLiveData = SingleLiveData<Any?>()
+    val replaceOrDeleteLiveData = SingleLiveData<Pair<MessageDomain, Boolean>>()
+    val socketMessageLiveData = SingleLiveData<MessageDomain?>()
 
     val postProcessedLiveData = SingleLiveData<OptimisticMessageData>()
 
@@ -52,28 +53,20 @@ class OptimisticPostingViewModel @Inject constructor(
 
     fun getIsPosting(): Boolean = isPosting
 
-    fun getPostApiLiveData() = postApiLiveData
-
-    fun getPreApiLiveData() = preApiLiveData
-
-    fun getReplaceOrDeleteLiveData() = replaceOrDeleteLiveData
-
-    fun getSocketMessageLiveData() = socketMessageLiveData
-
-    fun setIsPosting(state: Boolean) {
+    fun setPosting(state: Boolean) {
         isPosting = state
     }
 
     fun mapPostApiOptimisticMessageToDomain(optimisticMessageData: OptimisticMessageData.PostMessageApiResponded) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = useCase.handleApiResponse(optimisticMessageData)
+            val data = useCase.mapPostMessageResponse(optimisticMessageData)
             postApiLiveData.postValue(data)
         }
     }
 
     fun mapPreApiOptimisticMessageToDomain(optimisticMessage: OptimisticMessage) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = useCase.postMessageToDomain(optimisticMessage)
+            val data = useCase.mapOptimisticMessage(optimisticMessage)
             preApiLiveData.postValue(data)
         }
     }
@@ -87,15 +80,15 @@ class OptimisticPostingViewModel @Inject constructor(
 
     fun processOptimisticMessage(
         optimisticId: String,
-        streamType: Int,
-        message: Message?,
-        messageRepliedTo: String?,
-        symbolId: String?,
-        messageType: Int,
-        chartImage: Bitmap?,
-        gifUrl: String?,
+        type: Int,
+        originalMessage: Message?,
+        message: String?,
+        imagePath: String?,
+        sentiment: Int,
+        image: Bitmap?,
+        id: String?,
         giphyPost: GiphyPost?,
-        symbols: List<String>?,
+        multipleMediaList: List<ComposeMultipleMediaDomain>?,
         analyticsLocation: SymbolFeedAnalyticsLocation?,
         videoDomain: VideoDomain?,
     ) {
@@ -103,17 +96,8 @@ class OptimisticPostingViewModel @Inject constructor(
         // The same holds for every launch here.
         viewModelScope.launch(Dispatchers.IO) {
             val data = useCase.postOptimisticMessage(
-                optimisticId = optimisticId,
-                streamType = streamType,
-                message = message,
-                messageRepliedTo = messageRepliedTo,
-                symbolId = symbolId,
-                messageType = messageType,
-                processedBitmap = chartImage,
-                gifUrl = gifUrl,
-                giphyPost = giphyPost,
-                symbols = symbols,
-                videoDomain = videoDomain
+                optimisticId, type, originalMessage, message, imagePath, sentiment, image, id,
+                giphyPost, multipleMediaList, videoDomain
             )
             // Observers get a Pair of the use case result and analyticsLocation. The location
             // skips the use case and only travels with the result.
@@ -123,14 +107,14 @@ class OptimisticPostingViewModel @Inject constructor(
 
     fun processSocketMessage(messageDomain: MessageDomain) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = useCase.repostMessage(messageDomain)
+            val data = useCase.filterStoppedMessage(messageDomain)
             socketMessageLiveData.postValue(data)
         }
     }
 
     fun replaceOrDeleteMessage(message: MessageDomain) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = useCase.replaceOrDelete(message)
+            val data = useCase.isSelfPostedDuplicate(message)
             replaceOrDeleteLiveData.postValue(data)
         }
     }

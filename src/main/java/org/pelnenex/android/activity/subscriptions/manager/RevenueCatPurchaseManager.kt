@@ -32,11 +32,11 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * observers, so a screen that starts observing later does not get it.
  */
 object RevenueCatPurchaseManager {
-    private val mutableProducts = MutableLiveData<Any>()
-    val products: LiveData<Any> = mutableProducts
+    private val mutableProducts = MutableLiveData<UIState>()
+    val products: LiveData<UIState> = mutableProducts
 
-    private val mutablePurchaseState = SingleLiveData<Any>()
-    val purchaseState: LiveData<Any> = mutablePurchaseState
+    private val mutablePurchaseState = SingleLiveData<UIState>()
+    val purchaseState: LiveData<UIState> = mutablePurchaseState
 
     private var cachedPackages: List<Package>? = null
 

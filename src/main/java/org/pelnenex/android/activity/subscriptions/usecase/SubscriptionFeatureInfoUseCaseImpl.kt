@@ -18,22 +18,22 @@ class SubscriptionFeatureInfoUseCaseImpl : SubscriptionFeatureInfoUseCase {
         return when (featureInfoType) {
             SOCIAL_SENTIMENT_DATA -> {
                 SubscriptionFeatureInfo(
-                    titleRes = R.string.social_sentiment_data_title,
-                    descriptionRes = R.string.social_sentiment_data_desc,
+                    featureTitle = R.string.social_sentiment_data_title,
+                    featureDescription = R.string.social_sentiment_data_desc,
                 )
             }
 
             EXPANDED_MARKET_LIST -> {
                 SubscriptionFeatureInfo(
-                    titleRes = R.string.expanded_market_list_title,
-                    descriptionRes = R.string.expanded_market_list_desc,
+                    featureTitle = R.string.expanded_market_list_title,
+                    featureDescription = R.string.expanded_market_list_desc,
                 )
             }
 
             ADVANCED_SEARCH -> {
                 SubscriptionFeatureInfo(
-                    titleRes = R.string.advanced_search_title,
-                    descriptionRes = R.string.advanced_search_desc,
+                    featureTitle = R.string.advanced_search_title,
+                    featureDescription = R.string.advanced_search_desc,
                 )
             }
         }

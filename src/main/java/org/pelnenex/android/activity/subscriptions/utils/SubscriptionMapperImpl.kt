@@ -63,7 +63,7 @@ class SubscriptionMapperImpl : SubscriptionMapper {
         if(characterLimitIsGated) featureList.add(SubscriptionFeatureData(R.string.promotional_page_50_char_split_count_limit))
         if(advancedSearchIsGated) featureList.add(
             SubscriptionFeatureData(
-                detail = R.string.promotional_page_advanced_search_2,
+                featureDetail = R.string.promotional_page_advanced_search_2,
                 hasInfoButton = true,
                 featureInfoType = SubscriptionFeatureData.FeatureInfoType.ADVANCED_SEARCH
             )
@@ -75,7 +75,7 @@ class SubscriptionMapperImpl : SubscriptionMapper {
         if(!characterLimitIsGated) featureList.add(SubscriptionFeatureData(R.string.promotional_page_50_char_split_count_limit, textColor = R.color.daniels_grey_900))
         if(!advancedSearchIsGated) featureList.add(
             SubscriptionFeatureData(
-                detail = R.string.promotional_page_advanced_search_2,
+                featureDetail = R.string.promotional_page_advanced_search_2,
                 textColor = R.color.daniels_grey_900
             )
         )

@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData
+import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureInfo
 import org.pelnenex.android.activity.subscriptions.usecase.SubscriptionFeatureInfoUseCase
 
 @HiltViewModel
@@ -19,8 +20,8 @@ class SubscriptionFeatureInfoViewModel @Inject constructor(
     /**
      * Typed Any because it holds whatever the use case returns for the requested type.
      */
-    private val _featureInfo = MutableLiveData<Any>()
-    val featureInfo: LiveData<Any>
+    private val _featureInfo = MutableLiveData<SubscriptionFeatureInfo>()
+    val featureInfo: LiveData<SubscriptionFeatureInfo>
         get() = _featureInfo
 
     fun getFeatureInfo(featureInfoType: SubscriptionFeatureData.FeatureInfoType) {

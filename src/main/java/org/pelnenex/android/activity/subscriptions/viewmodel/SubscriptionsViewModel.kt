@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.Package
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
@@ -78,7 +79,7 @@ class SubscriptionsViewModel @Inject constructor(
     /**
      * Function that calls the SubscriptionsUseCase.loadPackages method.
      */
-    fun getRevenueCatSubscriptionPlans(packages: List<Any?>) {
+    fun getRevenueCatSubscriptionPlans(packages: List<Package>?) {
         // Earlier loads are not cancelled. With overlapping calls, the result that finishes last
         // sets plans, regardless of call order.
         mutablePlans.value = UIState.Loading()
