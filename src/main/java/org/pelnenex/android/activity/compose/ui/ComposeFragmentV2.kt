@@ -218,9 +218,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private var maxCharsLimit = 0
 
     // Keys
-    private val maxChars: Int by lazy { getTypeArgument(this) }
-    private val featureFlag: String by lazy { getSourceArgument(this) }
-    private val toUser: String by lazy { getToUserArgument(this) }
+    private val maxChars: Int by lazy { getTypeArgument() }
+    private val featureFlag: String by lazy { getSourceArgument().orEmpty() }
+    private val toUser: String by lazy { getToUserArgument().orEmpty() }
 
     private var selectedImage = SelectedImage.NONE
     private var selectedGiphyMedia: Media? = null
@@ -282,7 +282,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun openPhotoChooser() {
         // Without both an activity and a context, no chooser is opened.
         activity?.let { fragmentActivity ->
-            context?.let { ctx -> PhotoCameraUtil.createPhotoChooser(ctx, fragmentActivity) }
+            context?.let { ctx -> PhotoCameraUtil.INSTANCE.createPhotoChooser(ctx, fragmentActivity) }
         }
     }
 
@@ -299,7 +299,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
     }
 
-    private fun onOptimisticMessageProcessed(optimisticDomain: Pair<OptimisticMessage, SymbolFeedAnalyticsLocation>?) {
+    private fun onOptimisticMessageProcessed(optimisticDomain: Pair<OptimisticMessage, SymbolFeedAnalyticsLocation?>?) {
         // A null result is ignored, and the fragment stays open.
         optimisticDomain?.let {
             Timber.tag("OptimisticMessages")
@@ -500,19 +500,19 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
     private fun removeSelectedImage() {
-        presenter.setSelectedImage(null)
+        presenter.setImage(null)
         selectedImage = SelectedImage.NONE
         refreshMediaPreview()
         Timber.tag("ComposeFragment")
-            .d("Selected media list size on old close icon : %s", presenter.selectedMediaDomains.size)
+            .d("Selected media list size on old close icon : %s", presenter.attachments.size)
         // The first media's id is read before clearSelectedMedia empties the list. Only that first
         // item is passed to removeUploadedMedia, and an item with a null id is skipped.
-        if (presenter.selectedMediaDomains.isNotEmpty()) {
-            presenter.selectedMediaDomains[0].mediaId?.let { mediaId ->
+        if (presenter.attachments.isNotEmpty()) {
+            presenter.attachments[0].uploadedMediaId?.let { mediaId ->
                 getComposeViewModel().removeUploadedMedia(mediaId)
             }
         }
-        presenter.clearSelectedMedia()
+        presenter.clearAttachments()
     }
 
     private fun observeComposeText() {
@@ -680,10 +680,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 getComposeViewModel().refreshEdgeStatus()
                 val container = binding.checkOutEdgePlan.checkoutEdgePlanContainer
                 // The character count is recomputed only while the checkout panel is visible,
-                // measured against ComposePresenter.MAX_LENGTH.
+                // measured against ComposePresenter.maxLength.
                 if (container.isVisible) {
                     val remainingCharCount = getRemainingCharCount()
-                    getComposeViewModel().updateCharacterCount(remainingCharCount, ComposePresenter.MAX_LENGTH)
+                    getComposeViewModel().updateCharacterCount(remainingCharCount, ComposePresenter.maxLength)
                 }
             }
 
@@ -1056,7 +1056,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (binding.checkOutEdgePlan.planContainer.visibility == View.GONE) {
             composeViewModel.shouldShowEdgePurchaseCTA(
                 remaining,
-                ComposePresenter.MAX_LENGTH
+                ComposePresenter.maxLength
             )
         }
         // Marks the overflow from getPendingPostCount() to the end. The length check keeps the
@@ -1178,9 +1178,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (mPhotoUri != null) {
             try {
                 mPhotoUri.let {
-                    val photoPath = PhotoCameraUtil.getPathFromCameraData(it, activity)
+                    val photoPath = PhotoCameraUtil.INSTANCE.getPathFromCameraData(it, activity)
                     generalUtils.logCrashlytics("ComposeFragment_photo")
-                    PhotoCameraUtil.setChart(it, photoPath, activity)
+                    PhotoCameraUtil.INSTANCE.setChart(it, photoPath, activity)
                 }
             } catch (e: Exception) {
                 // If reading the camera result fails, the photo picker is offered instead.
@@ -2481,7 +2481,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun onDeleteClicked(fragment: ComposeFragmentV2, view: View) {
         // Stored photo paths are deleted before the fragment closes, so they do not outlive the
         // discarded draft.
-        fragment.context?.let { PhotoCameraUtil.deletePaths(it) }
+        fragment.context?.let { PhotoCameraUtil.INSTANCE.deletePaths(it) }
         fragment.closeFragment()
         fragment.finishCompose()
     }
@@ -2574,8 +2574,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val binding = v.binding
             // With more than one attachment, the recycler shows them all and the single-attachment
             // image and Giphy views and their close buttons are hidden.
-            if (v.presenter.selectedMediaDomains.size > 1) {
-                v.multipleMediaAdapter?.replaceMedia(v.presenter.selectedMediaDomains)
+            if (v.presenter.attachments.size > 1) {
+                v.multipleMediaAdapter?.replaceMedia(v.presenter.attachments)
                 binding.run {
                     multipleMediaRecyclerView.show()
                     closeButtonImage.hide()
@@ -2588,7 +2588,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 v.setPostButtonEnabled(false)
                 v.composeViewModel.uploadMedia(item)
             } else {
-                if (v.presenter.selectedMediaDomains.isNotEmpty()) {
+                if (v.presenter.attachments.isNotEmpty()) {
                     v.setPostButtonEnabled(false)
                     v.composeViewModel.uploadMedia(item)
                     if (item[0].mediaType == MediaTypes.IMAGE) {
@@ -2596,12 +2596,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             binding.multipleMediaRecyclerView.hide()
                             // A known file path is used directly with a null uri. Otherwise the
                             // path is derived from the uri using the activity as context.
-                            if (v.presenter.selectedMediaDomains[0].imageFilePath != null) {
-                                PhotoCameraUtil.setChart(null, v.presenter.selectedMediaDomains[0].imageFilePath, it)
+                            if (v.presenter.attachments[0].imageFilePath != null) {
+                                PhotoCameraUtil.INSTANCE.setChart(null, v.presenter.attachments[0].imageFilePath, it)
                             } else {
-                                PhotoCameraUtil.setChart(
-                                    v.presenter.selectedMediaDomains[0].mediaUri,
-                                    PhotoCameraUtil.getPathFromCameraData(v.presenter.selectedMediaDomains[0].mediaUri, it),
+                                PhotoCameraUtil.INSTANCE.setChart(
+                                    v.presenter.attachments[0].mediaUri,
+                                    PhotoCameraUtil.INSTANCE.getPathFromCameraData(v.presenter.attachments[0].mediaUri, it),
                                     it
                                 )
                             }
@@ -2650,12 +2650,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Each returned media is added to the presenter before counting, so the layout
                 // reflects every attachment, not just this response.
                 mediaState.mediaList.forEach { media ->
-                    v.presenter.addMediaDomain(media)
+                    v.presenter.addAttachments(listOf(media))
                 }
-                val attachments = v.presenter.selectedMediaDomains
+                val attachments = v.presenter.attachments
                 val binding = v.binding
                 if (attachments.size > 1) {
-                    v.multipleMediaAdapter?.replaceMedia(v.presenter.selectedMediaDomains)
+                    v.multipleMediaAdapter?.replaceMedia(v.presenter.attachments)
                     binding.run {
                         multipleMediaRecyclerView.show()
                         closeButtonImage.hide()
@@ -2673,16 +2673,16 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             v.activity?.let {
                                 binding.multipleMediaRecyclerView.hide()
 
-                                if (v.presenter.selectedMediaDomains[0].imageFilePath != null) {
-                                    PhotoCameraUtil.setChart(
+                                if (v.presenter.attachments[0].imageFilePath != null) {
+                                    PhotoCameraUtil.INSTANCE.setChart(
                                         null,
-                                        v.presenter.selectedMediaDomains[0].imageFilePath,
+                                        v.presenter.attachments[0].imageFilePath,
                                         it
                                     )
                                 } else {
-                                    PhotoCameraUtil.setChart(
-                                        v.presenter.selectedMediaDomains[0].mediaUri,
-                                        PhotoCameraUtil.getPathFromCameraData(v.presenter.selectedMediaDomains[0].mediaUri, v.context),
+                                    PhotoCameraUtil.INSTANCE.setChart(
+                                        v.presenter.attachments[0].mediaUri,
+                                        PhotoCameraUtil.INSTANCE.getPathFromCameraData(v.presenter.attachments[0].mediaUri, v.context),
                                         it
                                     )
                                 }
@@ -2846,7 +2846,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (enabled) {
             // Enabling is refused while any selected media is not UPLOADED. With no media,
             // anyMatch is false and enabling goes ahead. Disabling is never blocked.
-            if (presenter.selectedMediaDomains.stream().anyMatch { media -> media.uploadStatus != UploadStatus.UPLOADED }) {
+            if (presenter.attachments.stream().anyMatch { media -> media.uploadStatus != UploadStatus.UPLOADED }) {
                 return
             }
         }
@@ -2889,7 +2889,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             is ComposeMediaUIState.MediaDeleteSuccess -> {
                 // requireContext throws if the fragment is detached when this state arrives.
                 Toast.makeText(v.requireContext(), "Media deleted successfully", Toast.LENGTH_SHORT).show()
-                Timber.tag("ComposeFragment").d("Media deleted successfully, available media files now : %s", v.presenter.selectedMediaDomains.size)
+                Timber.tag("ComposeFragment").d("Media deleted successfully, available media files now : %s", v.presenter.attachments.size)
             }
 
             is ComposeMediaUIState.MediaDeleteFailed -> {
@@ -2905,7 +2905,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     private fun onAddMediaClicked(v: ComposeFragmentV2, it: View) {
         v.context?.let { safeContext ->
-            if (v.presenter.selectedMediaDomains.size < 4) {
+            if (v.presenter.attachments.size < 4) {
                 v.openPhotoChooser()
             } else {
                 // This must stay equal to the limit in the check above, or the message will state
@@ -2922,7 +2922,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     private fun onCameraButtonClicked(v: ComposeFragmentV2, it: View) {
         v.context?.let { safeContext ->
-            if (v.presenter.selectedMediaDomains.size < 4) {
+            if (v.presenter.attachments.size < 4) {
                 (v.activity as MainActivity?)?.openGiphy()
             } else {
                 val maxLimit = 4
@@ -3014,15 +3014,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         get() {
             val text = binding.messageEdit.editableText
             var length = text.length
-            val remaining = ComposePresenter.MAX_LENGTH - length
+            val remaining = ComposePresenter.maxLength - length
             val imageSpans = text.getSpans(0, text.length, ImageTextSpan::class.java)
             if (imageSpans.isNullOrEmpty()) {
-                pendingPostCount = ComposePresenter.MAX_LENGTH
+                pendingPostCount = ComposePresenter.maxLength
                 return remaining
             }
 
             // Reset on every read so a cut-off from an earlier edit never carries over.
-            pendingPostCount = ComposePresenter.MAX_LENGTH
+            pendingPostCount = ComposePresenter.maxLength
             var total = 0
             var positionTaken = false
             for (span in imageSpans) {
@@ -3045,7 +3045,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 } else {
                     positionTaken = true
                 }
-                total = ComposePresenter.MAX_LENGTH - length
+                total = ComposePresenter.maxLength - length
             }
             // Highlight the image spans that fall past the character limit.
             for (span in imageSpans) {
@@ -3104,7 +3104,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     fun postOptimisticMessage(
         optimisticId: String, type: Int, originalMessage: Message?, message: String?,
         imagePath: String?, sentiment: Int, image: Bitmap?, id: String?,
-        giphyPost: GiphyPost?, multipleMediaList: List<*>?, symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?
+        giphyPost: GiphyPost?, multipleMediaList: List<ComposeMultipleMediaDomain>?, symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?
     ) {
         Timber.tag("OptimisticMessages")
             .i("postOptimisticMessage called in ComposFragment with optimisticId : %s", optimisticId)
@@ -3173,7 +3173,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
             val ctx = context ?: return
             if (presenter.attachments.size < 4) {
-                PhotoCameraUtil.accessCamera(ctx)
+                PhotoCameraUtil.INSTANCE.accessCamera(ctx)
             }
 
         } catch (e: Exception) {
@@ -3430,7 +3430,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // A gallery pick adds its uri with no camera path. A missing intent or uri adds nothing.
         if (requestCode == PhotoCameraUtil.RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                val galleryPath = PhotoCameraUtil.getPathFromCameraData(data.data, activity)
+                val galleryPath = PhotoCameraUtil.INSTANCE.getPathFromCameraData(data.data, activity)
                 val selectedUri = data.data
                 Timber.tag("ComposeFragment").d("Gallery Image Path : %s", galleryPath)
                 Timber.tag("ComposeFragment").d("Camera RESULT_LOAD_IMAGE image Path : %s", selectedUri)
@@ -3475,7 +3475,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             initialString = savedInstanceState.getString("initialString")
         }
         // Held weakly so the camera helper does not keep this fragment alive.
-        PhotoCameraUtil.setPhotoCameraInterface(WeakReference(this))
+        PhotoCameraUtil.INSTANCE.setPhotoCameraInterface(WeakReference(this))
         // Runs on every creation, including recreation.
         pricePredictionViewModel.initialize()
     }
@@ -3487,7 +3487,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         messageSubscription?.unsubscribe()
         // presenter is lateinit and may never have been set if the view goes away early.
         if (::presenter.isInitialized) {
-            presenter.onDestroy()
+            presenter.detachFragment()
         }
         progressDialog = null
         autoCompleteAdapter?.release()
@@ -3511,7 +3511,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
-        PhotoCameraUtil.onRequestPermission(requestCode, permissions, grantResults, this)
+        PhotoCameraUtil.INSTANCE.onRequestPermission(requestCode, permissions, grantResults, this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -3671,7 +3671,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Matches on uploadedMediaId. A null mediaId matches the first item whose
                 // uploadedMediaId is also null. Only items already UPLOADED trigger a delete
                 // through the view model.
-                fragment.presenter.selectedMediaDomains
+                fragment.presenter.attachments
                     .stream()
                     .filter { it.uploadedMediaId == mediaId }
                     .findFirst()
@@ -3691,7 +3691,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // This branches on how many items remain: more than one shows the grid, exactly
                 // one falls back to the single-attachment views, and none resets the selection.
                 when {
-                    fragment.presenter.selectedMediaDomains.size > 1 -> {
+                    fragment.presenter.attachments.size > 1 -> {
                         binding.multipleMediaRecyclerView.show()
                         binding.closeButtonImage.hide()
                         binding.closeButtonGiphy.hide()
@@ -3699,17 +3699,17 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         binding.giphyAttachment.hide()
                         fragment.setInputEnabled(true)
                     }
-                    fragment.presenter.selectedMediaDomains.size == 1 -> {
+                    fragment.presenter.attachments.size == 1 -> {
                         binding.multipleMediaRecyclerView.hide()
 
                         // A single remaining image is set again through PhotoCameraUtil. This is
                         // skipped when the fragment has no activity.
-                        if (fragment.presenter.selectedMediaDomains[0].mediaType == MediaTypes.IMAGE) {
-                            val uri = fragment.presenter.selectedMediaDomains[0].mediaUri
+                        if (fragment.presenter.attachments[0].mediaType == MediaTypes.IMAGE) {
+                            val uri = fragment.presenter.attachments[0].mediaUri
                             fragment.activity?.let {
-                                PhotoCameraUtil.setChart(
+                                PhotoCameraUtil.INSTANCE.setChart(
                                     uri,
-                                    PhotoCameraUtil.getPathFromCameraData(uri, it),
+                                    PhotoCameraUtil.INSTANCE.getPathFromCameraData(uri, it),
                                     it
                                 )
                             }
@@ -3734,7 +3734,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val fragment = fragmentRef.get() ?: return
             // Passes the full selected list together with the tapped position.
             fragment.composeViewModel.getFullScreenMediaList(
-                fragment.presenter.selectedMediaDomains,
+                fragment.presenter.attachments,
                 position
             )
         }

@@ -1,12 +1,14 @@
 package org.pelnenex.android.activity.subscriptions.analytics
 
+import javax.inject.Inject
+
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 
 /**
  * Both events use the "Navigation" category and carry only the location property.
  */
-class EdgeModalAnalyticsImpl(
+class EdgeModalAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : EdgeModalAnalytics {
     override suspend fun logCheckOutEdgeClicked(location: EdgeModalLocation) {

@@ -1,11 +1,13 @@
 package org.pelnenex.android.activity.subscriptions.analytics
 
+import javax.inject.Inject
+
 import com.revenuecat.purchases.PurchasesError
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.subscriptions.model.PurchaseSuccess
 
-class RevenueCatPurchaseAnalyticsImpl(
+class RevenueCatPurchaseAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : RevenueCatPurchaseAnalytics {
     override suspend fun logPurchaseSuccess(purchaseSuccess: PurchaseSuccess) {

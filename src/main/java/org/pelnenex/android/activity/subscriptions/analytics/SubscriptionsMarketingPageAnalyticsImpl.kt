@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.subscriptions.analytics
 
+import javax.inject.Inject
+
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.home.model.PremiumData
@@ -10,7 +12,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * Turns each call into exactly one AnalyticsEvent on analyticsManager. Keys come from
  * SubscriptionsMarketingAnalyticsProperties and values from each enum's value string.
  */
-class SubscriptionsMarketingPageAnalyticsImpl(
+class SubscriptionsMarketingPageAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : SubscriptionsMarketingPageAnalytics {
     override suspend fun trackSkuEvent(

@@ -1,8 +1,10 @@
 package org.pelnenex.android.activity.subscriptions.repository
 
+import javax.inject.Inject
+
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-class SubscriptionsRepositoryImpl(
+class SubscriptionsRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : SubscriptionsRepository {
 

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.subscriptions.usecase
 
+import javax.inject.Inject
+
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData
 import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData.FeatureInfoType.ADVANCED_SEARCH
@@ -10,7 +12,7 @@ import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureInfo
 /**
  * Stateless: the same type always maps to the same title and description resources.
  */
-class SubscriptionFeatureInfoUseCaseImpl : SubscriptionFeatureInfoUseCase {
+class SubscriptionFeatureInfoUseCaseImpl @Inject constructor() : SubscriptionFeatureInfoUseCase {
 
     override suspend fun getFeatureInfo(featureInfoType: SubscriptionFeatureData.FeatureInfoType): SubscriptionFeatureInfo {
         // The when is the returned value, so it must be exhaustive. A new FeatureInfoType fails to

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.subscriptions.usecase
 
+import javax.inject.Inject
+
 import com.revenuecat.purchases.Package
 import java.text.NumberFormat
 import java.util.Currency
@@ -18,7 +20,7 @@ import org.pelnenex.android.activity.subscriptions.utils.SubscriptionMapper
 import org.pelnenex.android.activity.util.SymbolUtils
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
-internal class SubscriptionsUseCaseImpl(
+internal class SubscriptionsUseCaseImpl @Inject constructor(
     private val subscriptionMapper: SubscriptionMapper,
     private val revenueCatProductMapper: RevenueCatProductMapper,
     private val subscriptionsRepository: SubscriptionsRepository
@@ -31,8 +33,8 @@ internal class SubscriptionsUseCaseImpl(
     private val monthlyPlans = mutableListOf<SubscriptionPlanData>()
     private val yearlyPlans = mutableListOf<SubscriptionPlanData>()
 
-    override suspend fun loadPackages(packages: List<Package>): SubscriptionPlanUiState {
-        val mapped = revenueCatProductMapper.map(packages)
+    override suspend fun loadPackages(packages: List<Package>?): SubscriptionPlanUiState {
+        val mapped = revenueCatProductMapper.map(packages.orEmpty())
         return buildSubscriptionPlans(mapped)
     }
 
@@ -54,15 +56,15 @@ internal class SubscriptionsUseCaseImpl(
     }
 
     override suspend fun handlePurchaseSuccess(
-        socketPremiumData: SocketPremiumData,
-        successSource: SubscriptionsPurchaseSuccessSource
-    ): UIState<PurchaseSuccessData> {
+        socketPremiumData: SocketPremiumData?,
+        successSource: SubscriptionsPurchaseSuccessSource?
+    ): UIState {
         // The user object is changed in place and then passed to updateUser. Without a signed-in
         // user, nothing is written and an Error is returned.
-        return if (STApplication.currentUser() != null) {
+        return if (STApplication.currentUser() != null && socketPremiumData != null && successSource != null) {
             STApplication.currentUser()?.apply {
                 premiumData = socketPremiumData.premiumData
-                premium = socketPremiumData.isPremium
+                premium = socketPremiumData.premium
                 premiumTier = socketPremiumData.premiumTier
                 // paidType is always set to "premium", whatever premiumTier the socket reports.
                 paidType = "premium"
@@ -71,7 +73,7 @@ internal class SubscriptionsUseCaseImpl(
             UIState.Success(
                 PurchaseSuccessData(
                     premiumTier = socketPremiumData.premiumTier,
-                    purchaseSource = successSource
+                    successSource = successSource
                 )
             )
         } else {
@@ -85,7 +87,7 @@ internal class SubscriptionsUseCaseImpl(
      * any price field is missing.
      */
     private fun findProductPrice(id: String, products: List<MappedProduct>): Double? {
-        return products.firstOrNull { it.productId.contains(id) }
+        return products.firstOrNull { it.id.contains(id) }
             .orElseCompute { null }?.pricingPhase?.price?.amountMicros?.div(1_000_000.0)
     }
 
@@ -119,9 +121,9 @@ internal class SubscriptionsUseCaseImpl(
         // every edge plan, including the placeholder.
         val isCharacterCountEnabled = subscriptionsRepository.isIncreasedCharacterCountEnabled()
         val isAdvancedSearchHardGatingEnabled = subscriptionsRepository.isAdvancedSearchHardGatingEnabled()
-        val edgeFeatures = subscriptionMapper.mapPlans(
-            isIncreasedCharacterCountEnabled = isCharacterCountEnabled,
-            isAdvancedSearchHardGatingEnabled = isAdvancedSearchHardGatingEnabled
+        val edgeFeatures = subscriptionMapper.buildFeatureList(
+            characterLimitIsGated = isCharacterCountEnabled,
+            advancedSearchIsGated = isAdvancedSearchHardGatingEnabled
         )
 
         for (product in filteredProducts) {
@@ -129,7 +131,7 @@ internal class SubscriptionsUseCaseImpl(
                 "android_ad_free_monthly" -> {
                     // A plan counts as current when its full productId equals the user's
                     // subscriptionId. Its call to action is then disabled.
-                    val isCurrentPlan = isCurrentPlan(product.productId)
+                    val isCurrentPlan = isCurrentPlan(product.id)
                     val cta = if (isCurrentPlan) {
                         2131953081
                     } else {
@@ -138,20 +140,18 @@ internal class SubscriptionsUseCaseImpl(
 
                     monthlyPlans.add(
                         SubscriptionPlanData(
-                            background = 2131951667,
-                            productId = product.productId,
-                            callToAction = cta,
-                            enableCallToAction = !isCurrentPlan,
+                            planId = product.id,
+                            ctaTextName = cta,
+                            ctaEnabled = !isCurrentPlan,
                             planType = SubscriptionPlanData.PlanType.MONTHLY,
-                            title = 2131953070,
-                            titleDescription = 2131953140,
-                            isEdge = false,
+                            planName = 2131953070,
+                            planPeriod = 2131953140,
+                            isMostPopular = false,
                             isCurrentPlan = isCurrentPlan,
-                            pricingPhase = product.pricingPhase?.price?.formatted,
-                            features = listOf(
+                            actualPrice = product.pricingPhase?.price?.formatted,
+                            featureList = listOf(
                                 SubscriptionFeatureData(
-                                    title = 2131953063,
-                                    featureDescription = null
+                                    featureDetail = 2131953063
                                 )
                             )
                         )
@@ -175,7 +175,7 @@ internal class SubscriptionsUseCaseImpl(
                     }
                     val pricingPhase = savings.orElseCompute { null }
 
-                    val isCurrentPlan = isCurrentPlan(product.productId)
+                    val isCurrentPlan = isCurrentPlan(product.id)
                     val cta = if (isCurrentPlan) {
                         2131953081
                     } else {
@@ -184,21 +184,19 @@ internal class SubscriptionsUseCaseImpl(
 
                     yearlyPlans.add(
                         SubscriptionPlanData(
-                            background = 2131951667,
-                            productId = product.productId,
-                            callToAction = cta,
-                            enableCallToAction = !isCurrentPlan,
+                            planId = product.id,
+                            ctaTextName = cta,
+                            ctaEnabled = !isCurrentPlan,
                             planType = SubscriptionPlanData.PlanType.YEARLY,
-                            title = 2131953069,
-                            titleDescription = 2131953141,
-                            isEdge = false,
+                            planName = 2131953069,
+                            planPeriod = 2131953141,
+                            isMostPopular = false,
                             isCurrentPlan = isCurrentPlan,
-                            pricingPhase = product.pricingPhase?.price?.formatted,
-                            savings = pricingPhase,
-                            features = listOf(
+                            actualPrice = product.pricingPhase?.price?.formatted,
+                            strikeThroughPrice = pricingPhase,
+                            featureList = listOf(
                                 SubscriptionFeatureData(
-                                    title = 2131953063,
-                                    featureDescription = null
+                                    featureDetail = 2131953063
                                 )
                             )
                         )
@@ -208,7 +206,7 @@ internal class SubscriptionsUseCaseImpl(
                     // When this flag is off, no monthly edge entry is added at all, unlike the
                     // yearly branch, which adds a placeholder.
                     if (subscriptionsRepository.isEdgeMonthlyPlanEnabled()) {
-                        val isCurrentPlan = isCurrentPlan(product.productId)
+                        val isCurrentPlan = isCurrentPlan(product.id)
                         val cta = if (isCurrentPlan) {
                             2131953081
                         } else {
@@ -217,17 +215,16 @@ internal class SubscriptionsUseCaseImpl(
 
                         monthlyPlans.add(
                             SubscriptionPlanData(
-                                background = 2131952116,
-                                productId = product.productId,
-                                callToAction = cta,
-                                enableCallToAction = !isCurrentPlan,
+                                planId = product.id,
+                                ctaTextName = cta,
+                                ctaEnabled = !isCurrentPlan,
                                 planType = SubscriptionPlanData.PlanType.MONTHLY,
-                                title = 2131953070,
-                                titleDescription = 2131953140,
-                                isEdge = true,
+                                planName = 2131953070,
+                                planPeriod = 2131953140,
+                                isMostPopular = true,
                                 isCurrentPlan = isCurrentPlan,
-                                pricingPhase = product.pricingPhase?.price?.formatted,
-                                features = edgeFeatures
+                                actualPrice = product.pricingPhase?.price?.formatted,
+                                featureList = edgeFeatures
                             )
                         )
                     }
@@ -236,7 +233,7 @@ internal class SubscriptionsUseCaseImpl(
                     // When this flag is off, the placeholder below has a fixed product id, no
                     // price or savings, and a disabled call to action.
                     if (subscriptionsRepository.isEdgeYearlyPlanEnabled()) {
-                        val isCurrentPlan = isCurrentPlan(product.productId)
+                        val isCurrentPlan = isCurrentPlan(product.id)
                         val savings = product.pricingPhase?.let { phase ->
                             val price = findProductPrice("android_edge_monthly", filteredProducts)
                             price?.let {
@@ -255,33 +252,32 @@ internal class SubscriptionsUseCaseImpl(
 
                         yearlyPlans.add(
                             SubscriptionPlanData(
-                                background = 2131952116,
-                                productId = product.productId,
-                                callToAction = cta,
-                                enableCallToAction = !isCurrentPlan,
+                                planId = product.id,
+                                ctaTextName = cta,
+                                ctaEnabled = !isCurrentPlan,
                                 planType = SubscriptionPlanData.PlanType.YEARLY,
-                                title = 2131953069,
-                                titleDescription = 2131953141,
-                                isEdge = true,
+                                planName = 2131953069,
+                                planPeriod = 2131953141,
+                                isMostPopular = true,
                                 isCurrentPlan = isCurrentPlan,
-                                pricingPhase = product.pricingPhase?.price?.formatted,
-                                savings = pricingPhase,
-                                features = edgeFeatures
+                                actualPrice = product.pricingPhase?.price?.formatted,
+                                strikeThroughPrice = pricingPhase,
+                                featureList = edgeFeatures
                             )
                         )
                     } else {
                         // Placeholder plan shown while the yearly edge plan is unavailable
                         yearlyPlans.add(
                             SubscriptionPlanData(
-                                background = 2131952116,
-                                productId = "android_edge_yearly",
-                                callToAction = 2131952131,
-                                enableCallToAction = false,
+                                planId = "android_edge_yearly",
+                                ctaTextName = 2131952131,
+                                ctaEnabled = false,
                                 planType = SubscriptionPlanData.PlanType.YEARLY,
-                                titleDescription = 2131953141,
-                                isEdge = false,
+                                planName = 2131953069,
+                                planPeriod = 2131953141,
+                                isMostPopular = false,
                                 isCurrentPlan = false,
-                                features = edgeFeatures
+                                featureList = edgeFeatures
                             )
                         )
                     }

@@ -1,12 +1,14 @@
 package org.pelnenex.android.activity.subscriptions.utils
 
+import javax.inject.Inject
+
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData
 
 /**
  * Default implementation of [SubscriptionMapper]
  */
-class SubscriptionMapperImpl : SubscriptionMapper {
+class SubscriptionMapperImpl @Inject constructor() : SubscriptionMapper {
 
     /**
      * Features always listed below the header
