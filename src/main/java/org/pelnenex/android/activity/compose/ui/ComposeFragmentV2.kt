@@ -529,7 +529,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun observeAvatarText() {
         getImageLoadingViewModel().reshareResultLive.observe(viewLifecycleOwner) { editable ->
-            binding.reshareItem.messageBody.setText(editable)
+            binding.reshareItem.body.setText(editable)
             focusAndShowKeyboard(false)
             binding.progressBar.hide()
         }
@@ -537,7 +537,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun showEarningsSummary(message: Message) {
         message.earningsSummaryDomain?.let { summary ->
-            binding.reshareItem.earningsSummaryView.apply {
+            binding.reshareItem.summaryView.apply {
                 show()
                 bind(summary, false)
             }
@@ -555,7 +555,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun setupCashtagAdapter() {
         autoCompleteAdapter = BifurcatedAutoCompleteAdapter(
-            { query, keyList -> getSearchViewModel().searchSymbols(query, keyList) },
+            { query, keyList -> autoCompleteViewModel.searchSymbols(query, keyList) },
             autoCompleteCallback,
             BifurcatedAutoCompleteContext.NORMAL
         ).also {
@@ -582,7 +582,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun setupPriceAdapter() {
         // The price search ignores the key list that the cashtag search forwards.
         priceAdapter = BifurcatedAutoCompleteAdapter(
-            { query, _ -> getSearchViewModel().searchPricePredictionSymbols(query) },
+            { query, _ -> autoCompleteViewModel.searchPricePredictionSymbols(query) },
             autoCompleteCallback,
             BifurcatedAutoCompleteContext.PRICE_PREDICTION
         ).also {
@@ -601,7 +601,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observeSearchResults() {
-        getSearchViewModel().groupedSearchState.observe(viewLifecycleOwner) { state ->
+        autoCompleteViewModel.groupedSearchState.observe(viewLifecycleOwner) { state ->
             if (state is SearchUIState.GroupedSearchSuccess) {
                 autoCompleteAdapter?.setSections(state.items)
             }
@@ -610,7 +610,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observePriceResults() {
-        getSearchViewModel().pricePredictionSearchState.observe(viewLifecycleOwner) { state ->
+        autoCompleteViewModel.pricePredictionSearchState.observe(viewLifecycleOwner) { state ->
             if (state is SearchUIState.GroupedSearchSuccess) {
                 priceAdapter?.setSections(state.items)
             }
@@ -675,7 +675,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
     private fun observePurchaseState() {
-        getPurchaseSubscriptionViewModel().purchaseState.observe(viewLifecycleOwner) { state ->
+        purchaseSubscriptionViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             if (state is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess) {
                 getComposeViewModel().refreshEdgeStatus()
                 val container = binding.checkOutEdgePlan.checkoutEdgePlanContainer
@@ -826,7 +826,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // the suggestion path. Mode 2 is reached only when a draft exists.
                 when {
                     hasText && draftMessage == null -> applySymbolSuggestion()
-                    hasText && getComposeMode() == 2 -> {
+                    hasText && getTypeArgument() == 2 -> {
                         isPredictionSubmitting = true
                         messageEdit.apply {
                             // These flags are set before setText, which notifies text watchers
@@ -1232,7 +1232,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     selectedTicker?.symbol?.let(::searchSymbol)
 
                     // The header icon tint follows the system dark-mode setting.
-                    if (themeManager.isSystemDarkMode) {
+                    if (themeManager.isSystemDarkMode()) {
                         predictionLayout.predictionHeader.headerIcon.imageTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 ctx,
@@ -1770,7 +1770,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun selectToggleTag(toggleTag: ToggleTag) {
         val context: Context? = getContext()
         if (context != null) {
-            binding.toggleButtonLayout.setCardBackgroundColor(
+            binding.toggleLayout.setCardBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     R.color.toggle_color_unselected
@@ -1784,7 +1784,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     R.color.toggle_color_selected
                 )
             )
-            binding.toggleButtonLayout.setDividerColor(
+            binding.toggleLayout.setDividerColor(
                 ContextCompat.getColor(
                     context,
                     android.R.color.transparent
@@ -1796,7 +1796,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     return
                 }
                 TagType.Bullish -> {
-                    if (themeManager.isDarkTheme()) {
+                    if (themeManager.isSystemDarkMode()) {
                         button.setBackgroundResource(R.drawable.shape_green_toggle_selected_dark)
                         toggleTag.textView.setTextColor(
                             ContextCompat.getColor(
@@ -1854,7 +1854,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     message.structurable.targetPrice.toDouble()
                 )
             }
-            if (themeManager.isDarkTheme()) {
+            if (themeManager.isSystemDarkMode()) {
                 TextViewCompat.setCompoundDrawableTintList(
                     predictionBinding.activeCardView.targetDirectionText,
                     ColorStateList.valueOf(
@@ -1897,7 +1897,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             this
         ) { requestKey, bundle -> onPostWithoutCashtagResult(this, requestKey, bundle) }
 
-        getPromoteCashTagViewModel().cashtagPromotion()
+        promoteCashTagViewModel.liveData
             .observe(getViewLifecycleOwner()) { promoted -> onCashtagPromotionChanged(this, promoted) }
 
         // The bus is subscribed only when no live subscription exists. Running setup again then
@@ -2012,8 +2012,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         }
         viewBinding.sendButton.setOnClickListener { view -> onSendClick(this, viewBinding, view) }
         viewBinding.imageView.setOnClickListener { view -> onImageViewClick(this, view) }
-        toggleTags = createToggleTags(viewBinding.toggleButtonLayout.toggles)
-        viewBinding.toggleButtonLayout.onToggledListener = { toggle, isOn -> onToggled(this, toggle, isOn) }
+        toggleTags = createToggleTags(viewBinding.toggleLayout.toggles)
+        viewBinding.toggleLayout.onToggledListener = { toggle, isOn -> onToggled(this, toggle, isOn) }
 
         if (FeatureFlagManager.isComposeEnabled()) {
             setupComposeFeatures()
@@ -2028,21 +2028,21 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // instance, which keeps its state.
         if (!isInitialized) {
             presenter = ComposePresenter(
-                getComposeType(),
+                getTypeArgument(),
                 draftText,
                 draftMessage,
-                getToUserName(),
-                getSourceName(),
+                toUserName,
+                sourceName,
                 null,
                 null,
                 analyticsLocation,
                 getOptimisticPostingViewModel(),
-                getSymbolEventsViewModel()
+                symbolEventsViewModelLazy
             )
         }
         presenter.attachFragment(this)
 
-        when (getComposeType()) {
+        when (getTypeArgument()) {
             // Reshare: the draft message is observed only if one was supplied.
             0 -> {
                 val message = draftMessage
@@ -2058,8 +2058,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 viewBinding.closeButtonImage.hide()
                 viewBinding.closeButtonGiphy.hide()
                 viewBinding.imageAttachment.show()
-                viewBinding.uploadPhoto.hide()
-                viewBinding.uploadGif.hide()
+                viewBinding.attachImageButton.hide()
+                viewBinding.gifButton.hide()
             }
             // This is posted so it runs after the tags row has been laid out.
             14 -> viewBinding.tagsScroll.post { onTagsScrollPosted(this) }
@@ -2068,8 +2068,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
         // Type 8 also takes the default path above, and it additionally shows the sentiment
         // toggles.
-        if (getComposeType() == 8) {
-            viewBinding.toggleButtonLayout.show()
+        if (getTypeArgument() == 8) {
+            viewBinding.toggleLayout.show()
         }
 
         getPricePredictionViewModel().stateData()
@@ -2100,8 +2100,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
         })
 
-        viewBinding.uploadPhoto.setOnClickListener { view -> onUploadPhotoClick(this, view) }
-        viewBinding.uploadGif.setOnClickListener { view -> onUploadGifClick(this, view) }
+        viewBinding.attachImageButton.setOnClickListener { view -> onUploadPhotoClick(this, view) }
+        viewBinding.gifButton.setOnClickListener { view -> onUploadGifClick(this, view) }
         viewBinding.closeButtonImage.setOnClickListener { view -> onCloseImageClick(this, view) }
         viewBinding.closeButtonGiphy.setOnClickListener { view -> onCloseGiphyClick(this, view) }
 
@@ -2312,7 +2312,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun onCheckoutPlanChanged(fragment: ComposeFragmentV2, isPromote: Boolean) {
-        val binding: FragmentComposeMessageBinding = fragment.getViewBinding()
+        val binding: FragmentComposeMessageBinding = fragment.binding
         if (isPromote) {
             binding.checkOutEdgePlan.checkoutEdgePlanContainer.show()
             binding.checkOutEdgePlan.gradientBackground.setGradientParameters(
@@ -2449,7 +2449,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun setImagesForPastedCashTags(insert: String? = null, fromBEAutocomplete: Boolean = false) {
-        generalUtils.log("compose - setImagesForPastedCashTags")
+        generalUtils.logCrashlytics("compose - setImagesForPastedCashTags")
         Timber.tag("ComposeFragment").i("setImagesForPastedCashTags")
         // A non-null insert replaces currentWord. A null insert reuses the previous word.
         if (insert != null) {
@@ -2458,7 +2458,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val text = currentWord
         // If both insert and currentWord are null, nothing is blocked or loaded.
         if (text != null) {
-            val binding: FragmentComposeMessageBinding = getViewBinding()
+            val binding: FragmentComposeMessageBinding = binding
             // The progress bar is skipped for backend autocomplete inserts, but the UI is still
             // blocked in both cases.
             if (!fromBEAutocomplete) {
@@ -2506,13 +2506,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         context?.let {
 
             val predictionCardView: MessagePredictionReshareLayoutBinding =
-                getViewBinding().reshareItem.predictionReshare
+                binding.reshareItem.predictionReshare
             // Only the completed card is shown for a reshared prediction; the active card is
             // hidden.
             predictionCardView.activeCardView.predictionCard.hide()
             predictionCardView.completedCardView.predictionCard.show()
             // The target date icon gets a different tint in dark mode than in light mode.
-            if (themeManager.isDarkMode()) {
+            if (themeManager.isSystemDarkMode()) {
                 (TextViewCompat.setCompoundDrawableTintList(
                     predictionCardView.completedCardView.targetDateText,
                     ColorStateList.valueOf(
@@ -3210,10 +3210,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     fun updatePostButtonState(precomputedRemaining: Int? = null) {
         val text = binding.messageEdit.text.toString()
-        // An empty body blocks posting only when no attachment is selected and getMaxChars() is
+        // An empty body blocks posting only when no attachment is selected and maxChars is
         // not 0.
         val emptyBodyNoAttachment =
-            text.isEmpty() && selectedImage == SelectedImage.NONE && getMaxChars() != 0
+            text.isEmpty() && selectedImage == SelectedImage.NONE && maxChars != 0
         // An empty body counts as nothing remaining over the limit; otherwise reuse
         // the caller's count if provided, else compute it fresh.
         val remaining = when {
@@ -3434,7 +3434,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 val selectedUri = data.data
                 Timber.tag("ComposeFragment").d("Gallery Image Path : %s", galleryPath)
                 Timber.tag("ComposeFragment").d("Camera RESULT_LOAD_IMAGE image Path : %s", selectedUri)
-                generalUtils.logEvent("ComposeFragment_photo")
+                generalUtils.logCrashlytics("ComposeFragment_photo")
                 if (selectedUri != null) {
                     composeViewModel.getMultipleMediaDomainList(listOf(selectedUri), null)
                     return
@@ -3450,11 +3450,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             // A capture is added only when both the path and the uri from startCameraIntent are
             // still set.
             if (cameraPath != null) {
-                generalUtils.logEvent("ComposeFragment_camera")
+                generalUtils.logCrashlytics("ComposeFragment_camera")
                 Timber.tag("ComposeFragment").d("Camera Image_Capture_Code image Path : %s", cameraPath)
                 val uri = cameraUri
                 if (uri != null) {
-                    generalUtils.logEvent("ComposeFragment_camera")
+                    generalUtils.logCrashlytics("ComposeFragment_camera")
                     composeViewModel.getMultipleMediaDomainList(listOf(uri), cameraPath)
                 }
             }
@@ -3686,7 +3686,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // The same position is removed from the presenter and the adapter so the two lists
                 // stay aligned. The counts checked below are taken after this removal.
                 fragment.presenter.removeAttachment(position)
-                fragment.getMediaAdapter()?.removeItem(position)
+                fragment.multipleMediaAdapter?.removeItem(position)
 
                 // This branches on how many items remain: more than one shows the grid, exactly
                 // one falls back to the single-attachment views, and none resets the selection.
