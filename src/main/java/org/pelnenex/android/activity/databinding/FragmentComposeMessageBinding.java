@@ -43,10 +43,10 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
   public final CheckOutEdgePlanBinding checkOutEdgePlan;
 
   @NonNull
-  public final AppCompatImageButton attachImageButton;
+  public final SimpleDraweeView uploadPhoto;
 
   @NonNull
-  public final AppCompatImageButton gifButton;
+  public final SimpleDraweeView uploadGif;
 
   @NonNull
   public final CreateMessagePredictionLayoutBinding predictionLayout;
@@ -58,7 +58,7 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final GPHMediaView gifPreview;
+  public final GPHMediaView giphyAttachment;
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -177,6 +177,12 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
   @NonNull
   public final View progressBar;
 
+  @NonNull
+  public final ConstraintLayout structurableLayout;
+
+  @NonNull
+  public final View mentionedUsers;
+
   /**
    * Only bind creates instances, and only after every lookup has succeeded, so no argument here is
    * ever null. The argument order must match the call in bind exactly. Several neighbours share a
@@ -184,10 +190,10 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
    */
   private FragmentComposeMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView avatarView, @NonNull CheckOutEdgePlanBinding checkOutEdgePlan,
-      @NonNull AppCompatImageButton attachImageButton, @NonNull AppCompatImageButton gifButton,
+      @NonNull SimpleDraweeView uploadPhoto, @NonNull SimpleDraweeView uploadGif,
       @NonNull CreateMessagePredictionLayoutBinding predictionLayout,
       @NonNull ConstraintLayout bodyLayout, @NonNull View dividerView,
-      @NonNull GPHMediaView gifPreview, @NonNull AppCompatImageView imageView,
+      @NonNull GPHMediaView giphyAttachment, @NonNull AppCompatImageView imageView,
       @NonNull SimpleDraweeView photoView, @NonNull ConstraintLayout mediaLayout,
       @NonNull AppCompatEditText inputText, @NonNull ConstraintLayout inputLayout,
       @NonNull Toolbar toolbar, @NonNull AppCompatTextView titleText,
@@ -201,16 +207,16 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
       @NonNull SimpleDraweeView reshareImage, @NonNull ConstraintLayout reshareContainer,
       @NonNull AppCompatTextView reshareTitle, @NonNull ToggleButtonLayout toggleLayout,
       @NonNull ConstraintLayout footerLayout, @NonNull AppCompatTextView footerText,
-      @NonNull SimpleDraweeView footerAvatar, @NonNull SimpleDraweeView footerImage, @NonNull View closeButtonGiphy, @NonNull AppCompatImageView closeButtonImage, @NonNull SimpleDraweeView imageAttachment, @NonNull ConstraintLayout imageLayout, @NonNull SimpleDraweeView messageImage, @NonNull ConstraintLayout multipleMediaReShareLayout, @NonNull RecyclerView multipleMediaReShareRecyclerView, @NonNull RecyclerView multipleMediaRecyclerView, @NonNull AppCompatButton postButton, @NonNull View progressBar) {
+      @NonNull SimpleDraweeView footerAvatar, @NonNull SimpleDraweeView footerImage, @NonNull View closeButtonGiphy, @NonNull AppCompatImageView closeButtonImage, @NonNull SimpleDraweeView imageAttachment, @NonNull ConstraintLayout imageLayout, @NonNull SimpleDraweeView messageImage, @NonNull ConstraintLayout multipleMediaReShareLayout, @NonNull RecyclerView multipleMediaReShareRecyclerView, @NonNull RecyclerView multipleMediaRecyclerView, @NonNull AppCompatButton postButton, @NonNull View progressBar, @NonNull ConstraintLayout structurableLayout, @NonNull View mentionedUsers) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.checkOutEdgePlan = checkOutEdgePlan;
-    this.attachImageButton = attachImageButton;
-    this.gifButton = gifButton;
+    this.uploadPhoto = uploadPhoto;
+    this.uploadGif = uploadGif;
     this.predictionLayout = predictionLayout;
     this.bodyLayout = bodyLayout;
     this.dividerView = dividerView;
-    this.gifPreview = gifPreview;
+    this.giphyAttachment = giphyAttachment;
     this.imageView = imageView;
     this.photoView = photoView;
     this.mediaLayout = mediaLayout;
@@ -250,6 +256,8 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
     this.multipleMediaRecyclerView = multipleMediaRecyclerView;
     this.postButton = postButton;
     this.progressBar = progressBar;
+    this.structurableLayout = structurableLayout;
+    this.mentionedUsers = mentionedUsers;
   }
 
   /**
@@ -306,15 +314,15 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
       // bind before any lookup further down runs.
       CheckOutEdgePlanBinding binding_checkOutEdgePlan = CheckOutEdgePlanBinding.bind(checkOutEdgePlan);
 
-      id = R.id.attachImageButton;
-      AppCompatImageButton attachImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (attachImageButton == null) {
+      id = R.id.uploadPhoto;
+      SimpleDraweeView uploadPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPhoto == null) {
         break missingId;
       }
 
-      id = R.id.gifButton;
-      AppCompatImageButton gifButton = ViewBindings.findChildViewById(rootView, id);
-      if (gifButton == null) {
+      id = R.id.uploadGif;
+      SimpleDraweeView uploadGif = ViewBindings.findChildViewById(rootView, id);
+      if (uploadGif == null) {
         break missingId;
       }
 
@@ -340,9 +348,9 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gifPreview;
-      GPHMediaView gifPreview = ViewBindings.findChildViewById(rootView, id);
-      if (gifPreview == null) {
+      id = R.id.giphyAttachment;
+      GPHMediaView giphyAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (giphyAttachment == null) {
         break missingId;
       }
 
@@ -583,14 +591,26 @@ public final class FragmentComposeMessageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.structurableLayout;
+      ConstraintLayout structurableLayout = ViewBindings.findChildViewById(rootView, id);
+      if (structurableLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mentionedUsers;
+      View mentionedUsers = ViewBindings.findChildViewById(rootView, id);
+      if (mentionedUsers == null) {
+        break missingId;
+      }
+
       return new FragmentComposeMessageBinding((ConstraintLayout) rootView, avatarView,
-          binding_checkOutEdgePlan, attachImageButton, gifButton, binding_predictionLayout,
-          bodyLayout, dividerView, gifPreview, imageView, photoView, mediaLayout, inputText,
+          binding_checkOutEdgePlan, uploadPhoto, uploadGif, binding_predictionLayout,
+          bodyLayout, dividerView, giphyAttachment, imageView, photoView, mediaLayout, inputText,
           inputLayout, toolbar, titleText, tagsLayout, tagsScroll, symbolLayout, symbolText,
           suggestionList, sendButton, scrollView, messageEdit, binding_predictButton, waitIndicator,
           binding_reshareItem, reshareLayout, reshareAvatar, reshareUserText, reshareImage,
           reshareContainer, reshareTitle, toggleLayout, footerLayout, footerText, footerAvatar,
-          footerImage, closeButtonGiphy, closeButtonImage, imageAttachment, imageLayout, messageImage, multipleMediaReShareLayout, multipleMediaReShareRecyclerView, multipleMediaRecyclerView, postButton, progressBar);
+          footerImage, closeButtonGiphy, closeButtonImage, imageAttachment, imageLayout, messageImage, multipleMediaReShareLayout, multipleMediaReShareRecyclerView, multipleMediaRecyclerView, postButton, progressBar, structurableLayout, mentionedUsers);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/entry form so the message names the view, for example

@@ -103,7 +103,7 @@ import org.pelnenex.android.activity.optimisticMessage.viewmodel.OptimisticPosti
 import org.pelnenex.android.activity.presenter.ComposePresenter
 import org.pelnenex.android.activity.priceprediction.domain.PricePredictionUIState
 import org.pelnenex.android.activity.priceprediction.model.PricePrediction
-import org.pelnenex.android.activity.priceprediction.model.buildPricePrediction
+import org.pelnenex.android.activity.priceprediction.model.stripDollarSign
 import org.pelnenex.android.activity.priceprediction.viewmodel.PricePredictionViewModel
 import org.pelnenex.android.activity.promotecashtag.PromoteCashTagDialogFragment
 import org.pelnenex.android.activity.promotecashtag.analytics.PromoteCashTagAction
@@ -120,6 +120,7 @@ import org.pelnenex.android.activity.symbol.feed.adapter.StreamMultipleMediaAdap
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 import org.pelnenex.android.activity.symbol.feed.model.MediaTypes
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
+import org.pelnenex.android.activity.symbol.feed.model.TokenizedEntry
 import org.pelnenex.android.activity.symbol.feed.uistate.FullScreenMediaUIState
 import org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolMessageEventsViewModel
 import org.pelnenex.android.activity.theme.ThemeManager
@@ -208,7 +209,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     // Attachment tracking
     private var attachmentCount: Int = 0
     private var pendingBitmap: Bitmap? = null
-    private var pendingMessageList: List<*>? = null
+    private var pendingMessageList: List<TokenizedEntry?>? = null
     private var pendingPostCount: Int = 0
     private var progressDialog: ProgressDialog? = null
     private var pendingRefresh: Boolean = false
@@ -420,7 +421,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         if (maxChars == 14) {
                             binding.predictionLayout.symbolLayout.symbolInput.setText(spans[0].text)
                             binding.predictionLayout.symbolLayout.symbolInput.tag = spans[0].actualSymbol
-                            searchSymbol(spans[0].actualSymbol)
+                            searchPredictionSymbol(spans[0].actualSymbol)
                         }
                     }
                 }
@@ -502,14 +503,14 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun removeSelectedImage() {
         presenter.setImage(null)
         selectedImage = SelectedImage.NONE
-        refreshMediaPreview()
+        updateAttachmentViews()
         Timber.tag("ComposeFragment")
             .d("Selected media list size on old close icon : %s", presenter.attachments.size)
         // The first media's id is read before clearSelectedMedia empties the list. Only that first
         // item is passed to removeUploadedMedia, and an item with a null id is skipped.
         if (presenter.attachments.isNotEmpty()) {
             presenter.attachments[0].uploadedMediaId?.let { mediaId ->
-                getComposeViewModel().removeUploadedMedia(mediaId)
+                getComposeViewModel().deleteMedia(mediaId)
             }
         }
         presenter.clearAttachments()
@@ -555,7 +556,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun setupCashtagAdapter() {
         autoCompleteAdapter = BifurcatedAutoCompleteAdapter(
-            { query, keyList -> autoCompleteViewModel.searchSymbols(query, keyList) },
+            { query, keyList -> autoCompleteViewModel.getGroupedSearchResults(query, keyList) },
             autoCompleteCallback,
             BifurcatedAutoCompleteContext.NORMAL
         ).also {
@@ -582,7 +583,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun setupPriceAdapter() {
         // The price search ignores the key list that the cashtag search forwards.
         priceAdapter = BifurcatedAutoCompleteAdapter(
-            { query, _ -> autoCompleteViewModel.searchPricePredictionSymbols(query) },
+            { query, _ -> autoCompleteViewModel.getGroupedSearchResultsForPricePrediction(query) },
             autoCompleteCallback,
             BifurcatedAutoCompleteContext.PRICE_PREDICTION
         ).also {
@@ -601,7 +602,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observeSearchResults() {
-        autoCompleteViewModel.groupedSearchState.observe(viewLifecycleOwner) { state ->
+        autoCompleteViewModel.groupedResults.observe(viewLifecycleOwner) { state ->
             if (state is SearchUIState.GroupedSearchSuccess) {
                 autoCompleteAdapter?.setSections(state.items)
             }
@@ -610,7 +611,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observePriceResults() {
-        autoCompleteViewModel.pricePredictionSearchState.observe(viewLifecycleOwner) { state ->
+        autoCompleteViewModel.pricePredictionResults.observe(viewLifecycleOwner) { state ->
             if (state is SearchUIState.GroupedSearchSuccess) {
                 priceAdapter?.setSections(state.items)
             }
@@ -636,12 +637,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // beside it.
                 val spannable = SpannableString("\u00A0").apply {
                     setSpan(
-                        ImageTextSpan(
-                            mediaIntent = null, uid = word, url = word, id = null,
-                            textMetrics = messageEdit.textMetrics.lineHeight,
-                            cashTagName = spanId,
-                            isTrending = false,
-                        ),
+                        ImageTextSpan(null, word, word, null, messageEdit.textMetrics.fontMetrics)
+                            .also { it.spanId = spanId },
                         0,
                         1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -662,7 +659,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 hasChanges = false
                 // The link and snapshot options are always off for this fetch.
                 val (selectedLink, selectedSnapshot) = Pair(false, false)
-                getImageLoadingViewModel().fetchImageTokens(
+                getImageLoadingViewModel().getImageTokens(
                     word,
                     selectedLink,
                     selectedSnapshot,
@@ -677,13 +674,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun observePurchaseState() {
         purchaseSubscriptionViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             if (state is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess) {
-                getComposeViewModel().refreshEdgeStatus()
-                val container = binding.checkOutEdgePlan.checkoutEdgePlanContainer
+                getComposeViewModel().getMaxCharacterLimit()
+                val container = binding.checkOutEdgePlan.container
                 // The character count is recomputed only while the checkout panel is visible,
                 // measured against ComposePresenter.maxLength.
                 if (container.isVisible) {
-                    val remainingCharCount = getRemainingCharCount()
-                    getComposeViewModel().updateCharacterCount(remainingCharCount, ComposePresenter.maxLength)
+                    val remainingCharCount = remainingCharCount
+                    getComposeViewModel().shouldShowEdgePurchaseCTA(remainingCharCount, ComposePresenter.maxLength)
                 }
             }
 
@@ -722,7 +719,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
             when (status) {
                 Status.ACTIVE -> {
-                    bindPredictionCard2(message)
+                    showResharePrediction(message)
                 }
 
                 Status.COMPLETED -> {
@@ -791,14 +788,14 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Deselecting resets all toggles to the theme colors.
                 applyThemeColors()
             } else {
-                applyToggleTagColors(currentToggle)
+                selectToggleTag(currentToggle)
                 // Every tag other than the selected toggle gets the plain background, so only the
                 // selected one keeps its tag colors.
                 val differentToggles = toggleTags?.filterList { tag ->
                     isToggleDifferent(toggle, tag)
                 }
                 differentToggles?.let {
-                    applyToggleTagBackground(
+                    setToggleTagsBackground(
                         it,
                         ContextCompat.getColor(ctx, R.color.fff)
                     )
@@ -944,15 +941,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         binding.messageEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 if (!isTextChangeSuppressed()) {
-                    if (isPredictionVisible()) {
-                        setPendingCount(getMaxImageCount())
+                    if (isPredictionSubmitting) {
+                        pasteCursorPosition = maxImageCount
                     } else {
-                        setPendingCount(if (isSymbolFeedOpen()) getAttachmentCount() else binding.messageEdit.selectionStart)
+                        pasteCursorPosition = if (isSymbolFeedOpen) attachmentCount else binding.messageEdit.selectionStart
                     }
                 }
                 // Runs even while changes are suppressed, using the length before the edit (0 for
                 // null).
-                setPendingTextColor(s?.length ?: 0)
+                lastTextLength = s?.length ?: 0
             }
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
@@ -963,36 +960,36 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 }
                 // Positive for deletions and negative for insertions. Replacing 3 characters with
                 // 1 gives 2.
-                adjustTriggerOffset(lengthBefore - lengthAfter)
+                lastCursorPosition = lengthBefore - lengthAfter
                 // Typing stays enabled only while the length is strictly below the limit. Reaching
                 // the limit exactly disables it.
-                inputEnabled = charSequence.length < getMaxCharsLimit()
+                inputEnabled = charSequence.length < maxCharsLimit
             }
 
             override fun afterTextChanged(s: Editable) {
                 // Suppressed changes also skip the character-count update below.
                 if (isTextChangeSuppressed()) return
                 when {
-                    isPredictionEnabled() -> {
+                    isPendingAction -> {
                         imageLoadingViewModel.fetchBitmaps(
                             listOf(
                                 ImageSpanData(
-                                    getCashTagText(), 0,
-                                    getSearchTicker() ?: "",
-                                    getSearchTicker() ?: "",
-                                    getPendingMessage() ?: ""
+                                    logoUrl, 0,
+                                    pendingQuery ?: "",
+                                    pendingQuery ?: "",
+                                    pendingMention ?: ""
                                 )
                             ),
                             binding.messageEdit.textMetrics,
-                            getLastTextSnapshot()
+                            currentWord.orEmpty()
                         )
                         setMediaAttached(false)
                     }
-                    isSymbolFeedOpen() -> {
-                        dismissSymbolSearch()
-                        setSymbolFeedOpen(false)
+                    isSymbolFeedOpen -> {
+                        binding.messageEdit.dismissDropDown()
+                        isSymbolFeedOpen = false
                     }
-                    isGiphySearchOpen() -> {
+                    giphySearchOpen -> {
                         // no-op
                     }
                     else -> {
@@ -1001,7 +998,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // "$AAPL" (offsets 3 to 8), which is then turned into an image span.
                         val selectionStart = binding.messageEdit.selectionStart
                         val isLastCharSpace = selectionStart > 0 && selectionStart <= s.length && s[selectionStart - 1].isWhitespace()
-                        if (!isInputEnabled() && isLastCharSpace) {
+                        if (!inputEnabled && isLastCharSpace) {
                             var start = selectionStart - 2
                             // A start of 0 or less means the cursor is at 2 or less, so the word
                             // before the space is at most one character. That is too short for the
@@ -1018,11 +1015,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                                     // letters, digits or dots, with an optional "_F" or "_f"
                                     // suffix. Anything else is left as plain text.
                                     if (result.matches(Regex("[\\\$@#][A-Za-z0-9.]+(?:_F|_f)?"))) {
-                                        setPasteInProgress(true)
-                                        setDraftSaved(true)
+                                        hasChanges = true
+                                        draftSaved = true
                                         // The span is anchored at the word's start offset, not at
                                         // the cursor.
-                                        setPendingCount(start)
+                                        pasteCursorPosition = start
                                         setToUser(result)
                                         insertImageSpan()
                                     }
@@ -1038,7 +1035,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun handleCharCountDisplay(s: Editable) {
         presenter.setText(s.toString())
-        val remaining = getRemainingCharCount()
+        val remaining = remainingCharCount
         context?.let { ctx ->
             binding.apply {
                 // A negative remaining count means the text is over the limit, so the counter
@@ -1053,20 +1050,20 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
         }
         // The view model gets the count only while the plan container is GONE.
-        if (binding.checkOutEdgePlan.planContainer.visibility == View.GONE) {
+        if (binding.checkOutEdgePlan.container.visibility == View.GONE) {
             composeViewModel.shouldShowEdgePurchaseCTA(
                 remaining,
                 ComposePresenter.maxLength
             )
         }
-        // Marks the overflow from getPendingPostCount() to the end. The length check keeps the
+        // Marks the overflow from pendingPostCount to the end. The length check keeps the
         // range non-empty and in bounds. Exclusive-exclusive spans do not grow when text is typed
         // at either edge.
-        if (remaining < 0 && s.length > getPendingPostCount()) {
+        if (remaining < 0 && s.length > pendingPostCount) {
             context?.let {
                 s.setSpan(
                     BackgroundColorSpan(ContextCompat.getColor(it, R.color.redpill)),
-                    getPendingPostCount(), s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    pendingPostCount, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
         }
@@ -1186,7 +1183,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // If reading the camera result fails, the photo picker is offered instead.
                 Timber.tag(TAG).e("pickVisualMediaRequestLauncher " + e.message)
                 generalUtils.logException(e)
-                launchPhotoPicker()
+                openImagePicker()
             }
         }
     }
@@ -1217,11 +1214,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun setPredictionSelected(isSelected: Boolean) {
         context?.let { ctx ->
             binding.apply {
-                predictButton.buttonContainer.isSelected = isSelected
-                predictButton.iconImage.isSelected = isSelected
-                predictButton.labelText.isSelected = isSelected
+                predictButton.btnContainer.isSelected = isSelected
+                predictButton.icon.isSelected = isSelected
+                predictButton.label.isSelected = isSelected
                 if (isSelected) {
-                    createPredictionLayoutContainer.show()
+                    predictionLayout.root.show()
                     val editTextView = predictionLayout.symbolSearch.symbolInput
                     editTextView.requestFocus()
                     editTextView.setText(selectedTicker?.symbolDisplay)
@@ -1229,7 +1226,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     // The cursor is placed after the prefilled symbol so typing continues from the
                     // end.
                     editTextView.setSelection(editTextView.text.length)
-                    selectedTicker?.symbol?.let(::searchSymbol)
+                    selectedTicker?.symbol?.let(::searchPredictionSymbol)
 
                     // The header icon tint follows the system dark-mode setting.
                     if (themeManager.isSystemDarkMode()) {
@@ -1250,7 +1247,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 } else {
                     // Deselecting hides and clears the prediction layout, then refreshes the post
                     // button.
-                    createPredictionLayoutContainer.hide()
+                    predictionLayout.root.hide()
                     clearPredictionLayout()
                     updatePostButtonState()
                 }
@@ -1436,10 +1433,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val v = this
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
         // Every emitted value rebinds the whole reshare view.
-        edgeAvatarViewModel.edgeAvatarResult().observe(viewLifecycleOwner) { isEdgeUser ->
+        getEdgeAvatarViewModel().edgeAvatarEnabledLiveData.observe(viewLifecycleOwner) { isEdgeUser ->
             v.bindReshareMessage(reshareMessage, isEdgeUser)
         }
-        edgeAvatarViewModel.load()
+        getEdgeAvatarViewModel().getEdgeAvatarEnabled()
     }
 
     /**
@@ -1517,7 +1514,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         ComposePresenter.maxLength = maxCharsLimit
         val remainingChars = remainingCharCount
         binding.symbolText.text = remainingChars.toString()
-        updateSendButtonState()
+        updatePostButtonState()
         // Remove background highlight
         if (remainingChars > 0) {
             val editable = binding.messageEdit.text
@@ -1588,7 +1585,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             reshareLayoutContainer.show()
 
             val reshareItemBinding = binding.reshareItem
-            reshareItemBinding.plusFlair.hide()
+            reshareItemBinding.flairText.hide()
 
             // The avatar is bound only when both user and avatarUrlSsl are present. The flag
             // passed along is true only if edgeAvatarEnabled is set and the classification
@@ -1611,7 +1608,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             if (message.body != null) {
                 focusAndShowKeyboard(true)
                 this.binding.progressBar.show()
-                imageLoadingViewModel.loadTokenizedBody(
+                imageLoadingViewModel.processReshare(
                     message.tokenizedBody,
                     this.binding.messageEdit.textMetrics,
                     true
@@ -1629,7 +1626,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 val messageImage = reshareItemBinding.messageImage
                 messageImage.show()
 
-                val giphyAttachment = reshareItemBinding.giphyAttachment
+                val giphyAttachment = reshareItemBinding.mediaView
                 giphyAttachment.clearMedia()
                 giphyAttachment.hide()
 
@@ -1711,20 +1708,20 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             imageLayout.hide()
             val messageImage = binding.messageImage
             messageImage.hide()
-            val giphyAttachment = binding.giphyAttachment
+            val giphyAttachment = binding.mediaView
             giphyAttachment.hide()
-            val multipleMediaReShareLayout = binding.multipleMediaReShareLayout
+            val multipleMediaReShareLayout = binding1.multipleMediaReShareLayout
             multipleMediaReShareLayout.show()
-            val multipleMediaReShareRecyclerView = binding.multipleMediaReShareRecyclerView
+            val multipleMediaReShareRecyclerView = binding1.multipleMediaReShareRecyclerView
             multipleMediaReShareRecyclerView.show()
             val mediaAdapter = StreamMultipleMediaAdapter(message.multipleMediaList, null, null)
-            binding.multipleMediaReShareRecyclerView.adapter = mediaAdapter
+            binding1.multipleMediaReShareRecyclerView.adapter = mediaAdapter
         } else if (message.entities?.chart?.url != null) {
             val imageLayout = binding.imageLayout
             imageLayout.show()
             val messageImage = binding.messageImage
             messageImage.show()
-            val giphyAttachment = binding.giphyAttachment
+            val giphyAttachment = binding.mediaView
             giphyAttachment.clearMedia()
             giphyAttachment.hide()
 
@@ -1745,13 +1742,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 binding.messageImage.controller = null
                 val messageImage = binding.messageImage
                 messageImage.hide()
-                val giphyAttachment = binding.giphyAttachment
+                val giphyAttachment = binding.mediaView
                 giphyAttachment.show()
-                binding.giphyAttachment.setMediaWithId(it, RenditionType.original, null) { result, e ->
-                    bindGiphyReshare(binding, v, result, e)
+                binding.mediaView.setMediaWithId(it, RenditionType.original, null) { result, e ->
+                    onReshareGifLoaded(binding, v, result, e)
                 }
             }.orElseCompute {
-                resetReshareViews(binding1, binding)
+                clearReshareMedia(binding1, binding)
             }
         }
     }
@@ -1839,24 +1836,24 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val context: Context? = getContext()
         if (context != null) {
             val predictionBinding = binding.reshareItem.resharePrediction
-            predictionBinding.activeCardView.predictionCard.show()
-            predictionBinding.completedCardView.predictionCard.hide()
+            predictionBinding.activeCardView.root.show()
+            predictionBinding.completedCardView.root.hide()
             // Crypto prices go through formatPrice with the flag set. Other symbols are formatted
             // per symbol.
             if (symbolUtils.isCryptoSymbol(message.structurable.symbol)) {
-                predictionBinding.activeCardView.targetPriceText.text = symbolUtils.formatPrice(
+                predictionBinding.activeCardView.predictionText.text = symbolUtils.formatPrice(
                     message.structurable.targetPrice.toDouble(),
                     true
                 )
             } else {
-                predictionBinding.activeCardView.targetPriceText.text = symbolUtils.formatSymbolPrice(
+                predictionBinding.activeCardView.predictionText.text = symbolUtils.formatSymbolPrice(
                     message.structurable.symbol,
                     message.structurable.targetPrice.toDouble()
                 )
             }
             if (themeManager.isSystemDarkMode()) {
                 TextViewCompat.setCompoundDrawableTintList(
-                    predictionBinding.activeCardView.targetDirectionText,
+                    predictionBinding.activeCardView.predictionLabel,
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
@@ -1866,7 +1863,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 )
             } else {
                 TextViewCompat.setCompoundDrawableTintList(
-                    predictionBinding.activeCardView.targetDirectionText,
+                    predictionBinding.activeCardView.predictionLabel,
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
@@ -1882,7 +1879,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun searchPredictionSymbol(security: String) {
         // Surrounding whitespace is dropped before the lookup.
-        getPricePredictionViewModel().fetchSymbol(security.trim())
+        getPricePredictionViewModel().isValidSecurity(security.trim())
     }
 
     private fun setupViews(savedInstanceState: Bundle?) {
@@ -1891,22 +1888,22 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         getChildFragmentManager().setFragmentResultListener(
             "go_back_and_edit",
             this
-        ) { requestKey, bundle -> onGoBackAndEditResult(this, requestKey, bundle) }
+        ) { requestKey, bundle -> onPromoteEditResult(this, requestKey, bundle) }
         getChildFragmentManager().setFragmentResultListener(
             "post_without_cashtag",
             this
-        ) { requestKey, bundle -> onPostWithoutCashtagResult(this, requestKey, bundle) }
+        ) { requestKey, bundle -> onPostWithoutCashtag(requestKey, bundle) }
 
         promoteCashTagViewModel.liveData
-            .observe(getViewLifecycleOwner()) { promoted -> onCashtagPromotionChanged(this, promoted) }
+            .observe(getViewLifecycleOwner()) { promoted -> onCashTagPromotionChecked(promoted) }
 
         // The bus is subscribed only when no live subscription exists. Running setup again then
         // does not register a second listener, and events are delivered on the main-thread
         // scheduler so the handler can touch views.
         val subscription = messageSubscription
         if (subscription == null || subscription.isUnsubscribed) {
-            messageSubscription = RXBus.toObservable()
-                .observeOn(RXSchedulers.MAIN_THREAD.scheduler).subscribe { event -> onBusEvent(this, event) }
+            messageSubscription = RXBus.getSubject()
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler()).subscribe { event -> onGiphyDataChanged(event) }
         }
 
         val viewBinding = binding
@@ -1915,8 +1912,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // from "serialized_text" below, so it is not applied twice.
         viewBinding.messageEdit.isSaveEnabled = false
         val targetDateText = viewBinding.predictionLayout.targetDateText
-        targetDateText.setOnClickListener { view -> onTargetDateClick(this, targetDateText, viewBinding, view) }
-        viewBinding.bodyLayout.actionButton.setOnClickListener { view -> onBodyActionClick(this, view) }
+        targetDateText.setOnClickListener { view -> onDateClicked(this, targetDateText, viewBinding, view) }
+        viewBinding.bodyLayout.actionButton.setOnClickListener { view -> onUpgradeClicked(this, view) }
         viewBinding.predictionLayout.symbolLayout.symbolButton.setOnClickListener { view ->
             onSymbolButtonClick(this, viewBinding, view)
         }
@@ -1934,7 +1931,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Emptied text is left empty, so the field never holds a lone "$".
                 if (formatted.length > 0) {
                     try {
-                        if (needsDollarPrefix()) {
+                        if (isAutocompleteFromBackend) {
                             formatted = "$" + formatted
                         }
                         if (text != formatted) {
@@ -1976,7 +1973,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 if (editable != null) {
                     if (!isFormatting) {
                         val text = editable.toString()
-                        if (needsDollarPrefix() && !text.startsWith("$")) {
+                        if (isAutocompleteFromBackend && !text.startsWith("$")) {
                             // The flag must be raised before replace(), because replace()
                             // re-enters this method immediately.
                             isFormatting = true
@@ -1996,24 +1993,24 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     if (viewBinding.predictionLayout.targetDateText.tag != null) {
                         // The "$" counts toward the length. With a prefix, "$5" (length 2) is the
                         // shortest price that enables submit; without one, "5" is.
-                        val minimumLength = if (!needsDollarPrefix()) 1 else 2
-                        setSubmitEnabled(editable.length >= minimumLength)
+                        val minimumLength = if (!isAutocompleteFromBackend) 1 else 2
+                        setPostButtonEnabled(editable.length >= minimumLength)
                     }
                 }
             }
         })
 
-        getPricePredictionViewModel().enabledData()
-            .observe(getViewLifecycleOwner()) { enabled -> onPredictionEnabledChanged(viewBinding, this, enabled) }
+        getPricePredictionViewModel().createFlag
+            .observe(getViewLifecycleOwner()) { enabled -> onPredictButtonVisibility(viewBinding, this, enabled) }
 
-        viewBinding.predictButton.button.setOnClickListener { view -> onPredictButtonClick(this, viewBinding, view) }
+        viewBinding.predictButton.btnContainer.setOnClickListener { view -> onPredictToggleClicked(this, viewBinding, view) }
         viewBinding.predictionLayout.closeLayout.closeButton.setOnClickListener { view ->
-            onPredictionCloseClick(this, view)
+            onPredictCancelClicked(this, view)
         }
-        viewBinding.sendButton.setOnClickListener { view -> onSendClick(this, viewBinding, view) }
-        viewBinding.imageView.setOnClickListener { view -> onImageViewClick(this, view) }
+        viewBinding.sendButton.setOnClickListener { view -> onPredictSubmitClicked(this, viewBinding, view) }
+        viewBinding.imageView.setOnClickListener { view -> onDeleteClicked(this, view) }
         toggleTags = createToggleTags(viewBinding.toggleLayout.toggles)
-        viewBinding.toggleLayout.onToggledListener = { toggle, isOn -> onToggled(this, toggle, isOn) }
+        viewBinding.toggleLayout.onToggledListener = { toggle, isOn -> handleToggleChanged(this, toggle, isOn) }
 
         if (FeatureFlagManager.isComposeEnabled()) {
             setupComposeFeatures()
@@ -2058,8 +2055,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 viewBinding.closeButtonImage.hide()
                 viewBinding.closeButtonGiphy.hide()
                 viewBinding.imageAttachment.show()
-                viewBinding.attachImageButton.hide()
-                viewBinding.gifButton.hide()
+                viewBinding.uploadPhoto.hide()
+                viewBinding.uploadGif.hide()
             }
             // This is posted so it runs after the tags row has been laid out.
             14 -> viewBinding.tagsScroll.post { onTagsScrollPosted(this) }
@@ -2072,15 +2069,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             viewBinding.toggleLayout.show()
         }
 
-        getPricePredictionViewModel().stateData()
-            .observe(getViewLifecycleOwner()) { state -> onPredictionStateChanged(viewBinding, this, state) }
+        getPricePredictionViewModel().state
+            .observe(getViewLifecycleOwner()) { state -> onPricePredictionState(viewBinding, this, state) }
 
         viewBinding.predictionLayout.symbolLayout.symbolEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             // Any keystroke disables submit, even one that leaves the same symbol.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                setSubmitEnabled(false)
+                setPostButtonEnabled(false)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -2092,18 +2089,18 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 if (symbol != ticker?.symbolDisplay) {
                     viewBinding.predictionLayout.symbolLayout.symbolEdit.tag = null
                     selectedTicker = null
-                    setSubmitEnabled(false)
+                    setPostButtonEnabled(false)
                     viewBinding.progressBar.hide()
-                    resetPriceTarget()
-                    setSearchMode(true)
+                    clearPredictionLayout()
+                    isAutocompleteFromBackend = true
                 }
             }
         })
 
-        viewBinding.attachImageButton.setOnClickListener { view -> onUploadPhotoClick(this, view) }
-        viewBinding.gifButton.setOnClickListener { view -> onUploadGifClick(this, view) }
-        viewBinding.closeButtonImage.setOnClickListener { view -> onCloseImageClick(this, view) }
-        viewBinding.closeButtonGiphy.setOnClickListener { view -> onCloseGiphyClick(this, view) }
+        viewBinding.uploadPhoto.setOnClickListener { view -> onAddMediaClicked(this, view) }
+        viewBinding.uploadGif.setOnClickListener { view -> onCameraButtonClicked(this, view) }
+        viewBinding.closeButtonImage.setOnClickListener { view -> onDiscardClicked(this, view) }
+        viewBinding.closeButtonGiphy.setOnClickListener { view -> onClearClicked(this, view) }
 
         val structurable = attachedStructurable
         if (structurable != null) {
@@ -2135,13 +2132,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         viewBinding.avatarView.setImageURI(avatarUrl)
 
         checkAddPostTabValue()
-        getComposeViewModel().getConfig()
+        getComposeViewModel().getMaxCharacterLimit()
         setupComposeObservers()
         setupImageLoadingObservers()
         setupPostingObservers()
         setupPredictionObservers()
         setupCashtagObservers()
-        setupMessageInput()
+        setupInput()
         setupMediaList()
         setupSymbolEventObservers()
         setupMentionObservers()
@@ -2164,10 +2161,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 messageEdit.setText(messageEdit.builder.toString())
                 // Images for the restored text are reloaded using the field's current text
                 // metrics.
-                getImageLoadingViewModel().loadImages(
+                getImageLoadingViewModel().getImageTokens(
                     serialized,
-                    restoredBinding.messageEdit.textMetrics,
-                    currentWord
+                    textMetrics = restoredBinding.messageEdit.textMetrics
                 )
             }
         }
@@ -2307,22 +2303,22 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observePromoteState() {
-        composeViewModel.checkoutEdgePlanVisibility()
-            .observe(viewLifecycleOwner) { isPromote -> onCheckoutPlanChanged(this, isPromote) }
+        composeViewModel.edgePurchaseCta
+            .observe(viewLifecycleOwner) { isPromote -> (isPromote as? Boolean)?.let { onCheckoutPlanChanged(this, it) } }
     }
 
     private fun onCheckoutPlanChanged(fragment: ComposeFragmentV2, isPromote: Boolean) {
         val binding: FragmentComposeMessageBinding = fragment.binding
         if (isPromote) {
-            binding.checkOutEdgePlan.checkoutEdgePlanContainer.show()
-            binding.checkOutEdgePlan.gradientBackground.setGradientParameters(
+            binding.checkOutEdgePlan.container.show()
+            binding.checkOutEdgePlan.textGradient.setGradientParameters(
                 intArrayOf(
                     R.color.promoteGradientColorStart,
                     R.color.promoteGradientColorEnd
                 )
             )
         } else {
-            binding.checkOutEdgePlan.checkoutEdgePlanContainer.hide()
+            binding.checkOutEdgePlan.container.hide()
         }
     }
 
@@ -2351,23 +2347,25 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         isVisible: Boolean,
     ) {
         if (isVisible) {
-            binding.predictButton.predictButtonLayout.show()
+            binding.predictButton.btnContainer.show()
             // Replaces every filter already on the target price input with this one. A new filter
             // is created each time the button is shown.
             fragment.decimalFilter = DecimalDigitsInputFilter(30, 2)
             binding.predictionLayout.targetPriceInput.filters = arrayOf<InputFilter>(fragment.decimalFilter!!)
         } else {
-            binding.predictButton.predictButtonLayout.hide()
+            binding.predictButton.btnContainer.hide()
         }
     }
 
     private fun setupFeatureFlag(savedInstanceState: Bundle?) {
         composeViewModel.composeImageAutocompleteEnabled.observe(viewLifecycleOwner) { flags ->
-            onFeatureFlagsLoaded(
-                this,
-                savedInstanceState,
-                flags
-            )
+            (flags as? ComposeAutoCompleteFeatureFlags)?.let {
+                onFeatureFlagsLoaded(
+                    this,
+                    savedInstanceState,
+                    it
+                )
+            }
         }
     }
 
@@ -2378,7 +2376,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     ) {
         // Assigned before setupViews runs, so setupViews sees the loaded flag. Views are set up
         // again on every flag emission.
-        fragment.featureFlagEnabled = flags.logoToggleOn
+        fragment.featureFlagEnabled = flags.isLogoToggleOn
         fragment.setupViews(savedInstanceState)
     }
 
@@ -2389,7 +2387,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     ) {
         // Flips the selection based on the layout's current selected state, so two clicks return
         // it to where it started.
-        fragment.setPredictionSelected(!binding.predictButton.predictButtonLayout.isSelected)
+        fragment.setPredictionSelected(!binding.predictButton.btnContainer.isSelected)
     }
 
     private fun setBorderColor(view: SimpleDraweeView, color: Int) {
@@ -2434,18 +2432,16 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val targetDate = view.predictionLayout.targetDateView.tag as String
             // A missing final price tag becomes an empty string.
             val finalPrice = (view.predictionLayout.finalPriceLayout.finalPriceInput.tag ?: "") as String
-            val pricePrediction = buildPricePrediction(
-                PricePrediction(
+            val pricePrediction = PricePrediction(
                     targetPrice,
                     targetDate,
                     finalPrice
-                )
-            )
+                ).stripDollarSign()
             Timber.tag("ComposeFragment").d("Price Prediction to post: $pricePrediction")
             fragment.presenter.setPricePrediction(pricePrediction)
         }
         // Tracked whether or not a prediction was attached.
-        fragment.promoteCashTagViewModel.trackPost(view.messageEdit.text.toString())
+        fragment.promoteCashTagViewModel.shouldShowPromoteCashTag(view.messageEdit.text.toString())
     }
 
     private fun setImagesForPastedCashTags(insert: String? = null, fromBEAutocomplete: Boolean = false) {
@@ -2464,12 +2460,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             if (!fromBEAutocomplete) {
                 binding.progressBar.show()
             }
-            setUiBlocked(true)
+            isBlocked = true
             // This method never clears isImageInsertPending or the UI block; both stay set after
             // the load is started.
             isImageInsertPending = true
-            val pair = cashTagImageFlags()
-            imageLoadingViewModel.loadCashTagImages(
+            val pair = checkImageSpanAroundCursor()
+            imageLoadingViewModel.getImageTokens(
                 text,
                 pair.first,
                 pair.second,
@@ -2484,6 +2480,40 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         fragment.context?.let { PhotoCameraUtil.INSTANCE.deletePaths(it) }
         fragment.closeFragment()
         fragment.finishCompose()
+    }
+
+    private fun setupComposeObservers() {
+        observeViewModel()
+        observeCharLimit()
+        observePromoteState()
+    }
+
+    private fun setupImageLoadingObservers() {
+        observeUiState()
+        observeComposeText()
+        observeAvatarText()
+    }
+
+    private fun setupPostingObservers() {
+        observeOptimisticMessage()
+        observePurchaseState()
+    }
+
+    private fun setupPredictionObservers() {
+        setupPriceAdapter()
+        observePriceResults()
+    }
+
+    private fun setupCashtagObservers() {
+        setupCashtagAdapter()
+    }
+
+    private fun setupMentionObservers() {
+        observeSearchResults()
+    }
+
+    private fun setupMediaList() {
+        binding.multipleMediaRecyclerView.adapter = multipleMediaAdapter
     }
 
     private fun observeViewModel() {
@@ -2506,15 +2536,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         context?.let {
 
             val predictionCardView: MessagePredictionReshareLayoutBinding =
-                binding.reshareItem.predictionReshare
+                this.binding.reshareItem.resharePrediction
             // Only the completed card is shown for a reshared prediction; the active card is
             // hidden.
-            predictionCardView.activeCardView.predictionCard.hide()
-            predictionCardView.completedCardView.predictionCard.show()
+            predictionCardView.activeCardView.root.hide()
+            predictionCardView.completedCardView.root.show()
             // The target date icon gets a different tint in dark mode than in light mode.
             if (themeManager.isSystemDarkMode()) {
                 (TextViewCompat.setCompoundDrawableTintList(
-                    predictionCardView.completedCardView.targetDateText,
+                    predictionCardView.completedCardView.timeView,
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             it,
@@ -2524,28 +2554,28 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 ))
             } else {
                 (TextViewCompat.setCompoundDrawableTintList(
-                    predictionCardView.completedCardView.targetDateText,
+                    predictionCardView.completedCardView.timeView,
                     ColorStateList.valueOf(ContextCompat.getColor(it, R.color.text_disabled))
                 ))
             }
 
-            predictionCardView.completedCardView.targetDateText.text =
+            predictionCardView.completedCardView.timeView.text =
                 DateUtils.formatMonthDay(binding.structurable.targetDate)
 
             // Crypto symbols go through formatPrice with the flag set. Other symbols are formatted
             // by formatSymbolPrice using the symbol itself.
             if (symbolUtils.isCryptoSymbol(binding.structurable.symbol)) {
-                predictionCardView.completedCardView.targetPriceText.text =
+                predictionCardView.completedCardView.priceView.text =
                     symbolUtils.formatPrice(binding.structurable.targetPrice.toDouble(), true)
-                predictionCardView.completedCardView.finalPriceText.text =
+                predictionCardView.completedCardView.valueView.text =
                     symbolUtils.formatPrice(binding.structurable.finalPrice.toDouble(), true)
             } else {
-                predictionCardView.completedCardView.targetPriceText.text =
+                predictionCardView.completedCardView.priceView.text =
                     symbolUtils.formatSymbolPrice(
                         binding.structurable.symbol,
                         binding.structurable.targetPrice.toDouble()
                     )
-                predictionCardView.completedCardView.finalPriceText.text =
+                predictionCardView.completedCardView.valueView.text =
                     symbolUtils.formatSymbolPrice(
                         binding.structurable.symbol,
                         binding.structurable.finalPrice.toDouble()
@@ -2614,8 +2644,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 } else {
                     // Reached when the presenter still holds no media after adding, so both the
                     // selection and the display are cleared.
-                    v.resetMediaSelection()
-                    v.resetMediaDisplay()
+                    v.removeSelectedImage()
+                    v.updateAttachmentViews()
                 }
             }
         }
@@ -2630,7 +2660,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // runs.
                 presenter.setReplyType(0)
                 toggleTags?.let { tags ->
-                    applyToggleTagBackground(tags, ContextCompat.getColor(ctx, android.R.color.transparent))
+                    setToggleTagsBackground(tags, ContextCompat.getColor(ctx, android.R.color.transparent))
                 }
             }
 
@@ -2694,8 +2724,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     } else {
                         // An empty list after the response means nothing is attached, so the
                         // selection and display are reset.
-                        v.resetMediaSelection()
-                        v.resetMediaDisplay()
+                        v.removeSelectedImage()
+                        v.updateAttachmentViews()
                     }
                 }
                 // Only the first failed media in this response is reported. Nothing is shown if it
@@ -2938,7 +2968,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      * Resets the selected media.
      */
     private fun onDiscardClicked(v: ComposeFragmentV2, it: View) {
-        v.resetMediaSelection()
+        v.removeSelectedImage()
     }
 
     /**
@@ -2947,7 +2977,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      * Resets media selection state.
      */
     private fun onClearClicked(v: ComposeFragmentV2, it: View) {
-        v.resetMediaSelection()
+        v.removeSelectedImage()
     }
 
     /**
@@ -2988,7 +3018,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     /** The tokenized entries of a reshare, laid out by applySymbolSuggestion. */
-    fun setToggleTags(tokenizedEntries: List<*>?) {
+    fun setToggleTags(tokenizedEntries: List<TokenizedEntry?>?) {
         pendingMessageList = tokenizedEntries
     }
 
@@ -3139,7 +3169,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 galleryPermissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                 return
             }
-            openGallery()
+            pickImageFromGallery()
         }
     }
 
@@ -3196,8 +3226,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         FragmentComposeMessageBinding.inflate(inflater, container, false)
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        observeFeatureFlags(savedInstanceState)
-        composeViewModel.initialize()
+        setupFeatureFlag(savedInstanceState)
+        composeViewModel.isComposeImageAutocompleteEnabled()
     }
 
     fun closeFragment() {
@@ -3237,7 +3267,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             binding.apply {
                 when (selectedImage) {
                     SelectedImage.NONE -> {
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadPhoto,
                             ContextCompat.getColor(
                                 ctx,
@@ -3259,7 +3289,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             )
                         )
 
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadGif,
                             ContextCompat.getColor(
                                 ctx,
@@ -3296,7 +3326,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     }
 
                     SelectedImage.IMAGE -> {
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadPhoto,
                             ContextCompat.getColor(
                                 ctx,
@@ -3318,7 +3348,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             )
                         )
 
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadGif,
                             ContextCompat.getColor(
                                 ctx,
@@ -3364,7 +3394,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // Without selected media, the GIPHY state leaves every view untouched and
                         // only the button refresh below runs.
                         val media = selectedGiphyMedia ?: return@apply
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadPhoto,
                             ContextCompat.getColor(
                                 ctx,
@@ -3386,7 +3416,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             )
                         )
 
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadGif,
                             ContextCompat.getColor(
                                 ctx,
@@ -3415,7 +3445,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
                         val post = GiphyPost()
                         giphyAttachment.setMediaWithId(media.id, RenditionType.original, null) { result, e ->
-                            onGiphyMediaLoaded(post, this@ComposeFragmentV2, media, this, result, e)
+                            onGiphyMediaLoaded(this@ComposeFragmentV2, post, media, this, result, e)
                         }
                     }
                 }
@@ -3477,7 +3507,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // Held weakly so the camera helper does not keep this fragment alive.
         PhotoCameraUtil.INSTANCE.setPhotoCameraInterface(WeakReference(this))
         // Runs on every creation, including recreation.
-        pricePredictionViewModel.initialize()
+        pricePredictionViewModel.fetchCreatePricePredictionFlag()
     }
 
     override fun onDestroyView() {
@@ -3548,6 +3578,24 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     fun setPasteCursorPosition(pos: Int) { pasteCursorPosition = pos }
 
+    fun setPendingQuery(query: String?) { pendingQuery = query }
+
+    fun setPendingMention(mention: String?) { pendingMention = mention }
+
+    fun setTextCursor(cursor: Int) { cursorPosition = cursor }
+
+    fun setBlocked(blocked: Boolean) { isBlocked = blocked }
+
+    fun setMediaAttached(attached: Boolean) { isPendingAction = attached }
+
+    fun setGiphySearchOpen(open: Boolean) { giphySearchOpen = open }
+
+    fun setInputEnabled(enabled: Boolean) { inputEnabled = enabled }
+
+    fun setSelectedTicker(ticker: SearchSectionTickerDT0?) { selectedTicker = ticker }
+
+    fun setDraftSaved(saved: Boolean) { draftSaved = saved }
+
     class AutoCompleteSelectedListenerCallback(
         private val fragmentRef: WeakReference<ComposeFragmentV2>
     ) : AutoCompleteSelectedListener {
@@ -3578,7 +3626,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         Timber.tag("ComposeFragment").i("ticker selected")
                         // A thumbnail is kept only while media is loading, and logo URLs
                         // containing "placeholder.png" become null instead.
-                        val thumbnail = if (fragment.isMediaLoading()) {
+                        val thumbnail = if (fragment.featureFlagEnabled) {
                             ticker.logoUrl?.takeIf { !it.contains("placeholder.png") }
                         } else null
                         fragment.setLogoUrl(thumbnail)
@@ -3600,7 +3648,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         fragment.setPendingQuery("@${user.username}")
                         // For a user, the pending mention is the current search symbol, not the
                         // username.
-                        fragment.setPendingMention(fragment.getSearchSymbol())
+                        fragment.setPendingMention(fragment.pendingQuery)
                         fragment.setLogoUrl(null)
                         fragment.setTextCursor(cursor)
                         fragment.setMediaAttached(true)
@@ -3621,7 +3669,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // Puts the caret at the end of the inserted text.
                         popup.setSelection(popup.text.length)
 
-                        fragment.searchSymbolFromText(ticker.symbol)
+                        fragment.searchPredictionSymbol(ticker.symbol)
                         return
                     }
                 }
@@ -3641,9 +3689,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 ComposeTextEvent.PASTE -> {
                     fragment.generalUtils.logCrashlytics("compose - paste event")
                     Timber.tag("ComposeFragment").i("paste event")
-                    fragment.setPasteInProgress(true)
+                    fragment.hasChanges = true
                     fragment.setGiphySearchOpen(true)
-                    fragment.adjustTriggerOffset(
+                    fragment.lastCursorPosition = (
                         fragment.binding.messageEdit.selectionStart
                     )
                 }
@@ -3721,10 +3769,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         fragment.setInputEnabled(true)
                     }
                     else -> {
-                        fragment.setSelectedImage(SelectedImage.NONE)
+                        fragment.selectedImage = SelectedImage.NONE
                         binding.multipleMediaRecyclerView.hide()
                         fragment.updateAttachmentViews()
-                        fragment.refreshAttachmentState()
+                        fragment.updatePostButtonState()
                     }
                 }
             }
@@ -3758,15 +3806,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             if (e != null) {
                 binding.imageLayout.hide()
                 binding.messageImage.hide()
-                binding.giphyAttachment.hide()
+                binding.mediaView.hide()
                 return
             }
             (response as MediaResponse).data?.let { media ->
                 media.images?.original?.let { image ->
                     val ratio: Float = image.width.toFloat() / image.height
                     val params =
-                        binding.giphyAttachment.layoutParams as RelativeLayout.LayoutParams
-                    val parentWidth = (binding.giphyAttachment.parent as RelativeLayout).width
+                        binding.mediaView.layoutParams as RelativeLayout.LayoutParams
+                    val parentWidth = (binding.mediaView.parent as RelativeLayout).width
                     // Wide GIFs fill the parent; tall ones get a fixed height but at least two thirds of the width
                     if (ratio > 1) {
                         params.width = parentWidth
@@ -3786,7 +3834,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             params.height = (widthParam / ratio).toInt()
                         }
                     }
-                    binding.giphyAttachment.layoutParams = params
+                    binding.mediaView.layoutParams = params
                 }
             }
         }
@@ -3796,10 +3844,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
          */
         private fun clearReshareMedia(binding: FragmentComposeMessageBinding, binding1: ReshareMessageItemBinding) {
             binding.imageAttachment.controller = null
-            binding1.giphyAttachment.clearMedia()
+            binding1.mediaView.clearMedia()
             binding1.imageLayout.hide()
             binding1.messageImage.hide()
-            binding1.giphyAttachment.hide()
+            binding1.mediaView.hide()
         }
 
         @JvmStatic

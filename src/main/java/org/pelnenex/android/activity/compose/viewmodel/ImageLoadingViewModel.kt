@@ -69,7 +69,7 @@ class ImageLoadingViewModel @Inject constructor(
     }
 
     fun processReshare(
-        tokenizedBody: MutableList<TokenizedEntry?>?,
+        tokenizedBody: List<TokenizedEntry?>?,
         textMetrics: TextMetricsForImageScaling,
         reshare: Boolean,
     ) {
@@ -81,7 +81,7 @@ class ImageLoadingViewModel @Inject constructor(
                 if (!reshare) {
                     composeResult.postValue(
                         imageTextUseCase.applyResharePost(
-                            it,
+                            it.toMutableList(),
                             textMetrics,
                             ImageTextUseCaseImpl.Companion.ResharePostContext.GENERAL,
                         ),
@@ -89,7 +89,7 @@ class ImageLoadingViewModel @Inject constructor(
                 } else {
                     reshareResult.postValue(
                         imageTextUseCase.applyResharePost(
-                            it,
+                            it.toMutableList(),
                             textMetrics,
                             ImageTextUseCaseImpl.Companion.ResharePostContext.RESHARE,
                         ),
@@ -97,7 +97,7 @@ class ImageLoadingViewModel @Inject constructor(
 
                     composeResult.postValue(
                         imageTextUseCase.applyResharePost(
-                            it,
+                            it.toMutableList(),
                             textMetrics,
                             ImageTextUseCaseImpl.Companion.ResharePostContext.COMPOSE,
                         ),
