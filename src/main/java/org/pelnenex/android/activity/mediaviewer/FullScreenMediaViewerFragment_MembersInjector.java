@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.mediaviewer;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import org.pelnenex.android.activity.common.GeneralUtilsV2;
@@ -15,6 +16,21 @@ import org.pelnenex.android.activity.common.GeneralUtilsV2;
     "KotlinInternalInJava"
 })
 public final class FullScreenMediaViewerFragment_MembersInjector implements MembersInjector<FullScreenMediaViewerFragment> {
+  private final Provider<GeneralUtilsV2> generalUtilsV2Provider;
+
+  public FullScreenMediaViewerFragment_MembersInjector(Provider<GeneralUtilsV2> generalUtilsV2Provider) {
+    this.generalUtilsV2Provider = generalUtilsV2Provider;
+  }
+
+  public static MembersInjector<FullScreenMediaViewerFragment> create(Provider<GeneralUtilsV2> generalUtilsV2Provider) {
+    return new FullScreenMediaViewerFragment_MembersInjector(generalUtilsV2Provider);
+  }
+
+  @Override
+  public void injectMembers(FullScreenMediaViewerFragment instance) {
+    injectGeneralUtils(instance, generalUtilsV2Provider.get());
+  }
+
   // Plain assignment with no null check; a null argument leaves the field null.
   public static void injectGeneralUtils(FullScreenMediaViewerFragment instance,
       GeneralUtilsV2 generalUtilsV2) {

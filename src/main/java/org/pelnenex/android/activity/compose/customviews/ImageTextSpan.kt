@@ -20,6 +20,13 @@ class ImageTextSpan(
 
     var spanId: String? = null
 
+    /** Colour drawn behind the token (e.g. when it falls past the character limit); null for none. */
+    private var highlightColor: Int? = null
+
+    fun setBackgroundColor(color: Int?) {
+        highlightColor = color
+    }
+
     /** The text shown for the token, without the gap left for the logo. */
     val spanText: String
         get() = text.trim()
@@ -47,6 +54,12 @@ class ImageTextSpan(
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         var textX = x
+        highlightColor?.let { color ->
+            val previous = paint.color
+            paint.color = color
+            canvas.drawRect(x, top.toFloat(), x + getSize(paint, text, start, end, null), bottom.toFloat(), paint)
+            paint.color = previous
+        }
         if (drawable != null) {
             val size = imageSize(paint)
             val imageTop = y + paint.fontMetricsInt.ascent

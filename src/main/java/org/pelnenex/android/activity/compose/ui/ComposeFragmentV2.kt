@@ -70,6 +70,8 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.autocomplete.adapter.BifurcatedAutoCompleteAdapter
+import org.pelnenex.android.activity.autocomplete.listener.AutoCompleteListener
+import org.pelnenex.android.activity.search.model.SearchQueryTypes
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
@@ -118,6 +120,7 @@ import org.pelnenex.android.activity.subscriptions.uistate.PurchaseSubscriptionU
 import org.pelnenex.android.activity.subscriptions.viewmodel.PurchaseSubscriptionSharedViewModel
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamMultipleMediaAdapter
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
+import org.pelnenex.android.activity.symbol.feed.model.FullScreenMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.MediaTypes
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 import org.pelnenex.android.activity.symbol.feed.model.TokenizedEntry
@@ -419,8 +422,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // 14. Its tag holds the actual symbol, and its text holds the displayed
                         // one.
                         if (maxChars == 14) {
-                            binding.predictionLayout.symbolLayout.symbolInput.setText(spans[0].text)
-                            binding.predictionLayout.symbolLayout.symbolInput.tag = spans[0].actualSymbol
+                            binding.predictionLayout.inputBinding.inputField.setText(spans[0].text)
+                            binding.predictionLayout.inputBinding.inputField.tag = spans[0].actualSymbol
                             searchPredictionSymbol(spans[0].actualSymbol)
                         }
                     }
@@ -556,8 +559,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun setupCashtagAdapter() {
         autoCompleteAdapter = BifurcatedAutoCompleteAdapter(
-            { query, keyList -> autoCompleteViewModel.getGroupedSearchResults(query, keyList) },
-            autoCompleteCallback,
+            object : AutoCompleteListener {
+                override fun onQuery(query: String, types: List<*>?) {
+                    autoCompleteViewModel.getGroupedSearchResults(query, types.orEmpty().filterIsInstance<SearchQueryTypes>())
+                }
+            },
+            autoCompleteSelectedListensCallback,
             BifurcatedAutoCompleteContext.NORMAL
         ).also {
             // Without a context the adapter is still created and stored, but it is never attached
@@ -583,12 +590,16 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun setupPriceAdapter() {
         // The price search ignores the key list that the cashtag search forwards.
         priceAdapter = BifurcatedAutoCompleteAdapter(
-            { query, _ -> autoCompleteViewModel.getGroupedSearchResultsForPricePrediction(query) },
-            autoCompleteCallback,
+            object : AutoCompleteListener {
+                override fun onQuery(query: String, types: List<*>?) {
+                    autoCompleteViewModel.getGroupedSearchResultsForPricePrediction(query)
+                }
+            },
+            autoCompleteSelectedListensCallback,
             BifurcatedAutoCompleteContext.PRICE_PREDICTION
         ).also {
             context?.let { ctx ->
-                binding.predictionLayout.symbolSearchLayout.symbolInput.apply {
+                binding.predictionLayout.inputBinding.inputField.apply {
                     setAdapter(it)
                     setTokenizer(ComposeTokenizer(ComposeTokenizer.TokenizationMode.ALPHABET))
                     setDropDownBackgroundDrawable(
@@ -688,7 +699,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun showPricePrediction(message: Message) {
-        binding.reshareItem.pricePrediction.pricePredictionLinearLayout.let { card ->
+        binding.reshareItem.resharePrediction.contentLayout.let { card ->
             card.show()
 
             // The comparison is strict, so a target equal to the initial price counts as bearish.
@@ -697,7 +708,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
             bindPredictionStatus(
                 status,
-                binding.reshareItem.pricePrediction.predictionHeader.predictionStatus,
+                binding.reshareItem.resharePrediction.subtitleView,
                 message,
                 isBullish
             )
@@ -791,8 +802,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 selectToggleTag(currentToggle)
                 // Every tag other than the selected toggle gets the plain background, so only the
                 // selected one keeps its tag colors.
-                val differentToggles = toggleTags?.filterList { tag ->
-                    isToggleDifferent(toggle, tag)
+                val differentToggles = toggleTags?.filterList {
+                    isToggleDifferent(toggle, this)
                 }
                 differentToggles?.let {
                     setToggleTagsBackground(
@@ -805,7 +816,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun bindPredictionSymbol(message: Message) {
-        binding.reshareItem.pricePrediction.predictionHeader.predictionSymbol.text =
+        binding.reshareItem.resharePrediction.predictionTitle.text =
             message.structurable.displaySymbol
     }
 
@@ -1126,7 +1137,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val clipData = data?.clipData
             // Multiple picks arrive as clipData. handleSingleImageResult reads the single-URI form
             // from data.data.
-            clipData?.let(composeViewModel::addImagesFromClipData).orElseCompute { handleSingleImageResult(data) }
+            clipData?.let(composeViewModel::getMultipleMediaDomainList).orElseCompute { handleSingleImageResult(data) }
         }
     }
 
@@ -1159,7 +1170,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 binding.messageEdit.setText(displayWithSpace)
                 imageLoadingViewModel.fetchBitmaps(listOf(spanData), binding.messageEdit.textMetrics, displayWithSpace, null)
             }
-        }.orElseCompute { restoreSavedText(binding) }
+        }.orElseCompute { restoreSavedText(this, binding) }
     }
 
     private fun handleSingleImageResult(data: Intent?) {
@@ -1219,7 +1230,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 predictButton.label.isSelected = isSelected
                 if (isSelected) {
                     predictionLayout.root.show()
-                    val editTextView = predictionLayout.symbolSearch.symbolInput
+                    val editTextView = predictionLayout.inputBinding.inputField
                     editTextView.requestFocus()
                     editTextView.setText(selectedTicker?.symbolDisplay)
                     editTextView.tag = selectedTicker?.symbol
@@ -1230,14 +1241,14 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
                     // The header icon tint follows the system dark-mode setting.
                     if (themeManager.isSystemDarkMode()) {
-                        predictionLayout.predictionHeader.headerIcon.imageTintList = ColorStateList.valueOf(
+                        predictionLayout.headerBinding.imageView.imageTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 ctx,
                                 R.color.ic_m3_tertiary
                             )
                         )
                     } else {
-                        predictionLayout.predictionHeader.headerIcon.imageTintList = ColorStateList.valueOf(
+                        predictionLayout.headerBinding.imageView.imageTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 ctx,
                                 R.color.ic_tertiary
@@ -1262,9 +1273,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         resultText: String
     ) {
         context?.let { ctx ->
-            binding.reshareItem.predictionCard.resultChip.chipBackground
+            binding.reshareItem.resharePrediction.completedCardView.resultView
                 .setBackgroundColor(ctx.getColor(backgroundColorId))
-            binding.reshareItem.predictionCard.resultChip.resultLabel.apply {
+            binding.reshareItem.resharePrediction.completedCardView.resultView.apply {
                 text = resultText
                 setTextColor(ctx.getColor(textColorId))
             }
@@ -1275,12 +1286,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
 
-    private val maxCharsLazy: Lazy<Int>
+    private val maxCharsLazy: Lazy<Int> = lazy { getTypeArgument() }
     private val max_chars: Int get() = maxCharsLazy.value
 
-    private val bindingLazy: Lazy<FragmentComposeMessageBinding>
+    private val bindingLazy: Lazy<FragmentComposeMessageBinding> = lazy { binding }
 
-    private val featureFlagLazy: Lazy<FeatureFlagManager>
+    private val featureFlagLazy: Lazy<FeatureFlagManager> = lazy { FeatureFlagManager }
 
 
     private fun createToggleTags(toggles: List<Toggle>): MutableList<ToggleTag> {
@@ -1595,8 +1606,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     edgeAvatarEnabled && message.user.classification?.contains(
                         "premium_edge"
                     ) == true
-                reshareItemBinding.avatar.d(
-                    generalUtils.dpToPixels(12.0f),
+                reshareItemBinding.avatar.setAvatar(
+                    generalUtils.dpToPixels(12.0f).toFloat(),
                     6.0f,
                     message.user.avatarUrlSsl,
                     isUserAccountPrefsEnabled
@@ -1757,8 +1768,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
 
-    private var composeTextEventListenerCallback = ComposeTextEventListenerCallback()
-    private var multipleMediaClickListenerCallback = MultipleMediaClickListenerCallback()
+    private var composeTextEventListenerCallback = ComposeTextEventListenerCallback(WeakReference(this))
+    private var multipleMediaClickListenerCallback = MultipleMediaClickListenerCallback(WeakReference(this))
 
     /**
      * The whole toggle layout is first reset to the unselected color, then only the chosen card is
@@ -1872,7 +1883,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     )
                 )
             }
-            binding.predictionLayout.targetDateText.text =
+            binding.predictionLayout.hintView.text =
                 DateUtils.formatMonthDayWithYearIfNotCurrent(message.structurable.targetDate)
         }
     }
@@ -1911,15 +1922,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // The framework's own state restore of this field is turned off. Its text is restored only
         // from "serialized_text" below, so it is not applied twice.
         viewBinding.messageEdit.isSaveEnabled = false
-        val targetDateText = viewBinding.predictionLayout.targetDateText
+        val targetDateText = viewBinding.predictionLayout.hintView
         targetDateText.setOnClickListener { view -> onDateClicked(this, targetDateText, viewBinding, view) }
-        viewBinding.bodyLayout.actionButton.setOnClickListener { view -> onUpgradeClicked(this, view) }
-        viewBinding.predictionLayout.symbolLayout.symbolButton.setOnClickListener { view ->
-            onSymbolButtonClick(this, viewBinding, view)
+        viewBinding.checkOutEdgePlan.container.setOnClickListener { view -> onUpgradeClicked(this, view) }
+        viewBinding.predictionLayout.inputBinding.contentLayout.setOnClickListener { view ->
+            focusPredictionInput(this, viewBinding, view)
         }
         // Typed symbols are uppercased as they are entered.
-        viewBinding.predictionLayout.symbolLayout.symbolEdit.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
-        viewBinding.predictionLayout.targetPriceEdit.addTextChangedListener(object : TextWatcher {
+        viewBinding.predictionLayout.inputBinding.inputField.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+        viewBinding.predictionLayout.messageInput.addTextChangedListener(object : TextWatcher {
             // Set while the text is rewritten here, so the change is not formatted again
             private var isFormatting = false
 
@@ -1936,7 +1947,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         }
                         if (text != formatted) {
                             isFormatting = true
-                            val priceEdit = viewBinding.predictionLayout.targetPriceEdit
+                            val priceEdit = viewBinding.predictionLayout.messageInput
                             priceEdit.setText(formatted)
                             // setText moves the cursor to the start, so it is put back at the end
                             // of the rewritten text.
@@ -1990,7 +2001,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     }
                     // Submit depends on the price only once a target date has been picked, which
                     // is marked by the date view's tag. This check runs on nested passes too.
-                    if (viewBinding.predictionLayout.targetDateText.tag != null) {
+                    if (viewBinding.predictionLayout.hintView.tag != null) {
                         // The "$" counts toward the length. With a prefix, "$5" (length 2) is the
                         // shortest price that enables submit; without one, "5" is.
                         val minimumLength = if (!isAutocompleteFromBackend) 1 else 2
@@ -2004,7 +2015,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             .observe(getViewLifecycleOwner()) { enabled -> onPredictButtonVisibility(viewBinding, this, enabled) }
 
         viewBinding.predictButton.btnContainer.setOnClickListener { view -> onPredictToggleClicked(this, viewBinding, view) }
-        viewBinding.predictionLayout.closeLayout.closeButton.setOnClickListener { view ->
+        viewBinding.predictionLayout.headerBinding.secondaryImageView.setOnClickListener { view ->
             onPredictCancelClicked(this, view)
         }
         viewBinding.sendButton.setOnClickListener { view -> onPredictSubmitClicked(this, viewBinding, view) }
@@ -2012,9 +2023,6 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         toggleTags = createToggleTags(viewBinding.toggleLayout.toggles)
         viewBinding.toggleLayout.onToggledListener = { toggle, isOn -> handleToggleChanged(this, toggle, isOn) }
 
-        if (FeatureFlagManager.isComposeEnabled()) {
-            setupComposeFeatures()
-        }
 
         val adapter = ComposeMultipleMediaAdapter(multipleMediaClickListenerCallback)
         multipleMediaAdapter = adapter
@@ -2072,7 +2080,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         getPricePredictionViewModel().state
             .observe(getViewLifecycleOwner()) { state -> onPricePredictionState(viewBinding, this, state) }
 
-        viewBinding.predictionLayout.symbolLayout.symbolEdit.addTextChangedListener(object : TextWatcher {
+        viewBinding.predictionLayout.inputBinding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             // Any keystroke disables submit, even one that leaves the same symbol.
@@ -2087,7 +2095,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // the selection, its tag and the price target are cleared, and the field goes back
                 // to search mode.
                 if (symbol != ticker?.symbolDisplay) {
-                    viewBinding.predictionLayout.symbolLayout.symbolEdit.tag = null
+                    viewBinding.predictionLayout.inputBinding.inputField.tag = null
                     selectedTicker = null
                     setPostButtonEnabled(false)
                     viewBinding.progressBar.hide()
@@ -2131,7 +2139,6 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val avatarUrl = STApplication.getCurrentUser().avatarUrlSsl
         viewBinding.avatarView.setImageURI(avatarUrl)
 
-        checkAddPostTabValue()
         getComposeViewModel().getMaxCharacterLimit()
         setupComposeObservers()
         setupImageLoadingObservers()
@@ -2140,9 +2147,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         setupCashtagObservers()
         setupInput()
         setupMediaList()
-        setupSymbolEventObservers()
         setupMentionObservers()
-        setupGiphyObservers()
 
         // Restore the message text saved with the instance state
         if (savedInstanceState != null) {
@@ -2243,7 +2248,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // When suggestions come from the backend, the target price must be at least 2 characters
         // long before posting is allowed. Otherwise 1 character is enough.
         val minChar = if (isAutocompleteFromBackend) 2 else 1
-        val prediction = binding.predictionLayout.targetPriceInput.text
+        val prediction = binding.predictionLayout.messageInput.text
         setPostButtonEnabled((prediction?.length ?: 0) >= minChar)
     }
 
@@ -2324,10 +2329,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun observeCharLimit() {
         composeViewModel.maxCharacterLimit.observe(viewLifecycleOwner) { charLimit ->
-            onCharLimitChanged(
-                this,
-                charLimit
-            )
+            (charLimit as? Int)?.let {
+                onCharLimitChanged(
+                    this,
+                    it
+                )
+            }
         }
     }
 
@@ -2351,7 +2358,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             // Replaces every filter already on the target price input with this one. A new filter
             // is created each time the button is shown.
             fragment.decimalFilter = DecimalDigitsInputFilter(30, 2)
-            binding.predictionLayout.targetPriceInput.filters = arrayOf<InputFilter>(fragment.decimalFilter!!)
+            binding.predictionLayout.messageInput.filters = arrayOf<InputFilter>(fragment.decimalFilter!!)
         } else {
             binding.predictButton.btnContainer.hide()
         }
@@ -2407,9 +2414,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     ) {
         // Focus and keyboard are requested only while the fragment has a context.
         fragment.context?.let {
-            binding.predictionLayout.finalPriceLayout.finalPriceInput.requestFocus()
+            binding.predictionLayout.inputBinding.inputField.requestFocus()
             val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-            imm?.showSoftInput(binding.predictionLayout.finalPriceLayout.finalPriceInput, InputMethodManager.SHOW_IMPLICIT)
+            imm?.showSoftInput(binding.predictionLayout.inputBinding.inputField, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
@@ -2426,12 +2433,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         fragment.setPostButtonEnabled(false)
         // A prediction is attached only once a date has been picked and its tag set. Without a
         // date, the post goes ahead without one.
-        view.predictionLayout.targetDateView.tag?.let {
-            val targetPrice = view.predictionLayout.targetPriceInput.text.toString().removeDollarAndCommas()
+        view.predictionLayout.hintView.tag?.let {
+            val targetPrice = view.predictionLayout.messageInput.text.toString().removeDollarAndCommas()
             // The cast throws if the tag holds anything other than a String.
-            val targetDate = view.predictionLayout.targetDateView.tag as String
+            val targetDate = view.predictionLayout.hintView.tag as String
             // A missing final price tag becomes an empty string.
-            val finalPrice = (view.predictionLayout.finalPriceLayout.finalPriceInput.tag ?: "") as String
+            val finalPrice = (view.predictionLayout.inputBinding.inputField.tag ?: "") as String
             val pricePrediction = PricePrediction(
                     targetPrice,
                     targetDate,
@@ -2479,7 +2486,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // discarded draft.
         fragment.context?.let { PhotoCameraUtil.INSTANCE.deletePaths(it) }
         fragment.closeFragment()
-        fragment.finishCompose()
+        fragment.composeViewModel.clearMessageDraft()
     }
 
     private fun setupComposeObservers() {
@@ -2512,24 +2519,36 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         observeSearchResults()
     }
 
+    /** Type 14 opens the composer on a price prediction: the prediction layout is selected once the tags row is laid out. */
+    private fun onTagsScrollPosted(fragment: ComposeFragmentV2) {
+        fragment.setPredictionSelected(true)
+    }
+
+    /** Every other type shows the attachment controls for the current selection. */
+    private fun applyDefaultMode() {
+        updateAttachmentViews()
+    }
+
     private fun setupMediaList() {
         binding.multipleMediaRecyclerView.adapter = multipleMediaAdapter
     }
 
     private fun observeViewModel() {
         composeViewModel.attachedMedia.observe(viewLifecycleOwner) { selectedMedia ->
-            onSelectedMediaChanged(this, selectedMedia)
+            (selectedMedia as? List<*>)?.filterIsInstance<ComposeMultipleMediaDomain>()?.let { onSelectedMediaChanged(this, it) }
         }
         composeViewModel.uploadedMedia
-            .observe(viewLifecycleOwner) { uiStateVM -> onMediaUploadState(this, uiStateVM) }
+            .observe(viewLifecycleOwner) { uiStateVM -> (uiStateVM as? UIState)?.let { onMediaUploadState(this, it) } }
         composeViewModel.deletedMedia.observe(viewLifecycleOwner) { uiStateVM ->
-            onMediaDeleteState(
-                this,
-                uiStateVM
-            )
+            (uiStateVM as? UIState)?.let {
+                onMediaDeleteState(
+                    this,
+                    it
+                )
+            }
         }
         composeViewModel.fullScreenMediaList
-            .observe(viewLifecycleOwner) { uiStateVM -> onFullScreenMediaState(this, uiStateVM) }
+            .observe(viewLifecycleOwner) { uiStateVM -> (uiStateVM as? UIState)?.let { onFullScreenMediaState(this, it) } }
     }
 
     private fun bindPredictionCard(binding: Message) {
@@ -2679,7 +2698,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             is ComposeMediaUIState.MediaUploadResponse -> {
                 // Each returned media is added to the presenter before counting, so the layout
                 // reflects every attachment, not just this response.
-                mediaState.mediaList.forEach { media ->
+                mediaState.mediaList.filterIsInstance<ComposeMultipleMediaDomain>().forEach { media ->
                     v.presenter.addAttachments(listOf(media))
                 }
                 val attachments = v.presenter.attachments
@@ -2730,7 +2749,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 }
                 // Only the first failed media in this response is reported. Nothing is shown if it
                 // has no error message or the fragment has no view.
-                mediaState.mediaList.stream()
+                mediaState.mediaList.filterIsInstance<ComposeMultipleMediaDomain>().stream()
                     .filter { media -> isUploadFailed(media) }
                     .findFirst()
                     .orElse(null)
@@ -2901,7 +2920,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun onFullScreenMediaState(v: ComposeFragmentV2, it: UIState) {
         if (it is FullScreenMediaUIState.FullScreenMediaSuccess) {
             Timber.tag("ComposeFragment").d("Received full screen media list in compose fragment")
-            val fragment = FullScreenMediaViewerFragment.newInstance(it.listOfMedia, it.selectedPosition)
+            val fragment = FullScreenMediaViewerFragment.newInstance(it.listOfMedia.filterIsInstance<FullScreenMediaDomain>(), it.selectedPosition)
             // The nullable cast allows a null activity but throws if the host is a different
             // Activity type.
             val mainActivity = v.activity as MainActivity?
@@ -3030,10 +3049,6 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
     // ── Derived text state (reads from the input view directly) ──────────────
-
-        private set
-
-        private set
 
     /**
      * Reading this getter has side effects: it resets pendingPostCount and recolours every image
@@ -3314,10 +3329,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         imageAttachment.controller = null
                         giphyAttachment.clearMedia()
 
-                        hide(imageAttachment)
-                        hide(giphyAttachment)
-                        hide(closeButtonImage)
-                        hide(closeButtonGiphy)
+                        imageAttachment.hide()
+                        giphyAttachment.hide()
+                        closeButtonImage.hide()
+                        closeButtonGiphy.hide()
                         // NONE clears the presenter's quote and giphy post as well as the
                         // previews.
                         pendingBitmap = null
@@ -3371,9 +3386,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         )
 
                         giphyAttachment.clearMedia()
-                        hide(giphyAttachment)
+                        giphyAttachment.hide()
 
-                        show(imageAttachment)
+                        imageAttachment.show()
                         // imagePath is a local file path, so it is loaded through a file scheme
                         // uri.
                         val controller = Fresco.newDraweeControllerBuilder()
@@ -3382,8 +3397,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         imageAttachment.controller = controller
 
 
-                        show(closeButtonImage)
-                        makeInvisible(closeButtonGiphy)
+                        closeButtonImage.show()
+                        closeButtonGiphy.makeInvisible()
                         // The image path becomes the presenter's quote, and any giphy post is
                         // dropped.
                         presenter.setQuote(imagePath)
@@ -3440,8 +3455,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
                         imageAttachment.controller = null
 
-                        show(giphyAttachment)
-                        hide(imageAttachment)
+                        giphyAttachment.show()
+                        imageAttachment.hide()
 
                         val post = GiphyPost()
                         giphyAttachment.setMediaWithId(media.id, RenditionType.original, null) { result, e ->
@@ -3524,7 +3539,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         autoCompleteAdapter = null
         priceAdapter?.release()
         priceAdapter = null
-        multipleMediaAdapter?.release()
+        multipleMediaAdapter?.detachListener()
         binding.messageEdit.release()
         super.onDestroyView()
     }
@@ -3660,7 +3675,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 BifurcatedAutoCompleteContext.PRICE_PREDICTION -> {
                     item.ticker?.let { ticker ->
                         fragment.setSelectedTicker(ticker)
-                        val popup = fragment.binding.predictionLayout.symbolLayout.symbolInput
+                        val popup = fragment.binding.predictionLayout.inputBinding.inputField
 
                         popup.setText("$${ticker.symbolDisplay}")
                         // The field shows the '$'-prefixed display form, while the tag keeps the
@@ -3851,6 +3866,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         }
 
         @JvmStatic
+        fun safeStartActivityForResult(fragment: ComposeFragmentV2, intent: Intent?, requestCode: Int) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V")
+            // A null intent is dropped, so startActivityForResult is never called with null.
+            if (intent == null) {
+                return
+            }
+            fragment.startActivityForResult(intent, requestCode)
+        }
+
         fun safeStartActivity(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             // A null intent is dropped, so startActivity is never called with null.
@@ -3890,7 +3914,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 setSymbolFeedAnalyticsLocation(symbolFeedAnalyticsLocation)
                 setComposeAnalyticsLocation(composeAnalyticsLocation)
                 setDraftText(initialString)
-                setToggleTags(tokenizedEntries)
+                setToggleTags(tokenizedEntries?.filterIsInstance<TokenizedEntry>())
                 setVideoDomain(reshareVideoDomain)
 
                 // The shared video player pool is reset every time a new instance is built.
