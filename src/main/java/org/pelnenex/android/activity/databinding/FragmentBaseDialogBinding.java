@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentBaseDialogBinding implements ViewBinding {
   private final ConstraintLayout root;
 
-  public final AppCompatImageView alertIconIv;
+  public final AppCompatImageView icon;
 
   public final AppCompatTextView title;
 
@@ -26,7 +26,7 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
 
   public final AppCompatButton positiveButton;
 
-  public final AppCompatButton negativeAlertButtonSingle;
+  public final AppCompatButton negativeButton;
 
   public final AppCompatButton neutralButton;
 
@@ -35,16 +35,16 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
   public final View divider;
 
   private FragmentBaseDialogBinding(ConstraintLayout root,
-      AppCompatImageView alertIconIv, AppCompatTextView title,
+      AppCompatImageView icon, AppCompatTextView title,
       AppCompatTextView message, AppCompatButton positiveButton,
-      AppCompatButton negativeAlertButtonSingle, AppCompatButton neutralButton,
+      AppCompatButton negativeButton, AppCompatButton neutralButton,
       ProgressBar progressBar, View divider) {
     this.root = root;
-    this.alertIconIv = alertIconIv;
+    this.icon = icon;
     this.title = title;
     this.message = message;
     this.positiveButton = positiveButton;
-    this.negativeAlertButtonSingle = negativeAlertButtonSingle;
+    this.negativeButton = negativeButton;
     this.neutralButton = neutralButton;
     this.progressBar = progressBar;
     this.divider = divider;
@@ -71,8 +71,8 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361982;
-      AppCompatImageView alertIconIv = ViewBindings.findChildViewById(rootView, id);
-      if (alertIconIv == null) {
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -97,8 +97,8 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
       }
 
       id = 2131363573;
-      AppCompatButton negativeAlertButtonSingle = ViewBindings.findChildViewById(rootView, id);
-      if (negativeAlertButtonSingle == null) {
+      AppCompatButton negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
         break missingId;
       }
 
@@ -124,8 +124,8 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new FragmentBaseDialogBinding((ConstraintLayout) rootView, alertIconIv, title, message,
-          positiveButton, negativeAlertButtonSingle, neutralButton, progressBar, divider);
+      return new FragmentBaseDialogBinding((ConstraintLayout) rootView, icon, title, message,
+          positiveButton, negativeButton, neutralButton, progressBar, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

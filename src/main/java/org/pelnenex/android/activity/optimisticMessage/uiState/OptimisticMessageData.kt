@@ -25,7 +25,7 @@ sealed class OptimisticMessageData {
 
     data class PostMessageApiFailure(
         val optimisticId: String,
-        val messageErrorType: MessageErrorType?,
+        val errorType: MessageErrorType?,
         val symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?
     ) : OptimisticMessageData()
 }

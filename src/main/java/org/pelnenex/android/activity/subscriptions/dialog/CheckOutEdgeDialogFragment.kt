@@ -25,10 +25,10 @@ class CheckOutEdgeDialogFragment : BaseDialogFragment() {
         val context = context ?: return
 
         binding.apply {
-            alertIconIv.setGone()
+            icon.setGone()
             message.text = context.getString(R.string.subscriptions_edge_dialog_description)
             title.text = context.getString(R.string.subscriptions_edge_dialog_title)
-            negativeAlertButtonSingle.setGone()
+            negativeButton.setGone()
             neutralButton.apply {
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.btn_grey_round_corner_ripple)
                 // Clearing the tint lets the grey ripple drawable show its own colours.
