@@ -70,6 +70,8 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.autocomplete.adapter.BifurcatedAutoCompleteAdapter
+import org.pelnenex.android.activity.autocomplete.listener.AutoCompleteListener
+import org.pelnenex.android.activity.search.model.SearchQueryTypes
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
@@ -103,7 +105,7 @@ import org.pelnenex.android.activity.optimisticMessage.viewmodel.OptimisticPosti
 import org.pelnenex.android.activity.presenter.ComposePresenter
 import org.pelnenex.android.activity.priceprediction.domain.PricePredictionUIState
 import org.pelnenex.android.activity.priceprediction.model.PricePrediction
-import org.pelnenex.android.activity.priceprediction.model.buildPricePrediction
+import org.pelnenex.android.activity.priceprediction.model.stripDollarSign
 import org.pelnenex.android.activity.priceprediction.viewmodel.PricePredictionViewModel
 import org.pelnenex.android.activity.promotecashtag.PromoteCashTagDialogFragment
 import org.pelnenex.android.activity.promotecashtag.analytics.PromoteCashTagAction
@@ -118,8 +120,10 @@ import org.pelnenex.android.activity.subscriptions.uistate.PurchaseSubscriptionU
 import org.pelnenex.android.activity.subscriptions.viewmodel.PurchaseSubscriptionSharedViewModel
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamMultipleMediaAdapter
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
+import org.pelnenex.android.activity.symbol.feed.model.FullScreenMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.MediaTypes
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
+import org.pelnenex.android.activity.symbol.feed.model.TokenizedEntry
 import org.pelnenex.android.activity.symbol.feed.uistate.FullScreenMediaUIState
 import org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolMessageEventsViewModel
 import org.pelnenex.android.activity.theme.ThemeManager
@@ -208,7 +212,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     // Attachment tracking
     private var attachmentCount: Int = 0
     private var pendingBitmap: Bitmap? = null
-    private var pendingMessageList: List<*>? = null
+    private var pendingMessageList: List<TokenizedEntry?>? = null
     private var pendingPostCount: Int = 0
     private var progressDialog: ProgressDialog? = null
     private var pendingRefresh: Boolean = false
@@ -218,9 +222,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private var maxCharsLimit = 0
 
     // Keys
-    private val maxChars: Int by lazy { getTypeArgument(this) }
-    private val featureFlag: String by lazy { getSourceArgument(this) }
-    private val toUser: String by lazy { getToUserArgument(this) }
+    private val maxChars: Int by lazy { getTypeArgument() }
+    private val featureFlag: String by lazy { getSourceArgument().orEmpty() }
+    private val toUser: String by lazy { getToUserArgument().orEmpty() }
 
     private var selectedImage = SelectedImage.NONE
     private var selectedGiphyMedia: Media? = null
@@ -282,7 +286,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun openPhotoChooser() {
         // Without both an activity and a context, no chooser is opened.
         activity?.let { fragmentActivity ->
-            context?.let { ctx -> PhotoCameraUtil.createPhotoChooser(ctx, fragmentActivity) }
+            context?.let { ctx -> PhotoCameraUtil.INSTANCE.createPhotoChooser(ctx, fragmentActivity) }
         }
     }
 
@@ -299,7 +303,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
     }
 
-    private fun onOptimisticMessageProcessed(optimisticDomain: Pair<OptimisticMessage, SymbolFeedAnalyticsLocation>?) {
+    private fun onOptimisticMessageProcessed(optimisticDomain: Pair<OptimisticMessage, SymbolFeedAnalyticsLocation?>?) {
         // A null result is ignored, and the fragment stays open.
         optimisticDomain?.let {
             Timber.tag("OptimisticMessages")
@@ -418,9 +422,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // 14. Its tag holds the actual symbol, and its text holds the displayed
                         // one.
                         if (maxChars == 14) {
-                            binding.predictionLayout.symbolLayout.symbolInput.setText(spans[0].text)
-                            binding.predictionLayout.symbolLayout.symbolInput.tag = spans[0].actualSymbol
-                            searchSymbol(spans[0].actualSymbol)
+                            binding.predictionLayout.inputBinding.inputField.setText(spans[0].text)
+                            binding.predictionLayout.inputBinding.inputField.tag = spans[0].actualSymbol
+                            searchPredictionSymbol(spans[0].actualSymbol)
                         }
                     }
                 }
@@ -500,19 +504,19 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
     private fun removeSelectedImage() {
-        presenter.setSelectedImage(null)
+        presenter.setImage(null)
         selectedImage = SelectedImage.NONE
-        refreshMediaPreview()
+        updateAttachmentViews()
         Timber.tag("ComposeFragment")
-            .d("Selected media list size on old close icon : %s", presenter.selectedMediaDomains.size)
+            .d("Selected media list size on old close icon : %s", presenter.attachments.size)
         // The first media's id is read before clearSelectedMedia empties the list. Only that first
         // item is passed to removeUploadedMedia, and an item with a null id is skipped.
-        if (presenter.selectedMediaDomains.isNotEmpty()) {
-            presenter.selectedMediaDomains[0].mediaId?.let { mediaId ->
-                getComposeViewModel().removeUploadedMedia(mediaId)
+        if (presenter.attachments.isNotEmpty()) {
+            presenter.attachments[0].uploadedMediaId?.let { mediaId ->
+                getComposeViewModel().deleteMedia(mediaId)
             }
         }
-        presenter.clearSelectedMedia()
+        presenter.clearAttachments()
     }
 
     private fun observeComposeText() {
@@ -529,7 +533,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun observeAvatarText() {
         getImageLoadingViewModel().reshareResultLive.observe(viewLifecycleOwner) { editable ->
-            binding.reshareItem.messageBody.setText(editable)
+            binding.reshareItem.body.setText(editable)
             focusAndShowKeyboard(false)
             binding.progressBar.hide()
         }
@@ -537,7 +541,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun showEarningsSummary(message: Message) {
         message.earningsSummaryDomain?.let { summary ->
-            binding.reshareItem.earningsSummaryView.apply {
+            binding.reshareItem.summaryView.apply {
                 show()
                 bind(summary, false)
             }
@@ -555,8 +559,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun setupCashtagAdapter() {
         autoCompleteAdapter = BifurcatedAutoCompleteAdapter(
-            { query, keyList -> getSearchViewModel().searchSymbols(query, keyList) },
-            autoCompleteCallback,
+            object : AutoCompleteListener {
+                override fun onQuery(query: String, types: List<*>?) {
+                    autoCompleteViewModel.getGroupedSearchResults(query, types.orEmpty().filterIsInstance<SearchQueryTypes>())
+                }
+            },
+            autoCompleteSelectedListensCallback,
             BifurcatedAutoCompleteContext.NORMAL
         ).also {
             // Without a context the adapter is still created and stored, but it is never attached
@@ -582,12 +590,16 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun setupPriceAdapter() {
         // The price search ignores the key list that the cashtag search forwards.
         priceAdapter = BifurcatedAutoCompleteAdapter(
-            { query, _ -> getSearchViewModel().searchPricePredictionSymbols(query) },
-            autoCompleteCallback,
+            object : AutoCompleteListener {
+                override fun onQuery(query: String, types: List<*>?) {
+                    autoCompleteViewModel.getGroupedSearchResultsForPricePrediction(query)
+                }
+            },
+            autoCompleteSelectedListensCallback,
             BifurcatedAutoCompleteContext.PRICE_PREDICTION
         ).also {
             context?.let { ctx ->
-                binding.predictionLayout.symbolSearchLayout.symbolInput.apply {
+                binding.predictionLayout.inputBinding.inputField.apply {
                     setAdapter(it)
                     setTokenizer(ComposeTokenizer(ComposeTokenizer.TokenizationMode.ALPHABET))
                     setDropDownBackgroundDrawable(
@@ -601,7 +613,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observeSearchResults() {
-        getSearchViewModel().groupedSearchState.observe(viewLifecycleOwner) { state ->
+        autoCompleteViewModel.groupedResults.observe(viewLifecycleOwner) { state ->
             if (state is SearchUIState.GroupedSearchSuccess) {
                 autoCompleteAdapter?.setSections(state.items)
             }
@@ -610,7 +622,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observePriceResults() {
-        getSearchViewModel().pricePredictionSearchState.observe(viewLifecycleOwner) { state ->
+        autoCompleteViewModel.pricePredictionResults.observe(viewLifecycleOwner) { state ->
             if (state is SearchUIState.GroupedSearchSuccess) {
                 priceAdapter?.setSections(state.items)
             }
@@ -636,12 +648,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // beside it.
                 val spannable = SpannableString("\u00A0").apply {
                     setSpan(
-                        ImageTextSpan(
-                            mediaIntent = null, uid = word, url = word, id = null,
-                            textMetrics = messageEdit.textMetrics.lineHeight,
-                            cashTagName = spanId,
-                            isTrending = false,
-                        ),
+                        ImageTextSpan(null, word, word, null, messageEdit.textMetrics.fontMetrics)
+                            .also { it.spanId = spanId },
                         0,
                         1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -662,7 +670,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 hasChanges = false
                 // The link and snapshot options are always off for this fetch.
                 val (selectedLink, selectedSnapshot) = Pair(false, false)
-                getImageLoadingViewModel().fetchImageTokens(
+                getImageLoadingViewModel().getImageTokens(
                     word,
                     selectedLink,
                     selectedSnapshot,
@@ -675,15 +683,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
     private fun observePurchaseState() {
-        getPurchaseSubscriptionViewModel().purchaseState.observe(viewLifecycleOwner) { state ->
+        purchaseSubscriptionViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             if (state is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess) {
-                getComposeViewModel().refreshEdgeStatus()
-                val container = binding.checkOutEdgePlan.checkoutEdgePlanContainer
+                getComposeViewModel().getMaxCharacterLimit()
+                val container = binding.checkOutEdgePlan.container
                 // The character count is recomputed only while the checkout panel is visible,
-                // measured against ComposePresenter.MAX_LENGTH.
+                // measured against ComposePresenter.maxLength.
                 if (container.isVisible) {
-                    val remainingCharCount = getRemainingCharCount()
-                    getComposeViewModel().updateCharacterCount(remainingCharCount, ComposePresenter.MAX_LENGTH)
+                    val remainingCharCount = remainingCharCount
+                    getComposeViewModel().shouldShowEdgePurchaseCTA(remainingCharCount, ComposePresenter.maxLength)
                 }
             }
 
@@ -691,7 +699,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun showPricePrediction(message: Message) {
-        binding.reshareItem.pricePrediction.pricePredictionLinearLayout.let { card ->
+        binding.reshareItem.resharePrediction.contentLayout.let { card ->
             card.show()
 
             // The comparison is strict, so a target equal to the initial price counts as bearish.
@@ -700,7 +708,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
             bindPredictionStatus(
                 status,
-                binding.reshareItem.pricePrediction.predictionHeader.predictionStatus,
+                binding.reshareItem.resharePrediction.subtitleView,
                 message,
                 isBullish
             )
@@ -722,7 +730,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
             when (status) {
                 Status.ACTIVE -> {
-                    bindPredictionCard2(message)
+                    showResharePrediction(message)
                 }
 
                 Status.COMPLETED -> {
@@ -791,14 +799,14 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Deselecting resets all toggles to the theme colors.
                 applyThemeColors()
             } else {
-                applyToggleTagColors(currentToggle)
+                selectToggleTag(currentToggle)
                 // Every tag other than the selected toggle gets the plain background, so only the
                 // selected one keeps its tag colors.
-                val differentToggles = toggleTags?.filterList { tag ->
-                    isToggleDifferent(toggle, tag)
+                val differentToggles = toggleTags?.filterList {
+                    isToggleDifferent(toggle, this)
                 }
                 differentToggles?.let {
-                    applyToggleTagBackground(
+                    setToggleTagsBackground(
                         it,
                         ContextCompat.getColor(ctx, R.color.fff)
                     )
@@ -808,7 +816,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun bindPredictionSymbol(message: Message) {
-        binding.reshareItem.pricePrediction.predictionHeader.predictionSymbol.text =
+        binding.reshareItem.resharePrediction.predictionTitle.text =
             message.structurable.displaySymbol
     }
 
@@ -826,7 +834,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // the suggestion path. Mode 2 is reached only when a draft exists.
                 when {
                     hasText && draftMessage == null -> applySymbolSuggestion()
-                    hasText && getComposeMode() == 2 -> {
+                    hasText && getTypeArgument() == 2 -> {
                         isPredictionSubmitting = true
                         messageEdit.apply {
                             // These flags are set before setText, which notifies text watchers
@@ -944,15 +952,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         binding.messageEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 if (!isTextChangeSuppressed()) {
-                    if (isPredictionVisible()) {
-                        setPendingCount(getMaxImageCount())
+                    if (isPredictionSubmitting) {
+                        pasteCursorPosition = maxImageCount
                     } else {
-                        setPendingCount(if (isSymbolFeedOpen()) getAttachmentCount() else binding.messageEdit.selectionStart)
+                        pasteCursorPosition = if (isSymbolFeedOpen) attachmentCount else binding.messageEdit.selectionStart
                     }
                 }
                 // Runs even while changes are suppressed, using the length before the edit (0 for
                 // null).
-                setPendingTextColor(s?.length ?: 0)
+                lastTextLength = s?.length ?: 0
             }
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
@@ -963,36 +971,36 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 }
                 // Positive for deletions and negative for insertions. Replacing 3 characters with
                 // 1 gives 2.
-                adjustTriggerOffset(lengthBefore - lengthAfter)
+                lastCursorPosition = lengthBefore - lengthAfter
                 // Typing stays enabled only while the length is strictly below the limit. Reaching
                 // the limit exactly disables it.
-                inputEnabled = charSequence.length < getMaxCharsLimit()
+                inputEnabled = charSequence.length < maxCharsLimit
             }
 
             override fun afterTextChanged(s: Editable) {
                 // Suppressed changes also skip the character-count update below.
                 if (isTextChangeSuppressed()) return
                 when {
-                    isPredictionEnabled() -> {
+                    isPendingAction -> {
                         imageLoadingViewModel.fetchBitmaps(
                             listOf(
                                 ImageSpanData(
-                                    getCashTagText(), 0,
-                                    getSearchTicker() ?: "",
-                                    getSearchTicker() ?: "",
-                                    getPendingMessage() ?: ""
+                                    logoUrl, 0,
+                                    pendingQuery ?: "",
+                                    pendingQuery ?: "",
+                                    pendingMention ?: ""
                                 )
                             ),
                             binding.messageEdit.textMetrics,
-                            getLastTextSnapshot()
+                            currentWord.orEmpty()
                         )
                         setMediaAttached(false)
                     }
-                    isSymbolFeedOpen() -> {
-                        dismissSymbolSearch()
-                        setSymbolFeedOpen(false)
+                    isSymbolFeedOpen -> {
+                        binding.messageEdit.dismissDropDown()
+                        isSymbolFeedOpen = false
                     }
-                    isGiphySearchOpen() -> {
+                    giphySearchOpen -> {
                         // no-op
                     }
                     else -> {
@@ -1001,7 +1009,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // "$AAPL" (offsets 3 to 8), which is then turned into an image span.
                         val selectionStart = binding.messageEdit.selectionStart
                         val isLastCharSpace = selectionStart > 0 && selectionStart <= s.length && s[selectionStart - 1].isWhitespace()
-                        if (!isInputEnabled() && isLastCharSpace) {
+                        if (!inputEnabled && isLastCharSpace) {
                             var start = selectionStart - 2
                             // A start of 0 or less means the cursor is at 2 or less, so the word
                             // before the space is at most one character. That is too short for the
@@ -1018,11 +1026,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                                     // letters, digits or dots, with an optional "_F" or "_f"
                                     // suffix. Anything else is left as plain text.
                                     if (result.matches(Regex("[\\\$@#][A-Za-z0-9.]+(?:_F|_f)?"))) {
-                                        setPasteInProgress(true)
-                                        setDraftSaved(true)
+                                        hasChanges = true
+                                        draftSaved = true
                                         // The span is anchored at the word's start offset, not at
                                         // the cursor.
-                                        setPendingCount(start)
+                                        pasteCursorPosition = start
                                         setToUser(result)
                                         insertImageSpan()
                                     }
@@ -1038,7 +1046,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun handleCharCountDisplay(s: Editable) {
         presenter.setText(s.toString())
-        val remaining = getRemainingCharCount()
+        val remaining = remainingCharCount
         context?.let { ctx ->
             binding.apply {
                 // A negative remaining count means the text is over the limit, so the counter
@@ -1053,20 +1061,20 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
         }
         // The view model gets the count only while the plan container is GONE.
-        if (binding.checkOutEdgePlan.planContainer.visibility == View.GONE) {
+        if (binding.checkOutEdgePlan.container.visibility == View.GONE) {
             composeViewModel.shouldShowEdgePurchaseCTA(
                 remaining,
-                ComposePresenter.MAX_LENGTH
+                ComposePresenter.maxLength
             )
         }
-        // Marks the overflow from getPendingPostCount() to the end. The length check keeps the
+        // Marks the overflow from pendingPostCount to the end. The length check keeps the
         // range non-empty and in bounds. Exclusive-exclusive spans do not grow when text is typed
         // at either edge.
-        if (remaining < 0 && s.length > getPendingPostCount()) {
+        if (remaining < 0 && s.length > pendingPostCount) {
             context?.let {
                 s.setSpan(
                     BackgroundColorSpan(ContextCompat.getColor(it, R.color.redpill)),
-                    getPendingPostCount(), s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    pendingPostCount, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
         }
@@ -1129,7 +1137,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val clipData = data?.clipData
             // Multiple picks arrive as clipData. handleSingleImageResult reads the single-URI form
             // from data.data.
-            clipData?.let(composeViewModel::addImagesFromClipData).orElseCompute { handleSingleImageResult(data) }
+            clipData?.let(composeViewModel::getMultipleMediaDomainList).orElseCompute { handleSingleImageResult(data) }
         }
     }
 
@@ -1162,7 +1170,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 binding.messageEdit.setText(displayWithSpace)
                 imageLoadingViewModel.fetchBitmaps(listOf(spanData), binding.messageEdit.textMetrics, displayWithSpace, null)
             }
-        }.orElseCompute { restoreSavedText(binding) }
+        }.orElseCompute { restoreSavedText(this, binding) }
     }
 
     private fun handleSingleImageResult(data: Intent?) {
@@ -1178,15 +1186,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (mPhotoUri != null) {
             try {
                 mPhotoUri.let {
-                    val photoPath = PhotoCameraUtil.getPathFromCameraData(it, activity)
+                    val photoPath = PhotoCameraUtil.INSTANCE.getPathFromCameraData(it, activity)
                     generalUtils.logCrashlytics("ComposeFragment_photo")
-                    PhotoCameraUtil.setChart(it, photoPath, activity)
+                    PhotoCameraUtil.INSTANCE.setChart(it, photoPath, activity)
                 }
             } catch (e: Exception) {
                 // If reading the camera result fails, the photo picker is offered instead.
                 Timber.tag(TAG).e("pickVisualMediaRequestLauncher " + e.message)
                 generalUtils.logException(e)
-                launchPhotoPicker()
+                openImagePicker()
             }
         }
     }
@@ -1217,30 +1225,30 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun setPredictionSelected(isSelected: Boolean) {
         context?.let { ctx ->
             binding.apply {
-                predictButton.buttonContainer.isSelected = isSelected
-                predictButton.iconImage.isSelected = isSelected
-                predictButton.labelText.isSelected = isSelected
+                predictButton.btnContainer.isSelected = isSelected
+                predictButton.icon.isSelected = isSelected
+                predictButton.label.isSelected = isSelected
                 if (isSelected) {
-                    createPredictionLayoutContainer.show()
-                    val editTextView = predictionLayout.symbolSearch.symbolInput
+                    predictionLayout.root.show()
+                    val editTextView = predictionLayout.inputBinding.inputField
                     editTextView.requestFocus()
                     editTextView.setText(selectedTicker?.symbolDisplay)
                     editTextView.tag = selectedTicker?.symbol
                     // The cursor is placed after the prefilled symbol so typing continues from the
                     // end.
                     editTextView.setSelection(editTextView.text.length)
-                    selectedTicker?.symbol?.let(::searchSymbol)
+                    selectedTicker?.symbol?.let(::searchPredictionSymbol)
 
                     // The header icon tint follows the system dark-mode setting.
-                    if (themeManager.isSystemDarkMode) {
-                        predictionLayout.predictionHeader.headerIcon.imageTintList = ColorStateList.valueOf(
+                    if (themeManager.isSystemDarkMode()) {
+                        predictionLayout.headerBinding.imageView.imageTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 ctx,
                                 R.color.ic_m3_tertiary
                             )
                         )
                     } else {
-                        predictionLayout.predictionHeader.headerIcon.imageTintList = ColorStateList.valueOf(
+                        predictionLayout.headerBinding.imageView.imageTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 ctx,
                                 R.color.ic_tertiary
@@ -1250,7 +1258,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 } else {
                     // Deselecting hides and clears the prediction layout, then refreshes the post
                     // button.
-                    createPredictionLayoutContainer.hide()
+                    predictionLayout.root.hide()
                     clearPredictionLayout()
                     updatePostButtonState()
                 }
@@ -1265,9 +1273,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         resultText: String
     ) {
         context?.let { ctx ->
-            binding.reshareItem.predictionCard.resultChip.chipBackground
+            binding.reshareItem.resharePrediction.completedCardView.resultView
                 .setBackgroundColor(ctx.getColor(backgroundColorId))
-            binding.reshareItem.predictionCard.resultChip.resultLabel.apply {
+            binding.reshareItem.resharePrediction.completedCardView.resultView.apply {
                 text = resultText
                 setTextColor(ctx.getColor(textColorId))
             }
@@ -1278,12 +1286,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
 
-    private val maxCharsLazy: Lazy<Int>
+    private val maxCharsLazy: Lazy<Int> = lazy { getTypeArgument() }
     private val max_chars: Int get() = maxCharsLazy.value
 
-    private val bindingLazy: Lazy<FragmentComposeMessageBinding>
+    private val bindingLazy: Lazy<FragmentComposeMessageBinding> = lazy { binding }
 
-    private val featureFlagLazy: Lazy<FeatureFlagManager>
+    private val featureFlagLazy: Lazy<FeatureFlagManager> = lazy { FeatureFlagManager }
 
 
     private fun createToggleTags(toggles: List<Toggle>): MutableList<ToggleTag> {
@@ -1436,10 +1444,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val v = this
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
         // Every emitted value rebinds the whole reshare view.
-        edgeAvatarViewModel.edgeAvatarResult().observe(viewLifecycleOwner) { isEdgeUser ->
+        getEdgeAvatarViewModel().edgeAvatarEnabledLiveData.observe(viewLifecycleOwner) { isEdgeUser ->
             v.bindReshareMessage(reshareMessage, isEdgeUser)
         }
-        edgeAvatarViewModel.load()
+        getEdgeAvatarViewModel().getEdgeAvatarEnabled()
     }
 
     /**
@@ -1517,7 +1525,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         ComposePresenter.maxLength = maxCharsLimit
         val remainingChars = remainingCharCount
         binding.symbolText.text = remainingChars.toString()
-        updateSendButtonState()
+        updatePostButtonState()
         // Remove background highlight
         if (remainingChars > 0) {
             val editable = binding.messageEdit.text
@@ -1588,7 +1596,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             reshareLayoutContainer.show()
 
             val reshareItemBinding = binding.reshareItem
-            reshareItemBinding.plusFlair.hide()
+            reshareItemBinding.flairText.hide()
 
             // The avatar is bound only when both user and avatarUrlSsl are present. The flag
             // passed along is true only if edgeAvatarEnabled is set and the classification
@@ -1598,8 +1606,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     edgeAvatarEnabled && message.user.classification?.contains(
                         "premium_edge"
                     ) == true
-                reshareItemBinding.avatar.d(
-                    generalUtils.dpToPixels(12.0f),
+                reshareItemBinding.avatar.setAvatar(
+                    generalUtils.dpToPixels(12.0f).toFloat(),
                     6.0f,
                     message.user.avatarUrlSsl,
                     isUserAccountPrefsEnabled
@@ -1611,7 +1619,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             if (message.body != null) {
                 focusAndShowKeyboard(true)
                 this.binding.progressBar.show()
-                imageLoadingViewModel.loadTokenizedBody(
+                imageLoadingViewModel.processReshare(
                     message.tokenizedBody,
                     this.binding.messageEdit.textMetrics,
                     true
@@ -1629,7 +1637,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 val messageImage = reshareItemBinding.messageImage
                 messageImage.show()
 
-                val giphyAttachment = reshareItemBinding.giphyAttachment
+                val giphyAttachment = reshareItemBinding.mediaView
                 giphyAttachment.clearMedia()
                 giphyAttachment.hide()
 
@@ -1711,20 +1719,20 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             imageLayout.hide()
             val messageImage = binding.messageImage
             messageImage.hide()
-            val giphyAttachment = binding.giphyAttachment
+            val giphyAttachment = binding.mediaView
             giphyAttachment.hide()
-            val multipleMediaReShareLayout = binding.multipleMediaReShareLayout
+            val multipleMediaReShareLayout = binding1.multipleMediaReShareLayout
             multipleMediaReShareLayout.show()
-            val multipleMediaReShareRecyclerView = binding.multipleMediaReShareRecyclerView
+            val multipleMediaReShareRecyclerView = binding1.multipleMediaReShareRecyclerView
             multipleMediaReShareRecyclerView.show()
             val mediaAdapter = StreamMultipleMediaAdapter(message.multipleMediaList, null, null)
-            binding.multipleMediaReShareRecyclerView.adapter = mediaAdapter
+            binding1.multipleMediaReShareRecyclerView.adapter = mediaAdapter
         } else if (message.entities?.chart?.url != null) {
             val imageLayout = binding.imageLayout
             imageLayout.show()
             val messageImage = binding.messageImage
             messageImage.show()
-            val giphyAttachment = binding.giphyAttachment
+            val giphyAttachment = binding.mediaView
             giphyAttachment.clearMedia()
             giphyAttachment.hide()
 
@@ -1745,13 +1753,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 binding.messageImage.controller = null
                 val messageImage = binding.messageImage
                 messageImage.hide()
-                val giphyAttachment = binding.giphyAttachment
+                val giphyAttachment = binding.mediaView
                 giphyAttachment.show()
-                binding.giphyAttachment.setMediaWithId(it, RenditionType.original, null) { result, e ->
-                    bindGiphyReshare(binding, v, result, e)
+                binding.mediaView.setMediaWithId(it, RenditionType.original, null) { result, e ->
+                    onReshareGifLoaded(binding, v, result, e)
                 }
             }.orElseCompute {
-                resetReshareViews(binding1, binding)
+                clearReshareMedia(binding1, binding)
             }
         }
     }
@@ -1760,8 +1768,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
 
-    private var composeTextEventListenerCallback = ComposeTextEventListenerCallback()
-    private var multipleMediaClickListenerCallback = MultipleMediaClickListenerCallback()
+    private var composeTextEventListenerCallback = ComposeTextEventListenerCallback(WeakReference(this))
+    private var multipleMediaClickListenerCallback = MultipleMediaClickListenerCallback(WeakReference(this))
 
     /**
      * The whole toggle layout is first reset to the unselected color, then only the chosen card is
@@ -1770,7 +1778,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun selectToggleTag(toggleTag: ToggleTag) {
         val context: Context? = getContext()
         if (context != null) {
-            binding.toggleButtonLayout.setCardBackgroundColor(
+            binding.toggleLayout.setCardBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     R.color.toggle_color_unselected
@@ -1784,7 +1792,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     R.color.toggle_color_selected
                 )
             )
-            binding.toggleButtonLayout.setDividerColor(
+            binding.toggleLayout.setDividerColor(
                 ContextCompat.getColor(
                     context,
                     android.R.color.transparent
@@ -1796,7 +1804,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     return
                 }
                 TagType.Bullish -> {
-                    if (themeManager.isDarkTheme()) {
+                    if (themeManager.isSystemDarkMode()) {
                         button.setBackgroundResource(R.drawable.shape_green_toggle_selected_dark)
                         toggleTag.textView.setTextColor(
                             ContextCompat.getColor(
@@ -1839,24 +1847,24 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val context: Context? = getContext()
         if (context != null) {
             val predictionBinding = binding.reshareItem.resharePrediction
-            predictionBinding.activeCardView.predictionCard.show()
-            predictionBinding.completedCardView.predictionCard.hide()
+            predictionBinding.activeCardView.root.show()
+            predictionBinding.completedCardView.root.hide()
             // Crypto prices go through formatPrice with the flag set. Other symbols are formatted
             // per symbol.
             if (symbolUtils.isCryptoSymbol(message.structurable.symbol)) {
-                predictionBinding.activeCardView.targetPriceText.text = symbolUtils.formatPrice(
+                predictionBinding.activeCardView.predictionText.text = symbolUtils.formatPrice(
                     message.structurable.targetPrice.toDouble(),
                     true
                 )
             } else {
-                predictionBinding.activeCardView.targetPriceText.text = symbolUtils.formatSymbolPrice(
+                predictionBinding.activeCardView.predictionText.text = symbolUtils.formatSymbolPrice(
                     message.structurable.symbol,
                     message.structurable.targetPrice.toDouble()
                 )
             }
-            if (themeManager.isDarkTheme()) {
+            if (themeManager.isSystemDarkMode()) {
                 TextViewCompat.setCompoundDrawableTintList(
-                    predictionBinding.activeCardView.targetDirectionText,
+                    predictionBinding.activeCardView.predictionLabel,
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
@@ -1866,7 +1874,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 )
             } else {
                 TextViewCompat.setCompoundDrawableTintList(
-                    predictionBinding.activeCardView.targetDirectionText,
+                    predictionBinding.activeCardView.predictionLabel,
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
@@ -1875,14 +1883,14 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     )
                 )
             }
-            binding.predictionLayout.targetDateText.text =
+            binding.predictionLayout.hintView.text =
                 DateUtils.formatMonthDayWithYearIfNotCurrent(message.structurable.targetDate)
         }
     }
 
     private fun searchPredictionSymbol(security: String) {
         // Surrounding whitespace is dropped before the lookup.
-        getPricePredictionViewModel().fetchSymbol(security.trim())
+        getPricePredictionViewModel().isValidSecurity(security.trim())
     }
 
     private fun setupViews(savedInstanceState: Bundle?) {
@@ -1891,22 +1899,22 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         getChildFragmentManager().setFragmentResultListener(
             "go_back_and_edit",
             this
-        ) { requestKey, bundle -> onGoBackAndEditResult(this, requestKey, bundle) }
+        ) { requestKey, bundle -> onPromoteEditResult(this, requestKey, bundle) }
         getChildFragmentManager().setFragmentResultListener(
             "post_without_cashtag",
             this
-        ) { requestKey, bundle -> onPostWithoutCashtagResult(this, requestKey, bundle) }
+        ) { requestKey, bundle -> onPostWithoutCashtag(requestKey, bundle) }
 
-        getPromoteCashTagViewModel().cashtagPromotion()
-            .observe(getViewLifecycleOwner()) { promoted -> onCashtagPromotionChanged(this, promoted) }
+        promoteCashTagViewModel.liveData
+            .observe(getViewLifecycleOwner()) { promoted -> onCashTagPromotionChecked(promoted) }
 
         // The bus is subscribed only when no live subscription exists. Running setup again then
         // does not register a second listener, and events are delivered on the main-thread
         // scheduler so the handler can touch views.
         val subscription = messageSubscription
         if (subscription == null || subscription.isUnsubscribed) {
-            messageSubscription = RXBus.toObservable()
-                .observeOn(RXSchedulers.MAIN_THREAD.scheduler).subscribe { event -> onBusEvent(this, event) }
+            messageSubscription = RXBus.getSubject()
+                .observeOn(RXSchedulers.MAIN_THREAD.getScheduler()).subscribe { event -> onGiphyDataChanged(event) }
         }
 
         val viewBinding = binding
@@ -1914,15 +1922,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // The framework's own state restore of this field is turned off. Its text is restored only
         // from "serialized_text" below, so it is not applied twice.
         viewBinding.messageEdit.isSaveEnabled = false
-        val targetDateText = viewBinding.predictionLayout.targetDateText
-        targetDateText.setOnClickListener { view -> onTargetDateClick(this, targetDateText, viewBinding, view) }
-        viewBinding.bodyLayout.actionButton.setOnClickListener { view -> onBodyActionClick(this, view) }
-        viewBinding.predictionLayout.symbolLayout.symbolButton.setOnClickListener { view ->
-            onSymbolButtonClick(this, viewBinding, view)
+        val targetDateText = viewBinding.predictionLayout.hintView
+        targetDateText.setOnClickListener { view -> onDateClicked(this, targetDateText, viewBinding, view) }
+        viewBinding.checkOutEdgePlan.container.setOnClickListener { view -> onUpgradeClicked(this, view) }
+        viewBinding.predictionLayout.inputBinding.contentLayout.setOnClickListener { view ->
+            focusPredictionInput(this, viewBinding, view)
         }
         // Typed symbols are uppercased as they are entered.
-        viewBinding.predictionLayout.symbolLayout.symbolEdit.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
-        viewBinding.predictionLayout.targetPriceEdit.addTextChangedListener(object : TextWatcher {
+        viewBinding.predictionLayout.inputBinding.inputField.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+        viewBinding.predictionLayout.messageInput.addTextChangedListener(object : TextWatcher {
             // Set while the text is rewritten here, so the change is not formatted again
             private var isFormatting = false
 
@@ -1934,12 +1942,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Emptied text is left empty, so the field never holds a lone "$".
                 if (formatted.length > 0) {
                     try {
-                        if (needsDollarPrefix()) {
+                        if (isAutocompleteFromBackend) {
                             formatted = "$" + formatted
                         }
                         if (text != formatted) {
                             isFormatting = true
-                            val priceEdit = viewBinding.predictionLayout.targetPriceEdit
+                            val priceEdit = viewBinding.predictionLayout.messageInput
                             priceEdit.setText(formatted)
                             // setText moves the cursor to the start, so it is put back at the end
                             // of the rewritten text.
@@ -1976,7 +1984,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 if (editable != null) {
                     if (!isFormatting) {
                         val text = editable.toString()
-                        if (needsDollarPrefix() && !text.startsWith("$")) {
+                        if (isAutocompleteFromBackend && !text.startsWith("$")) {
                             // The flag must be raised before replace(), because replace()
                             // re-enters this method immediately.
                             isFormatting = true
@@ -1993,31 +2001,28 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     }
                     // Submit depends on the price only once a target date has been picked, which
                     // is marked by the date view's tag. This check runs on nested passes too.
-                    if (viewBinding.predictionLayout.targetDateText.tag != null) {
+                    if (viewBinding.predictionLayout.hintView.tag != null) {
                         // The "$" counts toward the length. With a prefix, "$5" (length 2) is the
                         // shortest price that enables submit; without one, "5" is.
-                        val minimumLength = if (!needsDollarPrefix()) 1 else 2
-                        setSubmitEnabled(editable.length >= minimumLength)
+                        val minimumLength = if (!isAutocompleteFromBackend) 1 else 2
+                        setPostButtonEnabled(editable.length >= minimumLength)
                     }
                 }
             }
         })
 
-        getPricePredictionViewModel().enabledData()
-            .observe(getViewLifecycleOwner()) { enabled -> onPredictionEnabledChanged(viewBinding, this, enabled) }
+        getPricePredictionViewModel().createFlag
+            .observe(getViewLifecycleOwner()) { enabled -> onPredictButtonVisibility(viewBinding, this, enabled) }
 
-        viewBinding.predictButton.button.setOnClickListener { view -> onPredictButtonClick(this, viewBinding, view) }
-        viewBinding.predictionLayout.closeLayout.closeButton.setOnClickListener { view ->
-            onPredictionCloseClick(this, view)
+        viewBinding.predictButton.btnContainer.setOnClickListener { view -> onPredictToggleClicked(this, viewBinding, view) }
+        viewBinding.predictionLayout.headerBinding.secondaryImageView.setOnClickListener { view ->
+            onPredictCancelClicked(this, view)
         }
-        viewBinding.sendButton.setOnClickListener { view -> onSendClick(this, viewBinding, view) }
-        viewBinding.imageView.setOnClickListener { view -> onImageViewClick(this, view) }
-        toggleTags = createToggleTags(viewBinding.toggleButtonLayout.toggles)
-        viewBinding.toggleButtonLayout.onToggledListener = { toggle, isOn -> onToggled(this, toggle, isOn) }
+        viewBinding.sendButton.setOnClickListener { view -> onPredictSubmitClicked(this, viewBinding, view) }
+        viewBinding.imageView.setOnClickListener { view -> onDeleteClicked(this, view) }
+        toggleTags = createToggleTags(viewBinding.toggleLayout.toggles)
+        viewBinding.toggleLayout.onToggledListener = { toggle, isOn -> handleToggleChanged(this, toggle, isOn) }
 
-        if (FeatureFlagManager.isComposeEnabled()) {
-            setupComposeFeatures()
-        }
 
         val adapter = ComposeMultipleMediaAdapter(multipleMediaClickListenerCallback)
         multipleMediaAdapter = adapter
@@ -2028,21 +2033,21 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // instance, which keeps its state.
         if (!isInitialized) {
             presenter = ComposePresenter(
-                getComposeType(),
+                getTypeArgument(),
                 draftText,
                 draftMessage,
-                getToUserName(),
-                getSourceName(),
+                toUserName,
+                sourceName,
                 null,
                 null,
                 analyticsLocation,
                 getOptimisticPostingViewModel(),
-                getSymbolEventsViewModel()
+                symbolEventsViewModelLazy
             )
         }
         presenter.attachFragment(this)
 
-        when (getComposeType()) {
+        when (getTypeArgument()) {
             // Reshare: the draft message is observed only if one was supplied.
             0 -> {
                 val message = draftMessage
@@ -2068,19 +2073,19 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
         // Type 8 also takes the default path above, and it additionally shows the sentiment
         // toggles.
-        if (getComposeType() == 8) {
-            viewBinding.toggleButtonLayout.show()
+        if (getTypeArgument() == 8) {
+            viewBinding.toggleLayout.show()
         }
 
-        getPricePredictionViewModel().stateData()
-            .observe(getViewLifecycleOwner()) { state -> onPredictionStateChanged(viewBinding, this, state) }
+        getPricePredictionViewModel().state
+            .observe(getViewLifecycleOwner()) { state -> onPricePredictionState(viewBinding, this, state) }
 
-        viewBinding.predictionLayout.symbolLayout.symbolEdit.addTextChangedListener(object : TextWatcher {
+        viewBinding.predictionLayout.inputBinding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             // Any keystroke disables submit, even one that leaves the same symbol.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                setSubmitEnabled(false)
+                setPostButtonEnabled(false)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -2090,20 +2095,20 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // the selection, its tag and the price target are cleared, and the field goes back
                 // to search mode.
                 if (symbol != ticker?.symbolDisplay) {
-                    viewBinding.predictionLayout.symbolLayout.symbolEdit.tag = null
+                    viewBinding.predictionLayout.inputBinding.inputField.tag = null
                     selectedTicker = null
-                    setSubmitEnabled(false)
+                    setPostButtonEnabled(false)
                     viewBinding.progressBar.hide()
-                    resetPriceTarget()
-                    setSearchMode(true)
+                    clearPredictionLayout()
+                    isAutocompleteFromBackend = true
                 }
             }
         })
 
-        viewBinding.uploadPhoto.setOnClickListener { view -> onUploadPhotoClick(this, view) }
-        viewBinding.uploadGif.setOnClickListener { view -> onUploadGifClick(this, view) }
-        viewBinding.closeButtonImage.setOnClickListener { view -> onCloseImageClick(this, view) }
-        viewBinding.closeButtonGiphy.setOnClickListener { view -> onCloseGiphyClick(this, view) }
+        viewBinding.uploadPhoto.setOnClickListener { view -> onAddMediaClicked(this, view) }
+        viewBinding.uploadGif.setOnClickListener { view -> onCameraButtonClicked(this, view) }
+        viewBinding.closeButtonImage.setOnClickListener { view -> onDiscardClicked(this, view) }
+        viewBinding.closeButtonGiphy.setOnClickListener { view -> onClearClicked(this, view) }
 
         val structurable = attachedStructurable
         if (structurable != null) {
@@ -2134,18 +2139,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val avatarUrl = STApplication.getCurrentUser().avatarUrlSsl
         viewBinding.avatarView.setImageURI(avatarUrl)
 
-        checkAddPostTabValue()
-        getComposeViewModel().getConfig()
+        getComposeViewModel().getMaxCharacterLimit()
         setupComposeObservers()
         setupImageLoadingObservers()
         setupPostingObservers()
         setupPredictionObservers()
         setupCashtagObservers()
-        setupMessageInput()
+        setupInput()
         setupMediaList()
-        setupSymbolEventObservers()
         setupMentionObservers()
-        setupGiphyObservers()
 
         // Restore the message text saved with the instance state
         if (savedInstanceState != null) {
@@ -2164,10 +2166,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 messageEdit.setText(messageEdit.builder.toString())
                 // Images for the restored text are reloaded using the field's current text
                 // metrics.
-                getImageLoadingViewModel().loadImages(
+                getImageLoadingViewModel().getImageTokens(
                     serialized,
-                    restoredBinding.messageEdit.textMetrics,
-                    currentWord
+                    textMetrics = restoredBinding.messageEdit.textMetrics
                 )
             }
         }
@@ -2247,7 +2248,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // When suggestions come from the backend, the target price must be at least 2 characters
         // long before posting is allowed. Otherwise 1 character is enough.
         val minChar = if (isAutocompleteFromBackend) 2 else 1
-        val prediction = binding.predictionLayout.targetPriceInput.text
+        val prediction = binding.predictionLayout.messageInput.text
         setPostButtonEnabled((prediction?.length ?: 0) >= minChar)
     }
 
@@ -2307,31 +2308,33 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observePromoteState() {
-        composeViewModel.checkoutEdgePlanVisibility()
-            .observe(viewLifecycleOwner) { isPromote -> onCheckoutPlanChanged(this, isPromote) }
+        composeViewModel.edgePurchaseCta
+            .observe(viewLifecycleOwner) { isPromote -> (isPromote as? Boolean)?.let { onCheckoutPlanChanged(this, it) } }
     }
 
     private fun onCheckoutPlanChanged(fragment: ComposeFragmentV2, isPromote: Boolean) {
-        val binding: FragmentComposeMessageBinding = fragment.getViewBinding()
+        val binding: FragmentComposeMessageBinding = fragment.binding
         if (isPromote) {
-            binding.checkOutEdgePlan.checkoutEdgePlanContainer.show()
-            binding.checkOutEdgePlan.gradientBackground.setGradientParameters(
+            binding.checkOutEdgePlan.container.show()
+            binding.checkOutEdgePlan.textGradient.setGradientParameters(
                 intArrayOf(
                     R.color.promoteGradientColorStart,
                     R.color.promoteGradientColorEnd
                 )
             )
         } else {
-            binding.checkOutEdgePlan.checkoutEdgePlanContainer.hide()
+            binding.checkOutEdgePlan.container.hide()
         }
     }
 
     private fun observeCharLimit() {
         composeViewModel.maxCharacterLimit.observe(viewLifecycleOwner) { charLimit ->
-            onCharLimitChanged(
-                this,
-                charLimit
-            )
+            (charLimit as? Int)?.let {
+                onCharLimitChanged(
+                    this,
+                    it
+                )
+            }
         }
     }
 
@@ -2351,23 +2354,25 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         isVisible: Boolean,
     ) {
         if (isVisible) {
-            binding.predictButton.predictButtonLayout.show()
+            binding.predictButton.btnContainer.show()
             // Replaces every filter already on the target price input with this one. A new filter
             // is created each time the button is shown.
             fragment.decimalFilter = DecimalDigitsInputFilter(30, 2)
-            binding.predictionLayout.targetPriceInput.filters = arrayOf<InputFilter>(fragment.decimalFilter!!)
+            binding.predictionLayout.messageInput.filters = arrayOf<InputFilter>(fragment.decimalFilter!!)
         } else {
-            binding.predictButton.predictButtonLayout.hide()
+            binding.predictButton.btnContainer.hide()
         }
     }
 
     private fun setupFeatureFlag(savedInstanceState: Bundle?) {
         composeViewModel.composeImageAutocompleteEnabled.observe(viewLifecycleOwner) { flags ->
-            onFeatureFlagsLoaded(
-                this,
-                savedInstanceState,
-                flags
-            )
+            (flags as? ComposeAutoCompleteFeatureFlags)?.let {
+                onFeatureFlagsLoaded(
+                    this,
+                    savedInstanceState,
+                    it
+                )
+            }
         }
     }
 
@@ -2378,7 +2383,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     ) {
         // Assigned before setupViews runs, so setupViews sees the loaded flag. Views are set up
         // again on every flag emission.
-        fragment.featureFlagEnabled = flags.logoToggleOn
+        fragment.featureFlagEnabled = flags.isLogoToggleOn
         fragment.setupViews(savedInstanceState)
     }
 
@@ -2389,7 +2394,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     ) {
         // Flips the selection based on the layout's current selected state, so two clicks return
         // it to where it started.
-        fragment.setPredictionSelected(!binding.predictButton.predictButtonLayout.isSelected)
+        fragment.setPredictionSelected(!binding.predictButton.btnContainer.isSelected)
     }
 
     private fun setBorderColor(view: SimpleDraweeView, color: Int) {
@@ -2409,9 +2414,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     ) {
         // Focus and keyboard are requested only while the fragment has a context.
         fragment.context?.let {
-            binding.predictionLayout.finalPriceLayout.finalPriceInput.requestFocus()
+            binding.predictionLayout.inputBinding.inputField.requestFocus()
             val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-            imm?.showSoftInput(binding.predictionLayout.finalPriceLayout.finalPriceInput, InputMethodManager.SHOW_IMPLICIT)
+            imm?.showSoftInput(binding.predictionLayout.inputBinding.inputField, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
@@ -2428,28 +2433,26 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         fragment.setPostButtonEnabled(false)
         // A prediction is attached only once a date has been picked and its tag set. Without a
         // date, the post goes ahead without one.
-        view.predictionLayout.targetDateView.tag?.let {
-            val targetPrice = view.predictionLayout.targetPriceInput.text.toString().removeDollarAndCommas()
+        view.predictionLayout.hintView.tag?.let {
+            val targetPrice = view.predictionLayout.messageInput.text.toString().removeDollarAndCommas()
             // The cast throws if the tag holds anything other than a String.
-            val targetDate = view.predictionLayout.targetDateView.tag as String
+            val targetDate = view.predictionLayout.hintView.tag as String
             // A missing final price tag becomes an empty string.
-            val finalPrice = (view.predictionLayout.finalPriceLayout.finalPriceInput.tag ?: "") as String
-            val pricePrediction = buildPricePrediction(
-                PricePrediction(
+            val finalPrice = (view.predictionLayout.inputBinding.inputField.tag ?: "") as String
+            val pricePrediction = PricePrediction(
                     targetPrice,
                     targetDate,
                     finalPrice
-                )
-            )
+                ).stripDollarSign()
             Timber.tag("ComposeFragment").d("Price Prediction to post: $pricePrediction")
             fragment.presenter.setPricePrediction(pricePrediction)
         }
         // Tracked whether or not a prediction was attached.
-        fragment.promoteCashTagViewModel.trackPost(view.messageEdit.text.toString())
+        fragment.promoteCashTagViewModel.shouldShowPromoteCashTag(view.messageEdit.text.toString())
     }
 
     private fun setImagesForPastedCashTags(insert: String? = null, fromBEAutocomplete: Boolean = false) {
-        generalUtils.log("compose - setImagesForPastedCashTags")
+        generalUtils.logCrashlytics("compose - setImagesForPastedCashTags")
         Timber.tag("ComposeFragment").i("setImagesForPastedCashTags")
         // A non-null insert replaces currentWord. A null insert reuses the previous word.
         if (insert != null) {
@@ -2458,18 +2461,18 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val text = currentWord
         // If both insert and currentWord are null, nothing is blocked or loaded.
         if (text != null) {
-            val binding: FragmentComposeMessageBinding = getViewBinding()
+            val binding: FragmentComposeMessageBinding = binding
             // The progress bar is skipped for backend autocomplete inserts, but the UI is still
             // blocked in both cases.
             if (!fromBEAutocomplete) {
                 binding.progressBar.show()
             }
-            setUiBlocked(true)
+            isBlocked = true
             // This method never clears isImageInsertPending or the UI block; both stay set after
             // the load is started.
             isImageInsertPending = true
-            val pair = cashTagImageFlags()
-            imageLoadingViewModel.loadCashTagImages(
+            val pair = checkImageSpanAroundCursor()
+            imageLoadingViewModel.getImageTokens(
                 text,
                 pair.first,
                 pair.second,
@@ -2481,40 +2484,86 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun onDeleteClicked(fragment: ComposeFragmentV2, view: View) {
         // Stored photo paths are deleted before the fragment closes, so they do not outlive the
         // discarded draft.
-        fragment.context?.let { PhotoCameraUtil.deletePaths(it) }
+        fragment.context?.let { PhotoCameraUtil.INSTANCE.deletePaths(it) }
         fragment.closeFragment()
-        fragment.finishCompose()
+        fragment.composeViewModel.clearMessageDraft()
+    }
+
+    private fun setupComposeObservers() {
+        observeViewModel()
+        observeCharLimit()
+        observePromoteState()
+    }
+
+    private fun setupImageLoadingObservers() {
+        observeUiState()
+        observeComposeText()
+        observeAvatarText()
+    }
+
+    private fun setupPostingObservers() {
+        observeOptimisticMessage()
+        observePurchaseState()
+    }
+
+    private fun setupPredictionObservers() {
+        setupPriceAdapter()
+        observePriceResults()
+    }
+
+    private fun setupCashtagObservers() {
+        setupCashtagAdapter()
+    }
+
+    private fun setupMentionObservers() {
+        observeSearchResults()
+    }
+
+    /** Type 14 opens the composer on a price prediction: the prediction layout is selected once the tags row is laid out. */
+    private fun onTagsScrollPosted(fragment: ComposeFragmentV2) {
+        fragment.setPredictionSelected(true)
+    }
+
+    /** Every other type shows the attachment controls for the current selection. */
+    private fun applyDefaultMode() {
+        updateAttachmentViews()
+    }
+
+    private fun setupMediaList() {
+        binding.multipleMediaRecyclerView.adapter = multipleMediaAdapter
     }
 
     private fun observeViewModel() {
         composeViewModel.attachedMedia.observe(viewLifecycleOwner) { selectedMedia ->
-            onSelectedMediaChanged(this, selectedMedia)
+            (selectedMedia as? List<*>)?.filterIsInstance<ComposeMultipleMediaDomain>()?.let { onSelectedMediaChanged(this, it) }
         }
         composeViewModel.uploadedMedia
-            .observe(viewLifecycleOwner) { uiStateVM -> onMediaUploadState(this, uiStateVM) }
+            .observe(viewLifecycleOwner) { uiStateVM -> (uiStateVM as? UIState)?.let { onMediaUploadState(this, it) } }
         composeViewModel.deletedMedia.observe(viewLifecycleOwner) { uiStateVM ->
-            onMediaDeleteState(
-                this,
-                uiStateVM
-            )
+            (uiStateVM as? UIState)?.let {
+                onMediaDeleteState(
+                    this,
+                    it
+                )
+            }
         }
         composeViewModel.fullScreenMediaList
-            .observe(viewLifecycleOwner) { uiStateVM -> onFullScreenMediaState(this, uiStateVM) }
+            .observe(viewLifecycleOwner) { uiStateVM -> (uiStateVM as? UIState)?.let { onFullScreenMediaState(this, it) } }
     }
 
     private fun bindPredictionCard(binding: Message) {
         context?.let {
 
             val predictionCardView: MessagePredictionReshareLayoutBinding =
-                getViewBinding().reshareItem.predictionReshare
+                this.binding.reshareItem.resharePrediction
             // Only the completed card is shown for a reshared prediction; the active card is
             // hidden.
-            predictionCardView.activeCardView.predictionCard.hide()
-            predictionCardView.completedCardView.predictionCard.show()
+            predictionCardView.activeCardView.root.hide()
+            predictionCardView.completedCardView.root.show()
             // The target date icon gets a different tint in dark mode than in light mode.
-            if (themeManager.isDarkMode()) {
+            if (themeManager.isSystemDarkMode()) {
                 (TextViewCompat.setCompoundDrawableTintList(
-                    predictionCardView.completedCardView.targetDateText,
+                    predictionCardView.completedCardView.timeView,
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             it,
@@ -2524,28 +2573,28 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 ))
             } else {
                 (TextViewCompat.setCompoundDrawableTintList(
-                    predictionCardView.completedCardView.targetDateText,
+                    predictionCardView.completedCardView.timeView,
                     ColorStateList.valueOf(ContextCompat.getColor(it, R.color.text_disabled))
                 ))
             }
 
-            predictionCardView.completedCardView.targetDateText.text =
+            predictionCardView.completedCardView.timeView.text =
                 DateUtils.formatMonthDay(binding.structurable.targetDate)
 
             // Crypto symbols go through formatPrice with the flag set. Other symbols are formatted
             // by formatSymbolPrice using the symbol itself.
             if (symbolUtils.isCryptoSymbol(binding.structurable.symbol)) {
-                predictionCardView.completedCardView.targetPriceText.text =
+                predictionCardView.completedCardView.priceView.text =
                     symbolUtils.formatPrice(binding.structurable.targetPrice.toDouble(), true)
-                predictionCardView.completedCardView.finalPriceText.text =
+                predictionCardView.completedCardView.valueView.text =
                     symbolUtils.formatPrice(binding.structurable.finalPrice.toDouble(), true)
             } else {
-                predictionCardView.completedCardView.targetPriceText.text =
+                predictionCardView.completedCardView.priceView.text =
                     symbolUtils.formatSymbolPrice(
                         binding.structurable.symbol,
                         binding.structurable.targetPrice.toDouble()
                     )
-                predictionCardView.completedCardView.finalPriceText.text =
+                predictionCardView.completedCardView.valueView.text =
                     symbolUtils.formatSymbolPrice(
                         binding.structurable.symbol,
                         binding.structurable.finalPrice.toDouble()
@@ -2574,8 +2623,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val binding = v.binding
             // With more than one attachment, the recycler shows them all and the single-attachment
             // image and Giphy views and their close buttons are hidden.
-            if (v.presenter.selectedMediaDomains.size > 1) {
-                v.multipleMediaAdapter?.replaceMedia(v.presenter.selectedMediaDomains)
+            if (v.presenter.attachments.size > 1) {
+                v.multipleMediaAdapter?.replaceMedia(v.presenter.attachments)
                 binding.run {
                     multipleMediaRecyclerView.show()
                     closeButtonImage.hide()
@@ -2588,7 +2637,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 v.setPostButtonEnabled(false)
                 v.composeViewModel.uploadMedia(item)
             } else {
-                if (v.presenter.selectedMediaDomains.isNotEmpty()) {
+                if (v.presenter.attachments.isNotEmpty()) {
                     v.setPostButtonEnabled(false)
                     v.composeViewModel.uploadMedia(item)
                     if (item[0].mediaType == MediaTypes.IMAGE) {
@@ -2596,12 +2645,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             binding.multipleMediaRecyclerView.hide()
                             // A known file path is used directly with a null uri. Otherwise the
                             // path is derived from the uri using the activity as context.
-                            if (v.presenter.selectedMediaDomains[0].imageFilePath != null) {
-                                PhotoCameraUtil.setChart(null, v.presenter.selectedMediaDomains[0].imageFilePath, it)
+                            if (v.presenter.attachments[0].imageFilePath != null) {
+                                PhotoCameraUtil.INSTANCE.setChart(null, v.presenter.attachments[0].imageFilePath, it)
                             } else {
-                                PhotoCameraUtil.setChart(
-                                    v.presenter.selectedMediaDomains[0].mediaUri,
-                                    PhotoCameraUtil.getPathFromCameraData(v.presenter.selectedMediaDomains[0].mediaUri, it),
+                                PhotoCameraUtil.INSTANCE.setChart(
+                                    v.presenter.attachments[0].mediaUri,
+                                    PhotoCameraUtil.INSTANCE.getPathFromCameraData(v.presenter.attachments[0].mediaUri, it),
                                     it
                                 )
                             }
@@ -2614,8 +2663,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 } else {
                     // Reached when the presenter still holds no media after adding, so both the
                     // selection and the display are cleared.
-                    v.resetMediaSelection()
-                    v.resetMediaDisplay()
+                    v.removeSelectedImage()
+                    v.updateAttachmentViews()
                 }
             }
         }
@@ -2630,7 +2679,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // runs.
                 presenter.setReplyType(0)
                 toggleTags?.let { tags ->
-                    applyToggleTagBackground(tags, ContextCompat.getColor(ctx, android.R.color.transparent))
+                    setToggleTagsBackground(tags, ContextCompat.getColor(ctx, android.R.color.transparent))
                 }
             }
 
@@ -2649,13 +2698,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             is ComposeMediaUIState.MediaUploadResponse -> {
                 // Each returned media is added to the presenter before counting, so the layout
                 // reflects every attachment, not just this response.
-                mediaState.mediaList.forEach { media ->
-                    v.presenter.addMediaDomain(media)
+                mediaState.mediaList.filterIsInstance<ComposeMultipleMediaDomain>().forEach { media ->
+                    v.presenter.addAttachments(listOf(media))
                 }
-                val attachments = v.presenter.selectedMediaDomains
+                val attachments = v.presenter.attachments
                 val binding = v.binding
                 if (attachments.size > 1) {
-                    v.multipleMediaAdapter?.replaceMedia(v.presenter.selectedMediaDomains)
+                    v.multipleMediaAdapter?.replaceMedia(v.presenter.attachments)
                     binding.run {
                         multipleMediaRecyclerView.show()
                         closeButtonImage.hide()
@@ -2673,16 +2722,16 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             v.activity?.let {
                                 binding.multipleMediaRecyclerView.hide()
 
-                                if (v.presenter.selectedMediaDomains[0].imageFilePath != null) {
-                                    PhotoCameraUtil.setChart(
+                                if (v.presenter.attachments[0].imageFilePath != null) {
+                                    PhotoCameraUtil.INSTANCE.setChart(
                                         null,
-                                        v.presenter.selectedMediaDomains[0].imageFilePath,
+                                        v.presenter.attachments[0].imageFilePath,
                                         it
                                     )
                                 } else {
-                                    PhotoCameraUtil.setChart(
-                                        v.presenter.selectedMediaDomains[0].mediaUri,
-                                        PhotoCameraUtil.getPathFromCameraData(v.presenter.selectedMediaDomains[0].mediaUri, v.context),
+                                    PhotoCameraUtil.INSTANCE.setChart(
+                                        v.presenter.attachments[0].mediaUri,
+                                        PhotoCameraUtil.INSTANCE.getPathFromCameraData(v.presenter.attachments[0].mediaUri, v.context),
                                         it
                                     )
                                 }
@@ -2694,13 +2743,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     } else {
                         // An empty list after the response means nothing is attached, so the
                         // selection and display are reset.
-                        v.resetMediaSelection()
-                        v.resetMediaDisplay()
+                        v.removeSelectedImage()
+                        v.updateAttachmentViews()
                     }
                 }
                 // Only the first failed media in this response is reported. Nothing is shown if it
                 // has no error message or the fragment has no view.
-                mediaState.mediaList.stream()
+                mediaState.mediaList.filterIsInstance<ComposeMultipleMediaDomain>().stream()
                     .filter { media -> isUploadFailed(media) }
                     .findFirst()
                     .orElse(null)
@@ -2846,7 +2895,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (enabled) {
             // Enabling is refused while any selected media is not UPLOADED. With no media,
             // anyMatch is false and enabling goes ahead. Disabling is never blocked.
-            if (presenter.selectedMediaDomains.stream().anyMatch { media -> media.uploadStatus != UploadStatus.UPLOADED }) {
+            if (presenter.attachments.stream().anyMatch { media -> media.uploadStatus != UploadStatus.UPLOADED }) {
                 return
             }
         }
@@ -2871,7 +2920,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun onFullScreenMediaState(v: ComposeFragmentV2, it: UIState) {
         if (it is FullScreenMediaUIState.FullScreenMediaSuccess) {
             Timber.tag("ComposeFragment").d("Received full screen media list in compose fragment")
-            val fragment = FullScreenMediaViewerFragment.newInstance(it.listOfMedia, it.selectedPosition)
+            val fragment = FullScreenMediaViewerFragment.newInstance(it.listOfMedia.filterIsInstance<FullScreenMediaDomain>(), it.selectedPosition)
             // The nullable cast allows a null activity but throws if the host is a different
             // Activity type.
             val mainActivity = v.activity as MainActivity?
@@ -2889,7 +2938,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             is ComposeMediaUIState.MediaDeleteSuccess -> {
                 // requireContext throws if the fragment is detached when this state arrives.
                 Toast.makeText(v.requireContext(), "Media deleted successfully", Toast.LENGTH_SHORT).show()
-                Timber.tag("ComposeFragment").d("Media deleted successfully, available media files now : %s", v.presenter.selectedMediaDomains.size)
+                Timber.tag("ComposeFragment").d("Media deleted successfully, available media files now : %s", v.presenter.attachments.size)
             }
 
             is ComposeMediaUIState.MediaDeleteFailed -> {
@@ -2905,7 +2954,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     private fun onAddMediaClicked(v: ComposeFragmentV2, it: View) {
         v.context?.let { safeContext ->
-            if (v.presenter.selectedMediaDomains.size < 4) {
+            if (v.presenter.attachments.size < 4) {
                 v.openPhotoChooser()
             } else {
                 // This must stay equal to the limit in the check above, or the message will state
@@ -2922,7 +2971,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     private fun onCameraButtonClicked(v: ComposeFragmentV2, it: View) {
         v.context?.let { safeContext ->
-            if (v.presenter.selectedMediaDomains.size < 4) {
+            if (v.presenter.attachments.size < 4) {
                 (v.activity as MainActivity?)?.openGiphy()
             } else {
                 val maxLimit = 4
@@ -2938,7 +2987,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      * Resets the selected media.
      */
     private fun onDiscardClicked(v: ComposeFragmentV2, it: View) {
-        v.resetMediaSelection()
+        v.removeSelectedImage()
     }
 
     /**
@@ -2947,7 +2996,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      * Resets media selection state.
      */
     private fun onClearClicked(v: ComposeFragmentV2, it: View) {
-        v.resetMediaSelection()
+        v.removeSelectedImage()
     }
 
     /**
@@ -2988,7 +3037,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     /** The tokenized entries of a reshare, laid out by applySymbolSuggestion. */
-    fun setToggleTags(tokenizedEntries: List<*>?) {
+    fun setToggleTags(tokenizedEntries: List<TokenizedEntry?>?) {
         pendingMessageList = tokenizedEntries
     }
 
@@ -3001,10 +3050,6 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     // ── Derived text state (reads from the input view directly) ──────────────
 
-        private set
-
-        private set
-
     /**
      * Reading this getter has side effects: it resets pendingPostCount and recolours every image
      * span. Callers that already hold a count should pass it on rather than read this again. With
@@ -3014,15 +3059,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         get() {
             val text = binding.messageEdit.editableText
             var length = text.length
-            val remaining = ComposePresenter.MAX_LENGTH - length
+            val remaining = ComposePresenter.maxLength - length
             val imageSpans = text.getSpans(0, text.length, ImageTextSpan::class.java)
             if (imageSpans.isNullOrEmpty()) {
-                pendingPostCount = ComposePresenter.MAX_LENGTH
+                pendingPostCount = ComposePresenter.maxLength
                 return remaining
             }
 
             // Reset on every read so a cut-off from an earlier edit never carries over.
-            pendingPostCount = ComposePresenter.MAX_LENGTH
+            pendingPostCount = ComposePresenter.maxLength
             var total = 0
             var positionTaken = false
             for (span in imageSpans) {
@@ -3045,7 +3090,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 } else {
                     positionTaken = true
                 }
-                total = ComposePresenter.MAX_LENGTH - length
+                total = ComposePresenter.maxLength - length
             }
             // Highlight the image spans that fall past the character limit.
             for (span in imageSpans) {
@@ -3104,7 +3149,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     fun postOptimisticMessage(
         optimisticId: String, type: Int, originalMessage: Message?, message: String?,
         imagePath: String?, sentiment: Int, image: Bitmap?, id: String?,
-        giphyPost: GiphyPost?, multipleMediaList: List<*>?, symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?
+        giphyPost: GiphyPost?, multipleMediaList: List<ComposeMultipleMediaDomain>?, symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?
     ) {
         Timber.tag("OptimisticMessages")
             .i("postOptimisticMessage called in ComposFragment with optimisticId : %s", optimisticId)
@@ -3139,7 +3184,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 galleryPermissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                 return
             }
-            openGallery()
+            pickImageFromGallery()
         }
     }
 
@@ -3173,7 +3218,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
             val ctx = context ?: return
             if (presenter.attachments.size < 4) {
-                PhotoCameraUtil.accessCamera(ctx)
+                PhotoCameraUtil.INSTANCE.accessCamera(ctx)
             }
 
         } catch (e: Exception) {
@@ -3196,8 +3241,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         FragmentComposeMessageBinding.inflate(inflater, container, false)
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        observeFeatureFlags(savedInstanceState)
-        composeViewModel.initialize()
+        setupFeatureFlag(savedInstanceState)
+        composeViewModel.isComposeImageAutocompleteEnabled()
     }
 
     fun closeFragment() {
@@ -3210,10 +3255,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     fun updatePostButtonState(precomputedRemaining: Int? = null) {
         val text = binding.messageEdit.text.toString()
-        // An empty body blocks posting only when no attachment is selected and getMaxChars() is
+        // An empty body blocks posting only when no attachment is selected and maxChars is
         // not 0.
         val emptyBodyNoAttachment =
-            text.isEmpty() && selectedImage == SelectedImage.NONE && getMaxChars() != 0
+            text.isEmpty() && selectedImage == SelectedImage.NONE && maxChars != 0
         // An empty body counts as nothing remaining over the limit; otherwise reuse
         // the caller's count if provided, else compute it fresh.
         val remaining = when {
@@ -3237,7 +3282,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             binding.apply {
                 when (selectedImage) {
                     SelectedImage.NONE -> {
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadPhoto,
                             ContextCompat.getColor(
                                 ctx,
@@ -3259,7 +3304,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             )
                         )
 
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadGif,
                             ContextCompat.getColor(
                                 ctx,
@@ -3284,10 +3329,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         imageAttachment.controller = null
                         giphyAttachment.clearMedia()
 
-                        hide(imageAttachment)
-                        hide(giphyAttachment)
-                        hide(closeButtonImage)
-                        hide(closeButtonGiphy)
+                        imageAttachment.hide()
+                        giphyAttachment.hide()
+                        closeButtonImage.hide()
+                        closeButtonGiphy.hide()
                         // NONE clears the presenter's quote and giphy post as well as the
                         // previews.
                         pendingBitmap = null
@@ -3296,7 +3341,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     }
 
                     SelectedImage.IMAGE -> {
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadPhoto,
                             ContextCompat.getColor(
                                 ctx,
@@ -3318,7 +3363,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             )
                         )
 
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadGif,
                             ContextCompat.getColor(
                                 ctx,
@@ -3341,9 +3386,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         )
 
                         giphyAttachment.clearMedia()
-                        hide(giphyAttachment)
+                        giphyAttachment.hide()
 
-                        show(imageAttachment)
+                        imageAttachment.show()
                         // imagePath is a local file path, so it is loaded through a file scheme
                         // uri.
                         val controller = Fresco.newDraweeControllerBuilder()
@@ -3352,8 +3397,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         imageAttachment.controller = controller
 
 
-                        show(closeButtonImage)
-                        makeInvisible(closeButtonGiphy)
+                        closeButtonImage.show()
+                        closeButtonGiphy.makeInvisible()
                         // The image path becomes the presenter's quote, and any giphy post is
                         // dropped.
                         presenter.setQuote(imagePath)
@@ -3364,7 +3409,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // Without selected media, the GIPHY state leaves every view untouched and
                         // only the button refresh below runs.
                         val media = selectedGiphyMedia ?: return@apply
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadPhoto,
                             ContextCompat.getColor(
                                 ctx,
@@ -3386,7 +3431,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             )
                         )
 
-                        setAvatarBorderColor(
+                        setBorderColor(
                             uploadGif,
                             ContextCompat.getColor(
                                 ctx,
@@ -3410,12 +3455,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
                         imageAttachment.controller = null
 
-                        show(giphyAttachment)
-                        hide(imageAttachment)
+                        giphyAttachment.show()
+                        imageAttachment.hide()
 
                         val post = GiphyPost()
                         giphyAttachment.setMediaWithId(media.id, RenditionType.original, null) { result, e ->
-                            onGiphyMediaLoaded(post, this@ComposeFragmentV2, media, this, result, e)
+                            onGiphyMediaLoaded(this@ComposeFragmentV2, post, media, this, result, e)
                         }
                     }
                 }
@@ -3430,11 +3475,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // A gallery pick adds its uri with no camera path. A missing intent or uri adds nothing.
         if (requestCode == PhotoCameraUtil.RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                val galleryPath = PhotoCameraUtil.getPathFromCameraData(data.data, activity)
+                val galleryPath = PhotoCameraUtil.INSTANCE.getPathFromCameraData(data.data, activity)
                 val selectedUri = data.data
                 Timber.tag("ComposeFragment").d("Gallery Image Path : %s", galleryPath)
                 Timber.tag("ComposeFragment").d("Camera RESULT_LOAD_IMAGE image Path : %s", selectedUri)
-                generalUtils.logEvent("ComposeFragment_photo")
+                generalUtils.logCrashlytics("ComposeFragment_photo")
                 if (selectedUri != null) {
                     composeViewModel.getMultipleMediaDomainList(listOf(selectedUri), null)
                     return
@@ -3450,11 +3495,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             // A capture is added only when both the path and the uri from startCameraIntent are
             // still set.
             if (cameraPath != null) {
-                generalUtils.logEvent("ComposeFragment_camera")
+                generalUtils.logCrashlytics("ComposeFragment_camera")
                 Timber.tag("ComposeFragment").d("Camera Image_Capture_Code image Path : %s", cameraPath)
                 val uri = cameraUri
                 if (uri != null) {
-                    generalUtils.logEvent("ComposeFragment_camera")
+                    generalUtils.logCrashlytics("ComposeFragment_camera")
                     composeViewModel.getMultipleMediaDomainList(listOf(uri), cameraPath)
                 }
             }
@@ -3475,9 +3520,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             initialString = savedInstanceState.getString("initialString")
         }
         // Held weakly so the camera helper does not keep this fragment alive.
-        PhotoCameraUtil.setPhotoCameraInterface(WeakReference(this))
+        PhotoCameraUtil.INSTANCE.setPhotoCameraInterface(WeakReference(this))
         // Runs on every creation, including recreation.
-        pricePredictionViewModel.initialize()
+        pricePredictionViewModel.fetchCreatePricePredictionFlag()
     }
 
     override fun onDestroyView() {
@@ -3487,14 +3532,14 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         messageSubscription?.unsubscribe()
         // presenter is lateinit and may never have been set if the view goes away early.
         if (::presenter.isInitialized) {
-            presenter.onDestroy()
+            presenter.detachFragment()
         }
         progressDialog = null
         autoCompleteAdapter?.release()
         autoCompleteAdapter = null
         priceAdapter?.release()
         priceAdapter = null
-        multipleMediaAdapter?.release()
+        multipleMediaAdapter?.detachListener()
         binding.messageEdit.release()
         super.onDestroyView()
     }
@@ -3511,7 +3556,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
-        PhotoCameraUtil.onRequestPermission(requestCode, permissions, grantResults, this)
+        PhotoCameraUtil.INSTANCE.onRequestPermission(requestCode, permissions, grantResults, this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -3548,6 +3593,24 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     fun setPasteCursorPosition(pos: Int) { pasteCursorPosition = pos }
 
+    fun setPendingQuery(query: String?) { pendingQuery = query }
+
+    fun setPendingMention(mention: String?) { pendingMention = mention }
+
+    fun setTextCursor(cursor: Int) { cursorPosition = cursor }
+
+    fun setBlocked(blocked: Boolean) { isBlocked = blocked }
+
+    fun setMediaAttached(attached: Boolean) { isPendingAction = attached }
+
+    fun setGiphySearchOpen(open: Boolean) { giphySearchOpen = open }
+
+    fun setInputEnabled(enabled: Boolean) { inputEnabled = enabled }
+
+    fun setSelectedTicker(ticker: SearchSectionTickerDT0?) { selectedTicker = ticker }
+
+    fun setDraftSaved(saved: Boolean) { draftSaved = saved }
+
     class AutoCompleteSelectedListenerCallback(
         private val fragmentRef: WeakReference<ComposeFragmentV2>
     ) : AutoCompleteSelectedListener {
@@ -3578,7 +3641,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         Timber.tag("ComposeFragment").i("ticker selected")
                         // A thumbnail is kept only while media is loading, and logo URLs
                         // containing "placeholder.png" become null instead.
-                        val thumbnail = if (fragment.isMediaLoading()) {
+                        val thumbnail = if (fragment.featureFlagEnabled) {
                             ticker.logoUrl?.takeIf { !it.contains("placeholder.png") }
                         } else null
                         fragment.setLogoUrl(thumbnail)
@@ -3600,7 +3663,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         fragment.setPendingQuery("@${user.username}")
                         // For a user, the pending mention is the current search symbol, not the
                         // username.
-                        fragment.setPendingMention(fragment.getSearchSymbol())
+                        fragment.setPendingMention(fragment.pendingQuery)
                         fragment.setLogoUrl(null)
                         fragment.setTextCursor(cursor)
                         fragment.setMediaAttached(true)
@@ -3612,7 +3675,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 BifurcatedAutoCompleteContext.PRICE_PREDICTION -> {
                     item.ticker?.let { ticker ->
                         fragment.setSelectedTicker(ticker)
-                        val popup = fragment.binding.predictionLayout.symbolLayout.symbolInput
+                        val popup = fragment.binding.predictionLayout.inputBinding.inputField
 
                         popup.setText("$${ticker.symbolDisplay}")
                         // The field shows the '$'-prefixed display form, while the tag keeps the
@@ -3621,7 +3684,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         // Puts the caret at the end of the inserted text.
                         popup.setSelection(popup.text.length)
 
-                        fragment.searchSymbolFromText(ticker.symbol)
+                        fragment.searchPredictionSymbol(ticker.symbol)
                         return
                     }
                 }
@@ -3641,9 +3704,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 ComposeTextEvent.PASTE -> {
                     fragment.generalUtils.logCrashlytics("compose - paste event")
                     Timber.tag("ComposeFragment").i("paste event")
-                    fragment.setPasteInProgress(true)
+                    fragment.hasChanges = true
                     fragment.setGiphySearchOpen(true)
-                    fragment.adjustTriggerOffset(
+                    fragment.lastCursorPosition = (
                         fragment.binding.messageEdit.selectionStart
                     )
                 }
@@ -3671,7 +3734,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Matches on uploadedMediaId. A null mediaId matches the first item whose
                 // uploadedMediaId is also null. Only items already UPLOADED trigger a delete
                 // through the view model.
-                fragment.presenter.selectedMediaDomains
+                fragment.presenter.attachments
                     .stream()
                     .filter { it.uploadedMediaId == mediaId }
                     .findFirst()
@@ -3686,12 +3749,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // The same position is removed from the presenter and the adapter so the two lists
                 // stay aligned. The counts checked below are taken after this removal.
                 fragment.presenter.removeAttachment(position)
-                fragment.getMediaAdapter()?.removeItem(position)
+                fragment.multipleMediaAdapter?.removeItem(position)
 
                 // This branches on how many items remain: more than one shows the grid, exactly
                 // one falls back to the single-attachment views, and none resets the selection.
                 when {
-                    fragment.presenter.selectedMediaDomains.size > 1 -> {
+                    fragment.presenter.attachments.size > 1 -> {
                         binding.multipleMediaRecyclerView.show()
                         binding.closeButtonImage.hide()
                         binding.closeButtonGiphy.hide()
@@ -3699,17 +3762,17 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         binding.giphyAttachment.hide()
                         fragment.setInputEnabled(true)
                     }
-                    fragment.presenter.selectedMediaDomains.size == 1 -> {
+                    fragment.presenter.attachments.size == 1 -> {
                         binding.multipleMediaRecyclerView.hide()
 
                         // A single remaining image is set again through PhotoCameraUtil. This is
                         // skipped when the fragment has no activity.
-                        if (fragment.presenter.selectedMediaDomains[0].mediaType == MediaTypes.IMAGE) {
-                            val uri = fragment.presenter.selectedMediaDomains[0].mediaUri
+                        if (fragment.presenter.attachments[0].mediaType == MediaTypes.IMAGE) {
+                            val uri = fragment.presenter.attachments[0].mediaUri
                             fragment.activity?.let {
-                                PhotoCameraUtil.setChart(
+                                PhotoCameraUtil.INSTANCE.setChart(
                                     uri,
-                                    PhotoCameraUtil.getPathFromCameraData(uri, it),
+                                    PhotoCameraUtil.INSTANCE.getPathFromCameraData(uri, it),
                                     it
                                 )
                             }
@@ -3721,10 +3784,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         fragment.setInputEnabled(true)
                     }
                     else -> {
-                        fragment.setSelectedImage(SelectedImage.NONE)
+                        fragment.selectedImage = SelectedImage.NONE
                         binding.multipleMediaRecyclerView.hide()
                         fragment.updateAttachmentViews()
-                        fragment.refreshAttachmentState()
+                        fragment.updatePostButtonState()
                     }
                 }
             }
@@ -3734,7 +3797,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val fragment = fragmentRef.get() ?: return
             // Passes the full selected list together with the tapped position.
             fragment.composeViewModel.getFullScreenMediaList(
-                fragment.presenter.selectedMediaDomains,
+                fragment.presenter.attachments,
                 position
             )
         }
@@ -3758,15 +3821,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             if (e != null) {
                 binding.imageLayout.hide()
                 binding.messageImage.hide()
-                binding.giphyAttachment.hide()
+                binding.mediaView.hide()
                 return
             }
             (response as MediaResponse).data?.let { media ->
                 media.images?.original?.let { image ->
                     val ratio: Float = image.width.toFloat() / image.height
                     val params =
-                        binding.giphyAttachment.layoutParams as RelativeLayout.LayoutParams
-                    val parentWidth = (binding.giphyAttachment.parent as RelativeLayout).width
+                        binding.mediaView.layoutParams as RelativeLayout.LayoutParams
+                    val parentWidth = (binding.mediaView.parent as RelativeLayout).width
                     // Wide GIFs fill the parent; tall ones get a fixed height but at least two thirds of the width
                     if (ratio > 1) {
                         params.width = parentWidth
@@ -3786,7 +3849,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             params.height = (widthParam / ratio).toInt()
                         }
                     }
-                    binding.giphyAttachment.layoutParams = params
+                    binding.mediaView.layoutParams = params
                 }
             }
         }
@@ -3796,13 +3859,22 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
          */
         private fun clearReshareMedia(binding: FragmentComposeMessageBinding, binding1: ReshareMessageItemBinding) {
             binding.imageAttachment.controller = null
-            binding1.giphyAttachment.clearMedia()
+            binding1.mediaView.clearMedia()
             binding1.imageLayout.hide()
             binding1.messageImage.hide()
-            binding1.giphyAttachment.hide()
+            binding1.mediaView.hide()
         }
 
         @JvmStatic
+        fun safeStartActivityForResult(fragment: ComposeFragmentV2, intent: Intent?, requestCode: Int) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V")
+            // A null intent is dropped, so startActivityForResult is never called with null.
+            if (intent == null) {
+                return
+            }
+            fragment.startActivityForResult(intent, requestCode)
+        }
+
         fun safeStartActivity(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             // A null intent is dropped, so startActivity is never called with null.
@@ -3842,7 +3914,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 setSymbolFeedAnalyticsLocation(symbolFeedAnalyticsLocation)
                 setComposeAnalyticsLocation(composeAnalyticsLocation)
                 setDraftText(initialString)
-                setToggleTags(tokenizedEntries)
+                setToggleTags(tokenizedEntries?.filterIsInstance<TokenizedEntry>())
                 setVideoDomain(reshareVideoDomain)
 
                 // The shared video player pool is reset every time a new instance is built.

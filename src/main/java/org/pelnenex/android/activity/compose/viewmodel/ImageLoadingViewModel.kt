@@ -14,7 +14,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import org.pelnenex.android.activity.compose.model.ImageSpanData
 import org.pelnenex.android.activity.compose.model.TextMetricsForImageScaling
+import org.pelnenex.android.activity.symbol.feed.model.TokenizedEntry
 import org.pelnenex.android.activity.compose.uistate.PostMessageAutocompleteUIState
 import org.pelnenex.android.activity.compose.usecase.ImageTextUseCase
 import org.pelnenex.android.activity.compose.usecase.ImageTextUseCaseImpl
@@ -35,7 +37,7 @@ class ImageLoadingViewModel @Inject constructor(
     val composeResultLive: LiveData<Editable> = composeResult
 
     fun fetchBitmaps(
-        imageRequests: List<ImageSpanMeasurementRequest>,
+        imageRequests: List<ImageSpanData>,
         textMetrics: TextMetricsForImageScaling,
         body: String,
         uuid: String? = null,
@@ -67,7 +69,7 @@ class ImageLoadingViewModel @Inject constructor(
     }
 
     fun processReshare(
-        tokenizedBody: List<Token>?,
+        tokenizedBody: List<TokenizedEntry?>?,
         textMetrics: TextMetricsForImageScaling,
         reshare: Boolean,
     ) {
@@ -79,7 +81,7 @@ class ImageLoadingViewModel @Inject constructor(
                 if (!reshare) {
                     composeResult.postValue(
                         imageTextUseCase.applyResharePost(
-                            it,
+                            it.toMutableList(),
                             textMetrics,
                             ImageTextUseCaseImpl.Companion.ResharePostContext.GENERAL,
                         ),
@@ -87,7 +89,7 @@ class ImageLoadingViewModel @Inject constructor(
                 } else {
                     reshareResult.postValue(
                         imageTextUseCase.applyResharePost(
-                            it,
+                            it.toMutableList(),
                             textMetrics,
                             ImageTextUseCaseImpl.Companion.ResharePostContext.RESHARE,
                         ),
@@ -95,7 +97,7 @@ class ImageLoadingViewModel @Inject constructor(
 
                     composeResult.postValue(
                         imageTextUseCase.applyResharePost(
-                            it,
+                            it.toMutableList(),
                             textMetrics,
                             ImageTextUseCaseImpl.Companion.ResharePostContext.COMPOSE,
                         ),
