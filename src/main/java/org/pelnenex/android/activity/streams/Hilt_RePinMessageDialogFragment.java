@@ -78,7 +78,7 @@ public abstract class Hilt_RePinMessageDialogFragment extends BaseDialogFragment
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_RePinMessageDialogFragment extends BaseDialogFragment
         return new FragmentComponentManager(this);
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes sure other threads see a fully built
         // manager.
         if (componentManager == null) {

@@ -70,7 +70,7 @@ import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
 class SearchResultsFragment :
-    BaseBindingFragment<FragmentSearchResultsBinding>(),
+    Hilt_SearchResultsFragment<FragmentSearchResultsBinding>(),
     BaseStreamFragmentV2Interface,
     SearchMonthlyLayout.SearchMonthlyViewListener {
 
@@ -457,7 +457,7 @@ class SearchResultsFragment :
         scrollListener?.checkPlayback()
     }
 
-    override fun getStreamSymbol(): String = getString(R.string.messages_fragment_header)
+    override val streamSymbol: String get() = getString(R.string.messages_fragment_header)
 
     /**
      * The player is released before the view is hidden. The listener flag is cleared before
@@ -814,23 +814,21 @@ class SearchResultsFragment :
         return false
     }
 
-    override fun getStreamAdapter(): StreamAdapterV2? {
-        return adapter
-    }
+    override val streamAdapter: StreamAdapterV2?
+        get() = adapter
 
-    override fun getStreamFragmentInterface(): BaseStreamFragmentV2Interface {
+    override fun createFragmentInterface(): BaseStreamFragmentV2Interface {
         return WeakReference(this).get() as BaseStreamFragmentV2Interface
     }
 
-    override fun getFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
 
     fun setLoading(isLoading: Boolean) {
         binding.waitIndicator.setVisible(isLoading)
     }
 
-    override fun getAnalyticsLocation() = SymbolFeedAnalyticsLocation.TOPIC
+    override val analyticsLocation get() = SymbolFeedAnalyticsLocation.TOPIC
 
     /**
      * The listener is flagged as full-screen before the view is bound and shown.

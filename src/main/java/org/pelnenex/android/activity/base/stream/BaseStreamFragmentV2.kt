@@ -57,6 +57,7 @@ import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarket
 import org.pelnenex.android.activity.symbol.feed.SearchBySymbolBottomSheetDialogFragment
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamAdapterV2
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamMessageMenuAdapter
+import org.pelnenex.android.activity.symbol.feed.analytics.GAMAdAnalyticsLocation
 import org.pelnenex.android.activity.symbol.feed.analytics.GAMAdType
 import org.pelnenex.android.activity.symbol.feed.analytics.StreamMessageActionAnalyticsContext
 import org.pelnenex.android.activity.symbol.feed.analytics.StreamMessageSourceAnalyticsProperty
@@ -98,7 +99,7 @@ import org.pelnenex.android.activity.util.extensions.showShortToast
 import org.pelnenex.android.activity.util.extensions.showShortToastResource
 import org.pelnenex.android.activity.util.justSymbolName
 import org.pelnenex.android.activity.util.justUserName
-import org.pelnenex.android.activity.util.openUrlInBrowser
+import org.pelnenex.android.activity.util.extensions.openBrowser
 import org.pelnenex.android.activity.video.model.VideoDomain
 import org.pelnenex.android.activity.video.ui.FullScreenVideoFragment
 import org.pelnenex.android.activity.video.viewmodel.VideoSharedViewModel
@@ -192,7 +193,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         // the view lifecycle reaches STARTED, which happens after this method returns, so the
         // handlers already see the interface.
         initFragmentInterface()
-        generalUtilsV2.logMessage("onViewCreated - ${fragmentInterface?.analyticsLocation?.valueName.orEmpty()}")
+        generalUtilsV2.logCrashlytics("onViewCreated - ${fragmentInterface?.analyticsLocation?.valueName.orEmpty()}")
     }
 
     /**
@@ -221,16 +222,16 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             processReMessageClick(streamReMessageClickDomain)
         }
 
-        override fun onMediaClicked(mediaList: List<StreamMediaDomain>, clickedPosition: Int, mediaSource: MessageMetaDataDomain?) {
-            handleMediaListClick(mediaList, clickedPosition, mediaSource)
+        override fun onMediaClicked(mediaList: List<*>, clickedPosition: Int, mediaSource: MessageMetaDataDomain) {
+            handleMediaListClick(mediaList.filterIsInstance<StreamMediaDomain>(), clickedPosition, mediaSource)
         }
 
         override fun onMessageActionClicked(actionString: String, action: StreamMessageAction, messageMetaData: MessageMetaDataDomain) {
             handleMessageAction(actionString, action, messageMetaData)
         }
 
-        override fun onAdClicked(adData: String?, adContext: String?) {
-            getArticleViewModel().trackAdCampaignClick(adData, adContext)
+        override fun onAdClicked(adDataString: String, symbolName: String) {
+            getArticleViewModel().trackAdCampaignClickEvent(symbolName, listOf(adDataString), GAMAdAnalyticsLocation.SYMBOL_PAGE)
         }
     }
 
@@ -272,7 +273,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
     private fun removeAdDisclaimerClick(streamMessageClickDomain: StreamMessageClickDomain) {
         // Ad taps on any other view type without message data are ignored.
-        if (streamMessageClickDomain.messageDomain.viewTypeValue == StreamMessageViewType.STREAM_APPLOVIN_MAX_AD) {
+        if (streamMessageClickDomain.messageDomain.viewType == StreamMessageViewType.STREAM_APPLOVIN_MAX_AD) {
             Timber.tag("BaseStreamFragmentV2").d("STREAM_MAX_AD_REMOVE_DISCLAIMER ${streamMessageClickDomain.position}")
             openMarketingPage()
             getStreamViewModel().trackRemoveAdsCTAClicked(
@@ -290,14 +291,14 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             processMessageClick(
                 messageClickPosition = streamMessageClickDomain.position,
                 messageClickType = streamMessageClickDomain.clickType,
-                streamMessageViewType = streamMessageClickDomain.messageDomain.viewTypeValue,
+                streamMessageViewType = streamMessageClickDomain.messageDomain.viewType,
                 messageStreamDomain = messageData.messageMetaDataDomain,
                 streamMedaDomain = if (messageData.messageMetaDataDomain.isMultipleMediaEnabled) {
                     messageData.streamMediaDomainList?.firstOrNull()
                 } else {
                     messageData.streamMedia
                 },
-                userBadges = messageData.userProfile?.userBadges,
+                userBadges = messageData.userProfile?.getUserBadges(),
                 badgeType = streamMessageClickDomain.selectedBadgeType,
                 announcementDomain = messageData.messageMetaDataDomain.announcementDomain,
                 symbolId = symbolId,
@@ -305,7 +306,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 messageDomain = streamMessageClickDomain.messageDomain,
                 pollChoiceId = streamMessageClickDomain.pollChoideId,
                 symbolName = streamMessageClickDomain.multiPillSymbol,
-                reportUrl = streamMessageClickDomain.multiPillDetails,
+                reportUrl = streamMessageClickDomain.url,
                 reshareVideoDomain = streamMessageClickDomain.videoParams
             )
         } else {
@@ -315,18 +316,18 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
 
     fun processReMessageClick(streamReMessageClickDomain: StreamReMessageClickDomain) {
-        val messageData = streamReMessageClickDomain.messageDomain.message
+        val messageData = streamReMessageClickDomain.reShareMessageDomain.reShareMessage
         processMessageClick(
             messageClickPosition = -1,
             messageClickType = streamReMessageClickDomain.clickType,
-            streamMessageViewType = streamReMessageClickDomain.messageDomain.messageType,
-            messageStreamDomain = messageData.messageMetaDataDomain,
-            streamMedaDomain = if (messageData.messageMetaDataDomain.isMultipleMediaEnabled) {
-                messageData.streamMediaDomainList?.firstOrNull()
+            streamMessageViewType = streamReMessageClickDomain.reShareMessageDomain.reShareViewType,
+            messageStreamDomain = messageData.getReShareMessageMetaDataDomain(),
+            streamMedaDomain = if (messageData.getReShareMessageMetaDataDomain().isMultipleMediaEnabled) {
+                messageData.getStreamMediaDomainList()?.firstOrNull() as? StreamMediaDomain
             } else {
-                messageData.streamMedia
+                messageData.getStreamMedia()
             },
-            userBadges = messageData.userProfile?.userBadges,
+            userBadges = messageData.getUserProfile()?.getUserBadges(),
             badgeType = streamReMessageClickDomain.selectedBadgeType,
             announcementDomain = null,
             symbolId = null,
@@ -367,12 +368,12 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 // The anchor message is already the one the thread is shown for, so tapping it
                 // does not open the thread again. A message with no threaded metadata counts as
                 // not being an anchor.
-                if (threadedMetaDataDomain?.isAnchor != true) {
+                if (threadedMetaDataDomain?.anchor != true) {
                     openConversationPage(
                         messageStreamDomain.messageId,
                         streamMessageViewType,
-                        messageStreamDomain.discussableMetaData?.discussionType ?: DiscussableDomainType.NONE,
-                        messageDomain?.message?.messageMetaDataDomain?.pinMessage?.isPinnedByUser == true
+                        messageStreamDomain.disucssableMetaDataDomain?.discussionType ?: DiscussableDomainType.NONE,
+                        messageDomain?.message?.messageMetaDataDomain?.pinMessageDomain?.isPinnedByUser == true
                     )
                 }
             }
@@ -435,7 +436,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 // The menu items come back through mediaList to onMenuItemsLoaded. Subclasses add
                 // their source name through getStreamSourceName.
                 getStreamViewModel().apply {
-                    fetchMessageMenuOptions(messageClickPosition, messageStreamDomain, getStreamSourceName())
+                    getMessageMenuOptions(messageClickPosition, messageStreamDomain, getStreamSourceName())
                     trackMessageDropDownMenuClicked(StreamMessageSourceAnalyticsProperty.TICKER)
                 }
             }
@@ -460,10 +461,10 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     if (it.isCustomUserBadgesEnabled) {
                         val userBadge = selectUserBadge(
                             messageClickType,
-                            it.customUserBadges ?: listOf(),
+                            it.customUserBadges?.filterIsInstance<UserBadgeDomain>() ?: listOf(),
                             badgeType
                         )
-                        val customBadgeModal = userBadge?.modal
+                        val customBadgeModal = userBadge?.customBadgeModalDomain
                         // A badge without a modal shows nothing and tracks nothing, even when the
                         // tagline was tapped.
                         if (customBadgeModal != null) {
@@ -471,10 +472,10 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                                 // Any non-null isAnchor, whether true or false, tags the tagline
                                 // click with CONVERSATION_PAGE. Only a missing threaded metadata
                                 // object or a missing isAnchor gives SYMBOL_PAGE.
-                                val location = threadedMetaDataDomain?.isAnchor?.let {
+                                val location = threadedMetaDataDomain?.anchor?.let {
                                     CustomBadgeLocation.CONVERSATION_PAGE
                                 } ?: CustomBadgeLocation.SYMBOL_PAGE
-                                userBadge.tag?.tagline?.let { tagline ->
+                                userBadge.customBadgeTagDomain?.tagline?.let { tagline ->
                                     getStreamViewModel().trackCustomBadgeTaglineClicked(
                                         location,
                                         tagline
@@ -490,7 +491,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     } else {
                         Timber.tag("BaseStreamFragmentV2").d("Company representative badge clicked")
                         showCompanyRepresentativeBadge(
-                            RepresentativeUtils.getAnalyticsLocation(StreamMessageSourceAnalyticsProperty.STREAM.propertyName),
+                            RepresentativeUtils.mapLocationToValue(StreamMessageSourceAnalyticsProperty.STREAM.propertyName),
                             messageClickType,
                             it.companyRepresentativeText
                         )
@@ -542,7 +543,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
      */
     private fun openMarketingPage() {
         val orderScreenFragment = SubscriptionMarketingPageFragment.newInstance(
-            analyticsLocation = SubscriptionsMarketingAnalyticsLocation.SYMBOL_PAGE,
+            location = SubscriptionsMarketingAnalyticsLocation.SYMBOL_PAGE,
         )
         // All navigation goes through the host fragment's activity. With no interface or host,
         // nothing opens.
@@ -563,7 +564,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     private fun getAnalyticsScreenName(): String {
         // Falls back to the base stream title when there is no interface or it gives no screen
         // name.
-        return fragmentInterface?.analyticsScreenName.orElseCompute { getBaseStreamAnalyticsTitle() }
+        return fragmentInterface?.analyticsLocation?.valueName.orElseCompute { getBaseStreamAnalyticsTitle() }
     }
 
     private fun openVideo(
@@ -578,8 +579,8 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         mediaSource: MessageMetaDataDomain?
     ) {
         // A link preview among the media opens the link; otherwise the media list is opened full screen
-        mediaList.firstOrNull { it.mediaTypeAlias == MediaTypes.LINK_IMAGE }
-            ?.linkImageMessageDomainAlias
+        mediaList.firstOrNull { it.mediaType == MediaTypes.LINK_IMAGE }
+            ?.linkImageMessageDomain
             ?.let { linkImage ->
                 mediaSource?.let { loadLinkImageMetadata(it, linkImage) }
                 Unit
@@ -640,7 +641,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
      * handleRedirection.
      */
     private fun handleUrlClick(actionString: String, messageMetaData: MessageMetaDataDomain) {
-        getLinkShortViewModel().fetchSelectedLinkMetaData(actionString, messageMetaData)
+        getLinkShortViewModel().getSelectedLinkMetaDataDomain(actionString, messageMetaData)
     }
 
     private fun initFragmentInterface() {
@@ -697,8 +698,8 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             voteLiveData.observe(getViewLifecycleOwner(), ::handlePollUpdateState)
         }
         getLinkShortViewModel().apply {
-            redirectUrlData.observe(viewLifecycleOwner, ::handleLinkShortRedirect)
-            selectedLinkData.observe(viewLifecycleOwner, ::handleLinkMetaSelected)
+            redirectUrl.observe(viewLifecycleOwner) { (it as? LinkShortRedirectUrlDomain)?.let(::handleLinkShortRedirect) }
+            selectedLink.observe(viewLifecycleOwner) { (it as? SelectedLinkMetaDataDomain)?.let(::handleLinkMetaSelected) }
         }
     }
 
@@ -711,7 +712,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         when (state) {
             is StreamMessageActionUIState.UpdatePollMessageSuccess -> {
                 getSymbolMessageEventsViewModel().onMessageUpdateWithPollEvent(state.pollUpdateForMessageDomain)
-                getStreamViewModel().updatePollMessage(
+                getStreamViewModel().trackPollVoted(
                     state.pollUpdateForMessageDomain.pollDomain,
                     null,
                     fragmentInterface?.analyticsLocation ?: SymbolFeedAnalyticsLocation.STREAMS_ALL
@@ -722,12 +723,12 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 // A failure is broadcast too, so other streams receive the same poll state. The
                 // toast uses the poll's own error string.
                 getSymbolMessageEventsViewModel().onMessageUpdateWithPollEvent(state.pollUpdateForMessageDomain)
-                showShortToastResource(getContext(), state.pollUpdateForMessageDomain.pollDomain.errorStringRes)
+                getContext().showShortToastResource(state.pollUpdateForMessageDomain.pollDomain.errorStringRes)
             }
 
             is StreamMessageActionUIState.ServerErrorWhileUpdatingMessage -> {
                 updateMessageInStream(state.messageDomain)
-                showShortToastResource(getContext(), R.string.server_error_message)
+                getContext().showShortToastResource(R.string.server_error_message)
             }
 
             else -> {}
@@ -745,11 +746,11 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         val conversationFragment = ConversationPageFragment.newInstance(
             title = title,
             messageId = messageId,
-            isPricePrediction = isPricePredictionMessage(viewType),
-            analyticsLocation = fragmentInterface?.analyticsLocation,
+            isPricePredictionMessage = isPricePredictionMessage(viewType),
+            symbolFeedsLocation = fragmentInterface?.analyticsLocation,
             discussableDomainType = discussableDomainType,
-            isPinnedMessage = isPinnedMessage,
-            isConversationMode = isConversationMode()
+            isPinnedPost = isPinnedMessage,
+            isInTopic = isConversationMode()
         )
         val fragment = getHostFragment()
         (fragment?.activity as MainActivity?)?.addFragment(
@@ -835,7 +836,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
     open fun openFullScreenVideo(videoDomain: VideoDomain) {
         val videoPlayerFragment = FullScreenVideoFragment.newInstance(
-            videoData = videoDomain
+            item = videoDomain
         )
         (activity as MainActivity?)?.addFragment(
             fragmentInstance = videoPlayerFragment,
@@ -863,7 +864,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     private fun openPdfUrl(pdfUrl: String) {
-        getActivity().openUrlInBrowser(pdfUrl)
+        openBrowser(pdfUrl)
     }
 
     /**
@@ -894,7 +895,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             }
         }
         else if(state is UIState.UnAuthorizedError) {
-            (getActivity() as MainActivity?)?.navigateToLogin(true)
+            (getActivity() as MainActivity?)?.signOut(true)
             if (shouldRevertMessage()) {
                 refreshItemAt(getStreamViewModel().position, revertLikeState(getStreamViewModel().message))
                 getStreamViewModel().apply {
@@ -904,7 +905,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             }
         }
         else if (state is StreamMessageActionUIState.LikeUnlikeMessageSuccess) {
-            Timber.tag("BaseStreamFragmentV2").i("Like message API success at ${state.position} with ${state.messageDomain.message?.likes}")
+            Timber.tag("BaseStreamFragmentV2").i("Like message API success at ${state.position} with ${state.messageDomain.message?.messageLikeDomain}")
             // The adapter takes the server copy without a UI notification. The pending state is
             // then cleared, so later errors cannot revert it.
             updateMessageInStream(state.messageDomain, false)
@@ -913,12 +914,12 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 message = null
             }
             state.messageDomain.message?.also { messageData ->
-                val reMessage = messageData.reMessage
+                val reMessage = messageData.reShareMessageDomain
                 getStreamViewModel().trackLikeMessage(
                     source = StreamMessageSourceAnalyticsProperty.TICKER,
                     location = fragmentInterface?.analyticsLocation?.valueName.orEmpty(),
-                    messageMetaData = if (reMessage != null && reMessage.message.messageMetaDataDomain.discussableMetaData != null) {
-                        reMessage.message.messageMetaDataDomain
+                    messageMetaData = if (reMessage != null && reMessage.reShareMessage.getReShareMessageMetaDataDomain().disucssableMetaDataDomain != null) {
+                        reMessage.reShareMessage.getReShareMessageMetaDataDomain()
                     } else {
                         messageData.messageMetaDataDomain
                     },
@@ -927,7 +928,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             }
         } else if (state is StreamMessageActionUIState.LikeUnlikeMessageError) {
             Timber.tag("BaseStreamFragmentV2").i("Like message API error")
-            showShortToastResource(context, R.string.server_error_message)
+            context.showShortToastResource(R.string.server_error_message)
             // Unlike the blocked-action errors above, an API error always rolls back the stored
             // message.
             refreshItemAt(getStreamViewModel().position, revertLikeState(getStreamViewModel().message))
@@ -952,14 +953,14 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         // Example: a message liked with count 5 becomes unliked with count 4. An unliked message
         // with count 5 becomes liked with count 6. When likes is null, it stays null. A null
         // message returns null.
-        if (messageDomain?.message?.likes?.isLiked == true) {
-            val likesCount = messageDomain.message.likes?.let { it.count - 1 } ?: 0
-            val likes = messageDomain.message.likes?.copy(likesCount, false)
-            return messageDomain.copy(message = messageDomain.message.copy(likes = likes))
+        if (messageDomain?.message?.messageLikeDomain?.likedByUser == true) {
+            val likesCount = messageDomain.message.messageLikeDomain?.let { it.likeCount - 1 } ?: 0
+            val likes = messageDomain.message.messageLikeDomain?.copy(likesCount, false)
+            return messageDomain.copy(message = messageDomain.message.copy(messageLikeDomain = likes))
         }
-        val likesCount = messageDomain?.message?.likes?.let { it.count + 1 } ?: 0
-        val likes = messageDomain?.message?.likes?.copy(likesCount, true)
-        val messageData = messageDomain?.message?.copy(likes = likes)
+        val likesCount = messageDomain?.message?.messageLikeDomain?.let { it.likeCount + 1 } ?: 0
+        val likes = messageDomain?.message?.messageLikeDomain?.copy(likesCount, true)
+        val messageData = messageDomain?.message?.copy(messageLikeDomain = likes)
         return messageDomain?.copy(message = messageData)
     }
 
@@ -968,7 +969,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         // The shared events flow is observed as LiveData bound to the view lifecycle. Updates
         // posted while the view is stopped are delivered on return, as LiveData keeps only the
         // latest value.
-        getSymbolMessageEventsViewModel().events.asLiveData().observe(getViewLifecycleOwner(), ::handleMessageEventState)
+        getSymbolMessageEventsViewModel().events.asLiveData().observe(getViewLifecycleOwner()) { handleMessageEventState(it as? UIState) }
     }
 
     private fun handleMessageEventState(state: UIState?) {
@@ -992,10 +993,10 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     private fun openStreamMedia(messageDomain: MessageMetaDataDomain, streamMedia: StreamMediaDomain?) {
-        when (streamMedia?.mediaTypeAlias) {
+        when (streamMedia?.mediaType) {
             // A GIF without a giphy id opens nothing.
-            MediaTypes.GIF -> streamMedia?.gifMessageDomainAlias?.apply {
-                giphyId?.also { id ->
+            MediaTypes.GIF -> streamMedia?.gifMessageDomain?.apply {
+                providerId?.also { id ->
                     openFullScreenMedia(
                         listOf(
                             FullScreenMediaDomain(
@@ -1011,12 +1012,12 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             MediaTypes.IMAGE -> {
                 // The url is preferred, with imageUrl as the fallback. The viewer is opened even
                 // when both are null.
-                val mediaUrl = streamMedia?.imageMessageDomainAlias?.url
-                    ?: streamMedia?.imageMessageDomainAlias?.imageUrl
-                showFullScreenImage(mediaUrl, streamMedia?.imageMessageDomainAlias?.dimen)
+                val mediaUrl = streamMedia?.imageMessageDomain?.originalUrl
+                    ?: streamMedia?.imageMessageDomain?.imageUrl
+                showFullScreenImage(mediaUrl, streamMedia?.imageMessageDomain?.imageDimen)
             }
 
-            MediaTypes.LINK_IMAGE -> streamMedia?.linkImageMessageDomainAlias?.let { image ->
+            MediaTypes.LINK_IMAGE -> streamMedia?.linkImageMessageDomain?.let { image ->
                 loadLinkImageMetadata(messageDomain, image)
             }
             else -> {}
@@ -1029,35 +1030,35 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
      */
     private fun loadLinkImageMetadata(messageDomain: MessageMetaDataDomain, linkImage: LinkImageMessageDomain) {
         val linkShortViewModel = getLinkShortViewModel()
-        linkShortViewModel.fetchRedirectUrl(linkImage.linkMetaDataDomain)
+        linkShortViewModel.getRedirectUrl(linkImage.linkMetaDataDomain)
 
         linkShortViewModel.postShortLinkClickedIfRequired(
             messageId = messageDomain.messageId,
-            shortLink = linkImage.linkMetaDataDomain?.shortenedExpandedUrl,
+            url = linkImage.linkMetaDataDomain?.shortenedExpandedUrl,
         )
 
         linkImage.linkMetaDataDomain?.let { metaData ->
             linkShortViewModel.postShortLinkAnalytics(
                 messageMetaDataDomain = messageDomain,
                 linkMetaDataDomain = metaData,
-                context = getAnalyticsScreenName()
+                titleForAnalytics = getAnalyticsScreenName()
             )
         }
     }
 
     private fun loadLinkMetadata(messageMetaDataDomain: MessageMetaDataDomain, linkMetaDataDomain: LinkMetaDataDomain) {
         val linkShortViewModel = getLinkShortViewModel()
-        linkShortViewModel.fetchRedirectUrl(linkMetaDataDomain)
+        linkShortViewModel.getRedirectUrl(linkMetaDataDomain)
 
         linkShortViewModel.postShortLinkClickedIfRequired(
             messageId = messageMetaDataDomain.messageId,
-            shortLink = linkMetaDataDomain.shortenedExpandedUrl,
+            url = linkMetaDataDomain.shortenedExpandedUrl,
         )
 
         linkShortViewModel.postShortLinkAnalytics(
             messageMetaDataDomain =  messageMetaDataDomain,
             linkMetaDataDomain = linkMetaDataDomain,
-            context = getAnalyticsScreenName()
+            titleForAnalytics = getAnalyticsScreenName()
         )
     }
 
@@ -1069,7 +1070,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             listOf(
                 FullScreenMediaDomain(
                     mediaType = MediaTypes.IMAGE,
-                    stringUrl = imageUrl,
+                    imageUrl = imageUrl,
                     mediaDimen = imageDimen
                 )
             ), 0
@@ -1079,7 +1080,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     private fun handleFullScreenMediaState(state: UIState) {
         when (state) {
             is FullScreenMediaUIState.FullScreenMediaSuccess -> {
-                openFullScreenMedia(state.listOfMedia, state.selectedPosition)
+                openFullScreenMedia(state.listOfMedia.filterIsInstance<FullScreenMediaDomain>(), state.selectedPosition)
             }
 
             else -> {
@@ -1113,12 +1114,12 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         when (state) {
             is StreamMessageActionUIState.ReportMessageSuccess -> {
                 Timber.tag("BaseStreamFragmentV2").i("Report message API success")
-                showShortToastResource(context, R.string.thank_you_for_reporting)
+                context.showShortToastResource(R.string.thank_you_for_reporting)
             }
 
             is StreamMessageActionUIState.ReportMessageError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Report message API error")
-                showShortToastResource(context, R.string.err_insight_reporting)
+                context.showShortToastResource(R.string.err_insight_reporting)
             }
 
             is StreamMessageActionUIState.FollowUserSuccess -> {
@@ -1128,7 +1129,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     userName = state.userName,
                     location = fragmentInterface?.analyticsLocation
                 )
-                showShortToast(context, getString(R.string.feed_profile_followed_message, state.userName))
+                context.showShortToast(getString(R.string.feed_profile_followed_message, state.userName))
                 // Only a successful follow vibrates. Unfollow does not.
                 vibrateOnSuccess()
                 getStreamViewModel().apply {
@@ -1139,7 +1140,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             is StreamMessageActionUIState.FollowUserError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Follow user API error")
-                showShortToastResource(context, R.string.err_follow_status)
+                context.showShortToastResource(R.string.err_follow_status)
                 // A follow failure restores the row from the stored message as it is, without
                 // flipping anything.
                 refreshItemAt(getStreamViewModel().position, getStreamViewModel().message)
@@ -1156,7 +1157,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     userName = state.userName,
                     location = fragmentInterface?.analyticsLocation
                 )
-                showShortToast(context, getString(R.string.feed_profile_unfollowed_message, state.userName))
+                context.showShortToast(getString(R.string.feed_profile_unfollowed_message, state.userName))
                 getStreamViewModel().apply {
                     position = -1
                     message = null
@@ -1165,7 +1166,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             is StreamMessageActionUIState.UnfollowUserError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Unfollow user API error")
-                showShortToastResource(context, R.string.err_follow_status_unfollow)
+                context.showShortToastResource(R.string.err_follow_status_unfollow)
                 refreshItemAt(getStreamViewModel().position, getStreamViewModel().message)
                 getStreamViewModel().apply {
                     position = -1
@@ -1178,7 +1179,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 // Every message from the blocked user is removed from this adapter, not only the
                 // tapped row. The same applies to mute below.
                 getStreamAdapter()?.removeMessagesFromUser(state.userId)
-                showShortToast(context, getString(R.string.message_block_user, state.userName))
+                context.showShortToast(getString(R.string.message_block_user, state.userName))
                 removeMessageUser(
                     source = UserActionSourceAnalyticsProperty.TICKER,
                     userName = state.userName
@@ -1187,7 +1188,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             is StreamMessageActionUIState.BlockUserError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Block user API error")
-                showShortToastResource(context, R.string.err_block_user)
+                context.showShortToastResource(R.string.err_block_user)
             }
 
             is StreamMessageActionUIState.ReportUserSuccess -> {
@@ -1196,18 +1197,18 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     source = UserActionSourceAnalyticsProperty.TICKER,
                     userName = state.userName
                 )
-                showShortToastResource(context, R.string.thank_you_for_reporting_user)
+                context.showShortToastResource(R.string.thank_you_for_reporting_user)
             }
 
             is StreamMessageActionUIState.ReportUserError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Report user API error")
-                showShortToastResource(context, R.string.err_report_user)
+                context.showShortToastResource(R.string.err_report_user)
             }
 
             is StreamMessageActionUIState.MuteUserSuccess -> {
                 Timber.tag("BaseStreamFragmentV2").i("Mute user API success")
                 getStreamAdapter()?.removeMessagesFromUser(state.userId)
-                showShortToast(context, getString(R.string.message_mute_user, state.userName))
+                context.showShortToast(getString(R.string.message_mute_user, state.userName))
                 muteUserAnalytics(
                     source = UserActionSourceAnalyticsProperty.TICKER,
                     userName = state.userName
@@ -1216,7 +1217,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             is StreamMessageActionUIState.MuteUserError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Mute user API error")
-                showShortToastResource(context, R.string.err_mute_user)
+                context.showShortToastResource(R.string.err_mute_user)
             }
 
             is StreamMessageActionUIState.DeleteMessageSuccess -> {
@@ -1224,7 +1225,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 // The server's own message, when present, replaces the default deleted toast.
                 removeStreamItemAt(position = state.position)
                 state.messageToDisplay?.let {
-                    showShortToast(context, it)
+                    context.showShortToast(it)
                 }.orElseCompute {
                     onDeleteSuccessToast()
                 }
@@ -1232,7 +1233,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             is StreamMessageActionUIState.DeleteMessageError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Delete message API error")
-                showShortToastResource(context, R.string.err_delete_message)
+                context.showShortToastResource(R.string.err_delete_message)
             }
 
             is UIState.UserSuspendedError -> {
@@ -1244,12 +1245,12 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             }
 
             is UIState.UnAuthorizedError -> {
-                (getActivity() as MainActivity?)?.navigateToLogin(true)
+                (getActivity() as MainActivity?)?.signOut(true)
             }
 
             is UIState.ServerError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Server error")
-                showShortToastResource(context, R.string.server_error_message)
+                context.showShortToastResource(R.string.server_error_message)
             }
 
             else -> {}
@@ -1271,7 +1272,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     private fun onDeleteSuccessToast() {
-        showShortToastResource(getContext(), R.string.post_deleted)
+        getContext().showShortToastResource(R.string.post_deleted)
     }
 
     /**
@@ -1297,7 +1298,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     if (companyRepresentativeIconBadge == null && userBadge.showIcon) {
                         companyRepresentativeIconBadge = userBadge
                     }
-                    if (companyRepresentativeTagBadge == null && userBadge.tag != null) {
+                    if (companyRepresentativeTagBadge == null && userBadge.customBadgeTagDomain != null) {
                         companyRepresentativeTagBadge = userBadge
                     }
                 }
@@ -1305,7 +1306,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     if (customIconBadge == null && userBadge.showIcon) {
                         customIconBadge = userBadge
                     }
-                    if (customTagBadge == null && userBadge.tag != null) {
+                    if (customTagBadge == null && userBadge.customBadgeTagDomain != null) {
                         customTagBadge = userBadge
                     }
                 }
@@ -1515,7 +1516,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 updateMessageAtPositionWithOffset(
                     position = position,
                     messageDomain = messageDomain,
-                    pageOffset = fragmentInterface?.pageIndex ?: 0
+                    extraItemsSize = fragmentInterface?.pageIndex ?: 0
                 )
             }
         }
@@ -1534,7 +1535,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
             is StreamMessageActionUIState.AnnouncementDismissError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Announcement dismiss API error")
-                showShortToastResource(context, R.string.err_dismiss_announcement)
+                context.showShortToastResource(R.string.err_dismiss_announcement)
             }
 
             is UIState.UserSuspendedError -> {
@@ -1544,19 +1545,19 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 (getActivity() as MainActivity?)?.showEmailNotVerifiedDialog(getChildFragmentManager())
             }
             is UIState.UnAuthorizedError -> {
-                (getActivity() as MainActivity?)?.navigateToLogin(true)
+                (getActivity() as MainActivity?)?.signOut(true)
             }
             is UIState.ServerError -> {
                 Timber.tag("BaseStreamFragmentV2").i("Server error")
-                showShortToastResource(context, R.string.server_error_message)
+                context.showShortToastResource(R.string.server_error_message)
             }
             else -> {}
         }
     }
 
     private fun observeWatchList() {
-        getArticleViewModel().events.observe(getViewLifecycleOwner(), ::handleWatchListState)
-        getArticleViewModel().followResult.observe(getViewLifecycleOwner(), ::handleFollowFromAd)
+        getArticleViewModel().uiState.observe(getViewLifecycleOwner(), ::handleWatchListState)
+        getArticleViewModel().followResult.observe(getViewLifecycleOwner()) { (it as? UIState)?.let(::handleFollowFromAd) }
         getViewLifecycleOwner().lifecycleScope.launch {
             getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED) {
             }
@@ -1573,14 +1574,13 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 // only when symbolDTOV2 exists. The toast prefers its display symbol over the raw
                 // symbol.
                 if (state.isAlreadyPresentedInWatchlist) {
-                    showShortToastResource(context, R.string.add_to_watchlist_already_exists)
+                    context.showShortToastResource(R.string.add_to_watchlist_already_exists)
                 } else {
                     state.domain.symbolDTOV2?.let {
-                        GlobalEventBus.post(STAppEvents.AddSymbolToWatchlistV2(symbol = it))
+                        GlobalEventBus.postEvent(STAppEvents.AddSymbolToWatchlistV2(it))
                     }
                     val symbolName = state.domain.symbolDTOV2?.displaySymbol ?: state.domain.symbol
-                    showShortToast(
-                        getContext(),
+                    getContext().showShortToast(
                         getString(R.string.add_to_watchlist_successful, symbolName)
                     )
                     // Subclasses receive the watchlist add together with the campaign id kept in
@@ -1588,15 +1588,15 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     onAdCampaignEvent(
                         type = GAMAdType.WATCHLIST,
                         symbolToAdd = state.domain.symbol,
-                        campaignId = getArticleViewModel().campaignId
+                        campaignId = getArticleViewModel().consumeCampaignId()
                     )
                 }
             }
             is WatchListUIState.WatchlistFullError -> {
-                showShortToastResource(context, R.string.your_watchlist_is_full)
+                context.showShortToastResource(R.string.your_watchlist_is_full)
             }
             is UIState.Error -> {
-                showShortToastResource(context, R.string.something_went_wrong)
+                context.showShortToastResource(R.string.something_went_wrong)
             }
 
             else -> {}
@@ -1612,29 +1612,28 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 if (state.isAlreadyFollowing) {
                     Timber.tag("BaseStreamFragmentV2")
                         .d("followUserFromAdData | AlreadyFollowing")
-                    showShortToastResource(getContext(), R.string.already_following)
+                    getContext().showShortToastResource(R.string.already_following)
                 } else {
                     Timber.tag("BaseStreamFragmentV2")
                         .d("followUserFromAdData | Success userName=${state.userName}")
-                    showShortToast(
-                        getContext(),
+                    getContext().showShortToast(
                         getString(R.string.feed_profile_followed_message, state.userName)
                     )
                     getArticleViewModel().trackFollowUserFromAd(
                         state.userName,
-                        getArticleViewModel().followCampaignId
+                        getArticleViewModel().consumeFollowCampaignId()
                     )
                 }
             }
             is FollowUserUIState.FollowUserError -> {
                 Timber.tag("BaseStreamFragmentV2")
                     .e("followUserFromAdData | FollowUserError")
-                showShortToastResource(getContext(), R.string.server_error_message)
+                getContext().showShortToastResource(R.string.server_error_message)
             }
             is UIState.Error -> {
                 Timber.tag("BaseStreamFragmentV2")
                     .e("followUserFromAdData | UIState.Error ${state.throwable.message}")
-                showShortToastResource(getContext(), R.string.server_error_message)
+                getContext().showShortToastResource(R.string.server_error_message)
             }
             else -> {}
         }
@@ -1681,7 +1680,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     open fun onMenuOptionSelectedFromMenu(streamMessageMenuItem: StreamMessageMenuItem) {
         when (streamMessageMenuItem.menuOption) {
             MenuOption.VIEW_DETAILS -> {
-                streamMessageMenuItem.messageMetaDataDomain.multipriceDomain?.let {
+                streamMessageMenuItem.messageMetaDataDomain.messageMultiPriceDomain?.let {
                     Timber.tag("BaseStreamFragmentV2").d("VIEW_DETAILS ${streamMessageMenuItem.selectedMessagePosition}")
                     showMultipriceDetails(it)
                 }
@@ -1794,7 +1793,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         // The picker needs both a user name and at least one symbol.
         if (!messageMetaData.userName.isNullOrEmpty() && !messageMetaData.symbolDomains.isNullOrEmpty()) {
             val feedSearchBySymbolBottomSheet = SearchBySymbolBottomSheetDialogFragment.newInstance(messageMetaData.userName, messageMetaData.symbolDomains)
-            feedSearchBySymbolBottomSheet.setOnSymbolSelectedListener ( ::onSymbolSelected )
+            feedSearchBySymbolBottomSheet.setOnGoButtonClicked ( ::onSymbolSelected )
             WeakReference(getParentFragmentManager()).get()?.also {
                 feedSearchBySymbolBottomSheet.show(it, "SearchBySymbolsBottomSheetDialogFragment")
             }
@@ -1841,7 +1840,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     }
 
     private fun openTopicFragment(hashTag: String) {
-        val topicFragment = TopicFragmentV2.newInstance(topic = hashTag)
+        val topicFragment = TopicFragmentV2.newInstance(topicId = hashTag)
         val fragment = getHostFragment()
         (fragment?.activity as MainActivity?)?.addFragment(
             fragmentInstance = topicFragment,

@@ -635,21 +635,17 @@ class ConversationPageFragment :
         }
     }
 
-    override fun getFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
 
-    override fun getAnalyticsLocation(): SymbolFeedAnalyticsLocation {
-        return SymbolFeedAnalyticsLocation.CONVERSATION_PAGE
-    }
+    override val analyticsLocation: SymbolFeedAnalyticsLocation
+        get() = SymbolFeedAnalyticsLocation.CONVERSATION_PAGE
 
-    override fun getStreamSymbol(): String? {
-        return null
-    }
+    override val streamSymbol: String?
+        get() = null
 
-    override fun getStreamAdapter(): StreamAdapterV2? {
-        return adapter
-    }
+    override val streamAdapter: StreamAdapterV2?
+        get() = adapter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): org.pelnenex.android.activity.databinding.FragmentConversationPageBinding {
         return org.pelnenex.android.activity.databinding.FragmentConversationPageBinding.inflate(inflater, container, false)

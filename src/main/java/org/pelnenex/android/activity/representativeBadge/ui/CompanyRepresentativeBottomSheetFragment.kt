@@ -18,7 +18,7 @@ import org.pelnenex.android.activity.util.extensions.openBrowser
 @AndroidEntryPoint
 @Deprecated("")
 class CompanyRepresentativeBottomSheetFragment :
-    BaseBottomSheetRepresentativeFragment<FragmentBaseBottomSheetDialogBinding>() {
+    Hilt_CompanyRepresentativeBottomSheetFragment() {
     private val viewModel: RepresentativeViewModel by viewModels()
     private lateinit var binding: FragmentBaseBottomSheetDialogBinding
     private var location: String? = null

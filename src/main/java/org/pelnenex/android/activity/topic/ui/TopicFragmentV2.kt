@@ -52,7 +52,7 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
 
     private val topicViewModelDelegate: TopicViewModel by viewModels()
     private val videoViewModelDelegate: VideoSharedViewModel by activityViewModels()
-    private var streamAdapter: TopicStreamAdapter? = null
+    override var streamAdapter: TopicStreamAdapter? = null
     private var videoScrollListener: VideoStreamScrollListener? = null
     private lateinit var topicId: String
 
@@ -428,17 +428,15 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
     // endregion
 
 
-    override fun getStreamFragmentInterface(): BaseStreamFragmentV2Interface =
+    override fun createFragmentInterface(): BaseStreamFragmentV2Interface =
         WeakReference(this).get() as BaseStreamFragmentV2Interface
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 
-    override fun getStreamSymbol(): String = getString(R.string.empty)
+    override val streamSymbol: String get() = getString(R.string.empty)
 
-    override fun getAnalyticsLocation(): SymbolFeedAnalyticsLocation =
+    override val analyticsLocation: SymbolFeedAnalyticsLocation get() =
         SymbolFeedAnalyticsLocation.TOPIC
-
-    override fun getStreamAdapter(): StreamAdapterV2? = streamAdapter
 
     override fun openFullScreenVideo(videoDomain: VideoDomain) {
         // The list is told about full screen before the player binds, so inline playback does not

@@ -2,6 +2,8 @@ package org.pelnenex.android.activity.base.stream.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.symbol.feed.model.StreamMessageMenuItem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -52,7 +54,7 @@ class BaseStreamViewModel @Inject constructor(
     private val customBadgeAnalytics: CustomBadgeAnalytics,
 ) : ViewModel() {
 
-    private val _messageMenuOptions = MutableLiveData<Any?>()
+    private val _messageMenuOptions = MutableLiveData<List<StreamMessageMenuItem>>()
     val messageMenuOptions get() = _messageMenuOptions
 
     /**
@@ -70,27 +72,27 @@ class BaseStreamViewModel @Inject constructor(
      */
     var message: MessageDomain? = null
 
-    private val _likeData = MutableLiveData<Any?>()
+    private val _likeData = MutableLiveData<UIState>()
     val likeLiveData get() = _likeData
 
-    private val _messageUpdate = MutableLiveData<Any?>()
+    private val _messageUpdate = MutableLiveData<UIState>()
     val messageUpdate get() = _messageUpdate
 
-    private val _userActionData = MutableLiveData<Any?>()
+    private val _userActionData = MutableLiveData<UIState>()
     val userActionLiveData get() = _userActionData
 
-    private val _announcementData = MutableLiveData<Any?>()
+    private val _announcementData = MutableLiveData<UIState>()
     val announcementLiveData get() = _announcementData
 
-    private val _mediaList = MutableLiveData<Any?>()
-    val mediaList: LiveData<Any?> get() = _mediaList
+    private val _mediaList = MutableLiveData<UIState>()
+    val mediaList: LiveData<UIState> get() = _mediaList
 
     /**
      * voteLiveData holds the instance assigned here at construction. Assigning a new object to
      * this var later would not reach observers of voteLiveData.
      */
-    private var _voteLiveData = MutableLiveData<Any?>()
-    val voteLiveData: LiveData<Any?> = _voteLiveData
+    private var _voteLiveData = MutableLiveData<UIState>()
+    val voteLiveData: LiveData<UIState> = _voteLiveData
 
     fun trackMessageDropDownMenuClicked(source: StreamMessageSourceAnalyticsProperty) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -217,7 +219,7 @@ class BaseStreamViewModel @Inject constructor(
                 pollDomain.id.toString(),
                 pollDomain.userId.toString(),
                 optionIndex,
-                messageId,
+                messageId.orEmpty(),
                 pollDomain.question,
                 pollDomain.timeRemainingForAnalytics,
                 location,
@@ -248,7 +250,7 @@ class BaseStreamViewModel @Inject constructor(
         }
     }
 
-    fun getFullScreenMediaList(streamMediaDomainList: MutableList<StreamMediaDomain>, position: Int) {
+    fun getFullScreenMediaList(streamMediaDomainList: List<StreamMediaDomain>, position: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val model = streamMessageActionUseCase.openMediaGallery(streamMediaDomainList, position)
             _mediaList.postValue(model)
@@ -265,7 +267,7 @@ class BaseStreamViewModel @Inject constructor(
     /**
      * Runs synchronously on the caller's thread and returns directly, with no LiveData involved.
      */
-    fun getShareMessageLink(messageMetaDataDomain: MessageMetaDataDomain): ShareMessageLinkDomain {
+    fun getShareMessageLink(messageMetaDataDomain: MessageMetaDataDomain): ShareMessageLinkDomain? {
         return streamMessageActionUseCase.getShareLink(messageMetaDataDomain)
     }
 
