@@ -70,6 +70,12 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
   @NonNull
   public final BlockingWaitIndicator waitIndicator;
 
+  @NonNull
+  public final View interactionBlocker;
+
+  @NonNull
+  public final TextView noMessages;
+
   private FragmentSearchResultsBinding(@NonNull ConstraintLayout rootView,
       @NonNull View placeholderView, @NonNull ImageView imageView, @NonNull TextView titleText,
       @NonNull FullScreenVideoView videoView, @NonNull ConstraintLayout contentLayout,
@@ -77,7 +83,8 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
       @NonNull TextView captionText, @NonNull RecyclerView recyclerView,
       @NonNull PelnenexToolbar toolbar, @NonNull TextView emptyText,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView footerText,
-      @NonNull BlockingWaitIndicator waitIndicator) {
+      @NonNull BlockingWaitIndicator waitIndicator, @NonNull View interactionBlocker,
+      @NonNull TextView noMessages) {
     this.rootView = rootView;
     this.placeholderView = placeholderView;
     this.imageView = imageView;
@@ -93,6 +100,8 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.footerText = footerText;
     this.waitIndicator = waitIndicator;
+    this.interactionBlocker = interactionBlocker;
+    this.noMessages = noMessages;
   }
 
   @Override
@@ -217,9 +226,21 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
 
       // Several parameters are TextViews, so a swapped argument compiles and binds the wrong view.
       // Keep this order matched to the constructor. The cast requires a ConstraintLayout root.
+      id = R.id.interactionBlocker;
+      View interactionBlocker = ViewBindings.findChildViewById(rootView, id);
+      if (interactionBlocker == null) {
+        break missingId;
+      }
+
+      id = R.id.noMessages;
+      TextView noMessages = ViewBindings.findChildViewById(rootView, id);
+      if (noMessages == null) {
+        break missingId;
+      }
+
       return new FragmentSearchResultsBinding((ConstraintLayout) rootView, placeholderView,
           imageView, titleText, videoView, contentLayout, actionButton, subtitleText, captionText,
-          recyclerView, toolbar, emptyText, refreshLayout, footerText, waitIndicator);
+          recyclerView, toolbar, emptyText, refreshLayout, footerText, waitIndicator, interactionBlocker, noMessages);
     }
     // id still holds the failed lookup, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ class AdvancedSearchAnalyticsImpl @Inject constructor(private val analyticsManag
      */
     override suspend fun trackHardGatingClick(location: AdvancedSearchLocation, type: AdvancedSearchType) {
         analyticsManager.trackEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 eventName = AdvancedSearchEvent.CLICKED_ADVANCED_SEARCH_HARD_GATING.value,
                 properties = mapOf(
                     LOCATION.value to location.value,

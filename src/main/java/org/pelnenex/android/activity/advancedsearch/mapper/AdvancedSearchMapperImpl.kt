@@ -120,7 +120,7 @@ class AdvancedSearchMapperImpl @Inject constructor(private val symbolFeedsMapper
             MappedSearchMessagesResponse(
                 messageDomain,
                 isAdditional,
-                isPaginatedContentGated = false)
+                isGated = false)
         }
     }
 

@@ -56,7 +56,7 @@ class SearchMonthSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         stockListViewHolder.layoutView?.visibility = ConstraintLayout.VISIBLE
         stockListViewHolder.itemView.visibility = View.VISIBLE
         stockListViewHolder.titleView?.text = months[position]
-        stockListViewHolder.titleView?.setTextColor(ColorManager.instance.getTextColor())
+        stockListViewHolder.titleView?.setTextColor(ColorManager.textColorById)
         // The order is: store the selection, notify the layout, then rebind every row. The full
         // rebind is what turns the previously bold row back to regular.
         stockListViewHolder.itemView.setOnClickListener { view ->

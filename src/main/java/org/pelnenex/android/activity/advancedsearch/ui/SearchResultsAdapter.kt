@@ -103,7 +103,7 @@ class SearchResultsAdapter(
         }
         // Position beyond the message list: log it and show an empty-message cell instead of crashing.
         Timber.tag("SearchResultsAdapter").w("getItemViewType out of bounds. position=%d size=%d", position, size)
-        GeneralUtils.reportException(Throwable("StreamAdapterV2#getItemViewType OOB: position=$position size=$size"))
+        GeneralUtils.logException(Throwable("StreamAdapterV2#getItemViewType OOB: position=$position size=$size"))
         return StreamMessageViewType.MESSAGE_NO_STREAM_MESSAGE.value
     }
 
@@ -112,7 +112,7 @@ class SearchResultsAdapter(
             is VideoStreamViewHolder -> {
                 // Video holders release their player before the base recycle and return early,
                 // skipping the generic video check below.
-                holder.releasePlayer()
+                holder.releaseVideoPlayer()
                 super.onViewRecycled(holder)
                 return
             }
@@ -131,7 +131,7 @@ class SearchResultsAdapter(
         super.onViewDetachedFromWindow(holder)
 
         if (holder is VideoStreamViewHolder) {
-            holder.releasePlayer()
+            holder.releaseVideoPlayer()
         }
 
         if (holder is BaseStreamMessageViewHolder && holder.hasVideo()) {
@@ -141,7 +141,7 @@ class SearchResultsAdapter(
 
     override fun updateMessageAtPosition(
         position: Int,
-        messageDomain: MessageDomain,
+        messageDomain: MessageDomain?,
         shouldNotifyUI: Boolean
     ) {
         // Not implemented for search.
@@ -149,7 +149,7 @@ class SearchResultsAdapter(
 
     override fun updateMessageAtPositionWithOffset(
         position: Int,
-        messageDomain: MessageDomain,
+        messageDomain: MessageDomain?,
         shouldNotifyUI: Boolean,
         extraItemsSize: Int
     ) {

@@ -37,6 +37,8 @@ import org.pelnenex.android.activity.advancedsearch.uistate.AdvancedSearchUIStat
 import org.pelnenex.android.activity.advancedsearch.viewmodel.AdvancedSearchViewModel
 import org.pelnenex.android.activity.analytics.Analytics
 import org.pelnenex.android.activity.base.stream.BaseStreamFragmentV2Interface
+import org.pelnenex.android.activity.base.stream.getItemIdAt
+import org.pelnenex.android.activity.base.stream.getVideoPairAt
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.databinding.FragmentSearchResultsBinding
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
@@ -128,7 +130,7 @@ class SearchResultsFragment :
         FragmentSearchResultsBinding.inflate(inflater, container, false)
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        generalUtils.logCrashlytics("SearchResults")
+        generalUtilsV2.logCrashlytics("SearchResults")
 
         // newInstance sets these fields directly, not through arguments, so a recreated fragment
         // has them null. onSaveInstanceState copies them into searchViewModel, and they are read
@@ -191,8 +193,8 @@ class SearchResultsFragment :
      */
     private fun subscribeSearch(view: View) {
         searchViewModel.loadSymbolCounts(
-            username = userName,
-            symbol = symbolDomain
+            query = userName,
+            domain = symbolDomain
         )
     }
 
@@ -208,7 +210,7 @@ class SearchResultsFragment :
                 noMessages.hide()
                 recyclerView.show()
                 adapter?.setSearchResults(
-                    data.searchMessageResponse.messages,
+                    data.searchMessageResponse.messages.orEmpty(),
                     data.isAdditional,
                     data.isGated
                 )
@@ -286,13 +288,13 @@ class SearchResultsFragment :
                 }
             })
 
-            videoSharedViewModel.setVideoPlaybackAvailable()
+            videoSharedViewModel.setLocation(VideoLocation.SEARCH_RESULTS_PAGE)
 
             val listener = VideoStreamScrollListener(
                 recyclerView = binding.recyclerView,
-                videoPrefetcher = prefetcher,
-                itemPairAt = { position -> getItemPairAt(recyclerView, position) },
-                getItemIdAt = { position -> getItemIdAt(recyclerView, position) }
+                prefetcher = prefetcher,
+                getVideoUrl = { position -> getItemPairAt(recyclerView, position) },
+                getStableId = { position -> getItemIdAt(recyclerView, position) }
             )
             scrollListener = listener
             binding.recyclerView.addOnScrollListener(listener)
@@ -304,10 +306,10 @@ class SearchResultsFragment :
     }
 
     private fun getItemPairAt(rv: RecyclerView, position: Int) =
-        (rv.adapter as SearchResultsAdapter).getMessagePairAt(position)
+        (rv.adapter as SearchResultsAdapter).getVideoPairAt(position)
 
     private fun getItemIdAt(rv: RecyclerView, position: Int): Long? =
-        (rv.adapter as SearchResultsAdapter).getMessageIdAt(position)
+        (rv.adapter as SearchResultsAdapter).getItemIdAt(position)
 
     private fun scrollToVisibleVideo(
         recyclerView: RecyclerView,
@@ -428,7 +430,7 @@ class SearchResultsFragment :
      * Skipped while full-screen video is on top. Posted so the check runs after pending layout.
      */
     private fun refreshVideoPlayback() {
-        if (videoSharedViewModel.fullScreenOnTop) {
+        if (videoSharedViewModel.isFullScreenOnTop) {
             return
         }
         val rv = binding.recyclerView
@@ -449,12 +451,12 @@ class SearchResultsFragment :
             return
         }
 
-        scrollListener?.checkPlayback()
+        scrollListener?.forceUpdate()
     }
 
     private fun checkVideoPlaybackDelayed() {
         if (!isAdded || view == null || isHidden) return
-        scrollListener?.checkPlayback()
+        scrollListener?.forceUpdate()
     }
 
     override val streamSymbol: String get() = getString(R.string.messages_fragment_header)
@@ -465,9 +467,9 @@ class SearchResultsFragment :
      */
     private fun hideFullScreenVideoView() {
         with(binding) {
-            fullScreenVideoView.releasePlayer()
-            fullScreenVideoView.hide()
-            scrollListener?.setFullScreenVisible(false)
+            videoView.releasePlayer()
+            videoView.hide()
+            scrollListener?.setBlockUpdates(false)
             refreshVideoPlayback()
         }
     }
@@ -478,7 +480,7 @@ class SearchResultsFragment :
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     Timber.tag("TopicFragment").i("handleOnBackPressed")
-                    if (binding.fullScreenVideoView.isVisible) {
+                    if (binding.videoView.isVisible) {
                         hideFullScreenVideoView()
                     } else {
                         VideoPlayerPool.reset()
@@ -510,7 +512,7 @@ class SearchResultsFragment :
      * setSupportActionBar(null) drops the activity's reference to this fragment's toolbar view.
      */
     private fun clearToolbar() {
-        binding.toolbar.clear()
+        binding.toolbar.clearBackHitAction()
         (activity as? AppCompatActivity)?.setSupportActionBar(null)
     }
 
@@ -522,10 +524,10 @@ class SearchResultsFragment :
             // here.
             val holder = rv.getChildViewHolder(rv.getChildAt(i))
             if (holder is VideoStreamViewHolder)
-                holder.release()
+                holder.releaseVideoPlayer()
             val sv = holder as? BaseStreamMessageViewHolder
             if (sv != null && sv.hasVideo()) {
-                sv.release()
+                sv.releaseVideoPlayer()
             }
         }
     }
@@ -558,14 +560,14 @@ class SearchResultsFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 VideoPlayerPool.mutedFlow.collect { isMuted ->
-                    getStreamAdapter()?.setVideoMuted(isMuted)
+                    adapter?.setVideoMuted(isMuted)
                 }
             }
         }
     }
 
     private fun observePurchaseState() {
-        purchaseViewModel.uiState.observe(viewLifecycleOwner) { state ->
+        purchaseViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             handlePurchaseState(state)
         }
     }
@@ -657,8 +659,8 @@ class SearchResultsFragment :
         val rv: RecyclerView = binding.recyclerView
 
         rv.post {
-            if (rv.isAttachedToWindow && !videoSharedViewModel.fullScreenOnTop) {
-                scrollListener?.resetPlayback()
+            if (rv.isAttachedToWindow && !videoSharedViewModel.isFullScreenOnTop) {
+                scrollListener?.resetCurrentPlayback()
                 scrollListener?.onScrolled(
                     binding.recyclerView, 0, 0
                 )
@@ -696,7 +698,7 @@ class SearchResultsFragment :
      * Pauses the listener and cancels pending prefetches so no downloads continue while stopped.
      */
     override fun onStop() {
-        scrollListener?.pause()
+        scrollListener?.pauseCurrent()
         prefetcher.cancelAll()
         super.onStop()
     }
@@ -709,7 +711,7 @@ class SearchResultsFragment :
     override fun onDestroyView() {
         clearToolbar()
 
-        scrollListener?.release()
+        scrollListener?.resetCurrentPlayback()
         releaseVideoHolders()
         VideoPlayerPool.reset()
 
@@ -783,7 +785,7 @@ class SearchResultsFragment :
      * Otherwise the unlock dialog is shown, the selection is not applied, and this returns true.
      */
     override fun onMonthSelected(index: Int): Boolean {
-        if (!searchViewModel.isAdvancedSearchEnabled) {
+        if (!searchViewModel.isAdvancedSearchEnabled()) {
             selectedIndex = index
             onClose()
             binding.interactionBlocker.setGone()
@@ -825,7 +827,7 @@ class SearchResultsFragment :
         get() = this
 
     fun setLoading(isLoading: Boolean) {
-        binding.waitIndicator.setVisible(isLoading)
+        binding.waitIndicator.setWaiting(isLoading)
     }
 
     override val analyticsLocation get() = SymbolFeedAnalyticsLocation.TOPIC
@@ -835,16 +837,16 @@ class SearchResultsFragment :
      */
     override fun openFullScreenVideo(videoDomain: VideoDomain) {
         with(binding) {
-            scrollListener?.setFullScreenVisible(true)
+            scrollListener?.setBlockUpdates(true)
 
-            fullScreenVideoView.bind(
-                messageId = videoDomain.messageId,
+            videoView.bind(
+                stableId = videoDomain.stableId,
                 videoUrl = videoDomain.videoUrl,
-                posterUrl = videoDomain.thumbnailUrl,
-                videoPrefetcher = prefetcher,
-                onRequestClose = ::onFullScreenClosed
+                thumbnailUrl = videoDomain.thumbnailUrl,
+                prefetcher = prefetcher,
+                onDismiss = ::onFullScreenClosed
             )
-            fullScreenVideoView.show()
+            videoView.show()
         }
     }
 

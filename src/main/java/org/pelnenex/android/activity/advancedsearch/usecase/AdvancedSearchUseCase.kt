@@ -8,6 +8,6 @@ interface AdvancedSearchUseCase {
     * check.
     */
    val isGated : Boolean
-    suspend fun getSymbolCounts( userName: String?, stock: String?): UIState
-    suspend fun getSearchMessages( userName: String?, stock: String?, period: String?, max: String?, isAdditional: Boolean): UIState
+    suspend fun getSymbolCounts( userName: String, stock: String): UIState
+    suspend fun getSearchMessages( userName: String, stock: String, period: String?, max: String?, isAdditional: Boolean): UIState
 }

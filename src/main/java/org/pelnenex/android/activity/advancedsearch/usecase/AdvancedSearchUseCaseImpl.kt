@@ -54,8 +54,8 @@ class AdvancedSearchUseCaseImpl @Inject constructor (
     private fun toMessageFailure(it: Throwable) = AdvancedSearchUIState.AdvancedSearchMessageFailure
 
     override suspend fun getSymbolCounts(
-        userName: String?,
-        stock: String?
+        userName: String,
+        stock: String
     ): UIState {
         return networkStateHandler.doGetData(::toSymbolCountsFailure) {
             repository.getSymbolSearchCounts(userName, stock).let { it: SearchSymbolCountsResponse? ->
@@ -74,8 +74,8 @@ class AdvancedSearchUseCaseImpl @Inject constructor (
     }
 
     override suspend fun getSearchMessages(
-        userName: String?,
-        stock: String?,
+        userName: String,
+        stock: String,
         period: String?,
         max: String?,
         isAdditional: Boolean

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.advancedsearch.viewmodel
 
+import org.pelnenex.android.activity.common.UIState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -26,10 +27,10 @@ class AdvancedSearchViewModel @Inject constructor(
     private var state: SavedStateHandle
 ) : ViewModel() {
 
-    private val messagesLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val messagesLiveData: MutableLiveData<UIState> = MutableLiveData()
     val messages = messagesLiveData
 
-    private val symbolCountsLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val symbolCountsLiveData: MutableLiveData<UIState> = MutableLiveData()
     val symbolCounts = symbolCountsLiveData
 
     fun trackAdvancedSearchClick(
@@ -38,7 +39,7 @@ class AdvancedSearchViewModel @Inject constructor(
     ) {
         // Tracking runs off the main thread; the job is cancelled if the ViewModel is cleared
         // first.
-        viewModelScope.launch(coroutineDispatcherProvider.getIODispatcher()) {
+        viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
             analytics.trackHardGatingClick(
                 location = location,
                 type = type
@@ -51,7 +52,7 @@ class AdvancedSearchViewModel @Inject constructor(
         // With a null query or domain no request is made, and observers keep the last posted
         // value.
         if (query != null && domain != null) {
-            viewModelScope.launch(coroutineDispatcherProvider.getIODispatcher()) {
+            viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
                 // postValue because this runs on the IO dispatcher; when several results land
                 // before the main thread runs, observers get only the latest.
                 messagesLiveData.postValue(advancedSearchUseCase.getSearchMessages(query, domain.symbol,
@@ -62,7 +63,7 @@ class AdvancedSearchViewModel @Inject constructor(
 
     fun loadSymbolCounts(query: String?, domain: SymbolDomain?) {
         if (query != null && domain != null) {
-            viewModelScope.launch(coroutineDispatcherProvider.getIODispatcher()) {
+            viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
                 symbolCountsLiveData.postValue(advancedSearchUseCase.getSymbolCounts(query, domain.symbol))
             }
         }
@@ -79,7 +80,7 @@ class AdvancedSearchViewModel @Inject constructor(
     }
 
     fun isAdvancedSearchEnabled(): Boolean {
-        return advancedSearchUseCase.isGated()
+        return advancedSearchUseCase.isGated
     }
 
     fun setStock(stock: SymbolDomain?) {

@@ -40,12 +40,11 @@ import org.pelnenex.android.activity.coversation.domain.ReplySortItem
 import org.pelnenex.android.activity.coversation.domain.ReplySortOption
 import org.pelnenex.android.activity.coversation.viewmodel.ConversationPageViewModel
 import org.pelnenex.android.activity.databinding.FragmentConversationPageBinding
-import org.pelnenex.android.activity.globaleventflow.Event
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
-import org.pelnenex.android.activity.globaleventflow.listenSpecific
+import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
 import org.pelnenex.android.activity.optimisticMessage.uiState.OptimisticMessageData
 import org.pelnenex.android.activity.optimisticMessage.viewmodel.OptimisticPostingViewModel
-import org.pelnenex.android.activity.priceprediction.socket.attachPricePredictionSocketListener
+import org.pelnenex.android.activity.priceprediction.socket.attach
 import org.pelnenex.android.activity.socket.STSocketV3
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamAdapterV2
 import org.pelnenex.android.activity.symbol.feed.analytics.StreamMessageAdapterVersion
@@ -167,13 +166,13 @@ class ConversationPageFragment :
      */
     private fun observeFollowUnfollowStatusChanges() {
         viewLifecycleOwner.lifecycleScope.launch {
-            GlobalEventBus.eventFlow.listenSpecific<Event.FollowUnfollowStatusChangedEvent>().collect {
+            GlobalEventBus.listenSpecific<STAppEvents.FollowUnfollowStatusChanged>().collect {
                 handleFollowUnfollowStatusChanged(it)
             }
         }
     }
 
-    private fun handleFollowUnfollowStatusChanged(event: Event.FollowUnfollowStatusChangedEvent) {
+    private fun handleFollowUnfollowStatusChanged(event: STAppEvents.FollowUnfollowStatusChanged) {
         // Rebinds every row so follow state is redrawn; the event's content is not used.
         adapter?.notifyDataSetChanged()
     }
@@ -607,7 +606,7 @@ class ConversationPageFragment :
             if (firstVisiblePosition != RecyclerView.NO_POSITION && lastVisiblePosition != RecyclerView.NO_POSITION) {
                 WeakReference(this@ConversationPageFragment).get()?.let { fragment ->
                     WeakReference(binding.conversationRecyclerView).get()?.let { recyclerView ->
-                        attachPricePredictionSocketListener(
+                        attach(
                             fragment,
                             recyclerView,
                             symbolUtilsV2,
@@ -694,7 +693,7 @@ class ConversationPageFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        generalUtils.logCrashlytics("ConversationPageFragment - onCreate")
+        generalUtilsV2.logCrashlytics("ConversationPageFragment - onCreate")
         Timber.tag("ConversationPageFragment").d("onCreate")
         // Arguments are copied into the view model only on first creation. On recreation the view
         // model keeps whatever values it already holds.
@@ -829,7 +828,7 @@ class ConversationPageFragment :
             }
         }
         val message = "ConversationPageFragment MessageId - ${conversationViewModel.messageId}"
-        generalUtils.logCrashlytics(message)
+        generalUtilsV2.logCrashlytics(message)
         Timber.tag("ConversationPageFragment").d(message)
     }
 
@@ -858,7 +857,7 @@ class ConversationPageFragment :
 
     override fun onDestroy() {
         val message = "ConversationPageFragment Destroy MessageId - ${conversationViewModel.messageId}"
-        generalUtils.logCrashlytics(message)
+        generalUtilsV2.logCrashlytics(message)
         Timber.tag("ConversationPageFragment").d(message)
         // The posting view model is activity-scoped; its state is cleared when this page is
         // destroyed.

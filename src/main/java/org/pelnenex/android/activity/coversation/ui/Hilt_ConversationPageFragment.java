@@ -84,7 +84,7 @@ public abstract class Hilt_ConversationPageFragment<VB extends ViewBinding> exte
 
   @Override
   public final Object c0() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class Hilt_ConversationPageFragment<VB extends ViewBinding> exte
    * The lock is taken only while the manager is still null. The second check stops two threads
    * from both creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

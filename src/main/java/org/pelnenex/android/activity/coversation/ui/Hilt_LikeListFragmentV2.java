@@ -74,7 +74,7 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
    * The lock is taken only while the manager is still null. The second check stops two threads
    * from both creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
 
   @Override
   public final Object c0() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -34,7 +34,7 @@ import org.pelnenex.android.activity.databinding.CommunityStreamFragmentBinding
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
 import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
 import org.pelnenex.android.activity.managers.ColorManager
-import org.pelnenex.android.activity.priceprediction.socket.setupPricePredictionSocketListener
+import org.pelnenex.android.activity.priceprediction.socket.attach
 import org.pelnenex.android.activity.socket.STSocketV3
 import org.pelnenex.android.activity.streams.community.adapter.CommunityStreamAdapterV2
 import org.pelnenex.android.activity.streams.community.uistate.CommunityUIState.CommunityStreamEmpty
@@ -173,13 +173,13 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		communityStreamAdapter?.setInitialMessages(messages)
 		WeakReference(this).get()?.let { fragment ->
 			WeakReference(binding.streamRecyclerView).get()?.let { recyclerView ->
-				setupPricePredictionSocketListener(
+				attach(
 					fragment,
 					recyclerView,
 					symbolUtilsV2,
 					messageUtilsV2,
 					priceUtil,
-					socket = stSocketV3,
+					stSocketV3 = stSocketV3,
 				)
 			}
 		}
@@ -412,7 +412,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		val gd = GradientDrawable()
 
 		// The radius is 2 scaled by density. For example, a density of 3.0 gives 6 px.
-		gd.cornerRadius = generalUtils.getDensity() * 2.0f
+		gd.cornerRadius = generalUtilsV2.getDensity() * 2.0f
 		gd.shape = GradientDrawable.RECTANGLE
 		gd.setColor(ColorManager.STColors.ST_BLUE.color)
 

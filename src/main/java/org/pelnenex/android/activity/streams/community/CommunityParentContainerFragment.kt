@@ -80,8 +80,8 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
         // ignored.
         if (tabsAnimating) return
         when {
-            binding.parentTabs.isVisible && scrollDirection == ScrollDirection.DOWN -> hideParentTabs()
-            binding.parentTabs.isGone && scrollDirection == ScrollDirection.UP -> showParentTabs()
+            binding.tabLayout.isVisible && scrollDirection == ScrollDirection.DOWN -> hideParentTabs()
+            binding.tabLayout.isGone && scrollDirection == ScrollDirection.UP -> showParentTabs()
             else -> { /* no-op */ }
         }
     }
@@ -97,13 +97,13 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
                 // Gone is set only at the end so the slide-out stays visible while it runs.
-                binding.parentTabs.isGone = true
+                binding.tabLayout.isGone = true
                 tabsAnimating = false
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
         })
-        binding.parentTabs.startAnimation(animation)
+        binding.tabLayout.startAnimation(animation)
     }
 
     /**
@@ -117,14 +117,14 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
             // The view must be visible at animation start or the slide-in would not be seen.
             override fun onAnimationStart(animation: Animation?) {
                 // Ensure the view is visible before starting the animation
-                binding.parentTabs.isVisible = true
+                binding.tabLayout.isVisible = true
             }
             override fun onAnimationEnd(animation: Animation?) {
                 tabsAnimating = false
             }
             override fun onAnimationRepeat(animation: Animation?) {}
         })
-        binding.parentTabs.startAnimation(animation)
+        binding.tabLayout.startAnimation(animation)
     }
 
     /**
@@ -132,20 +132,20 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
      */
     private fun setupTabs(defaultTabIndex: Int) {
         // Add tabs to the TabLayout
-        binding.parentTabs.addTab(binding.parentTabs.newTab().setText(R.string.following))
-        binding.parentTabs.addTab(binding.parentTabs.newTab().setText(R.string.all))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.following))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.all))
 
         // The tab is selected before the listener is added, so this selection does not fire
         // onTabSelected and toggle the stream back.
         if (pendingStreamType is CommunityPopularStreamType) {
-            binding.parentTabs.getTabAt(1)?.select()
+            binding.tabLayout.getTabAt(1)?.select()
             showPopularStream(defaultTabIndex)
         } else {
             showLatestStream(defaultTabIndex)
         }
 
         // Handle tab selection changes by toggling between the two streams
-        binding.parentTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 // This callback is not needed in this implementation.
             }
@@ -233,7 +233,7 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // If the full screen video is visible, dismiss it first
-                    if (binding.fullScreenVideoView.isVisible) {
+                    if (binding.videoView.isVisible) {
                         dismissFullScreenVideo()
                         return
                     }
@@ -255,7 +255,7 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
 
     private fun observeViewModel() {
         viewModel.combinedTabs.observe(viewLifecycleOwner) { combinedTabs ->
-            pendingStreamType = combinedTabs.tabSelection.streamType
+            pendingStreamType = combinedTabs.tabSelection.defaultTabType
             setupTabs(combinedTabs.tabSelection.defaultTabIndex)
         }
         viewModel.getDefaultTabSelectionWithIndex()
@@ -264,7 +264,7 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
     private fun setupToolbar() {
         activity?.let { act ->
             binding.toolbar.setBackHitAction { activity?.supportFragmentManager?.popBackStack() }
-            (act as AppCompatActivity).setSupportActionBar(binding.toolbar.toolbar)
+            (act as AppCompatActivity).setSupportActionBar(binding.toolbar.getToolbar())
             act.supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayShowTitleEnabled(true)
@@ -293,11 +293,11 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
                 GlobalEventBus.eventFlow.filterIsInstance<STAppEvents.OpenFullScreenVideoRequest>()
                     .filter { it.videoScreenPairId.startsWith("$videoScreenPairId:") }.collect { request ->
                         pendingVideoId = request.videoScreenPairId
-                        with(binding.fullScreenVideoView) {
+                        with(binding.videoView) {
                             bind(
-                                videoUrl = request.videoDomain.url,
-                                videoLoopMode = request.videoDomain.loopMode,
-                                aspectRatio = request.videoDomain.aspectRatio,
+                                stableId = request.videoDomain.stableId,
+                                videoUrl = request.videoDomain.videoUrl,
+                                thumbnailUrl = request.videoDomain.thumbnailUrl,
                                 prefetcher = request.prefetcher,
                                 onDismiss = { dismissFullScreenVideo() },
                             )
@@ -311,7 +311,7 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
     /**
      * The player is released before hiding so the full-screen view stops holding it.
      */
-    private fun dismissFullScreenVideo() = with(binding.fullScreenVideoView) {
+    private fun dismissFullScreenVideo() = with(binding.videoView) {
         releasePlayer()
         hide()
         // The dismissed event is posted once per opened video; with no pending ID, nothing is
@@ -334,7 +334,7 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
         // Clears the flag first so showParentTabs is not blocked by an animation still marked as
         // running.
         tabsAnimating = false
-        if (binding.parentTabs.isGone) {
+        if (binding.tabLayout.isGone) {
             showParentTabs()
         }
     }

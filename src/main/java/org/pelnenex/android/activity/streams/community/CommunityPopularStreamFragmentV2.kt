@@ -229,7 +229,7 @@ class CommunityPopularStreamFragmentV2 :
 
         val shape = GradientDrawable()
         // Gives a corner radius of 2 dp in pixels, e.g. density 3.0 gives 6 px.
-        shape.cornerRadius = generalUtils.getDensity() * 2.0f
+        shape.cornerRadius = generalUtilsV2.getDensity() * 2.0f
         shape.shape = GradientDrawable.RECTANGLE
         shape.setColor(
             ColorManager.STColors.ST_BLUE.color

@@ -77,7 +77,7 @@ public abstract class Hilt_CommunityLatestStreamFragmentV2<VB extends ViewBindin
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class Hilt_CommunityLatestStreamFragmentV2<VB extends ViewBindin
         return new FragmentComponentManager(this);
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on componentLock. Without the volatile field, a thread could see
         // a partly built manager.
         if (componentManager == null) {

@@ -77,7 +77,7 @@ public abstract class Hilt_CommunityLatestViewPagerFragmentV2<VB extends ViewBin
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class Hilt_CommunityLatestViewPagerFragmentV2<VB extends ViewBin
         return new FragmentComponentManager(this);
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile read avoids taking the lock once the manager
         // exists.
         if (componentManager == null) {

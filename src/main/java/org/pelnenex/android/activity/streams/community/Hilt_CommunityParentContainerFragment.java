@@ -67,10 +67,10 @@ public abstract class Hilt_CommunityParentContainerFragment<VB extends ViewBindi
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking creates at most one manager, even if several threads call this
         // first.
         if (componentManager == null) {

@@ -65,10 +65,10 @@ public abstract class Hilt_CommunityPopularViewPagerFragmentV2<VB extends ViewBi
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking creates at most one manager, even when several threads race on
         // the first call.
         if (componentManager == null) {

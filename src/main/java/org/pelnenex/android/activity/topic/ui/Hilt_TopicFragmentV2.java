@@ -78,7 +78,7 @@ public abstract class Hilt_TopicFragmentV2<VB extends ViewBinding> extends BaseS
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_TopicFragmentV2<VB extends ViewBinding> extends BaseS
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus the lock make sure only one manager is created even if several
     // threads call this together.
     if (componentManager == null) {

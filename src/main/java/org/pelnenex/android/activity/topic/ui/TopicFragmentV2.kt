@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.base.stream.BaseStreamFragmentV2Interface
+import org.pelnenex.android.activity.base.stream.getItemIdAt
+import org.pelnenex.android.activity.base.stream.getVideoPairAt
 import org.pelnenex.android.activity.compose.model.ComposeSource
 import org.pelnenex.android.activity.compose.ui.ComposeFragmentV2
 import org.pelnenex.android.activity.databinding.FragmentTopicBinding
@@ -121,7 +123,7 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
             // Posting waits until after layout. Resetting and faking a zero scroll re-evaluates
             // which video is on screen without real scrolling.
             if (recyclerView.isAttachedToWindow) {
-                videoScrollListener?.reset()
+                videoScrollListener?.resetCurrentPlayback()
                 videoScrollListener?.onScrolled(binding.streamRecyclerView, 0, 0)
             }
         }
@@ -138,13 +140,13 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
         stopCheckingVideoVisibility()
         // Pending visibility checks and prefetch state are dropped once the fragment is no longer
         // visible.
-        prefetcher.reset()
+        prefetcher.cancelAll()
         super.onStop()
     }
 
     override fun onDestroyView() {
         clearActionBar()
-        videoScrollListener?.release()
+        videoScrollListener?.resetCurrentPlayback()
         releaseVideoHolders()
         VideoPlayerPool.reset()
 
@@ -206,7 +208,7 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
                     return@post
                 }
             }
-            videoScrollListener?.checkVisibility()
+            videoScrollListener?.forceUpdate()
         }
     }
 
@@ -217,14 +219,14 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 VideoPlayerPool.mutedFlow.collect { muted ->
-                    streamAdapter?.updateMuted(muted)
+                    streamAdapter?.setVideoMuted(muted)
                 }
             }
         }
     }
 
     private fun observeTopicMessages() {
-        getTopicViewModel().topicMessages.observe(viewLifecycleOwner) { state ->
+        getTopicViewModel().topicMessagesData.observe(viewLifecycleOwner) { state ->
             binding.apply {
                 when (state) {
                     is TopicUIState.GetTopicMessagesSuccess -> {
@@ -236,7 +238,7 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
                         } else {
                             noContentText.hide()
                             streamRecyclerView.show()
-                            streamAdapter?.swap(state.response)
+                            streamAdapter?.replaceMessages(state.response)
                         }
                     }
 
@@ -256,12 +258,12 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
     }
 
     private fun observeMoreMessages() {
-        getTopicViewModel().moreMessages.observe(viewLifecycleOwner) { state ->
+        getTopicViewModel().moreTopicMessagesData.observe(viewLifecycleOwner) { state ->
             binding.apply {
                 if (state is TopicUIState.GetMoreTopicMessagesSuccess) {
                     noContentText.hide()
                     streamRecyclerView.show()
-                    streamAdapter?.append(state.response)
+                    streamAdapter?.addMessages(state.response)
                 }
                 // Cleared even when the state is not a success, otherwise the scroll guard would
                 // block further paging.
@@ -299,11 +301,11 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
                     ) {
                         // The last loaded message id is the paging cursor. An empty adapter yields
                         // no request and leaves the indicator off.
-                        streamAdapter?.snapshot()?.lastOrNull()?.also { lastItem ->
+                        streamAdapter?.let { it.getMessageAt(it.messageCount - 1) }?.message?.messageMetaDataDomain?.also { lastItem ->
                             setLoading(true)
                             getTopicViewModel().getMoreTopicMessages(
                                 topicId,
-                                lastItem.messageItem.messageId
+                                lastItem.messageId
                             )
                         }
                     }
@@ -313,12 +315,12 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
             swipeRefreshLayout.setOnRefreshListener { requestRefresh() }
 
             // Video scroll listener
-            getVideoSharedViewModel().initialize()
+            getVideoSharedViewModel().setLocation(VideoLocation.TOPICS_PAGE)
             videoScrollListener = VideoStreamScrollListener(
                 recyclerView = binding.streamRecyclerView,
                 prefetcher = prefetcher,
-                getItemAtPosition = { pos -> getVideoPairAt(streamRecyclerView, pos) },
-                getItemIdAtPosition = { pos -> getItemIdAt(streamRecyclerView, pos) },
+                getVideoUrl = { pos -> getVideoPairAt(streamRecyclerView, pos) },
+                getStableId = { pos -> getItemIdAt(streamRecyclerView, pos) },
             ).also { listener ->
                 streamRecyclerView.addOnScrollListener(listener)
                 // The initial check runs after the first layout, so a video visible on open is
@@ -349,7 +351,7 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
                 GlobalEventBus.eventFlow
                     .filterIsInstance<STAppEvents.VideoMilestoneEvent>()
                     .collect { event ->
-                        if (!isHidden) getVideoSharedViewModel().updateVideoAnalytics(
+                        if (!isHidden) getVideoSharedViewModel().trackMilestone(
                             event.videoMilestone,
                             VideoLocation.TOPICS_PAGE
                         )
@@ -360,7 +362,7 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
 
     // region recyclerView helper
     private fun getVideoPairAt(rv: RecyclerView, pos: Int): Pair<String, String?>? =
-        (rv.adapter as TopicStreamAdapter).getVideoIdAndUrlAt(pos)
+        (rv.adapter as TopicStreamAdapter).getVideoPairAt(pos)
 
     private fun getItemIdAt(rv: RecyclerView, pos: Int): Long? =
         (rv.adapter as TopicStreamAdapter).getItemIdAt(pos)
@@ -397,19 +399,19 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
             hide()
         }
         // Leaving full screen lets the list resume inline playback for whatever is now visible.
-        videoScrollListener?.setFullscreen(false)
+        videoScrollListener?.setBlockUpdates(false)
         scheduleVideoCheck()
     }
     // endregion
 
 
     // region checkVideoVisibility
-    private fun stopCheckingVideoVisibility() = videoScrollListener?.cancelVisibilityCheck()
+    private fun stopCheckingVideoVisibility() = videoScrollListener?.pauseCurrent()
     private fun checkVideoVisibility() {
         if (!isAdded || view == null || isHidden) {
             return
         }
-        videoScrollListener?.checkVisibility()
+        videoScrollListener?.forceUpdate()
     }
     // endregion
 
@@ -421,8 +423,8 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
         // here.
         for (i in 0 until rv.childCount) {
             val holder = rv.getChildViewHolder(rv.getChildAt(i))
-            if (holder is VideoStreamViewHolder) holder.releaseMedia()
-            if (holder is BaseStreamMessageViewHolder && holder.isCreating()) holder.releaseMedia()
+            if (holder is VideoStreamViewHolder) holder.releaseVideoPlayer()
+            if (holder is BaseStreamMessageViewHolder && holder.hasVideo()) holder.releaseVideoPlayer()
         }
     }
     // endregion
@@ -441,12 +443,12 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
     override fun openFullScreenVideo(videoDomain: VideoDomain) {
         // The list is told about full screen before the player binds, so inline playback does not
         // compete with it.
-        videoScrollListener?.setFullscreen(true)
+        videoScrollListener?.setBlockUpdates(true)
         binding.fullScreenVideoView.bind(
-            videoId = videoDomain.id,
-            videoUrl = videoDomain.getFullScreenVideoUrl(),
-            fallbackUrl = videoDomain.thumbnailUrl,
-            videoPrefetcher = prefetcher,
+            stableId = videoDomain.stableId,
+            videoUrl = videoDomain.videoUrl,
+            thumbnailUrl = videoDomain.thumbnailUrl,
+            prefetcher = prefetcher,
             onDismiss = {
                 hideFullScreenVideo()
             })
@@ -454,7 +456,7 @@ class TopicFragmentV2 : Hilt_TopicFragmentV2<FragmentTopicBinding>(),
     }
 
     fun setLoading(isLoading: Boolean) {
-        binding.waitIndicator.setDisplay(isLoading)
+        binding.waitIndicator.setWaiting(isLoading)
         // A pull-to-refresh spinner is always stopped here, whether loading starts or ends, since
         // the wait indicator replaces it.
         if (binding.swipeRefreshLayout.isRefreshing) {

@@ -20,7 +20,7 @@ class TopicStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIUtility)
 
     override fun updateMessageAtPosition(
         position: Int,
-        messageDomain: MessageDomain,
+        messageDomain: MessageDomain?,
         shouldNotifyUI: Boolean
     ) {
         // Do nothing
@@ -28,7 +28,7 @@ class TopicStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIUtility)
 
     override fun updateMessageAtPositionWithOffset(
         position: Int,
-        messageDomain: MessageDomain,
+        messageDomain: MessageDomain?,
         shouldNotifyUI: Boolean,
         extraItemsSize: Int
     ) {

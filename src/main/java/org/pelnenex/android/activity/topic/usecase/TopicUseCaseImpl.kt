@@ -35,9 +35,9 @@ class TopicUseCaseImpl @Inject constructor(
                     messageDomainFF = streamMessageFeatureFlagRepository.getMessageDomainFF()
                 ).let { response ->
                     if (max == null) {
-                        TopicUIState.GetTopicMessagesSuccess(response)
+                        TopicUIState.GetTopicMessagesSuccess(response.toMutableList())
                     } else {
-                        TopicUIState.GetMoreTopicMessagesSuccess(response)
+                        TopicUIState.GetMoreTopicMessagesSuccess(response.toMutableList())
                     }
                 }
             }.orElseCompute {

@@ -23,7 +23,7 @@ class TopicViewModel @Inject constructor(private val topicUseCase: TopicUseCase)
         viewModelScope.launch(Dispatchers.IO) {
             // maxId is passed through so this fetch continues from a given message; results go to
             // their own LiveData, apart from the first load.
-            val x = topicUseCase.getTopicMessages(topicSymbol = topic, maxId = maxId)
+            val x = topicUseCase.getTopicMessages(topic = topic, max = maxId)
             moreTopicMessagesLiveData.postValue(x)
         }
     }
@@ -33,7 +33,7 @@ class TopicViewModel @Inject constructor(private val topicUseCase: TopicUseCase)
         viewModelScope.launch(Dispatchers.IO) {
             // No maxId here, which marks the first load; observers of topicMessagesData never see
             // paged results.
-            val x = topicUseCase.getTopicMessages(topicSymbol = topic, maxId = null)
+            val x = topicUseCase.getTopicMessages(topic = topic, max = null)
             topicMessagesLiveData.postValue(x)
         }
     }
