@@ -76,7 +76,7 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final View btnCompose;
+  public final FloatingActionButton btnCompose;
 
   @NonNull
   public final AppCompatImageView noContentImage;
@@ -100,7 +100,7 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
       @NonNull AppCompatImageView badgeImage, @NonNull RelativeLayout emptyLayout,
       @NonNull AppCompatTextView emptyTitle, @NonNull AppCompatTextView emptyMessage,
       @NonNull RelativeLayout contentLayout, @NonNull BlockingWaitIndicator waitIndicator,
-      @NonNull RecyclerView streamList, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View btnCompose, @NonNull AppCompatImageView noContentImage, @NonNull ConstraintLayout noContentLayout, @NonNull AppCompatTextView noContentText, @NonNull ConstraintLayout noWatchlistLayout, @NonNull RecyclerView streamRecyclerView) {
+      @NonNull RecyclerView streamList, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull FloatingActionButton btnCompose, @NonNull AppCompatImageView noContentImage, @NonNull ConstraintLayout noContentLayout, @NonNull AppCompatTextView noContentText, @NonNull ConstraintLayout noWatchlistLayout, @NonNull RecyclerView streamRecyclerView) {
     this.rootView = rootView;
     this.button = button;
     this.fab = fab;
@@ -241,7 +241,7 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
       // every child was found. Several arguments share a type, so a swapped pair would still
       // compile and silently bind the wrong view.
       id = org.pelnenex.android.activity.R.id.btnCompose;
-      View btnCompose = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton btnCompose = ViewBindings.findChildViewById(rootView, id);
       if (btnCompose == null) {
         break missingId;
       }

@@ -648,7 +648,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         fragmentInterface = createFragmentInterface()
     }
 
-    protected abstract fun createFragmentInterface(): BaseStreamFragmentV2Interface
+    protected abstract fun createFragmentInterface(): BaseStreamFragmentV2Interface?
 
     private fun showReportMessageDialog(messageId: Long) {
         TwoButtonDialogFragment.newInstance(

@@ -35,7 +35,7 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
             messageItem.message?.threadedMetaDataDomain?.isAnchor ?: false
         }
         return ConversationDomain(
-            messageItems = messageList,
+            messages = messageList,
             scrollPosition = scrollPosition,
         )
     }

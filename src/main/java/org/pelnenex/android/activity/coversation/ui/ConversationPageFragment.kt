@@ -54,6 +54,10 @@ import org.pelnenex.android.activity.symbol.feed.dialog.MultiPriceDetailsDialogF
 import org.pelnenex.android.activity.symbol.feed.model.DiscussableDomainType
 import org.pelnenex.android.activity.symbol.feed.model.MessageClickType
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
+import org.pelnenex.android.activity.symbol.feed.model.MessageMultiPriceItem
+import org.pelnenex.android.activity.symbol.feed.model.RecentLikeDomain
+import org.pelnenex.android.activity.base.stream.getItemIdAt
+import org.pelnenex.android.activity.base.stream.getVideoPairAt
 import org.pelnenex.android.activity.symbol.feed.model.MessageUpdateEventType
 import org.pelnenex.android.activity.symbol.feed.model.StreamMessageClickDomain
 import org.pelnenex.android.activity.symbol.feed.uistate.StreamMessageEventsUiState
@@ -181,7 +185,7 @@ class ConversationPageFragment :
         // isMessagePostingEnabled stays false until threadedEnabled emits.
         conversationViewModel.isThreadedMessageEnabled()
         conversationViewModel.threadedEnabled.observe(viewLifecycleOwner) { isThreadedEnabled ->
-            isMessagePostingEnabled = isThreadedEnabled
+            isMessagePostingEnabled = isThreadedEnabled == true
         }
     }
 
@@ -212,7 +216,7 @@ class ConversationPageFragment :
     private fun observeMutedVideo() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                videoSharedVm.collectMutedVideo()
+                VideoPlayerPool.mutedFlow.collect { adapter?.setVideoMuted(it) }
             }
         }
     }
@@ -223,21 +227,22 @@ class ConversationPageFragment :
             handleOptimisticMessageData(optimisticMessageData)
         }
 
-        optimisticPostingViewModel.postApiLiveData.observe(viewLifecycleOwner) { optimisticMessage ->
-            handleOptimisticApiResponse(optimisticMessage)
+        optimisticPostingViewModel.getPostApiLiveData().observe(viewLifecycleOwner) { optimisticMessage ->
+            handleOptimisticApiResponse(optimisticMessage as? MessageDomain)
         }
-        optimisticPostingViewModel.replaceOrDeleteLiveData.observe(viewLifecycleOwner) { optimisticMessage ->
-            handleReplaceOrDeleteMessage(optimisticMessage)
+        optimisticPostingViewModel.getReplaceOrDeleteLiveData().observe(viewLifecycleOwner) { optimisticMessage ->
+            @Suppress("UNCHECKED_CAST")
+            handleReplaceOrDeleteMessage(optimisticMessage as? Pair<MessageDomain, Boolean>)
         }
-        optimisticPostingViewModel.preApiLiveData.observe(viewLifecycleOwner) { optimisticMessage ->
-            handlePreApiResponse(optimisticMessage)
+        optimisticPostingViewModel.getPreApiLiveData().observe(viewLifecycleOwner) { optimisticMessage ->
+            handlePreApiResponse(optimisticMessage as? MessageDomain)
         }
 
         conversationViewModel.optimisticMessage.observe(viewLifecycleOwner) { optimisticMessage ->
             handleOptimisticThreadedMessage(optimisticMessage)
         }
 
-        conversationViewModel.optimisticMessage.observe(viewLifecycleOwner) { optimisticMessage ->
+        conversationViewModel.postResponse.observe(viewLifecycleOwner) { optimisticMessage ->
             optimisticMessage?.let { adapter?.restoreOriginalMessage(it) }
         }
     }
@@ -245,7 +250,7 @@ class ConversationPageFragment :
     private fun handleOptimisticMessageData(optimisticMessageData: OptimisticMessageData) {
         // Every optimistic posting event is ignored unless isAnalyticsEnabled returns true for
         // CONVERSATION_PAGE.
-        if (!conversationViewModel.isAnalyticsEnabled(getAnalyticsLocation())) return
+        if (!conversationViewModel.isAnalyticsEnabled(analyticsLocation)) return
         when (optimisticMessageData) {
             is OptimisticMessageData.MessagePosted -> {
                 Timber.tag("ConversationPageFragment").i("MessagePosted received in ConversationPageFragment optimisticId: ${optimisticMessageData.optimisticMessage.optimisticId}")
@@ -255,8 +260,8 @@ class ConversationPageFragment :
                 if (isMessagePostingEnabled) {
                     conversationViewModel.addOptimisticMessageIfAllowed(
                         optimisticMessageData.optimisticMessage,
-                        optimisticMessageData.optimisticMessage.message?.id?.let {
-                            adapter?.getPositionOfMessage(it.toLong())
+                        optimisticMessageData.optimisticMessage.messageRepliedTo?.id?.let {
+                            adapter?.indexOfMessageById(it.toLong())
                         },
                         adapter?.itemCount ?: 0,
                     )
@@ -266,7 +271,7 @@ class ConversationPageFragment :
             is OptimisticMessageData.PostMessageApiFailure -> {
                 // The placeholder row is removed on every failure before any message is shown.
                 adapter?.deleteOptimisticMessage(optimisticMessageData.optimisticId)
-                when (optimisticMessageData.errorType) {
+                when (optimisticMessageData.messageErrorType) {
                     // A null error type or an unverified email removes the reply silently, without
                     // a toast.
                     null -> {}
@@ -296,7 +301,7 @@ class ConversationPageFragment :
 
     private fun handleOptimisticApiResponse(optimisticMessage: MessageDomain?) {
         if (optimisticMessage == null) return
-        Timber.tag("ConversationPageFragment").i("OptimisticMessageDomainAPIResponse received in ConversationPageFragment optimisticId: " + optimisticMessage.message?.messageMetaDataDomain?.optimisticMetaData?.optimisticId)
+        Timber.tag("ConversationPageFragment").i("OptimisticMessageDomainAPIResponse received in ConversationPageFragment optimisticId: " + optimisticMessage.message?.messageMetaDataDomain?.optimisticMessageMetaDataDomain?.optimisticId)
         optimisticPostingViewModel.replaceOrDeleteMessage(optimisticMessage)
     }
 
@@ -308,7 +313,7 @@ class ConversationPageFragment :
             if (it.second) {
                 Timber.tag("ConversationPageFragment").i("DeleteOptimisticMessage received in ConversationPageFragment messageId: " + optimisticMessage.first.message?.messageMetaDataDomain?.messageId)
                 // A null optimistic id is passed as the text "null".
-                adapter?.deleteOptimisticMessage(optimisticMessage.first.message?.messageMetaDataDomain?.optimisticMetaData?.optimisticId.toString())
+                adapter?.deleteOptimisticMessage(optimisticMessage.first.message?.messageMetaDataDomain?.optimisticMessageMetaDataDomain?.optimisticId.toString())
             } else {
                 Timber.tag("ConversationPageFragment").i("ReplaceOptimisticMessage received in ConversationPageFragment messageId: " + optimisticMessage.first.message?.messageMetaDataDomain?.messageId)
                 adapter?.restoreOriginalMessage(it.first)
@@ -318,7 +323,7 @@ class ConversationPageFragment :
 
     private fun handlePreApiResponse(optimisticMessage: MessageDomain?) {
         if (optimisticMessage == null) return
-        Timber.tag("ConversationPageFragment").i("PreAPIResponse received in ConversationPageFragment optimisticId: " + optimisticMessage.message?.messageMetaDataDomain?.optimisticMetaData?.optimisticId)
+        Timber.tag("ConversationPageFragment").i("PreAPIResponse received in ConversationPageFragment optimisticId: " + optimisticMessage.message?.messageMetaDataDomain?.optimisticMessageMetaDataDomain?.optimisticId)
         adapter?.addOptimisticMessage(optimisticMessage)
     }
 
@@ -343,12 +348,12 @@ class ConversationPageFragment :
     private fun observePriceUpdates() {
         stSocketV3.getPriceFlow().asLiveData().observe(viewLifecycleOwner) { priceDTO ->
             priceDTO?.let {
-                Timber.tag("ConversationPageFragment").i("Price received for Symbol : " + priceDTO.getSymbol())
+                Timber.tag("ConversationPageFragment").i("Price received for Symbol : " + priceDTO.symbol)
                 // Only the item at position 0, the anchor message, is checked for multi-price
                 // details.
                 val domainMessage = adapter?.getMessageAt(0)
                 domainMessage?.let {
-                    domainMessage.message?.messageMetaDataDomain?.multipriceDetailDialogDomain?.let { symbolDomain ->
+                    domainMessage.message?.messageMetaDataDomain?.messageMultiPriceDomain?.let { symbolDomain ->
                         conversationViewModel.processSocketEvent(symbolDomain, priceDTO)
                     }
                 }
@@ -359,7 +364,7 @@ class ConversationPageFragment :
     private fun observeSocketData() {
         conversationViewModel.socketPrice.observe(viewLifecycleOwner) { pair ->
             pair?.let {
-                adapter?.updatePricePill(it.symbol, it.price)
+                adapter?.updatePricePill(it.index, it.priceItem)
             }
         }
     }
@@ -382,10 +387,10 @@ class ConversationPageFragment :
 
     private fun refreshVisibleVideos(recyclerView: RecyclerView) {
         if (!recyclerView.isAttachedToWindow) return
-        if (videoSharedVm.isFullScreenOnTop()) return
+        if (videoSharedVm.isFullScreenOnTop) return
         // Resetting and sending a 0,0 scroll makes the listener re-evaluate visible videos as if
         // the list had just moved.
-        videoScrollListener?.reset()
+        videoScrollListener?.resetCurrentPlayback()
         videoScrollListener?.onScrolled(binding.conversationRecyclerView, 0, 0)
     }
 
@@ -493,13 +498,13 @@ class ConversationPageFragment :
                     val listener = VideoStreamScrollListener(
                         recyclerView = this,
                         prefetcher = prefetcher,
-                        messageAtFlushIndex = { pos -> conversationAdapter.getVideoMessageAt(pos) },
-                        thumbnailKeyAt = { pos -> conversationAdapter.getThumbnailKeyAt(pos) },
+                        getVideoUrl = { pos -> conversationAdapter.getVideoPairAt(pos) },
+                        getStableId = { pos -> conversationAdapter.getItemIdAt(pos) },
                     )
                     videoScrollListener = listener
                     binding.conversationRecyclerView.addOnScrollListener(listener)
                     // Initialize the shared player pool so view holders can claim players before first use.
-                    VideoPlayerPool.initialize()
+                    VideoPlayerPool.init(context)
                     // Runs after the first layout pass so videos already on screen are handled
                     // without waiting for a user scroll.
                     this.post {
@@ -622,7 +627,7 @@ class ConversationPageFragment :
 
     private fun showSelectedMessageMenu() {
         // The pair holds the selected message and its adapter position.
-        adapter?.getSelectedMessage()?.let { pair ->
+        adapter?.findThreadedMessageWithIndex()?.let { pair ->
             processStreamMessageClick(
                 StreamMessageClickDomain(
                     clickType = MessageClickType.MENU,
@@ -661,23 +666,23 @@ class ConversationPageFragment :
     override fun observeMessageUpdates() {
         // Adding live Observer
         Timber.tag("ConversationPageFragment").i("Registering observer messageUpdateEventFlow as Live data")
-        symbolMessageEventsViewModel.messageUpdateEventFlow.asLiveData().observe(viewLifecycleOwner) { messageUpdateEventUIState ->
+        getSymbolMessageEventsViewModel().events.asLiveData().observe(viewLifecycleOwner) { messageUpdateEventUIState ->
             when (messageUpdateEventUIState) {
                 is StreamMessageEventsUiState.MessageUpdateEvent -> {
                     Timber.tag("ConversationPageFragment").i("refresh called from messageUpdateEventMutableFlow isFragmentVisible :  " + isVisible)
                     // LIKE events are not forwarded
-                    if (messageUpdateEventUIState.messageUpdateEventType != MessageUpdateEventType.LIKE) {
+                    if (messageUpdateEventUIState.eventType != MessageUpdateEventType.LIKE) {
                         updateMessageEvent(
                             messageId = messageUpdateEventUIState.messageId,
-                            messageUpdateEventType = messageUpdateEventUIState.messageUpdateEventType,
+                            eventType = messageUpdateEventUIState.eventType,
                         )
                     }
                 }
 
                 is StreamMessageEventsUiState.MessageUpdateEventWithPoll -> {
                     updatePollEvent(
-                        messageUpdateEventUIState.pollEvent.messageId,
-                        messageUpdateEventUIState.pollEvent.poll,
+                        messageUpdateEventUIState.pollUpdateForMessageDomain.messageId,
+                        messageUpdateEventUIState.pollUpdateForMessageDomain.pollDomain,
                     )
                 }
 
@@ -786,16 +791,16 @@ class ConversationPageFragment :
                     if (state.domain.messages.isNotEmpty()) {
                         // Symbols come from the first message only. Only its multi-price detail
                         // starts socket observation and sets the anchor symbols.
-                        state.domain.messages[0].message?.messageMetaDataDomain?.multipriceDetailDialogDomain?.let {
+                        state.domain.messages[0].message?.messageMetaDataDomain?.messageMultiPriceDomain?.let {
                             observeSymbols()
-                            conversationViewModel.buildAnchorSymbols(it.symbols)
+                            conversationViewModel.buildAnchorSymbols(it.prices.filterIsInstance<MessageMultiPriceItem>())
                         }
                         // isMenuSetUp limits menu setup and the conversation-viewed event to the
                         // first threaded success. While it stays false, feed-loaded tracking runs
                         // on every non-threaded success.
                         if (conversationViewModel.displayMode == DisplayMode.CONVERSATION && !isMenuSetUp) {
                             val firstMessage = state.domain.messages.firstOrNull()
-                            if (firstMessage?.message?.messageMetaDataDomain?.isThreaded == true) {
+                            if (firstMessage?.message?.threadedMetaDataDomain != null) {
                                 setupMenuProvider()
                                 isMenuSetUp = true
                                 trackConversationLoaded(state.domain)
@@ -850,7 +855,7 @@ class ConversationPageFragment :
 
     /** Cancels pending video work and prefetching when the fragment stops. */
     override fun onStop() {
-        videoScrollListener?.cancelPendingWork()
+        videoScrollListener?.pauseCurrent()
         prefetcher.cancelAll()
         super.onStop()
     }
@@ -883,7 +888,7 @@ class ConversationPageFragment :
         sortDialog?.dismissAllowingStateLoss()
         sortDialog = null
 
-        videoScrollListener?.release()
+        videoScrollListener?.resetCurrentPlayback()
         releaseVideoHolders()
         VideoPlayerPool.releaseAll()
         // The video listener is removed so a later view does not receive callbacks meant for this
@@ -900,7 +905,7 @@ class ConversationPageFragment :
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            VideoPlayerPool.pauseAll()
+            VideoPlayerPool.stopAll()
             releaseVideoHolders()
             // A hidden page's menu provider is removed so its items do not appear over the visible
             // screen. The same instance is added back when shown.
@@ -916,7 +921,7 @@ class ConversationPageFragment :
 
     /** Pauses pooled video players when the fragment leaves the foreground. */
     override fun onPause() {
-        VideoPlayerPool.pauseAll()
+        VideoPlayerPool.stopAll()
         super.onPause()
     }
 
@@ -927,8 +932,8 @@ class ConversationPageFragment :
             for (i in 0 until rv.childCount) {
                 val holder = rv.getChildViewHolder(rv.getChildAt(i))
                 if (holder is VideoStreamViewHolder) holder.releaseVideoPlayer()
-                if (holder is BaseStreamMessageViewHolder && holder.isVideoPlaying()) {
-                    (holder as? BaseStreamMessageViewHolder)?.stopVideoPlayback()
+                if (holder is BaseStreamMessageViewHolder && holder.getPlayerView()?.player?.isPlaying == true) {
+                    (holder as? BaseStreamMessageViewHolder)?.releaseVideoPlayer()
                 }
             }
         }
@@ -937,7 +942,7 @@ class ConversationPageFragment :
     private fun scheduleVideoRefresh() {
         // No refresh while a full-screen player is on top, so the list does not start its own
         // playback.
-        if (videoSharedVm.isFullScreenOnTop()) return
+        if (videoSharedVm.isFullScreenOnTop) return
         val recyclerView = binding.conversationRecyclerView
 
         // The 100 ms delay lets pending layout finish before visible videos are evaluated.
@@ -956,16 +961,16 @@ class ConversationPageFragment :
         if (itemAnimator != null && itemAnimator.isRunning) {
             itemAnimator.isRunning { updateVideoScrollAfterAnimation(fragment) }
         } else {
-            fragment.videoScrollListener?.updatePlayback(force = false)
-            fragment.videoScrollListener?.prefetchUpcoming()
+            fragment.videoScrollListener?.forceUpdate()
+            fragment.videoScrollListener?.resumeCurrent()
         }
     }
 
     private fun updateVideoScrollAfterAnimation(fragment: ConversationPageFragment) {
         if (!fragment.isAdded || fragment.view == null || fragment.isHidden) return
 
-        fragment.videoScrollListener?.updatePlayback(force = false)
-        fragment.videoScrollListener?.prefetchUpcoming()
+        fragment.videoScrollListener?.forceUpdate()
+        fragment.videoScrollListener?.resumeCurrent()
     }
 
     private fun trackConversationLoaded(conversationDomain: ConversationDomain) {
@@ -1035,7 +1040,7 @@ class ConversationPageFragment :
                 val messageId = symbolDomain.messageId
                 // Broadcasts the like change to other observers of messageUpdateEventFlow, keyed
                 // by message id.
-                symbolMessageEventsViewModel.emitMessageUpdateEvent(messageId, MessageUpdateEventType.LIKE)
+                getSymbolMessageEventsViewModel().onMessageUpdateEvent(messageId, MessageUpdateEventType.LIKE)
             }
         }
         if (clickType == MessageClickType.DELETED_OR_HIDDEN_MESSAGE) {
@@ -1082,7 +1087,7 @@ class ConversationPageFragment :
             showLikeList(streamMessageClickDomain.messageDomain)
         }
         if (clickType == MessageClickType.MESSAGE_SHARE_LABEL) {
-            streamMessageClickDomain.messageDomain.message?.messageReShareDomain?.resharedMessages?.let {
+            streamMessageClickDomain.messageDomain.message?.messageReShareDomain?.recentReShares?.filterIsInstance<MessageDomain>()?.let {
                 showReshareList(it)
             }
         }
@@ -1094,7 +1099,7 @@ class ConversationPageFragment :
             }
         }
         if (clickType == MessageClickType.SHOW_MULTI_PILL_DETAILS) {
-            streamMessageClickDomain.multipriceDetailDialogDomain?.let {
+            streamMessageClickDomain.multiPillDetails?.let {
                 // The detail view is reported before the dialog is shown.
                 conversationViewModel.trackPriceSincePostView()
                 MultiPriceDetailsDialogFragment
@@ -1117,7 +1122,7 @@ class ConversationPageFragment :
         val current = conversationViewModel.replySortOption
 
         val items = ReplySortOption.entries.map { option ->
-            ReplySortItem(sortOption = option, isSelected = option == current)
+            ReplySortItem(option = option, isSelected = option == current)
         }
 
         // Only one sort sheet is tracked at a time; an older one is closed first.
@@ -1126,7 +1131,7 @@ class ConversationPageFragment :
         val replySortAdapter = ReplySortBottomSheetAdapter(
             items,
             object : ReplySortBottomSheetAdapter.ReplySortBottomSheetListener {
-                override fun onSortOptionSelected(option: ReplySortOption) {
+                override fun onSortSelected(option: ReplySortOption) {
                     // Picking the option already in use only closes the sheet, with no save or
                     // refetch.
                     if (option == conversationViewModel.replySortOption) {
@@ -1173,7 +1178,7 @@ class ConversationPageFragment :
     }
 
     private fun showLikeList(messageDomain: MessageDomain) {
-        val userList = messageDomain.message?.messageLikeDomain?.users
+        val userList = messageDomain.message?.messageLikeDomain?.recentLikes?.filterIsInstance<RecentLikeDomain>()
         userList?.let { likes ->
             val fragment = LikeListFragmentV2.newInstance(likes)
             (activity as MainActivity?)?.replaceFragment(
@@ -1193,7 +1198,7 @@ class ConversationPageFragment :
             title = title,
             messageId = -1L,
             isPricePredictionMessage = false,
-            symbolFeedsLocation = getAnalyticsLocation(),
+            symbolFeedsLocation = analyticsLocation,
             resharedMessage = resharedMessage,
         )
         (activity as MainActivity?)?.replaceFragment(

@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.coversation.ui
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.coversation.domain.ReplySortOption
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamAdapterV2
+import org.pelnenex.android.activity.symbol.feed.adapter.SymbolFeedMultiPricePillAdapter
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageMultiPriceItem
 import org.pelnenex.android.activity.symbol.feed.model.StreamMessageViewType
@@ -16,6 +17,9 @@ import timber.log.Timber
 class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIUtility) :
     StreamAdapterV2(streamMessageCellUIUtility) {
 
+    /** Price pill adapters of bound rows, by message id, so socket prices reach the shown pills. */
+    private val cache = HashMap<Long, SymbolFeedMultiPricePillAdapter>()
+
     /**
      * A message that belongs to a thread is kept as a deleted placeholder so the thread keeps its
      * shape. Any other message is removed. Negative positions are ignored.
@@ -28,7 +32,7 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
         if (messageDomainWrapper != null && threadedMetaDataDomain != null) {
             val originalMessageDomainBody = messageDomainWrapper.message!!
             val modifiedMetaDataDomain = originalMessageDomainBody.messageMetaDataDomain!!.copy(
-                isDeleted = true
+                deleted = true
             )
             val modifiedMessageDomainBody = originalMessageDomainBody.copy(
                 messageMetaDataDomain = modifiedMetaDataDomain
@@ -50,10 +54,11 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
         notifyItemRemoved(position)
     }
 
-    override fun bindMessageViewHolder(holder: BaseStreamMessageViewHolder, position: Int) {
-        super.bindMessageViewHolder(holder, position)
+    override fun onBindViewHolder(viewHolder: BaseStreamViewHolder, position: Int) {
+        super.onBindViewHolder(viewHolder, position)
+        val holder = viewHolder as? BaseStreamMessageViewHolder ?: return
         val wrapper = getMessageAt(position)
-        wrapper?.message?.messageMetaDataDomain?.multipriceDetailDialog?.run {
+        wrapper?.message?.messageMetaDataDomain?.messageMultiPriceDomain?.run {
             val pillAdapter = holder.pricePillAdapter
             // Holders are recycled, so this pill adapter may still be cached under an earlier
             // message id. Removing it first keeps each adapter under exactly one id, so a price
@@ -96,15 +101,15 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
         // No op
     }
     fun setStreamMessages(streamMessageList: List<MessageDomain?>) {
-        super.replaceMessages(streamMessageList)
+        super.replaceMessages(streamMessageList.filterNotNull())
     }
 
     fun addOptimisticMessage(optimisticMessage: MessageDomain) {
-        super.appendOptimisticMessage(inMessage = optimisticMessage)
+        super.addOptimisticMessage(optimisticMessage, messageCount)
     }
 
     fun insertOptimisticMessage2(optimisticMessage: MessageDomain, position: Int) {
-        super.insertOptimisticMessage(optimisticMessage, position)
+        super.addOptimisticMessage(optimisticMessage, position)
     }
 
     fun deleteOptimisticMessage(optimisticId: String?) {
@@ -121,7 +126,7 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
      */
     fun findThreadedMessage(): MessageDomain? {
         return messages.find { messageDomain ->
-            messageDomain.message?.threadedMetaDataDomain?.isAnchor() == true
+            messageDomain.message?.threadedMetaDataDomain?.anchor == true
         }
     }
 
@@ -131,7 +136,7 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
      */
     fun findThreadedMessageWithIndex(): Pair<MessageDomain, Int>? {
         messages.forEachIndexed { index, messageDomain ->
-            val isAnchor = messageDomain.message?.threadedMetaDataDomain?.isAnchor() == true
+            val isAnchor = messageDomain.message?.threadedMetaDataDomain?.anchor == true
             if (isAnchor) {
                 return messageDomain to index
             }
@@ -149,14 +154,14 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
         val hasMutePayload = payloads.contains("VideoMutePayload")
         if (hasMutePayload) {
             val muteUIHolder = holder as? MuteUiUpdatable
-            muteUIHolder?.onMuteChanged(isVideoMuted)
+            muteUIHolder?.onMuteChanged(isVideoMuted())
             return
         }
         super.onBindViewHolder(holder, position, payloads)
     }
 
     fun restoreOriginalMessage(originalMessage: MessageDomain) {
-        super.replaceOptimisticMessage(originalMessage, messageId = 0)
+        super.replaceOptimisticMessage(originalMessage, 0)
     }
     /**
      * Only the first anchor posted by userId is updated. When its follow state already matches,
@@ -168,15 +173,14 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
         if (currentList.isEmpty()) return
 
         currentList.forEachIndexed { index, currentItem ->
-            val isAnchor = currentItem.message?.threadedMetaDataDomain?.isAnchor() == true
+            val isAnchor = currentItem.message?.threadedMetaDataDomain?.anchor == true
             val messageUserId = currentItem.message?.messageMetaDataDomain?.userId
             val isUserAlreadyFollowing = currentItem.message?.messageMetaDataDomain?.isUserAlreadyFollowing
             if (isAnchor && messageUserId == userId) {
                 // If the current state is the same as the second parameter, return
                 if (isUserAlreadyFollowing == isFollowing) return
                 val modifiedMetaDataDomain = currentItem.message!!.messageMetaDataDomain!!.copy(
-                    isUserAlreadyFollowing = isFollowing,
-                    updateUserFollowInfo = true
+                    isUserAlreadyFollowing = isFollowing
                 )
                 val modifiedMessageDomainBody = currentItem.message!!.copy(
                     messageMetaDataDomain = modifiedMetaDataDomain
@@ -206,16 +210,16 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
         val updatedMessageDomainWrapper = messageDomainWrapper.copy(
             message = messageDomainBody.copy(
                 messageMetaDataDomain =
-                messageDomainBody.messageMetaDataDomain!!.copy(replySortText = resId)
+                messageDomainBody.messageMetaDataDomain!!.copy(replySortLabelResId = resId)
             )
         )
-        super.setMessageAt(position, messageDomain = updatedMessageDomainWrapper)
+        super.setMessageAt(position, message = updatedMessageDomainWrapper)
         notifyItemChanged(position)
     }
 
     fun prependMessages(streamMessageList: List<MessageDomain?>) {
         // Index 0 puts the new messages before the existing ones.
-        super.appendMessages(streamMessageList, 0)
+        super.appendMessages(streamMessageList.filterNotNull(), 0)
     }
 
     /**
@@ -228,7 +232,7 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
         val messageMetaDataDomain = messageDomainBody.messageMetaDataDomain ?: return
         cache[messageMetaDataDomain.messageId]?.updatePrice(
             index = pillIndex,
-            MessageMultiPriceItem = price
+            price = price
         )
     }
 }

@@ -76,14 +76,14 @@ public abstract class Hilt_ConversationPageFragment<VB extends ViewBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ConversationPageFragment_GeneratedInjector injector = ((ConversationPageFragment_GeneratedInjector) c0());
+      ConversationPageFragment_GeneratedInjector injector = ((ConversationPageFragment_GeneratedInjector) generatedComponent());
       ConversationPageFragment castedThis = ((ConversationPageFragment) UnsafeCasts.unsafeCast(this));
       injector.injectConversationPageFragment(castedThis);
     }
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

@@ -98,14 +98,14 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      LikeListFragmentV2_GeneratedInjector injector = ((LikeListFragmentV2_GeneratedInjector) c0());
+      LikeListFragmentV2_GeneratedInjector injector = ((LikeListFragmentV2_GeneratedInjector) generatedComponent());
       LikeListFragmentV2 castedThis = ((LikeListFragmentV2) UnsafeCasts.unsafeCast(this));
       injector.injectLikeListFragmentV2(castedThis);
     }
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

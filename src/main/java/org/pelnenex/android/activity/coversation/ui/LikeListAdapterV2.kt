@@ -69,7 +69,7 @@ class LikeListAdapterV2(
             // Set on every bind because holders are reused. A null genUtilsV2 clears the rounding,
             // and the 22dp radius applies only when it is present.
             draweeHierarchy.roundingParams =
-                genUtilsV2?.let { RoundingParams.fromCornersRadius(it.dpToPixels(22f)) }
+                genUtilsV2?.let { RoundingParams.fromCornersRadius(it.dpToPixels(22f).toFloat()) }
         }
     }
 }

@@ -13,6 +13,8 @@ import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.coversation.viewmodel.LikeListViewModel
 import org.pelnenex.android.activity.databinding.FragmentLikeV2Binding
+import org.pelnenex.android.activity.symbol.feed.model.RecentLikeDomain
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class LikeListFragmentV2 : Hilt_LikeListFragmentV2<FragmentLikeV2Binding>() {
@@ -22,19 +24,20 @@ class LikeListFragmentV2 : Hilt_LikeListFragmentV2<FragmentLikeV2Binding>() {
          * Likes are kept in a field, not in fragment arguments, so they exist only on this
          * instance and are gone once the fragment is recreated.
          */
-        fun newInstance(recentLikes: List<Like>): LikeListFragmentV2 {
+        fun newInstance(recentLikes: List<RecentLikeDomain>): LikeListFragmentV2 {
             return LikeListFragmentV2().apply { setRecentLikes(recentLikes) }
         }
     }
 
     private val viewModel: LikeListViewModel by viewModels()
 
-    private var recentLikes: List<Like>? = null
+    private var recentLikes: List<RecentLikeDomain>? = null
 
-    private fun setRecentLikes(likes: List<Like>) {
+    private fun setRecentLikes(likes: List<RecentLikeDomain>) {
         recentLikes = likes
     }
 
+    @Inject
     lateinit var genUtilsV2: GeneralUtilsV2
 
     private lateinit var adapter: LikeListAdapterV2

@@ -21,7 +21,7 @@ class BlockedByAuthorViewHolderV2(
     override fun bindMessage(streamMessageData: MessageDomain, actualPosition: Int) {
         with(binding){
             // Set on every bind because recycled holders may have shown other rows.
-            textView1.text = binding.root.context.getString(R.string.unBlockYourMute)
+            textView.text = binding.root.context.getString(R.string.unBlockYourMute)
             // The click listener captures actualPosition at bind time, so it must be set again on
             // every bind to keep the reported position current.
             textView2.setOnClickListener { view ->

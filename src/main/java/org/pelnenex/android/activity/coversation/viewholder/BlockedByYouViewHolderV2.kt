@@ -22,7 +22,7 @@ class BlockedByYouViewHolderV2(
         with(binding){
             // The same layout serves the blocked-by-author row, so only this string tells the two
             // apart.
-            textView1.text = binding.root.context.getString(R.string.unBlockByYou)
+            textView.text = binding.root.context.getString(R.string.unBlockByYou)
             // Only textView2 reports clicks, as DELETED_OR_HIDDEN_MESSAGE, with the position from
             // this bind. Rebinding replaces the previous listener.
             textView2.setOnClickListener { view ->

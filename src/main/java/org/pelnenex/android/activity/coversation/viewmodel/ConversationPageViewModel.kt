@@ -13,6 +13,9 @@ import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.coversation.analytics.ConversationReplySortAnalytics
 import org.pelnenex.android.activity.coversation.domain.ConversationDomain
 import org.pelnenex.android.activity.coversation.domain.OptimisticThreadedMessageDomain
+import org.pelnenex.android.activity.coversation.domain.ProcessedConversationSocketData
+import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
+import org.pelnenex.android.activity.symbol.feed.model.MessageMultiPriceItem
 import org.pelnenex.android.activity.coversation.domain.ReplySortOption
 import org.pelnenex.android.activity.coversation.ui.ConversationPageFragment
 import org.pelnenex.android.activity.coversation.usecase.ConversationStreamUseCase
@@ -44,23 +47,23 @@ class ConversationPageViewModel @Inject constructor(
         private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-	var conversationItems: List<Any?>? = null
+	var conversationItems: List<MessageDomain?>? = null
 	private val _conversationState: MutableLiveData<UIState> = MutableLiveData()
 	val conversationState: LiveData<UIState> = _conversationState
 	private val _threadedEnabled = MutableLiveData<Boolean?>()
 	val threadedEnabled: MutableLiveData<Boolean?> = _threadedEnabled
 	private val _optimisticMessage = MutableLiveData<OptimisticThreadedMessageDomain?>()
 	val optimisticMessage: LiveData<OptimisticThreadedMessageDomain?> = _optimisticMessage
-	private val _postResponse = MutableLiveData<Any?>()
-	val postResponse: LiveData<Any?> = _postResponse
+	private val _postResponse = MutableLiveData<MessageDomain?>()
+	val postResponse: LiveData<MessageDomain?> = _postResponse
 	private val _moreConversation = MutableLiveData<UIState>()
 	val moreConversation: LiveData<UIState> = _moreConversation
 
-	private val _socketPrice = MutableLiveData<Any?>()
-	val socketPrice: LiveData<Any?> = _socketPrice
+	private val _socketPrice = MutableLiveData<ProcessedConversationSocketData?>()
+	val socketPrice: LiveData<ProcessedConversationSocketData?> = _socketPrice
 
-	private val _anchorSymbolsLive = MutableLiveData<Set<Any?>?>()
-	val anchorSymbolsLive: LiveData<Set<Any?>?> =
+	private val _anchorSymbolsLive = MutableLiveData<Set<String>>()
+	val anchorSymbolsLive: LiveData<Set<String>> =
 			_anchorSymbolsLive
 
 	private val _replySortLive = MutableLiveData<ReplySortOption>()
@@ -136,9 +139,9 @@ class ConversationPageViewModel @Inject constructor(
 	/**
 	 * Empty until buildAnchorSymbols has stored a set.
 	 */
-	val anchorSymbols: Set<Any?>
+	val anchorSymbols: Set<String>
 		get() = savedStateHandle
-				.get<Set<Any?>>("anchor_symbols")
+				.get<Set<String>>("anchor_symbols")
 				?: emptySet()
 
 	/**
@@ -147,7 +150,7 @@ class ConversationPageViewModel @Inject constructor(
 	var replySortOption: ReplySortOption
 		get() = savedStateHandle.get<ReplySortOption>(
 				"conversation_current_reply_sort_option"
-		) ?: ReplySortOption.default
+		) ?: ReplySortOption.getDefault()
 		set(value) {
 			savedStateHandle["conversation_current_reply_sort_option"] = value
 		}
@@ -176,26 +179,26 @@ class ConversationPageViewModel @Inject constructor(
 
 	fun postConversationViewedEvent(
 			symbolFeedsAnalyticsLocation: SymbolFeedAnalyticsLocation,
-			isFirstLoad: Boolean,
+			isPricePrediction: Boolean,
 			messageId: Long,
 			discussableDomainType: DiscussableDomainType,
 			isFollowing: Boolean? = null,
 			replySortOption: ReplySortOption? = null,
-			isFromPush: Boolean = false
+			isInTopic: Boolean = false
 	) {
 		// The sort value is read on the caller's thread. isPinnedPost is read later, when the
 		// coroutine runs.
-		val analyticsValue = replySortOption?.analyticsValue
+		val analyticsValue = replySortOption?.analyticsValue.orEmpty()
 		viewModelScope.launch(Dispatchers.IO) {
 			symbolFeedAnalytics.trackConversationViewed(
 					symbolFeedsAnalyticsLocation,
-					isFirstLoad,
+					isPricePrediction,
 					messageId.toString(),
 					discussableDomainType,
 					isFollowing,
 					isPinnedPost,
 					analyticsValue,
-					isFromPush
+					isInTopic
 			)
 		}
 	}
@@ -296,7 +299,7 @@ class ConversationPageViewModel @Inject constructor(
 		}
 	}
 
-	fun buildAnchorSymbols(prices: List<SymbolQuoteV2PriceDTO>) {
+	fun buildAnchorSymbols(prices: List<MessageMultiPriceItem>) {
 		viewModelScope.launch(Dispatchers.IO) {
 			val set = conversationPageUseCase.updatePrices(prices)
 			// Stored so that anchorSymbols returns the same set after recreation. The set's
@@ -353,7 +356,7 @@ class ConversationPageViewModel @Inject constructor(
 		// first anchor is considered.
 		return conversationDomain
 				.messages
-				.firstOrNull { it.message?.threadedMetaDataDomain?.isAnchor == true }
+				.firstOrNull { it.message?.threadedMetaDataDomain?.anchor == true }
 				?.message
 				?.messageMetaDataDomain
 				?.isUserAlreadyFollowing

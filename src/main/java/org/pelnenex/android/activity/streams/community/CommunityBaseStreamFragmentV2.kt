@@ -25,7 +25,7 @@ abstract class CommunityBaseStreamFragmentV2<VB : ViewBinding> : BaseStreamFragm
     private var wasNavigatedAway: Boolean = false
     var rootFragment: Fragment? = null
         private set
-    var scrollCallback: ((Any?) -> Unit)? = null
+    var scrollCallback: ((Int) -> Unit)? = null
 
     private val sharedViewModel: EarningsCallSharedViewModel by activityViewModels()
 

@@ -32,6 +32,9 @@ import org.pelnenex.android.activity.common.UIState.UserSuspendedError
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.databinding.CommunityStreamFragmentBinding
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
+import org.pelnenex.android.activity.base.stream.getItemIdAt
+import org.pelnenex.android.activity.base.stream.getVideoPairAt
+import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
 import org.pelnenex.android.activity.managers.ColorManager
 import org.pelnenex.android.activity.priceprediction.socket.attach
@@ -117,8 +120,8 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				// The shared view model is scoped to the activity, so dismiss events from other
 				// fragments are ignored by matching the pair id.
-				videoSharedViewModel.fullScreenDismissed.collect { pairId ->
-					if (pairId == videoPairId) onFullScreenViewDismissed()
+				GlobalEventBus.listenSpecific<STAppEvents.FullScreenVideoDismissed>().collect { event ->
+					if (event.videoScreenPairId == videoPairId) onFullScreenViewDismissed()
 				}
 			}
 		}
@@ -165,12 +168,12 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		}
 	}
 
-	private fun showStream(messages: List<*>) {
+	private fun showStream(messages: List<MessageDomain>) {
 		// A new adapter replaces any previous one. Messages already shown are dropped in favour of
 		// this list.
-		communityStreamAdapter = CommunityStreamAdapterV2(getFragmentInterface())
+		communityStreamAdapter = CommunityStreamAdapterV2(streamMessageCellUIUtility)
 		binding.streamRecyclerView.adapter = communityStreamAdapter
-		communityStreamAdapter?.setInitialMessages(messages)
+		communityStreamAdapter?.replaceStreamMessages(messages.toMutableList())
 		WeakReference(this).get()?.let { fragment ->
 			WeakReference(binding.streamRecyclerView).get()?.let { recyclerView ->
 				attach(
@@ -238,7 +241,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 				}
 
 				is CommunityStreamSuccess -> {
-					communityStreamAdapter?.addStreamMessages(it.streamList)
+					communityStreamAdapter?.addStreamMessages(it.streamList.toMutableList())
 					updateLoadingState(false)
 					// This jumps to the top after newer messages are added, so they are in view.
 					binding.streamRecyclerView.scrollToPosition(0)
@@ -274,7 +277,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 	private fun onStreamUpdate(uiState: UIState?) {
 		when (uiState) {
 			is CommunityStreamSuccess -> {
-				communityStreamAdapter?.setStreamMessages(uiState.streamList)
+				communityStreamAdapter?.setStreamMessages(uiState.streamList.toMutableList())
 				updateLoadingState(false)
 				// This clears the paging guard so that the next scroll to the end can request
 				// another older page.
@@ -313,8 +316,8 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 	private fun observeMutedVideo() {
 		viewLifecycleOwner.lifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				videoSharedViewModel.isMuted.collect { muted ->
-					communityStreamAdapter?.setMuted(muted)
+				VideoPlayerPool.mutedFlow.collect { muted ->
+					communityStreamAdapter?.setVideoMuted(muted)
 				}
 			}
 		}
@@ -324,8 +327,8 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Analytics events are collected only while the fragment is resumed.
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-				videoSharedViewModel.videoAnalyticsEvents.collect { event ->
-					videoLocation?.let { communityViewModel.trackVideoEvent(event, it, streamType) }
+				GlobalEventBus.listenSpecific<STAppEvents.VideoMilestoneEvent>().collect { event ->
+					videoLocation?.let { videoSharedViewModel.trackMilestone(event.videoMilestone, it) }
 				}
 			}
 		}
@@ -366,7 +369,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 					}
 				})
 			}
-			videoSharedViewModel.isAvailable
+			videoSharedViewModel.isAvailable()
 			// The adapter is cast when each callback runs, so the callbacks follow adapter swaps
 			// made by showStream. They would throw if the adapter were null or of another type.
 			val sl = VideoStreamScrollListener(
@@ -392,7 +395,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 			refreshStream()
 		}
 		binding.btnCompose.apply {
-			if (isDarkTheme) {
+			if (isDarkTheme()) {
 				backgroundTintList = ColorStateList.valueOf(
 					ContextCompat.getColor(context, R.color.light_blue_color)
 				)
@@ -412,7 +415,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		val gd = GradientDrawable()
 
 		// The radius is 2 scaled by density. For example, a density of 3.0 gives 6 px.
-		gd.cornerRadius = generalUtilsV2.getDensity() * 2.0f
+		gd.cornerRadius = generalUtilsV2.dpToPixels(2f).toFloat()
 		gd.shape = GradientDrawable.RECTANGLE
 		gd.setColor(ColorManager.STColors.ST_BLUE.color)
 
@@ -434,12 +437,12 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 
 	fun isRefreshPending() = refreshPending
 
-	override fun reloadStream() {
+	fun reloadStream() {
 		communityViewModel.getLatestMessageStreamV2(streamType)
 		hideEmptyViews()
 	}
 
-	override fun hideEmptyViews() {
+	fun hideEmptyViews() {
 		binding.apply {
 			noContentImage.hide()
 			noContentLayout.hide()
@@ -460,13 +463,13 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 				binding.apply {
 					swipeRefresh.isRefreshing = true
 					waitIndicator.visibility = View.VISIBLE
-					loadingShimmer.shimmerFrameLayout.hide()
+					shimmerLayout.shimmerFrameLayout.hide()
 				}
 			} else {
 				binding.apply {
 					waitIndicator.visibility = View.GONE
 					streamRecyclerView.hide()
-					loadingShimmer.shimmerFrameLayout.show()
+					shimmerLayout.shimmerFrameLayout.show()
 					(btnCompose as View).hide()
 				}
 			}
@@ -474,7 +477,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 			binding.apply {
 				waitIndicator.visibility = View.GONE
 				streamRecyclerView.show()
-				loadingShimmer.shimmerFrameLayout.hide()
+				shimmerLayout.shimmerFrameLayout.hide()
 				(btnCompose as View).show()
 			}
 		}
@@ -483,7 +486,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		}
 	}
 
-	override fun getFragment(): Fragment = getHostFragment()
+	override val fragment: Fragment get() = rootFragment ?: this
 
 	override fun createFragmentInterface(): BaseStreamFragmentV2Interface =
 		WeakReference(this).get() as BaseStreamFragmentV2Interface
@@ -499,7 +502,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 
 	private fun onFullScreenViewDismissed() {
 		fullScreenOpen = false
-		scrollListener?.setPaused(false)
+		scrollListener?.setBlockUpdates(false)
 		scheduleVideoScroll()
 	}
 
@@ -519,16 +522,16 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 					dispatchVideoScrollUpdate()
 				}
 			} else {
-				scrollListener?.setPaused(false)
-				scrollListener?.playVisibleVideo()
+				scrollListener?.setBlockUpdates(false)
+				scrollListener?.forceUpdate()
 			}
 		}
 	}
 
 	private fun dispatchVideoScrollUpdate() {
 		if (!isAdded || view == null || isHidden) return
-		scrollListener?.setPaused(false)
-		scrollListener?.playVisibleVideo()
+		scrollListener?.setBlockUpdates(false)
+		scrollListener?.forceUpdate()
 	}
 
 	private fun releaseVisibleVideoHolders() {
@@ -537,20 +540,20 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 			val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i))
 			(holder as? VideoStreamViewHolder)?.releaseVideoPlayer()
 			(holder as? BaseStreamMessageViewHolder)
-				?.takeIf { it.hasMedia() }
-				?.releaseMedia()
+				?.takeIf { it.hasVideo() }
+				?.releaseVideoPlayer()
 		}
 	}
 
 	override fun openFullScreenVideo(videoDomain: VideoDomain) {
 		if (::videoPairId.isInitialized) {
-			scrollListener?.setPaused(true)
+			scrollListener?.setBlockUpdates(true)
 			// Autoplay stays paused until a dismiss event carrying this fragment's pair id
 			// arrives.
 			fullScreenOpen = true
 			GlobalEventBus.postEvent(
 				STAppEvents.OpenFullScreenVideoRequest(
-					videoPairId = videoPairId,
+					videoScreenPairId = videoPairId,
 					videoDomain = videoDomain,
 					prefetcher = prefetcher,
 				)
@@ -578,15 +581,15 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 	override fun onPause() {
 		super.onPause()
 		VideoPlayerPool.stopAll()
-		scrollListener?.setPaused(true)
+		scrollListener?.setBlockUpdates(true)
 	}
 
 	override fun onResume() {
 		super.onResume()
-		setScrollCallback(communityViewModel.createTabAnimation {
-			setScrollParentContainer(it)
-		})
-		scrollListener?.setPaused(false)
+		scrollCallback = communityViewModel.createTabAnimation {
+			scrollParentContainer(it)
+		}
+		scrollListener?.setBlockUpdates(false)
 		scheduleVideoScroll()
 		// The location stays null until the first resume. Until then, analytics events in
 		// observeVideoAnalytics are dropped.
@@ -594,7 +597,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 	}
 
 	override fun onStop() {
-		scrollListener?.stopPlayback()
+		scrollListener?.pauseCurrent()
 		prefetcher.cancelAll()
 		super.onStop()
 	}
@@ -604,7 +607,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 	 * scroll listener is released and removed before the adapter is dropped.
 	 */
 	override fun onDestroyView() {
-		scrollListener?.release()
+		scrollListener?.resetCurrentPlayback()
 		releaseVisibleVideoHolders()
 		VideoPlayerPool.reset()
 		val recyclerView = binding.streamRecyclerView
@@ -613,7 +616,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		// This clears the recycled holders together with the adapter, so none outlive this view.
 		recyclerView.recycledViewPool.clear()
 		recyclerView.adapter = null
-		setScrollCallback(null)
+		scrollCallback = null
 		communityStreamAdapter = null
 		super.onDestroyView()
 	}
@@ -625,6 +628,6 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		super.onSaveInstanceState(outState)
 	}
 
-	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CommunityStreamFragmentBinding =
+	override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CommunityStreamFragmentBinding =
 		CommunityStreamFragmentBinding.inflate(inflater, container, false)
 }

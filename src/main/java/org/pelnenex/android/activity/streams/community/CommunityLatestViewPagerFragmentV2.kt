@@ -63,7 +63,7 @@ class CommunityLatestViewPagerFragmentV2 : Hilt_CommunityLatestViewPagerFragment
     }
 
     private fun configurePager() {
-        Timber.tag("CommunityLatestViewPagerFragmentV2").d("ConfigurePager isCommunityStreamAdapterV2Enabled: ${viewModel.isLoaded}")
+        Timber.tag("CommunityLatestViewPagerFragmentV2").d("ConfigurePager isCommunityStreamAdapterV2Enabled: ${viewModel.isLoaded()}")
         adapter = CommunityLatestStateAdapter(this, streams, videoScreenPairId)
         binding.viewPager.adapter = adapter
         // Swiping is off, so pages change only through the tabs or setCurrentItem.

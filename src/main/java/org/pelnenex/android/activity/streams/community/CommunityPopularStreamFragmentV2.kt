@@ -31,6 +31,9 @@ import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
 import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
 import org.pelnenex.android.activity.managers.ColorManager
 import org.pelnenex.android.activity.priceprediction.socket.attach
+import org.pelnenex.android.activity.base.stream.getItemIdAt
+import org.pelnenex.android.activity.base.stream.getVideoPairAt
+import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 import org.pelnenex.android.activity.socket.STSocketV3
 import org.pelnenex.android.activity.streams.community.adapter.CommunityStreamAdapterV2
 import org.pelnenex.android.activity.streams.community.uistate.CommunityUIState
@@ -119,19 +122,19 @@ class CommunityPopularStreamFragmentV2 :
         return WeakReference(this).get() as BaseStreamFragmentV2Interface
     }
 
-    override fun getFragment(): Fragment = this.getRootFragment()
+    override val fragment: Fragment get() = this.rootFragment ?: this
 
-    override fun getPageIndex(): Int = super<BaseStreamFragmentV2Interface>.getPageIndex()
+    override val pageIndex: Int get() = super<BaseStreamFragmentV2Interface>.pageIndex
 
-    override fun getAnalyticsLocation(): SymbolFeedAnalyticsLocation =
-        viewModel.getAnalyticsLocation(streamType = streamType)
+    override val analyticsLocation: SymbolFeedAnalyticsLocation get() =
+        viewModel.getAnalyticsLocation(type = streamType)
 
     /**
      * The stream type's value is used as the stream symbol.
      */
-    override fun getStreamSymbol(): String = streamType.value
+    override val streamSymbol: String get() = streamType.value
 
-    override fun getStreamAdapter(): StreamAdapterV2? = adapter
+    override val streamAdapter: StreamAdapterV2? get() = adapter
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -169,15 +172,15 @@ class CommunityPopularStreamFragmentV2 :
             }
         })
 
-        videoSharedViewModel.setUpVideoPlayback()
+        videoSharedViewModel.setLocation(VideoLocation.STREAMS_POPULAR)
         val scroll = VideoStreamScrollListener(
             recyclerView = list,
             prefetcher = prefetcher,
-            getVideoList = { pos ->
-                (list.adapter as CommunityStreamAdapterV2).getVideoPair(position = pos)
+            getVideoUrl = { pos ->
+                (list.adapter as CommunityStreamAdapterV2).getVideoPairAt(position = pos)
             },
-            getVideoKey = { pos ->
-                (list.adapter as CommunityStreamAdapterV2).getVideoId(position = pos)
+            getStableId = { pos ->
+                (list.adapter as CommunityStreamAdapterV2).getItemIdAt(position = pos)
             }
         )
         scrollListener = scroll
@@ -218,9 +221,9 @@ class CommunityPopularStreamFragmentV2 :
             }
             setOnClickListener {
                 this@CommunityPopularStreamFragmentV2.openCompose(
-                    analyticsLocation =
+                    type =
                         viewModel.getAnalyticsLocation(
-                            streamType =
+                            type =
                                 this@CommunityPopularStreamFragmentV2.streamType
                         )
                 )
@@ -229,7 +232,7 @@ class CommunityPopularStreamFragmentV2 :
 
         val shape = GradientDrawable()
         // Gives a corner radius of 2 dp in pixels, e.g. density 3.0 gives 6 px.
-        shape.cornerRadius = generalUtilsV2.getDensity() * 2.0f
+        shape.cornerRadius = generalUtilsV2.dpToPixels(2f).toFloat()
         shape.shape = GradientDrawable.RECTANGLE
         shape.setColor(
             ColorManager.STColors.ST_BLUE.color
@@ -256,7 +259,7 @@ class CommunityPopularStreamFragmentV2 :
                 is CommunityUIState.CommunityStreamMoreMessagesSuccess -> {
                     // Appends through the current adapter. The update is dropped if no full load
                     // has created one yet.
-                    adapter?.setStreamMessages(state.streamList)
+                    adapter?.setStreamMessages(state.streamList.toMutableList())
                     showLoading(false)
                     loadingMore = false
                 }
@@ -268,7 +271,7 @@ class CommunityPopularStreamFragmentV2 :
                 is UIState.UserSuspendedError -> {
                     showLoading(false)
                     (activity as MainActivity?)?.displaySuspensionPopup(
-                        suspendedMessage = state.message
+                        message = state.message
                     )
                 }
 
@@ -279,7 +282,7 @@ class CommunityPopularStreamFragmentV2 :
 
                 is UIState.UnAuthorizedError -> {
                     showLoading(false)
-                    (activity as MainActivity?)?.signOut(shouldRedirectToSignUp = true)
+                    (activity as MainActivity?)?.signOut(true)
                 }
 
                 is UIState.ServerError -> {
@@ -300,8 +303,8 @@ class CommunityPopularStreamFragmentV2 :
             // fragment is resumed. Events raised elsewhere during that time aren't tracked against
             // this stream type.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                videoSharedViewModel.videoAnalyticsEvents.collect { event ->
-                    viewModel.trackVideoEvent(event = event, streamType = streamType)
+                GlobalEventBus.listenSpecific<STAppEvents.VideoMilestoneEvent>().collect { event ->
+                    videoSharedViewModel.trackMilestone(event.videoMilestone, VideoLocation.STREAMS_POPULAR)
                 }
             }
         }
@@ -310,8 +313,8 @@ class CommunityPopularStreamFragmentV2 :
     private fun observeFullScreenViewDismissed() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                GlobalEventBus.events.collect { event ->
-                    if (event is STAppEvents.FullScreenVideoDismissed && event.videoPairId == videoPairId) {
+                GlobalEventBus.eventFlow.collect { event ->
+                    if (event is STAppEvents.FullScreenVideoDismissed && event.videoScreenPairId == videoPairId) {
                         resetVideoState()
                     }
                 }
@@ -324,8 +327,8 @@ class CommunityPopularStreamFragmentV2 :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // adapter is null until the first successful load, so mute changes before that are
                 // dropped.
-                videoSharedViewModel.isMuted.collect { muted ->
-                    adapter?.updateMuteState(muted)
+                VideoPlayerPool.mutedFlow.collect { muted ->
+                    adapter?.setVideoMuted(muted)
                 }
             }
         }
@@ -364,11 +367,11 @@ class CommunityPopularStreamFragmentV2 :
      * A new adapter is built on every full load instead of updating the old one. Later pages go
      * through setStreamMessages on this instance.
      */
-    private fun showMessages(messageList: List<StreamMessage>) {
+    private fun showMessages(messageList: List<MessageDomain>) {
         val listAdapter = CommunityStreamAdapterV2(streamMessageCellUIUtility)
         adapter = listAdapter
         binding.streamRecyclerView.adapter = listAdapter
-        listAdapter.replaceStreamMessages(messageList)
+        listAdapter.replaceStreamMessages(messageList.toMutableList())
 
         // Begin real-time price-prediction socket listener
         val fragment = WeakReference(this).get()
@@ -376,12 +379,12 @@ class CommunityPopularStreamFragmentV2 :
             val recyclerView = WeakReference(binding.streamRecyclerView).get()
             if (recyclerView != null) {
                 attach(
-                    lifecycleOwner = fragment,
+                    fragment = fragment,
                     recyclerView = recyclerView,
-                    symbolUtils = symbolUtilsV2,
-                    messageUtils = messageUtilsV2,
+                    symbolUtilsV2 = symbolUtilsV2,
+                    messageUtilsV2 = messageUtilsV2,
                     priceUtil = priceUtil,
-                    socket = stSocketV3
+                    stSocketV3 = stSocketV3
                 )
             }
         }
@@ -397,7 +400,7 @@ class CommunityPopularStreamFragmentV2 :
         if (streamType == CommunityPopularStreamType.WATCHLIST) {
             // The prompt shows only for the watchlist stream and only when nothing is listed yet.
             // An empty response doesn't hide messages already on screen.
-            if (adapter == null || adapter?.getMessageCount() == 0) {
+            if (adapter == null || adapter?.messageCount == 0) {
                 showLoading(false)
                 binding.noWatchlistLayout.show()
                 binding.button.setOnClickListener {
@@ -430,7 +433,7 @@ class CommunityPopularStreamFragmentV2 :
      * Prefetches are cancelled while stopped. Both calls come before super.onStop().
      */
     override fun onStop() {
-        scrollListener?.pause()
+        scrollListener?.pauseCurrent()
         prefetcher.cancelAll()
         super.onStop()
     }
@@ -440,17 +443,17 @@ class CommunityPopularStreamFragmentV2 :
         // Players stop on every pause. onResume clears the paused flag and schedules a new
         // visibility check.
         VideoPlayerPool.stopAll()
-        scrollListener?.setPaused(paused = true)
+        scrollListener?.setBlockUpdates(true)
     }
 
     override fun onResume() {
         super.onResume()
-        setScrollCallback(
+        scrollCallback =
             viewModel.createTabAnimation(
-                scrollParentContainer = { scrollParentContainer(scrollToTop = it) }
+                animateTab = { scrollParentContainer(scrollDirection = it) }
             )
-        )
-        scrollListener?.setPaused(paused = false)
+
+        scrollListener?.setBlockUpdates(false)
         scheduleVideoCheck()
         // Marks the shared video state as being in the popular streams location while this
         // fragment is resumed.
@@ -461,7 +464,7 @@ class CommunityPopularStreamFragmentV2 :
         // Teardown order matters. Players are released while the holders are still attached
         // children, because releaseVisibleHolders only walks current children. The listener,
         // recycled views and adapter are dropped afterwards, so nothing outlives the view.
-        scrollListener?.release()
+        scrollListener?.resetCurrentPlayback()
         releaseVisibleHolders()
         VideoPlayerPool.reset()
         val list = binding.streamRecyclerView
@@ -469,7 +472,7 @@ class CommunityPopularStreamFragmentV2 :
         scrollListener = null
         list.recycledViewPool.clear()
         list.adapter = null
-        setScrollCallback(null)
+        scrollCallback = null
         adapter = null
         super.onDestroyView()
     }
@@ -479,11 +482,11 @@ class CommunityPopularStreamFragmentV2 :
         // Inline playback is paused first so it doesn't keep running behind the full-screen
         // player.
         if (::videoPairId.isInitialized) {
-            scrollListener?.setPaused(paused = true)
+            scrollListener?.setBlockUpdates(true)
             fullScreenOpen = true
             GlobalEventBus.postEvent(
                 event = STAppEvents.OpenFullScreenVideoRequest(
-                    videoPairId = videoPairId,
+                    videoScreenPairId = videoPairId,
                     videoDomain = videoDomain,
                     prefetcher = prefetcher
                 )
@@ -505,12 +508,12 @@ class CommunityPopularStreamFragmentV2 :
             if (animator != null && animator.isRunning) {
                 animator.isRunning {
                     if (!isAdded || view == null || isHidden) return@isRunning
-                    scrollListener?.setPaused(paused = false)
-                    scrollListener?.checkVisibility()
+                    scrollListener?.setBlockUpdates(false)
+                    scrollListener?.forceUpdate()
                 }
             } else {
-                scrollListener?.setPaused(paused = false)
-                scrollListener?.checkVisibility()
+                scrollListener?.setBlockUpdates(false)
+                scrollListener?.forceUpdate()
             }
         }
     }
@@ -530,7 +533,7 @@ class CommunityPopularStreamFragmentV2 :
 
     private fun resetVideoState() {
         fullScreenOpen = false
-        scrollListener?.setPaused(paused = false)
+        scrollListener?.setBlockUpdates(false)
         scheduleVideoCheck()
     }
 

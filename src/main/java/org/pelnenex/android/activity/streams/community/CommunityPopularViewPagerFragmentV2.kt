@@ -56,11 +56,11 @@ class CommunityPopularViewPagerFragmentV2 :
             videoScreenPairId
         )
 
-        getBinding().viewPager.adapter = stateAdapter
+        binding.viewPager.adapter = stateAdapter
         // Swiping is off, so pages change only through tabs or setCurrentItem.
-        getBinding().viewPager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
 
-        val view = getBinding().viewPager
+        val view = binding.viewPager
         // The starting page is applied only once the pager is attached. Otherwise it waits for the
         // attach event, and that listener removes itself after one run.
         if (view.isAttachedToWindow) {
@@ -159,7 +159,7 @@ class CommunityPopularViewPagerFragmentV2 :
         // Keeps one neighbouring page on each side alive.
         view.offscreenPageLimit = 1
         TabLayoutMediator(
-            getBinding().tabLayout,
+            binding.tabLayout,
             view
         ) { tab, index ->
             val customView = LayoutInflater.from(requireContext())
@@ -229,7 +229,7 @@ class CommunityPopularViewPagerFragmentV2 :
     override fun onDestroyView() {
         stateAdapter = null
         pageChangeCallback?.let {
-            getBinding().viewPager.unregisterOnPageChangeCallback(it)
+            binding.viewPager.unregisterOnPageChangeCallback(it)
         }
         super.onDestroyView()
     }
@@ -238,7 +238,7 @@ class CommunityPopularViewPagerFragmentV2 :
         if (!hidden && this.view != null) {
             // Each time the fragment is shown again, it returns to the saved tab, then logs and
             // saves it once more.
-            getBinding().viewPager.setCurrentItem(savedTabPosition)
+            binding.viewPager.setCurrentItem(savedTabPosition)
             viewModel.logTabStreamViewedEvent(
                 CommunityAnalyticsConstats.POPULAR_TAB.value,
                 CommunityAnalyticsConstats.TAB_SWITCH_CONTEXT.value,

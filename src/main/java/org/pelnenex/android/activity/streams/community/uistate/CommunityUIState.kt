@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.streams.community.uistate
 
 import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 
 /**
  * Each state overrides equals and hashCode by content, so two states holding equal lists compare
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.common.UIState
 sealed class CommunityUIState : UIState {
 
     class CommunityStreamSuccess(
-        val streamList: List<Any?>,
+        val streamList: List<MessageDomain>,
     ) : CommunityUIState() {
         /**
          * List equality is element by element, so the elements' own equals decides the result.
@@ -33,7 +34,7 @@ sealed class CommunityUIState : UIState {
     }
 
     class CommunityStreamMoreMessagesSuccess(
-        val streamList: List<Any?>,
+        val streamList: List<MessageDomain>,
     ) : CommunityUIState() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.streams.community.viewmodel
 
+import org.pelnenex.android.activity.common.usecase.ScrollDirection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -53,11 +54,11 @@ class CommunityViewModel @Inject constructor(
 
     private val _defaultTabSelectionState = MutableLiveData<SelectedCommunityTab?>()
 
-    private val _popularTabsState = MutableLiveData<List<Any>>()
-    val popularTabsData: LiveData<List<Any>> = _popularTabsState
+    private val _popularTabsState = MutableLiveData<List<CommunityPopularStreamType>>()
+    val popularTabsData: LiveData<List<CommunityPopularStreamType>> = _popularTabsState
 
-    private val _latestTabsState = MutableLiveData<List<Any>>()
-    val latestTabsData: LiveData<List<Any>> = _latestTabsState
+    private val _latestTabsState = MutableLiveData<List<CommunityLatestStreamType>>()
+    val latestTabsData: LiveData<List<CommunityLatestStreamType>> = _latestTabsState
 
     private var currentJob: Job? = null
     private var loaded = false
@@ -73,7 +74,7 @@ class CommunityViewModel @Inject constructor(
         addSource(_defaultTabSelectionState) { publishTab(it) }
     }
 
-    fun createTabAnimation(animateTab: (position: Int) -> Unit) =
+    fun createTabAnimation(animateTab: (ScrollDirection) -> Unit) =
         animationUseCase.createScrollListener(animateTab)
 
     fun getAnalyticsLocation(type: StreamTypeInterface): SymbolFeedAnalyticsLocation {
@@ -110,12 +111,12 @@ class CommunityViewModel @Inject constructor(
         }
     }
 
-    fun logTabStreamViewedEvent(streamTitle: String, context: String, type: StreamTypeInterface) {
+    fun logTabStreamViewedEvent(screenName: String, context: String, streamType: StreamTypeInterface) {
         viewModelScope.launch(Dispatchers.Default) {
             communityAnalytics.logStreamVisited(
-                streamTitle,
+                screenName,
                 context,
-                type
+                streamType
             )
         }
     }
