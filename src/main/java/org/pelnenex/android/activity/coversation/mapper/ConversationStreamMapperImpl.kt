@@ -27,7 +27,7 @@ class ConversationStreamMapperImpl @Inject constructor(private val symbolFeedsMa
                     if (priceDomain != null) {
                         // The metadata copy needs both domain.message and its metadata to be
                         // present.
-                        val metaDataDomain = domain.message?.messageMetaDataDomain?.copy(priceDomain = priceDomain)
+                        val metaDataDomain = domain.message?.messageMetaDataDomain?.copy(messagePriceDomain = priceDomain)
                         val modifiedDomain = domain.copy(
                             message = metaDataDomain?.let { metaData ->
                                 domain.message?.copy(messageMetaDataDomain = metaData)

@@ -32,7 +32,7 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
         )
         // This is -1 when no item is marked as anchor, including when the response has no threads.
         val scrollPosition = messageList.indexOfFirst { messageItem ->
-            messageItem.message?.threadedMetaDataDomain?.isAnchor ?: false
+            messageItem.message?.threadedMetaDataDomain?.anchor ?: false
         }
         return ConversationDomain(
             messages = messageList,
@@ -46,12 +46,12 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
      */
     private fun createMessageMetaData(anchor: Boolean): ThreadedMetaDataDomain {
         return ThreadedMetaDataDomain(
-            showPaddingTop = false,
-            showPaddingBottom = false,
-            showAvatar = true,
-            replyCount = 0,
-            type = ThreadMessageType.MESSAGE,
-            isAnchor = anchor,
+            showThreadLine1 = false,
+            showThreadLine2 = false,
+            showUnderline = true,
+            topMargin = 0,
+            threadMessageType = ThreadMessageType.MESSAGE,
+            anchor = anchor,
         )
     }
 
@@ -64,12 +64,12 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
         // Padding is dropped above the first entry and below the last one, and only the last entry
         // shows an avatar.
         return ThreadedMetaDataDomain(
-            showPaddingTop = !isFirst,
-            showPaddingBottom = !isLast,
-            showAvatar = isLast,
-            replyCount = if (isFirst) 0 else -1,
-            type = threadedMessageType,
-            isAnchor = anchor,
+            showThreadLine1 = !isFirst,
+            showThreadLine2 = !isLast,
+            showUnderline = isLast,
+            topMargin = if (isFirst) 0 else -1,
+            threadMessageType = threadedMessageType,
+            anchor = anchor,
         )
     }
 
@@ -126,9 +126,8 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
             // The flag is read again for every entry.
             val flag = featureFlagRepository.getMessageDomainFF()
             val mappedMessage = feedsMapper.getMessageDomain(
-                messageData = messageData,
-                isGroupStreamFF = flag,
-                isProfileScreen = false,
+                messages = messageData,
+                messageDomainFF = flag,
                 threadedMetaDataDomain = threadedMetaData,
             )
             // The metadata is set again after mapping so the item carries exactly the metadata
@@ -163,9 +162,8 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
 
         val flag = featureFlagRepository.getMessageDomainFF()
         val parentMessage = feedsMapper.getMessageDomain(
-            messageData = messageData,
-            isGroupStreamFF = flag,
-            isProfileScreen = false,
+            messages = messageData,
+            messageDomainFF = flag,
             threadedMetaDataDomain = threadedMetaData,
         )
         parentMessage.message?.threadedMetaDataDomain = threadedMetaData
@@ -173,9 +171,9 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
         val sortedMessage = applyParentReplySort(parentMessage, replySortEnabled)
         // Blocked, muted and deleted messages are dropped from the list. This filter runs only for
         // non-timeline, non-conversation threads.
-        if (sortedMessage.message?.messageMetaDataDomain?.isBlockedByAuthor == true ||
-            sortedMessage.message?.messageMetaDataDomain?.isMutedByYou == true ||
-            sortedMessage.message?.messageMetaDataDomain?.isDeleted == true
+        if (sortedMessage.message?.messageMetaDataDomain?.blockedByAuthor == true ||
+            sortedMessage.message?.messageMetaDataDomain?.mutedByYou == true ||
+            sortedMessage.message?.messageMetaDataDomain?.deleted == true
         ) return
         if (message.anchor == true) {
             messageList.add(updateMessageDomainWithPriceData(sortedMessage, messageData))
@@ -203,9 +201,8 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
 
         val flag = featureFlagRepository.getMessageDomainFF()
         val parentMessage = feedsMapper.getMessageDomain(
-            messageData = messageData,
-            isGroupStreamFF = flag,
-            isProfileScreen = false,
+            messages = messageData,
+            messageDomainFF = flag,
             threadedMetaDataDomain = threadedMetaData,
         )
         parentMessage.message?.threadedMetaDataDomain = threadedMetaData
@@ -239,7 +236,7 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
                     messageDomain.copy(
                         message = messageData.copy(
                             messageMetaDataDomain = messageMetaDataDomain.copy(
-                                priceDomain = price
+                                messagePriceDomain = price
                             )
                         )
                     )

@@ -99,7 +99,7 @@ class ConversationStreamUseCaseImpl @Inject constructor(
                 threadedMessageRepository.fetchThreadedMessageDetails(
                     messageId,
                     messageAfter,
-                    messageBefore = messageBefore,
+                    messageBefore,
                     sortBy
                 )
 
@@ -136,7 +136,7 @@ class ConversationStreamUseCaseImpl @Inject constructor(
     ): ProcessedConversationSocketData? {
         // Only the first price whose symbol matches is updated; null means the socket quote is for
         // a symbol not in this dialog.
-        val priceItem = multipriceDetailDialogDomain.prices.firstOrNull {
+        val priceItem = multipriceDetailDialogDomain.prices.filterIsInstance<MessageMultiPriceItem>().firstOrNull {
             it.symbolDomain?.symbol == socketQuoteV2Price.symbol
         } ?: return null
 
@@ -146,15 +146,15 @@ class ConversationStreamUseCaseImpl @Inject constructor(
         // Only percentChange is recomputed, against the price captured when the message was posted
         // (thenPrice).
         val priceItemCopy = priceItem.copy(
-            percentChange = priceUtil.formatPriceChangePercent(
-                originalPrice = priceItem.thenPrice,
-                mSymbolQuoteV2Price = socketQuoteV2Price
+            percentChange = priceUtil.formatSymbolPriceChangePercent(
+                thenPrice = priceItem.thenPrice,
+                symbolQuoteV2PriceDTO = socketQuoteV2Price
             ),
         )
 
         return ProcessedConversationSocketData(
-            originalListPosition = originalListPosition,
-            messagePriceItem = priceItemCopy
+            index = originalListPosition,
+            priceItem = priceItemCopy
         )
     }
 

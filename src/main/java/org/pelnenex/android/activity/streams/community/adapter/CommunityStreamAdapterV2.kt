@@ -97,7 +97,7 @@ class CommunityStreamAdapterV2(streamMessageCellUIUtility: StreamMessageCellUIUt
         // A mute payload only pushes the mute state to holders that support it. The full bind is
         // skipped, along with any other payloads in the same batch.
         if (payloads.contains("VideoMutePayload")) {
-            (holder as? MuteUiUpdatable)?.onMuteChanged(isVideoMuted)
+            (holder as? MuteUiUpdatable)?.onMuteChanged(isVideoMuted())
             return
         }
 

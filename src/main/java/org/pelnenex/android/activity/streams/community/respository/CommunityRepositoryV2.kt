@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.streams.community.respository
 
 import org.pelnenex.android.activity.streams.model.CommunityStreamResponseV2
+import org.pelnenex.android.activity.threadedmessage.v2.dto.ThreadedProfileStreamResponseV2
 import org.pelnenex.android.activity.streams.model.CommunityTabSelectionSerialized
 import org.pelnenex.android.activity.streams.model.PopularStreamResponseV2
 
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.streams.model.PopularStreamResponseV2
  * request.
  */
 interface CommunityRepositoryV2 {
-    suspend fun getThreadedCommunityLatestStream(startingAfter: String?): Any?
+    suspend fun getThreadedCommunityLatestStream(startingAfter: String?): ThreadedProfileStreamResponseV2?
     suspend fun getCommunityTabSelection(): CommunityTabSelectionSerialized?
     suspend fun getCommunityMessagesBefore(
         streamType: String,

@@ -23,13 +23,13 @@ class CommunityDefaultTabSelectionUseCaseImpl @Inject constructor(
         // Only the stream family name is stored, so a restored type is always FOLLOWING or ALL,
         // and the saved index is kept unchanged. Unknown names fall back to FOLLOWING.
         return communityRepository.getCommunityTabSelection()?.let { communityPref ->
-            val communityStreamType: StreamTypeInterface = when (communityPref.tabType) {
+            val communityStreamType: StreamTypeInterface = when (communityPref.defaultTabType) {
                 "CommunityLatestStreamType" -> CommunityLatestStreamType.FOLLOWING
                 "CommunityPopularStreamType" -> CommunityPopularStreamType.ALL
                 else -> CommunityLatestStreamType.FOLLOWING
             }
 
-            SelectedCommunityTab(tabType = communityStreamType, tabIndex = communityPref.tabIndex)
+            SelectedCommunityTab(defaultTabType = communityStreamType, defaultTabIndex = communityPref.defaultTabIndex)
         } ?: run {
             // Branches are tried in order, and each one re-reads the user and the watchlist size.
             // With no current user, none of them match, so the else branch gives FOLLOWING at
@@ -37,36 +37,36 @@ class CommunityDefaultTabSelectionUseCaseImpl @Inject constructor(
             when {
                 userHasWatchlistAndFollowing() -> {
                     SelectedCommunityTab(
-                        tabType = CommunityLatestStreamType.FOLLOWING,
-                        tabIndex = CommunityLatestStreamType.FOLLOWING.ordinal
+                        defaultTabType = CommunityLatestStreamType.FOLLOWING,
+                        defaultTabIndex = CommunityLatestStreamType.FOLLOWING.ordinal
                     )
                 }
 
                 userHasFollowingButNoWatchlist() -> {
                     SelectedCommunityTab(
-                        tabType = CommunityLatestStreamType.FOLLOWING,
-                        tabIndex = CommunityLatestStreamType.FOLLOWING.ordinal
+                        defaultTabType = CommunityLatestStreamType.FOLLOWING,
+                        defaultTabIndex = CommunityLatestStreamType.FOLLOWING.ordinal
                     )
                 }
 
                 userHasWatchlistButNoFollowing() -> {
                     SelectedCommunityTab(
-                        tabType = CommunityPopularStreamType.WATCHLIST,
-                        tabIndex = CommunityPopularStreamType.WATCHLIST.ordinal
+                        defaultTabType = CommunityPopularStreamType.WATCHLIST,
+                        defaultTabIndex = CommunityPopularStreamType.WATCHLIST.ordinal
                     )
                 }
 
                 userHasNoFollowingAndNoWatchlist() -> {
                     SelectedCommunityTab(
-                        tabType = CommunityPopularStreamType.TRENDING_SYMBOLS,
-                        tabIndex = CommunityPopularStreamType.TRENDING_SYMBOLS.ordinal
+                        defaultTabType = CommunityPopularStreamType.TRENDING_SYMBOLS,
+                        defaultTabIndex = CommunityPopularStreamType.TRENDING_SYMBOLS.ordinal
                     )
                 }
 
                 else -> {
                     SelectedCommunityTab(
-                        tabType = CommunityLatestStreamType.FOLLOWING,
-                        tabIndex = 0
+                        defaultTabType = CommunityLatestStreamType.FOLLOWING,
+                        defaultTabIndex = 0
                     )
                 }
             }
@@ -78,7 +78,7 @@ class CommunityDefaultTabSelectionUseCaseImpl @Inject constructor(
      * StreamTypeInterface is saved as the latest family.
      */
     override suspend fun saveDefaultTabSelection(communityPref: SelectedCommunityTab) {
-        val tabType = when (communityPref.tabType) {
+        val tabType = when (communityPref.defaultTabType) {
             is CommunityLatestStreamType -> "CommunityLatestStreamType"
             is CommunityPopularStreamType -> "CommunityPopularStreamType"
             else -> "CommunityLatestStreamType"
@@ -86,8 +86,8 @@ class CommunityDefaultTabSelectionUseCaseImpl @Inject constructor(
 
         communityRepository.saveCommunityTabSelection(
             CommunityTabSelectionSerialized(
-                tabType = tabType,
-                tabIndex = communityPref.tabIndex
+                defaultTabType = tabType,
+                defaultTabIndex = communityPref.defaultTabIndex
             )
         )
     }

@@ -170,7 +170,7 @@ class CommunityUseCaseV2Impl @Inject constructor(
     private suspend fun getAdditionalCmtStream(): UIState {
         return networkStateHandler.doGetData {
             // Only maxId is sent, so this pages back from the oldest message loaded so far.
-            val response = communityRepository.getCmtStreamWithDefaults(maxId = maxId)
+            val response = communityRepository.getCmtStream(max = maxId)
                 ?: return@doGetData UIState.ServerError()
 
             val messages = response.messages ?: emptyList()
@@ -276,7 +276,7 @@ class CommunityUseCaseV2Impl @Inject constructor(
     private suspend fun getCmtStream(): UIState {
         return networkStateHandler.doGetData {
             // The first CMT page is sent with no bounds, and then both bounds are taken from it.
-            val response = communityRepository.getCmtStreamWithDefaults()
+            val response = communityRepository.getCmtStream()
                 ?: return@doGetData UIState.ServerError()
 
             val messages = response.messages ?: emptyList()
@@ -297,7 +297,7 @@ class CommunityUseCaseV2Impl @Inject constructor(
     private suspend fun getLatestCmtStream(): UIState {
         return networkStateHandler.doGetData {
             // Only sinceId is sent, so this asks for messages newer than the newest one loaded.
-            val response = communityRepository.getCmtStreamWithDefaults(sinceId = sinceId)
+            val response = communityRepository.getCmtStream(since = sinceId)
                 ?: return@doGetData UIState.ServerError()
 
             val messages = response.messages ?: emptyList()
