@@ -125,9 +125,9 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
     private val streamViewModel: BaseStreamViewModel by viewModels()
 
-    private val linkShortViewModel: LinkShortViewModel by viewModels()
+    internal val linkShortViewModel: LinkShortViewModel by viewModels()
 
-    private val articleViewModel: ArticleViewModel by viewModels()
+    internal val articleViewModel: ArticleViewModel by viewModels()
 
     /**
      * These two are scoped to the activity, so every stream fragment in the same activity shares
@@ -239,10 +239,10 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
      * These hooks do nothing by default. onAdCampaignEvent is called after a successful watchlist
      * add.
      */
-    protected open fun onAdTypesChanged(types: List<String>, campaignId: String?) {
+    internal open fun onAdTypesChanged(types: List<String>, campaignId: String?) {
     }
 
-    protected open fun onAdCampaignEvent(
+    internal open fun onAdCampaignEvent(
         type: GAMAdType,
         symbolToAdd: String? = null,
         pageSymbol: String? = null,
@@ -1560,6 +1560,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         getArticleViewModel().followResult.observe(getViewLifecycleOwner()) { (it as? UIState)?.let(::handleFollowFromAd) }
         getViewLifecycleOwner().lifecycleScope.launch {
             getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectWatchListActions()
             }
         }
     }

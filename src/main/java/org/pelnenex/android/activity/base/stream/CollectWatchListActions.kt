@@ -13,18 +13,18 @@ import org.pelnenex.android.activity.util.extensions.showShortToastResource
  * Suspends for as long as the events flow keeps emitting, so it holds its coroutine until that
  * flow completes or is cancelled. Events matching no branch are dropped silently.
  */
-internal suspend fun BaseStreamFragmentV2.collectWatchListActions() {
+internal suspend fun BaseStreamFragmentV2<*>.collectWatchListActions() {
     articleViewModel.events.collect {
         when {
             // The activity is null once the fragment is detached; the safe call then skips opening
             // the article.
             it is ArticleDataUiState.ReadMoreClickEvent -> (activity as MainActivity?)?.openArticle(it.articleData)
-            it is ArticleDataUiState.AddToWatchListClickEvent -> articleViewModel.addToWatchList(it.symbolToAdd, 0, it.campaignId)
+            it is ArticleDataUiState.AddToWatchListClickEvent -> articleViewModel.addSymbolToWatchList(it.symbolToAdd, 0, it.campaignId)
             it is ArticleDataUiState.NativeAdClickEvent -> {
-                trackGamAdType(GAMAdType.REDIRECT)
-                linkShortViewModel.sendLinkClick(
+                onAdCampaignEvent(type = GAMAdType.REDIRECT)
+                linkShortViewModel.getRedirectUrl(
                     LinkMetaDataDomain(
-                        shortenUrl = it.url,
+                        url = it.url,
                         null,
                         null,
                         null
@@ -33,13 +33,12 @@ internal suspend fun BaseStreamFragmentV2.collectWatchListActions() {
             }
             it is ArticleDataUiState.FollowUserClickEvent -> {
                 articleViewModel.followUserFromAd(it.userId, it.campaignId)
-                trackGamAdType(GAMAdType.COMPANY_FOLLOW)
+                onAdCampaignEvent(type = GAMAdType.COMPANY_FOLLOW)
             }
             it is ArticleDataUiState.AdCampaignClickedEvent -> onAdTypesChanged(it.types, it.campaignId)
-            it is ArticleDataUiState.ArticleDataError -> showShortToastResource(context, R.string.error_something_went_wrong)
+            it is ArticleDataUiState.ArticleDataError -> context.showShortToastResource(R.string.error_something_went_wrong)
             // A throwable without a message falls back to the generic error string.
-            it is UIState.Error -> showShortToast(
-                context,
+            it is UIState.Error -> context.showShortToast(
                 it.throwable.message ?: getString(R.string.error_something_went_wrong)
             )
         }

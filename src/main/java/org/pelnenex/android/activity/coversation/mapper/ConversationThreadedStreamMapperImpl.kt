@@ -258,7 +258,7 @@ class ConversationThreadedStreamMapperImpl @Inject constructor(
         val messageData = messageDomain.message ?: return messageDomain
         val metaData = messageData.messageMetaDataDomain ?: return messageDomain
         val threadMeta = messageData.threadedMetaDataDomain
-        val isAnchorMessage = threadMeta?.isAnchor == true
+        val isAnchorMessage = threadMeta?.anchor == true
 
         // All four conditions must hold. For example, an anchor parent with replies = 1 gets no
         // sort bar, while replies = 2 does.

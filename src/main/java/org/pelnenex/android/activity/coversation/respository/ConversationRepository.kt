@@ -1,9 +1,11 @@
 package org.pelnenex.android.activity.coversation.respository
 
+import org.pelnenex.android.activity.coversation.dto.ConversationStreamResponse
+
 interface ConversationRepository {
     /**
-     * The result is typed Any, so callers must check its type before use.
+     * The service's conversation response, returned as is.
      */
-    suspend fun getConversation(messageId: String): Any
+    suspend fun getConversation(messageId: String): ConversationStreamResponse
 
 }

@@ -61,7 +61,7 @@ class ConversationStreamUseCaseImpl @Inject constructor(
             // list is the conversation messages, without the base message.
             if (baseMessage.conversation?.messages.isNullOrEmpty()) {
                 val messageDomainList =
-                    conversationStreamMapper.mapToMessageDomainList(
+                    conversationStreamMapper.mapConversationStream(
                         listOf(baseMessage),
                         streamMessageFeatureFlagRepository.getMessageDomainFF()
                     )
@@ -73,7 +73,7 @@ class ConversationStreamUseCaseImpl @Inject constructor(
                 )
             } else {
                 val messageDomainList =
-                    conversationStreamMapper.mapToMessageDomainList(
+                    conversationStreamMapper.mapConversationStream(
                         baseMessage.conversation?.messages.orEmpty(),
                         streamMessageFeatureFlagRepository.getMessageDomainFF()
                     )
@@ -232,12 +232,12 @@ class ConversationStreamUseCaseImpl @Inject constructor(
             // anchor is checked before showUnderline, so a message flagged with both takes this
             // branch and gets no reply-thread item or index.
             optimisticMessage.messageRepliedTo?.anchor == true -> {
-                val pseudoReplyOriginalMessageDomain = optimisticPostingUseCase.mapOptimisticMessageToMessageDomain(optimisticMessage)
+                val pseudoReplyOriginalMessageDomain = optimisticPostingUseCase.mapOptimisticMessage(optimisticMessage)
                 OptimisticThreadedMessageDomain(pseudoReplyOriginalMessageDomain, null, null)
             }
             optimisticMessage.messageRepliedTo?.showUnderline == true -> {
                 //Update the postedMessageDomain message to be the ORIGINAL Message
-                val postedMessageDomain = optimisticPostingUseCase.mapOptimisticMessageToMessageDomain(optimisticMessage).apply {
+                val postedMessageDomain = optimisticPostingUseCase.mapOptimisticMessage(optimisticMessage).apply {
                     // The new post is drawn with thread line 1 and an underline, below the message
                     // it replies to.
                     message?.threadedMetaDataDomain = ThreadedMetaDataDomain(
@@ -246,7 +246,7 @@ class ConversationStreamUseCaseImpl @Inject constructor(
                         showUnderline = true,
                         topMargin = 0,
                         threadMessageType = ThreadMessageType.CONVERSATION,
-                        threadedReplyOptions = false
+                        anchor = false
                     )
                 }
 
@@ -255,15 +255,15 @@ class ConversationStreamUseCaseImpl @Inject constructor(
                 val messageDomainFF = streamMessageFeatureFlagRepository.getMessageDomainFF()
                 var pseudoMessageDomainReplyThread =
                     symbolFeedsMapper.getMessageDomain(
-                        messageDTO = repliedMessageDTOv2,
-                        isFromLinkService = messageDomainFF,
-                        multiMedia = optimisticMessage.messageRepliedTo!!.multipleMediaList,
+                        messages = repliedMessageDTOv2,
+                        messageDomainFF = messageDomainFF,
+                        multipleMediaList = optimisticMessage.messageRepliedTo!!.multipleMediaList,
                     )
 
                 // The replied-to message's thread flags are set both here and in
                 // threadedMetaDataDomain below; it gets thread line 2 and loses its underline, so
                 // it connects to the new post.
-                pseudoMessageDomainReplyThread.message?.messageMetaData?.message?.apply {
+                pseudoMessageDomainReplyThread.message?.messageMetaDataDomain?.message?.apply {
                     showThreadLine2 = true
                     showUnderline = false
                     topMargin = 0
@@ -277,7 +277,7 @@ class ConversationStreamUseCaseImpl @Inject constructor(
                     showUnderline = false,
                     topMargin = 0,
                     threadMessageType = ThreadMessageType.CONVERSATION,
-                    threadedReplyOptions = false,
+                    anchor = false,
                 )
 
                 // The index tells the caller which existing row the rebuilt replied-to message
@@ -302,17 +302,17 @@ class ConversationStreamUseCaseImpl @Inject constructor(
             // Follows the same branch order and thread flags as insertOptimisticMessage, so the
             // server-confirmed message looks the same as the optimistic one it replaces.
             postAPioptimisticData.messageRepliedTo?.anchor == true -> {
-                optimisticPostingUseCase.mapPostedMessageToMessageDomain(postAPioptimisticData)
+                optimisticPostingUseCase.mapPostMessageResponse(postAPioptimisticData)
             }
             postAPioptimisticData.messageRepliedTo?.showUnderline == true -> {
-                val messageDomain = optimisticPostingUseCase.mapPostedMessageToMessageDomain(postAPioptimisticData)
+                val messageDomain = optimisticPostingUseCase.mapPostMessageResponse(postAPioptimisticData)
                 messageDomain.message?.threadedMetaDataDomain = ThreadedMetaDataDomain(
                     showThreadLine1 = true,
                     showThreadLine2 = false,
                     showUnderline = true,
                     topMargin = 0,
                     threadMessageType = ThreadMessageType.CONVERSATION,
-                    threadedReplyOptions = false
+                    anchor = false
                 )
                 messageDomain
             }

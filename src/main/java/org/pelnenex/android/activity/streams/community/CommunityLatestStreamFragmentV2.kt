@@ -500,6 +500,14 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 	override val streamAdapter: StreamAdapterV2?
 		get() = communityStreamAdapter
 
+	// Read by the stream's flow collectors (ObserveFullScreenViewDismissed, ObserveMutedVideo,
+	// VideoAnalyticsCollector).
+	internal fun peekVideoPairId() = videoPairId
+	internal fun triggerVideoReset() = onFullScreenViewDismissed()
+	internal fun peekStreamAdapter() = communityStreamAdapter
+	internal fun peekVideoLocation() = videoLocation
+	internal fun peekVideoSharedViewModel() = videoSharedViewModel
+
 	private fun onFullScreenViewDismissed() {
 		fullScreenOpen = false
 		scrollListener?.setBlockUpdates(false)

@@ -16,7 +16,7 @@ internal class ObserveVideoAnalyticsLambda(
         scope: CoroutineScope,
     ): Unit {
         val bus: GlobalEventBus = GlobalEventBus
-        val events: Flow<STAppEvents> = bus.getEventFlow()
+        val events: Flow<STAppEvents> = bus.eventFlow
 
         // The filter must be innermost, because the cast layer would throw on the first non-video
         // event of the raw bus.

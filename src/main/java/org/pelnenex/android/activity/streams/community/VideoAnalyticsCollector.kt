@@ -11,7 +11,7 @@ internal class VideoAnalyticsCollector(
         // reported.
         if (view.isHidden) return
         view.peekVideoLocation()?.let {
-            view.peekVideoSharedViewModel().reportMilestone(value.videoMilestone, it)
+            view.peekVideoSharedViewModel().trackMilestone(value.videoMilestone, it)
         }
     }
 }

@@ -2,7 +2,7 @@ package org.pelnenex.android.activity.streams.model
 
 class CommunityThreadedStreamDomain(
     private val cursor: org.pelnenex.android.activity.threadedmessage.v2.dto.Cursor?,
-    val threads: List<*>,
+    val threads: List<org.pelnenex.android.activity.symbol.feed.model.MessageDomain>,
 ) {
     /**
      * Equality includes the private cursor, so equal thread lists with different cursors still

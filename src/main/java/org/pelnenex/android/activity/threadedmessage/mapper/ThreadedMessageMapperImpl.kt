@@ -43,7 +43,7 @@ class ThreadedMessageMapperImpl @Inject constructor() : ThreadedMessageMapper {
 
         val threadingUIState = ThreadedMessageDomain(
             messages = buildMessageList(threadedMessageResponse),
-            anchorIndex = anchorIndex
+            scrollPosition = anchorIndex
         )
 
         return threadingUIState

@@ -20,12 +20,12 @@ class CommunityThreadMapperV2Impl @Inject constructor(
      */
     private fun buildMessageMetaData(): ThreadedMetaDataDomain {
         return ThreadedMetaDataDomain(
-            hasReplyAbove = false,
-            hasReplyBelow = false,
-            isLastItem = true,
-            indentLevel = 0,
-            type = ThreadMessageType.MESSAGE,
-            isAnchor = false,
+            showThreadLine1 = false,
+            showThreadLine2 = false,
+            showUnderline = true,
+            topMargin = 0,
+            threadMessageType = ThreadMessageType.MESSAGE,
+            anchor = false,
         )
     }
 
@@ -39,12 +39,12 @@ class CommunityThreadMapperV2Impl @Inject constructor(
         anchor: Boolean,
     ): ThreadedMetaDataDomain {
         return ThreadedMetaDataDomain(
-            hasReplyAbove = !isFirst,
-            hasReplyBelow = !isLast,
-            isLastItem = isLast,
-            indentLevel = if (isFirst) 0 else -1,
-            type = ThreadMessageType.CONVERSATION,
-            isAnchor = anchor,
+            showThreadLine1 = !isFirst,
+            showThreadLine2 = !isLast,
+            showUnderline = isLast,
+            topMargin = if (isFirst) 0 else -1,
+            threadMessageType = ThreadMessageType.CONVERSATION,
+            anchor = anchor,
         )
     }
 
@@ -83,9 +83,9 @@ class CommunityThreadMapperV2Impl @Inject constructor(
         entries.forEachIndexed { index, entry ->
             // Entries whose message is missing from the messages map are skipped
             val threadMessageDTO = response.messages?.get(entry.messageId.toString()) ?: return@forEachIndexed
-            val threadMessageDomain = threadMessageDTO.getMessageDomain(
-                symbolFeedsMapper = symbolFeedsMapper,
-                streamMessageFeatureFlagRepository = streamMessageFeatureFlagRepository,
+            val threadMessageDomain = symbolFeedsMapper.getMessageDomain(
+                threadMessageDTO,
+                streamMessageFeatureFlagRepository.getMessageDomainFF(),
             )
 
             val isFirst = index == 0
@@ -111,9 +111,9 @@ class CommunityThreadMapperV2Impl @Inject constructor(
         val messageId = thread.messageId ?: return
         // The messages map is keyed by string, so the id goes through toString before lookup.
         val threadMessageDTO = response.messages?.get(messageId.toString()) ?: return
-        val threadMessageDomain = threadMessageDTO.getMessageDomain(
-            symbolFeedsMapper = symbolFeedsMapper,
-            streamMessageFeatureFlagRepository = streamMessageFeatureFlagRepository,
+        val threadMessageDomain = symbolFeedsMapper.getMessageDomain(
+            threadMessageDTO,
+            streamMessageFeatureFlagRepository.getMessageDomainFF(),
         )
 
         threadMessageDomain.message?.threadedMetaDataDomain = buildMessageMetaData()
@@ -125,7 +125,7 @@ class CommunityThreadMapperV2Impl @Inject constructor(
     ): CommunityThreadedStreamDomain {
         return CommunityThreadedStreamDomain(
             cursor = threadedMessageResponse.cursor,
-            data = createMessageList(threadedMessageResponse),
+            threads = createMessageList(threadedMessageResponse),
         )
     }
 }

@@ -1,24 +1,25 @@
 package org.pelnenex.android.activity.streams.community.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.streams.community.CommunityLatestStreamType
 import org.pelnenex.android.activity.streams.community.CommunityPopularStreamType
+import org.pelnenex.android.activity.streams.model.PopularCommunityFeatureFlags
 
 /**
- * Every operation suspends and returns a Results value, so callers must invoke them from a
- * coroutine.
+ * Every operation suspends, so callers must invoke them from a coroutine.
  */
 interface CommunityUseCase {
-    suspend fun loadCommunityFeatures(): Results
-    suspend fun loadLatestStream(streamType: CommunityLatestStreamType): Results
-    suspend fun refreshLatestStream(streamType: CommunityLatestStreamType): Results
+    suspend fun getPopularFeatureFlags(): PopularCommunityFeatureFlags
+    suspend fun getCommunityMessageOrchestrator(streamType: CommunityLatestStreamType): UIState
+    suspend fun getCommunityLatestMessageOrchestrator(streamType: CommunityLatestStreamType): UIState
     /**
      * The refresh flag replaces a separate refresh method like the one the latest stream has.
      */
-    suspend fun loadPopularStream(
+    suspend fun getPopularMessagesByType(
         streamType: CommunityPopularStreamType,
         refresh: Boolean
-    ): Results
+    ): UIState
 
-    suspend fun loadPopularFeatures(): Results
-    suspend fun loadLatestStreamPage(streamType: CommunityLatestStreamType): Results
+    suspend fun loadPopularFeatures(): PopularCommunityFeatureFlags
+    suspend fun getCommunityMoreMessageOrchestrator(streamType: CommunityLatestStreamType): UIState
 }

@@ -75,7 +75,7 @@ class CommunityUseCaseImpl @Inject constructor(
      * @param streamType The type of stream to load
      * @return UIState with the loaded data
      */
-    override suspend fun getCommunityMessageOrchestrator(streamType: CommunityLatestStreamType): UIState<*> {
+    override suspend fun getCommunityMessageOrchestrator(streamType: CommunityLatestStreamType): UIState {
         // Only FOLLOWING with threading enabled uses the threaded endpoint. Every other type, or
         // FOLLOWING with the flag off, uses the legacy endpoints.
         return if (streamType == CommunityLatestStreamType.FOLLOWING && communityRepository.isThreadingEnabled()) {
@@ -90,7 +90,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Get stream based on the stream type using legacy endpoints.
      */
-    internal suspend fun getStream(streamType: CommunityLatestStreamType): UIState<*> {
+    internal suspend fun getStream(streamType: CommunityLatestStreamType): UIState {
         return when (streamType) {
             CommunityLatestStreamType.WATCHLIST -> {
                 // Without a current user, this returns an Error and makes no network request.
@@ -105,7 +105,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Get public stream messages
      */
-    private suspend fun getPublicStream(streamType: String): UIState<*> {
+    private suspend fun getPublicStream(streamType: String): UIState {
         return networkStateHandler.doGetData {
             val response = communityRepository.getPublicStream(streamType)
             if (response != null) {
@@ -120,7 +120,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Get watchlist stream messages
      */
-    private suspend fun getWatchlistStream(watchlistId: String): UIState<*> {
+    private suspend fun getWatchlistStream(watchlistId: String): UIState {
         return networkStateHandler.doGetData {
             val response = communityRepository.getWatchlistStream(watchlistId)
             if (response != null) {
@@ -139,7 +139,7 @@ class CommunityUseCaseImpl @Inject constructor(
      * @param streamType The type of latest stream to load
      * @return UIState with the loaded data
      */
-    override suspend fun getCommunityLatestMessageOrchestrator(streamType: CommunityLatestStreamType): UIState<*> {
+    override suspend fun getCommunityLatestMessageOrchestrator(streamType: CommunityLatestStreamType): UIState {
         return if (streamType == CommunityLatestStreamType.FOLLOWING && communityRepository.isThreadingEnabled()) {
             // Threading enabled - use threaded endpoint
             getThreadedCommunityConversation(messageAfter = null, fetchMore = false)
@@ -153,7 +153,7 @@ class CommunityUseCaseImpl @Inject constructor(
      * Get latest stream based on the stream type using legacy endpoints.
      * Internal use only - prefer getCommunityLatestMessageOrchestrator() for public API.
      */
-    internal suspend fun getLatestStream(streamType: CommunityLatestStreamType): UIState<*> {
+    internal suspend fun getLatestStream(streamType: CommunityLatestStreamType): UIState {
         return when (streamType) {
             CommunityLatestStreamType.WATCHLIST -> {
                 STApplication.getCurrentUser()?.let { user ->
@@ -167,7 +167,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Get latest public stream messages
      */
-    private suspend fun getLatestPublicStream(streamType: String): UIState<*> {
+    private suspend fun getLatestPublicStream(streamType: String): UIState {
         return networkStateHandler.doGetData {
             // On the first load firstMessageId is still null. Later calls ask for messages newer
             // than the newest one already seen.
@@ -184,7 +184,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Get latest watchlist stream messages
      */
-    private suspend fun getLatestWatchlistStream(watchlistId: String): UIState<*> {
+    private suspend fun getLatestWatchlistStream(watchlistId: String): UIState {
         return networkStateHandler.doGetData {
             val response = communityRepository.getLatestWatchlistStream(watchlistId, firstMessageId)
             if (response != null) {
@@ -213,7 +213,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Get additional stream messages
      */
-    private suspend fun getAdditionalPublicStream(streamType: String): UIState<*> {
+    private suspend fun getAdditionalPublicStream(streamType: String): UIState {
         return networkStateHandler.doGetData {
             // Pages backwards from the oldest message seen so far across the legacy streams.
             val response = communityRepository.getAdditionalMessages(streamType, lastMessageId)
@@ -229,7 +229,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Get additional watchlist stream messages
      */
-    private suspend fun getAdditionalWatchlistStream(watchlistId: String): UIState<*> {
+    private suspend fun getAdditionalWatchlistStream(watchlistId: String): UIState {
         return networkStateHandler.doGetData {
             val response = communityRepository.getAdditionalWatchlistStream(watchlistId, lastMessageId)
             if (response != null) {
@@ -248,7 +248,7 @@ class CommunityUseCaseImpl @Inject constructor(
      * @param streamType The type of latest stream to load more of
      * @return UIState with the loaded data
      */
-    override suspend fun getCommunityMoreMessageOrchestrator(streamType: CommunityLatestStreamType): UIState<*> {
+    override suspend fun getCommunityMoreMessageOrchestrator(streamType: CommunityLatestStreamType): UIState {
         // The threaded load-more path pages from the cursor saved by the previous threaded call,
         // not from the legacy message IDs.
         return if (streamType == CommunityLatestStreamType.FOLLOWING && communityRepository.isThreadingEnabled()) {
@@ -264,7 +264,7 @@ class CommunityUseCaseImpl @Inject constructor(
      * Get additional stream messages using legacy endpoints.
      * Internal use only - prefer getCommunityMoreMessageOrchestrator() for public API.
      */
-    internal suspend fun getAdditionalStream(streamType: CommunityLatestStreamType): UIState<*> {
+    internal suspend fun getAdditionalStream(streamType: CommunityLatestStreamType): UIState {
         return when (streamType) {
             CommunityLatestStreamType.WATCHLIST -> {
                 STApplication.getCurrentUser()?.let { user ->
@@ -278,7 +278,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Loads popular feature data from the repository.
      */
-    override suspend fun loadPopularFeatures() = communityRepository.loadPopularFeatures()
+    override suspend fun loadPopularFeatures() = getPopularFeatureFlags()
 
     /**
      * Loads community feature availability flags.
@@ -287,9 +287,9 @@ class CommunityUseCaseImpl @Inject constructor(
      */
     override suspend fun getPopularFeatureFlags(): PopularCommunityFeatureFlags {
         return PopularCommunityFeatureFlags(
-            popularAllPillEnabled = communityRepository.isPopularAllPillEnabled(),
-            popularTabEnabled = communityRepository.isPopularCommunityTabEnabled(),
-            popularTrendingEnabled = communityRepository.isPopularTrendingEnabled()
+            isPopularCommunityAllEnabled = communityRepository.isPopularAllPillEnabled(),
+            isPopularCommunityEnabled = communityRepository.isPopularCommunityTabEnabled(),
+            isPopularCommunityTrendingEnabled = communityRepository.isPopularTrendingEnabled()
         )
     }
 
@@ -300,7 +300,7 @@ class CommunityUseCaseImpl @Inject constructor(
     override suspend fun getPopularMessagesByType(
             streamType: CommunityPopularStreamType,
             refresh: Boolean
-    ): UIState<*> {
+    ): UIState {
         // ALL goes to the region endpoint but still shares the pageNumbers and endReached entries
         // keyed by ALL.
         return if (streamType == CommunityPopularStreamType.ALL) {
@@ -323,9 +323,9 @@ class CommunityUseCaseImpl @Inject constructor(
                     UIState.NoMorePaginationData
                 } else {
                     val response = communityRepository.getPopularTrendingMessagesByStreamType(
-                            stream = streamType.value,
-                            pageSize = pageSize,
-                            page = currentPage
+                            streamType = streamType.value,
+                            limit = pageSize,
+                            pageNum = currentPage
                     )
                     if (response != null) {
                         updatePopularPagination(response, streamType)
@@ -344,7 +344,7 @@ class CommunityUseCaseImpl @Inject constructor(
     private suspend fun getTrendingMessagesByRegion(
             refresh: Boolean,
             streamType: CommunityPopularStreamType
-    ): UIState<*> {
+    ): UIState {
 
         if (refresh) {
             pageNumbers[streamType] = 0
@@ -361,8 +361,8 @@ class CommunityUseCaseImpl @Inject constructor(
             } else {
                 val response = communityRepository.getPopularTrendingMessagesByRegion(
                         region = region,
-                        pageSize = pageSize,
-                        page = currentPage
+                        limit = pageSize,
+                        pageNum = currentPage
                 )
                 if (response != null) {
                     updatePopularPagination(response, streamType)
@@ -395,11 +395,11 @@ class CommunityUseCaseImpl @Inject constructor(
     suspend fun getThreadedCommunityConversation(
             messageAfter: String?,
             fetchMore: Boolean
-    ): UIState<StreamResponse> {
+    ): UIState {
         return networkStateHandler.doGetData {
             // The caller's messageAfter value is passed to the repository as messageBefore. A null
             // value requests the newest page.
-            val response = communityRepository.getCommunityLatestStream(messageBefore = messageAfter)
+            val response = communityRepository.getCommunityLatestStream(startingAfter = messageAfter)
             // The cursor is overwritten even when the response is null, which clears it and stops
             // further threaded paging until a load succeeds.
             setCursor(response?.cursor)
@@ -414,7 +414,7 @@ class CommunityUseCaseImpl @Inject constructor(
     /**
      * Fetch more messages in the threaded community conversation.
      */
-    suspend fun fetchMoreMessages(): UIState<*> {
+    suspend fun fetchMoreMessages(): UIState {
         // No cursor exists before the first threaded load or after a failed one, so this returns
         // NoMorePaginationData without a request.
         if (cursor == null) return UIState.NoMorePaginationData
