@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.streams;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -16,11 +17,18 @@ import org.pelnenex.android.activity.common.GeneralUtilsV2;
         "cast"
 })
 public final class RePinMessageDialogFragment_MembersInjector implements MembersInjector<RePinMessageDialogFragment> {
+  private final Provider<GeneralUtilsV2> generalUtilsProvider;
 
-    // Writes the field directly, so generalUtils must stay non-private and reachable from this
-    // package.
-    public static void injectGeneralUtils(RePinMessageDialogFragment instance,
-                                          GeneralUtilsV2 generalUtils) {
-        instance.generalUtils = generalUtils;
-    }
+  public RePinMessageDialogFragment_MembersInjector(Provider<GeneralUtilsV2> generalUtilsProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+  }
+
+  @Override
+  public void injectMembers(RePinMessageDialogFragment instance) {
+    injectGeneralUtils(instance, generalUtilsProvider.get());
+  }
+
+  public static void injectGeneralUtils(RePinMessageDialogFragment instance, GeneralUtilsV2 generalUtils) {
+    instance.generalUtils = generalUtils;
+  }
 }

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.advancedsearch.ui;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -9,12 +10,18 @@ import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchResultsFragment_MembersInjector implements MembersInjector<SearchResultsFragment> {
-  /**
-   * Assigns the field directly, so prefetcher must stay non-private in SearchResultsFragment. It
-   * runs during inject(), after onAttach.
-   */
-  public static void injectPrefetcher(SearchResultsFragment instance,
-      VideoPrefetcher prefetcher) {
+  private final Provider<VideoPrefetcher> prefetcherProvider;
+
+  public SearchResultsFragment_MembersInjector(Provider<VideoPrefetcher> prefetcherProvider) {
+    this.prefetcherProvider = prefetcherProvider;
+  }
+
+  @Override
+  public void injectMembers(SearchResultsFragment instance) {
+    injectPrefetcher(instance, prefetcherProvider.get());
+  }
+
+  public static void injectPrefetcher(SearchResultsFragment instance, VideoPrefetcher prefetcher) {
     instance.prefetcher = prefetcher;
   }
 }

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.coversation.ui;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -17,18 +18,39 @@ import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConversationPageFragment_MembersInjector implements MembersInjector<ConversationPageFragment> {
-  /**
-   * These methods only assign. They neither check for null nor prevent a field from being replaced
-   * later.
-   */
-  public static void injectMessageUtils(ConversationPageFragment instance,
-      MessageUtilsV2 messageUtilsV2) {
-    instance.messageUtilsV2 = messageUtilsV2;
+  private final Provider<SymbolUtilsV2> symbolUtilsV2Provider;
+
+  private final Provider<MessageUtilsV2> messageUtilsV2Provider;
+
+  private final Provider<PriceUtil> priceUtilProvider;
+
+  private final Provider<STSocketV3> stSocketV3Provider;
+
+  private final Provider<VideoPrefetcher> prefetcherProvider;
+
+  public ConversationPageFragment_MembersInjector(Provider<SymbolUtilsV2> symbolUtilsV2Provider, Provider<MessageUtilsV2> messageUtilsV2Provider, Provider<PriceUtil> priceUtilProvider, Provider<STSocketV3> stSocketV3Provider, Provider<VideoPrefetcher> prefetcherProvider) {
+    this.symbolUtilsV2Provider = symbolUtilsV2Provider;
+    this.messageUtilsV2Provider = messageUtilsV2Provider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.stSocketV3Provider = stSocketV3Provider;
+    this.prefetcherProvider = prefetcherProvider;
   }
 
-  public static void injectPrefetcher(ConversationPageFragment instance,
-      VideoPrefetcher prefetcher) {
-    instance.prefetcher = prefetcher;
+  @Override
+  public void injectMembers(ConversationPageFragment instance) {
+    injectSymbolUtilsV2(instance, symbolUtilsV2Provider.get());
+    injectMessageUtilsV2(instance, messageUtilsV2Provider.get());
+    injectPriceUtil(instance, priceUtilProvider.get());
+    injectStSocketV3(instance, stSocketV3Provider.get());
+    injectPrefetcher(instance, prefetcherProvider.get());
+  }
+
+  public static void injectSymbolUtilsV2(ConversationPageFragment instance, SymbolUtilsV2 symbolUtilsV2) {
+    instance.symbolUtilsV2 = symbolUtilsV2;
+  }
+
+  public static void injectMessageUtilsV2(ConversationPageFragment instance, MessageUtilsV2 messageUtilsV2) {
+    instance.messageUtilsV2 = messageUtilsV2;
   }
 
   public static void injectPriceUtil(ConversationPageFragment instance, PriceUtil priceUtil) {
@@ -39,8 +61,7 @@ public final class ConversationPageFragment_MembersInjector implements MembersIn
     instance.stSocketV3 = stSocketV3;
   }
 
-  public static void injectSymbolUtilsV2(ConversationPageFragment instance,
-      SymbolUtilsV2 symbolUtilsV2) {
-    instance.symbolUtilsV2 = symbolUtilsV2;
+  public static void injectPrefetcher(ConversationPageFragment instance, VideoPrefetcher prefetcher) {
+    instance.prefetcher = prefetcher;
   }
 }

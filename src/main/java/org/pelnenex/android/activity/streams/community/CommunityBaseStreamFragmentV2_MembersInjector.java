@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.streams.community;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -18,10 +19,18 @@ import org.pelnenex.android.activity.theme.ThemeManager;
         "cast"
 })
 public final class CommunityBaseStreamFragmentV2_MembersInjector<VB extends ViewBinding> implements MembersInjector<CommunityBaseStreamFragmentV2<VB>> {
-    // Takes a raw instance type so one setter serves every view binding type. themeManager must
-    // stay non-private.
-    public static void injectThemeManager(
-            CommunityBaseStreamFragmentV2 instance, ThemeManager themeManager) {
-        instance.themeManager = themeManager;
-    }
+  private final Provider<ThemeManager> themeManagerProvider;
+
+  public CommunityBaseStreamFragmentV2_MembersInjector(Provider<ThemeManager> themeManagerProvider) {
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CommunityBaseStreamFragmentV2<VB> instance) {
+    injectThemeManager(instance, themeManagerProvider.get());
+  }
+
+  public static <VB extends ViewBinding> void injectThemeManager(CommunityBaseStreamFragmentV2<VB> instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
+  }
 }

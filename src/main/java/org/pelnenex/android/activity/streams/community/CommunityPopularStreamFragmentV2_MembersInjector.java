@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.streams.community;
 
 import dagger.MembersInjector;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -11,8 +12,8 @@ import org.pelnenex.android.activity.socket.STSocketV3;
 import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher;
 
 /**
- * Static field setters for the popular stream fragment. Its field names differ from the latest
- * stream fragment's: messageUtils, socket and symbolUtils.
+ * One static setter per injected field, named after it. Each writes straight to a non-private
+ * field.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -24,29 +25,50 @@ import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher;
         "cast"
 })
 public final class CommunityPopularStreamFragmentV2_MembersInjector implements MembersInjector<CommunityPopularStreamFragmentV2> {
-    public static void injectMessageUtils(CommunityPopularStreamFragmentV2 instance,
-                                          MessageUtilsV2 messageUtilsV2) {
-        // The field is messageUtils here, unlike messageUtilsV2 in the latest stream fragment.
-        instance.messageUtils = messageUtilsV2;
-    }
+  private final Provider<SymbolUtilsV2> symbolUtilsV2Provider;
 
-    public static void injectVideoPrefetcher(CommunityPopularStreamFragmentV2 instance,
-                                             VideoPrefetcher videoPrefetcher) {
-        // Target field is prefetcher; each setter assigns directly, so fields must stay
-        // non-private.
-        instance.prefetcher = videoPrefetcher;
-    }
+  private final Provider<MessageUtilsV2> messageUtilsV2Provider;
 
-    public static void injectPriceUtil(CommunityPopularStreamFragmentV2 instance, PriceUtil priceUtil) {
-        instance.priceUtil = priceUtil;
-    }
+  private final Provider<PriceUtil> priceUtilProvider;
 
-    public static void injectSocket(CommunityPopularStreamFragmentV2 instance, STSocketV3 socket) {
-        instance.socket = socket;
-    }
+  private final Provider<STSocketV3> stSocketV3Provider;
 
-    public static void injectSymbolUtils(CommunityPopularStreamFragmentV2 instance,
-                                         SymbolUtilsV2 symbolUtils) {
-        instance.symbolUtils = symbolUtils;
-    }
+  private final Provider<VideoPrefetcher> prefetcherProvider;
+
+  public CommunityPopularStreamFragmentV2_MembersInjector(Provider<SymbolUtilsV2> symbolUtilsV2Provider, Provider<MessageUtilsV2> messageUtilsV2Provider, Provider<PriceUtil> priceUtilProvider, Provider<STSocketV3> stSocketV3Provider, Provider<VideoPrefetcher> prefetcherProvider) {
+    this.symbolUtilsV2Provider = symbolUtilsV2Provider;
+    this.messageUtilsV2Provider = messageUtilsV2Provider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.stSocketV3Provider = stSocketV3Provider;
+    this.prefetcherProvider = prefetcherProvider;
+  }
+
+  @Override
+  public void injectMembers(CommunityPopularStreamFragmentV2 instance) {
+    injectSymbolUtilsV2(instance, symbolUtilsV2Provider.get());
+    injectMessageUtilsV2(instance, messageUtilsV2Provider.get());
+    injectPriceUtil(instance, priceUtilProvider.get());
+    injectStSocketV3(instance, stSocketV3Provider.get());
+    injectPrefetcher(instance, prefetcherProvider.get());
+  }
+
+  public static void injectSymbolUtilsV2(CommunityPopularStreamFragmentV2 instance, SymbolUtilsV2 symbolUtilsV2) {
+    instance.symbolUtilsV2 = symbolUtilsV2;
+  }
+
+  public static void injectMessageUtilsV2(CommunityPopularStreamFragmentV2 instance, MessageUtilsV2 messageUtilsV2) {
+    instance.messageUtilsV2 = messageUtilsV2;
+  }
+
+  public static void injectPriceUtil(CommunityPopularStreamFragmentV2 instance, PriceUtil priceUtil) {
+    instance.priceUtil = priceUtil;
+  }
+
+  public static void injectStSocketV3(CommunityPopularStreamFragmentV2 instance, STSocketV3 stSocketV3) {
+    instance.stSocketV3 = stSocketV3;
+  }
+
+  public static void injectPrefetcher(CommunityPopularStreamFragmentV2 instance, VideoPrefetcher prefetcher) {
+    instance.prefetcher = prefetcher;
+  }
 }

@@ -10,18 +10,18 @@ import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher;
 @QualifierMetadata
 @DaggerGenerated
 public final class TopicFragmentV2_MembersInjector implements MembersInjector<TopicFragmentV2> {
-  private Provider<VideoPrefetcher> videoPrefetcherProvider;
+  private final Provider<VideoPrefetcher> prefetcherProvider;
+
+  public TopicFragmentV2_MembersInjector(Provider<VideoPrefetcher> prefetcherProvider) {
+    this.prefetcherProvider = prefetcherProvider;
+  }
 
   @Override
   public void injectMembers(TopicFragmentV2 instance) {
-    // A prefetcher is taken from the provider on each injection.
-    injectVideoPrefetcher(instance, videoPrefetcherProvider.get());
+    injectPrefetcher(instance, prefetcherProvider.get());
   }
 
-  /**
-   * The field is written directly, so videoPrefetcher must stay reachable from this package.
-   */
-  public static void injectVideoPrefetcher(TopicFragmentV2 instance, VideoPrefetcher videoPrefetcher) {
-    instance.videoPrefetcher = videoPrefetcher;
+  public static void injectPrefetcher(TopicFragmentV2 instance, VideoPrefetcher prefetcher) {
+    instance.prefetcher = prefetcher;
   }
 }
