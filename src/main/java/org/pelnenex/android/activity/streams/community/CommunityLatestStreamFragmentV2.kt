@@ -501,12 +501,14 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		get() = communityStreamAdapter
 
 	// Read by the stream's flow collectors (ObserveFullScreenViewDismissed, ObserveMutedVideo,
-	// VideoAnalyticsCollector).
+	// VideoAnalyticsCollector) and RecyclerViewScrollListener.
 	internal fun peekVideoPairId() = videoPairId
 	internal fun triggerVideoReset() = onFullScreenViewDismissed()
 	internal fun peekStreamAdapter() = communityStreamAdapter
 	internal fun peekVideoLocation() = videoLocation
 	internal fun peekVideoSharedViewModel() = videoSharedViewModel
+	internal fun peekCommunityViewModel() = communityViewModel
+	internal fun peekStreamType() = streamType
 
 	private fun onFullScreenViewDismissed() {
 		fullScreenOpen = false

@@ -74,10 +74,10 @@ class CommunityPopularStreamFragmentV2 :
     @Inject
     lateinit var prefetcher: VideoPrefetcher
 
-    private val viewModel: CommunityViewModel by viewModels()
+    internal val viewModel: CommunityViewModel by viewModels()
     private val videoSharedViewModel: VideoSharedViewModel by activityViewModels()
 
-    private var streamType: CommunityPopularStreamType =
+    internal var streamType: CommunityPopularStreamType =
         CommunityPopularStreamType.WATCHLIST
     private var loadingMore: Boolean = false
     private var adapter: CommunityStreamAdapterV2? = null

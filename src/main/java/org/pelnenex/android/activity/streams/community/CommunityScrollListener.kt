@@ -23,9 +23,9 @@ internal class CommunityScrollListener(
         // Example: with 20 items and the last visible at 15, 15 + 5 >= 20 requests the next page.
         if (lastItemPosition + loadMoreThreshold >= totalItemCount) {
             // This flag stops repeat requests while a page loads; nothing here clears it.
-            if (!fragment.loadingMore) {
-                fragment.loadingMore = true
-                fragment.viewModel.fetchStream(fragment.streamType, loadMoreCommunity = true)
+            if (!fragment.isLoadingMore()) {
+                fragment.setLoadingMore(true)
+                fragment.viewModel.getPopularMessageByStreamTypeV2(fragment.streamType, isFetchMore = true)
                 // The spinner shows only when the final item is already on screen.
                 if (lastItemPosition + 1 >= totalItemCount) {
                     fragment.showLoading(true)

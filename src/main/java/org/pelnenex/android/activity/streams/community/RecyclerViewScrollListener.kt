@@ -34,13 +34,13 @@ class RecyclerViewScrollListener(
         if (lastVisible + 5 >= totalItems) {
             // The flag stops repeated requests while scrolling within five items of the end. For
             // example, with 40 items, last visible position 35 triggers a request.
-            if (!fragment.isRefreshPending) {
-                fragment.isRefreshPending = true
-                fragment.peekCommunityViewModel().request(fragment.peekStreamType())
+            if (!fragment.isRefreshPending()) {
+                fragment.setPendingRefresh(true)
+                fragment.peekCommunityViewModel().getAdditionalLatestMessagesV2(fragment.peekStreamType())
             }
             // True only once the final item shows, e.g. position 39 of 40.
             if (lastVisible + 1 >= totalItems) {
-                fragment.setLoadingState(true)
+                fragment.updateLoadingState(true)
             }
         }
 

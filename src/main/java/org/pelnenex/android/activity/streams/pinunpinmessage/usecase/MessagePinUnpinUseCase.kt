@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.streams.pinunpinmessage.usecase
 
+import org.pelnenex.android.activity.common.UIState
+
 /**
  * Unified interface for message pinning and unpinning operations.
  * This provides a single entry point for all pin/unpin functionality.
@@ -11,35 +13,36 @@ interface MessagePinUnpinUseCase {
      * @param messageId The message ID to pin
      * @param isRepin false = pin operation, true = repin operation
      */
-    suspend fun pinOrRepinMessage(messageId: String, isRepin: Boolean): Result<Unit>
+    suspend fun pinOrRepinMessage(messageId: String, isRepin: Boolean): UIState
 
     /**
      * Pin a message
      */
-    suspend fun pinMessage(messageId: Long?, symbolId: Long?): Result<Any>
+    suspend fun pinMessage(messageId: Long?, symbolId: Long?): UIState
 
     /**
      * Unpin a message
      */
-    suspend fun unpinMessage(): Result<Unit>
+    suspend fun unpinMessage(): UIState
 
     /**
-     * Check if a message is pinned
+     * Pin a message by id only
      */
-    suspend fun isMessagePinned(messageId: Long?): Boolean
+    suspend fun pinMessageV2(messageId: Long?): UIState
 
     /**
-     * Get the currently pinned message
+     * Unpin the current pinned message
      */
-    suspend fun getPinnedMessage(): Any?
+    suspend fun unpinMessageV2(): UIState
 
     /**
-     * Get the pinned message for a symbol
+     * Whether pinning and unpinning is enabled
      */
-    suspend fun getSymbolPinnedMessage(symbolId: Long?): Any?
+    suspend fun getPinnedMessage(): Boolean
 
     /**
-     * Get multiple pinned messages
+     * Unpin the message pinned to a symbol
      */
-    suspend fun getPinnedMessages(): Result<List<Any>>
+    suspend fun getSymbolPinnedMessage(symbolId: Long?): UIState
+
 }

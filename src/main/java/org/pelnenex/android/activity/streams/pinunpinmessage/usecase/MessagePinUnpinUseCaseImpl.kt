@@ -15,7 +15,7 @@ class MessagePinUnpinUseCaseImpl @Inject constructor(
     override suspend fun getPinnedMessage() =
         messageRepository.isPinUnpinFeatureEnabled()
 
-    override suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState {
+    override suspend fun pinMessage(messageId: Long?, symbolId: Long?): UIState {
         // Null ids return an error state before any network call; messageId is checked first, so
         // both null yields PinMessageError.
         if (messageId == null) {
@@ -53,7 +53,7 @@ class MessagePinUnpinUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun pinMessage(messageId: String, isRepin: Boolean): UIState {
+    override suspend fun pinOrRepinMessage(messageId: String, isRepin: Boolean): UIState {
         // Exceptions thrown inside the block are mapped through toPinErrorState, so callers get
         // UIState.Error carrying the throwable instead of a ServerError.
         return networkStateHandler.doGetData(::toPinErrorState) {
@@ -87,7 +87,7 @@ class MessagePinUnpinUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState {
+    override suspend fun getSymbolPinnedMessage(symbolId: Long?): UIState {
         if (symbolId == null) {
             return unpinFromSymbolErrorState()
         }
