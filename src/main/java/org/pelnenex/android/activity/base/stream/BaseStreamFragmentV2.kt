@@ -222,16 +222,16 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             processReMessageClick(streamReMessageClickDomain)
         }
 
-        override fun onMediaClicked(mediaList: List<*>, clickedPosition: Int, mediaSource: MessageMetaDataDomain) {
-            handleMediaListClick(mediaList.filterIsInstance<StreamMediaDomain>(), clickedPosition, mediaSource)
+        override fun onMediaClicked(mediaList: List<StreamMediaDomain>, clickedPosition: Int, mediaSource: MessageMetaDataDomain?) {
+            handleMediaListClick(mediaList, clickedPosition, mediaSource)
         }
 
         override fun onMessageActionClicked(actionString: String, action: StreamMessageAction, messageMetaData: MessageMetaDataDomain) {
             handleMessageAction(actionString, action, messageMetaData)
         }
 
-        override fun onAdClicked(adDataString: String, symbolName: String) {
-            getArticleViewModel().trackAdCampaignClickEvent(symbolName, listOf(adDataString), GAMAdAnalyticsLocation.SYMBOL_PAGE)
+        override fun onAdClicked(adData: String?, adContext: String?) {
+            getArticleViewModel().trackAdCampaignClickEvent(adContext, listOfNotNull(adData), GAMAdAnalyticsLocation.SYMBOL_PAGE)
         }
     }
 
@@ -298,7 +298,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 } else {
                     messageData.streamMedia
                 },
-                userBadges = messageData.userProfile?.getUserBadges(),
+                userBadges = messageData.userProfile?.userBadges,
                 badgeType = streamMessageClickDomain.selectedBadgeType,
                 announcementDomain = messageData.messageMetaDataDomain.announcementDomain,
                 symbolId = symbolId,
@@ -321,13 +321,13 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             messageClickPosition = -1,
             messageClickType = streamReMessageClickDomain.clickType,
             streamMessageViewType = streamReMessageClickDomain.reShareMessageDomain.reShareViewType,
-            messageStreamDomain = messageData.getReShareMessageMetaDataDomain(),
-            streamMedaDomain = if (messageData.getReShareMessageMetaDataDomain().isMultipleMediaEnabled) {
-                messageData.getStreamMediaDomainList()?.firstOrNull() as? StreamMediaDomain
+            messageStreamDomain = messageData.reShareMessageMetaDataDomain,
+            streamMedaDomain = if (messageData.reShareMessageMetaDataDomain.isMultipleMediaEnabled) {
+                messageData.streamMediaDomainList?.firstOrNull()
             } else {
-                messageData.getStreamMedia()
+                messageData.streamMedia
             },
-            userBadges = messageData.getUserProfile()?.getUserBadges(),
+            userBadges = messageData.userProfile?.userBadges,
             badgeType = streamReMessageClickDomain.selectedBadgeType,
             announcementDomain = null,
             symbolId = null,
@@ -461,7 +461,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     if (it.isCustomUserBadgesEnabled) {
                         val userBadge = selectUserBadge(
                             messageClickType,
-                            it.customUserBadges?.filterIsInstance<UserBadgeDomain>() ?: listOf(),
+                            it.customUserBadges ?: listOf(),
                             badgeType
                         )
                         val customBadgeModal = userBadge?.customBadgeModalDomain
@@ -641,7 +641,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
      * handleRedirection.
      */
     private fun handleUrlClick(actionString: String, messageMetaData: MessageMetaDataDomain) {
-        getLinkShortViewModel().getSelectedLinkMetaDataDomain(actionString, messageMetaData)
+        getLinkShortViewModel().fetchSelectedLinkMetaData(actionString, messageMetaData)
     }
 
     private fun initFragmentInterface() {
@@ -698,8 +698,8 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
             voteLiveData.observe(getViewLifecycleOwner(), ::handlePollUpdateState)
         }
         getLinkShortViewModel().apply {
-            redirectUrl.observe(viewLifecycleOwner) { (it as? LinkShortRedirectUrlDomain)?.let(::handleLinkShortRedirect) }
-            selectedLink.observe(viewLifecycleOwner) { (it as? SelectedLinkMetaDataDomain)?.let(::handleLinkMetaSelected) }
+            redirectUrlData.observe(viewLifecycleOwner, ::handleLinkShortRedirect)
+            selectedLinkData.observe(viewLifecycleOwner, ::handleLinkMetaSelected)
         }
     }
 
@@ -918,8 +918,8 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                 getStreamViewModel().trackLikeMessage(
                     source = StreamMessageSourceAnalyticsProperty.TICKER,
                     location = fragmentInterface?.analyticsLocation?.valueName.orEmpty(),
-                    messageMetaData = if (reMessage != null && reMessage.reShareMessage.getReShareMessageMetaDataDomain().disucssableMetaDataDomain != null) {
-                        reMessage.reShareMessage.getReShareMessageMetaDataDomain()
+                    messageMetaData = if (reMessage != null && reMessage.reShareMessage.reShareMessageMetaDataDomain.disucssableMetaDataDomain != null) {
+                        reMessage.reShareMessage.reShareMessageMetaDataDomain
                     } else {
                         messageData.messageMetaDataDomain
                     },
@@ -1030,7 +1030,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
      */
     private fun loadLinkImageMetadata(messageDomain: MessageMetaDataDomain, linkImage: LinkImageMessageDomain) {
         val linkShortViewModel = getLinkShortViewModel()
-        linkShortViewModel.getRedirectUrl(linkImage.linkMetaDataDomain)
+        linkShortViewModel.fetchRedirectUrl(linkImage.linkMetaDataDomain)
 
         linkShortViewModel.postShortLinkClickedIfRequired(
             messageId = messageDomain.messageId,
@@ -1048,7 +1048,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
 
     private fun loadLinkMetadata(messageMetaDataDomain: MessageMetaDataDomain, linkMetaDataDomain: LinkMetaDataDomain) {
         val linkShortViewModel = getLinkShortViewModel()
-        linkShortViewModel.getRedirectUrl(linkMetaDataDomain)
+        linkShortViewModel.fetchRedirectUrl(linkMetaDataDomain)
 
         linkShortViewModel.postShortLinkClickedIfRequired(
             messageId = messageMetaDataDomain.messageId,

@@ -22,7 +22,7 @@ internal suspend fun BaseStreamFragmentV2<*>.collectWatchListActions() {
             it is ArticleDataUiState.AddToWatchListClickEvent -> articleViewModel.addSymbolToWatchList(it.symbolToAdd, 0, it.campaignId)
             it is ArticleDataUiState.NativeAdClickEvent -> {
                 onAdCampaignEvent(type = GAMAdType.REDIRECT)
-                linkShortViewModel.getRedirectUrl(
+                linkShortViewModel.fetchRedirectUrl(
                     LinkMetaDataDomain(
                         url = it.url,
                         null,

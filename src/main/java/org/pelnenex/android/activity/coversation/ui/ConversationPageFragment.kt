@@ -227,15 +227,14 @@ class ConversationPageFragment :
             handleOptimisticMessageData(optimisticMessageData)
         }
 
-        optimisticPostingViewModel.getPostApiLiveData().observe(viewLifecycleOwner) { optimisticMessage ->
-            handleOptimisticApiResponse(optimisticMessage as? MessageDomain)
+        optimisticPostingViewModel.postApiLiveData.observe(viewLifecycleOwner) { optimisticMessage ->
+            handleOptimisticApiResponse(optimisticMessage)
         }
-        optimisticPostingViewModel.getReplaceOrDeleteLiveData().observe(viewLifecycleOwner) { optimisticMessage ->
-            @Suppress("UNCHECKED_CAST")
-            handleReplaceOrDeleteMessage(optimisticMessage as? Pair<MessageDomain, Boolean>)
+        optimisticPostingViewModel.replaceOrDeleteLiveData.observe(viewLifecycleOwner) { optimisticMessage ->
+            handleReplaceOrDeleteMessage(optimisticMessage)
         }
-        optimisticPostingViewModel.getPreApiLiveData().observe(viewLifecycleOwner) { optimisticMessage ->
-            handlePreApiResponse(optimisticMessage as? MessageDomain)
+        optimisticPostingViewModel.preApiLiveData.observe(viewLifecycleOwner) { optimisticMessage ->
+            handlePreApiResponse(optimisticMessage)
         }
 
         conversationViewModel.optimisticMessage.observe(viewLifecycleOwner) { optimisticMessage ->

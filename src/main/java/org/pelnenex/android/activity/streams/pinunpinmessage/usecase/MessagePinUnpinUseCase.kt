@@ -16,9 +16,9 @@ interface MessagePinUnpinUseCase {
     suspend fun pinOrRepinMessage(messageId: String, isRepin: Boolean): UIState
 
     /**
-     * Pin a message
+     * Pin a message to a symbol
      */
-    suspend fun pinMessage(messageId: Long?, symbolId: Long?): UIState
+    suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState
 
     /**
      * Unpin a message
@@ -43,6 +43,6 @@ interface MessagePinUnpinUseCase {
     /**
      * Unpin the message pinned to a symbol
      */
-    suspend fun getSymbolPinnedMessage(symbolId: Long?): UIState
+    suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState
 
 }

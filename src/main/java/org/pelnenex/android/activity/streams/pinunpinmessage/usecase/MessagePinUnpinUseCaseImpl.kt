@@ -15,7 +15,7 @@ class MessagePinUnpinUseCaseImpl @Inject constructor(
     override suspend fun getPinnedMessage() =
         messageRepository.isPinUnpinFeatureEnabled()
 
-    override suspend fun pinMessage(messageId: Long?, symbolId: Long?): UIState {
+    override suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState {
         // Null ids return an error state before any network call; messageId is checked first, so
         // both null yields PinMessageError.
         if (messageId == null) {
@@ -87,7 +87,7 @@ class MessagePinUnpinUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun getSymbolPinnedMessage(symbolId: Long?): UIState {
+    override suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState {
         if (symbolId == null) {
             return unpinFromSymbolErrorState()
         }

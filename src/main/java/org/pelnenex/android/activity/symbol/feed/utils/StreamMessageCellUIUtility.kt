@@ -38,7 +38,7 @@ interface StreamMessageCellUIUtility {
      * in the list.
      */
     fun processAds(adMessageList: MutableList<MessageDomain>)
-    fun setClickListener(streamMessageClickedListener: StreamMessageClickedListener?)
+    fun setClickListener(streamMessageClickedListener: StreamMessageClickedListener)
     fun setUpMessageLayout(messageDomain: MessageDomain, constraintLayout: ConstraintLayout, parent: ViewGroup, isReShareMessage: Boolean)
     fun buildMessageBody(context: Context, position: Int, streamMessageData: MessageDomain): SpannableString
     fun createClickableText(text: String): SpannableString
