@@ -34,16 +34,11 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
 
   public final View divider;
 
-  public final AppCompatImageView alertIconIv;
-
-  public final AppCompatButton negativeAlertButtonSingle;
-
   private FragmentBaseDialogBinding(ConstraintLayout root,
       AppCompatImageView icon, AppCompatTextView title,
       AppCompatTextView message, AppCompatButton positiveButton,
       AppCompatButton negativeButton, AppCompatButton neutralButton,
-      ProgressBar progressBar, View divider, AppCompatImageView alertIconIv,
-      AppCompatButton negativeAlertButtonSingle) {
+      ProgressBar progressBar, View divider) {
     this.root = root;
     this.icon = icon;
     this.title = title;
@@ -53,8 +48,6 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
     this.neutralButton = neutralButton;
     this.progressBar = progressBar;
     this.divider = divider;
-    this.alertIconIv = alertIconIv;
-    this.negativeAlertButtonSingle = negativeAlertButtonSingle;
   }
 
   @Override
@@ -130,22 +123,9 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.alertIconIv;
-      AppCompatImageView alertIconIv = ViewBindings.findChildViewById(rootView, id);
-      if (alertIconIv == null) {
-        break missingId;
-      }
-
-      id = org.pelnenex.android.activity.R.id.negativeAlertButtonSingle;
-      AppCompatButton negativeAlertButtonSingle = ViewBindings.findChildViewById(rootView, id);
-      if (negativeAlertButtonSingle == null) {
-        break missingId;
-      }
-
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new FragmentBaseDialogBinding((ConstraintLayout) rootView, icon, title, message,
-          positiveButton, negativeButton, neutralButton, progressBar, divider, alertIconIv,
-          negativeAlertButtonSingle);
+          positiveButton, negativeButton, neutralButton, progressBar, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
