@@ -2,5 +2,5 @@
 package com.google.android.gms.ads.admanager
 
 fun interface AppEventListener {
-    fun onAppEvent(name: String, data: String?)
+    fun onAppEvent(name: String, data: String)
 }

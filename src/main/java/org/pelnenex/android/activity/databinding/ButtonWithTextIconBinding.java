@@ -12,23 +12,23 @@ import androidx.viewbinding.ViewBindings;
 import com.appsflyer.R;
 
 /**
- * Binding for a LinearLayoutCompat root that holds an icon and a label. Both are required.
+ * Binding for a LinearLayoutCompat root that holds an buttonIcon and a buttonText. Both are required.
  */
 public final class ButtonWithTextIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView buttonIcon;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView buttonText;
 
   private ButtonWithTextIconBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatTextView label) {
+      @NonNull AppCompatImageView buttonIcon, @NonNull AppCompatTextView buttonText) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.label = label;
+    this.buttonIcon = buttonIcon;
+    this.buttonText = buttonText;
   }
 
   @Override
@@ -44,19 +44,19 @@ public final class ButtonWithTextIconBinding implements ViewBinding {
     // id is updated before each lookup so the NullPointerException names the first missing child.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      AppCompatImageView buttonIcon = ViewBindings.findChildViewById(rootView, id);
+      if (buttonIcon == null) {
         break missingId;
       }
 
       id = 2131364593;
-      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      AppCompatTextView buttonText = ViewBindings.findChildViewById(rootView, id);
+      if (buttonText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayoutCompat.
-      return new ButtonWithTextIconBinding((LinearLayoutCompat) rootView, icon, label);
+      return new ButtonWithTextIconBinding((LinearLayoutCompat) rootView, buttonIcon, buttonText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
 
   public final View divider;
 
-  public final GPHMediaView gifView;
+  public final GPHMediaView giphyImage;
 
   public final ConstraintLayout mediaContainer;
 
@@ -46,7 +46,7 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
 
   public final ConstraintLayout footerLayout;
 
-  public final SimpleDraweeView logoImage;
+  public final SimpleDraweeView messageImage;
 
   public final AdjustableRecyclerView pricesList;
 
@@ -60,10 +60,10 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
       SimpleDraweeView avatarImage, ConstraintLayout contentLayout,
       AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView priceText, AppCompatImageButton closeButton,
-      View divider, GPHMediaView gifView,
+      View divider, GPHMediaView giphyImage,
       ConstraintLayout mediaContainer, AppCompatImageView iconImage,
       ConstraintLayout detailsLayout, ConstraintLayout footerLayout,
-      SimpleDraweeView logoImage, AdjustableRecyclerView pricesList,
+      SimpleDraweeView messageImage, AdjustableRecyclerView pricesList,
       AppCompatTextView footerText, ConstraintLayout bottomLayout,
       AppCompatTextView bottomText) {
     this.rootView = rootView;
@@ -74,12 +74,12 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
     this.priceText = priceText;
     this.closeButton = closeButton;
     this.divider = divider;
-    this.gifView = gifView;
+    this.giphyImage = giphyImage;
     this.mediaContainer = mediaContainer;
     this.iconImage = iconImage;
     this.detailsLayout = detailsLayout;
     this.footerLayout = footerLayout;
-    this.logoImage = logoImage;
+    this.messageImage = messageImage;
     this.pricesList = pricesList;
     this.footerText = footerText;
     this.bottomLayout = bottomLayout;
@@ -146,8 +146,8 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
       }
 
       id = 2131362989;
-      GPHMediaView gifView = ViewBindings.findChildViewById(rootView, id);
-      if (gifView == null) {
+      GPHMediaView giphyImage = ViewBindings.findChildViewById(rootView, id);
+      if (giphyImage == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
       }
 
       id = 2131363473;
-      SimpleDraweeView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      SimpleDraweeView messageImage = ViewBindings.findChildViewById(rootView, id);
+      if (messageImage == null) {
         break missingId;
       }
 
@@ -208,8 +208,8 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
       // The root is cast only after all seventeen children were found. A root of another type then
       // throws ClassCastException, not the missing-view error.
       return new FragmentMultiPriceDetailsDialogBinding((ConstraintLayout) rootView, avatarImage,
-          contentLayout, titleText, subtitleText, priceText, closeButton, divider, gifView,
-          mediaContainer, iconImage, detailsLayout, footerLayout, logoImage, pricesList,
+          contentLayout, titleText, subtitleText, priceText, closeButton, divider, giphyImage,
+          mediaContainer, iconImage, detailsLayout, footerLayout, messageImage, pricesList,
           footerText, bottomLayout, bottomText);
     }
     // Reports only the first missing id in lookup order; later missing views go unreported until

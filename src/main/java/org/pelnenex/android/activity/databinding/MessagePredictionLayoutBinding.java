@@ -31,24 +31,24 @@ public final class MessagePredictionLayoutBinding implements ViewBinding {
   public final MessagePredictionStatsCompletedViewBinding completedStatsView;
 
   @NonNull
-  public final PricePredictionFooterViewBinding footerView;
+  public final PricePredictionFooterViewBinding messagePredictionFooter;
 
   @NonNull
-  public final PpUpdatedHeaderBinding updatedHeader;
+  public final PpUpdatedHeaderBinding messagePredictionHeader;
 
   private MessagePredictionLayoutBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull MessagePredictionCardViewActiveBinding activeCardView,
       @NonNull MessagePredictionCardViewCompletedBinding completedCardView,
-      @NonNull PricePredictionFooterViewBinding footerView,
-      @NonNull PpUpdatedHeaderBinding updatedHeader,
+      @NonNull PricePredictionFooterViewBinding messagePredictionFooter,
+      @NonNull PpUpdatedHeaderBinding messagePredictionHeader,
       @NonNull MessagePredictionStatsActiveViewBinding activeStatsView,
       @NonNull MessagePredictionStatsCompletedViewBinding completedStatsView,
       @NonNull ButtonWithTextIconBinding actionButton) {
     this.rootView = rootView;
     this.activeCardView = activeCardView;
     this.completedCardView = completedCardView;
-    this.footerView = footerView;
-    this.updatedHeader = updatedHeader;
+    this.messagePredictionFooter = messagePredictionFooter;
+    this.messagePredictionHeader = messagePredictionHeader;
     this.activeStatsView = activeStatsView;
     this.completedStatsView = completedStatsView;
     this.actionButton = actionButton;
@@ -88,18 +88,18 @@ public final class MessagePredictionLayoutBinding implements ViewBinding {
       MessagePredictionCardViewCompletedBinding binding_completedCardView = MessagePredictionCardViewCompletedBinding.bind(completedCardView);
 
       id = 2131363485;
-      View footerView = ViewBindings.findChildViewById(rootView, id);
-      if (footerView == null) {
+      View messagePredictionFooter = ViewBindings.findChildViewById(rootView, id);
+      if (messagePredictionFooter == null) {
         break missingId;
       }
-      PricePredictionFooterViewBinding binding_footerView = PricePredictionFooterViewBinding.bind(footerView);
+      PricePredictionFooterViewBinding binding_messagePredictionFooter = PricePredictionFooterViewBinding.bind(messagePredictionFooter);
 
       id = 2131363486;
-      View updatedHeader = ViewBindings.findChildViewById(rootView, id);
-      if (updatedHeader == null) {
+      View messagePredictionHeader = ViewBindings.findChildViewById(rootView, id);
+      if (messagePredictionHeader == null) {
         break missingId;
       }
-      PpUpdatedHeaderBinding binding_updatedHeader = PpUpdatedHeaderBinding.bind(updatedHeader);
+      PpUpdatedHeaderBinding binding_messagePredictionHeader = PpUpdatedHeaderBinding.bind(messagePredictionHeader);
 
       id = 2131363487;
       View activeStatsView = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +125,7 @@ public final class MessagePredictionLayoutBinding implements ViewBinding {
       // The constructor takes the sub-bindings in a different order than the fields are declared.
       // Match them by parameter name when adding one.
       return new MessagePredictionLayoutBinding((LinearLayoutCompat) rootView, binding_activeCardView,
-          binding_completedCardView, binding_footerView, binding_updatedHeader,
+          binding_completedCardView, binding_messagePredictionFooter, binding_messagePredictionHeader,
           binding_activeStatsView, binding_completedStatsView, binding_actionButton);
     }
     // Reached only after a break. id then holds the include that was absent.

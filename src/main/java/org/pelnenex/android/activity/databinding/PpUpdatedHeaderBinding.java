@@ -21,24 +21,24 @@ public final class PpUpdatedHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SimpleDraweeView avatar;
+  public final SimpleDraweeView avatarImage;
 
   @NonNull
-  public final AppCompatTextView conversationName;
+  public final AppCompatTextView nameText;
 
   @NonNull
-  public final AppCompatTextView tvTime;
+  public final AppCompatTextView timeText;
 
   @NonNull
   public final AppCompatTextView updatedTimeText;
 
   private PpUpdatedHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SimpleDraweeView avatar, @NonNull AppCompatTextView conversationName,
-      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView updatedTimeText) {
+      @NonNull SimpleDraweeView avatarImage, @NonNull AppCompatTextView nameText,
+      @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView updatedTimeText) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.conversationName = conversationName;
-    this.tvTime = tvTime;
+    this.avatarImage = avatarImage;
+    this.nameText = nameText;
+    this.timeText = timeText;
     this.updatedTimeText = updatedTimeText;
   }
 
@@ -55,20 +55,20 @@ public final class PpUpdatedHeaderBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.avatar;
-      SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.conversation_name;
-      AppCompatTextView conversationName = ViewBindings.findChildViewById(rootView, id);
-      if (conversationName == null) {
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTime == null) {
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
@@ -79,8 +79,8 @@ public final class PpUpdatedHeaderBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout.
-      return new PpUpdatedHeaderBinding((ConstraintLayout) rootView, avatar, conversationName,
-          tvTime, updatedTimeText);
+      return new PpUpdatedHeaderBinding((ConstraintLayout) rootView, avatarImage, nameText,
+          timeText, updatedTimeText);
     }
     // The thrown NullPointerException carries the full resource name, so the failing view can be
     // identified.

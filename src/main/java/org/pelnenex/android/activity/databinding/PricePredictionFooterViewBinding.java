@@ -21,42 +21,42 @@ public final class PricePredictionFooterViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
-   * btnAvatar is an EdgeAvatar, so the view at this id must be of that type, or the assignment in
+   * avatar is an EdgeAvatar, so the view at this id must be of that type, or the assignment in
    * bind throws ClassCastException.
    */
   @NonNull
-  public final EdgeAvatar btnAvatar;
+  public final EdgeAvatar avatar;
 
   @NonNull
-  public final AppCompatButton btnBelow;
+  public final AppCompatButton createPredictionButton;
 
   @NonNull
-  public final AppCompatTextView btnCenterText;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView btnDayPrice;
+  public final AppCompatTextView valueText;
 
   @NonNull
   public final AppCompatTextView btnPriceTarget;
 
   @NonNull
-  public final AppCompatTextView footerTextView;
+  public final AppCompatTextView footerText;
 
   @NonNull
   public final AppCompatTextView userName;
 
   private PricePredictionFooterViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EdgeAvatar btnAvatar, @NonNull AppCompatButton btnBelow,
-      @NonNull AppCompatTextView btnCenterText, @NonNull AppCompatTextView btnDayPrice,
-      @NonNull AppCompatTextView btnPriceTarget, @NonNull AppCompatTextView footerTextView,
+      @NonNull EdgeAvatar avatar, @NonNull AppCompatButton createPredictionButton,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText,
+      @NonNull AppCompatTextView btnPriceTarget, @NonNull AppCompatTextView footerText,
       @NonNull AppCompatTextView userName) {
     this.rootView = rootView;
-    this.btnAvatar = btnAvatar;
-    this.btnBelow = btnBelow;
-    this.btnCenterText = btnCenterText;
-    this.btnDayPrice = btnDayPrice;
+    this.avatar = avatar;
+    this.createPredictionButton = createPredictionButton;
+    this.titleText = titleText;
+    this.valueText = valueText;
     this.btnPriceTarget = btnPriceTarget;
-    this.footerTextView = footerTextView;
+    this.footerText = footerText;
     this.userName = userName;
   }
 
@@ -73,26 +73,26 @@ public final class PricePredictionFooterViewBinding implements ViewBinding {
     // its id in id.
     missingId: {
       id = R.id.btnAvatar;
-      EdgeAvatar btnAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (btnAvatar == null) {
+      EdgeAvatar avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btnBelow;
-      AppCompatButton btnBelow = ViewBindings.findChildViewById(rootView, id);
-      if (btnBelow == null) {
+      AppCompatButton createPredictionButton = ViewBindings.findChildViewById(rootView, id);
+      if (createPredictionButton == null) {
         break missingId;
       }
 
       id = R.id.btnCenterText;
-      AppCompatTextView btnCenterText = ViewBindings.findChildViewById(rootView, id);
-      if (btnCenterText == null) {
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.btnDayPrice;
-      AppCompatTextView btnDayPrice = ViewBindings.findChildViewById(rootView, id);
-      if (btnDayPrice == null) {
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class PricePredictionFooterViewBinding implements ViewBinding {
       }
 
       id = R.id.footerTextView;
-      AppCompatTextView footerTextView = ViewBindings.findChildViewById(rootView, id);
-      if (footerTextView == null) {
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class PricePredictionFooterViewBinding implements ViewBinding {
 
       // The root cast happens only after all seven lookups succeed, so a missing child is reported
       // before a wrong root type.
-      return new PricePredictionFooterViewBinding((ConstraintLayout) rootView, btnAvatar, btnBelow,
-          btnCenterText, btnDayPrice, btnPriceTarget, footerTextView, userName);
+      return new PricePredictionFooterViewBinding((ConstraintLayout) rootView, avatar, createPredictionButton,
+          titleText, valueText, btnPriceTarget, footerText, userName);
     }
     // The message gives the resource name of the first missing view, not its raw number.
     String missingId = rootView.getResources().getResourceName(id);

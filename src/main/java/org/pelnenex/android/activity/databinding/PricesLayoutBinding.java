@@ -18,13 +18,13 @@ public final class PricesLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout chartLayout;
+  public final ConstraintLayout priceSincePostLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout legacyPriceSincePostLayout;
 
   @NonNull
   public final View itemDivider;
@@ -45,10 +45,10 @@ public final class PricesLayoutBinding implements ViewBinding {
   public final AppCompatTextView tvAction;
 
   @NonNull
-  public final AppCompatTextView tvChange;
+  public final AppCompatTextView changeText;
 
   @NonNull
-  public final AppCompatTextView tvVolume;
+  public final AppCompatTextView volumeText;
 
   @NonNull
   public final AppCompatTextView valueText;
@@ -59,23 +59,23 @@ public final class PricesLayoutBinding implements ViewBinding {
    */
   private PricesLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull View itemDivider, @NonNull AppCompatTextView subtitleText,
-      @NonNull AppCompatTextView titleText, @NonNull ConstraintLayout chartLayout,
+      @NonNull AppCompatTextView titleText, @NonNull ConstraintLayout priceSincePostLayout,
       @NonNull RecyclerView itemList, @NonNull AppCompatTextView tvAction,
-      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout,
-      @NonNull AppCompatTextView tvChange, @NonNull View separatorView,
-      @NonNull AppCompatTextView tvVolume, @NonNull AppCompatTextView valueText) {
+      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout legacyPriceSincePostLayout,
+      @NonNull AppCompatTextView changeText, @NonNull View separatorView,
+      @NonNull AppCompatTextView volumeText, @NonNull AppCompatTextView valueText) {
     this.rootView = rootView;
-    this.chartLayout = chartLayout;
+    this.priceSincePostLayout = priceSincePostLayout;
     this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
+    this.legacyPriceSincePostLayout = legacyPriceSincePostLayout;
     this.itemDivider = itemDivider;
     this.itemList = itemList;
     this.separatorView = separatorView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.tvAction = tvAction;
-    this.tvChange = tvChange;
-    this.tvVolume = tvVolume;
+    this.changeText = changeText;
+    this.volumeText = volumeText;
     this.valueText = valueText;
   }
 
@@ -114,8 +114,8 @@ public final class PricesLayoutBinding implements ViewBinding {
       }
 
       id = 2131363293;
-      ConstraintLayout chartLayout = ViewBindings.findChildViewById(rootView, id);
-      if (chartLayout == null) {
+      ConstraintLayout priceSincePostLayout = ViewBindings.findChildViewById(rootView, id);
+      if (priceSincePostLayout == null) {
         break missingId;
       }
 
@@ -138,14 +138,14 @@ public final class PricesLayoutBinding implements ViewBinding {
       }
 
       id = 2131363963;
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      ConstraintLayout legacyPriceSincePostLayout = ViewBindings.findChildViewById(rootView, id);
+      if (legacyPriceSincePostLayout == null) {
         break missingId;
       }
 
       id = 2131363964;
-      AppCompatTextView tvChange = ViewBindings.findChildViewById(rootView, id);
-      if (tvChange == null) {
+      AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
+      if (changeText == null) {
         break missingId;
       }
 
@@ -156,8 +156,8 @@ public final class PricesLayoutBinding implements ViewBinding {
       }
 
       id = 2131364491;
-      AppCompatTextView tvVolume = ViewBindings.findChildViewById(rootView, id);
-      if (tvVolume == null) {
+      AppCompatTextView volumeText = ViewBindings.findChildViewById(rootView, id);
+      if (volumeText == null) {
         break missingId;
       }
 
@@ -170,8 +170,8 @@ public final class PricesLayoutBinding implements ViewBinding {
       // Throws ClassCastException if rootView is not a ConstraintLayout, even after every lookup
       // has succeeded.
       return new PricesLayoutBinding((ConstraintLayout) rootView, itemDivider, subtitleText,
-          titleText, chartLayout, itemList, tvAction, contentLayout, footerLayout, tvChange,
-          separatorView, tvVolume, valueText);
+          titleText, priceSincePostLayout, itemList, tvAction, contentLayout, legacyPriceSincePostLayout, changeText,
+          separatorView, volumeText, valueText);
     }
     // Turns the failed id into its resource name for the message. Only the first missing view is
     // reported, even if several are absent.

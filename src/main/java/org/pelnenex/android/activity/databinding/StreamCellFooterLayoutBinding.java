@@ -31,13 +31,13 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout footerLayoutContainer;
 
   @NonNull
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final AppCompatTextView secondTextView;
+  public final AppCompatTextView likeCount;
 
   @NonNull
   public final LinearLayout secondLinearLayout;
@@ -46,10 +46,10 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
   public final LikesShareMessageLayoutBinding likesShareMessageLayout;
 
   @NonNull
-  public final PricesLayoutBinding prices;
+  public final PricesLayoutBinding pricesLayout;
 
   @NonNull
-  public final AppCompatTextView thirdTextView;
+  public final AppCompatTextView reshareCount;
 
   @NonNull
   public final LinearLayout thirdLinearLayout;
@@ -65,24 +65,24 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
 
   private StreamCellFooterLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView lottieView, @NonNull AppCompatTextView textView,
-      @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout contentLayout,
-      @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView secondTextView,
+      @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout footerLayoutContainer,
+      @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView likeCount,
       @NonNull LinearLayout secondLinearLayout,
       @NonNull LikesShareMessageLayoutBinding likesShareMessage,
-      @NonNull PricesLayoutBinding prices, @NonNull AppCompatTextView thirdTextView,
+      @NonNull PricesLayoutBinding pricesLayout, @NonNull AppCompatTextView reshareCount,
       @NonNull LinearLayout thirdLinearLayout, @NonNull AppCompatImageView secondImageView,
       @NonNull LinearLayout fourthLinearLayout, @NonNull FrameLayout frameLayout) {
     this.rootView = rootView;
     this.lottieView = lottieView;
     this.textView = textView;
     this.linearLayout = linearLayout;
-    this.contentLayout = contentLayout;
+    this.footerLayoutContainer = footerLayoutContainer;
     this.imageView = imageView;
-    this.secondTextView = secondTextView;
+    this.likeCount = likeCount;
     this.secondLinearLayout = secondLinearLayout;
     this.likesShareMessageLayout = likesShareMessage;
-    this.prices = prices;
-    this.thirdTextView = thirdTextView;
+    this.pricesLayout = pricesLayout;
+    this.reshareCount = reshareCount;
     this.thirdLinearLayout = thirdLinearLayout;
     this.secondImageView = secondImageView;
     this.fourthLinearLayout = fourthLinearLayout;
@@ -121,7 +121,7 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
 
       // The root is cast only after three lookups, so a missing view among the first three is
       // reported before a non-ConstraintLayout root raises ClassCastException. The same object is
-      // passed as both rootView and contentLayout, so contentLayout always equals getRoot().
+      // passed as both rootView and footerLayoutContainer, so footerLayoutContainer always equals getRoot().
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = 2131363168;
@@ -131,8 +131,8 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
       }
 
       id = 2131363303;
-      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      AppCompatTextView likeCount = ViewBindings.findChildViewById(rootView, id);
+      if (likeCount == null) {
         break missingId;
       }
 
@@ -159,8 +159,8 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
       PricesLayoutBinding binding_Prices = PricesLayoutBinding.bind(Prices);
 
       id = 2131364109;
-      AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      AppCompatTextView reshareCount = ViewBindings.findChildViewById(rootView, id);
+      if (reshareCount == null) {
         break missingId;
       }
 
@@ -189,8 +189,8 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
       }
 
       return new StreamCellFooterLayoutBinding(constraintLayout, LottieView, textView,
-          linearLayout, constraintLayout, imageView, secondTextView, secondlinearLayout,
-          binding_LikesShareMessage, binding_Prices, thirdTextView, thirdlinearLayout,
+          linearLayout, constraintLayout, imageView, likeCount, secondlinearLayout,
+          binding_LikesShareMessage, binding_Prices, reshareCount, thirdlinearLayout,
           secondImageView, linearLayout4, tradingHubCta);
     }
     // This is reached only through a break, with id still holding the ID that failed.

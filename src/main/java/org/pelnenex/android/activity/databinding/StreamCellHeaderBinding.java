@@ -24,13 +24,13 @@ public final class StreamCellHeaderBinding implements ViewBinding {
   public final UserBadgeLayoutBinding userBadge;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView createdAtTimeStamp;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton followButton;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView moreAction;
 
   @NonNull
   public final PinnedPostLayoutBinding pinnedPost;
@@ -42,15 +42,15 @@ public final class StreamCellHeaderBinding implements ViewBinding {
   public final AppCompatTextView secondTextView;
 
   private StreamCellHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull UserBadgeLayoutBinding userBadge, @NonNull AppCompatTextView textView,
-      @NonNull AppCompatButton button, @NonNull AppCompatImageView imageView,
+      @NonNull UserBadgeLayoutBinding userBadge, @NonNull AppCompatTextView createdAtTimeStamp,
+      @NonNull AppCompatButton followButton, @NonNull AppCompatImageView moreAction,
       @NonNull PinnedPostLayoutBinding pinnedPost, @NonNull UserBadgeTaglineView userBadgeTagline,
       @NonNull AppCompatTextView secondTextView) {
     this.rootView = rootView;
     this.userBadge = userBadge;
-    this.textView = textView;
-    this.button = button;
-    this.imageView = imageView;
+    this.createdAtTimeStamp = createdAtTimeStamp;
+    this.followButton = followButton;
+    this.moreAction = moreAction;
     this.pinnedPost = pinnedPost;
     this.taglineView = userBadgeTagline;
     this.secondTextView = secondTextView;
@@ -78,20 +78,20 @@ public final class StreamCellHeaderBinding implements ViewBinding {
       UserBadgeLayoutBinding binding_UserBadge = UserBadgeLayoutBinding.bind(UserBadge);
 
       id = 2131362524;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView createdAtTimeStamp = ViewBindings.findChildViewById(rootView, id);
+      if (createdAtTimeStamp == null) {
         break missingId;
       }
 
       id = 2131362904;
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      AppCompatButton followButton = ViewBindings.findChildViewById(rootView, id);
+      if (followButton == null) {
         break missingId;
       }
 
       id = 2131363508;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      AppCompatImageView moreAction = ViewBindings.findChildViewById(rootView, id);
+      if (moreAction == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class StreamCellHeaderBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds, so a root that is not a
       // ConstraintLayout fails with ClassCastException rather than the missing-view exception.
-      return new StreamCellHeaderBinding((ConstraintLayout) rootView, binding_UserBadge, textView,
-          button, imageView, binding_PinnedPost, userBadgeTagline, secondTextView);
+      return new StreamCellHeaderBinding((ConstraintLayout) rootView, binding_UserBadge, createdAtTimeStamp,
+          followButton, moreAction, binding_PinnedPost, userBadgeTagline, secondTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,22 +22,22 @@ public final class StreamCellUserAvatarBinding implements ViewBinding {
   public final EdgeAvatar avatar;
 
   @NonNull
-  public final PlusFlairTextView flairText;
+  public final PlusFlairTextView plusFlair;
 
   @NonNull
-  public final View firstView;
+  public final View timeline1;
 
   @NonNull
-  public final View secondView;
+  public final View timeline2;
 
   private StreamCellUserAvatarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EdgeAvatar avatar, @NonNull PlusFlairTextView flairText, @NonNull View firstView,
-      @NonNull View secondView) {
+      @NonNull EdgeAvatar avatar, @NonNull PlusFlairTextView plusFlair, @NonNull View timeline1,
+      @NonNull View timeline2) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.flairText = flairText;
-    this.firstView = firstView;
-    this.secondView = secondView;
+    this.plusFlair = plusFlair;
+    this.timeline1 = timeline1;
+    this.timeline2 = timeline2;
   }
 
   @Override
@@ -59,26 +59,26 @@ public final class StreamCellUserAvatarBinding implements ViewBinding {
       }
 
       id = 2131363849;
-      PlusFlairTextView flairText = ViewBindings.findChildViewById(rootView, id);
-      if (flairText == null) {
+      PlusFlairTextView plusFlair = ViewBindings.findChildViewById(rootView, id);
+      if (plusFlair == null) {
         break missingId;
       }
 
       id = 2131364699;
-      View firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
+      View timeline1 = ViewBindings.findChildViewById(rootView, id);
+      if (timeline1 == null) {
         break missingId;
       }
 
       id = 2131364700;
-      View secondView = ViewBindings.findChildViewById(rootView, id);
-      if (secondView == null) {
+      View timeline2 = ViewBindings.findChildViewById(rootView, id);
+      if (timeline2 == null) {
         break missingId;
       }
 
       // The cast runs last, so any missing child is reported before a wrong root type would be.
-      return new StreamCellUserAvatarBinding((ConstraintLayout) rootView, avatar, flairText,
-          firstView, secondView);
+      return new StreamCellUserAvatarBinding((ConstraintLayout) rootView, avatar, plusFlair,
+          timeline1, timeline2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import org.pelnenex.android.activity.R;
 
 /**
- * Typed view references for a text-only stream message cell. It composes the header, footer,
+ * Typed view references for a text-only stream message cell. It composes the headerLayout, footerLayout,
  * avatar and other include bindings, so binding this layout also checks every view those nested
  * binds require.
  */
@@ -35,10 +35,10 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final StreamCellFooterLayoutBinding footer;
+  public final StreamCellFooterLayoutBinding footerLayout;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding headerLayout;
 
   @NonNull
   public final ConstraintLayout secondLayout;
@@ -65,7 +65,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
   public final StreamCellUserAvatarBinding userAvatar;
 
   @NonNull
-  public final View anchorMessageTimestamp;
+  public final AppCompatTextView anchorMessageTimestamp;
 
   @NonNull
   public final ConstraintLayout announcementLayout;
@@ -91,19 +91,19 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
   private StreamMessageCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView, @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerageStructurable,
-      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellFooterLayoutBinding footer,
-      @NonNull StreamCellHeaderBinding header, @NonNull ConstraintLayout secondLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellFooterLayoutBinding footerLayout,
+      @NonNull StreamCellHeaderBinding headerLayout, @NonNull ConstraintLayout secondLayout,
       @NonNull StreamMessageOnlyBinding messageOnly, @NonNull ConstraintLayout thirdLayout,
       @NonNull ConstraintLayout fourthLayout, @NonNull ConstraintLayout topLayout,
       @NonNull ViewConversationReplySortBarBinding sortBar, @NonNull View separator,
-      @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout earningsSummaryLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageCellDivider, @NonNull ConstraintLayout userAvtarLayout, @NonNull ConstraintLayout reShareMainLayout) {
+      @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull AppCompatTextView anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout earningsSummaryLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageCellDivider, @NonNull ConstraintLayout userAvtarLayout, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.textView = textView;
     this.announcement = announcement;
     this.brokerageLayout = brokerageStructurable;
     this.contentLayout = contentLayout;
-    this.footer = footer;
-    this.header = header;
+    this.footerLayout = footerLayout;
+    this.headerLayout = headerLayout;
     this.secondLayout = secondLayout;
     this.messageLayout = messageOnly;
     this.thirdLayout = thirdLayout;
@@ -239,7 +239,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
       StreamCellUserAvatarBinding binding_userAvatar = StreamCellUserAvatarBinding.bind(userAvatar);
 
       id = R.id.anchorMessageTimestamp;
-      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (anchorMessageTimestamp == null) {
         break missingId;
       }

@@ -33,10 +33,10 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
   public final BrokerageStructurableLayoutBinding brokerageLayout;
 
   @NonNull
-  public final StreamCellFooterLayoutBinding footer;
+  public final StreamCellFooterLayoutBinding footerLayout;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding headerLayout;
 
   @NonNull
   public final StreamMultimediaBinding multimedia;
@@ -72,7 +72,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
   public final StreamCellUserAvatarBinding userAvatar;
 
   @NonNull
-  public final View anchorMessageTimestamp;
+  public final AppCompatTextView anchorMessageTimestamp;
 
   @NonNull
   public final ConstraintLayout announcementLayout;
@@ -98,19 +98,19 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
   private StreamMessageMediaCellLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView textView, @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerageStructurable,
-      @NonNull StreamCellFooterLayoutBinding footer, @NonNull StreamCellHeaderBinding header,
+      @NonNull StreamCellFooterLayoutBinding footerLayout, @NonNull StreamCellHeaderBinding headerLayout,
       @NonNull StreamMultimediaBinding multimedia, @NonNull ConstraintLayout multimediaLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull StreamMessageOnlyBinding messageOnly,
       @NonNull ConstraintLayout messageLayout, @NonNull ConstraintLayout secondContentLayout,
       @NonNull ConstraintLayout thirdContentLayout,
       @NonNull ViewConversationReplySortBarBinding sortBar, @NonNull View separator,
-      @NonNull RecyclerView recyclerView, @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout mediaLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageMediaCellDivider, @NonNull ConstraintLayout userAvtarLayout, @NonNull ConstraintLayout reShareMainLayout) {
+      @NonNull RecyclerView recyclerView, @NonNull StreamCellUserAvatarBinding userAvatar, @NonNull AppCompatTextView anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout mediaLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamMessageMediaCellDivider, @NonNull ConstraintLayout userAvtarLayout, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.textView = textView;
     this.announcement = announcement;
     this.brokerageLayout = brokerageStructurable;
-    this.footer = footer;
-    this.header = header;
+    this.footerLayout = footerLayout;
+    this.headerLayout = headerLayout;
     this.multimedia = multimedia;
     this.multimediaLayout = multimediaLayout;
     this.contentLayout = contentLayout;
@@ -169,7 +169,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
       if (Footer == null) {
         break missingId;
       }
-      // The footer, header and avatar binds each cast their own root to ConstraintLayout, so those
+      // The footerLayout, headerLayout and avatar binds each cast their own root to ConstraintLayout, so those
       // included views must be ConstraintLayouts.
       StreamCellFooterLayoutBinding binding_Footer = StreamCellFooterLayoutBinding.bind(Footer);
 
@@ -258,7 +258,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
       StreamCellUserAvatarBinding binding_userAvatar = StreamCellUserAvatarBinding.bind(userAvatar);
 
       id = R.id.anchorMessageTimestamp;
-      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (anchorMessageTimestamp == null) {
         break missingId;
       }

@@ -42,12 +42,21 @@ public final class StreamMultimediaBinding implements ViewBinding {
   public final AppCompatTextView textView2;
 
   @NonNull
-  public final View giphyMediaView;
+  public final GPHMediaView giphyMediaView;
+
+  @NonNull
+  public final SimpleDraweeView messageImageView;
+
+  @NonNull
+  public final AppCompatTextView unfurledTitleTv;
+
+  @NonNull
+  public final AppCompatTextView unfurledSourceTv;
 
   private StreamMultimediaBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull GPHMediaView gifView,
       @NonNull SimpleDraweeView photo, @NonNull ShimmerInfeedMediaLayoutBinding shimmer,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull View giphyMediaView) {
+      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull GPHMediaView giphyMediaView, @NonNull SimpleDraweeView messageImageView, @NonNull AppCompatTextView unfurledTitleTv, @NonNull AppCompatTextView unfurledSourceTv) {
     this.rootView = rootView;
     this.container = container;
     this.gifView = gifView;
@@ -56,6 +65,9 @@ public final class StreamMultimediaBinding implements ViewBinding {
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.giphyMediaView = giphyMediaView;
+    this.messageImageView = messageImageView;
+    this.unfurledTitleTv = unfurledTitleTv;
+    this.unfurledSourceTv = unfurledSourceTv;
   }
 
   @Override
@@ -119,13 +131,61 @@ public final class StreamMultimediaBinding implements ViewBinding {
       }
 
       id = R.id.giphyMediaView;
-      View giphyMediaView = ViewBindings.findChildViewById(rootView, id);
+      GPHMediaView giphyMediaView = ViewBindings.findChildViewById(rootView, id);
       if (giphyMediaView == null) {
         break missingId;
       }
 
+      id = R.id.messageImageView;
+
+      SimpleDraweeView messageImageView = ViewBindings.findChildViewById(rootView, id);
+
+      if (messageImageView == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.unfurledTitleTv;
+
+
+      AppCompatTextView unfurledTitleTv = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (unfurledTitleTv == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.unfurledSourceTv;
+
+
+
+      AppCompatTextView unfurledSourceTv = ViewBindings.findChildViewById(rootView, id);
+
+
+
+      if (unfurledSourceTv == null) {
+
+
+
+        break missingId;
+
+
+
+      }
+
+
+
+
       return new StreamMultimediaBinding((ConstraintLayout) rootView, container, gifView, photo,
-          binding_shimmer, textView1, textView2, giphyMediaView);
+          binding_shimmer, textView1, textView2, giphyMediaView, messageImageView, unfurledTitleTv, unfurledSourceTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,13 +39,13 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final StreamCellFooterLayoutBinding footer;
+  public final StreamCellFooterLayoutBinding footerLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout footerContainer;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding headerLayout;
 
   @NonNull
   public final StreamMessageOnlyBinding messageLayout;
@@ -66,7 +66,7 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
   public final ViewConversationReplySortBarBinding replySortBar;
 
   @NonNull
-  public final View anchorMessageTimestamp;
+  public final AppCompatTextView anchorMessageTimestamp;
 
   @NonNull
   public final ConstraintLayout announcementLayout;
@@ -88,13 +88,13 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
       @NonNull BrokerageStructurableLayoutBinding brokerage,
       @NonNull StreamCellUserAvatarBinding cellUserAvatar,
       @NonNull View cellUserAvatarSpace, @NonNull View contentDivider,
-      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellFooterLayoutBinding footer,
-      @NonNull ConstraintLayout footerLayout, @NonNull StreamCellHeaderBinding header,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellFooterLayoutBinding footerLayout,
+      @NonNull ConstraintLayout footerContainer, @NonNull StreamCellHeaderBinding headerLayout,
       @NonNull StreamMessageOnlyBinding messageOnly,
       @NonNull ConstraintLayout predictionLayout,
       @NonNull MessagePredictionLayoutBinding pricePredictionView,
       @NonNull ConstraintLayout replyLayout, @NonNull AppCompatTextView replyTitleText,
-      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionCellDivider, @NonNull ConstraintLayout reShareMainLayout) {
+      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull AppCompatTextView anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionCellDivider, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.announcement = announcement;
     this.brokerageLayout = brokerage;
@@ -102,9 +102,9 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
     this.cellUserAvatarSpace = cellUserAvatarSpace;
     this.contentDivider = contentDivider;
     this.contentLayout = contentLayout;
-    this.footer = footer;
     this.footerLayout = footerLayout;
-    this.header = header;
+    this.footerContainer = footerContainer;
+    this.headerLayout = headerLayout;
     this.messageLayout = messageOnly;
     this.predictionLayout = predictionLayout;
     this.pricePredictionLayout = pricePredictionView;
@@ -166,19 +166,19 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
       }
       BrokerageStructurableLayoutBinding binding_brokerage = BrokerageStructurableLayoutBinding.bind(brokerage);
 
-      id = R.id.footer;
-      View footer = ViewBindings.findChildViewById(rootView, id);
-      if (footer == null) {
+      id = R.id.footerLayout;
+      View footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
-      StreamCellFooterLayoutBinding binding_footer = StreamCellFooterLayoutBinding.bind(footer);
+      StreamCellFooterLayoutBinding binding_footerLayout = StreamCellFooterLayoutBinding.bind(footerLayout);
 
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.headerLayout;
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
-      StreamCellHeaderBinding binding_header = StreamCellHeaderBinding.bind(header);
+      StreamCellHeaderBinding binding_headerLayout = StreamCellHeaderBinding.bind(headerLayout);
 
       id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -196,8 +196,8 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
       StreamMessageOnlyBinding binding_messageOnly = StreamMessageOnlyBinding.bind(messageOnly);
 
       id = R.id.footer_layout;
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      ConstraintLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (footerContainer == null) {
         break missingId;
       }
 
@@ -249,7 +249,7 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
       // Arguments follow field order, not lookup order. Several share the types ConstraintLayout
       // or View, so a swapped pair still compiles and binds the wrong view.
       id = R.id.anchorMessageTimestamp;
-      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (anchorMessageTimestamp == null) {
         break missingId;
       }
@@ -286,7 +286,7 @@ public final class StreamPricePredictionCellLayoutBinding implements ViewBinding
 
       return new StreamPricePredictionCellLayoutBinding((ConstraintLayout) rootView,
           binding_announcement, binding_brokerage, binding_cellUserAvatar, cellUserAvatarSpace,
-          contentDivider, contentLayout, binding_footer, footerLayout, binding_header,
+          contentDivider, contentLayout, binding_footerLayout, footerContainer, binding_headerLayout,
           binding_messageOnly, predictionLayout, binding_pricePredictionView, replyLayout,
           replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionCellDivider, reShareMainLayout);
     }

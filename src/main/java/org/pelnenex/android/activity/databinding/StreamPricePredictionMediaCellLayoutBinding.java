@@ -37,13 +37,13 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final StreamCellFooterLayoutBinding footer;
+  public final StreamCellFooterLayoutBinding footerLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout footerContainer;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding headerLayout;
 
   @NonNull
   public final StreamMessageOnlyBinding messageLayout;
@@ -73,7 +73,7 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
   public final ViewConversationReplySortBarBinding replySortBar;
 
   @NonNull
-  public final View anchorMessageTimestamp;
+  public final AppCompatTextView anchorMessageTimestamp;
 
   @NonNull
   public final ConstraintLayout announcementLayout;
@@ -94,8 +94,8 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       @NonNull AnnouncementLayoutBinding announcement,
       @NonNull BrokerageStructurableLayoutBinding brokerage,
       @NonNull StreamCellUserAvatarBinding cellUserAvatar, @NonNull View dividerView,
-      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellFooterLayoutBinding footer,
-      @NonNull ConstraintLayout footerLayout, @NonNull StreamCellHeaderBinding header,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellFooterLayoutBinding footerLayout,
+      @NonNull ConstraintLayout footerContainer, @NonNull StreamCellHeaderBinding headerLayout,
       @NonNull StreamMessageOnlyBinding messageOnly,
       @NonNull ConstraintLayout mixMediaLayout,
       @NonNull StreamMultimediaBinding multimediaView,
@@ -103,16 +103,16 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       @NonNull MessagePredictionLayoutBinding pricePredictionView,
       @NonNull ConstraintLayout replyLayout, @NonNull RecyclerView replyRecyclerView,
       @NonNull AppCompatTextView replyTitleText,
-      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull View anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionMediaCellDivider, @NonNull ConstraintLayout reShareMainLayout) {
+      @NonNull ViewConversationReplySortBarBinding replyTitleView, @NonNull AppCompatTextView anchorMessageTimestamp, @NonNull ConstraintLayout announcementLayout, @NonNull ConstraintLayout messageContainer, @NonNull ConstraintLayout pollLayout, @NonNull View streamPricePredictionMediaCellDivider, @NonNull ConstraintLayout reShareMainLayout) {
     this.rootView = rootView;
     this.announcement = announcement;
     this.brokerageLayout = brokerage;
     this.userAvtarLayout = cellUserAvatar;
     this.dividerView = dividerView;
     this.contentLayout = contentLayout;
-    this.footer = footer;
     this.footerLayout = footerLayout;
-    this.header = header;
+    this.footerContainer = footerContainer;
+    this.headerLayout = headerLayout;
     this.messageLayout = messageOnly;
     this.mixMediaLayout = mixMediaLayout;
     this.mediaLayout = multimediaView;
@@ -175,19 +175,19 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       }
       BrokerageStructurableLayoutBinding binding_brokerage = BrokerageStructurableLayoutBinding.bind(brokerage);
 
-      id = R.id.footer;
-      View footer = ViewBindings.findChildViewById(rootView, id);
-      if (footer == null) {
+      id = R.id.footerLayout;
+      View footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
-      StreamCellFooterLayoutBinding binding_footer = StreamCellFooterLayoutBinding.bind(footer);
+      StreamCellFooterLayoutBinding binding_footerLayout = StreamCellFooterLayoutBinding.bind(footerLayout);
 
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.headerLayout;
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
-      StreamCellHeaderBinding binding_header = StreamCellHeaderBinding.bind(header);
+      StreamCellHeaderBinding binding_headerLayout = StreamCellHeaderBinding.bind(headerLayout);
 
       // StreamMultimediaBinding.bind requires a gif view, photo, shimmer and two text views inside
       // this block. It also casts the found view to ConstraintLayout, so the included layout must
@@ -222,8 +222,8 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       StreamMessageOnlyBinding binding_messageOnly = StreamMessageOnlyBinding.bind(messageOnly);
 
       id = R.id.footer_layout;
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      ConstraintLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (footerContainer == null) {
         break missingId;
       }
 
@@ -277,7 +277,7 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
       StreamCellUserAvatarBinding binding_cellUserAvatar = StreamCellUserAvatarBinding.bind(cellUserAvatar);
 
       id = R.id.anchorMessageTimestamp;
-      View anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView anchorMessageTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (anchorMessageTimestamp == null) {
         break missingId;
       }
@@ -314,7 +314,7 @@ public final class StreamPricePredictionMediaCellLayoutBinding implements ViewBi
 
       return new StreamPricePredictionMediaCellLayoutBinding((ConstraintLayout) rootView,
           binding_announcement, binding_brokerage, binding_cellUserAvatar, dividerView,
-          contentLayout, binding_footer, footerLayout, binding_header, binding_messageOnly,
+          contentLayout, binding_footerLayout, footerContainer, binding_headerLayout, binding_messageOnly,
           mixMediaLayout, binding_multimediaView, predictionLayout, binding_pricePredictionView,
           replyLayout, replyRecyclerView, replyTitleText, binding_replyTitleView, anchorMessageTimestamp, announcementLayout, messageContainer, pollLayout, streamPricePredictionMediaCellDivider, reShareMainLayout);
     }

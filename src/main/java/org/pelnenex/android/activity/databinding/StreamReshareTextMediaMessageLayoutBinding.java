@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.R;
 
 /**
  * Binding for stream_reshare_text_media_message_layout. Most ids carry a reshare_ prefix the
- * fields lack, e.g. R.id.reshare_brokerage fills brokerage. recycler_view is the one unprefixed
+ * fields lack, e.g. R.id.reshare_brokerage fills reShareBrokerageLayout. recycler_view is the one unprefixed
  * id.
  */
 public final class StreamReshareTextMediaMessageLayoutBinding implements ViewBinding {
@@ -22,45 +22,45 @@ public final class StreamReshareTextMediaMessageLayoutBinding implements ViewBin
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerage;
+  public final BrokerageStructurableLayoutBinding reShareBrokerageLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding reShareHeaderLayout;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding reShareMessageLayout;
 
   @NonNull
-  public final StreamMultimediaBinding multimediaView;
+  public final StreamMultimediaBinding multimedia;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView reShareMultipleMediaRecyclerView;
 
   @NonNull
-  public final ConstraintLayout replyLayout;
+  public final ConstraintLayout reShareDataLayout;
 
   @NonNull
-  public final StreamReshareUserAvatarBinding reshareAvatar;
+  public final StreamReshareUserAvatarBinding reShareUserAvtarLayout;
 
   private StreamReshareTextMediaMessageLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BrokerageStructurableLayoutBinding brokerage,
-      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellHeaderBinding header,
-      @NonNull StreamMessageOnlyBinding messageOnly,
-      @NonNull StreamMultimediaBinding multimediaView, @NonNull RecyclerView recyclerView,
-      @NonNull ConstraintLayout replyLayout,
-      @NonNull StreamReshareUserAvatarBinding reshareAvatar) {
+      @NonNull BrokerageStructurableLayoutBinding reShareBrokerageLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellHeaderBinding reShareHeaderLayout,
+      @NonNull StreamMessageOnlyBinding reShareMessageLayout,
+      @NonNull StreamMultimediaBinding multimedia, @NonNull RecyclerView reShareMultipleMediaRecyclerView,
+      @NonNull ConstraintLayout reShareDataLayout,
+      @NonNull StreamReshareUserAvatarBinding reShareUserAvtarLayout) {
     this.rootView = rootView;
-    this.brokerage = brokerage;
+    this.reShareBrokerageLayout = reShareBrokerageLayout;
     this.contentLayout = contentLayout;
-    this.header = header;
-    this.messageOnly = messageOnly;
-    this.multimediaView = multimediaView;
-    this.recyclerView = recyclerView;
-    this.replyLayout = replyLayout;
-    this.reshareAvatar = reshareAvatar;
+    this.reShareHeaderLayout = reShareHeaderLayout;
+    this.reShareMessageLayout = reShareMessageLayout;
+    this.multimedia = multimedia;
+    this.reShareMultipleMediaRecyclerView = reShareMultipleMediaRecyclerView;
+    this.reShareDataLayout = reShareDataLayout;
+    this.reShareUserAvtarLayout = reShareUserAvtarLayout;
   }
 
   @Override
@@ -85,11 +85,11 @@ public final class StreamReshareTextMediaMessageLayoutBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.reshare_brokerage;
-      View brokerage = ViewBindings.findChildViewById(rootView, id);
-      if (brokerage == null) {
+      View reShareBrokerageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareBrokerageLayout == null) {
         break missingId;
       }
-      BrokerageStructurableLayoutBinding binding_brokerage = BrokerageStructurableLayoutBinding.bind(brokerage);
+      BrokerageStructurableLayoutBinding binding_reShareBrokerageLayout = BrokerageStructurableLayoutBinding.bind(reShareBrokerageLayout);
 
       id = R.id.reshare_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -98,39 +98,39 @@ public final class StreamReshareTextMediaMessageLayoutBinding implements ViewBin
       }
 
       id = R.id.reshare_header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      View reShareHeaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareHeaderLayout == null) {
         break missingId;
       }
-      StreamCellHeaderBinding binding_header = StreamCellHeaderBinding.bind(header);
+      StreamCellHeaderBinding binding_reShareHeaderLayout = StreamCellHeaderBinding.bind(reShareHeaderLayout);
 
       id = R.id.reshare_multimedia_view;
-      View multimediaView = ViewBindings.findChildViewById(rootView, id);
-      if (multimediaView == null) {
+      View multimedia = ViewBindings.findChildViewById(rootView, id);
+      if (multimedia == null) {
         break missingId;
       }
       // The nested multimedia binding requires its five children and casts this view to
       // ConstraintLayout, and its container field is this same view.
-      StreamMultimediaBinding binding_multimediaView = StreamMultimediaBinding.bind(multimediaView);
+      StreamMultimediaBinding binding_multimedia = StreamMultimediaBinding.bind(multimedia);
 
       id = R.id.reshare_message_only;
-      View messageOnly = ViewBindings.findChildViewById(rootView, id);
-      if (messageOnly == null) {
+      View reShareMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMessageLayout == null) {
         break missingId;
       }
       // StreamMessageOnlyBinding.bind casts this view to ConstraintLayout and requires
       // deleted_thread, message_text and time_text inside it.
-      StreamMessageOnlyBinding binding_messageOnly = StreamMessageOnlyBinding.bind(messageOnly);
+      StreamMessageOnlyBinding binding_reShareMessageLayout = StreamMessageOnlyBinding.bind(reShareMessageLayout);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView reShareMultipleMediaRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMultipleMediaRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.reshare_reply_layout;
-      ConstraintLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (replyLayout == null) {
+      ConstraintLayout reShareDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareDataLayout == null) {
         break missingId;
       }
 
@@ -138,17 +138,17 @@ public final class StreamReshareTextMediaMessageLayoutBinding implements ViewBin
       // StreamCellUserAvatarBinding used by the prediction cells, so its layout must match that
       // type.
       id = R.id.reshare_avatar;
-      View reshareAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (reshareAvatar == null) {
+      View reShareUserAvtarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareUserAvtarLayout == null) {
         break missingId;
       }
-      StreamReshareUserAvatarBinding binding_reshareAvatar = StreamReshareUserAvatarBinding.bind(reshareAvatar);
+      StreamReshareUserAvatarBinding binding_reShareUserAvtarLayout = StreamReshareUserAvatarBinding.bind(reShareUserAvtarLayout);
 
       // The root cast comes only after every lookup succeeds. A root of another type fails here
       // with a ClassCastException.
       return new StreamReshareTextMediaMessageLayoutBinding((ConstraintLayout) rootView,
-          binding_brokerage, contentLayout, binding_header, binding_messageOnly,
-          binding_multimediaView, recyclerView, replyLayout, binding_reshareAvatar);
+          binding_reShareBrokerageLayout, contentLayout, binding_reShareHeaderLayout, binding_reShareMessageLayout,
+          binding_multimedia, reShareMultipleMediaRecyclerView, reShareDataLayout, binding_reShareUserAvtarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,48 +22,48 @@ public final class StreamReshareTextMediaPricepredictionMessageLayoutBinding imp
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerageLayout;
+  public final BrokerageStructurableLayoutBinding reShareBrokerageLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding reShareHeaderLayout;
 
   @NonNull
   public final StreamMultimediaBinding multimedia;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding reShareMessageLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView reShareMultipleMediaRecyclerView;
 
   @NonNull
   public final MessagePredictionReshareLayoutBinding predictionReshare;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout reShareDataLayout;
 
   @NonNull
-  public final StreamReshareUserAvatarBinding userAvatar;
+  public final StreamReshareUserAvatarBinding reShareUserAvtarLayout;
 
   private StreamReshareTextMediaPricepredictionMessageLayoutBinding(
-      @NonNull ConstraintLayout rootView, @NonNull BrokerageStructurableLayoutBinding brokerageLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellHeaderBinding header,
-      @NonNull StreamMultimediaBinding multimedia, @NonNull StreamMessageOnlyBinding messageOnly,
-      @NonNull RecyclerView recyclerView, @NonNull MessagePredictionReshareLayoutBinding predictionReshare,
-      @NonNull ConstraintLayout footerLayout, @NonNull StreamReshareUserAvatarBinding userAvatar) {
+      @NonNull ConstraintLayout rootView, @NonNull BrokerageStructurableLayoutBinding reShareBrokerageLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellHeaderBinding reShareHeaderLayout,
+      @NonNull StreamMultimediaBinding multimedia, @NonNull StreamMessageOnlyBinding reShareMessageLayout,
+      @NonNull RecyclerView reShareMultipleMediaRecyclerView, @NonNull MessagePredictionReshareLayoutBinding predictionReshare,
+      @NonNull ConstraintLayout reShareDataLayout, @NonNull StreamReshareUserAvatarBinding reShareUserAvtarLayout) {
     this.rootView = rootView;
-    this.brokerageLayout = brokerageLayout;
+    this.reShareBrokerageLayout = reShareBrokerageLayout;
     this.contentLayout = contentLayout;
-    this.header = header;
+    this.reShareHeaderLayout = reShareHeaderLayout;
     this.multimedia = multimedia;
-    this.messageOnly = messageOnly;
-    this.recyclerView = recyclerView;
+    this.reShareMessageLayout = reShareMessageLayout;
+    this.reShareMultipleMediaRecyclerView = reShareMultipleMediaRecyclerView;
     this.predictionReshare = predictionReshare;
-    this.footerLayout = footerLayout;
-    this.userAvatar = userAvatar;
+    this.reShareDataLayout = reShareDataLayout;
+    this.reShareUserAvtarLayout = reShareUserAvtarLayout;
   }
 
   @Override
@@ -94,11 +94,11 @@ public final class StreamReshareTextMediaPricepredictionMessageLayoutBinding imp
     // throws from that nested bind with its own id.
     missingId: {
       id = R.id.brokerage_layout;
-      View brokerageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (brokerageLayout == null) {
+      View reShareBrokerageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareBrokerageLayout == null) {
         break missingId;
       }
-      BrokerageStructurableLayoutBinding binding_brokerageLayout = BrokerageStructurableLayoutBinding.bind(brokerageLayout);
+      BrokerageStructurableLayoutBinding binding_reShareBrokerageLayout = BrokerageStructurableLayoutBinding.bind(reShareBrokerageLayout);
 
       id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -106,12 +106,12 @@ public final class StreamReshareTextMediaPricepredictionMessageLayoutBinding imp
         break missingId;
       }
 
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.reShareHeaderLayout;
+      View reShareHeaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareHeaderLayout == null) {
         break missingId;
       }
-      StreamCellHeaderBinding binding_header = StreamCellHeaderBinding.bind(header);
+      StreamCellHeaderBinding binding_reShareHeaderLayout = StreamCellHeaderBinding.bind(reShareHeaderLayout);
 
       id = R.id.multimedia;
       View multimedia = ViewBindings.findChildViewById(rootView, id);
@@ -121,15 +121,15 @@ public final class StreamReshareTextMediaPricepredictionMessageLayoutBinding imp
       StreamMultimediaBinding binding_multimedia = StreamMultimediaBinding.bind(multimedia);
 
       id = R.id.message_only;
-      View messageOnly = ViewBindings.findChildViewById(rootView, id);
-      if (messageOnly == null) {
+      View reShareMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMessageLayout == null) {
         break missingId;
       }
-      StreamMessageOnlyBinding binding_messageOnly = StreamMessageOnlyBinding.bind(messageOnly);
+      StreamMessageOnlyBinding binding_reShareMessageLayout = StreamMessageOnlyBinding.bind(reShareMessageLayout);
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.reShareMultipleMediaRecyclerView;
+      RecyclerView reShareMultipleMediaRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMultipleMediaRecyclerView == null) {
         break missingId;
       }
 
@@ -141,23 +141,23 @@ public final class StreamReshareTextMediaPricepredictionMessageLayoutBinding imp
       MessagePredictionReshareLayoutBinding binding_predictionReshare = MessagePredictionReshareLayoutBinding.bind(predictionReshare);
 
       id = R.id.reshare_layout;
-      // The footerLayout field is looked up under R.id.reshare_layout.
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      // The reShareDataLayout field is looked up under R.id.reshare_layout.
+      ConstraintLayout reShareDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareDataLayout == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      View userAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (userAvatar == null) {
+      View reShareUserAvtarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareUserAvtarLayout == null) {
         break missingId;
       }
-      StreamReshareUserAvatarBinding binding_userAvatar = StreamReshareUserAvatarBinding.bind(userAvatar);
+      StreamReshareUserAvatarBinding binding_reShareUserAvtarLayout = StreamReshareUserAvatarBinding.bind(reShareUserAvtarLayout);
 
       // Throws ClassCastException if the root of the layout is not a ConstraintLayout.
       return new StreamReshareTextMediaPricepredictionMessageLayoutBinding((ConstraintLayout) rootView,
-          binding_brokerageLayout, contentLayout, binding_header, binding_multimedia, binding_messageOnly,
-          recyclerView, binding_predictionReshare, footerLayout, binding_userAvatar);
+          binding_reShareBrokerageLayout, contentLayout, binding_reShareHeaderLayout, binding_multimedia, binding_reShareMessageLayout,
+          reShareMultipleMediaRecyclerView, binding_predictionReshare, reShareDataLayout, binding_reShareUserAvtarLayout);
     }
     // Reached only through a break, so id holds the first missing child. getResourceName gives it
     // in package:type/entry form for the message.

@@ -21,44 +21,44 @@ public final class StreamReshareTextMessageLayoutBinding implements ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerageLayout;
+  public final BrokerageStructurableLayoutBinding reShareBrokerageLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding reShareHeaderLayout;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding reShareMessageLayout;
 
   @NonNull
-  public final ConstraintLayout reshareLayout;
+  public final ConstraintLayout reShareDataLayout;
 
   @NonNull
-  public final StreamReshareUserAvatarBinding userAvatar;
+  public final StreamReshareUserAvatarBinding reShareUserAvtarLayout;
 
   @NonNull
-  public final ConstraintLayout actionLayout;
+  public final ConstraintLayout resharePollLayoutContainer;
 
   @NonNull
-  public final ConstraintLayout extraLayout;
+  public final ConstraintLayout reshareEarningsSummaryLayoutContainer;
 
   private StreamReshareTextMessageLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BrokerageStructurableLayoutBinding brokerageLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellHeaderBinding header,
-      @NonNull StreamMessageOnlyBinding messageOnly, @NonNull ConstraintLayout reshareLayout,
-      @NonNull StreamReshareUserAvatarBinding userAvatar, @NonNull ConstraintLayout actionLayout,
-      @NonNull ConstraintLayout extraLayout) {
+      @NonNull BrokerageStructurableLayoutBinding reShareBrokerageLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellHeaderBinding reShareHeaderLayout,
+      @NonNull StreamMessageOnlyBinding reShareMessageLayout, @NonNull ConstraintLayout reShareDataLayout,
+      @NonNull StreamReshareUserAvatarBinding reShareUserAvtarLayout, @NonNull ConstraintLayout resharePollLayoutContainer,
+      @NonNull ConstraintLayout reshareEarningsSummaryLayoutContainer) {
     this.rootView = rootView;
-    this.brokerageLayout = brokerageLayout;
+    this.reShareBrokerageLayout = reShareBrokerageLayout;
     this.contentLayout = contentLayout;
-    this.header = header;
-    this.messageOnly = messageOnly;
-    this.reshareLayout = reshareLayout;
-    this.userAvatar = userAvatar;
-    this.actionLayout = actionLayout;
-    this.extraLayout = extraLayout;
+    this.reShareHeaderLayout = reShareHeaderLayout;
+    this.reShareMessageLayout = reShareMessageLayout;
+    this.reShareDataLayout = reShareDataLayout;
+    this.reShareUserAvtarLayout = reShareUserAvtarLayout;
+    this.resharePollLayoutContainer = resharePollLayoutContainer;
+    this.reshareEarningsSummaryLayoutContainer = reshareEarningsSummaryLayoutContainer;
   }
 
   @Override
@@ -88,11 +88,11 @@ public final class StreamReshareTextMessageLayoutBinding implements ViewBinding 
     // bind.
     missingId: {
       id = R.id.brokerage_layout;
-      View brokerageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (brokerageLayout == null) {
+      View reShareBrokerageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareBrokerageLayout == null) {
         break missingId;
       }
-      BrokerageStructurableLayoutBinding binding_brokerageLayout = BrokerageStructurableLayoutBinding.bind(brokerageLayout);
+      BrokerageStructurableLayoutBinding binding_reShareBrokerageLayout = BrokerageStructurableLayoutBinding.bind(reShareBrokerageLayout);
 
       id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -100,52 +100,52 @@ public final class StreamReshareTextMessageLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.reShareHeaderLayout;
+      View reShareHeaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareHeaderLayout == null) {
         break missingId;
       }
-      StreamCellHeaderBinding binding_header = StreamCellHeaderBinding.bind(header);
+      StreamCellHeaderBinding binding_reShareHeaderLayout = StreamCellHeaderBinding.bind(reShareHeaderLayout);
 
       id = R.id.message_only;
-      View messageOnly = ViewBindings.findChildViewById(rootView, id);
-      if (messageOnly == null) {
+      View reShareMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMessageLayout == null) {
         break missingId;
       }
-      StreamMessageOnlyBinding binding_messageOnly = StreamMessageOnlyBinding.bind(messageOnly);
+      StreamMessageOnlyBinding binding_reShareMessageLayout = StreamMessageOnlyBinding.bind(reShareMessageLayout);
 
       id = R.id.reshare_layout;
-      ConstraintLayout reshareLayout = ViewBindings.findChildViewById(rootView, id);
-      if (reshareLayout == null) {
+      ConstraintLayout reShareDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareDataLayout == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      View userAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (userAvatar == null) {
+      View reShareUserAvtarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareUserAvtarLayout == null) {
         break missingId;
       }
-      StreamReshareUserAvatarBinding binding_userAvatar = StreamReshareUserAvatarBinding.bind(userAvatar);
+      StreamReshareUserAvatarBinding binding_reShareUserAvtarLayout = StreamReshareUserAvatarBinding.bind(reShareUserAvtarLayout);
 
       id = R.id.action_layout;
-      ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      ConstraintLayout resharePollLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      if (resharePollLayoutContainer == null) {
         break missingId;
       }
 
-      // actionLayout and extraLayout are plain ConstraintLayouts, not included bindings, so no
+      // resharePollLayoutContainer and reshareEarningsSummaryLayoutContainer are plain ConstraintLayouts, not included bindings, so no
       // nested bind runs for them.
       id = R.id.extra_layout;
-      ConstraintLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
-      if (extraLayout == null) {
+      ConstraintLayout reshareEarningsSummaryLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      if (reshareEarningsSummaryLayoutContainer == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ConstraintLayout; otherwise it throws
       // ClassCastException, not the missing-id error.
       return new StreamReshareTextMessageLayoutBinding((ConstraintLayout) rootView,
-          binding_brokerageLayout, contentLayout, binding_header, binding_messageOnly, reshareLayout,
-          binding_userAvatar, actionLayout, extraLayout);
+          binding_reShareBrokerageLayout, contentLayout, binding_reShareHeaderLayout, binding_reShareMessageLayout, reShareDataLayout,
+          binding_reShareUserAvtarLayout, resharePollLayoutContainer, reshareEarningsSummaryLayoutContainer);
     }
     // Only reached by break missingId, with id still holding the child that was absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,40 +21,40 @@ public final class StreamReshareTextPricePredictionMessageLayoutBinding implemen
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BrokerageStructurableLayoutBinding brokerageLayout;
+  public final BrokerageStructurableLayoutBinding reShareBrokerageLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding reShareHeaderLayout;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding reShareMessageLayout;
 
   @NonNull
   public final MessagePredictionReshareLayoutBinding predictionReshare;
 
   @NonNull
-  public final ConstraintLayout reshareLayout;
+  public final ConstraintLayout reShareDataLayout;
 
   @NonNull
-  public final StreamReshareUserAvatarBinding userAvatar;
+  public final StreamReshareUserAvatarBinding reShareUserAvtarLayout;
 
   private StreamReshareTextPricePredictionMessageLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BrokerageStructurableLayoutBinding brokerageLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellHeaderBinding header,
-      @NonNull StreamMessageOnlyBinding messageOnly,
+      @NonNull BrokerageStructurableLayoutBinding reShareBrokerageLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull StreamCellHeaderBinding reShareHeaderLayout,
+      @NonNull StreamMessageOnlyBinding reShareMessageLayout,
       @NonNull MessagePredictionReshareLayoutBinding predictionReshare,
-      @NonNull ConstraintLayout reshareLayout, @NonNull StreamReshareUserAvatarBinding userAvatar) {
+      @NonNull ConstraintLayout reShareDataLayout, @NonNull StreamReshareUserAvatarBinding reShareUserAvtarLayout) {
     this.rootView = rootView;
-    this.brokerageLayout = brokerageLayout;
+    this.reShareBrokerageLayout = reShareBrokerageLayout;
     this.contentLayout = contentLayout;
-    this.header = header;
-    this.messageOnly = messageOnly;
+    this.reShareHeaderLayout = reShareHeaderLayout;
+    this.reShareMessageLayout = reShareMessageLayout;
     this.predictionReshare = predictionReshare;
-    this.reshareLayout = reshareLayout;
-    this.userAvatar = userAvatar;
+    this.reShareDataLayout = reShareDataLayout;
+    this.reShareUserAvtarLayout = reShareUserAvtarLayout;
   }
 
   @Override
@@ -85,11 +85,11 @@ public final class StreamReshareTextPricePredictionMessageLayoutBinding implemen
     // their own children right away.
     missingId: {
       id = R.id.brokerage_layout;
-      View brokerageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (brokerageLayout == null) {
+      View reShareBrokerageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareBrokerageLayout == null) {
         break missingId;
       }
-      BrokerageStructurableLayoutBinding binding_brokerageLayout = BrokerageStructurableLayoutBinding.bind(brokerageLayout);
+      BrokerageStructurableLayoutBinding binding_reShareBrokerageLayout = BrokerageStructurableLayoutBinding.bind(reShareBrokerageLayout);
 
       id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +97,19 @@ public final class StreamReshareTextPricePredictionMessageLayoutBinding implemen
         break missingId;
       }
 
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.reShareHeaderLayout;
+      View reShareHeaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareHeaderLayout == null) {
         break missingId;
       }
-      StreamCellHeaderBinding binding_header = StreamCellHeaderBinding.bind(header);
+      StreamCellHeaderBinding binding_reShareHeaderLayout = StreamCellHeaderBinding.bind(reShareHeaderLayout);
 
       id = R.id.message_only;
-      View messageOnly = ViewBindings.findChildViewById(rootView, id);
-      if (messageOnly == null) {
+      View reShareMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMessageLayout == null) {
         break missingId;
       }
-      StreamMessageOnlyBinding binding_messageOnly = StreamMessageOnlyBinding.bind(messageOnly);
+      StreamMessageOnlyBinding binding_reShareMessageLayout = StreamMessageOnlyBinding.bind(reShareMessageLayout);
 
       id = R.id.prediction_reshare;
       View predictionReshare = ViewBindings.findChildViewById(rootView, id);
@@ -121,23 +121,23 @@ public final class StreamReshareTextPricePredictionMessageLayoutBinding implemen
       MessagePredictionReshareLayoutBinding binding_predictionReshare = MessagePredictionReshareLayoutBinding.bind(predictionReshare);
 
       id = R.id.reshare_layout;
-      ConstraintLayout reshareLayout = ViewBindings.findChildViewById(rootView, id);
-      if (reshareLayout == null) {
+      ConstraintLayout reShareDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareDataLayout == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      View userAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (userAvatar == null) {
+      View reShareUserAvtarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareUserAvtarLayout == null) {
         break missingId;
       }
-      StreamReshareUserAvatarBinding binding_userAvatar = StreamReshareUserAvatarBinding.bind(userAvatar);
+      StreamReshareUserAvatarBinding binding_reShareUserAvtarLayout = StreamReshareUserAvatarBinding.bind(reShareUserAvtarLayout);
 
       // rootView is cast here; a root that is not a ConstraintLayout fails with
       // ClassCastException.
       return new StreamReshareTextPricePredictionMessageLayoutBinding((ConstraintLayout) rootView,
-          binding_brokerageLayout, contentLayout, binding_header, binding_messageOnly,
-          binding_predictionReshare, reshareLayout, binding_userAvatar);
+          binding_reShareBrokerageLayout, contentLayout, binding_reShareHeaderLayout, binding_reShareMessageLayout,
+          binding_predictionReshare, reShareDataLayout, binding_reShareUserAvtarLayout);
     }
     // id names the missing child at this point, and the NullPointerException carries its resource
     // name.

@@ -27,33 +27,33 @@ public final class StreamReshareVideoMessageLayoutBinding implements ViewBinding
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final StreamCellHeaderBinding header;
+  public final StreamCellHeaderBinding reShareHeaderLayout;
 
   @NonNull
-  public final StreamMessageOnlyBinding messageOnly;
+  public final StreamMessageOnlyBinding reShareMessageLayout;
 
   @NonNull
   public final ConstraintLayout reshareLayout;
 
   @NonNull
-  public final StreamReshareUserAvatarBinding userAvatar;
+  public final StreamReshareUserAvatarBinding reShareUserAvtarLayout;
 
   @NonNull
-  public final StreamReshareVideoBinding video;
+  public final StreamReshareVideoBinding reShareVideoLayout;
 
   private StreamReshareVideoMessageLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ConstraintLayout contentLayout,
-      @NonNull StreamCellHeaderBinding header, @NonNull StreamMessageOnlyBinding messageOnly,
-      @NonNull ConstraintLayout reshareLayout, @NonNull StreamReshareUserAvatarBinding userAvatar,
-      @NonNull StreamReshareVideoBinding video) {
+      @NonNull StreamCellHeaderBinding reShareHeaderLayout, @NonNull StreamMessageOnlyBinding reShareMessageLayout,
+      @NonNull ConstraintLayout reshareLayout, @NonNull StreamReshareUserAvatarBinding reShareUserAvtarLayout,
+      @NonNull StreamReshareVideoBinding reShareVideoLayout) {
     this.rootView = rootView;
     this.container = container;
     this.contentLayout = contentLayout;
-    this.header = header;
-    this.messageOnly = messageOnly;
+    this.reShareHeaderLayout = reShareHeaderLayout;
+    this.reShareMessageLayout = reShareMessageLayout;
     this.reshareLayout = reshareLayout;
-    this.userAvatar = userAvatar;
-    this.video = video;
+    this.reShareUserAvtarLayout = reShareUserAvtarLayout;
+    this.reShareVideoLayout = reShareVideoLayout;
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class StreamReshareVideoMessageLayoutBinding implements ViewBinding
     // Breaks out with the id of the first missing child view.
     int id;
     // The first missing id in this order is the one reported. Nested bindings, including
-    // StreamReshareVideoBinding for video, check their own children as soon as they are bound.
+    // StreamReshareVideoBinding for reShareVideoLayout, check their own children as soon as they are bound.
     missingId: {
       id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -87,19 +87,19 @@ public final class StreamReshareVideoMessageLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      id = R.id.reShareHeaderLayout;
+      View reShareHeaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareHeaderLayout == null) {
         break missingId;
       }
-      StreamCellHeaderBinding binding_header = StreamCellHeaderBinding.bind(header);
+      StreamCellHeaderBinding binding_reShareHeaderLayout = StreamCellHeaderBinding.bind(reShareHeaderLayout);
 
       id = R.id.message_only;
-      View messageOnly = ViewBindings.findChildViewById(rootView, id);
-      if (messageOnly == null) {
+      View reShareMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareMessageLayout == null) {
         break missingId;
       }
-      StreamMessageOnlyBinding binding_messageOnly = StreamMessageOnlyBinding.bind(messageOnly);
+      StreamMessageOnlyBinding binding_reShareMessageLayout = StreamMessageOnlyBinding.bind(reShareMessageLayout);
 
       id = R.id.reshare_layout;
       ConstraintLayout reshareLayout = ViewBindings.findChildViewById(rootView, id);
@@ -108,28 +108,28 @@ public final class StreamReshareVideoMessageLayoutBinding implements ViewBinding
       }
 
       id = R.id.user_avatar;
-      View userAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (userAvatar == null) {
+      View reShareUserAvtarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareUserAvtarLayout == null) {
         break missingId;
       }
-      StreamReshareUserAvatarBinding binding_userAvatar = StreamReshareUserAvatarBinding.bind(userAvatar);
+      StreamReshareUserAvatarBinding binding_reShareUserAvtarLayout = StreamReshareUserAvatarBinding.bind(reShareUserAvtarLayout);
 
-      id = R.id.video;
-      View video = ViewBindings.findChildViewById(rootView, id);
-      if (video == null) {
+      id = R.id.reShareVideoLayout;
+      View reShareVideoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reShareVideoLayout == null) {
         break missingId;
       }
-      // Any child missing inside the video card throws from StreamReshareVideoBinding.bind with
-      // that child's id, not R.id.video.
-      StreamReshareVideoBinding binding_video = StreamReshareVideoBinding.bind(video);
+      // Any child missing inside the reShareVideoLayout card throws from StreamReshareVideoBinding.bind with
+      // that child's id, not R.id.reShareVideoLayout.
+      StreamReshareVideoBinding binding_reShareVideoLayout = StreamReshareVideoBinding.bind(reShareVideoLayout);
 
       // container is the root itself, not a child lookup. Because the cast comes after all
       // lookups, a wrong root type still fails, but only once every child was found.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       return new StreamReshareVideoMessageLayoutBinding((ConstraintLayout) rootView, container,
-          contentLayout, binding_header, binding_messageOnly, reshareLayout, binding_userAvatar,
-          binding_video);
+          contentLayout, binding_reShareHeaderLayout, binding_reShareMessageLayout, reshareLayout, binding_reShareUserAvtarLayout,
+          binding_reShareVideoLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,15 +18,15 @@ import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetailsVie
 
 /**
  * Typed references to the views of one symbol details cell. There are two percentage change views:
- * percentageChangeView is looked up right after changeRow, and secondPercentageChangeView right
- * after marketCapText. They are distinct views and must not be swapped.
+ * percentageChangeView is looked up right after afterHoursMarketContainer, and pricePercentageChangeView right
+ * after lastUpdateTimeTv. They are distinct views and must not be swapped.
  */
 public final class SymbolDetailsCellBinding implements ViewBinding {
    private final ConstraintLayout rootLayout;
 
    public final AppCompatTextView changeText;
 
-   public final AppCompatTextView priceValueText;
+   public final AppCompatTextView pricePercentageChangeTv;
 
    public final AppCompatTextView closeText;
 
@@ -40,69 +40,69 @@ public final class SymbolDetailsCellBinding implements ViewBinding {
 
    public final AppCompatTextView highText;
 
-   public final LinearLayoutCompat priceRow;
+   public final LinearLayoutCompat symbolDetailsContainer;
 
    public final LinearLayoutCompat footerRow;
 
-   public final LinearLayoutCompat changeRow;
+   public final LinearLayoutCompat afterHoursMarketContainer;
 
-   public final LinearLayoutCompat volumeRow;
+   public final LinearLayoutCompat previousClosedContainer;
 
-   public final LinearLayoutCompat marketCapRow;
+   public final LinearLayoutCompat afterHoursClosedContainer;
 
-   public final FrameLayout badgeFrame;
+   public final FrameLayout tradePartnershipContainer;
 
-   public final PriceDetailsViewV2 priceDetailsView;
+   public final PriceDetailsViewV2 candleScrubbingPriceDetailsView;
 
-   public final CustomPricePercentageChangeView secondPercentageChangeView;
+   public final CustomPricePercentageChangeView pricePercentageChangeView;
 
    public final CustomPricePercentageChangeView percentageChangeView;
 
-   public final ConstraintLayout footerLayout;
+   public final ConstraintLayout lastUpdateTimeContainer;
 
    public final AppCompatTextView previousCloseText;
 
-   public final AppCompatTextView extendedHoursText;
+   public final AppCompatTextView priceTimeTv;
 
-   public final AppCompatTextView titleText;
+   public final AppCompatTextView geminiAdTv;
 
-   public final AppCompatTextView marketCapText;
+   public final AppCompatTextView lastUpdateTimeTv;
 
    public final AppCompatTextView subtitleText;
 
-   public final SimpleDraweeView logoImage;
+   public final SimpleDraweeView tradePartnershipImageButton;
 
    /**
     * Takes twenty-five arguments in lookup order, not field order. Many adjacent parameters share
     * the type AppCompatTextView, so a swapped argument still compiles and binds the wrong text.
     * Match each name against bind before editing.
     */
-   private SymbolDetailsCellBinding(ConstraintLayout rootView, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat priceRow, AppCompatTextView priceValueText, LinearLayoutCompat changeRow, CustomPricePercentageChangeView percentageChangeView, AppCompatTextView changeText, PriceDetailsViewV2 priceDetailsView, AppCompatTextView highText, AppCompatTextView lowText, LinearLayoutCompat volumeRow, AppCompatTextView volumeText, AppCompatTextView openText, AppCompatTextView closeText, AppCompatTextView previousCloseText, LinearLayoutCompat marketCapRow, AppCompatTextView marketCapText, CustomPricePercentageChangeView secondPercentageChangeView, AppCompatTextView extendedHoursText, AppCompatTextView extendedHoursValueText, ConstraintLayout footerLayout, LinearLayoutCompat footerRow, FrameLayout badgeFrame, SimpleDraweeView logoImage) {
+   private SymbolDetailsCellBinding(ConstraintLayout rootView, AppCompatTextView geminiAdTv, AppCompatTextView subtitleText, LinearLayoutCompat symbolDetailsContainer, AppCompatTextView pricePercentageChangeTv, LinearLayoutCompat afterHoursMarketContainer, CustomPricePercentageChangeView percentageChangeView, AppCompatTextView changeText, PriceDetailsViewV2 candleScrubbingPriceDetailsView, AppCompatTextView highText, AppCompatTextView lowText, LinearLayoutCompat previousClosedContainer, AppCompatTextView volumeText, AppCompatTextView openText, AppCompatTextView closeText, AppCompatTextView previousCloseText, LinearLayoutCompat afterHoursClosedContainer, AppCompatTextView lastUpdateTimeTv, CustomPricePercentageChangeView pricePercentageChangeView, AppCompatTextView priceTimeTv, AppCompatTextView extendedHoursValueText, ConstraintLayout lastUpdateTimeContainer, LinearLayoutCompat footerRow, FrameLayout tradePartnershipContainer, SimpleDraweeView tradePartnershipImageButton) {
       this.rootLayout = rootView;
       this.changeText = changeText;
-      this.priceValueText = priceValueText;
+      this.pricePercentageChangeTv = pricePercentageChangeTv;
       this.closeText = closeText;
       this.volumeText = volumeText;
       this.extendedHoursValueText = extendedHoursValueText;
       this.openText = openText;
       this.lowText = lowText;
       this.highText = highText;
-      this.priceRow = priceRow;
+      this.symbolDetailsContainer = symbolDetailsContainer;
       this.footerRow = footerRow;
-      this.changeRow = changeRow;
-      this.volumeRow = volumeRow;
-      this.marketCapRow = marketCapRow;
-      this.badgeFrame = badgeFrame;
-      this.priceDetailsView = priceDetailsView;
-      this.secondPercentageChangeView = secondPercentageChangeView;
+      this.afterHoursMarketContainer = afterHoursMarketContainer;
+      this.previousClosedContainer = previousClosedContainer;
+      this.afterHoursClosedContainer = afterHoursClosedContainer;
+      this.tradePartnershipContainer = tradePartnershipContainer;
+      this.candleScrubbingPriceDetailsView = candleScrubbingPriceDetailsView;
+      this.pricePercentageChangeView = pricePercentageChangeView;
       this.percentageChangeView = percentageChangeView;
-      this.footerLayout = footerLayout;
+      this.lastUpdateTimeContainer = lastUpdateTimeContainer;
       this.previousCloseText = previousCloseText;
-      this.extendedHoursText = extendedHoursText;
-      this.titleText = titleText;
-      this.marketCapText = marketCapText;
+      this.priceTimeTv = priceTimeTv;
+      this.geminiAdTv = geminiAdTv;
+      this.lastUpdateTimeTv = lastUpdateTimeTv;
       this.subtitleText = subtitleText;
-      this.logoImage = logoImage;
+      this.tradePartnershipImageButton = tradePartnershipImageButton;
    }
 
    @Override
@@ -130,25 +130,25 @@ public final class SymbolDetailsCellBinding implements ViewBinding {
     */
    public static SymbolDetailsCellBinding bind(View rootView) {
       // id is updated before every lookup so that, on failure, it holds exactly the ID that came
-      // back null. For example, if titleText and subtitleText are found but priceRow is absent, id
-      // stays at the priceRow ID and the message names that resource.
+      // back null. For example, if geminiAdTv and subtitleText are found but symbolDetailsContainer is absent, id
+      // stays at the symbolDetailsContainer ID and the message names that resource.
       int id = 2131361964;
-      AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361964);
-      if (titleText != null) {
+      AppCompatTextView geminiAdTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361964);
+      if (geminiAdTv != null) {
          id = 2131361965;
          AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361965);
          if (subtitleText != null) {
             id = 2131361966;
             // The row containers are required in their own right, so a layout without one of these
             // rows cannot be bound at all.
-            LinearLayoutCompat priceRow = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131361966);
-            if (priceRow != null) {
+            LinearLayoutCompat symbolDetailsContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131361966);
+            if (symbolDetailsContainer != null) {
                id = 2131361967;
-               AppCompatTextView priceValueText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361967);
-               if (priceValueText != null) {
+               AppCompatTextView pricePercentageChangeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361967);
+               if (pricePercentageChangeTv != null) {
                   id = 2131361968;
-                  LinearLayoutCompat changeRow = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131361968);
-                  if (changeRow != null) {
+                  LinearLayoutCompat afterHoursMarketContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131361968);
+                  if (afterHoursMarketContainer != null) {
                      id = 2131361969;
                      CustomPricePercentageChangeView percentageChangeView = (CustomPricePercentageChangeView)ViewBindings.findChildViewById(rootView, 2131361969);
                      if (percentageChangeView != null) {
@@ -159,8 +159,8 @@ public final class SymbolDetailsCellBinding implements ViewBinding {
                            // Custom view types are cast directly. A view with this ID but of
                            // another class throws ClassCastException instead of the missing-view
                            // error.
-                           PriceDetailsViewV2 priceDetailsView = (PriceDetailsViewV2)ViewBindings.findChildViewById(rootView, 2131362214);
-                           if (priceDetailsView != null) {
+                           PriceDetailsViewV2 candleScrubbingPriceDetailsView = (PriceDetailsViewV2)ViewBindings.findChildViewById(rootView, 2131362214);
+                           if (candleScrubbingPriceDetailsView != null) {
                               id = 2131362449;
                               AppCompatTextView highText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362449);
                               if (highText != null) {
@@ -168,8 +168,8 @@ public final class SymbolDetailsCellBinding implements ViewBinding {
                                  AppCompatTextView lowText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362958);
                                  if (lowText != null) {
                                     id = 2131363261;
-                                    LinearLayoutCompat volumeRow = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131363261);
-                                    if (volumeRow != null) {
+                                    LinearLayoutCompat previousClosedContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131363261);
+                                    if (previousClosedContainer != null) {
                                        id = 2131363262;
                                        AppCompatTextView volumeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363262);
                                        if (volumeText != null) {
@@ -183,38 +183,38 @@ public final class SymbolDetailsCellBinding implements ViewBinding {
                                                 AppCompatTextView previousCloseText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363939);
                                                 if (previousCloseText != null) {
                                                    id = 2131363940;
-                                                   LinearLayoutCompat marketCapRow = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131363940);
-                                                   if (marketCapRow != null) {
+                                                   LinearLayoutCompat afterHoursClosedContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131363940);
+                                                   if (afterHoursClosedContainer != null) {
                                                       id = 2131363954;
-                                                      AppCompatTextView marketCapText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363954);
-                                                      if (marketCapText != null) {
+                                                      AppCompatTextView lastUpdateTimeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363954);
+                                                      if (lastUpdateTimeTv != null) {
                                                          id = 2131363955;
-                                                         CustomPricePercentageChangeView secondPercentageChangeView = (CustomPricePercentageChangeView)ViewBindings.findChildViewById(rootView, 2131363955);
-                                                         if (secondPercentageChangeView != null) {
+                                                         CustomPricePercentageChangeView pricePercentageChangeView = (CustomPricePercentageChangeView)ViewBindings.findChildViewById(rootView, 2131363955);
+                                                         if (pricePercentageChangeView != null) {
                                                             id = 2131363967;
-                                                            AppCompatTextView extendedHoursText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363967);
-                                                            if (extendedHoursText != null) {
+                                                            AppCompatTextView priceTimeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363967);
+                                                            if (priceTimeTv != null) {
                                                                id = 2131364499;
                                                                AppCompatTextView extendedHoursValueText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364499);
                                                                if (extendedHoursValueText != null) {
                                                                   id = 2131364501;
-                                                                  ConstraintLayout footerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131364501);
-                                                                  if (footerLayout != null) {
+                                                                  ConstraintLayout lastUpdateTimeContainer = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131364501);
+                                                                  if (lastUpdateTimeContainer != null) {
                                                                      id = 2131364516;
                                                                      LinearLayoutCompat footerRow = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131364516);
                                                                      if (footerRow != null) {
                                                                         id = 2131364764;
-                                                                        FrameLayout badgeFrame = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131364764);
-                                                                        if (badgeFrame != null) {
+                                                                        FrameLayout tradePartnershipContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131364764);
+                                                                        if (tradePartnershipContainer != null) {
                                                                            id = 2131364765;
                                                                            // This is the last lookup, and only when it succeeds
                                                                            // is the instance built.
-                                                                           SimpleDraweeView logoImage = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, 2131364765);
-                                                                           if (logoImage != null) {
+                                                                           SimpleDraweeView tradePartnershipImageButton = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, 2131364765);
+                                                                           if (tradePartnershipImageButton != null) {
                                                                               // rootView is cast to ConstraintLayout only here,
                                                                               // after all children are found. Any other root type
                                                                               // throws ClassCastException.
-                                                                              return new SymbolDetailsCellBinding((ConstraintLayout)rootView, titleText, subtitleText, priceRow, priceValueText, changeRow, percentageChangeView, changeText, priceDetailsView, highText, lowText, volumeRow, volumeText, openText, closeText, previousCloseText, marketCapRow, marketCapText, secondPercentageChangeView, extendedHoursText, extendedHoursValueText, footerLayout, footerRow, badgeFrame, logoImage);
+                                                                              return new SymbolDetailsCellBinding((ConstraintLayout)rootView, geminiAdTv, subtitleText, symbolDetailsContainer, pricePercentageChangeTv, afterHoursMarketContainer, percentageChangeView, changeText, candleScrubbingPriceDetailsView, highText, lowText, previousClosedContainer, volumeText, openText, closeText, previousCloseText, afterHoursClosedContainer, lastUpdateTimeTv, pricePercentageChangeView, priceTimeTv, extendedHoursValueText, lastUpdateTimeContainer, footerRow, tradePartnershipContainer, tradePartnershipImageButton);
                                                                            }
                                                                         }
                                                                      }

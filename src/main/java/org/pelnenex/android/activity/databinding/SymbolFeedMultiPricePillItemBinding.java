@@ -17,15 +17,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public final class SymbolFeedMultiPricePillItemBinding implements ViewBinding {
    private final ConstraintLayout rootLayout;
 
-   public final SimpleDraweeView iconImage;
+   public final SimpleDraweeView multiPriceItemAvatar;
 
    public final AppCompatTextView priceText;
 
    public final AppCompatTextView changeText;
 
-   private SymbolFeedMultiPricePillItemBinding(ConstraintLayout rootView, SimpleDraweeView iconImage, AppCompatTextView priceText, AppCompatTextView changeText) {
+   private SymbolFeedMultiPricePillItemBinding(ConstraintLayout rootView, SimpleDraweeView multiPriceItemAvatar, AppCompatTextView priceText, AppCompatTextView changeText) {
       this.rootLayout = rootView;
-      this.iconImage = iconImage;
+      this.multiPriceItemAvatar = multiPriceItemAvatar;
       this.priceText = priceText;
       this.changeText = changeText;
    }
@@ -55,15 +55,15 @@ public final class SymbolFeedMultiPricePillItemBinding implements ViewBinding {
     */
    public static SymbolFeedMultiPricePillItemBinding bind(View rootView) {
       int id = 2131363541;
-      SimpleDraweeView iconImage = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, 2131363541);
-      if (iconImage != null) {
+      SimpleDraweeView multiPriceItemAvatar = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, 2131363541);
+      if (multiPriceItemAvatar != null) {
          id = 2131363542;
          AppCompatTextView priceText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363542);
          if (priceText != null) {
             id = 2131363543;
             AppCompatTextView changeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363543);
             if (changeText != null) {
-               return new SymbolFeedMultiPricePillItemBinding((ConstraintLayout)rootView, iconImage, priceText, changeText);
+               return new SymbolFeedMultiPricePillItemBinding((ConstraintLayout)rootView, multiPriceItemAvatar, priceText, changeText);
             }
          }
       }

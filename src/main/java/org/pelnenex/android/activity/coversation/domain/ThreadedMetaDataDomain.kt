@@ -12,4 +12,6 @@ data class ThreadedMetaDataDomain(
     val topMargin: Int,
     val threadMessageType: ThreadMessageType,
     val anchor: Boolean
-)
+) {
+    val isAnchor: Boolean get() = anchor
+}

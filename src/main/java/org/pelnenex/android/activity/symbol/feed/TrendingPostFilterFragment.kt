@@ -29,7 +29,7 @@ import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.util.extensions.showShortToastResource
 
 @AndroidEntryPoint
-class TrendingPostFilterFragment : BaseFragment<TrendingPostFilterFragmentBinding>() {
+class TrendingPostFilterFragment : Hilt_TrendingPostFilterFragment<TrendingPostFilterFragmentBinding>() {
 
     private lateinit var postfilterDisplayItems : Array<String>
     private val viewModel: TrendingPostViewModel by viewModels()
@@ -285,7 +285,7 @@ class TrendingPostFilterFragment : BaseFragment<TrendingPostFilterFragmentBindin
     private fun observeViewModel(){
         viewModel.postFilterState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UIState.Success -> {
+                is UIState.Success<*> -> {
                     setLoading(false)
                     // A successful state must carry a PreferenceV2, or this cast throws.
                     val defaultStreams = (state.data as PreferenceV2).defaultStreams
@@ -306,7 +306,7 @@ class TrendingPostFilterFragment : BaseFragment<TrendingPostFilterFragmentBindin
 
         viewModel.remoteFilterState.observe(viewLifecycleOwner){ state->
             when(state){
-                is UIState.Success -> {
+                is UIState.Success<*> -> {
                     setLoading(false)
                     activity?.supportFragmentManager?.popBackStack()
                 }

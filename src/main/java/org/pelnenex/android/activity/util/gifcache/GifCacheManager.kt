@@ -60,7 +60,7 @@ object GifCacheManager {
      * The handler runs on the main thread with either the cached entry or a freshly fetched one,
      * and a fetch also stores it.
      */
-    fun gifById(gifId: String, completionHandler: (GifMediaData?, Throwable?) -> Unit) {
+    fun fetchGifById(gifId: String, completionHandler: (GifMediaData?, Throwable?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val cachedResult = gifDiskCache.get(gifId)
             if (cachedResult == null) {

@@ -11,7 +11,7 @@ internal class StreamMessageDiffCallback(
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
-        if (oldItem.viewTypeValue != newItem.viewTypeValue) {
+        if (oldItem.viewType != newItem.viewType) {
             return false
         }
         val oldItemId = oldItem.message?.messageMetaDataDomain?.messageId
@@ -29,13 +29,13 @@ internal class StreamMessageDiffCallback(
         return if (oldMessageData != null) {
             val existingData = newMessageData?.messageMetaDataDomain
             existingData != null
-                && oldItem.viewTypeValue == newItem.viewTypeValue
+                && oldItem.viewType == newItem.viewType
                 && oldMessageData.likes == existingData.likes
-                && oldMessageData.isDeleted == existingData.isDeleted
+                && oldMessageData.deleted == existingData.deleted
                 && oldMessageData.isUserAlreadyFollowing == existingData.isUserAlreadyFollowing
                 && oldMessageData.replySortLabelResId == existingData.replySortLabelResId
                 && oldMessageData.isShowFollowButton == existingData.isShowFollowButton
-                && oldMessageData.isShowReplySortBar == existingData.isShowReplySortBar
+                && oldMessageData.showReplySortBar == existingData.showReplySortBar
                 && oldItem.message?.messageLikeDomain == newMessageData?.messageLikeDomain
                 && oldItem.message?.threadedMetaDataDomain == newMessageData?.threadedMetaDataDomain
         } else {

@@ -37,7 +37,7 @@ class StreamMultipleMediaAdapter(
     private fun notifyMediaClicked(pos: Int) {
         onMediaClicked?.onMediaClicked(
             mediaList = streamMediaDomainList,
-            position = pos,
+            selectedMediaPosition = pos,
             messageMetaDataDomain = messageMetaDataDomain
         )
     }

@@ -27,6 +27,7 @@ interface SymbolFeedAnalytics {
     suspend fun trackViewAdvancedSearch(type: String, user: String, symbol: String, context: String)
     suspend fun trackSymbolStreamTabClicked(symbolFeedTabUiState: UIState?)
     suspend fun trackSearchMyMessagesClick(symbol: String?)
+    suspend fun trackTopicsTooltipTriggered(symbol: String)
     /**
      * position is the selected topic's index, and fromTooltip marks a selection made from the
      * tooltip.

@@ -30,7 +30,7 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
         AnalyticsEvent(
             eventName = SymbolFeedAnalyticsEvent.CLICK_SEARCH_MY_MESSAGES_ICON.eventName,
             properties = payload,
-            eventLocationName = "Navigation",
+            eventType = "Navigation",
         ).run {
             Timber.tag("SymbolFeedAnalytics").d("trackClickSearchMyMessagesIconEvent: $this")
             analyticsManager.trackEvent(this)
@@ -86,7 +86,7 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
         AnalyticsEvent(
             eventName = SymbolFeedAnalyticsEvent.VIEWED_CONVERSATION.eventName,
             properties = payload + discussionProperty,
-            eventLocationName = "Other",
+            eventType = "Other",
         ).run {
             Timber.tag("SymbolFeedAnalytics").d("trackViewedConversationEvent: $this")
             analyticsManager.trackEvent(this)
@@ -108,7 +108,7 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
         AnalyticsEvent(
             eventName = SymbolFeedAnalyticsEvent.PIN_POST.eventName,
             properties = payload,
-            eventLocationName = "Other",
+            eventType = "Other",
         ).run {
             Timber.tag("SymbolFeedAnalytics").d("trackPinPostEvent: $this")
             analyticsManager.trackEvent(this)
@@ -135,7 +135,7 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
         AnalyticsEvent(
             eventName = SymbolFeedAnalyticsEvent.VIEW_ADVANCED_SEARCH_RESULTS.eventName,
             properties = payload,
-            eventLocationName = "Navigation",
+            eventType = "Navigation",
         ).run {
             Timber.tag("SymbolFeedAnalytics").d("trackViewAdvancedSearchResultsEvent: $this")
             analyticsManager.trackEvent(this)
@@ -155,7 +155,7 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
         AnalyticsEvent(
             eventName = SymbolFeedAnalyticsEvent.SYMBOL_STREAM_TAB_CLICKED.eventName,
             properties = payload,
-            eventLocationName = "Other",
+            eventType = "Other",
         ).run {
             Timber.tag("SymbolFeedAnalytics").d("trackStreamTabClickedEvent: $this")
             analyticsManager.trackEvent(this)
@@ -163,7 +163,19 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
 
     }
 
-    override suspend fun trackSearchMyMessagesClick(symbol: String) {
+    override suspend fun trackSearchMyMessagesClick(symbol: String?) {
+        val payload = mapOf(CommonAnalyticsConstants.SYMBOL.value to symbol.orEmpty())
+        AnalyticsEvent(
+            eventName = SymbolFeedAnalyticsEvent.CLICK_SEARCH_MY_MESSAGES_ICON.eventName,
+            properties = payload,
+            eventType = "Other",
+        ).run {
+            Timber.tag("SymbolFeedAnalytics").d("trackSearchMyMessagesClick: $this")
+            analyticsManager.trackEvent(this)
+        }
+    }
+
+    override suspend fun trackTopicsTooltipTriggered(symbol: String) {
         // startsWith is already false for an empty string, so no separate empty check is needed
         // here.
         val cleanedSymbol = if (symbol.startsWith("$")) {
@@ -175,7 +187,7 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
         AnalyticsEvent(
             eventName = SymbolFeedAnalyticsEvent.TOPICS_TOOLTIP_TRIGGERED.eventName,
             properties = payload,
-            eventLocationName = "Other",
+            eventType = "Other",
         ).run {
             Timber.tag("SymbolFeedAnalytics").d("trackTopicsTooltipTriggered: $this")
             analyticsManager.trackEvent(this)
@@ -196,7 +208,7 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
         AnalyticsEvent(
             eventName = SymbolFeedAnalyticsEvent.SELECT_STREAM_TOPIC.eventName,
             properties = payload,
-            eventLocationName = "Navigation",
+            eventType = "Navigation",
         ).run {
             Timber.tag("SymbolFeedAnalytics").d("trackSelectStreamTopicEvent: $this")
             analyticsManager.trackEvent(this)

@@ -37,14 +37,14 @@ class TrendingPostAnalyticsImpl @Inject constructor(private val analyticsManager
                 AnalyticsEvent(
                     eventName = TrendingPostEvent.FEED_FILTER_UPDATE.eventVal,
                     properties = payload,
-                    eventLocationName = "UserPreference",
+                    eventType = "UserPreference",
                 )
             }
         } else {
             // A null toggle sends the event's own name with no properties.
             AnalyticsEvent(
                 eventName = event.eventVal,
-                eventLocationName = "UserPreference",
+                eventType = "UserPreference",
             )
         }
         analyticsEvent?.run {
@@ -69,7 +69,7 @@ class TrendingPostAnalyticsImpl @Inject constructor(private val analyticsManager
         val analyticsEvent = AnalyticsEvent(
             eventName = TrendingPostEvent.FEED_FILTER_UPDATE.eventVal,
             properties = payload,
-            eventLocationName = "UserPreference",
+            eventType = "UserPreference",
         )
         analyticsManager.trackEvent(analyticsEvent)
         Timber.tag(TAG).d("postTrendingFilterSelected: $analyticsEvent")
@@ -87,7 +87,7 @@ class TrendingPostAnalyticsImpl @Inject constructor(private val analyticsManager
         val event = AnalyticsEvent(
             eventName = TrendingPostEvent.FEED_FILTER_UPDATE.eventVal,
             properties = payload,
-            eventLocationName = "UserPreference"
+            eventType = "UserPreference"
         )
         analyticsManager.trackEvent(event)
         Timber.tag(TAG).d("postResetStreamSettings: $event")
@@ -99,7 +99,7 @@ class TrendingPostAnalyticsImpl @Inject constructor(private val analyticsManager
         val event = AnalyticsEvent(
             eventName = TrendingPostEvent.FEED_FILTER_CLICKED.eventVal,
             properties = payload,
-            eventLocationName = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
         Timber.tag(TAG).d("postTrendingPostClicked: $event")

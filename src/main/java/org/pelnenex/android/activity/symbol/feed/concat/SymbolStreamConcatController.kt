@@ -7,6 +7,7 @@ import org.pelnenex.android.activity.earningscall.customeviews.SymbolScreenLiveE
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
 import org.pelnenex.android.activity.earningscall.model.UpcomingEventSymbolCTAListener
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.earningssummary.model.EarningsSummaryListener
 import org.pelnenex.android.activity.news.domian.NewsUI
 import org.pelnenex.android.activity.poll.view.BasePollView
@@ -485,7 +486,7 @@ class SymbolStreamConcatController(
     /**
      * Applies earnings-call data map updates to the dedicated Earnings Call module.
      */
-    fun setEarningsCallData(data: Map<*, *>?) {
+    fun setEarningsCallData(data: Map<String, EarningsCallMappedSocketConnectionCounts>?) {
         getEarningsCallAdapter()?.updateEventData(data)
     }
 

@@ -185,13 +185,13 @@ class MultiPriceDetailsDialogFragment : Hilt_MultiPriceDetailsDialogFragment(R.l
                 // open.
                 dismiss()
                 val activity = activity as MainActivity?
-                activity?.openSymbolDelayed(symbol)
+                activity?.goToSymbolOnMainThread(symbol)
             }
         })
         binding.pricesList.apply {
             adapter = this@MultiPriceDetailsDialogFragment.adapter
             layoutManager = LinearLayoutManager(context)
-            maxVisibleItems = this@MultiPriceDetailsDialogFragment.maxVisibleItems
+            setMaxVisibleItems(this@MultiPriceDetailsDialogFragment.maxVisibleItems)
         }
     }
 

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.symbol.feed.listeners
 
 import org.pelnenex.android.activity.symbol.feed.model.MessageMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.model.StreamMessageAction
+import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.StreamMessageClickDomain
 import org.pelnenex.android.activity.symbol.feed.model.StreamReMessageClickDomain
 
@@ -37,7 +38,7 @@ interface StreamMessageClickedListener {
      * @param selectedMediaPosition Selected media element
      * @param messageMetaDataDomain Media meta data
      */
-    fun onMediaClicked(mediaList: List<*>, selectedMediaPosition: Int, messageMetaDataDomain: MessageMetaDataDomain)
+    fun onMediaClicked(mediaList: List<StreamMediaDomain>, selectedMediaPosition: Int, messageMetaDataDomain: MessageMetaDataDomain?)
 
 
     /**
@@ -45,5 +46,5 @@ interface StreamMessageClickedListener {
      * itself. symbolName is passed separately. Unlike the other callbacks here, this one gets no
      * MessageMetaDataDomain.
      */
-    fun onAdClicked(adDataString: String, symbolName: String)
+    fun onAdClicked(adDataString: String?, symbolName: String?)
 }

@@ -1,10 +1,10 @@
 package org.pelnenex.android.activity.symbol.feed.model
 
 /**
- * recentLikes is List<*>, so callers must check or cast each element themselves.
+ * recentLikes holds the latest likes shown on the message.
  */
 data class MessageLikeDomain(
     val likeCount: Int,
     val likedByUser: Boolean,
-    val recentLikes: List<*>?
+    val recentLikes: List<RecentLikeDomain>?
 )

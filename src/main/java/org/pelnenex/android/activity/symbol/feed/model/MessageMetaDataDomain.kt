@@ -36,8 +36,8 @@ data class MessageMetaDataDomain(
     var likeLabel: Int = -1, //  StringRes
     val shareLabel: Int = -1, //  StringRes
 
-    var showLike: Boolean = false,
-    val showShare: Boolean = false,
+    var isShowLike: Boolean = false,
+    val isShowShare: Boolean = false,
 
     val mutedByYou: Boolean = false,
     val blockedByAuthor: Boolean = false,
@@ -47,7 +47,7 @@ data class MessageMetaDataDomain(
     val isMultipleMediaEnabled: Boolean = false,
     val disucssableMetaDataDomain: DiscussableMetaDataDomain? = null,
     val shouldShowMenu: Boolean = true,
-    val showFollowButton: Boolean = false,
+    val isShowFollowButton: Boolean = false,
 
     var isUserAlreadyFollowing: Boolean = false,
     val isFollowButtonOnAnchoredMessageEnabled: Boolean = false,

@@ -11,6 +11,6 @@ data class MultipriceDetailDialogDomain(
     val multiPriceImageDomain: MultiPriceDialogImageDomain?,
     val modalMessageDate: String,
     val modalMessageBody: SpannableString,
-    var prices: List<Any?>,
+    var prices: List<MessageMultiPriceItem>,
     val shareLink: String?
 )

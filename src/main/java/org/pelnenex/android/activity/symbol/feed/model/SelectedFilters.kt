@@ -8,7 +8,7 @@ import org.pelnenex.android.activity.model.MessageTab
  * set element changes its hash.
  */
 class SelectedFilters(
-    var feedfilter: MessageTab = MessageTab.ORIGINAL,
+    var feedFilter: MessageTab = MessageTab.ORIGINAL,
     var sentimentFilter: PostSentimentFilterTypes = PostSentimentFilterTypes.ALL_POSTS,
     var hideLinks: Boolean = false,
     var hideGifs: Boolean = false,
@@ -19,7 +19,7 @@ class SelectedFilters(
         when {
             this === other -> return true
             other !is SelectedFilters -> return false
-            feedfilter != other.feedfilter -> return false
+            feedFilter != other.feedFilter -> return false
             sentimentFilter != other.sentimentFilter -> return false
             hideLinks != other.hideLinks -> return false
             hideGifs != other.hideGifs -> return false
@@ -33,7 +33,7 @@ class SelectedFilters(
      * Two fields a, b fold to 31 * a.hashCode() + b.hashCode().
      */
     override fun hashCode(): Int {
-        var result = feedfilter.hashCode()
+        var result = feedFilter.hashCode()
         result = 31 * result + sentimentFilter.hashCode()
         result = 31 * result + hideLinks.hashCode()
         result = 31 * result + hideGifs.hashCode()
@@ -42,7 +42,7 @@ class SelectedFilters(
     }
 
     override fun toString(): String {
-        return "SelectedFilters(feedfilter=$feedfilter, sentimentFilter=$sentimentFilter, hideLinks=$hideLinks, " +
+        return "SelectedFilters(feedFilter=$feedFilter, sentimentFilter=$sentimentFilter, hideLinks=$hideLinks, " +
             "hideGifs=$hideGifs, hideMultipleCashtags=$hideMultipleCashtags)"
     }
 }

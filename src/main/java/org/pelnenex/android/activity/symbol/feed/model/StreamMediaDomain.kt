@@ -13,13 +13,13 @@ class StreamMediaDomain(
     /**
      * These getters return the same references as the properties; nothing is copied.
      */
-    fun getMediaTypeAlias() = mediaType
+    val mediaTypeAlias get() = mediaType
 
-    fun getGifMessageDomainAlias() = gifMessageDomain
+    val gifMessageDomainAlias get() = gifMessageDomain
 
-    fun getImageMessageDomainAlias() = imageMessageDomain
+    val imageMessageDomainAlias get() = imageMessageDomain
 
-    fun getLinkImageMessageDomainAlias() = linkImageMessageDomain
+    val linkImageMessageDomainAlias get() = linkImageMessageDomain
 
     /**
      * Equality covers all four fields, so the same type with a different payload is unequal.

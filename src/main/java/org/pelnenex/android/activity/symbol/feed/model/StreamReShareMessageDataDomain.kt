@@ -9,53 +9,26 @@ import org.pelnenex.android.activity.video.model.VideoDomain
  */
 class StreamReShareMessageDataDomain(
     private val reshareId: Long,
-    private val isReshareDeleted: Boolean,
-    private val userProfile: StreamUserProfileDomain?,
-    private val streamDisplayMessageData: StreamMessageWithActionParam,
-    private val messageSentiment: MessageSentiment,
-    private val streamMedia: StreamMediaDomain?,
-    private val streamMediaDomainList: List<Any>?,
-    private val reSharePricePredictionDomain: ReSharePricePredictionDomain?,
-    private val reShareBrokerageDomain: BrokerageDomain?,
-    private val resharePollDomain: PollDomain?,
-    private val reShareMessageMetaDataDomain: MessageMetaDataDomain,
-    private val reShareAISummaryDomain: EarningsSummaryStreamDomain?,
-    private val reShareVideoDomain: VideoDomain?
-) {
-
-    fun getMessageSentiment(): MessageSentiment = messageSentiment
-
-    fun getReShareAISummaryDomain(): EarningsSummaryStreamDomain? = reShareAISummaryDomain
-
-    fun getReShareBrokerageDomain(): BrokerageDomain? = reShareBrokerageDomain
-
-    fun getReShareMessageMetaDataDomain(): MessageMetaDataDomain = reShareMessageMetaDataDomain
-
-    fun getReSharePricePredictionDomain(): ReSharePricePredictionDomain? = reSharePricePredictionDomain
-
-    fun getReShareVideoDomain(): VideoDomain? = reShareVideoDomain
-
-    fun getResharePollDomain(): PollDomain? = resharePollDomain
-
-    fun getStreamDisplayMessageData(): StreamMessageWithActionParam = streamDisplayMessageData
-
-    fun getStreamMedia(): StreamMediaDomain? = streamMedia
-
-    /**
-     * The element type is Any, so callers must check each element's type themselves.
-     */
-    fun getStreamMediaDomainList(): List<Any>? = streamMediaDomainList
-
-    fun getUserProfile(): StreamUserProfileDomain? = userProfile
-
     /**
      * Nothing in this class checks the nullable fields against this flag or clears them when it is
      * true.
      */
-    fun isReshareDeleted(): Boolean = isReshareDeleted
+    val isReshareDeleted: Boolean,
+    val userProfile: StreamUserProfileDomain?,
+    val streamDisplayMessageData: StreamMessageWithActionParam,
+    val messageSentiment: MessageSentiment,
+    val streamMedia: StreamMediaDomain?,
+    val streamMediaDomainList: List<StreamMediaDomain>?,
+    val reSharePricePredictionDomain: ReSharePricePredictionDomain?,
+    val reShareBrokerageDomain: BrokerageDomain?,
+    val resharePollDomain: PollDomain?,
+    val reShareMessageMetaDataDomain: MessageMetaDataDomain,
+    val reShareAISummaryDomain: EarningsSummaryStreamDomain?,
+    val reShareVideo: VideoDomain?
+) {
 
     override fun toString(): String {
-        return "StreamReShareMessageDataDomain(id=${this.reshareId}, isReshareDeleted=${this.isReshareDeleted}, userProfile=${this.userProfile}, streamDisplayMessageData=${this.streamDisplayMessageData}, messageSentiment=${this.messageSentiment}, streamMedia=${this.streamMedia}, streamMediaDomainList=${this.streamMediaDomainList}, reSharePricePredictionDomain=${this.reSharePricePredictionDomain}, reShareBrokerageDomain=${this.reShareBrokerageDomain}, resharePollDomain=${this.resharePollDomain}, reShareMessageMetaDataDomain=${this.reShareMessageMetaDataDomain}, reShareAISummaryDomain=${this.reShareAISummaryDomain}, reShareVideoDomain=${this.reShareVideoDomain})"
+        return "StreamReShareMessageDataDomain(id=${this.reshareId}, isReshareDeleted=${this.isReshareDeleted}, userProfile=${this.userProfile}, streamDisplayMessageData=${this.streamDisplayMessageData}, messageSentiment=${this.messageSentiment}, streamMedia=${this.streamMedia}, streamMediaDomainList=${this.streamMediaDomainList}, reSharePricePredictionDomain=${this.reSharePricePredictionDomain}, reShareBrokerageDomain=${this.reShareBrokerageDomain}, resharePollDomain=${this.resharePollDomain}, reShareMessageMetaDataDomain=${this.reShareMessageMetaDataDomain}, reShareAISummaryDomain=${this.reShareAISummaryDomain}, reShareVideoDomain=${this.reShareVideo})"
     }
 
     /**
@@ -79,7 +52,7 @@ class StreamReShareMessageDataDomain(
         result = 31 * result + (this.resharePollDomain?.hashCode() ?: 0)
         result = 31 * result + this.reShareMessageMetaDataDomain.hashCode()
         result = 31 * result + (this.reShareAISummaryDomain?.hashCode() ?: 0)
-        result = 31 * result + (this.reShareVideoDomain?.hashCode() ?: 0)
+        result = 31 * result + (this.reShareVideo?.hashCode() ?: 0)
         return result
     }
 
@@ -103,7 +76,7 @@ class StreamReShareMessageDataDomain(
         if (this.resharePollDomain != streamReShareMessageDataDomain.resharePollDomain) return false
         if (this.reShareMessageMetaDataDomain != streamReShareMessageDataDomain.reShareMessageMetaDataDomain) return false
         if (this.reShareAISummaryDomain != streamReShareMessageDataDomain.reShareAISummaryDomain) return false
-        if (this.reShareVideoDomain != streamReShareMessageDataDomain.reShareVideoDomain) return false
+        if (this.reShareVideo != streamReShareMessageDataDomain.reShareVideo) return false
         return true
     }
 }

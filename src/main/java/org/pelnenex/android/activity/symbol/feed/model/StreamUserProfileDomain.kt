@@ -4,17 +4,11 @@ package org.pelnenex.android.activity.symbol.feed.model
  * Defines user profile for a message.
  */
 class StreamUserProfileDomain(
-    private val username: String,
-    private val userAvatar: UserAvatarDomain,
+    val username: String,
+    val userAvatar: UserAvatarDomain,
     private val isOfficial: Boolean,
-    private val userBadges: UserBadges
+    val userBadges: UserBadges
 ) {
-
-    fun getUserAvatar(): UserAvatarDomain = userAvatar
-
-    fun getUserBadges(): UserBadges = userBadges
-
-    fun getUsername(): String = username
 
     override fun toString(): String {
         return "StreamUserProfileDomain(username=${this.username}, userAvatar=${this.userAvatar}, official=${this.isOfficial}, userBadges=${this.userBadges})"

@@ -15,9 +15,9 @@ interface SymbolFeedRepository {
     suspend fun saveTabUiState(symbolFeedTabUiState: UIState): Any
     suspend fun loadCachedFeed(): Any
     suspend fun refreshFeed(): SymbolFeedTabUiState
-    suspend fun fetchAnnouncement(): Any
+    suspend fun fetchAnnouncement(): Boolean
     suspend fun dismissAnnouncement(request: AnnouncementRequest): Any
-    suspend fun fetchLatestMessages(): Any
+    suspend fun fetchLatestMessages(): Boolean
     suspend fun fetchSymbolAttributes(): Any
     suspend fun fetchTrendingTopics(): Any
     suspend fun getTrendingTopicMessages(topicId: String, pageNo: Int): Any

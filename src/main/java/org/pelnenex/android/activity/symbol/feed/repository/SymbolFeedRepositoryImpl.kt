@@ -127,7 +127,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
 
 
 
-    override suspend fun fetchLatestMessages(): Any {
+    override suspend fun fetchLatestMessages(): Boolean {
         return featureFlagManager.refreshFeatureFlag("GROWTH-4125-show-hide-gif-filter")
     }
 
@@ -151,7 +151,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         return sharedPreferenceHelper.getInt(key, -1)
     }
 
-    override suspend fun fetchAnnouncement(): Any {
+    override suspend fun fetchAnnouncement(): Boolean {
         return featureFlagManager.refreshFeatureFlag("GROWTH-4126-hide-multiple-cashtags")
     }
 

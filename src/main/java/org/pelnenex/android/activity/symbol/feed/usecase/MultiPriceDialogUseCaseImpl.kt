@@ -61,7 +61,7 @@ class MultiPriceDialogUseCaseImpl @Inject constructor(
                 prices
                     .indexOf(priceItem)
                     .let { index ->
-                        val updatedList = prices.toMutableList()
+                        val prices = prices.toMutableList()
                         
                         // The socket symbol is null only when the matched item's symbol is null
                         // too, so this falls through to "".
@@ -77,13 +77,13 @@ class MultiPriceDialogUseCaseImpl @Inject constructor(
                         // activeSymbolPosition is the index of the updated item. When nothing
                         // matches, the original list is returned with a null position.
                         MultiPriceDetailDialogSocketDomain(
-                            updatedList = updatedList.toList(),
-                            activeSymbolPosition = index
+                            prices = updatedList.toList(),
+                            updateIndex = index
                         )
                     }
             } ?: MultiPriceDetailDialogSocketDomain(
-            updatedList = prices,
-            activeSymbolPosition = null
+            prices = prices,
+            updateIndex = null
         )
 
     /**

@@ -211,7 +211,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             it.copy(
                 likes = newCount,
                 likeLabel = if (newCount == 1) R.string.message_like_count_one else R.string.message_like_count_many,
-                showLike = newCount > 0,
+                isShowLike = newCount > 0,
             )
         }
 
@@ -271,7 +271,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             it.copy(
                 reshares = newCount,
                 shareLabel = if (newCount == 1) R.string.message_share_count_one else R.string.message_share_count_many,
-                showShare = newCount > 0,
+                isShowShare = newCount > 0,
             )
         }
 

@@ -8,7 +8,7 @@ import org.pelnenex.android.activity.symbol.feed.model.PostSentimentFilterTypes
 import org.pelnenex.android.activity.symbol.fundamentals.data.FundamentalsResponseV2
 
 interface SymbolFeedsMessageUseCaseV2 {
-    suspend fun fetchTrendingSymbols(): UIState
+    suspend fun fetchTrendingSymbols(): Boolean
     /**
      * symbolData may be null here, unlike fetchSymbolDetailMessages, which requires the details.
      */
@@ -16,10 +16,10 @@ interface SymbolFeedsMessageUseCaseV2 {
         symbol: String,
         limit: Int,
         isFreshFetch: Boolean,
-        fundamentals: FundamentalsResponseV2,
+        fundamentals: FundamentalsResponseV2?,
         symbolData: SymbolAttributesWithPrice?
     ): UIState
-    suspend fun fetchTrendingTopics(): UIState
+    suspend fun fetchTrendingTopics(): Boolean
     suspend fun fetchTopicMessages(
         topicId: String,
         isFreshFetch: Boolean
@@ -36,7 +36,7 @@ interface SymbolFeedsMessageUseCaseV2 {
         hideMultipleCashtags: Boolean,
         type: StreamRetrievalType,
         typeValue: String,
-        fundamentals: FundamentalsResponseV2
+        fundamentals: FundamentalsResponseV2?
     ): UIState
 
     /**
@@ -45,6 +45,6 @@ interface SymbolFeedsMessageUseCaseV2 {
     suspend fun fetchSymbolDetailMessages(
         symbolName: String,
         symbolDetails: SymbolAttributesWithPrice?,
-        fundamentals: FundamentalsResponseV2
+        fundamentals: FundamentalsResponseV2?
     ): UIState
 }

@@ -24,17 +24,17 @@ interface TrendingPostUseCase {
     /**
      * The result is untyped, so callers must type-check it before use.
      */
-    suspend fun loadTrendingPosts(): Any?
+    suspend fun loadTrendingPosts(): Boolean
 
-    suspend fun loadTrendingStream(): String?
+    suspend fun loadTrendingStream(): Boolean
 
     /**
      * Fetches the user's feed filter preference.
      */
-    suspend fun fetchFilterPreference(): UIState<PreferenceV2>
+    suspend fun fetchFilterPreference(): UIState
 
     /**
      * Saves [selectedFilters] as the user's feed filter preference.
      */
-    suspend fun updateFilterPreference(selectedFilters: SelectedFilters): UIState<PreferencesResponseV2>
+    suspend fun updateFilterPreference(selectedFilters: SelectedFilters): UIState
 }

@@ -81,7 +81,7 @@ class TrendingPostUseCaseImpl @Inject constructor(
         return count
     }
 
-    override suspend fun fetchFilterPreference(): UIState<PreferenceV2> {
+    override suspend fun fetchFilterPreference(): UIState {
         return networkStateHandler.doGetData {
             // A null response and a response without preferences both become ServerError.
             val preferences = userAccountRepository.getUserPreferences()?.preferences
@@ -93,12 +93,12 @@ class TrendingPostUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun loadTrendingPosts(): Any? =
+    override suspend fun loadTrendingPosts(): Boolean =
         symbolFeedRepository.fetchAnnouncement()
 
-    override suspend fun loadTrendingStream(): String? = symbolFeedRepository.fetchLatestMessages()
+    override suspend fun loadTrendingStream(): Boolean = symbolFeedRepository.fetchLatestMessages()
 
-    override suspend fun updateFilterPreference(selectedFilters: SelectedFilters): UIState<PreferencesResponseV2> {
+    override suspend fun updateFilterPreference(selectedFilters: SelectedFilters): UIState {
         // The request is built before doGetData, so only the repository call runs inside the
         // handler.
         val request = PostPreferenceRequestV2(

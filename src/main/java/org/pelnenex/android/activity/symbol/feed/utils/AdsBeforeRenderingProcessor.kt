@@ -7,6 +7,6 @@ import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
  */
 fun processAdsBeforeRendering(adMessageList: MutableList<MessageDomain>, self: StreamMessageCellUIUtilityImpl) {
     adMessageList.forEach {
-        self.loadMaxAdViewFor(it)
+        self.loadMaxAdView(it)
     }
 }

@@ -22,7 +22,7 @@ fun clearGamAdViewCache(self: StreamMessageCellUIUtilityImpl) {
         }
     } catch (e: Exception) {
         Timber.tag("StreamMessageCellUIUtility").d(e, "Error clearing GAM AdView from cache")
-        self.generalUtils.logException(e)
+        self.generalUtilsV2.logException(e)
     } finally {
         // Runs in finally, so the cache is cleared even if one view's teardown throws.
         self.adManagerAdViews.clear()

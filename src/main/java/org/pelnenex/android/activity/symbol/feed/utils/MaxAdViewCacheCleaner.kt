@@ -16,7 +16,7 @@ fun clearMaxAdViewCache(self: StreamMessageCellUIUtilityImpl) {
         }
     } catch (e: Exception) {
         Timber.tag("StreamMessageCellUIUtility").d(e, "Error clearing MaxAdView from cache")
-        self.generalUtils.logException(e)
+        self.generalUtilsV2.logException(e)
     } finally {
         // Runs in finally, so the map is emptied even if detaching or destroying a view throws
         // midway.

@@ -17,7 +17,7 @@ import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageSentiment
 import org.pelnenex.android.activity.symbol.feed.model.ReShareMessageDomain
-import org.pelnenex.android.activity.symbol.feed.model.StreamMessageAction
+import org.pelnenex.android.activity.symbol.feed.model.StreamMessageActionParam
 import org.pelnenex.android.activity.symbol.feed.model.StreamMessageClickDomain
 import org.pelnenex.android.activity.symbol.feed.model.StreamReMessageClickDomain
 import org.pelnenex.android.activity.symbol.feed.model.UserBadges
@@ -37,14 +37,14 @@ interface StreamMessageCellUIUtility {
      * processAdsBeforeRendering is one such path: it starts a MAX ad view load for every message
      * in the list.
      */
-    fun processAds(adMessageList: MutableList<MessageDomain>)
-    fun setClickListener(streamMessageClickedListener: StreamMessageClickedListener)
+    fun processAdsBeforeRendering(adMessageList: List<MessageDomain>)
+    fun setClickListener(streamMessageClickedListener: StreamMessageClickedListener?)
     fun setUpMessageLayout(messageDomain: MessageDomain, constraintLayout: ConstraintLayout, parent: ViewGroup, isReShareMessage: Boolean)
     fun buildMessageBody(context: Context, position: Int, streamMessageData: MessageDomain): SpannableString
     fun createClickableText(text: String): SpannableString
     fun updateSymbol(
         data: String,
-        symbolName: String
+        symbolName: String?
     )
 
     fun setUpPricePrediction(messageDomain: MessageDomain, messagePricePredictionLayout: MessagePredictionLayoutBinding, position: Int)
@@ -57,13 +57,13 @@ interface StreamMessageCellUIUtility {
     /**
      * Both click domains default to null, so a caller passes only the one it has.
      */
-    fun showUserBadges(headerLayout: StreamCellHeaderBinding, userBadges: UserBadges, isReShareMessage: Boolean, streamMessageClickDomain: StreamMessageClickDomain? = null, streamReMessageClickDomain: StreamReMessageClickDomain? = null)
+    fun showUserBadges(headerLayout: StreamCellHeaderBinding, userBadges: UserBadges?, isReShareMessage: Boolean, streamMessageClickDomain: StreamMessageClickDomain? = null, streamReMessageClickDomain: StreamReMessageClickDomain? = null)
     fun isAdEnabled(): Boolean
     fun isAdMessage(messageDomain: MessageDomain): Boolean
-    fun applyActionSpans(spannedBody: SpannableString, streamMessageActionParamList: MutableList<StreamMessageAction>, needsTruncation: Boolean, truncatedMessageLength: Int, messageMetaDataDomain: MessageMetaDataDomain): SpannableString
+    fun applyActionSpans(spannedBody: SpannableString, streamMessageActionParamList: List<StreamMessageActionParam>, needsTruncation: Boolean, truncatedMessageLength: Int, messageMetaDataDomain: MessageMetaDataDomain): SpannableString
     fun applySentiment(spannableString: SpannableString, messageSentiment: MessageSentiment, parent: ViewGroup): SpannableString
     fun onMessageClick(streamMessageClickDomain: StreamMessageClickDomain)
-    fun setUpReShareLayout(reShareMessageDomain: ReShareMessageDomain, constraintLayout: ConstraintLayout, parent: ViewGroup, draweeHolders: MutableList<DraweeHolder<GenericDraweeHierarchy>?>)
+    fun setUpReShareLayout(reShareMessageDomain: ReShareMessageDomain, constraintLayout: ConstraintLayout, parent: ViewGroup, draweeHolders: MutableList<DraweeHolder<*>>)
     /**
      * GAM views are stored and looked up by the same key string.
      */

@@ -74,6 +74,7 @@ import org.pelnenex.android.activity.databinding.StreamReshareTextPricePredictio
 import org.pelnenex.android.activity.databinding.StreamReshareUserAvatarBinding
 import org.pelnenex.android.activity.databinding.StreamReshareVideoBinding
 import org.pelnenex.android.activity.databinding.StreamReshareVideoMessageLayoutBinding
+import org.pelnenex.android.activity.earningssummary.model.EarningsSummaryListener
 import org.pelnenex.android.activity.earningssummary.view.EarningsSummaryMessageView
 import org.pelnenex.android.activity.managers.ColorManager
 import org.pelnenex.android.activity.poll.domian.PollDomain
@@ -117,19 +118,19 @@ import timber.log.Timber
  * message spans) and holds the ad views loaded for the stream. Every user action is routed to the
  * single listener set through setClickListener.
  */
-class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtilsV2: GeneralUtilsV2, private val themeManager: ThemeManager) :
+class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUtilsV2: GeneralUtilsV2, private val themeManager: ThemeManager) :
     StreamMessageCellUIUtility {
 
     /**
      * Stays null until setClickListener is called. Every dispatch goes through a safe call, so
      * earlier clicks are dropped.
      */
-    private var messageClickListener: StreamMessageClickedListener? = null
+    internal var messageClickListener: StreamMessageClickedListener? = null
     /**
      * Keyed by ad unit id, so at most one view is held per id. It is filled by onAdLoaded, pruned
      * on display failure and emptied by clearCache.
      */
-    private val maxAdViews: MutableMap<String, MaxAdView> = Collections.synchronizedMap(mutableMapOf<String, MaxAdView>())
+    internal val maxAdViews: MutableMap<String, MaxAdView> = Collections.synchronizedMap(mutableMapOf<String, MaxAdView>())
     /**
      * With a SupervisorJob, a failing child coroutine does not cancel the scope, so later ad loads
      * and cleanups can still launch.
@@ -139,19 +140,19 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
     /**
      * Keyed by the caller's key. Filled through putAdView and destroyed in clearCache.
      */
-    private val adManagerAdViews: MutableMap<String, AdManagerAdView?> = mutableMapOf()
+    internal val adManagerAdViews: MutableMap<String, AdManagerAdView?> = mutableMapOf()
     private val gson = Gson()
     /**
      * The theme is read once, on first use. A theme change after that does not affect this
      * instance.
      */
-    private val isDarkTheme: Boolean by lazy { themeManager.isDarkThemeActive() }
+    private val isDarkTheme: Boolean by lazy { themeManager.isSystemDarkMode() }
 
     override fun setClickListener(streamMessageClickedListener: StreamMessageClickedListener?) {
         this.messageClickListener = streamMessageClickedListener
     }
 
-    private fun loadMaxAdView(messageDomain: MessageDomain) {
+    internal fun loadMaxAdView(messageDomain: MessageDomain) {
         try {
             val appLovinMaxAdDomain = messageDomain.appLovinMaxAdDomain
 
@@ -247,7 +248,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
         maxAdView.setListener(createMaxAdListener(maxAdView))
     }
 
-    override fun setUpPollLayout(
+    override fun setUpMessageLayout(
         messageDomain: MessageDomain,
         constraintLayout: ConstraintLayout,
         parent: ViewGroup,
@@ -265,11 +266,11 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
         }
         pollView.setPollViewActionsListener(
             object : BasePollView.PollViewActionsListener {
-                override fun onPollExpanded(isExpanded: Boolean) {}
+                override fun onExpandToggled(isExpanded: Boolean) {}
 
-                override fun onPollUpdated(pollDomain: PollDomain) {}
+                override fun onPollClicked(pollDomain: PollDomain) {}
 
-                override fun onVoteOptionClicked(
+                override fun onChoiceSelected(
                     pollId: Int,
                     choiceIndex: Int,
                 ) {
@@ -279,7 +280,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
                         StreamMessageClickDomain(
                             -1,
                             clickType = MessageClickType.VOTE_OPTION_CLICKED,
-                            choiceIndex = choiceIndex,
+                            pollChoideId = choiceIndex,
                             messageDomain = messageDomain,
                         ),
                     )
@@ -304,7 +305,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
         )
     }
 
-    override fun setUpEarningsSummaryLayout(
+    override fun setUpMessageView(
         messageDomain: MessageDomain,
         constraintLayout: ConstraintLayout,
         parent: ViewGroup,
@@ -319,8 +320,8 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
         messageDomain.message?.aiSummaryDomain?.also { earningsSummaryDomain ->
             earningsSummaryMessageView.bind(earningsSummaryDomain, messageMetaDataDomain)
             earningsSummaryMessageView.setEarningsSummaryListener(
-                object : EarningsSummaryMessageView.EarningsSummaryListener {
-                    override fun onEarningsSummaryClicked() {
+                object : EarningsSummaryListener {
+                    override fun onReportUrlClicked(url: String) {
                         messageClickListener?.onMessageClicked(
                             StreamMessageClickDomain(
                                 -1,
@@ -474,25 +475,25 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
                 with(messagePricePredictionLayout.activeStatsView) {
                     root.show()
                     valueView.text =
-                        activeCard.activeCardStatsDomain.valueOverride ?: activeCard.activeCardStatsDomain.valueText
+                        activeCard.activeCardStatsDomain.currentPriceFormatted ?: activeCard.activeCardStatsDomain.currentPrice
                     labelView.text =
-                        activeCard.activeCardStatsDomain.labelOverride ?: activeCard.activeCardStatsDomain.labelText
-                    footerView.titleText.text = activeCard.activeCardStatsDomain.footerTitle
-                    footerView.valueText.text = activeCard.activeCardStatsDomain.footerValue
+                        activeCard.activeCardStatsDomain.startingPriceFormatted ?: activeCard.activeCardStatsDomain.startingPrice
+                    footerView.titleText.text = activeCard.activeCardStatsDomain.startDate
+                    footerView.valueText.text = activeCard.activeCardStatsDomain.targetDate
                     changeView.show()
                     changeView.showPriceChange(
-                        activeCard.activeCardStatsDomain.percentChange.priceText,
-                        activeCard.activeCardStatsDomain.percentChange.priceSpan,
-                        activeCard.activeCardStatsDomain.percentChange.changeText,
+                        activeCard.activeCardStatsDomain.sincePredictionFormatted.priceChange,
+                        activeCard.activeCardStatsDomain.sincePredictionFormatted.priceChangeFormatted,
+                        activeCard.activeCardStatsDomain.sincePredictionFormatted.percentageChange,
                         SpannableString(
-                            activeCard.activeCardStatsDomain.percentChange.percentValue
+                            activeCard.activeCardStatsDomain.sincePredictionFormatted.percentageChangeArrow
                                 .toString(),
                         ).apply {
                             // The percent value is enlarged to 1.2 times the surrounding text size
                             // across its full length.
                             setSpan(RelativeSizeSpan(1.2f), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         },
-                        activeCard.activeCardStatsDomain.changeColor,
+                        activeCard.activeCardStatsDomain.sincePredictionColor,
                     )
                     this
                 }
@@ -525,25 +526,25 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
                 with(messagePricePredictionLayout.completedStatsView) {
                     root.show()
                     labelView.text =
-                        completedCard.completedCardStatsDomain.priceOverride ?: completedCard.completedCardStatsDomain.priceText
+                        completedCard.completedCardStatsDomain.startingPriceFormatted ?: completedCard.completedCardStatsDomain.startingPrice
                     changeView.show()
                     changeView.showPriceChange(
-                        completedCard.completedCardStatsDomain.percentChange.priceText,
-                        completedCard.completedCardStatsDomain.percentChange.priceSpan,
-                        completedCard.completedCardStatsDomain.percentChange.changeText,
+                        completedCard.completedCardStatsDomain.sincePredictionFormatted.priceChange,
+                        completedCard.completedCardStatsDomain.sincePredictionFormatted.priceChangeFormatted,
+                        completedCard.completedCardStatsDomain.sincePredictionFormatted.percentageChange,
                         SpannableString(
-                            completedCard.completedCardStatsDomain.percentChange.percentValue
+                            completedCard.completedCardStatsDomain.sincePredictionFormatted.percentageChangeArrow
                                 .toString(),
                         ).apply {
                             setSpan(RelativeSizeSpan(1.2f), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         },
-                        completedCard.completedCardStatsDomain.changeColor,
+                        completedCard.completedCardStatsDomain.sincePredictionColor,
                     )
-                    footerView.titleText.text = completedCard.completedCardStatsDomain.footerTitle
-                    footerView.valueText.text = completedCard.completedCardStatsDomain.footerValue
+                    footerView.titleText.text = completedCard.completedCardStatsDomain.startDate
+                    footerView.valueText.text = completedCard.completedCardStatsDomain.targetDate
                     // The title is overwritten after the card binding, with the change value
                     // formatted into a string resource.
-                    titleView.text = root.context.getString(2131952773, completedCard.completedCardStatsDomain.changeValue)
+                    titleView.text = root.context.getString(2131952773, completedCard.completedCardStatsDomain.targetAccuracy)
                 }
                 completedCardView
             }.orElseCompute { messagePricePredictionLayout.root.hide() }
@@ -559,7 +560,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
                 setSpan(RelativeSizeSpan(0.8f), 1, text.length, 0)
             }
 
-    override fun getMaxAdDisclaimerMessage(
+    override fun buildMessageBody(
         context: Context,
         position: Int,
         streamMessageData: MessageDomain,
@@ -570,7 +571,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
                     onMessageClick(
                         StreamMessageClickDomain(
                             position,
-                            clickType = MessageClickType.REMOVE_ADS,
+                            clickType = MessageClickType.STREAM_MAX_AD_REMOVE_DISCLAIMER,
                             messageDomain = streamMessageData,
                         ),
                     )
@@ -578,7 +579,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = ColorManager.STColors.ST_BLUE.getColor()
+                    ds.color = ColorManager.STColors.ST_BLUE.color
                     ds.isUnderlineText = false
                 }
             }
@@ -611,7 +612,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
 
     override fun applyActionSpans(
         spannedBody: SpannableString,
-        streamMessageActionParamList: MutableList<StreamMessageActionParam>,
+        streamMessageActionParamList: List<StreamMessageActionParam>,
         needsTruncation: Boolean,
         truncatedMessageLength: Int,
         messageMetaDataDomain: MessageMetaDataDomain,
@@ -1070,11 +1071,11 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
                                 // Only the first badge of each type that has an icon is kept, and
                                 // only the first that has a tag. Later duplicates are ignored.
                                 if (badge.showIcon && companyBadge == null) companyBadge = badge
-                                if (badge.tag != null && taglineBadge == null) taglineBadge = badge
+                                if (badge.customBadgeTagDomain != null && taglineBadge == null) taglineBadge = badge
                             }
                             UserBadgeType.CUSTOM -> {
                                 if (badge.showIcon && customBadge == null) customBadge = badge
-                                if (badge.tag != null && taglineCustomBadge == null) taglineCustomBadge = badge
+                                if (badge.customBadgeTagDomain != null && taglineCustomBadge == null) taglineCustomBadge = badge
                             }
                         }
                     }
@@ -1128,9 +1129,9 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
                     }
 
                     val taglineView = headerLayout.taglineView
-                    if (tagline?.tag != null) {
+                    if (tagline?.customBadgeTagDomain != null) {
                         taglineView.show()
-                        taglineView.bindBadge(tagline.type, tagline.iconUrl, tagline.tag, false)
+                        taglineView.bindBadge(tagline.type, tagline.iconUrl, tagline.customBadgeTagDomain, false)
                         setBadgeClickListener(
                             view = taglineView,
                             clickType = MessageClickType.COMPANY_REPRESENTATIVE_TEXT,
@@ -1610,7 +1611,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
             streamMessageOnlyBinding.messageBody.hide()
             streamMessageOnlyBinding.showMore.hide()
             streamMessageOnlyBinding.deletedThread.root.show()
-            streamMessageOnlyBinding.deletedThread.text.text =
+            streamMessageOnlyBinding.deletedThread.messageText.text =
                 streamMessageOnlyBinding.root.context
                     .getString(2131952027)
             // A deleted reshare shows no body, so any inline images from an earlier bind of this
@@ -1622,18 +1623,18 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
         streamMessageOnlyBinding.deletedThread.root.hide()
         streamMessageOnlyBinding.messageBody.show()
         val messageBody = streamMessageOnlyBinding.messageBody
-        reShareMessageDomain.reShareMessage.streamDisplayMessageData.spannableBody?.let { textMsg ->
+        reShareMessageDomain.reShareMessage.streamDisplayMessageData.messageBody?.let { textMsg ->
             messageBody.apply {
                 this.text =
                     applySentiment(
                         applyActionSpans(
                             spannedBody = textMsg,
                             streamMessageActionParamList =
-                                reShareMessageDomain.reShareMessage.streamDisplayMessageData.actionParams,
+                                reShareMessageDomain.reShareMessage.streamDisplayMessageData.streamMessageActionParamList,
                             needsTruncation =
                                 reShareMessageDomain.reShareMessage.streamDisplayMessageData.needsTruncation,
                             truncatedMessageLength =
-                                reShareMessageDomain.reShareMessage.streamDisplayMessageData.truncatedLength,
+                                reShareMessageDomain.reShareMessage.streamDisplayMessageData.truncatedMessageLength,
                             messageMetaDataDomain =
                                 reShareMessageDomain.reShareMessage.reShareMessageMetaDataDomain,
                         ),
@@ -1779,7 +1780,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
         // The prediction layout is only shown when the reshare has a prediction domain.
         reSharePricePredictionDomain?.let { prediction ->
             messagePredictionReShareLayoutBinding.root.show()
-            val header = messagePredictionReShareLayoutBinding.predictionHeader
+            val header = messagePredictionReShareLayoutBinding.updatedHeader
             header.nameText.apply {
                 setText(prediction.predictionStatus.textRes)
                 setTextColor(ContextCompat.getColor(header.root.context, prediction.predictionStatus.colorRes))
@@ -1804,9 +1805,9 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
     ) {
         when (pricePredictionDomain.status) {
             Status.ACTIVE ->
-                bindReShareActivePrediction(pricePredictionDomain.activeCardDomain, messagePredictionReShareLayoutBinding)
+                bindReShareActivePrediction(pricePredictionDomain.reShareActiveCardDomain, messagePredictionReShareLayoutBinding)
             Status.COMPLETED ->
-                bindReShareCompletedPrediction(pricePredictionDomain.completedCardDomain, messagePredictionReShareLayoutBinding)
+                bindReShareCompletedPrediction(pricePredictionDomain.reShareCompletedCardDomain, messagePredictionReShareLayoutBinding)
             Status.NONE -> messagePredictionReShareLayoutBinding.root.hide()
         }
     }
@@ -1879,7 +1880,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
         streamReshareVideoBinding.videoCard.show()
         // The ratio string is the ConstraintLayout dimensionRatio form, with W fixing width from
         // height.
-        val ratio = reShareMessageDomain.reShareMessage.reShareVideo.aspectRatio
+        val ratio = reShareMessageDomain.reShareMessage.reShareVideo.aspectRatioForConstraint
 
         // 16:9 videos fill the card and need no edge
         if (ratio == "W,1.7777778:1") {
@@ -1914,9 +1915,9 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
     ) {
         brokerageDomain?.let { brokerage ->
             brokerageBinding.brokerageStructurableLayout.show()
-            brokerageBinding.structurableTitle.text = brokerage.name
+            brokerageBinding.structurableTitle.text = brokerage.brokerageMessage
             // The brokerage logo view is shown only when a logo URL is present.
-            brokerage.logoUrl?.let { logoUrl ->
+            brokerage.structurableImageUrl?.let { logoUrl ->
                 brokerageBinding.structurableImage.show()
                 brokerageBinding.structurableImage.controller =
                     Fresco
@@ -1940,7 +1941,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
 
     private fun applyMessageActionSpans(
         spannableString: SpannableString,
-        messageActionParams: MutableList<StreamMessageActionParam>,
+        messageActionParams: List<StreamMessageActionParam>,
         listener: CustomClickableSpan.SpanClickListener,
         needsTruncation: Boolean,
         truncatedMessageLength: Int,
@@ -1970,7 +1971,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
                     spanFlags,
                 )
                 spannableString.setSpan(
-                    ForegroundColorSpan(ColorManager.STColors.ST_BLUE.getColor()),
+                    ForegroundColorSpan(ColorManager.STColors.ST_BLUE.color),
                     spanInt,
                     newEnd,
                     spanFlags,
@@ -1987,7 +1988,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
     /**
      * A message counts as an ad only when its metadata carries optimistic metadata.
      */
-    override fun isAdMessage(messageDomain: MessageDomain): Boolean = messageDomain.message?.messageMetaDataDomain?.optimisticMetaData != null
+    override fun isAdMessage(messageDomain: MessageDomain): Boolean = messageDomain.message?.messageMetaDataDomain?.optimisticMessageMetaDataDomain != null
 
     override fun isAdEnabled(): Boolean = isDarkTheme
 
@@ -2038,12 +2039,12 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(private val generalUtil
         val gradientDrawable = GradientDrawable()
         gradientDrawable.shape = GradientDrawable.RECTANGLE
         // The border is 2 px wide and its corner radius follows the scaled font size.
-        gradientDrawable.setStroke(2, ColorManager.STColors.ST_GREY.getColor())
-        gradientDrawable.cornerRadius = generalUtilsV2.getScaledFontSize()
+        gradientDrawable.setStroke(2, ColorManager.STColors.ST_GREY.color)
+        gradientDrawable.cornerRadius = generalUtilsV2.scaledFontSize
         return gradientDrawable
     }
 
-    private fun putMaxAdView(
+    internal fun putMaxAdView(
         adUnitId: String,
         maxAdView: MaxAdView,
     ) {

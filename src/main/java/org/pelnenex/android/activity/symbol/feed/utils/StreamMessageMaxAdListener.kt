@@ -26,7 +26,7 @@ class StreamMessageMaxAdListener(
         Timber.tag("StreamAdsViewHolder").i("Stream App Lovin Max Ad load success with Unit Id: ${ad.adUnitId}")
         // The view is cached under the ad's unit id only on a successful load. Failures are logged
         // and nothing is stored.
-        reference.get()?.storeMaxAdView(ad.adUnitId, view)
+        reference.get()?.putMaxAdView(ad.adUnitId, view)
     }
 
 

@@ -81,7 +81,7 @@ abstract class BaseStreamMessageViewHolder(
      */
     protected val pendingDraweeHolders = mutableListOf<DraweeHolder<*>>()
 
-    companion object
+    companion object {}
 
     abstract fun bindMessage(
         streamMessageData: MessageDomain,
@@ -266,7 +266,7 @@ abstract class BaseStreamMessageViewHolder(
 
             bindAnnouncement(announcementLayout, moreAction, followButton, messageDomain, actualPosition)
 
-            val pinnedMessage = messageDomain.message?.messageMetaDataDomain?.pinMessage
+            val pinnedMessage = messageDomain.message?.messageMetaDataDomain?.pinMessageDomain
             if (pinnedMessage?.isPinnedByUser == true) {
                 this.pinnedPost.root.show()
             } else {
@@ -307,13 +307,13 @@ abstract class BaseStreamMessageViewHolder(
     override fun onMuteChanged(isMuted: Boolean) {
         // Both icons follow the pool-wide VideoPlayerPool.isMuted state.
         getMuteButton()?.setImageResource(
-            if (VideoPlayerPool.isMuted)
+            if (VideoPlayerPool.isMuted())
                 R.drawable.ic_volume_off_gradient
             else
                 R.drawable.ic_volume_on_gradient
         )
         getCardMuteButton()?.setImageResource(
-            if (VideoPlayerPool.isMuted)
+            if (VideoPlayerPool.isMuted())
                 R.drawable.ic_volume_off_gradient
             else
                 R.drawable.ic_volume_on_gradient
@@ -385,7 +385,7 @@ abstract class BaseStreamMessageViewHolder(
         val playerView = getPlayerView()
         val thumbnailView = getThumbnailView()
         getMuteButton()?.setImageResource(
-            if (VideoPlayerPool.isMuted)
+            if (VideoPlayerPool.isMuted())
                 R.drawable.ic_volume_off_gradient
             else
                 R.drawable.ic_volume_on_gradient
@@ -401,7 +401,7 @@ abstract class BaseStreamMessageViewHolder(
             player.currentUrl?.first == videoDomain?.videoUrl
         ) {
             playerView.player = player.player
-            if (player.isFirstFrameRendered) {
+            if (player.firstFrameRendered) {
                 thumbnailView.hide()
             } else {
                 loadImageThumbnail()
@@ -416,14 +416,14 @@ abstract class BaseStreamMessageViewHolder(
         // A forced attach clears the first-frame flag, so the thumbnail covers the view until the
         // new media renders.
         if (forceAttach) {
-            player.isFirstFrameRendered = false
+            player.firstFrameRendered = false
             playerView.player?.clearVideoSurface()
             playerView.player = null
             loadImageThumbnail()
         }
         player.attachView(playerView)
 
-        if (player.isFirstFrameRendered) {
+        if (player.firstFrameRendered) {
             thumbnailView.hide()
         } else {
             loadImageThumbnail()
@@ -438,7 +438,7 @@ abstract class BaseStreamMessageViewHolder(
         player.progressCallback = { currentPos ->
             getDurationView()?.text = formatDuration(currentPos)
         }
-        player.setAutoPlay(false)
+        player.player?.playWhenReady = false
     }
 
     // ============================================================
@@ -555,11 +555,11 @@ abstract class BaseStreamMessageViewHolder(
         messageDomain: MessageDomain,
         actualPosition: Int,
     ) {
-        val actionParam = messageDomain.message?.messageWithActionParam
+        val actionParam = messageDomain.message?.streamDisplayMessageData
         val isAnchor = messageDomain.message?.threadedMetaDataDomain?.isAnchor == true
         bindMessageBody(messageLayout, messageDomain)
-        if (actionParam != null && actionParam.displayText != null) {
-            if (actionParam.isShowMore) {
+        if (actionParam != null && actionParam.messageBody != null) {
+            if (actionParam.needsTruncation) {
                 messageLayout.showMore.show()
                 messageLayout.showMore.setOnClickListener {
                     val clickDomain = StreamMessageClickDomain(
@@ -578,20 +578,20 @@ abstract class BaseStreamMessageViewHolder(
         // fullText, with show-more hidden.
         if (!isAnchor) {
             if (actionParam != null) {
-                val displayText = actionParam.displayText
+                val displayText = actionParam.messageBody
                 if (displayText != null) {
                     messageLayout.root.show()
                     val messageBody = messageLayout.messageBody
-                    val formattedText = streamMessageCellUIUtility.formatMessageText(
+                    val formattedText = streamMessageCellUIUtility.applyActionSpans(
                         displayText,
-                        actionParam.textEntities,
-                        actionParam.isShowMore,
-                        actionParam.displayLength,
+                        actionParam.streamMessageActionParamList,
+                        actionParam.needsTruncation,
+                        actionParam.truncatedMessageLength,
                         messageDomain.message!!.messageMetaDataDomain
                     )
                     messageBody.text = streamMessageCellUIUtility.applySentiment(
                         formattedText,
-                        messageDomain.message!!.sentiment,
+                        messageDomain.message!!.messageSentiment,
                         messageLayout.root
                     )
                     messageBody.movementMethod = LinkMovementMethod.getInstance()
@@ -646,19 +646,19 @@ abstract class BaseStreamMessageViewHolder(
 
         messageLayout.showMore.hide()
         if (actionParam != null) {
-            val fullText = actionParam.fullText
+            val fullText = actionParam.unTruncatedMessageBody
             if (fullText != null) {
                 val messageBody = messageLayout.messageBody
-                val formattedText = streamMessageCellUIUtility.formatMessageText(
+                val formattedText = streamMessageCellUIUtility.applyActionSpans(
                     fullText,
-                    actionParam.textEntities,
+                    actionParam.streamMessageActionParamList,
                     false,
                     fullText.length,
                     messageDomain.message!!.messageMetaDataDomain
                 )
                 messageBody.text = streamMessageCellUIUtility.applySentiment(
                     formattedText,
-                    messageDomain.message!!.sentiment,
+                    messageDomain.message!!.messageSentiment,
                     messageLayout.root
                 )
                 messageBody.movementMethod = LinkMovementMethod.getInstance()
@@ -941,7 +941,7 @@ abstract class BaseStreamMessageViewHolder(
                     }
                     followButton
                 } else {
-                    val showMenuButton = streamMessage?.messageMetaDataDomain?.shouldShowMenu() ?: false
+                    val showMenuButton = streamMessage?.messageMetaDataDomain?.shouldShowMenu ?: false
                     if (showMenuButton) {
                         followButton.hide()
                         moreAction.show()
@@ -996,25 +996,25 @@ abstract class BaseStreamMessageViewHolder(
 
         // The listener is replaced on every bind, so pill taps report the current message and
         // position.
-        pricePillAdapter.listener = object : MultiPriceListener {
+        pricePillAdapter.setListener(object : MultiPriceListener {
             override fun onMultiPriceSymbolSelected(symbol: String) {
                 streamMessageCellUIUtility.onMessageClick(StreamMessageClickDomain(
                     actualPosition,
                     MessageClickType.MULTI_PILL_CLICKED,
                     messageDomain = messageDomain,
-                    value = symbol
+                    multiPillSymbol = symbol
                 ))
             }
-        }
+        })
 
-        pricePillAdapter.prices = multiPricesDomain.prices
+        pricePillAdapter.setPrices(multiPricesDomain.prices)
 
         val clickListener = View.OnClickListener {
             streamMessageCellUIUtility.onMessageClick(StreamMessageClickDomain(
                 actualPosition,
                 MessageClickType.SHOW_MULTI_PILL_DETAILS,
                 messageDomain = messageDomain,
-                multipriceDetailDialogDomain = multiPricesDomain
+                multiPillDetails = multiPricesDomain
             ))
         }
         subtitleText.setOnClickListener(clickListener)
@@ -1116,7 +1116,7 @@ abstract class BaseStreamMessageViewHolder(
             // is read from the message, is non-null.
             messageDomain.message!!
                 .messageMetaDataDomain!!
-                .priceDomain?.let {
+                .messagePriceDomain?.let {
                     // A single legacy price takes precedence over multi-price pills.
                     footerLayout.pricesLayout.priceSincePostLayout.hide()
                     footerLayout.pricesLayout.legacyPriceSincePostLayout.show()
@@ -1129,7 +1129,7 @@ abstract class BaseStreamMessageViewHolder(
                         if (isAnchor) {
                             val dialogDomain = messageDomain.message!!
                                 .messageMetaDataDomain!!
-                                .multipriceDetailDialog
+                                .messageMultiPriceDomain
 
                             // If we have a dialog domain, bind and show the price information
                             dialogDomain?.let { domain ->
@@ -1163,7 +1163,7 @@ abstract class BaseStreamMessageViewHolder(
                 if (it.reSharedByUser) {
                     // Reshares by the user are tinted, with blueShade when ads are enabled. The
                     // count shows even at 0, unlike likes.
-                    val colorId = if (streamMessageCellUIUtility.isAdEnabled) R.color.blueShade else R.color.text_cta
+                    val colorId = if (streamMessageCellUIUtility.isAdEnabled()) R.color.blueShade else R.color.text_cta
                     setCountText(
                         footerLayout.reshareCount,
                         it.reShareCount.toString(),
@@ -1197,7 +1197,7 @@ abstract class BaseStreamMessageViewHolder(
                     actualPosition,
                     MessageClickType.RE_SHARE,
                     messageDomain = messageDomain,
-                    videoDomain = messageDomain.message?.videoDomain
+                    videoParams = messageDomain.message?.videoDomain
                 )
                 streamMessageCellUIUtility.onMessageClick(streamMessageClickDomain)
             }
@@ -1393,15 +1393,15 @@ abstract class BaseStreamMessageViewHolder(
         isReplySortVisible: Boolean
     ) {
         with(userAvatarBinding) {
-            if (threadedMetaDataDomain.isShowThreadLine1) timeline1.show() else timeline1.hide()
-            if (threadedMetaDataDomain.isShowThreadLine2) timeline2.show() else timeline2.hide()
+            if (threadedMetaDataDomain.showThreadLine1) timeline1.show() else timeline1.hide()
+            if (threadedMetaDataDomain.showThreadLine2) timeline2.show() else timeline2.hide()
             // The underline is dropped while the reply sort bar is visible.
             underLine.visibility =
-                if (threadedMetaDataDomain.isShowUnderline && !isReplySortVisible) View.VISIBLE else View.GONE
+                if (threadedMetaDataDomain.showUnderline && !isReplySortVisible) View.VISIBLE else View.GONE
 
             // Top padding is spacing only for non-MESSAGE types that draw the upper thread line.
             // Otherwise it is elevation_2.
-            val topPadding = if (threadedMetaDataDomain.threadMessageType != ThreadMessageType.MESSAGE && threadedMetaDataDomain.isShowThreadLine1) {
+            val topPadding = if (threadedMetaDataDomain.threadMessageType != ThreadMessageType.MESSAGE && threadedMetaDataDomain.showThreadLine1) {
                 spacing
             } else {
                 messageContainer.resources.getDimensionPixelSize(R.dimen.elevation_2)
@@ -1434,11 +1434,11 @@ abstract class BaseStreamMessageViewHolder(
         actualPosition: Int
     ) {
         val metaData = messageDomain.message?.messageMetaDataDomain
-        val shouldShow = metaData?.isShowReplySortBar == true
+        val shouldShow = metaData?.showReplySortBar == true
 
         replySortBinding.divider.visibility = if (shouldShow) View.VISIBLE else View.GONE
         if (shouldShow) {
-            replySortBinding.replySortContainer.show()
+            replySortBinding.container.show()
             // The bar falls back to the "oldest" label when no label is provided.
             val labelResId = metaData?.replySortLabelResId ?: R.string.conversation_reply_sort_oldest
             val labelText = replySortBinding.root.context.getString(labelResId)
@@ -1447,7 +1447,7 @@ abstract class BaseStreamMessageViewHolder(
                 labelText
             )
 
-            replySortBinding.replySortContainer.setOnClickListener {
+            replySortBinding.container.setOnClickListener {
                 val streamMessageClickDomain = StreamMessageClickDomain(
                     actualPosition,
                     MessageClickType.REPLY_SORT,
@@ -1456,10 +1456,10 @@ abstract class BaseStreamMessageViewHolder(
                 streamMessageCellUIUtility.onMessageClick(streamMessageClickDomain)
             }
         } else {
-            replySortBinding.replySortContainer.hide()
+            replySortBinding.container.hide()
             // The listener is cleared so a hidden bar on a recycled row cannot report the previous
             // message.
-            replySortBinding.replySortContainer.setOnClickListener(null)
+            replySortBinding.container.setOnClickListener(null)
         }
     }
 }

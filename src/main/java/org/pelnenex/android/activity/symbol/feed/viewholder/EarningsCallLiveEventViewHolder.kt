@@ -10,6 +10,7 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializati
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
 import org.pelnenex.android.activity.earningscall.model.EarningsCallReportStyle
 import org.pelnenex.android.activity.earningscall.model.UpcomingEventSymbolCTAListener
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.symbol.feed.listeners.EarningsCallLiveEventListener
 import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.orElseCompute
@@ -109,16 +110,16 @@ class EarningsCallLiveEventViewHolder(
      * Null data is ignored. Counts go only to panels that are visible right now, so hidden panels
      * are not updated.
      */
-    fun applyUpdate(data: Map<String, String>?) {
+    fun applyUpdate(data: Map<String, EarningsCallMappedSocketConnectionCounts>?) {
         if (data == null) return
         currentDomain?.let { domain ->
             when (domain.eventType) {
                 EarningsCallEventType.EARNINGS_CALL, EarningsCallEventType.COMPANY_CALL -> {
                     if (binding.upcomingEarningsSymbolCTAV2.visibility == View.VISIBLE) {
-                        binding.upcomingEarningsSymbolCTAV2.updateConnectionCounts(data)
+                        binding.upcomingEarningsSymbolCTAV2.updateConnectionCounts(data.toMutableMap<String?, EarningsCallMappedSocketConnectionCounts>())
                     }
                     if (binding.liveEarningsViewV2.visibility == View.VISIBLE) {
-                        binding.liveEarningsViewV2.updateConnectionCounts(data)
+                        binding.liveEarningsViewV2.updateConnectionCounts(data.toMutableMap<String?, EarningsCallMappedSocketConnectionCounts>())
                     }
                 }
 
@@ -153,7 +154,7 @@ class EarningsCallLiveEventViewHolder(
         val earningsView = binding.youTubeEventUpcomingCTAV2
         if (earningsView.visibility != View.VISIBLE) {
             earningsView.bind(domain)
-            earningsView.setListener(upcomingEventSymbolCtaListener)
+            earningsView.listener = upcomingEventSymbolCtaListener
             earningsCallLiveEventListener?.onEarningsCallEnded(domain)
         }
     }
@@ -169,7 +170,7 @@ class EarningsCallLiveEventViewHolder(
         // On first show only, the listener gets ended and then started, in that order.
         if (earningsView.visibility != View.VISIBLE) {
             earningsView.bind(domain)
-            earningsView.setListener(liveEarningsSymbolCTAListener)
+            earningsView.listener = liveEarningsSymbolCTAListener
             earningsCallLiveEventListener?.onEarningsCallEnded(domain)
             earningsCallLiveEventListener?.onEarningsCallStarted(domain)
         }
@@ -190,7 +191,7 @@ class EarningsCallLiveEventViewHolder(
         val earningsView = binding.reportCTAV2
         if (earningsView.visibility != View.VISIBLE) {
             earningsView.bind(domain)
-            earningsView.setListener(earningsReportCtaListener)
+            earningsView.listener = earningsReportCtaListener
         }
     }
 
@@ -205,8 +206,8 @@ class EarningsCallLiveEventViewHolder(
         if (earningsView.visibility == View.VISIBLE) return
         // The flag is true when domain.id equals the listener's earningsCallId. With no listener,
         // the id is compared against null.
-        earningsView.bind(domain, domain.id == earningsCallLiveEventListener?.earningsCallId)
-        earningsView.setListener(liveEarningsSymbolCTAListener)
+        earningsView.bind(domain, domain.id == earningsCallLiveEventListener?.getEarningsCallId())
+        earningsView.listener = liveEarningsSymbolCTAListener
         earningsCallLiveEventListener?.onEarningsCallStarted(domain)
     }
 
@@ -219,8 +220,8 @@ class EarningsCallLiveEventViewHolder(
         // An already visible panel keeps its current binding and does not call onEarningsCallEnded
         // again.
         if (upcomingView.visibility == View.VISIBLE) return
-        upcomingView.bind(domain, domain.id == earningsCallLiveEventListener?.earningsCallId)
-        upcomingView.setListener(upcomingEventSymbolCtaListener)
+        upcomingView.bind(domain, domain.id == earningsCallLiveEventListener?.getEarningsCallId())
+        upcomingView.listener = upcomingEventSymbolCtaListener
         earningsCallLiveEventListener?.onEarningsCallEnded(domain)
     }
 }

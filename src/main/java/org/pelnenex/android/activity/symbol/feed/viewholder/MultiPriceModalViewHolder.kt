@@ -30,7 +30,7 @@ class MultiPriceModalViewHolder(
         }
 
         val symbolImageView = binding.symbolImage
-        symbolImageView.setImageURI(data.getLogoUrlWithPlaceholder())
+        symbolImageView.setImageURI(data.logoUrlWithPlaceholder)
         // The radius is 4dp converted to whole pixels for the screen density, so 12 px at 3x.
         val roundingParams = RoundingParams.fromCornersRadius(
             symbolImageView.getContext().getResources()
@@ -38,9 +38,9 @@ class MultiPriceModalViewHolder(
         )
         symbolImageView.getHierarchy().setRoundingParams(roundingParams)
 
-        binding.changeView.text = data.getSymbolDomain()?.getDisplaySymbol()
+        binding.changeView.text = data.symbolDomain?.displaySymbol
 
-        binding.titleView.text = data.getSymbolDomain()?.getCompanyName()
+        binding.titleView.text = data.symbolDomain?.companyName
 
         bindChangeInfo(data)
     }
@@ -50,26 +50,26 @@ class MultiPriceModalViewHolder(
      */
     fun bindChangeInfo(data: MessageMultiPriceItem) {
         val priceView = binding.priceView
-        priceView.text = data.getPercentChange()
+        priceView.text = data.percentChange
         priceView.setTextColor(
             ContextCompat.getColor(
                 itemView.getContext(),
-                data.getPercentChangeColor()
+                data.percentChangeColor
             )
         )
         priceView.setBackground(
             ContextCompat.getDrawable(
                 itemView.getContext(),
-                data.getNowPriceModalBackgroundDrawable()
+                data.nowPriceModalBackgroundDrawable
             )
         )
 
         // The formatted value wins, and the raw display is the fallback.
         binding.subtitleView.text =
-            data.getNowPriceModalDisplayFormatted() ?: data.getNowPriceModalDisplay()
+            data.nowPriceModalDisplayFormatted ?: data.nowPriceModalDisplay
 
         // When the then-price is missing in both forms, the empty_multiple string is shown.
-        binding.labelView.text = data.getThenPriceModalDisplayFormatted() ?: data.getThenPriceModalDisplay().orElseCompute {
+        binding.labelView.text = data.thenPriceModalDisplayFormatted ?: data.thenPriceModalDisplay.orElseCompute {
             itemView.getContext().getString(
                 R.string.empty_multiple
             )
@@ -80,7 +80,7 @@ class MultiPriceModalViewHolder(
      * Nothing is reported when the symbol domain or its symbol is null.
      */
     private fun notifySymbolClick(data: MessageMultiPriceItem) {
-        val symbolDomain = data.getSymbolDomain()
+        val symbolDomain = data.symbolDomain
         symbolDomain?.let {
             symbolDomain.symbol?.let { symbol ->
                 listener?.onDialogSymbolSelected(symbol)

@@ -28,7 +28,7 @@ class StreamAdsViewHolder(
     private var maxAdView: MaxAdView? = null
 
     override fun bindMessage(streamMessageData: MessageDomain, actualPosition: Int) {
-        val viewType = streamMessageData.viewTypeValue
+        val viewType = streamMessageData.viewType
         // This is used only for logging. The GAM unit id takes precedence when both ad kinds are
         // present.
         val unitId = streamMessageData.gamAdDomain?.adUnitId
@@ -37,12 +37,12 @@ class StreamAdsViewHolder(
         Timber.tag("NEW_AD_CONFIG")
             .d("StreamAdsViewHolder.bind: pos=%d  viewType=%s  unitId=%s", actualPosition, viewType, unitId)
 
-        when (streamMessageData.viewTypeValue) {
+        when (streamMessageData.viewType) {
             StreamMessageViewType.PRIMIS_GOOGLE_AD_MANAGER,
             StreamMessageViewType.GAM_NATIVE_AD -> {
                 // All Primis ads share one cache entry. Native GAM ads are cached per unit id and
                 // share a common key when the id is null.
-                val key = if (streamMessageData.viewTypeValue == StreamMessageViewType.PRIMIS_GOOGLE_AD_MANAGER) {
+                val key = if (streamMessageData.viewType == StreamMessageViewType.PRIMIS_GOOGLE_AD_MANAGER) {
                     "primisGAMAd"
                 } else {
                     streamMessageData.gamAdDomain?.adUnitId ?: "nativeGAMAd"
@@ -246,7 +246,7 @@ class StreamAdsViewHolder(
                     text = streamMessageCellUIUtility.buildMessageBody(
                         context = root.context,
                         position = bindingAdapterPosition,
-                        messageDomain = streamMessageData
+                        streamMessageData = streamMessageData
                     )
                     // Without this, links in the built message body are not clickable.
                     movementMethod = LinkMovementMethod.getInstance()

@@ -33,7 +33,7 @@ class StreamMessageMediaViewHolder(
      * media list, re-share content or video player.
      */
     override fun recycle() {
-        val multimedia = binding.mediaLayout
+        val multimedia = binding.multimedia
         with(multimedia.giphyMediaView) {
             clearMedia()
             hide()
@@ -64,7 +64,7 @@ class StreamMessageMediaViewHolder(
         val isFeatured = streamMessageCellUIUtility.isAdMessage(streamMessageData)
         
         // Clear any existing video or images
-        clearDraweeHolders()
+        releaseDraweeHolders()
         
         // Handle featured ads
         if(isFeatured) {
@@ -77,15 +77,15 @@ class StreamMessageMediaViewHolder(
         }
         
         // Bind common base elements
-        bindUserAvatar(binding.userAvtarLayout, streamMessageData, actualPosition)
-        bindHeader(binding.headerLayout, binding.announcementLayout, streamMessageData, actualPosition)
+        bindUserAvatar(binding.userAvatar, streamMessageData, actualPosition)
+        bindHeader(binding.headerLayout, binding.announcement, streamMessageData, actualPosition)
         bindAnchorTimestamp(binding.anchorMessageTimestamp, streamMessageData)
-        bindMessageOnly(binding.messageLayout, streamMessageData, actualPosition)
+        bindMessageText(binding.messageOnly, streamMessageData, actualPosition)
         bindBrokerage(binding.brokerageLayout, message?.brokerageDomain)
 
         // Set up media layout
         streamMessageCellUIUtility.setUpMediaLayout(
-            binding.mediaLayout,
+            binding.multimedia,
             binding.streamMultipleMediaRecyclerView,
             actualPosition,
             false,
@@ -98,7 +98,7 @@ class StreamMessageMediaViewHolder(
         // Handle re-share if present
         message?.reShareMessageDomain?.let { reShareDomain ->
             // Set video domain for media card
-            setVideoDomain(reShareDomain.reShareMessage.videoDomain)
+            videoDomain = reShareDomain.reShareMessage.reShareVideo
 
             // Show re-share layout
             binding.reShareMainLayout.show()
@@ -108,20 +108,20 @@ class StreamMessageMediaViewHolder(
                 reShareDomain,
                 binding.reShareMainLayout,
                 binding.root,
-                draweeHolderList
+                pendingDraweeHolders
             )
 
             // Set up media card if a video domain exists and its video view is not hidden
-            if (getVideoDomain()?.hideVideoView == false) {
-                setImageUrl(getVideoDomain()?.thumbnailUrl)
+            if (videoDomain?.hideVideoView == false) {
+                imageUrl = videoDomain?.thumbnailUrl
                 // getVideoDomain() is read when the click happens, not when the listener is set.
                 getPlayerView()?.setOnClickListener {
                     streamMessageCellUIUtility.onMessageClick(
                         StreamMessageClickDomain(
                             position = actualPosition,
-                            type = MessageClickType.VIDEO,
+                            clickType = MessageClickType.VIDEO,
                             messageDomain = streamMessageData,
-                            videoDomain = getVideoDomain()
+                            videoParams = videoDomain
                         )
                     )
                 }
@@ -157,13 +157,13 @@ class StreamMessageMediaViewHolder(
             // Depends on the visibility set by bindReplySort above, so that call must stay first.
             val shouldShowAvatar = (binding.replySortBar.container.visibility == View.VISIBLE)
             bindThreadHeader(
-                threadHeader = binding.headerLayout,
-                avatarView = binding.userAvtarLayout,
-                metaData = it,
-                separator = binding.streamMessageMediaCellDivider,
-                timestampLayout = binding.messageContainer,
-                avatarDomain = message?.userProfile?.userAvatar,
-                shouldShowAvatar = shouldShowAvatar
+                headerLayoutBinding = binding.headerLayout,
+                userAvatarBinding = binding.userAvatar,
+                threadedMetaDataDomain = it,
+                underLine = binding.streamMessageMediaCellDivider,
+                messageContainer = binding.messageContainer,
+                userAvatarDomain = message?.userProfile?.userAvatar,
+                isReplySortVisible = shouldShowAvatar
             )
         }
 
@@ -173,7 +173,7 @@ class StreamMessageMediaViewHolder(
             streamMessageCellUIUtility.onMessageClick(
                 StreamMessageClickDomain(
                     position = actualPosition,
-                    type = MessageClickType.MESSAGE,
+                    clickType = MessageClickType.MESSAGE,
                     messageDomain = streamMessageData
                 )
             )

@@ -49,7 +49,7 @@ internal class StreamMessageMenuItemViewHolder(
         return if (streamMessageMenuItem.shouldShowUserName) {
             context.getString(
                 streamMessageMenuItem.menuText,
-                streamMessageMenuItem.messageMetaDataDomain.getUserName()
+                streamMessageMenuItem.messageMetaDataDomain.userName
             )
         } else {
             context.getString(streamMessageMenuItem.menuText)

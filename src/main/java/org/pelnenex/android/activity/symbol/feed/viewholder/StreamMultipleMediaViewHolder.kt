@@ -21,7 +21,7 @@ import timber.log.Timber
  * One cell of the multiple-media list. Only IMAGE and GIF are drawn; any other type, or missing
  * media data, hides the whole cell.
  */
-internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimediaBinding) :
+class StreamMultipleMediaViewHolder(private val binding: StreamMultimediaBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -55,14 +55,14 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
 
                     val imageMessageDomain = streamMediaDomainV2.imageMessageDomainAlias
                     imageMessageDomain?.let { imageDomain ->
-                        val imageUrl = imageDomain.url
+                        val imageUrl = imageDomain.imageUrl
 
                         val params = (messageImageView.layoutParams as ConstraintLayout.LayoutParams)
                         // The layout params are changed in place and applied with setLayoutParams
                         // below so the view takes the new size.
-                        params.height = imageDomain.dimen.height
+                        params.height = imageDomain.imageDimen.imageHeight
                         params.width =
-                            imageDomain.dimen.width
+                            imageDomain.imageDimen.imageWidth
 
                         val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
                             .setUri(imageUrl)
@@ -192,5 +192,7 @@ internal class StreamMultipleMediaViewHolder(private val binding: StreamMultimed
         root.hide()
     }
 
-    companion object
+    companion object {
+        fun create(binding: StreamMultimediaBinding) = StreamMultipleMediaViewHolder(binding)
+    }
 }

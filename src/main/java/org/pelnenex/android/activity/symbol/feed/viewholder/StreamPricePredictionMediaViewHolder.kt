@@ -36,22 +36,22 @@ class StreamPricePredictionMediaViewHolder(
         }
         // Cleared before any binding so holders from the previously bound message are not carried
         // into this one.
-        clearDraweeHolders()
+        releaseDraweeHolders()
         bindUserAvatar(binding.userAvtarLayout, streamMessageData, actualPosition)
-        bindHeader(binding.headerLayout, binding.announcementLayout, streamMessageData, actualPosition)
+        bindHeader(binding.headerLayout, binding.announcement, streamMessageData, actualPosition)
         bindAnchorTimestamp(binding.anchorMessageTimestamp, streamMessageData)
-        bindMessageOnly(binding.messageLayout, streamMessageData, actualPosition)
+        bindMessageText(binding.messageLayout, streamMessageData, actualPosition)
         bindBrokerage(binding.brokerageLayout, message?.brokerageDomain)
         uiUtility.setUpMediaLayout(binding.mediaLayout, binding.streamMultipleMediaRecyclerView, actualPosition, false, streamMessageData)
         uiUtility.setUpPricePrediction(streamMessageData, binding.pricePredictionLayout, actualPosition)
         message?.reShareMessageDomain?.let {
-            videoDomain = it.reShareMessage.gamAdDomain
+            videoDomain = it.reShareMessage.reShareVideo
             binding.reShareMainLayout.show()
             uiUtility.setUpReShareLayout(
                 it,
                 binding.reShareMainLayout,
                 binding.root,
-                allDrawees
+                pendingDraweeHolders
             )
             // Without a player view the re-share layout is hidden below
             if (videoDomain?.hideVideoView != false) {
@@ -59,8 +59,8 @@ class StreamPricePredictionMediaViewHolder(
                 // explicit false shows the video card.
                 hideVideoCard()
             } else {
-                setImageUrl(videoDomain?.symbol)
-                playerView?.setOnClickListener { onVideoClick(actualPosition, streamMessageData, it) }
+                imageUrl = videoDomain?.thumbnailUrl
+                getPlayerView()?.setOnClickListener { onVideoClick(actualPosition, streamMessageData, it) }
             }
         } orElseCompute {
             hideReShareLayout(binding)
@@ -101,7 +101,7 @@ class StreamPricePredictionMediaViewHolder(
     override fun recycle() {
         // Resets the media views so the next setUpMediaLayout call starts from hidden gif and
         // image views.
-        binding.mediaLayout.gifView.run {
+        binding.mediaLayout.giphyMediaView.run {
             this.clearMedia()
             hide()
         }
@@ -122,7 +122,7 @@ class StreamPricePredictionMediaViewHolder(
     private fun onVideoClick(position: Int, streamMessageData: MessageDomain, view: View) {
         // videoDomain is read when the click happens, so it holds whatever the latest bind of this
         // holder set.
-        uiUtility.onMessageClick(StreamMessageClickDomain(position, MessageClickType.VIDEO, messageDomain = streamMessageData, gamAdDomain = videoDomain))
+        uiUtility.onMessageClick(StreamMessageClickDomain(position, MessageClickType.VIDEO, messageDomain = streamMessageData, videoParams = videoDomain))
     }
 
     private fun onMessageClick(position: Int, streamMessageData: MessageDomain, view: View) {

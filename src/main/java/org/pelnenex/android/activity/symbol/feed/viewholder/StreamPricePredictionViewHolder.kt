@@ -34,30 +34,30 @@ class StreamPricePredictionViewHolder(
             binding.footerLayout.footerLayoutContainer.show()
             binding.headerLayout.moreAction.show()
         }
-        clearDraweeHolders()
+        releaseDraweeHolders()
         bindUserAvatar(binding.userAvtarLayout, streamMessageData, actualPosition)
-        bindHeader(binding.headerLayout, binding.announcementLayout, streamMessageData, actualPosition)
+        bindHeader(binding.headerLayout, binding.announcement, streamMessageData, actualPosition)
         bindAnchorTimestamp(binding.anchorMessageTimestamp, streamMessageData)
-        bindMessageOnly(binding.messageLayout, streamMessageData, actualPosition)
+        bindMessageText(binding.messageLayout, streamMessageData, actualPosition)
         bindBrokerage(binding.brokerageLayout, message?.brokerageDomain)
         uiUtility.setUpPricePrediction(streamMessageData, binding.pricePredictionLayout, actualPosition)
         // Hidden first so a recycled cell shows no stale re-share; it is shown again below only
         // when the message has one.
         binding.reShareMainLayout.hide()
         message?.reShareMessageDomain?.let {
-            videoDomain = it.reShareMessage.gamAdDomain
+            videoDomain = it.reShareMessage.reShareVideo
             binding.reShareMainLayout.show()
             uiUtility.setUpReShareLayout(
                 it,
                 binding.reShareMainLayout,
                 binding.root,
-                allDrawees
+                pendingDraweeHolders
             )
             // Only an explicit false shows the video card; a null videoDomain or null
             // hideVideoView hides it.
             if (videoDomain?.hideVideoView == false) {
-                setImageUrl(videoDomain?.symbol)
-                playerView?.setOnClickListener { onVideoClick(actualPosition, streamMessageData, it) }
+                imageUrl = videoDomain?.thumbnailUrl
+                getPlayerView()?.setOnClickListener { onVideoClick(actualPosition, streamMessageData, it) }
             } else {
                 hideVideoCard()
             }
@@ -107,7 +107,7 @@ class StreamPricePredictionViewHolder(
     private fun onVideoClick(position: Int, streamMessageData: MessageDomain, view: View) {
         // videoDomain is read when the click happens, so it holds whatever the latest bind of this
         // holder set.
-        uiUtility.onMessageClick(StreamMessageClickDomain(position, MessageClickType.VIDEO, messageDomain = streamMessageData, gamAdDomain = videoDomain))
+        uiUtility.onMessageClick(StreamMessageClickDomain(position, MessageClickType.VIDEO, messageDomain = streamMessageData, videoParams = videoDomain))
     }
 
     private fun onMessageClick(position: Int, streamMessageData: MessageDomain, view: View) {

@@ -27,9 +27,9 @@ class StreamTextMessageViewHolder(
         val isAdMessage = streamMessageCellUIUtility.isAdMessage(streamMessageData)
         // Clears the video, image and pending drawee holders from the last bound message before
         // this message's sections set their own.
-        setVideoDomain(null)
-        setImageUrl(null)
-        clearDraweeHolders()
+        videoDomain = null
+        imageUrl = null
+        releaseDraweeHolders()
         // Ad messages get no footer or more-action button; both are shown again for normal
         // messages because the views are reused.
         if (isAdMessage) {
@@ -39,22 +39,22 @@ class StreamTextMessageViewHolder(
             binding.footerLayout.footerLayoutContainer.show()
             binding.headerLayout.moreAction.show()
         }
-        bindUserAvatar(binding.userAvtarLayout,streamMessageData, actualPosition)
-        bindHeader( binding.headerLayout,binding.announcementLayout,streamMessageData, actualPosition)
+        bindUserAvatar(binding.userAvatar,streamMessageData, actualPosition)
+        bindHeader( binding.headerLayout,binding.announcement,streamMessageData, actualPosition)
         bindAnchorTimestamp(  binding.anchorMessageTimestamp,streamMessageData )
-        bindMessageOnly(binding.messageLayout,streamMessageData,actualPosition )
+        bindMessageText(binding.messageLayout,streamMessageData,actualPosition )
         bindBrokerage( binding.brokerageLayout,domain?.brokerageDomain)
 
         // Hidden first so a message without a reshare never shows the previous message's reshare.
         binding.reShareMainLayout.hide()
         domain?.reShareMessageDomain?.let { messageDomain ->
-            setVideoDomain(messageDomain.reShareMessage.gamAdDomain)
+            videoDomain = messageDomain.reShareMessage.reShareVideo
             binding.reShareMainLayout.show()
             streamMessageCellUIUtility.setUpReShareLayout(
                 reShareMessageDomain = messageDomain,
-                reShareObjLayout = binding.reShareMainLayout,
-                messageListener = binding.root,
-                pendingDraweeHolders = pendingDraweeHolders
+                constraintLayout = binding.reShareMainLayout,
+                parent = binding.root,
+                draweeHolders = pendingDraweeHolders
             )
 
             // A null videoDomain or a null hideVideoView both count as hidden, so only an explicit
@@ -62,13 +62,13 @@ class StreamTextMessageViewHolder(
             if (videoDomain?.hideVideoView != false) {
                 hideVideoCard()
             } else {
-                setImageUrl(videoDomain?.thumbnailUrl)
-                playerView?.setOnClickListener {
+                imageUrl = videoDomain?.thumbnailUrl
+                getPlayerView()?.setOnClickListener {
                     streamMessageCellUIUtility.onMessageClick(
                         StreamMessageClickDomain(
                             position = actualPosition,
                             clickType = MessageClickType.VIDEO,
-                            videoDomain = videoDomain,
+                            videoParams = videoDomain,
                             messageDomain = streamMessageData
                         )
                     )
@@ -81,21 +81,21 @@ class StreamTextMessageViewHolder(
         // whether this message also carries a reshare.
         domain?.pollDomain?.let {
             binding.pollLayout.show()
-            streamMessageCellUIUtility.setUpMessageView(
+            streamMessageCellUIUtility.setUpMessageLayout(
                 messageDomain = streamMessageData,
-                messageListener = binding.root,
-                messageView = binding.pollLayout,
-                isReShare = (domain.reShareMessageDomain != null)
+                parent = binding.root,
+                constraintLayout = binding.pollLayout,
+                isReShareMessage = (domain.reShareMessageDomain != null)
             )
         }.orElseCompute { binding.pollLayout.hide() }
 
         domain?.aiSummaryDomain?.let {
             binding.earningsSummaryLayout.show()
-            streamMessageCellUIUtility.setUpMessageLayout(
+            streamMessageCellUIUtility.setUpMessageView(
                 messageDomain = streamMessageData,
-                messageLayout = binding.earningsSummaryLayout,
-                messageListener = binding.root,
-                isReShare = (domain.reShareMessageDomain != null)
+                constraintLayout = binding.earningsSummaryLayout,
+                parent = binding.root,
+                isReShareMessage = (domain.reShareMessageDomain != null)
             )
         }.orElseCompute { binding.earningsSummaryLayout.hide() }
         // Footer and reply sort are bound before the thread header, which reads the reply sort
@@ -105,12 +105,12 @@ class StreamTextMessageViewHolder(
 
         domain?.threadedMetaDataDomain?.let {
             bindThreadHeader(
-                headerBinding = binding.headerLayout,
-                avatarBinding = binding.userAvtarLayout,
-                meta = it,
-                avatarParentContainer = binding.streamMessageCellDivider,
-                containerLayout = binding.messageContainer,
-                userProfileDomain = domain.userProfile?.userAvatar,
+                headerLayoutBinding = binding.headerLayout,
+                userAvatarBinding = binding.userAvatar,
+                threadedMetaDataDomain = it,
+                underLine = binding.streamMessageCellDivider,
+                messageContainer = binding.messageContainer,
+                userAvatarDomain = domain.userProfile?.userAvatar,
                 isReplySortVisible = binding.replySortBar.container.isVisible
             )
         }

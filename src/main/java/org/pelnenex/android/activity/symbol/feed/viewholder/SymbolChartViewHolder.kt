@@ -23,7 +23,7 @@ class SymbolChartViewHolder(
     private var drawMarketCap: Boolean = false
     private var marketHoursView: Boolean = false
     private var active: Boolean = true
-    private var visibleSentiments:ArrayList<*> = arrayListOf<Any>()
+    private var visibleSentiments:ArrayList<SymbolChartView.SentimentType> = arrayListOf()
     /**
      * Fixed at construction from the symbol name; later calls cannot turn sentiment drawing on or
      * off.
@@ -37,7 +37,7 @@ class SymbolChartViewHolder(
     init {
         symbolChartLayoutBinding.chartView.setVisibleSentiments(visibleSentiments)
         symbolChartLayoutBinding.chartView.showChartUnavailable()
-        symbolChartLayoutBinding.chartView.gatingStatus = shouldGateSentimentData
+        symbolChartLayoutBinding.chartView.setGatingStatus(shouldGateSentimentData)
     }
 
     /**
@@ -89,11 +89,11 @@ class SymbolChartViewHolder(
             if (priceData?.last ?: 0.0 > -1) {
                 chartData?.let { chartData ->
                     symbolChartLayoutBinding.chartView.setChartData(
-                        data = chartData,
-                        currentChartPeriod = period,
-                        drawLineChart = drawLineChart,
+                        chartData = chartData,
+                        period = period,
+                        drawLineValue = drawLineChart,
                         drawMarketCap = drawMarketCap,
-                        marketHoursView = marketHoursView
+                        isMarketHoursView = marketHoursView
                     )
                     if (sentimentEnabled) {
                         symbolChartLayoutBinding.chartView.setSentimentResponseV2(visibleSentiments)
@@ -109,7 +109,7 @@ class SymbolChartViewHolder(
 
     fun disableGating() {
         shouldGateSentimentData = false
-        symbolChartLayoutBinding.chartView.resetGating()
+        symbolChartLayoutBinding.chartView.clearGating()
     }
 
     /**
@@ -122,7 +122,7 @@ class SymbolChartViewHolder(
         isDrawLineChart: Boolean,
         drawMarketCap: Boolean,
         isMarketHoursView: Boolean,
-        visibleSentimentTypes:ArrayList<*>,
+        visibleSentimentTypes:ArrayList<SymbolChartView.SentimentType>,
     ) {
         this.chartData = dataPoints
         this.period = currentChartPeriod
@@ -130,7 +130,7 @@ class SymbolChartViewHolder(
         this.drawMarketCap = drawMarketCap
         this.marketHoursView = isMarketHoursView
         this.visibleSentiments = visibleSentimentTypes
-        symbolChartLayoutBinding.chartView.applyVisibleSentiments(visibleSentimentTypes,currentChartPeriod)
+        symbolChartLayoutBinding.chartView.restoreVisibleSentiments(visibleSentimentTypes,currentChartPeriod)
 
     }
 

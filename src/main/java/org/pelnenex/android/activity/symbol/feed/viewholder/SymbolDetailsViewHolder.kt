@@ -48,7 +48,7 @@ class SymbolDetailsViewHolder(
         delayed = symbolDetailsDomain.isFuturesSymbol
         showDetailsContainer()
         binding.candleScrubbingPriceDetailsView.hide()
-        binding.volumeText.text = symbolDetailsDomain.symbolDomain.name
+        binding.volumeText.text = symbolDetailsDomain.symbolDomain.companyName
         bindStockPrice(
             symbolDetailsDomain.stockPriceDetails,
             symbolDetailsDomain.lastUpdatedTime,
@@ -356,7 +356,7 @@ class SymbolDetailsViewHolder(
         afterHoursPriceDetails?.let {
             binding.afterHoursMarketContainer.show()
             val setSpan =
-                SpannableString(afterHoursPriceDetails.percentageChangeDomain.percentageChangeArrow.toString())
+                SpannableString(afterHoursPriceDetails.formattedPricePercentageChangeDomainV2.percentageChangeArrow.toString())
             setSpan.setSpan(
                 RelativeSizeSpan(1.3f),
                 0,
@@ -364,11 +364,11 @@ class SymbolDetailsViewHolder(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
             binding.percentageChangeView.showPriceChange(
-                afterHoursPriceDetails.percentageChangeDomain.priceChange,
-                afterHoursPriceDetails.percentageChangeDomain.priceChangeFormatted,
-                afterHoursPriceDetails.percentageChangeDomain.percentageChange,
+                afterHoursPriceDetails.formattedPricePercentageChangeDomainV2.priceChange,
+                afterHoursPriceDetails.formattedPricePercentageChangeDomainV2.priceChangeFormatted,
+                afterHoursPriceDetails.formattedPricePercentageChangeDomainV2.percentageChange,
                 setSpan,
-                afterHoursPriceDetails.percentageChangeDomain.priceChangeColor,
+                afterHoursPriceDetails.formattedPricePercentageChangeDomainV2.priceChangeColor,
             )
 
             binding.changeText.apply {

@@ -16,24 +16,24 @@ class SymbolFeedsBannerAdViewHolder(
     private var removeAdsListener: RemoveAdsListener?,
 ) : BaseStreamViewHolder(customBannerAdBinding.root) {
 
-    private fun attachAd() = customBannerAdBinding.adView.onHolderAttached()
+    private fun attachAd() = customBannerAdBinding.adView.resumeAd()
 
-    private fun detachAd() = customBannerAdBinding.adView.onHolderDetached()
+    private fun detachAd() = customBannerAdBinding.adView.pauseAd()
 
     override fun recycle() {
-        customBannerAdBinding.adView.release()
+        customBannerAdBinding.adView.destroyAd()
         Timber.tag(TAG).d("onViewRecycled")
     }
 
     fun bindAd() {
         // Binds only while a listener is set, so after unbindAd has cleared it, this does nothing.
-        removeAdsListener?.let { customBannerAdBinding.adView.bind(it, bannerAdDomain) }
+        removeAdsListener?.let { customBannerAdBinding.adView.initView(it, bannerAdDomain) }
     }
 
     fun unbindAd() {
         // Cleared before release so that a later bindAd on this holder does nothing.
         removeAdsListener = null
-        customBannerAdBinding.adView.release()
+        customBannerAdBinding.adView.destroyAd()
     }
 
     fun onViewAttached() {

@@ -27,7 +27,7 @@ class SymbolSentimentViewHolder(
     fun bind(symbolSentimentModuleState: SymbolSentimentModuleState) {
         updateSentiment(
             symbolSentimentModuleState.sentimentVariantData,
-            symbolSentimentModuleState.isShowSentimentOnSymbolPages
+            symbolSentimentModuleState.showSentimentOnSymbolPages
         )
     }
 

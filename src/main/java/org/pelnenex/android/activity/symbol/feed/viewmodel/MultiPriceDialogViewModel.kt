@@ -9,7 +9,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.symbol.feed.analytics.PriceSincePostAnalytics
-import org.pelnenex.android.activity.symbol.feed.model.MultiPriceDataPointDomain
+import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.symbol.feed.model.MessageMultiPriceItem
 import org.pelnenex.android.activity.symbol.feed.model.MultiPriceDetailDialogSocketDomain
 import org.pelnenex.android.activity.symbol.feed.usecase.MultiPriceDialogUseCase
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
@@ -28,12 +29,12 @@ class MultiPriceDialogViewModel
         private val _socketDomainData = MutableLiveData<MultiPriceDetailDialogSocketDomain>()
         val socketDomainData: LiveData<MultiPriceDetailDialogSocketDomain> = _socketDomainData
 
-        private val _pricesData: MutableLiveData<List<MultiPriceDataPointDomain?>> = MutableLiveData()
-        val pricesData: LiveData<List<MultiPriceDataPointDomain?>> = _pricesData
+        private val _pricesData: MutableLiveData<UIState> = MutableLiveData()
+        val pricesData: LiveData<UIState> = _pricesData
 
         // Runs on IO, so results go through postValue. Several posts made before the main thread
         // runs deliver only the latest list.
-        fun getPrices(prices: List<MultiPriceDataPointDomain?>) {
+        fun getPrices(prices: List<MessageMultiPriceItem>) {
             viewModelScope.launch(Dispatchers.IO) {
                 _pricesData.postValue(
                     useCase.getPriceQuotes(prices),
@@ -44,7 +45,7 @@ class MultiPriceDialogViewModel
         // Same threading as getPrices, so back-to-back socket ticks may coalesce into one
         // delivered value.
         fun processSocketData(
-            prices: List<MultiPriceDataPointDomain?>,
+            prices: List<MessageMultiPriceItem>,
             symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO,
         ) {
             viewModelScope.launch(Dispatchers.IO) {

@@ -442,7 +442,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
         // symbolId unchanged.
         attributes?.let {
             val sym = it.symbol
-            if (sym != null) setSymbolInfo(sym, it.id)
+            if (sym != null) setSymbolInfo(sym, it.id.toLong())
         }
     }
 
@@ -590,7 +590,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
             _pinResultLiveData.postValue(UIState.Loading())
             // symbolId is still null if setSymbolAttributes has not supplied a symbol; it is
             // passed on as is.
-            val pinMessage = messagePinUnpinUseCase.pinMessage(messageId, symbolId)
+            val pinMessage = messagePinUnpinUseCase.pinMessageToSymbol(messageId, symbolId)
             _pinResultLiveData.postValue(pinMessage)
         }
     }
@@ -599,7 +599,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             // With no symbolId, nothing is requested and no state is posted.
             symbolId?.let {
-                val unpinMessage = messagePinUnpinUseCase.getSymbolPinnedMessage(it)
+                val unpinMessage = messagePinUnpinUseCase.unpinMessageFromSymbol(it)
                 _pinResultLiveData.postValue(unpinMessage)
             }
         }

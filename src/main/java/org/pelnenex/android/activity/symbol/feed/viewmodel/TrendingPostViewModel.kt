@@ -50,7 +50,7 @@ class TrendingPostViewModel @Inject constructor(
 
     suspend fun fetchFeedFilters() = trendingPostUseCase.loadTrendingPosts()
 
-    fun buildSelectedFilters(filters: List<Any>): SelectedFilters = trendingPostUseCase.toSelectedFilters(filters)
+    fun buildSelectedFilters(filters: List<String>?): SelectedFilters = trendingPostUseCase.toSelectedFilters(filters)
 
     fun updateActiveFilterCount(selectedFilters: SelectedFilters) {
         // Posted, not set: the count reaches activeFilterCount later on the main thread, so
@@ -83,10 +83,10 @@ class TrendingPostViewModel @Inject constructor(
         }
     }
 
-    fun postTrendingFilterUpdateAnalyticsEvent(filterName: String? = null, filterOption: String? = null) {
+    fun updateFilterLabels(sentimentLabel: String? = null, feedLabel: String? = null) {
         viewModelScope.launch(Dispatchers.Default) {
             // Always reported as FEED_FILTER_UPDATE; the name and option may each be null.
-            trendingAnalytics.postTrendingFilterSelected(TrendingPostEvent.FEED_FILTER_UPDATE, filterName, filterOption)
+            trendingAnalytics.postTrendingFilterSelected(TrendingPostEvent.FEED_FILTER_UPDATE, sentimentLabel, feedLabel)
         }
     }
 

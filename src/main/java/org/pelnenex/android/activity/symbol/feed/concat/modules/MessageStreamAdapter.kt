@@ -200,7 +200,7 @@ class MessageStreamAdapter(
      */
     override fun onViewDetachedFromWindow(holder: BaseStreamViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        (holder as? VideoStreamViewHolder)?.releasePlayer()
+        (holder as? VideoStreamViewHolder)?.releaseVideoPlayer()
         (holder as? BaseStreamMessageViewHolder)?.apply {
             if (hasVideo()) {
                 releaseVideoPlayer()
@@ -211,7 +211,7 @@ class MessageStreamAdapter(
     override fun onViewRecycled(holder: BaseStreamViewHolder) {
         when (holder) {
             is VideoStreamViewHolder -> {
-                holder.releasePlayer()
+                holder.releaseVideoPlayer()
                 super.onViewRecycled(holder)
             }
 

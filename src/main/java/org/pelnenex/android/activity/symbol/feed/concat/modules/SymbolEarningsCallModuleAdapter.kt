@@ -9,6 +9,7 @@ import org.pelnenex.android.activity.earningscall.customeviews.SymbolScreenLiveE
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
 import org.pelnenex.android.activity.earningscall.model.UpcomingEventSymbolCTAListener
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.symbol.feed.listeners.EarningsCallLiveEventListener
 import org.pelnenex.android.activity.symbol.feed.viewholder.EarningsCallLiveEventViewHolder
 
@@ -89,7 +90,7 @@ class SymbolEarningsCallModuleAdapter(
         }
     }
 
-    fun updateEventData(data: Map<*, *>?) {
+    fun updateEventData(data: Map<String, EarningsCallMappedSocketConnectionCounts>?) {
         // Pushed only to the current holder; with no holder the data is discarded.
         viewHolder?.applyUpdate(data)
     }
