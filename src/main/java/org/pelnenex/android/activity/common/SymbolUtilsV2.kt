@@ -35,6 +35,8 @@ interface SymbolUtilsV2 {
 
     fun isCryptoSymbol(symbol: String): Boolean
 
+    fun isFavoriteSymbol(symbolName: String): Boolean
+
     fun formatPrice(
         price: Double,
         addDollarSign: Boolean,
@@ -104,11 +106,11 @@ interface SymbolUtilsV2 {
 
     suspend fun loadLogoBitmap(logoUrl: String?): Bitmap?
 
-    suspend fun fetchQuote(symbol: String): Any?
+    suspend fun fetchQuote(symbol: String): Boolean
 
     suspend fun fetchSymbolProfile(symbol: String): Any?
 
-    suspend fun fetchSymbol(symbol: String): Any?
+    suspend fun fetchSymbol(symbol: String): Boolean
 
     suspend fun fetchSymbolSummary(symbol: String): Any?
 }

@@ -94,7 +94,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
   public final ConstraintLayout categoriesContainer;
 
   @NonNull
-  public final View claimProjectChip;
+  public final Chip claimProjectChip;
 
   @NonNull
   public final ConstraintLayout representativesClaimProjectContainer;
@@ -119,7 +119,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull LinearLayoutCompat supplyLayout,
       @NonNull FlexboxLayout supplyFlex, @NonNull AppCompatTextView supplyText,
       @NonNull Chip secondChip, @NonNull LinearLayoutCompat linksLayout,
-      @NonNull AppCompatTextView linksText, @NonNull Chip thirdChip, @NonNull ConstraintLayout categoriesContainer, @NonNull View claimProjectChip, @NonNull ConstraintLayout representativesClaimProjectContainer, @NonNull ConstraintLayout representativesContainer, @NonNull ConstraintLayout sourceCodeContainer) {
+      @NonNull AppCompatTextView linksText, @NonNull Chip thirdChip, @NonNull ConstraintLayout categoriesContainer, @NonNull Chip claimProjectChip, @NonNull ConstraintLayout representativesClaimProjectContainer, @NonNull ConstraintLayout representativesContainer, @NonNull ConstraintLayout sourceCodeContainer) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.descriptionText = descriptionText;
@@ -324,7 +324,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
       }
 
       id = org.pelnenex.android.activity.R.id.claimProjectChip;
-      View claimProjectChip = ViewBindings.findChildViewById(rootView, id);
+      Chip claimProjectChip = ViewBindings.findChildViewById(rootView, id);
       if (claimProjectChip == null) {
         break missingId;
       }

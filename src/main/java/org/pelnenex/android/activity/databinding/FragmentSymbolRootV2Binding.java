@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.BlockingWaitIndicator;
-import org.pelnenex.android.activity.ui.customviews.symbol.SymbolToolbar;
+import org.pelnenex.android.activity.ui.customviews.symbol.SymbolToolbarV2;
 import org.pelnenex.android.activity.video.customviews.FullScreenVideoView;
 
 /**
@@ -47,7 +47,7 @@ public final class FragmentSymbolRootV2Binding implements ViewBinding {
   public final FloatingActionButton symbolFabComposeBtn;
 
   @NonNull
-  public final SymbolToolbar symbolToolbar;
+  public final SymbolToolbarV2 symbolToolbar;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -61,7 +61,7 @@ public final class FragmentSymbolRootV2Binding implements ViewBinding {
   @NonNull
   public final BlockingWaitIndicator waitIndicator;
 
-  private FragmentSymbolRootV2Binding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ConstraintLayout corporateActionContainer, @NonNull FullScreenVideoView fullScreenVideoView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull AppCompatImageButton symbolChatButton, @NonNull FloatingActionButton symbolFabComposeBtn, @NonNull SymbolToolbar symbolToolbar, @NonNull TabLayout tabLayout, @NonNull AppCompatTextView textView, @NonNull ViewPager2 viewPager, @NonNull BlockingWaitIndicator waitIndicator) {
+  private FragmentSymbolRootV2Binding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ConstraintLayout corporateActionContainer, @NonNull FullScreenVideoView fullScreenVideoView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull AppCompatImageButton symbolChatButton, @NonNull FloatingActionButton symbolFabComposeBtn, @NonNull SymbolToolbarV2 symbolToolbar, @NonNull TabLayout tabLayout, @NonNull AppCompatTextView textView, @NonNull ViewPager2 viewPager, @NonNull BlockingWaitIndicator waitIndicator) {
     this.rootView = rootView;
     this.collapsingToolbar = collapsingToolbar;
     this.corporateActionContainer = corporateActionContainer;
@@ -138,7 +138,7 @@ public final class FragmentSymbolRootV2Binding implements ViewBinding {
       }
 
       id = R.id.symbolToolbar;
-      SymbolToolbar symbolToolbar = ViewBindings.findChildViewById(rootView, id);
+      SymbolToolbarV2 symbolToolbar = ViewBindings.findChildViewById(rootView, id);
       if (symbolToolbar == null) {
         break missingId;
       }

@@ -34,7 +34,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class PriceAlertsActivity :
-    BaseActivity<PriceAlertActivityBinding>() {
+    Hilt_PriceAlertsActivity<PriceAlertActivityBinding>() {
 
     /**
      * Read once from the intent extras on first use; null when extras or the key are absent.
@@ -54,7 +54,7 @@ class PriceAlertsActivity :
      * Clears the toolbar navigation listener and the support action bar.
      */
     private fun clearToolbar() {
-        binding.g.b.apply {
+        binding.toolbarObject.tlToolbar.apply {
             setNavigationOnClickListener(null)
             setSupportActionBar(null)
         }
@@ -84,7 +84,7 @@ class PriceAlertsActivity :
         // destroyed.
         registerBackCallback()
 
-        setSupportActionBar(binding.g.b)
+        setSupportActionBar(binding.toolbarObject.tlToolbar)
         supportActionBar?.apply {
             setTitle(R.string.price_alert)
             setHomeButtonEnabled(true)
@@ -92,7 +92,7 @@ class PriceAlertsActivity :
             setDisplayShowTitleEnabled(true)
         }
 
-        binding.g.b.setNavigationOnClickListener(this::onNavigateUp)
+        binding.toolbarObject.tlToolbar.setNavigationOnClickListener { onNavigateUp(it) }
 
         observeViewModels()
         viewModel.apply {
@@ -124,11 +124,11 @@ class PriceAlertsActivity :
 
             AlertsTokenUiState.FetchRemoteAlertTokenSuccess -> {
                 /* Set the Visibility Of Views onSuccess */
-                binding.d.setGone()
-                binding.c.show()
+                binding.progressBar.setGone()
+                binding.contentLayout.show()
 
                 /* Initialize the Pager Adapter */
-                binding.e.apply {
+                binding.viewPager.apply {
                     // With three tabs, a limit of 3 keeps every tab page created while switching
                     // between them.
                     offscreenPageLimit = 3
@@ -144,7 +144,7 @@ class PriceAlertsActivity :
 
                 // Initial titles are built with a count of 0, so the manage tab shows "(0)" until
                 // the shared count arrives.
-                TabLayoutMediator(binding.b, binding.e) { tab: TabLayout.Tab, position: Int ->
+                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
                     setTabTitle(tab, position)
                 }.apply {
                     attach()
@@ -160,14 +160,14 @@ class PriceAlertsActivity :
 
             is UIState.Loading -> {
                 /* Show the loading indicator and hide the alerts layout until loaded */
-                binding.d.show()
-                binding.c.setGone()
+                binding.progressBar.show()
+                binding.contentLayout.setGone()
             }
 
             else -> {
                 /* On error hide all views and show a toast */
-                binding.d.setGone()
-                binding.c.setGone()
+                binding.progressBar.setGone()
+                binding.contentLayout.setGone()
                 // Errors hide both the loader and content layouts, leaving only the toast.
                 baseContext.showShortToastResource(R.string.cannot_create_alerts)
             }
@@ -255,10 +255,10 @@ class PriceAlertsActivity :
      * @param count alert count
      */
     private fun updateTabs(count: Int?) {
-        if (binding.e.adapter != null) {
+        if (binding.viewPager.adapter != null) {
             // A fresh mediator regenerates every title from the latest count; for example, a count
             // of 5 formats the manage title with "(5)".
-            TabLayoutMediator(binding.b, binding.e) { tab, position ->
+            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 setTabTitleWithCount(
                     count,
                     tab,
@@ -330,7 +330,7 @@ class PriceAlertsActivity :
      * Adds a listener for tab change.
      */
     private fun addTabListener() {
-        binding.b.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 // N/A
             }

@@ -8,6 +8,7 @@ enum class CommonAnalyticsConstants(val value: String) {
     LOCATION("location"),
     SYMBOL("symbol"),
     SYMBOL_NAME("symbol_name"),
+    RANKING("ranking"),
     TYPE("type"),
     TAB("tab"),
     LINK_SHARING("link_sharing"),

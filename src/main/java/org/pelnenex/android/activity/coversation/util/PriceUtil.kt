@@ -122,7 +122,7 @@ interface PriceUtil {
     /**
      * Takes a non-null currency code and always returns a SpannableString.
      */
-    fun formatPriceSpannable(formattedPrice: FormattedPriceV2, currencyCode: String): SpannableString
+    fun formatPriceSpannable(formattedPrice: FormattedPriceV2?, currencyCode: String?): SpannableString?
 
     /**
      * Non-suspending, non-null counterpart of getCurrencySymbol for callers outside a coroutine.

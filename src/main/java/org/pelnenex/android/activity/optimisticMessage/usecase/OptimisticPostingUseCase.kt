@@ -35,4 +35,5 @@ interface OptimisticPostingUseCase {
     suspend fun repostMessage(messageDomain: MessageDomain)
     suspend fun deleteMessage(messageDomain: MessageDomain)
     suspend fun addOptimisticMessage(optimisticMessage: OptimisticMessage)
+    suspend fun mapOptimisticMessage(optimisticMessage: OptimisticMessage): MessageDomain
 }

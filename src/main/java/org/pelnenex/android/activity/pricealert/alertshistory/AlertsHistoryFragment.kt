@@ -20,7 +20,7 @@ import org.pelnenex.android.activity.util.extensions.show
  */
 @AndroidEntryPoint
 class AlertsHistoryFragment :
-    BaseFragment<FragmentAlertsHistoryBinding>() {
+    Hilt_AlertsHistoryFragment<FragmentAlertsHistoryBinding>() {
 
     private val viewModel: AlertsHistoryViewModel by viewModels()
 
@@ -40,9 +40,9 @@ class AlertsHistoryFragment :
         viewModel.loadAlertsHistory()
         viewModel.alerts.observe(viewLifecycleOwner) { state ->
             binding.let {
-                it.recyclerAlertsHistory.setGone()
-                it.groupEmptyState.setGone()
-                it.textAlertsHistoryError.setGone()
+                it.list.setGone()
+                it.group.setGone()
+                it.primaryText.setGone()
                 // All three views are hidden first, so only the view for the current state becomes
                 // visible. An unmatched state leaves all three hidden.
                 when (state) {
@@ -50,11 +50,11 @@ class AlertsHistoryFragment :
                         // Each success replaces the adapter, so onResume counts items from the
                         // most recent successful load.
                         adapter = AlertsHistoryAdapter(state.alerts)
-                        binding.recyclerAlertsHistory.adapter = adapter
-                        binding.recyclerAlertsHistory.show()
+                        binding.list.adapter = adapter
+                        binding.list.show()
                     }
                     is AlertsHistoryUIState.EmptyAlertsState -> {
-                        binding.groupEmptyState.show()
+                        binding.group.show()
                     }
                     is UIState.ServerError -> {
                         // A snackbar is only shown while the fragment is resumed. Otherwise
@@ -63,7 +63,7 @@ class AlertsHistoryFragment :
                             showRetrySnackBar()
                         else
                             retryOnResume = true
-                        binding.textAlertsHistoryError.show()
+                        binding.primaryText.show()
                         // This event is tracked once for each error state that is delivered.
                         viewModel.trackManageAlertsFailed()
                     }

@@ -21,6 +21,7 @@ import androidx.lifecycle.asLiveData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.base.BaseFragment
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.databinding.CreateAlertFragmentBinding
@@ -41,7 +42,7 @@ import org.pelnenex.android.activity.util.extensions.areNotificationsEnabled2
 import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.openNotificationSettings
 import org.pelnenex.android.activity.util.extensions.orElseCompute
-import org.pelnenex.android.activity.util.extensions.plainIncremental
+import org.pelnenex.android.activity.util.extensions.setDecimalFilter
 import org.pelnenex.android.activity.util.extensions.showShortToastResource
 import org.pelnenex.android.activity.util.extensions.show
 
@@ -49,7 +50,7 @@ import org.pelnenex.android.activity.util.extensions.show
  * UI Fragment for creating create alert
  */
 @AndroidEntryPoint
-class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
+class CreateAlertFragment : Hilt_CreateAlertFragment<CreateAlertFragmentBinding>() {
     /**
      * Read lazily from the arguments; null when the key is absent.
      */
@@ -223,15 +224,15 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                         ?.setAdapter(arrayAdapter)
                     // With the flag on, the value is chosen from a list; with it off, it is typed
                     // into otherValueEditText.
-                    if (FeatureFlagManager.isNonPriceIndicatorEnabled) {
-                        valuePlaceHolderTv.show()
-                        valueListLayout.show()
-                        otherValuePlaceHolderTv.hide()
+                    if (FeatureFlagManager.nonPriceIndicatorEnabled) {
+                        labelView.show()
+                        thirdInputLayout.show()
+                        hintView.hide()
                         otherValueEditText.hide()
                     } else {
-                        valuePlaceHolderTv.hide()
-                        valueListLayout.hide()
-                        otherValuePlaceHolderTv.show()
+                        labelView.hide()
+                        thirdInputLayout.hide()
+                        hintView.show()
                         otherValueEditText.show()
                     }
                     // The push switch starts from the system notification permission instead of a
@@ -315,8 +316,8 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
         when (state) {
             is CreateAlertUIState.ValueSuccess -> {
                 binding.run {
-                    otherValuePlaceHolderTv.hide()
-                    valueListLayout.run {
+                    hintView.hide()
+                    thirdInputLayout.run {
                         isEnabled = true
 
                         val arrayAdapter = ArrayAdapter(
@@ -332,22 +333,22 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
 
             is CreateAlertUIState.OtherValue -> {
                 binding.run {
-                    valueListLayout.run {
+                    thirdInputLayout.run {
                         // This literal must match the one compared in onValueSelected. It is also
                         // the text sent as the value field by saveAlert and the tracking calls, so
                         // change both together.
                         thirdDropdown.setText("Other (Enter Value)")
                         isEnabled = false
-                        hideView()
+                        hide()
                     }
 
-                    valuePlaceHolderTv.hide()
-                    otherValuePlaceHolderTv.show()
+                    labelView.hide()
+                    hintView.show()
                     otherValueEditText.run {
                         // Drops any value typed for a previous signal before showing the field
                         // again.
                         text?.clear()
-                        showView()
+                        show()
                     }
                 }
             }
@@ -391,11 +392,11 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
             }
             is CreateAlertUIState.SaveAlertSuccess -> {
                 view?.let {
-                    CustomSnackBar.createSnackBar(
+                    CustomSnackBar.makeSnackbar(
                         it,
                         getString(R.string.alert_saved_success, this@CreateAlertFragment.symbol),
-                        R.drawable.ic_green_check,
-                        R.drawable.snackbar_green_background
+                        leftImageRes = R.drawable.ic_green_check,
+                        backgroundRes = R.drawable.snackbar_green_background
                     ).show()
                 }
 
@@ -424,11 +425,11 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
             }
             is CreateAlertUIState.SaveAlertSuccessWithLimitReached -> {
                 view?.let {
-                    CustomSnackBar.createSnackBar(
+                    CustomSnackBar.makeSnackbar(
                         it,
                         getString(R.string.alert_saved_success, this@CreateAlertFragment.symbol),
-                        R.drawable.ic_green_check,
-                        R.drawable.snackbar_green_background
+                        leftImageRes = R.drawable.ic_green_check,
+                        backgroundRes = R.drawable.snackbar_green_background
                     ).show()
                 }
                 resetForm()
@@ -539,6 +540,33 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                 }
             })
         }
+    }
+
+    /**
+     * Alerts are sent by email, so a user whose email is not verified is asked to verify it.
+     */
+    private fun onEmailToggledHelper() {
+        if (STApplication.getCurrentUser()?.emailVerified != true) {
+            showEmailVerifyPopup()
+        }
+    }
+
+    /**
+     * Runs block only for a user whose email is verified; anyone else is asked to verify it first.
+     */
+    private fun checkEmailFirst(block: () -> Unit) {
+        if (STApplication.getCurrentUser()?.emailVerified == true) {
+            block()
+        } else {
+            showEmailVerifyPopup()
+        }
+    }
+
+    /**
+     * Tells a suspended user why the request failed, on a snackbar over rootView.
+     */
+    private fun showUserSuspendedError(message: String?, rootView: View) {
+        CustomSnackBar.makeSnackbar(rootView, message ?: getString(R.string.svr_err_generic)).show()
     }
 
     /**
@@ -680,10 +708,10 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
 
                 // Mirrors the visibility rule used when settings first load: free-text input only
                 // when the flag is off.
-                if (FeatureFlagManager.isNonPriceIndicatorEnabled) {
-                    hideView()
+                if (FeatureFlagManager.nonPriceIndicatorEnabled) {
+                    hide()
                 } else {
-                    showView()
+                    show()
                 }
             }
             firstSwitch.isChecked = false
@@ -797,7 +825,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
 
             // The title is set each time the limit view is shown, including after a save that
             // reaches the limit.
-            limitReachedBinding.titleView.setText(R.string.alert_limit_reached)
+            limitReachedBinding.titleText.setText(R.string.alert_limit_reached)
         }
     }
 
@@ -813,10 +841,10 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
 
         showAlertDialog(
             title = title,
-            msg = message,
-            positiveText = positiveText,
-            neutralText = getString(R.string.str_cancel),
-            positiveClick = { openAppSettings() }
+            message = message,
+            positiveButtonTitle = positiveText,
+            negativeButtonTitle = getString(R.string.str_cancel),
+            onPositiveButtonClick = { openAppSettings() }
         )
     }
 
@@ -824,7 +852,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
      * Redirects to device's setting for managing app's push notification.
      */
     private fun openAppSettings() {
-        openNotificationSettings(this, settingsLauncher)
+        openNotificationSettings(settingsLauncher)
     }
 
     private fun setPriceText(
@@ -862,11 +890,11 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
         when (state) {
             is SymbolRootUIState.SymbolDataWithPriceSuccessV2 -> {
                 setPriceText(
-                    state.detailsDomain.priceDetails.formattedPrice,
-                    state.detailsDomain.priceDetails.subscriptFormattedPrice
+                    state.detailsDomain.stockPriceDetails.formattedStockPrice,
+                    state.detailsDomain.stockPriceDetails.subscriptFormattedStockPrice
                 )
 
-                setPriceChange(state.detailsDomain.priceDetails.priceChange)
+                setPriceChange(state.detailsDomain.stockPriceDetails.formattedPricePercentageChangeData)
             }
             is UIState.ServerError ->
                 context.showShortToastResource(
@@ -876,7 +904,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                 val message = state.errorMessage
                 showUserSuspendedError(
                     message,
-                    (activity as PriceAlertsActivity).rootLayout
+                    (activity as PriceAlertsActivity).binding.root
                 )
             }
 
@@ -891,9 +919,9 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
         when (state) {
             is SocketSymbolPriceUiState.SocketSymbolPriceReceivedV2 -> {
                 updateSocketPrice(
-                    state.stockPriceDetails.formattedPrice,
-                    state.stockPriceDetails.subscriptFormattedPrice,
-                    state.stockPriceDetails.priceChange
+                    state.stockPriceDetails.formattedStockPrice,
+                    state.stockPriceDetails.subscriptFormattedStockPrice,
+                    state.stockPriceDetails.formattedPricePercentageChangeData
                 )
             }
         }
@@ -903,10 +931,10 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
         binding.otherValueEditText.run {
             text?.clear()
 
-            if (FeatureFlagManager.isNonPriceIndicatorEnabled) {
-                hideView()
+            if (FeatureFlagManager.nonPriceIndicatorEnabled) {
+                hide()
             } else {
-                showView()
+                show()
 
                 // Detection is by substring in the chosen signal label. For example, a label such
                 // as "Price % Change" gives a signed decimal keyboard, while a label without "%
@@ -924,7 +952,7 @@ class CreateAlertFragment : BaseFragment<CreateAlertFragmentBinding>() {
                     }
                 }
 
-                plainIncremental(isPercentage = isPercentage)
+                setDecimalFilter(allowNegativeValue = isPercentage)
             }
         }
     }

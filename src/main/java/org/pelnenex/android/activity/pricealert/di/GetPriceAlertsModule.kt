@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.pricealert.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.pricealert.repository.SymbolPriceAlertsRepository
 import org.pelnenex.android.activity.pricealert.repository.SymbolPriceAlertsRepositoryImpl
 import org.pelnenex.android.activity.pricealert.usecase.SymbolPriceAlertsCountUseCase
@@ -13,7 +13,7 @@ import org.pelnenex.android.activity.pricealert.usecase.SymbolPriceAlertsCountUs
  * Installed in ActivityComponent, so bindings added here live per activity.
  */
 @Module
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class GetPriceAlertsModule {
 
     @Binds

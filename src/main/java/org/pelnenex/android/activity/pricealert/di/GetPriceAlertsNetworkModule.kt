@@ -3,12 +3,12 @@ package org.pelnenex.android.activity.pricealert.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.pricealert.service.SymbolPriceAlertsService
 import retrofit2.Retrofit
 
 @Module
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 class GetPriceAlertsNetworkModule() {
     /**
      * The base URL ends in a slash so relative endpoint paths like "alerts" resolve under /api/.

@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.pricealert.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.pricealert.analytics.PriceAlertsAnalytics
 import org.pelnenex.android.activity.pricealert.analytics.PriceAlertsAnalyticsImpl
 
@@ -11,7 +11,7 @@ import org.pelnenex.android.activity.pricealert.analytics.PriceAlertsAnalyticsIm
  * Installed in ActivityComponent, so bindings added here live per activity.
  */
 @Module
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class PriceAlertModule {
 
     @Binds

@@ -3,15 +3,14 @@ package org.pelnenex.android.activity.pricealert.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.pricealert.service.PriceAlertService
 import retrofit2.Retrofit
 
 @Module
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 class PriceAlertNetworkModule {
 
-    @PriceAlertsRetrofitBuilder
     @Provides
     fun providePriceAlertService(
         @PriceAlertsRetrofitBuilder builder: Retrofit.Builder

@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.pricealert.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.pricealert.repository.AlertsTokenRepository
 import org.pelnenex.android.activity.pricealert.repository.AlertsTokenRepositoryImpl
 import org.pelnenex.android.activity.pricealert.usecase.AlertsTokenUseCase
@@ -13,7 +13,7 @@ import org.pelnenex.android.activity.pricealert.usecase.AlertsTokenUseCaseImpl
  * Installed in ActivityComponent, so bindings added here live per activity.
  */
 @Module
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class PriceAlertsTokenModule {
 
     @Binds

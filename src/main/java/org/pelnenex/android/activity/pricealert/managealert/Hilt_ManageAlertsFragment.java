@@ -81,12 +81,12 @@ public abstract class Hilt_ManageAlertsFragment<VB extends ViewBinding> extends 
     // twice.
     if (!injected) {
       injected = true;
-      ((ManageAlertsFragment_GeneratedInjector) c0()).injectManageAlertsFragment(UnsafeCasts.<ManageAlertsFragment>a(this));
+      ((ManageAlertsFragment_GeneratedInjector) generatedComponent()).injectManageAlertsFragment(UnsafeCasts.<ManageAlertsFragment>a(this));
     }
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

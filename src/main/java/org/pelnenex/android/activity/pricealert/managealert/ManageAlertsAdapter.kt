@@ -50,13 +50,13 @@ class ManageAlertsAdapter(
          */
         fun bind(priceAlert: PriceAlert) {
             binding.textTwo.text = priceAlert.symbol
-            binding.textOne.text = AlertTextUtils.describeTrigger(
+            binding.textThree.text = AlertTextUtils.describeTrigger(
                 priceAlert.symbol,
                 priceAlert.triggers,
                 binding.root.context
             )
             // Only the icon is clickable; tapping elsewhere on the row does nothing.
-            binding.iconView.setOnClickListener { v: View? -> manageAlertAdapterListener.onAlertClick(priceAlert) }
+            binding.imageView.setOnClickListener { v: View? -> manageAlertAdapterListener.onAlertClick(priceAlert) }
         }
     }
 }

@@ -24,7 +24,7 @@ import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.util.extensions.showShortToastResource
 
 @AndroidEntryPoint
-class ManageAlertsFragment : BaseFragment<FragmentManageAlertBinding>() {
+class ManageAlertsFragment : Hilt_ManageAlertsFragment<FragmentManageAlertBinding>() {
 
     private val manageAlertsViewModel: ManageAlertsViewModel by viewModels()
     private val sharedViewModel: PriceAlertsSharedViewModel by activityViewModels()
@@ -83,7 +83,7 @@ class ManageAlertsFragment : BaseFragment<FragmentManageAlertBinding>() {
         }
     }
 
-    private fun handleAlertsState(state: UIState) {
+    private fun handleAlertsState(state: Any) {
         // Hidden for every alerts state, including any not matched below.
         binding.progressBar.setGone()
         when (state) {
@@ -115,7 +115,7 @@ class ManageAlertsFragment : BaseFragment<FragmentManageAlertBinding>() {
         }
     }
 
-    private fun handleDeleteState(state: UIState) {
+    private fun handleDeleteState(state: Any) {
         when (state) {
             is DeleteAlertsUIState.DeleteAlertSuccess -> fetchAlerts()
             is DeleteAlertsUIState.DeleteAlertFailed,

@@ -24,10 +24,10 @@ class PriceAlertsViewModel @Inject constructor(
      * Receives the results of socket notifications. The fetchAlertsToken result goes to uiState
      * instead.
      */
-    private val _alertsToken = MutableLiveData<Any>()
-    val alertsToken: LiveData<Any> = _alertsToken
-    private val _uiState = MutableLiveData<Any>()
-    val uiState: LiveData<Any> = _uiState
+    private val _alertsToken = MutableLiveData<UIState>()
+    val alertsToken: LiveData<UIState> = _alertsToken
+    private val _uiState = MutableLiveData<UIState>()
+    val uiState: LiveData<UIState> = _uiState
 
     fun fetchAlertsToken() {
         // setValue runs at once, so this must be called on the main thread, and Loading is shown
@@ -41,7 +41,7 @@ class PriceAlertsViewModel @Inject constructor(
 
     fun processSocketNotification(socketNotification: SocketNotification) {
         viewModelScope.launch(Dispatchers.IO) {
-            _alertsToken.postValue(socketMessageNotificationUseCase.handleNotification(socketNotification))
+            _alertsToken.postValue(socketMessageNotificationUseCase(socketNotification))
         }
     }
 

@@ -13,12 +13,12 @@ import org.pelnenex.android.activity.ui.customviews.RepresentativeChip
 import org.pelnenex.android.activity.user.domain.UserProfileDomain
 import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.show
-import org.pelnenex.android.activity.util.viewbinding.viewBindingDelegate
+import org.pelnenex.android.activity.util.viewbinding.viewBinding
 
 @AndroidEntryPoint
 class SymbolAboutFragment : Hilt_SymbolAboutFragment(R.layout.fragment_symbol_about) {
 
-    private val binding by viewBindingDelegate(FragmentSymbolAboutBinding::bind)
+    private val binding by viewBinding(FragmentSymbolAboutBinding::bind)
 
     // Shared with the parent fragment
     private val symbolRootViewModel: SymbolRootViewModel by viewModels(ownerProducer = { requireParentFragment() })

@@ -15,6 +15,7 @@ import org.pelnenex.android.activity.databinding.FragmentCryptoStatsBinding
 import org.pelnenex.android.activity.symbol.crypto.adapter.CryptoStatsAdapter
 import org.pelnenex.android.activity.symbol.crypto.adapter.CryptoStatsClickListener
 import org.pelnenex.android.activity.symbol.crypto.model.CryptoInfoUIState
+import org.pelnenex.android.activity.symbol.crypto.model.CryptoStats
 import org.pelnenex.android.activity.symbol.crypto.model.StatsInfoDialogData
 import org.pelnenex.android.activity.symbol.crypto.viewmodel.CryptoInfoViewModel
 import org.pelnenex.android.activity.util.extensions.hide
@@ -100,7 +101,7 @@ class CryptoStatsFragment : Hilt_CryptoStatsFragment<FragmentCryptoStatsBinding>
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentCryptoStatsBinding.inflate(inflater, container, false)
 
-    private fun bindGlobalStats(cryptoStats: List<CryptoStatsItem>?) {
+    private fun bindGlobalStats(cryptoStats: List<CryptoStats>?) {
         // A null list hides its grid instead of binding an adapter.
         cryptoStats?.let {
             val statsAdapter = CryptoStatsAdapter(it)
@@ -118,7 +119,7 @@ class CryptoStatsFragment : Hilt_CryptoStatsFragment<FragmentCryptoStatsBinding>
         binding.globalPricesRecyclerView.hide()
     }
 
-    private fun bindCryptoStats(cryptoStats: List<CryptoStatsItem>?) {
+    private fun bindCryptoStats(cryptoStats: List<CryptoStats>?) {
         cryptoStats?.let {
             val statsAdapter = CryptoStatsAdapter(it, clickListenerCallback)
             val gridLayoutManager = GridLayoutManager(context, 3)

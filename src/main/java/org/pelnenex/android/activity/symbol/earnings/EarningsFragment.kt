@@ -17,7 +17,7 @@ import org.pelnenex.android.activity.databinding.FragmentEarningsBinding
 import org.pelnenex.android.activity.symbol.earnings.adapter.EarningsHistoryAdapter
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsBanner
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsCallTime
-import org.pelnenex.android.activity.symbol.earnings.model.EarningsHistory
+import org.pelnenex.android.activity.symbol.earnings.model.EarningsDisplayData
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsLatestDataDomain
 import org.pelnenex.android.activity.symbol.earnings.model.LaunchPDFListener
 import org.pelnenex.android.activity.symbol.earnings.uistate.EarningsUiState
@@ -36,7 +36,7 @@ import timber.log.Timber
  * tabs switch between.
  */
 @AndroidEntryPoint
-class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
+class EarningsFragment : Hilt_EarningsFragment<FragmentEarningsBinding>() {
 
     private val viewModel by viewModels<EarningsViewModel>()
 
@@ -74,9 +74,9 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
                 uiState is EarningsUiState.EarningsSuccessUiState -> {
                     Timber.tag("EarningsFragment").i("EarningsSuccessUiState")
                     setLoading(false)
-                    binding.noEPSDataTv.setGone()
-                    val earningsBanner = uiState.banner
-                    renderEarnings(uiState.latestDataDomain, earningsBanner)
+                    binding.label.setGone()
+                    val earningsBanner = uiState.earningsBanner
+                    renderEarnings(uiState.earningsLatestDataDomain, earningsBanner)
                     setUpHistoryUi(uiState.earningsHistory)
                 }
 
@@ -85,8 +85,8 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
                 uiState is EarningsUiState.EarningsTabChangeUiState -> {
                     Timber.tag("EarningsFragment").i("EarningsTabChangeUiState")
                     setLoading(false)
-                    val earningsBanner = uiState.banner
-                    renderEarnings(uiState.latestDataDomain, earningsBanner)
+                    val earningsBanner = uiState.earningsBanner
+                    renderEarnings(uiState.earningsLatestDataDomain, earningsBanner)
                     updateHistory(uiState.earningsHistory)
                 }
 
@@ -94,7 +94,7 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
                     Timber.tag("EarningsFragment").i("EarningsFailure")
                     setLoading(false)
                     binding.epsLayout.root.setGone()
-                    binding.noEPSDataTv.show()
+                    binding.label.show()
                     binding.historyLayout.root.setGone()
                 }
 
@@ -102,7 +102,7 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
                     Timber.tag("EarningsFragment").i("else")
                     setLoading(false)
                     binding.epsLayout.root.setGone()
-                    binding.noEPSDataTv.show()
+                    binding.label.show()
                 }
             }
         }
@@ -115,28 +115,28 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
         // Reported results take precedence: when present, the upcoming EPS layout is hidden and
         // the banner is ignored.
         earningsLatestDataDomain?.let {
-            binding.latestBanner.apply {
+            binding.latestView.apply {
                 show()
                 setDetails(earningsLatestDataDomain)
             }
             binding.epsLayout.root.hide()
         } ?: run {
-            binding.latestBanner.hide()
+            binding.latestView.hide()
             earningsBanner?.let {
                 binding.epsLayout.apply {
                     root.show()
                     upcomingLatestEpsHeader.apply {
-                        labelThree.text = getString(earningsBanner.bannerTitle)
-                        labelTwo.text = earningsBanner.earningsTime?.displayDate
+                        txtEpsEstimate.text = getString(earningsBanner.bannerTitle)
+                        date.text = earningsBanner.earningsTime?.dateToDisplay
                         earningsBanner.earningsTime?.let { earningsTime ->
-                            textAfterHours.apply {
+                            actualEps.apply {
                                 show()
                                 text = callTimeLabel(earningsTime.earningsCallTime)
                                 // The drawable is cleared when there is no icon, so an icon from
                                 // an earlier state does not linger on the reused view.
                                 earningsTime.prePostMarketIcon?.let {
                                     context?.apply {
-                                        textAfterHours.setCompoundDrawablesWithIntrinsicBounds(
+                                        actualEps.setCompoundDrawablesWithIntrinsicBounds(
                                             ContextCompat.getDrawable(this, it), null, null, null
                                         )
                                     }
@@ -144,13 +144,13 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
                                     setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                                 }
                             }
-                        }.orElseCompute { textAfterHours.setGone() }
+                        }.orElseCompute { actualEps.setGone() }
                     }
                     epsTableValues.apply {
-                        valueText2.text = earningsBanner.earningsDisplayData.value2
-                        valueText1.text = earningsBanner.earningsDisplayData.value1
-                        valueText3.text = earningsBanner.earningsDisplayData.value3
-                        valueText4.text = earningsBanner.earningsDisplayData.value4
+                        valueText2.text = earningsBanner.earningsDisplayData.period
+                        valueText1.text = earningsBanner.earningsDisplayData.estimated
+                        valueText3.text = earningsBanner.earningsDisplayData.reported
+                        valueText4.text = earningsBanner.earningsDisplayData.surprise
                         resultLayout.setEarningsResult(
                             earningsBanner.earningsDisplayData.result
                         )
@@ -160,7 +160,7 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
         }
     }
 
-    private fun setUpHistoryUi(earningsHistory: List<EarningsHistory>) {
+    private fun setUpHistoryUi(earningsHistory: List<EarningsDisplayData>) {
         Timber.tag("EarningsFragment").i("setUpEarningsHistoryUi")
         with(binding.historyLayout) {
             historyAdapter = EarningsHistoryAdapter(earningsHistory).also {
@@ -180,11 +180,11 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
 
     private fun setLoading(isLoading: Boolean) {
         // Also drives the parent's indicator when hosted in SymbolRootFragmentV2.
-        binding.waitIndicator.setLoading(isLoading)
+        binding.waitIndicator.setWaiting(isLoading)
         (parentFragment as? SymbolRootFragmentV2)?.setLoading(isLoading)
     }
 
-    private fun updateHistory(earningsHistoryList: List<EarningsHistory>) {
+    private fun updateHistory(earningsHistoryList: List<EarningsDisplayData>) {
         Timber.tag("EarningsFragment").i("updateEarningsHistory")
         historyAdapter?.setEarningsHistory(earningsHistoryList)
     }
@@ -194,7 +194,7 @@ class EarningsFragment : BaseViewBindingFragment<FragmentEarningsBinding>() {
         observeState()
         // Observation starts before the load, and symbolMic may still be null here.
         viewModel.getEarningsData(symbolMic)
-        binding.latestBanner.setPdfListener(pdfListenerCallback)
+        binding.latestView.setPdfListener(pdfListenerCallback)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

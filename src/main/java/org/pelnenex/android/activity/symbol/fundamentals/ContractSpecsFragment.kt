@@ -11,12 +11,12 @@ import org.pelnenex.android.activity.symbol.root.viewmodel.SymbolRootViewModel
 import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.show
 import org.pelnenex.android.activity.util.extensions.showShortToast
-import org.pelnenex.android.activity.util.viewbinding.fragmentViewBinding
+import org.pelnenex.android.activity.util.viewbinding.viewBinding
 
 @AndroidEntryPoint
 class ContractSpecsFragment : Hilt_ContractSpecsFragment(R.layout.fragment_contract_specs) {
 
-    private val binding by fragmentViewBinding(FragmentContractSpecsBinding::bind)
+    private val binding by viewBinding(FragmentContractSpecsBinding::bind)
 
     /**
      * Scoped to the parent fragment, so this screen shares the parent's view model and its

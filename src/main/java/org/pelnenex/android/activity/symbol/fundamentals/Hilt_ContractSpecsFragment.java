@@ -39,7 +39,7 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_ContractSpecsFragment extends Fragment implements Gen
     if (!injected) {
       // The flag is set before injecting, so a repeated or re-entrant attach never injects twice.
       injected = true;
-      ((ContractSpecsFragment_GeneratedInjector) c0()).inject((ContractSpecsFragment) UnsafeCasts.unsafeCast(this));
+      ((ContractSpecsFragment_GeneratedInjector) generatedComponent()).inject((ContractSpecsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

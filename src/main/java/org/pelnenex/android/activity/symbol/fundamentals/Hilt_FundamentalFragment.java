@@ -39,7 +39,7 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_FundamentalFragment extends Fragment implements Gener
     if (!injected) {
       // The flag is set first, so nested or repeated calls return without injecting again.
       injected = true;
-      ((FundamentalFragment_GeneratedInjector) c0()).inject((FundamentalFragment) UnsafeCasts.unsafeCast(this));
+      ((FundamentalFragment_GeneratedInjector) generatedComponent()).inject((FundamentalFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -83,14 +83,14 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
     protected void inject() {
         if (!this.injected) {
             // The flag is set before injecting, so a nested call skips. The casts hold only when
-            // c0() implements the injector and this is a SymbolRootFragmentV2.
+            // generatedComponent() implements the injector and this is a SymbolRootFragmentV2.
             this.injected = true;
-            ((SymbolRootFragmentV2_GeneratedInjector) c0()).injectFragment((SymbolRootFragmentV2) UnsafeCasts.unsafeCast(this));
+            ((SymbolRootFragmentV2_GeneratedInjector) generatedComponent()).injectFragment((SymbolRootFragmentV2) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object c0() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

@@ -162,7 +162,7 @@ class SymbolRootFragmentV2 :
     private fun observeVideoViewEvent() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectVideoViewEvent()
+                collectVideoViewEvents()
             }
         }
     }
@@ -182,7 +182,7 @@ class SymbolRootFragmentV2 :
                 is WatchListUIState.WatchListUIStateSuccess -> {
                     // A success without symbol data is treated as a failure, and the toolbar goes
                     // back to "not added".
-                    val watchlistData = uiState.domain.symbolDto
+                    val watchlistData = uiState.domain.symbolDTOV2
                     if (watchlistData != null) {
                         GlobalEventBus.postEvent(STAppEvents.AddSymbolToWatchlistV2(watchlistData))
                         rootViewModel.trackWatchListAdd(watchlistData.symbol)
@@ -307,7 +307,7 @@ class SymbolRootFragmentV2 :
     ): FragmentSymbolRootV2Binding = FragmentSymbolRootV2Binding.inflate(inflater, container, false)
 
     fun setLoading(loading: Boolean) {
-        binding.waitIndicator.showLoading(loading)
+        binding.waitIndicator.setWaiting(loading)
     }
 
     fun handleDeeplink(uriString: String?) {
@@ -354,7 +354,7 @@ class SymbolRootFragmentV2 :
 
     fun onPriceAlertsClicked(symbolMic: String?) {
         // The count comes from the toolbar badge, and "has alerts" means a count above 0.
-        val count = binding.symbolToolbar.priceAlertCount
+        val count = binding.symbolToolbar.getPriceAlertCount()
         symbolDomain?.symbol?.let { symbol ->
             if (STApplication.getCurrentUser().emailVerified) {
                 rootViewModel.trackAlertIconClicked(symbol, count, count > 0, true)
@@ -461,7 +461,7 @@ class SymbolRootFragmentV2 :
         // Remove pending callbacks to prevent memory leaks
         view?.handler?.removeCallbacksAndMessages(null)
         binding.tabLayout.handler?.removeCallbacksAndMessages(null)
-        binding.symbolToolbar.toolbar.handler?.removeCallbacksAndMessages(null)
+        binding.symbolToolbar.getToolbar().handler?.removeCallbacksAndMessages(null)
 
         for (i in 0 until binding.tabLayout.tabCount) {
             binding.tabLayout.getTabAt(i)?.view?.handler?.removeCallbacksAndMessages(null)
@@ -561,7 +561,7 @@ class SymbolRootFragmentV2 :
 
     private fun setUpToolbar() {
         (activity as AppCompatActivity?)?.apply {
-            setSupportActionBar(binding.symbolToolbar.toolbar)
+            setSupportActionBar(binding.symbolToolbar.getToolbar())
             // The title comes from the argument domain so it shows before the data loads. It is
             // empty when no domain was passed.
             binding.symbolToolbar.setTitleAndLogo(symbolDomainLazy?.displaySymbol ?: "", symbolDomainLazy?.logoUrl)
@@ -570,7 +570,7 @@ class SymbolRootFragmentV2 :
                 supportActionBar.setDisplayHomeAsUpEnabled(true)
                 supportActionBar.setDisplayShowTitleEnabled(false)
             }
-            binding.symbolToolbar.toolbar.setNavigationOnClickListener {
+            binding.symbolToolbar.getToolbar().setNavigationOnClickListener {
                 // Navigation goes through the dispatcher so the fragment's back callback handles
                 // the full-screen video case.
                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -612,7 +612,7 @@ class SymbolRootFragmentV2 :
                         uiState.attributesWithPriceResponse.symbolData,
                         uiState.detailsDomain.earningsCallDomain,
                         tradePartnership?.partnership == TradePartnershipType.GEMINI,
-                        uiState.detailsDomain.summary != null,
+                        uiState.detailsDomain.helixAd != null,
                     )
                 }
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -903,10 +903,10 @@ class SymbolRootFragmentV2 :
         }
     }
 
-    private fun hideFullScreenVideo() {
+    internal fun hideFullScreenVideo() {
         with(binding.fullScreenVideoView) {
             releasePlayer()
-            makeHidden()
+            hide()
         }
         // The pair id lets listeners tell this screen's dismissal apart from other screens'.
         GlobalEventBus.postEvent(STAppEvents.FullScreenVideoDismissed(videoScreenPairId))
@@ -917,7 +917,7 @@ class SymbolRootFragmentV2 :
             Timber.tag(TAG).i("handleScrubbingData : ScrubbingOnChanged")
             // A scrub without percentage data leaves refresh enabled. Releasing the scrub always
             // re-enables it.
-            if (uiState.rawScrubbingPriceChangeData.percentageChangeData != null) {
+            if (uiState.scrubbingPriceChangeDomainV2 != null) {
                 binding.swipeRefreshLayout.isEnabled = false
                 rootViewModel.setScrubbing(true)
             }
@@ -930,7 +930,7 @@ class SymbolRootFragmentV2 :
 
     private fun resetToolbar() {
         binding.symbolToolbar.clearCallbacks()
-        binding.symbolToolbar.toolbar.setNavigationOnClickListener(null)
+        binding.symbolToolbar.getToolbar().setNavigationOnClickListener(null)
         (activity as? AppCompatActivity)?.setSupportActionBar(null)
     }
 

@@ -23,15 +23,15 @@ internal suspend fun SymbolRootFragmentV2.collectVideoViewEvents() {
 private fun SymbolRootFragmentV2.showFullScreenVideo(
     request: STAppEvents.OpenFullScreenVideoRequest,
 ) {
-    val videoView = binding.videoView
+    val videoView = binding.fullScreenVideoView
     // Media, start position and mute state are bound before show(), so the player is configured
     // when it becomes visible.
     videoView.bind(
-        mediaList = request.media.mediaList,
-        initialPlaybackPositionMs = request.media.playbackPositionMs,
-        isMuted = request.media.isMuted,
+        stableId = request.videoDomain.stableId,
+        videoUrl = request.videoDomain.videoUrl,
+        thumbnailUrl = request.videoDomain.thumbnailUrl,
         prefetcher = request.prefetcher,
-        onClose = { dismissFullScreenVideoFromBack() },
+        onDismiss = { hideFullScreenVideo() },
     )
     videoView.show()
 }

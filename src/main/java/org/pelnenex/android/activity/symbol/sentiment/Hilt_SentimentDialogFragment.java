@@ -35,8 +35,8 @@ public abstract class Hilt_SentimentDialogFragment extends DialogFragment implem
   private boolean contextFixed;
 
   @Override
-  public final Object B0() {
-    return componentManager().B0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -117,7 +117,7 @@ public abstract class Hilt_SentimentDialogFragment extends DialogFragment implem
       // Set before injecting so a nested call cannot inject twice. The component comes from B0,
       // which builds the manager on first use.
       injected = true;
-      ((SentimentDialogFragment_GeneratedInjector) B0()).inject((SentimentDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((SentimentDialogFragment_GeneratedInjector) generatedComponent()).inject((SentimentDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

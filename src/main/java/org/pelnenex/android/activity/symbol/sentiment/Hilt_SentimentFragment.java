@@ -35,8 +35,8 @@ public abstract class Hilt_SentimentFragment extends Fragment implements Generat
   private boolean contextFixed;
 
   @Override
-  public final Object B0() {
-    return componentManager().B0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class Hilt_SentimentFragment extends Fragment implements Generat
       // Flag is set before the inject call so re-entry cannot inject twice. B0 creates the manager
       // if needed.
       injected = true;
-      ((SentimentFragment_GeneratedInjector) B0()).inject((SentimentFragment) UnsafeCasts.unsafeCast(this));
+      ((SentimentFragment_GeneratedInjector) generatedComponent()).inject((SentimentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

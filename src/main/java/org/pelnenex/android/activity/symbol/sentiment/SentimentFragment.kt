@@ -19,7 +19,7 @@ import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyti
 import org.pelnenex.android.activity.symbol.sentiment.model.SentimentDomain
 import org.pelnenex.android.activity.symbol.sentiment.viewmodel.SymbolSentimentViewModel
 import org.pelnenex.android.activity.util.extensions.applyLink
-import org.pelnenex.android.activity.util.viewbinding.fragmentViewBinding
+import org.pelnenex.android.activity.util.viewbinding.viewBinding
 
 /**
  * Symbol sentiment tab. Sentiment loads only after the parent's price state emits a non-loading
@@ -28,7 +28,7 @@ import org.pelnenex.android.activity.util.viewbinding.fragmentViewBinding
 @AndroidEntryPoint
 class SentimentFragment : Hilt_SentimentFragment(R.layout.fragment_sentiment) {
 
-    private val binding: FragmentSentimentBinding by fragmentViewBinding(FragmentSentimentBinding::bind)
+    private val binding: FragmentSentimentBinding by viewBinding(FragmentSentimentBinding::bind)
     private val sentimentViewModel: SymbolSentimentViewModel by viewModels()
 
     /**

@@ -46,8 +46,8 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            sentimentMeter.setUp()
-            sentimentMeter.setSizes(10f, 10f, 16f)
+            sentimentMeter.updateDimensions()
+            sentimentMeter.setTextSizes(10f, 10f, 16f)
             secondText.setOnClickListener(::onDisclaimerLinkClick)
             buttonLearnMore.setOnClickListener(::onLearnMoreClick)
             buttonClose.setOnClickListener(::onCloseClick)
@@ -61,7 +61,7 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
                     context?.let {
                         fourthText.text = it.getString(2131953151)
                         sentimentMeter.setSentimentSections(sentimentSectionUseCase.getSecondarySections(it))
-                        bottomText.text = it.getString(2131953153)
+                        thirdText.text = it.getString(2131953153)
                     }
                 }
 
@@ -70,7 +70,7 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
                         fourthText.text =
                             it.getString(2131953121)
                         sentimentMeter.setSentimentSections(sentimentSectionUseCase.getPrimaryEnabledSections(it))
-                        bottomText.text =
+                        thirdText.text =
                             it.getString(2131953122)
                     }
                 }
@@ -80,7 +80,7 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
                         fourthText.text =
                             it.getString(2131953137)
                         sentimentMeter.setSentimentSections(sentimentSectionUseCase.getPrimaryEnabledSections(it))
-                        bottomText.text =
+                        thirdText.text =
                             it.getString(2131953138)
                     }
                 }

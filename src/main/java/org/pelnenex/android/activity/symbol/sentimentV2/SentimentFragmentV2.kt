@@ -27,7 +27,7 @@ import org.pelnenex.android.activity.symbol.sentimentV2.viewmodel.SentimentV2Vie
 
 @AndroidEntryPoint
 class SentimentFragmentV2 :
-    BindingFragment<FragmentSentimentV2Binding>(),
+    Hilt_SentimentFragmentV2<FragmentSentimentV2Binding>(),
     SentimentInfoListener {
     /**
      * Set only by newInstance and restored from the saved-state bundle, not from fragment
@@ -121,7 +121,7 @@ class SentimentFragmentV2 :
     }
 
     private fun observePurchaseState() {
-        purchaseSharedViewModel.purchaseSubscriptionState.observe(viewLifecycleOwner) { state ->
+        purchaseSharedViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess -> {
                     // Reloads this symbol's data once a purchase succeeds; other purchase states
@@ -139,7 +139,7 @@ class SentimentFragmentV2 :
             // View names do not follow the data order: meter three shows sentiment, one shows
             // message volume, two shows participation. The fragment is passed as the
             // SentimentInfoListener, and the trailing lambda handles the gated click.
-            sentimentMeterThree.bindMeter(
+            sentimentMeterThree.bindData(
                 SentimentDomainV2Type.SENTIMENT,
                 sentimentDomainV2.sentimentData,
                 this@SentimentFragmentV2
@@ -147,7 +147,7 @@ class SentimentFragmentV2 :
                 onSentimentDataClicked(SentimentDataType.SENTIMENT)
             }
 
-            sentimentMeterOne.bindMeter(
+            sentimentMeterOne.bindData(
                 SentimentDomainV2Type.MESSAGE_VOLUME,
                 sentimentDomainV2.messageVolData,
                 this@SentimentFragmentV2
@@ -155,7 +155,7 @@ class SentimentFragmentV2 :
                 onSentimentDataClicked(SentimentDataType.MESSAGE_VOLUME)
             }
 
-            sentimentMeterTwo.bindMeter(
+            sentimentMeterTwo.bindData(
                 SentimentDomainV2Type.PARTICIPATION_RATIO,
                 sentimentDomainV2.participationData,
                 this@SentimentFragmentV2

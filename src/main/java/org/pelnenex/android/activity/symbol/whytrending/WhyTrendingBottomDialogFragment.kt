@@ -21,7 +21,7 @@ import org.pelnenex.android.activity.util.extensions.hide
 
 @AndroidEntryPoint
 class WhyTrendingBottomDialogFragment :
-    BaseBottomSheetDialogFragment<FragmentWhyItIsTrendingBinding>() {
+    Hilt_WhyTrendingBottomDialogFragment<FragmentWhyItIsTrendingBinding>() {
 
     private val viewModel: WhyItsTrendingViewmodel by viewModels()
 
@@ -40,9 +40,9 @@ class WhyTrendingBottomDialogFragment :
                 arguments?.getParcelable<Parcelable>("TRENDING_RANK_DATA") as? TrendingRankDomain
             }
 
-            viewModel.trendingRankData = trendingData
+            viewModel.setTrendingRankData(trendingData)
             // Defaults to false when no arguments were supplied.
-            viewModel.isCryptoThemeEnabled = arguments?.getBoolean("IS_CRYPTO_THEME_ENABLED") ?: false
+            viewModel.setCryptoThemeEnabled(arguments?.getBoolean("IS_CRYPTO_THEME_ENABLED") ?: false)
         }
     }
 
@@ -66,27 +66,27 @@ class WhyTrendingBottomDialogFragment :
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
 
         // The open event fires on every view creation, and only when rank data is present.
-        viewModel.trendingRankData?.let {
+        viewModel.getTrendingRankData()?.let {
             viewModel.trackWhyItsTrendingEvent(
                 trendingRankDomain = it,
                 event = WhyItsTrendingEvent.OPEN_WHY_ITS_TRENDING,
-                ctaCopy = null
+                context = null
             )
         }
 
-        viewModel.trendingRankData?.let { data ->
+        viewModel.getTrendingRankData()?.let { data ->
             with(binding) {
-                trendingRankTextView.text = getString(2131952867, (data.symbolRank))
+                titleText.text = getString(2131952867, (data.symbolRank))
                 // The rank text is always filled in and then hidden only when the flag is set.
                 if(data.hideTrendingRank) {
-                    trendingRankTextView.hide()
+                    titleText.hide()
                 }
                 countText.text = data.summary
                 secondaryButton.text = getString(data.buttontextRes)
                 timeText.text = getString(2131953189, data.time)
-                bodyText.text = data.symbolDomain.description
+                bodyText.text = data.symbolDomain.companyName
 
-                if (viewModel.isCryptoThemeEnabled) {
+                if (viewModel.isCryptoThemeEnabled()) {
                     trendIcon.setImageResource(2131231433)
                 } else {
                     trendIcon.setImageResource(2131231434)
@@ -103,14 +103,14 @@ class WhyTrendingBottomDialogFragment :
                         viewModel.trackWhyItsTrendingEvent(
                             trendingRankDomain = data,
                             event = WhyItsTrendingEvent.WHY_ITS_TREDNING_CTA,
-                            ctaCopy = WhyItsTrendingContext.VIEW_ALL_TRENDING
+                            context = WhyItsTrendingContext.VIEW_ALL_TRENDING
                         )
                         setFragmentResult("VIEW_ALL_CLICKED", bundleOf())
                     } else {
                         viewModel.trackWhyItsTrendingEvent(
                             trendingRankDomain = data,
                             event = WhyItsTrendingEvent.WHY_ITS_TREDNING_CTA,
-                            ctaCopy = WhyItsTrendingContext.SHARE_YOUR_THOUGHTS
+                            context = WhyItsTrendingContext.SHARE_YOUR_THOUGHTS
                         )
                         setFragmentResult("SHARE_YOUR_THOUGHTS_CLICKED", bundleOf())
                     }

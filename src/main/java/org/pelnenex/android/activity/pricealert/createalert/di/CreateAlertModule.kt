@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.pricealert.createalert.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
 import org.pelnenex.android.activity.pricealert.createalert.analytics.CreateAlertAnalytics
 import org.pelnenex.android.activity.pricealert.createalert.analytics.CreateAlertAnalyticsImpl
 import org.pelnenex.android.activity.pricealert.createalert.repository.CreateAlertRepository
@@ -12,7 +12,7 @@ import org.pelnenex.android.activity.pricealert.createalert.usecase.CreateAlertU
 import org.pelnenex.android.activity.pricealert.createalert.usecase.CreateAlertUseCaseImpl
 
 @Module
-@InstallIn(FragmentComponent::class)
+@InstallIn(ViewModelComponent::class)
 abstract class CreateAlertModule {
 
     @Binds

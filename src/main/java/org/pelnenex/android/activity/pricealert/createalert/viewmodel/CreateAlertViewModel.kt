@@ -92,10 +92,10 @@ class CreateAlertViewModel @Inject constructor(
             // Each socket message starts its own coroutine, and updates are not serialized. If
             // several results post before dispatch, only the latest reaches observers.
             _socketPrice.postValue(
-                socketDataUseCase.processReceivedPriceV2(
+                socketDataUseCase.applyQuoteUpdate(
                     symbolName = symbolName,
-                    quote = symbol,
-                    timezone = timezone
+                    symbolQuoteV2PriceDTO = symbol,
+                    chartTimezone = timezone
                 )
             )
         }
@@ -270,7 +270,7 @@ class CreateAlertViewModel @Inject constructor(
         viewModelScope.launch {
             val uiState = symbolRootUseCase.getSymbolDataWithPrice(
                 symbolName = symbolName,
-                holdUpRefresh = false,
+                extended = false,
             )
 
             // Seed the socket data with the initial quote before publishing the state
@@ -280,14 +280,14 @@ class CreateAlertViewModel @Inject constructor(
                 val detailsDomain = uiState.detailsDomain
                 // The percentage-change domain comes from the price details of this same response,
                 // so the seeded data matches the quote.
-                val domain = detailsDomain.priceDetails().percentageChange()
+                val domain = detailsDomain.stockPriceDetails.formattedPricePercentageChangeData
 
                 // Runs only for the V2 success state; any other state is posted unchanged, and
                 // socket data is not seeded.
-                socketDataUseCase.setSymbolInfo(
-                    response = attributesWithPriceResponse,
-                    quote = quote,
-                    data = domain,
+                socketDataUseCase.buildSymbolData(
+                    data = attributesWithPriceResponse,
+                    priceData = quote,
+                    formattedPricePercentageChangeData = domain,
                 )
             }
             _symbolData.postValue(uiState)

@@ -54,7 +54,7 @@ class CryptoStatsAdapter(
         }
 
         private fun bindStats(cryptoStatsDomain: CryptoStats.CryptoStatsDomain) {
-            binding.labelText.text = cryptoStatsDomain.statsTitle
+            binding.labelText.setText(cryptoStatsDomain.statsTitle)
             if (cryptoStatsDomain.shouldShowInfoIcon) {
                 // trailing info icon drawable resource
                 binding.labelText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231370, 0)

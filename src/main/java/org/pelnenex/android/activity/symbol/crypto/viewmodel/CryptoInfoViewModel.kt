@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.symbol.crypto.usecase.CryptoInfoUseCase
 
 @HiltViewModel
@@ -16,7 +17,7 @@ class CryptoInfoViewModel @Inject constructor(
 ) : ViewModel() {
     private var detailsLoaded = false
 
-    val detailsLiveData = MutableLiveData<Any?>()
+    val detailsLiveData = MutableLiveData<UIState>()
     val claimLiveData = MutableLiveData<Any?>()
 
     private var detailsJob: Job? = null

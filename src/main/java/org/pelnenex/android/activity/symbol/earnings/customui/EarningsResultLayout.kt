@@ -114,7 +114,7 @@ class EarningsResultLayout @JvmOverloads constructor(context: Context, attrs: At
                 else -> {
                     // The outline is applied only in this branch, to the shared default drawable,
                     // and again on each call. The other three backgrounds have no stroke.
-                    defaultBackground.applyStroke(context = context, borderColor = R.color.lightBgOutline)
+                    defaultBackground.applyStroke(context = context, strokeColor = R.color.lightBgOutline)
                     resultValue.background = defaultBackground
                     resultValue.setTextColor(
                         ContextCompat.getColor(

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.symbol.earnings.uistate
 
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsBanner
+import org.pelnenex.android.activity.symbol.earnings.model.EarningsDisplayData
 import org.pelnenex.android.activity.symbol.earnings.model.EarningsLatestDataDomain
 
 sealed class EarningsUiState : UIState {
@@ -12,13 +13,13 @@ sealed class EarningsUiState : UIState {
      */
     data class EarningsTabChangeUiState(
         val earningsBanner: EarningsBanner?,
-        val earningsHistory: List<Any>,
+        val earningsHistory: List<EarningsDisplayData>,
         val earningsLatestDataDomain: EarningsLatestDataDomain?,
     ) : EarningsUiState()
 
     data class EarningsSuccessUiState(
         val earningsBanner: EarningsBanner?,
-        val earningsHistory: List<Any>,
+        val earningsHistory: List<EarningsDisplayData>,
         val earningsLatestDataDomain: EarningsLatestDataDomain?,
     ) : EarningsUiState()
 

@@ -162,9 +162,9 @@ class EarningsUseCaseImpl @Inject constructor(
         return earningsCall?.let { call ->
             if(isUpcoming && isQuarterly) {
                 EarningsTime(
-                    callDate = DateUtils.formatOrdinalDate(call.callDate),
-                    callTimeIconRes = getCallTimeIconRes(callTime = call.callTime),
-                    callTime = call.callTime
+                    dateToDisplay = DateUtils.formatOrdinalDate(call.callDate),
+                    prePostMarketIcon = getCallTimeIconRes(callTime = call.callTime),
+                    earningsCallTime = call.callTime
                 )
             } else {
                 null

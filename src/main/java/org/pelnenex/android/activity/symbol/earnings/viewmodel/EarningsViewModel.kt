@@ -21,10 +21,10 @@ class EarningsViewModel @Inject constructor(
     private val earningsUseCase: EarningsUseCase,
     private val earningsAnalytics: EarningsAnalytics
 ) : ViewModel() {
-    private val _state: MutableLiveData<UIState<*>> = MutableLiveData()
-    val state: LiveData<UIState<*>> = _state
+    private val _state: MutableLiveData<UIState> = MutableLiveData()
+    val state: LiveData<UIState> = _state
 
-    fun getEarningsData(symbolMic: String) {
+    fun getEarningsData(symbolMic: String?) {
         // This is set directly, so observers see Loading before the fetch starts, and the call
         // must come from the main thread.
         _state.value = UIState.Loading()

@@ -30,13 +30,13 @@ class QuickFundamentalsStateUseCaseImpl @Inject constructor(
         val symbolValue = symbol ?: return@withContext UIState.GenericUIState
         if (symbolValue.isBlank()) return@withContext UIState.GenericUIState
         // Nothing is mapped unless price attributes were fetched.
-        if (!symbolFeedRepository.fetchPriceAttributes()) {
+        if (symbolFeedRepository.fetchPriceAttributes() != true) {
             return@withContext UIState.GenericUIState
         }
 
         val isCommoditiesSymbol = symbolUtilsV2.isQuoteTypeMatch(
-            type = symbolQuoteV2PriceDTO?.quoteType,
-            symbolValue
+            quoteType = symbolQuoteV2PriceDTO?.quoteType,
+            symbolName = symbolValue
         )
 
         // Matching quote types use the futures stats only while the root repository allows it

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.market.repository.QuoteRepository
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
+import org.pelnenex.android.activity.symbol.fundamentals.data.FundamentalsResponseV2
 import org.pelnenex.android.activity.symbol.fundamentals.uistate.FundamentalDomain
 import org.pelnenex.android.activity.symbol.fundamentals.uistate.SymbolFundamentalsUIState
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
@@ -27,7 +28,7 @@ class SymbolFundamentalUseCaseImpl @Inject constructor(
 
             // A null response also ends as SymbolFullFundamentalsError, so callers cannot tell it
             // apart from a failure.
-            response?.let {
+            (response as? FundamentalsResponseV2)?.let {
                 SymbolFundamentalsUIState.SymbolFundamentalsSuccess(
                     FundamentalDomain(
                         fundamentals = it,

@@ -61,7 +61,7 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object c0() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -106,10 +106,10 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
 
     protected void inject() {
         if (!this.injected) {
-            // Set before injecting so a nested call skips; the casts assume c0() implements the
+            // Set before injecting so a nested call skips; the casts assume generatedComponent() implements the
             // injector and this is a SymbolNewsFragment.
             this.injected = true;
-            ((SymbolNewsFragment_GeneratedInjector) c0()).injectFragment((SymbolNewsFragment) UnsafeCasts.unsafeCast(this));
+            ((SymbolNewsFragment_GeneratedInjector) generatedComponent()).injectFragment((SymbolNewsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -109,10 +109,10 @@ class SymbolNewsFragment :
     private fun showNewsWire(articles: List<StockArticle>, position: Int) {
         val newsWireFragment = NewsWireFragment().apply {
             setArticleData(
-                articleData = ArrayList(articles),
-                domain = symbolDomain ?: SymbolDomain(symbolName, symbolName, null, null, null),
-                startingPosition = position,
-                showType = "Article Detail"
+                articles = ArrayList(articles),
+                symbolDomain = symbolDomain ?: SymbolDomain(symbolName, symbolName, null, null, null),
+                articleIndex = position,
+                from = "Article Detail"
             )
         }
 
@@ -127,7 +127,7 @@ class SymbolNewsFragment :
         binding.recyclerView.apply {
             // The callback holds the fragment weakly so the adapter does not keep it alive.
             adapter = NewsAdapterV2(
-                clickHandler = NewsAdapterV2ListenerCallback(WeakReference(this@SymbolNewsFragment))
+                listener = NewsAdapterV2ListenerCallback(WeakReference(this@SymbolNewsFragment))
             ).also { this@SymbolNewsFragment.adapter = it }
         }
     }
@@ -181,7 +181,7 @@ class SymbolNewsFragment :
             }
 
             is UIState.UnAuthorizedError -> {
-                (activity as? MainActivity)?.signOut(showMessage = true)
+                (activity as? MainActivity)?.signOut(true)
             }
 
             is UIState.ServerError -> {
@@ -196,8 +196,8 @@ class SymbolNewsFragment :
     private fun loadNews() {
         viewModel.getStockArticles(
             listOf(symbolName),
-            limitToTracked = true,
-            articleLimit = "10"
+            true,
+            "10"
         )
     }
 
@@ -210,9 +210,7 @@ class SymbolNewsFragment :
             openArticle(
                 ArticleData(
                     url = newsUI.url,
-                    title = newsUI.url,
-                    streamId = newsUI.symbol,
-                    isExternalLink = true
+                    symbol = newsUI.symbol
                 )
             )
         }

@@ -12,5 +12,5 @@ internal suspend fun loadSymbolQuotePriceUiState(
 ): UIState = networkStateHandler.doGetData {
     // The single-symbol quote call runs inside doGetData, so the handler builds the UIState for
     // both success and failure.
-    quoteRepository.getSymbolQuotePrice(symbol)
+    UIState.Success(quoteRepository.getSymbolQuotePrice(symbol))
 }

@@ -9,7 +9,7 @@ import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLo
  */
 interface SymbolRootAnalytics {
 
-    suspend fun trackSymbolOpened(symbolName: String)
+    suspend fun trackRepresentativeClicked(symbolName: String)
     suspend fun trackAlertTap(
         symbolName: String,
         symbolAlertCount: Int,
@@ -26,7 +26,7 @@ interface SymbolRootAnalytics {
     suspend fun trackSymbolPageLoad(
         symbolName: String,
         symbolData: SymbolAttributesWithPrice?,
-        symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation,
+        symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?,
         earningsCallInitializationDomain: EarningsCallInitializationDomain?,
         discussableParameters: DiscussableAnalyticsParameters?,
         hasGeminiTradeButton: Boolean,

@@ -87,7 +87,7 @@ class SymbolRootAnalyticsImpl @Inject constructor(
      * Builds one "View Symbol Page" event. Most values are strings, but has_topics, discussion,
      * poll and earnings fields keep their own types.
      */
-    override suspend fun sendSymbolAnalytics(
+    override suspend fun trackSymbolPageLoad(
         symbolName: String,
         symbolData: SymbolAttributesWithPrice?,
         symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?,

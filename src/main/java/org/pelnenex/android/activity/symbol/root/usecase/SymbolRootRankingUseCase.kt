@@ -10,7 +10,7 @@ public interface SymbolRootRankingUseCase {
      */
     public suspend fun getCombinedRankingsDataForSymbol(
         symbolWithExchange: String
-    ): UIState<CombinedRank?>
+    ): UIState
 
     public suspend fun isRankingFeatureEnabled(): Boolean
 

@@ -26,9 +26,9 @@ class SymbolRootRankingUseCaseImpl @Inject constructor(
         private const val MARKET_LISTS_ENTITLEMENT_NAME: String = "market_lists"
     }
 
-    override suspend fun getCombinedRankingsDataForSymbol(symbolWithExchange: String): UIState<CombinedRank?> {
+    override suspend fun getCombinedRankingsDataForSymbol(symbolWithExchange: String): UIState {
         // Any throwable raised by doGetData comes back as UIState.Error rather than being thrown.
-        val errorToUiState: (Throwable) -> UIState<CombinedRank?> = { throwable: Throwable -> UIState.Error(throwable) }
+        val errorToUiState: (Throwable) -> UIState = { throwable: Throwable -> UIState.Error(throwable) }
         return networkStateHandler.doGetData(errorToUiState) {
             rankingsRepositoryV2.getRankings(
                 RankingType.WATCHERS.value,

@@ -389,16 +389,16 @@ class SymbolRootUseCaseImpl @Inject constructor(
                 // becomes an empty string. globalRank is only filled for the ALL filter, and any
                 // X-region symbol is typed as crypto.
                 TrendingRankDomain(
-                    rank = rank.toInt(),
+                    symbolRank = rank.toInt(),
                     summary = trendingRankDTO.summary ?: "",
-                    layoutType = layoutType,
-                    showViewAll = showViewAll,
-                    timeStamp = symbolUtilsV2.formatCreatedAt(
+                    buttontextRes = layoutType,
+                    showViewallTrending = showViewAll,
+                    time = symbolUtilsV2.formatCreatedAt(
                         createdAt = trendingRankDTO.summaryGeneratedAt
-                    ),
-                    symbolData = symbolDomain,
-                    hideTextRank = symbolRootRepository.shouldHideTextRankInWhyItsTrending(),
-                    globalRank = if (trendingFilterOption == FilterOption.ALL) trendingRankDTO.all else null,
+                    ) ?: "",
+                    symbolDomain = symbolDomain,
+                    hideTrendingRank = symbolRootRepository.shouldHideTextRankInWhyItsTrending(),
+                    overallTrendingRank = if (trendingFilterOption == FilterOption.ALL) trendingRankDTO.all?.toInt() else null,
                     symbolType = if (region == SymbolRegion.X) SymbolType.CRYPTO else SymbolType.EQUITY
                 )
             }.orElseCompute {
@@ -454,7 +454,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun getPrefetchSymbolData(prefetchUri: String?): UIState<*> {
+    override suspend fun getPrefetchSymbolData(prefetchUri: String?): UIState {
         return networkStateHandler.doGetData {
             prefetchUri?.let { uri ->
                 extractSymbolFromUri(uri)?.let { symbol ->
@@ -509,7 +509,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
 
     override suspend fun getSymbolDataWithPrice(
         symbolName: String?, extended: Boolean
-    ): UIState<*> {
+    ): UIState {
             return networkStateHandler.doGetData {
                 // 1. Fetch initial data from repository
                 val responseDTO = symbolRootRepository.getSymbolDataWithPrice(symbolName, extended, isSkeletonRequired = true)

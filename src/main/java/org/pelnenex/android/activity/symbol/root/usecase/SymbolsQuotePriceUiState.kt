@@ -12,5 +12,5 @@ internal suspend fun loadSymbolsQuotePriceUiState(
 ): UIState = networkStateHandler.doGetData {
     // This uses the plural getSymbolsQuotePrice endpoint but still passes one symbol string. Its
     // UIState mapping comes from the handler.
-    quoteRepository.getSymbolsQuotePrice(symbol)
+    UIState.Success(quoteRepository.getSymbolsQuotePrice(symbol))
 }

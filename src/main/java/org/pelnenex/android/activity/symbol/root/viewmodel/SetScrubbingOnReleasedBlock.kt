@@ -4,7 +4,7 @@ internal class SetScrubbingOnReleasedBlock(private val viewModel: SymbolRootView
 
     suspend operator fun invoke() {
         // If the fetch throws, nothing is posted and scrubbingData keeps its previous value.
-        viewModel.scrubbingData.postValue(
+        viewModel._scrubbingState.postValue(
                 viewModel.socketDataUseCase.fetchSymbolAttributes(
                         viewModel.symbol
                 )

@@ -56,6 +56,7 @@ import org.pelnenex.android.activity.symbol.root.usecase.SymbolRootUseCase
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.android.activity.ui.customviews.chart.model.ChartTimezone
 import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetails
+import org.pelnenex.android.activity.user.domain.UserProfileDomain
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
 
@@ -65,7 +66,7 @@ class SymbolRootViewModel @Inject constructor(
     private val symbolRootAnalytics: SymbolRootAnalytics,
     private val symbolFundamentalUseCase: SymbolFundamentalUseCase,
     private val newsUseCase: NewsUseCase,
-    private val socketDataUseCase: SocketDataUseCase,
+    internal val socketDataUseCase: SocketDataUseCase,
     private val symbolPriceAlertsCountUseCase: SymbolPriceAlertsCountUseCase,
     private val alertsTokenUseCase: AlertsTokenUseCase,
     private val symbolFeedUseCase: SymbolFeedUseCase,
@@ -96,7 +97,7 @@ class SymbolRootViewModel @Inject constructor(
      * Empty until getAllData runs. Coroutines below read this field when they execute, not when
      * they are launched, so a reload in between changes which symbol they use.
      */
-    private var symbol = ""
+    internal var symbol = ""
     var isInitialized = true
 
     /**
@@ -115,8 +116,8 @@ class SymbolRootViewModel @Inject constructor(
     private val _refreshing = MutableLiveData(false)
     val refreshing: LiveData<Boolean> get() = _refreshing
 
-    private val _scrubbingState = MutableLiveData<Any>()
-    val scrubbingState: LiveData<Any> get() = _scrubbingState
+    internal val _scrubbingState = MutableLiveData<UIState>()
+    val scrubbingState: LiveData<UIState> get() = _scrubbingState
 
     private val _priceDetailsState = MutableLiveData<Any>()
     val priceDetailsState: LiveData<Any> get() = _priceDetailsState
@@ -133,8 +134,8 @@ class SymbolRootViewModel @Inject constructor(
     private val _aboutState = MutableLiveData<AboutUIState>()
     val aboutState: LiveData<AboutUIState> get() = _aboutState
 
-    private val _articlesState = MutableLiveData<Any>()
-    val articlesState: LiveData<Any> get() = _articlesState
+    private val _articlesState = MutableLiveData<UIState>()
+    val articlesState: LiveData<UIState> get() = _articlesState
 
     private val _priceAlertsState = MutableLiveData<Any>()
     val priceAlertsState: LiveData<Any> get() = _priceAlertsState
@@ -200,7 +201,7 @@ class SymbolRootViewModel @Inject constructor(
 
     private fun createAboutFragmentData(
         description: String?,
-        companyReps: List<CompanyRepresentativeDTO?>?
+        companyReps: List<UserProfileDomain>?
     ) {
         viewModelScope.launch(Dispatchers.Default) {
             _aboutState.postValue(
@@ -228,6 +229,20 @@ class SymbolRootViewModel @Inject constructor(
 
     fun setTab(symbolTabType: SymbolTabTypeV2) {
         _tabState.postValue(symbolTabType)
+    }
+
+    var isTabChangedByUser = false
+        private set
+
+    fun setTabChangedByUser(changedByUser: Boolean) {
+        isTabChangedByUser = changedByUser
+    }
+
+    private val _openChatEvent = SingleLiveData<Unit>()
+    val openChatEvent: LiveData<Unit> get() = _openChatEvent
+
+    fun openChat() {
+        _openChatEvent.postValue(Unit)
     }
 
     /**
@@ -276,7 +291,7 @@ class SymbolRootViewModel @Inject constructor(
         }
     }
 
-    fun clearCache() {
+    fun onSentimentTabOpened() {
         symbolRootAnalytics.clearSession()
     }
 
@@ -295,7 +310,7 @@ class SymbolRootViewModel @Inject constructor(
     ) {
         viewModelScope.launch(Dispatchers.Default) {
             if (socketDataUseCase.processMessage(optimisticMessage)) {
-                _optimisticMessageState.postValue(optimisticPostingUseCase.buildOptimisticMessage(optimisticMessage))
+                _optimisticMessageState.postValue(optimisticPostingUseCase.mapOptimisticMessage(optimisticMessage))
             }
         }
     }
@@ -355,10 +370,12 @@ class SymbolRootViewModel @Inject constructor(
     ) {
         priceRepresentativeDto?.let {
             viewModelScope.launch(Dispatchers.Default) {
-                val discussableDomains = discussableUseCase.convertToDomains(
-                    it.pollResponse,
-                    it.discussions?.earningsSummaryV1,
-                )
+                val discussableDomains = it.pollResponse?.let { pollResponse ->
+                    discussableUseCase.convertToDomains(
+                        pollResponse,
+                        it.discussions?.earningsSummaryV1.orEmpty(),
+                    )
+                }.orEmpty()
 
                 // Only the first discussable is reported. With no discussables the parameters are
                 // null.
@@ -367,24 +384,21 @@ class SymbolRootViewModel @Inject constructor(
                     is DiscussableDomain.PollTabDomain -> {
                         // A poll domain without a poll response yields null parameters. A poll
                         // with no discussion reports an empty discussionMessageId.
-                        orElseCompute(
                             it.pollResponse?.let { pollResponse ->
                                 DiscussableAnalyticsParameters(
-                                    discussionFromPollResource = pollResponse.discussion != null,
+                                    isDiscussion = pollResponse.discussion != null,
                                     hasPoll = true,
-                                    discussionMessageId = discussableDomain.pollDomain.discussion?.discussionMessageId
+                                    discussionMessageId = discussableDomain.pollDomain.discussionDomain?.discussionMessageId
                                         ?: "",
                                     discussionType = DiscussionAnalyticsProperties.DISCUSSION_TYPE_POLL,
-                                    pollState = discussableDomain.pollDomain.pollState,
+                                    pollId = discussableDomain.pollDomain.id,
                                     discussionState = if (discussableDomain.isExpanded) {
                                         DiscussionState.EXPANDED
                                     } else {
                                         DiscussionState.COLLAPSED
                                     }
                                 )
-                            }
-
-                        ) {
+                            }.orElseCompute {
                             null
                         }
                     }
@@ -393,11 +407,11 @@ class SymbolRootViewModel @Inject constructor(
                         // An AI summary is always reported as coming from the poll resource, with
                         // no poll and no poll state.
                         DiscussableAnalyticsParameters(
-                            discussionFromPollResource = true,
+                            isDiscussion = true,
                             hasPoll = false,
-                            discussionMessageId = discussableDomain.aiSummaryDomain.summary.discussionMessageId,
+                            discussionMessageId = discussableDomain.aiSummaryDomain.message.discussionMessageId ?: "",
                             discussionType = DiscussionAnalyticsProperties.DISCUSSION_TYPE_EARNINGS_SUMMARY,
-                            pollState = null,
+                            pollId = null,
                             discussionState = if (discussableDomain.isExpanded) {
                                 DiscussionState.EXPANDED
                             } else {
@@ -647,7 +661,7 @@ class SymbolRootViewModel @Inject constructor(
         // No dispatcher is given, so this runs on viewModelScope's main dispatcher, unlike the
         // other tracking calls.
         viewModelScope.launch {
-            symbolRootAnalytics.trackSymbolOpened(symbol)
+            symbolRootAnalytics.trackRepresentativeClicked(symbol)
         }
     }
 
@@ -655,7 +669,7 @@ class SymbolRootViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             watchlistAnalytics.trackWatchlistChange(
                 symbol = symbol,
-                updateType = WatchlistAnalyticsConstants.ADD,
+                action = WatchlistAnalyticsConstants.ADD,
                 source = WatchlistUpdateSource.TICKER
             )
         }
@@ -665,7 +679,7 @@ class SymbolRootViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             watchlistAnalytics.trackWatchlistChange(
                 symbol = symbol,
-                updateType = WatchlistAnalyticsConstants.REMOVE,
+                action = WatchlistAnalyticsConstants.REMOVE,
                 source = WatchlistUpdateSource.TICKER
             )
         }
@@ -720,7 +734,7 @@ class SymbolRootViewModel @Inject constructor(
         }
     }
 
-    fun getStockArticles(symbols: List<Any?>, noCache: Boolean, limit: String) {
+    fun getStockArticles(symbols: List<String>?, noCache: Boolean, limit: String) {
         // Loading is set synchronously, so this must be called on the main thread, before the
         // fetched result is posted.
         _articlesState.value = UIState.Loading()
@@ -736,7 +750,7 @@ class SymbolRootViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             _fundamentalsState.postValue(
                 symbolFundamentalUseCase.getSymbolFullFundamentals(
-                    symbol,
+                    symbol.orEmpty(),
                     data
                 )
             )

@@ -50,13 +50,13 @@ class SentimentValuesAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(sentimentUnitV2: SentimentUnitV2) {
-            binding.textOne.text =
+            binding.textRegular16.text =
                 binding.root.context.getString(sentimentUnitV2.sentimentPeriodTime.stringResource)
 
             // Gated units show the lock label, and taps on either the label or the lock image go
             // to onLockImageClicked.
             if (sentimentUnitV2.isGated) {
-                binding.textTwo.apply {
+                binding.textSemiBold14.apply {
                     text = binding.root.context.getString(R.string.scsentiment_label_lock)
                     setTextColor(
                         ContextCompat.getColor(
@@ -68,29 +68,29 @@ class SentimentValuesAdapter(
                         onLockImageClicked()
                     }
                 }
-                binding.imageLocked.show()
-                binding.imageLocked.setOnClickListener {
+                binding.imageView.show()
+                binding.imageView.setOnClickListener {
                     onLockImageClicked()
                 }
             } else {
-                binding.imageLocked.hide()
+                binding.imageView.hide()
                 sentimentUnitV2.sentimentLabel?.let {
                     // A null label or an unloaded unit leaves textTwo's text unchanged.
                     if (sentimentUnitV2.loaded) {
-                        binding.textTwo.text = binding.root.context.getString(it)
+                        binding.textSemiBold14.text = binding.root.context.getString(it)
                     }
                 }
                 // Holders are recycled, so the lock listener left by an earlier gated bind must be
                 // cleared here.
-                binding.textTwo.setOnClickListener(null)
+                binding.textSemiBold14.setOnClickListener(null)
                 val sentimentValue = sentimentUnitV2.sentimentValue
                 // Without a loaded, non-null value, textThree is removed from layout rather than
                 // blanked.
                 if (sentimentUnitV2.loaded && sentimentValue != null) {
-                    binding.textThree.text = sentimentValue.toString()
+                    binding.textBold32.text = sentimentValue.toString()
                     applyValueStyle(sentimentValue)
                 } else {
-                    binding.textThree.visibility = View.GONE
+                    binding.textBold32.visibility = View.GONE
                 }
 
 
@@ -122,8 +122,8 @@ class SentimentValuesAdapter(
                         PorterDuff.Mode.SRC_IN
                     )
                     drawable?.colorFilter = colorFilter
-                    binding.textThree.background = drawable
-                    binding.textThree.setTextColor(
+                    binding.textBold32.background = drawable
+                    binding.textBold32.setTextColor(
                         ContextCompat.getColor(
                             binding.root.context,
                             sentimentSection.enabledTextColor

@@ -297,7 +297,7 @@ class SentimentMeter @JvmOverloads constructor(
             // upright.
             canvas.rotate(labelAngle + 90, labelX.toFloat(), labelY.toFloat())
 
-            val secondaryTitle = context.getString(section.secondaryTitle)
+            val secondaryTitle = context.getString(section.title2)
             // With a secondary title the two lines sit 0.75 text size above and below labelY.
             // Without one the single title is centred on labelY.
             val firstLineHeight =
@@ -305,7 +305,7 @@ class SentimentMeter @JvmOverloads constructor(
             val secondLineHeight = labelY.toFloat() + (sentimentTextSize * 0.75f)
 
             val topText = context.getString(section.title)
-            val bottomText = context.getString(section.secondaryTitle)
+            val bottomText = context.getString(section.title2)
 
             canvas.drawText(topText, labelX.toFloat(), firstLineHeight, textPaint)
             canvas.drawText(bottomText, labelX.toFloat(), secondLineHeight, textPaint)

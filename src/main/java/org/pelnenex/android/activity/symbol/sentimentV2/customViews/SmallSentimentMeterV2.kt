@@ -73,7 +73,7 @@ class SmallSentimentMeterV2 @JvmOverloads constructor(
     private fun drawValueText(canvas: Canvas) {
         val textPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.headingV2)
-            textSize = generalUtilsV2.dpToPixels(14f)
+            textSize = generalUtilsV2.dpToPixels(14f).toFloat()
             textAlign = Paint.Align.CENTER
         }
         typeface?.let { textPaint.typeface = it }
@@ -153,7 +153,7 @@ class SmallSentimentMeterV2 @JvmOverloads constructor(
     private fun applyStyle() {
         paint.apply {
             color = ContextCompat.getColor(context, R.color.dayCardBackground)
-            strokeWidth = generalUtilsV2.dpToPixels(20f)
+            strokeWidth = generalUtilsV2.dpToPixels(20f).toFloat()
         }
         meterRadius = (width / 3).toFloat()
         typeface = Typeface.createFromAsset(context.assets, "font/source_sans_pro_semibold.ttf")

@@ -26,7 +26,7 @@ class SmallSentimentMeterVariantCardV2 @JvmOverloads constructor(
      * Sections must be loaded before the first draw, or the meter renders without them.
      */
     init {
-        binding.meter.setSentimentMeterType(SentimentType.sentiment)
+        binding.smallSm.setSentimentMeterType(SentimentType.sentiment)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -49,7 +49,7 @@ class SmallSentimentMeterVariantCardV2 @JvmOverloads constructor(
             data.sentimentValue?.let {
                 val intValue = it.toInt()
                 this.sentimentValue = intValue
-                binding.meter.setSentimentValue(intValue)
+                binding.smallSm.setSentimentValue(intValue)
             }
             // sentimentLabel holds a string resource id. A null label clears the text.
             binding.secondLabel.text = data.sentimentLabel?.let { context.getString(it.toInt()) }

@@ -3,11 +3,11 @@ package org.pelnenex.android.activity.symbol.sentimentV2.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSectionUseCase
 import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSectionUseCaseImpl
 
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 @Module
 class SentimentSectionModule {
 

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.symbol.sentimentV2.usecase
 
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyticsView
+import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2Type
 
 /**
@@ -12,5 +13,5 @@ interface SentimentUseCaseV2 {
     suspend fun loadSentimentByName(symbolName: String): Boolean
     fun getAnalyticsView(sentimentDomainV2Type: SentimentDomainV2Type): SentimentAnalyticsView
     suspend fun refreshSentiment(symbol: String): UIState
-    suspend fun loadAllSentiment(): Any
+    suspend fun loadAllSentiment(): SentimentDomainV2
 }

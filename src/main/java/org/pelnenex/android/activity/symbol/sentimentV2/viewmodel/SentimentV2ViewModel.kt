@@ -14,6 +14,7 @@ import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyti
 import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyticsLocation
 import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyticsView
 import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentDataType
+import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2Type
 import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentUseCaseV2
 
@@ -28,8 +29,8 @@ class SentimentV2ViewModel @Inject constructor(
     /**
      * Typed Any? to carry whatever loadAllSentiment returns, including null.
      */
-    private val sentimentDataEvents = MutableLiveData<Any?>()
-    val sentimentDataLiveData: LiveData<Any?> = sentimentDataEvents
+    private val sentimentDataEvents = MutableLiveData<SentimentDomainV2>()
+    val sentimentDataLiveData: LiveData<SentimentDomainV2> = sentimentDataEvents
 
     fun getDefaultSentimentData() {
         // This runs off the main thread, so the result must go through postValue. setValue would

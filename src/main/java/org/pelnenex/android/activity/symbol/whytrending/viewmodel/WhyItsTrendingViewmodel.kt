@@ -52,9 +52,9 @@ class WhyItsTrendingViewmodel @Inject constructor(
             // A null context is passed on as a null whyItsTrendingContext.
             analytics.trackEvent(
                 event = event,
-                symbolId = trendingRankDomain.symbolDomain.symbol,
-                symbolRank = trendingRankDomain.symbolRank,
-                whyItsTrendingContext = context?.value,
+                symbol = trendingRankDomain.symbolDomain.symbol,
+                ranking = trendingRankDomain.symbolRank,
+                context = context?.value,
             )
         }
     }

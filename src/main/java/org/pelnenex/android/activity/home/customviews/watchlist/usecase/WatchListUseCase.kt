@@ -7,4 +7,5 @@ interface WatchListUseCase {
     suspend fun addSymbol(empty: String?, symbol: String?, position: Int): Any
     suspend fun removeSymbol(empty: String?, symbol: String?, position: Int): Any
     suspend fun getArticleData(articleDataString: String?, symbolName: String?): Any
+    suspend fun isNewWatchlistEnabled(): Boolean
 }

@@ -9,6 +9,7 @@ import org.pelnenex.android.activity.articleviewer.uistate.ArticleDataUiState
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.home.customviews.watchlist.model.UpdateWatchlistResponseDTO
 import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchListUIState
 import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistDomain
@@ -26,7 +27,12 @@ class WatchListUseCaseImpl @Inject constructor(
     private val generalUtilsV2: GeneralUtilsV2,
     private val symbolUtilsV2: SymbolUtilsV2,
     private val networkStateHandler: NetworkStateHandler,
+    private val featureFlagManager: FeatureFlagManagerV2,
 ) : WatchListUseCase {
+
+    // The symbol page's chat button follows the chat-icon flag.
+    override suspend fun isNewWatchlistEnabled(): Boolean =
+        featureFlagManager.refreshFeatureFlag("GROWTH-4361-show-chat-icon-tab")
 
     private val gson = Gson()
 

@@ -8,6 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import org.pelnenex.android.activity.common.GeneralUtilsV2;
 import org.pelnenex.android.activity.common.SymbolUtilsV2;
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler;
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2;
 
@@ -23,16 +24,19 @@ public final class WatchListUseCaseImpl_Factory implements Factory<WatchListUseC
 
   private Provider<NetworkStateHandler> networkStateHandlerProvider;
 
+  private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
+
   @Override
   public WatchListUseCaseImpl get() {
     // Providers are queried left to right, user repository first and network state handler last;
     // every call yields a new use case, while reuse of its dependencies follows their own
     // bindings.
-    return newInstance(userRepositoryProvider.get(), utilsProvider.get(), symbolUtilsProvider.get(), networkStateHandlerProvider.get());
+    return newInstance(userRepositoryProvider.get(), utilsProvider.get(), symbolUtilsProvider.get(), networkStateHandlerProvider.get(), featureFlagManagerProvider.get());
   }
 
   public static WatchListUseCaseImpl newInstance(UserRepositoryV2 userRepository,
-      GeneralUtilsV2 utils, SymbolUtilsV2 symbolUtils, NetworkStateHandler networkStateHandler) {
-    return new WatchListUseCaseImpl(userRepository, utils, symbolUtils, networkStateHandler);
+      GeneralUtilsV2 utils, SymbolUtilsV2 symbolUtils, NetworkStateHandler networkStateHandler,
+      FeatureFlagManagerV2 featureFlagManager) {
+    return new WatchListUseCaseImpl(userRepository, utils, symbolUtils, networkStateHandler, featureFlagManager);
   }
 }

@@ -24,7 +24,7 @@ class SymbolNewsUseCaseImpl @Inject constructor(
         limit: String?,
     ): UIState {
         return networkStateHandler.doGetData {
-            newsRepository.getStockArticles(symbols, collapse, limit)?.let { newsResponse ->
+            newsRepository.getStockArticles(symbols.orEmpty(), collapse, limit.orEmpty())?.let { newsResponse ->
 
                 val symbolNewsState = if (newsResponse.isEmpty()) {
                     SymbolNewsUIState.SymbolNewsEmpty

@@ -21,7 +21,7 @@ class NewsListItemViewHolder(
      * Both size fields start at the same pixel value, 92dp converted by dpToPx; the also block
      * copies it into imageSizePx.
      */
-    private var currentImageSizePx = generalUtils.dpToPx(92.0f).also {
+    private var currentImageSizePx = generalUtils.dpToPixels(92.0f).also {
         imageSizePx = it
     }
 
@@ -36,12 +36,12 @@ class NewsListItemViewHolder(
 
         articlesComponentBinding.title.text = symbolNewsDisplayListItem.title
 
-        articlesComponentBinding.subtitle.text = symbolNewsDisplayListItem.subtitle
+        articlesComponentBinding.subtitle.text = symbolNewsDisplayListItem.summary
 
         articlesComponentBinding.timeStamp.text = articlesComponentBinding.root.context.getString(
             R.string.author_and_time,
-            symbolNewsDisplayListItem.author,
-            symbolNewsDisplayListItem.publishedTime
+            symbolNewsDisplayListItem.authorName,
+            symbolNewsDisplayListItem.publishedDate
         )
 
         // The click handlers report the position captured at bind time. With null callbacks,

@@ -13,7 +13,7 @@ import org.pelnenex.android.activity.symbol.root.news.share.ShareNewsAdapterAttr
 class ShareNewsBottomSheetListItemViewHolder(private val shareNewsBottomSheetListItemBinding: ShareNewsBottomSheetListItemBinding) :
     RecyclerView.ViewHolder(shareNewsBottomSheetListItemBinding.root) {
     fun bind(attributes: ShareNewsAdapterAttributes, position: Int) {
-        shareNewsBottomSheetListItemBinding.text.text = attributes.name
+        shareNewsBottomSheetListItemBinding.text.setText(attributes.name)
         shareNewsBottomSheetListItemBinding.icon.apply {
             setImageResource(attributes.rightIcon)
 
