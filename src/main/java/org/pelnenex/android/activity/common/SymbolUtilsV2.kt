@@ -112,5 +112,5 @@ interface SymbolUtilsV2 {
 
     suspend fun fetchSymbol(symbol: String): Boolean
 
-    suspend fun fetchSymbolSummary(symbol: String): Any?
+    suspend fun fetchSymbolSummary(symbol: String): String
 }

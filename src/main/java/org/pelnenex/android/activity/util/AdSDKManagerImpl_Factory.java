@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 @SuppressWarnings({
     "unchecked",

@@ -38,7 +38,7 @@ internal class ArgLookupSymbolDomain(
                         }
                         // Reached only when SymbolDomain is not Parcelable.
                         java.io.Serializable::class.java.isAssignableFrom(SymbolDomain::class.java) -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, SymbolDomain::class.java)
+                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, java.io.Serializable::class.java)
                             else @Suppress("DEPRECATION") args.getSerializable(key)
                         }
                         else -> {

@@ -27,7 +27,7 @@ class CreateAlertUseCaseImpl @Inject constructor(
     override suspend fun getAlertSettings() = networkStateHandler.doGetData {
         // Cached for getSignals, getConditionsForSignal and createAlert. Until a fetch here yields
         // settings, those calls return ServerError or SaveAlertFailed.
-        priceAlertSettings = createAlertRepository.getAlertSettings()
+        priceAlertSettings = createAlertRepository.getAlertSettings() as? PriceAlertSettings
         priceAlertSettings?.let {
             currentAlertCount = it.settings.currentAlertNum
             maxAlertCount = it.settings.alertMaxNum
@@ -136,15 +136,15 @@ class CreateAlertUseCaseImpl @Inject constructor(
                     }.keys.firstOrNull() ?: ""
                     val alertRequestModel = AlertRequestModel(
                         indicator = signalId,
-                        symbolValue = valueId,
+                        operand = valueId,
                         operator = conditionId
                     )
                     val request = CreateAlertRequest(
-                        symbol = symbol,
-                        symbolMic = symbolMic,
-                        model = alertRequestModel,
-                        isEmail = isEmailActive,
-                        isNotification = isPushActive
+                        ticker = symbol ?: return CreateAlertUIState.SaveAlertFailed,
+                        tickerMic = symbolMic ?: return CreateAlertUIState.SaveAlertFailed,
+                        trigger = alertRequestModel,
+                        isEmailActive = isEmailActive,
+                        isPushActive = isPushActive
                     )
                     return@let request
                 } ?: return CreateAlertUIState.SaveAlertFailed

@@ -14,7 +14,7 @@ class CryptoDataDetailsRepositoryImpl @Inject constructor(
 ) : CryptoDataDetailsRepository {
 
     override suspend fun getCryptoDetailedData(symbol: String?): CryptoDetailedDataDTO? =
-        quotesApiServiceV2.getCryptoDetailedData(symbol)
+        symbol?.let { quotesApiServiceV2.getCryptoDetailedData(it) }
 
     override suspend fun isClaimYourProjectEnabled(): Boolean {
         return featureFlagManagerV2.refreshFeatureFlag(CLAIM_YOUR_PROJECT_KEY)

@@ -32,19 +32,19 @@ class CryptoInfoUseCaseImpl @Inject constructor(
                     val cleanSymbol = symbolUtilsV2.fetchSymbolSummary(symbol)
                     val info = CryptoInfoDomain(
                         symbol = symbol,
-                        cleanSymbol = cleanSymbol,
-                        about = data.assetProfile?.info?.about,
-                        website = data.assetProfile?.info?.website?.let {
+                        symbolWithoutX = cleanSymbol,
+                        aboutDetails = data.assetProfile?.info?.about,
+                        websiteChipData = data.assetProfile?.info?.website?.let {
                             ChipData(
-                                titleRes = R.string.template_website_details,
-                                imageRes = R.drawable.ic_website_chip,
+                                chipDisplayRes = R.string.template_website_details,
+                                chipIconResId = R.drawable.ic_website_chip,
                                 url = it
                             )
                         },
-                        codeBase = data.assetProfile?.info?.sourceCode?.let {
+                        sourceCodeChipData = data.assetProfile?.info?.sourceCode?.let {
                             ChipData(
-                                titleRes = R.string.template_code_base_details,
-                                imageRes = R.drawable.ic_code,
+                                chipDisplayRes = R.string.template_code_base_details,
+                                chipIconResId = R.drawable.ic_code,
                                 url = it
                             )
                         },
@@ -53,11 +53,11 @@ class CryptoInfoUseCaseImpl @Inject constructor(
                     val fundamentals =
                         cryptoStatsMapper.mapFundamentals(data.assetProfile?.fundamentals)
                     val globalPrices =
-                        cryptoStatsMapper.mapGlobalPrices(cleanSymbol, data.assetProfile?.globalPrices)
+                        cryptoStatsMapper.mapGlobalPrices(cleanSymbol, data.assetProfile?.globalPrices.orEmpty())
                     CryptoInfoUIState.CryptoInfoSuccess(
-                        resource = info,
-                        fundamentals = fundamentals,
-                        prices = globalPrices
+                        cryptoInfo = info,
+                        cryptoStats = fundamentals,
+                        cryptoGlobalPrice = globalPrices
                     )
                 }.orElseCompute { UIState.ServerError() }
             }.orElseCompute { UIState.ServerError() }

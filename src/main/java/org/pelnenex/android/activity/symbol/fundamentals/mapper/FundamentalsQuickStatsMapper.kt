@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.fundamentals.mapper
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.pelnenex.android.activity.common.SymbolUtilsV2
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolFundamentalsQuickSt
 import org.pelnenex.android.activity.symbol.fundamentals.uistate.FundamentalDomain
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
-class FundamentalsQuickStatsMapper(
+class FundamentalsQuickStatsMapper @Inject constructor(
     private val priceUtil: PriceUtil,
     private val symbolUtils: SymbolUtilsV2
 ) {

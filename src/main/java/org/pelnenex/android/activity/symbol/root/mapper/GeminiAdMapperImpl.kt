@@ -43,9 +43,9 @@ class GeminiAdMapperImpl @Inject constructor(
                         TradePartnership(
                             it,
                             null,
-                            type = TradePartnershipType.GEMINI,
-                            text = 2131952315,
-                            summaryText = symbolUtilsV2.fetchSymbolSummary(symbol)
+                            partnership = TradePartnershipType.GEMINI,
+                            buttonText = 2131952315,
+                            symbol = symbolUtilsV2.fetchSymbolSummary(symbol)
                         )
                     }.orElseCompute { createTradePartnership(geminiSymbol) }
                     else -> noTradePartnership()
@@ -64,11 +64,11 @@ class GeminiAdMapperImpl @Inject constructor(
     private fun createTradePartnership(geminiSymbol: GeminiSymbolFFData) =
         geminiSymbol.defaultLink?.let {
             TradePartnership(
-                url = it,
-                null,
-                type = TradePartnershipType.GEMINI,
-                text = 2131952314,
-                null
+                buttonUrl = it,
+                modalHtml = null,
+                partnership = TradePartnershipType.GEMINI,
+                buttonText = 2131952314,
+                symbol = null
             )
         }.orElseCompute { noTradePartnership() }
 }

@@ -44,7 +44,7 @@ class HelixSymbolAdMapperImpl @Inject constructor(
                         when {
                             // The locale is checked before the symbol lookup, so a disabled locale
                             // hides the ad for every symbol.
-                            helixSymbolAdFFData.disabledLocales.contains(localeManagerUtils.getCurrentLocale()) -> noHelixAdDomain()
+                            helixSymbolAdFFData.disabledLocales.contains(localeManagerUtils.getRegionCode()) -> noHelixAdDomain()
                             else -> helixSymbolAdFFData.supportedSymbols[symbol]?.let {
                                 createHelixAdDomain(it, symbol)
                             }.orElseCompute {

@@ -21,7 +21,7 @@ import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSection
 @AndroidEntryPoint
 class SentimentMeter @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
-) : View(context, attrs, defStyleAttr) {
+) : Hilt_SentimentMeter(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var sentimentSectionUseCase: SentimentSectionUseCase

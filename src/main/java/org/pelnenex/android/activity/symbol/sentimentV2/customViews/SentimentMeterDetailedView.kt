@@ -17,7 +17,7 @@ import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSection
 @AndroidEntryPoint
 class SentimentMeterDetailedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_SentimentMeterDetailedView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var sentimentSectionUseCase: SentimentSectionUseCase

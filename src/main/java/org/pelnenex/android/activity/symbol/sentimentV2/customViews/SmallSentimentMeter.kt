@@ -29,7 +29,7 @@ class SmallSentimentMeter @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private var sentimentType: SymbolChartView.SentimentType = SymbolChartView.SentimentType.sentiment
-) : View(context, attrs, defStyleAttr) {
+) : Hilt_SmallSentimentMeter(context, attrs, defStyleAttr) {
 
     //view scaling
     private val density = context.resources.displayMetrics.density

@@ -25,7 +25,7 @@ import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView.Sentim
 class SmallSentimentMeterV2 @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
         private var sentimentType: SentimentType = SentimentType.sentiment
-) : View(context, attrs, defStyleAttr) {
+) : Hilt_SmallSentimentMeterV2(context, attrs, defStyleAttr) {
     @Inject
     lateinit var sentimentSectionUseCase: SentimentSectionUseCase
 

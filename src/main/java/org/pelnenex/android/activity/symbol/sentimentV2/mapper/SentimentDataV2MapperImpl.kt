@@ -166,17 +166,17 @@ class SentimentDataV2MapperImpl @Inject constructor(
         shouldGateSentimentData: Boolean
     ): SentimentDomainV2 = run {
        SentimentDomainV2(
-           sentimentList = buildUnitList(
+           sentimentData = buildUnitList(
                SentimentDomainV2Type.SENTIMENT,
                sentimentDetailsResponse.data,
                shouldGateSentimentData
            ),
-           volumeList = buildUnitList(
+           messageVolData = buildUnitList(
                SentimentDomainV2Type.MESSAGE_VOLUME,
                sentimentDetailsResponse.data,
                shouldGateSentimentData
            ),
-           ratioList = buildUnitList(
+           participationData = buildUnitList(
                SentimentDomainV2Type.PARTICIPATION_RATIO,
                sentimentDetailsResponse.data,
                shouldGateSentimentData
