@@ -89,7 +89,10 @@ class SymbolAboutFragment : Hilt_SymbolAboutFragment(R.layout.fragment_symbol_ab
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeState()
-        // Runs on every view creation, so a recreated view requests the data again.
-        symbolRootViewModel.loadAboutFromFundamentals()
+        // Runs on every view creation, so a recreated view requests the data again; fundamentals
+        // that arrive after the tab opened build the about data then.
+        symbolRootViewModel.fundamentalsState.observe(viewLifecycleOwner) {
+            symbolRootViewModel.loadAboutFromFundamentals()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.crypto.mapper
 
+import android.text.SpannableString
 import java.math.BigDecimal
 import javax.inject.Inject
 import org.pelnenex.android.activity.R
@@ -26,9 +27,9 @@ class CryptoStatsMapperImpl @Inject constructor(
         private const val ONE = 1.0
     }
 
-    override suspend fun getCryptoGlobalPrices(
+    override suspend fun mapGlobalPrices(
         symbolWithoutX: String,
-        globalPrices: List<GlobalPrice>?
+        globalPrices: List<GlobalPrice>
     ): List<CryptoStats.CryptoGlobalPriceDomain>? {
         // An empty list gives null, the same result as a null list, so callers only need to check
         // for null.
@@ -41,7 +42,7 @@ class CryptoStatsMapperImpl @Inject constructor(
             // A null price gives "N/A". Otherwise the sign from the currency is put before the
             // number formatted by formatPrice.
             val formattedPriceWithCurrency = it.price?.let { priceValue ->
-                val currencySign = priceUtil.getCurrencyFormat(it.currency)
+                val currencySign = priceUtil.getCurrencySymbol(it.currency)
                 val formattedPrice = formatPrice(priceValue.toDouble())
                 "$currencySign$formattedPrice"
             }.orElseCompute { NA }
@@ -49,20 +50,20 @@ class CryptoStatsMapperImpl @Inject constructor(
             CryptoStats.CryptoGlobalPriceDomain(
                 symbolWithCurrency,
                 formattedPriceWithCurrency,
-                priceUtil.formatPriceModelAsync(it.priceFormatted)
+                priceUtil.formatPriceModelAsync(it.priceFormatted)?.let { formatted -> SpannableString(formatted) }
             )
         }?.toList()
     }
 
-    override suspend fun getCryptoFundamentals(fundamentals: Fundamentals?): List<CryptoStats.CryptoStatsDomain>? {
+    override suspend fun mapFundamentals(fundamentals: Fundamentals?): List<CryptoStats.CryptoStatsDomain>? {
         return fundamentals?.let {
             // Every entry is built from a non-null constructor, so the list always holds all
             // twelve entries in this order. Missing values show as "N/A" in their rows instead of
             // being dropped.
             listOfNotNull(
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_market_cap,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.marketCap, "$"),
+                    statsTitle = R.string.crypto_stats_market_cap,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.marketCap, "$"),
                     shouldShowInfoIcon = true,
                     statsInfoDialogData = StatsInfoDialogData(
                         R.string.crypto_stats_market_cap_title,
@@ -71,8 +72,8 @@ class CryptoStatsMapperImpl @Inject constructor(
                 )
                 ,
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_fully_diluted_valuation,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.fullyDilutedValuation, "$"),
+                    statsTitle = R.string.crypto_stats_fully_diluted_valuation,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.fullyDilutedValuation, "$"),
                     shouldShowInfoIcon = true,
                     statsInfoDialogData = StatsInfoDialogData(
                         R.string.crypto_stats_fully_diluted_valuation_title,
@@ -81,8 +82,8 @@ class CryptoStatsMapperImpl @Inject constructor(
                 )
                 ,
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_volume_24hr,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.volume24h, "$"),
+                    statsTitle = R.string.crypto_stats_volume_24hr,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.volume24h, "$"),
                     shouldShowInfoIcon = true,
                     statsInfoDialogData = StatsInfoDialogData(
                         R.string.crypto_stats_volume_24hr_title,
@@ -91,8 +92,8 @@ class CryptoStatsMapperImpl @Inject constructor(
                 )
                 ,
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_circulating_supply,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.circulatedSupply),
+                    statsTitle = R.string.crypto_stats_circulating_supply,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.circulatedSupply),
                     shouldShowInfoIcon = true,
                     statsInfoDialogData = StatsInfoDialogData(
                         R.string.crypto_stats_circulating_supply_title,
@@ -100,8 +101,8 @@ class CryptoStatsMapperImpl @Inject constructor(
                     )
                 ),
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_total_supply,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.totalSupply),
+                    statsTitle = R.string.crypto_stats_total_supply,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.totalSupply),
                     shouldShowInfoIcon = true,
                     statsInfoDialogData = StatsInfoDialogData(
                         R.string.crypto_stats_total_supply_title,
@@ -109,8 +110,8 @@ class CryptoStatsMapperImpl @Inject constructor(
                     )
                 ),
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_max_supply,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.maxSupply),
+                    statsTitle = R.string.crypto_stats_max_supply,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.maxSupply),
                     shouldShowInfoIcon = true,
                     statsInfoDialogData = StatsInfoDialogData(
                         R.string.crypto_stats_max_supply_title,
@@ -118,39 +119,39 @@ class CryptoStatsMapperImpl @Inject constructor(
                     )
                 ),
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_price24h_high,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.price24hHigh, "$"),
-                    priceChange = priceUtil.formatPriceModelAsync(it.price24hHighFormatted),
+                    statsTitle = R.string.crypto_stats_price24h_high,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.price24hHigh, "$"),
+                    statsFormattedValue = priceUtil.formatPriceModelAsync(it.price24hHighFormatted)?.let { SpannableString(it) },
                     shouldShowInfoIcon = false
                 ),
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_price24h_low,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.price24hLow, "$"),
-                    priceChange = priceUtil.formatPriceModelAsync(it.price24hLowFormatted),
+                    statsTitle = R.string.crypto_stats_price24h_low,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.price24hLow, "$"),
+                    statsFormattedValue = priceUtil.formatPriceModelAsync(it.price24hLowFormatted)?.let { SpannableString(it) },
                     shouldShowInfoIcon = false
                 ),
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_price7d_high,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.price7dHigh, "$"),
-                    priceChange = priceUtil.formatPriceModelAsync(it.price7dHighFormatted),
+                    statsTitle = R.string.crypto_stats_price7d_high,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.price7dHigh, "$"),
+                    statsFormattedValue = priceUtil.formatPriceModelAsync(it.price7dHighFormatted)?.let { SpannableString(it) },
                     shouldShowInfoIcon = false
                 ),
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_price7d_low,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.price7dLow, "$"),
-                    priceChange = priceUtil.formatPriceModelAsync(it.price7dLowFormatted),
+                    statsTitle = R.string.crypto_stats_price7d_low,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.price7dLow, "$"),
+                    statsFormattedValue = priceUtil.formatPriceModelAsync(it.price7dLowFormatted)?.let { SpannableString(it) },
                     shouldShowInfoIcon = false
                 ),
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_price_all_time_high,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.priceAllTimeHigh, "$"),
-                    priceChange = priceUtil.formatPriceModelAsync(it.priceAllTimeHighFormatted),
+                    statsTitle = R.string.crypto_stats_price_all_time_high,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.priceAllTimeHigh, "$"),
+                    statsFormattedValue = priceUtil.formatPriceModelAsync(it.priceAllTimeHighFormatted)?.let { SpannableString(it) },
                     shouldShowInfoIcon = false
                 ),
                 CryptoStats.CryptoStatsDomain(
-                    title = R.string.crypto_stats_price_all_time_low,
-                    value = getPriceInBillionsTrillionsWithCurrencySign(it.priceAllTimeLow, "$"),
-                    priceChange = priceUtil.formatPriceModelAsync(it.priceAllTimeLowFormatted),
+                    statsTitle = R.string.crypto_stats_price_all_time_low,
+                    statsValue = getPriceInBillionsTrillionsWithCurrencySign(it.priceAllTimeLow, "$"),
+                    statsFormattedValue = priceUtil.formatPriceModelAsync(it.priceAllTimeLowFormatted)?.let { SpannableString(it) },
                     shouldShowInfoIcon = false
                 )
             )
@@ -162,13 +163,13 @@ class CryptoStatsMapperImpl @Inject constructor(
      * decimals. Smaller values keep their full decimals, because scaling them would round them
      * away.
      */
-    private suspend fun getPriceInBillionsTrillionsWithCurrencySign(price: Double?, currencySign: String = ""): String? =
+    private suspend fun getPriceInBillionsTrillionsWithCurrencySign(price: Double?, currencySign: String = ""): String =
         price?.let {
             // Values below one are shown as plain decimals instead of unit-scaled numbers
             if (price < ONE) {
                 "$currencySign${formatPrice(it)}"
             } else {
-                val formattedPrice = priceUtil.formatNumberWithUnitsAsync(
+                val formattedPrice = priceUtil.formatNumberWithUnit(
                     it,
                     PriceUtil.NumberUnit.BILLION,
                     2

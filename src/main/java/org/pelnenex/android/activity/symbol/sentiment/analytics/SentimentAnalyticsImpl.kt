@@ -27,8 +27,8 @@ class SentimentAnalyticsImpl @Inject constructor(private val analyticsManager: A
         analyticsManager.trackEvent(
                 AnalyticsEvent(
                         eventName = event.eventVal,
-                        parameters = params.toMap(),
-                        screenName = "Social"
+                        properties = params.toMap(),
+                        eventType = "Social"
                 )
         )
     }
@@ -40,8 +40,8 @@ class SentimentAnalyticsImpl @Inject constructor(private val analyticsManager: A
         analyticsManager.trackEvent(
                 AnalyticsEvent(
                         eventName = SentimentAnalyticsEvent.CLICK_SENTIMENT_METER.eventVal,
-                        parameters = params,
-                        screenName = "Navigation"
+                        properties = params,
+                        eventType = "Navigation"
                 )
         )
     }
@@ -61,8 +61,8 @@ class SentimentAnalyticsImpl @Inject constructor(private val analyticsManager: A
         analyticsManager.trackEvent(
                 AnalyticsEvent(
                         eventName = SentimentAnalyticsEvent.CLICKED_MORE_SENTIMENT_BUTTON.eventVal,
-                        parameters = params,
-                        screenName = "Navigation"
+                        properties = params,
+                        eventType = "Navigation"
                 )
         )
     }
@@ -87,8 +87,8 @@ class SentimentAnalyticsImpl @Inject constructor(private val analyticsManager: A
         analyticsManager.trackEvent(
                 AnalyticsEvent(
                         eventName = SentimentAnalyticsEvent.CLICKED_ON_SENTIMENT_HARD_GATING.eventVal,
-                        parameters = params,
-                        screenName = "Navigation"
+                        properties = params,
+                        eventType = "Navigation"
                 )
         )
     }

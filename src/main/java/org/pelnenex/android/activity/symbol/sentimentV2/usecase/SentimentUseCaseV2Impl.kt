@@ -39,9 +39,9 @@ class SentimentUseCaseV2Impl @Inject constructor(
                 // entitlement and the flag lookups.
                 val setShowHardGate = loadSentimentByName(symbol)
                 SentimentV2UiState.Success(
-                    data = sentimentDataV2Mapper.invoke(
-                        response = sentimentData,
-                        showSentimentHardGate = setShowHardGate
+                    sentimentDomainV2 = sentimentDataV2Mapper.invoke(
+                        sentimentData,
+                        setShowHardGate
                     )
                 )
             }.orElseCompute {
@@ -61,9 +61,9 @@ class SentimentUseCaseV2Impl @Inject constructor(
             refreshedSentimentDetail?.let {
                 val setShowHardGate = loadSentimentByName(symbol)
                 SentimentVariantUiState.Success(
-                    data = sentimentVariantDataMapper.invoke(
-                        response = refreshedSentimentDetail,
-                        showVariantHardGate = setShowHardGate
+                    sentimentVariantData = sentimentVariantDataMapper.invoke(
+                        refreshedSentimentDetail,
+                        setShowHardGate
                     )
                 )
             }.orElseCompute {
@@ -95,9 +95,9 @@ class SentimentUseCaseV2Impl @Inject constructor(
      */
     override suspend fun loadAllSentiment(): SentimentDomainV2 {
         return SentimentDomainV2(
-            bullishValues = buildRecentPeriodUnits(),
-            bearishValues = buildRecentPeriodUnits(),
-            messageVolumeValues = buildPeriodUnits()
+            sentimentData = buildRecentPeriodUnits(),
+            participationData = buildRecentPeriodUnits(),
+            messageVolData = buildPeriodUnits()
         )
     }
 
