@@ -44,6 +44,7 @@ import org.pelnenex.android.activity.explore.listeners.EarningsCarouselClickHand
 import org.pelnenex.android.activity.explore.listeners.EarningsCarouselInterfaceCallback
 import org.pelnenex.android.activity.explore.listeners.LiveVideoStreamAdapterListenerCallback
 import org.pelnenex.android.activity.explore.listeners.NewsOverviewAdapterListenerCallback
+import org.pelnenex.android.activity.earningscall.model.EarningsCallState
 import org.pelnenex.android.activity.explore.listeners.TodaysEarningsAdapterListenerCallback
 import org.pelnenex.android.activity.explore.listeners.TopPostAdapterListenerCallback
 import org.pelnenex.android.activity.explore.listeners.TrendingAdapterListenerCallback
@@ -306,10 +307,8 @@ class ExploreOverviewFragment :
         } else {
             // Fallback to basic article data if we don't have full data
             val fallbackArticleData = ArticleData(
-                link = newsUI.url,
-                title = newsUI.url,
-                symbol = newsUI.symbol,
-                verifiedNews = true
+                url = newsUI.url,
+                symbol = newsUI.symbol
             )
             (activity as MainActivity?)?.openArticle(fallbackArticleData)
         }
@@ -324,7 +323,7 @@ class ExploreOverviewFragment :
 
     fun refreshAccountsToFollow() {
         // The explore page asks for at most 8 accounts.
-        accountsToFollowViewModel.loadAccounts(isExplorePage = true, limit = 8)
+        accountsToFollowViewModel.loadAccounts(forceRefresh = true, pageSize = 8)
     }
 
     private fun setupAdapters() {
@@ -531,7 +530,7 @@ class ExploreOverviewFragment :
 
         trendingViewModel.updates.observe(viewLifecycleOwner) { uiState ->
             if (uiState is TrendingDomainUIState.TrendingDomainSocketUpdate) {
-                Timber.tag("ExploreOverviewFragment").d("Socket Price Live Data: ${uiState.trendingDomain.quote.price}")
+                Timber.tag("ExploreOverviewFragment").d("Socket Price Live Data: ${uiState.trendingDomain.symbolPrice}")
                 (activeTrendingAdapter as? TrendingAdapterV2)?.updateItem(uiState.trendingDomain, uiState.position)
                 (activeTrendingAdapter as? TrendingSummariesAdapterV2)?.updateItem(uiState.trendingDomain, uiState.position)
             }
@@ -586,7 +585,7 @@ class ExploreOverviewFragment :
                     // An empty current symbol means no filter, so null is passed instead of "".
                     val currentSymbol = earningsCallSharedViewModel.currentSymbol
                     val symbolFilter = if (currentSymbol.isNotEmpty()) currentSymbol else null
-                    earningsCarouselAdapter?.updateData(uiState.domain.items, symbolFilter)
+                    earningsCarouselAdapter?.updateData(uiState.domain.carouselItems, symbolFilter)
                 }
                 is EarningsCarouselUIState.EarningsCarouselEmpty -> {
                     earningsCarouselAdapter?.updateData(emptyList(), null)
@@ -609,7 +608,7 @@ class ExploreOverviewFragment :
     private fun observeSymbolEarningsCall() {
         earningsCallSymbolViewModel.data.observe(viewLifecycleOwner) { uiState ->
             if (uiState is EarningsCallUIState.GetSymbolEarningsCallDataSuccess) {
-                handleCarouselCta(uiState.data)
+                handleCarouselCta(uiState.response)
             }
         }
     }
@@ -621,16 +620,16 @@ class ExploreOverviewFragment :
                     liveVideoStreamAdapter?.setDomain(uiState.domain)
                     // The countdown starts only for upcoming streams. The symbol is passed as
                     // empty and the target is the call's start time.
-                    if (uiState.domain.isUpcoming) {
+                    if (uiState.domain.videoStreamData.state == EarningsCallState.PRE_CHAT) {
                         earningsCallCountdownViewModel.startCountdownTimer(
                             symbol = "",
-                            targetTime = uiState.domain.earningsCall.startTime
+                            startTimeDifference = uiState.domain.videoStreamData.startTimeDifference
                         )
                     }
                     // This opens the restored stream only once, on the first successful result
                     // after a restore.
                     if (pendingStreamOpen) {
-                        (activity as? MainActivity)?.onEarningsCallInitialized(uiState.domain.earningsCall)
+                        (activity as? MainActivity)?.startEarningsCallPlayer(uiState.domain.videoStreamData, null, false)
                         pendingStreamOpen = false
                     }
                 }
@@ -656,7 +655,7 @@ class ExploreOverviewFragment :
         earningsCallSharedViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             if (uiState is EarningsCallUIState.EarningsCallGetStreamsSuccess) {
                 val currentSymbol = earningsCallSharedViewModel.currentSymbol
-                earningsCarouselAdapter?.updateData(uiState.data, currentSymbol)
+                earningsCarouselAdapter?.updateData(uiState.response.filterNotNull(), currentSymbol)
             }
         }
     }
@@ -669,13 +668,13 @@ class ExploreOverviewFragment :
         when (domain.cta) {
             EarningsCallCTA.UP_SYMB_EARN_TAB -> {
                 earningsCallSharedViewModel.clickJoinLiveEvent(
-                    eventLocation = EarningsCallLocationProperties.EXPLORE_PAGE,
-                    eventUnit = EarningsCallClickLiveEventUnit.CAROUSEL,
-                    eventId = domain.symbolDomain.id,
+                    location = EarningsCallLocationProperties.EXPLORE_PAGE,
+                    unit = EarningsCallClickLiveEventUnit.CAROUSEL,
+                    symbol = domain.symbolDomain.symbol,
                     eventType = domain.eventType,
                     eventStatus = EarningsCallEventStatus.PRE_CHAT,
-                    analyticsSponsorName = domain.analyticsSponsorName,
-                    analyticsTitle = domain.title
+                    eventId = domain.analyticsSponsorName,
+                    title = domain.title
                 )
                 (activity as? MainActivity)?.startEarningsCallPlayer(domain, null, false)
 
@@ -683,13 +682,13 @@ class ExploreOverviewFragment :
 
             EarningsCallCTA.LIVE_SYMB_EARN_TAB -> {
                 earningsCallSharedViewModel.clickJoinLiveEvent(
-                    eventLocation = EarningsCallLocationProperties.EXPLORE_PAGE,
-                    eventUnit = EarningsCallClickLiveEventUnit.CAROUSEL,
-                    eventId = domain.symbolDomain.id,
+                    location = EarningsCallLocationProperties.EXPLORE_PAGE,
+                    unit = EarningsCallClickLiveEventUnit.CAROUSEL,
+                    symbol = domain.symbolDomain.symbol,
                     eventType = domain.eventType,
                     eventStatus = EarningsCallEventStatus.LIVE,
-                    analyticsSponsorName = domain.analyticsSponsorName,
-                    analyticsTitle = domain.title
+                    eventId = domain.analyticsSponsorName,
+                    title = domain.title
                 )
                 (activity as? MainActivity)?.startEarningsCallPlayer(domain, null, false)
             }
@@ -708,25 +707,25 @@ class ExploreOverviewFragment :
         when (domain.cta) {
             EarningsCallCTA.UP_SYMB_EARN_TAB -> {
                 earningsCallSharedViewModel.clickJoinLiveEvent(
-                    eventLocation = EarningsCallLocationProperties.EXPLORE_PAGE,
-                    eventUnit = EarningsCallClickLiveEventUnit.LIVE_STREAMS,
-                    eventId = domain.symbolDomain.id,
+                    location = EarningsCallLocationProperties.EXPLORE_PAGE,
+                    unit = EarningsCallClickLiveEventUnit.LIVE_STREAMS,
+                    symbol = domain.symbolDomain.symbol,
                     eventType = domain.eventType,
                     eventStatus = EarningsCallEventStatus.PRE_CHAT,
-                    analyticsSponsorName = domain.analyticsSponsorName,
-                    analyticsTitle = domain.title
+                    eventId = domain.analyticsSponsorName,
+                    title = domain.title
                 )
                 (activity as? MainActivity)?.startEarningsCallPlayer(domain, null, false)
             }
             EarningsCallCTA.LIVE_SYMB_EARN_TAB -> {
                 earningsCallSharedViewModel.clickJoinLiveEvent(
-                    eventLocation = EarningsCallLocationProperties.EXPLORE_PAGE,
-                    eventUnit = EarningsCallClickLiveEventUnit.LIVE_STREAMS,
-                    eventId = domain.symbolDomain.id,
+                    location = EarningsCallLocationProperties.EXPLORE_PAGE,
+                    unit = EarningsCallClickLiveEventUnit.LIVE_STREAMS,
+                    symbol = domain.symbolDomain.symbol,
                     eventType = domain.eventType,
                     eventStatus = EarningsCallEventStatus.LIVE,
-                    analyticsSponsorName = domain.analyticsSponsorName,
-                    analyticsTitle = domain.title
+                    eventId = domain.analyticsSponsorName,
+                    title = domain.title
                 )
                 (activity as? MainActivity)?.startEarningsCallPlayer(domain, null, false)
             }
@@ -777,7 +776,7 @@ class ExploreOverviewFragment :
     }
 
     private fun observeRemainingTime() {
-        earningsCallCountdownViewModel.countdownTime.observe(viewLifecycleOwner) { remainingTime ->
+        earningsCallCountdownViewModel.getCountdownTime().observe(viewLifecycleOwner) { remainingTime ->
             liveVideoStreamViewModel.updateCountdownData(remainingTime)
             liveVideoStreamAdapter?.updateCountdown(remainingTime)
         }
@@ -789,14 +788,14 @@ class ExploreOverviewFragment :
 
     private fun observeSocketFlows() {
         // One chart update fans out to both trending and today's earnings prices.
-        stSocketV3.getChartFlow().asLiveData().observe(viewLifecycleOwner) { update ->
+        stSocketV3.chartFlow.asLiveData().observe(viewLifecycleOwner) { update ->
             trendingViewModel.onTrendingSymbolPriceDataReceived(update)
             todaysEarningsViewModel.onTodaysEarningsSymbolPriceDataReceived(update)
         }
-        stSocketV3.getNotificationsFlow().asLiveData().observe(viewLifecycleOwner) { update ->
+        stSocketV3.notificationsFlow.asLiveData().observe(viewLifecycleOwner) { update ->
             trendingViewModel.onEarningsCallEventReceived(update)
         }
-        stSocketV3.getConnectionStateFlow().asLiveData().observe(viewLifecycleOwner) { removeData ->
+        stSocketV3.connectionStateFlow.asLiveData().observe(viewLifecycleOwner) { removeData ->
             trendingViewModel.onEarningsCallRemoveEventReceived(removeData)
         }
     }
@@ -807,7 +806,7 @@ class ExploreOverviewFragment :
                 is UIState.Loading -> Unit
                 is TodaysEarningsUIState.TodaysEarningsSuccess -> {
                     Timber.tag("ExploreOverviewFragment").i("TodaysEarningsSuccess received")
-                    todaysEarningsAdapter?.setData(uiState.data)
+                    todaysEarningsAdapter?.setData(uiState.domain)
                     // Price tracking for today's earnings is turned on only when there is earnings
                     // data. The empty case still subscribes the trending symbols, but with
                     // tracking off.
@@ -828,6 +827,7 @@ class ExploreOverviewFragment :
                     Timber.tag("ExploreOverviewFragment").d("TodaysEarnings Socket Update received for symbol: ${socketState.symbol}")
                     todaysEarningsAdapter?.updateItem(socketState.earningsItem, socketState.symbol)
                 }
+                else -> Unit
             }
         }
     }
@@ -894,7 +894,7 @@ class ExploreOverviewFragment :
         if (!isAdded || isDetached || isRemoving) return
         context?.let { ctx ->
             disclosureDialog =
-                TrendingDisclosureAlertDialog.show(ctx) {
+                TrendingDisclosureAlertDialog.showDialog(ctx) {
                     showDisclosureLink()
                 }
         }

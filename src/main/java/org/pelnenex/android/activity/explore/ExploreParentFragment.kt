@@ -171,7 +171,7 @@ class ExploreParentFragment : Hilt_ExploreParentFragment<FragmentExploreParentBi
     private fun setupToolbar() {
         binding.searchToolbar.apply {
             setBackHitAction { (activity as? MainActivity)?.popBackStackSafely() }
-            setOnSearchClickListener { (activity as MainActivity?)?.openFragment(this@ExploreParentFragment) }
+            setOnSearchClickListener { (activity as MainActivity?)?.openSearch(this@ExploreParentFragment) }
         }
     }
 

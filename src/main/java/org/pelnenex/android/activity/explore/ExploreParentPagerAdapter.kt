@@ -17,7 +17,7 @@ class ExploreParentPagerAdapter(
         // Pages follow list order. Only the news page receives newsType. A position past the list
         // throws.
         return when (exploreItems[position].tab) {
-            ExploreTab.OVERVIEW -> ExploreOverviewFragment.newInstance()
+            ExploreTab.OVERVIEW -> ExploreOverviewFragment()
             ExploreTab.NEWS -> NewsExploreFragment.newInstance(newsType)
             ExploreTab.EARNINGS -> EarningsCalendarFragmentV2.newInstance()
         }

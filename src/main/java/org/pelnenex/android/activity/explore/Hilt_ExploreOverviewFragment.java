@@ -27,7 +27,7 @@ public abstract class Hilt_ExploreOverviewFragment<VB extends ViewBinding> exten
   private boolean contextFixed;
 
   /**
-   * Volatile so the double-checked lock in getComponentManager() publishes a fully built manager
+   * Volatile so the double-checked lock in componentManager() publishes a fully built manager
    * to other threads.
    */
   private volatile FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class Hilt_ExploreOverviewFragment<VB extends ViewBinding> exten
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -88,7 +88,7 @@ public abstract class Hilt_ExploreOverviewFragment<VB extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

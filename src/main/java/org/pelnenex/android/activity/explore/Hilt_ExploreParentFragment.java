@@ -28,7 +28,7 @@ public abstract class Hilt_ExploreParentFragment<VB extends ViewBinding> extends
   private boolean contextFixed;
 
   /**
-   * Volatile so the double-checked lock in getComponentManager() publishes a fully built manager
+   * Volatile so the double-checked lock in componentManager() publishes a fully built manager
    * to other threads.
    */
   private volatile FragmentComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class Hilt_ExploreParentFragment<VB extends ViewBinding> extends
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -89,7 +89,7 @@ public abstract class Hilt_ExploreParentFragment<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -47,7 +47,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
   /** Returns the generated component of the fragment's component manager. */
   @Override
   public final Object B0() {
-    return this.getComponentManager().generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_HomeFragment<VB extends ViewBinding> extends BaseFrag
   }
 
   /** Gets the ComponentManager. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: once the manager exists, the unsynchronized read skips the lock.
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock) {

@@ -200,7 +200,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             (activity as MainActivity?)?.openMarkets()
             trendingViewModel.trackTrendingEvent(
                 event = TrendingAnalyticsEvents.VIEW_ALL_TRENDING,
-                source = null,
+                filter = null,
                 context = TrendingAnalyticsEventsProperty.HOME
             )
         }
@@ -1130,7 +1130,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                     //Track Events
                     trendingViewModel.trackTrendingEvent(
                         event = TrendingAnalyticsEvents.CHANGE_TRENDING_FILTER,
-                        source = filterDomainItem.filterOption.filterName,
+                        filter = filterDomainItem.filterOption.filterName,
                         context = TrendingAnalyticsEventsProperty.HOME
                     )
                     dismissBottomSheets()

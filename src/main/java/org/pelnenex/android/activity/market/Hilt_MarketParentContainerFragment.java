@@ -71,7 +71,7 @@ public abstract class Hilt_MarketParentContainerFragment<VB extends ViewBinding>
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class Hilt_MarketParentContainerFragment<VB extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -39,7 +39,7 @@ import org.pelnenex.android.activity.util.extensions.show
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MarketParentContainerFragment : BaseCreateFragment<FragmentMarketParentContainerBinding>() {
+class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<FragmentMarketParentContainerBinding>() {
 
     companion object {
         /**
@@ -79,7 +79,7 @@ class MarketParentContainerFragment : BaseCreateFragment<FragmentMarketParentCon
     private var filterTabListener: TabLayout.OnTabSelectedListener? = null
     private var marketTabListener: TabLayout.OnTabSelectedListener? = null
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMarketParentContainerBinding.inflate(
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMarketParentContainerBinding.inflate(
         inflater, container, false
     )
 

@@ -40,6 +40,6 @@ public final class MarketParentContainerFragment_MembersInjector implements Memb
   }
 
   public static void injectSocket(MarketParentContainerFragment instance, STSocketV3 socket) {
-    instance.socket = socket;
+    instance.stSocketV3 = socket;
   }
 }

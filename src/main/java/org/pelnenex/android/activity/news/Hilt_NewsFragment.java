@@ -65,7 +65,7 @@ public abstract class Hilt_NewsFragment <VB extends ViewBinding> extends BaseFra
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
         // The second null check inside the lock stops two threads from each creating a manager.
         synchronized (componentManagerLock) {
@@ -92,7 +92,7 @@ public abstract class Hilt_NewsFragment <VB extends ViewBinding> extends BaseFra
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -66,11 +66,11 @@ public abstract class Hilt_RankingFragmentV2<VB extends ViewBinding> extends Bas
   }
 
   @Override
-  public final Object c0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field plus a second null check under the lock ensure
     // only one manager is created, even if threads race.
     if (componentManager == null) {
@@ -95,7 +95,7 @@ public abstract class Hilt_RankingFragmentV2<VB extends ViewBinding> extends Bas
       // The flag is set before inject runs, so a repeated attach never injects twice. If inject
       // throws, the flag stays set and injection is not retried.
       injected = true;
-      ((RankingFragmentV2_GeneratedInjector) c0()).inject(UnsafeCasts.unsafeCast(this));
+      ((RankingFragmentV2_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

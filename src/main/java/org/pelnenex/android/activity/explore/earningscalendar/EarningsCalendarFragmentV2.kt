@@ -131,13 +131,13 @@ class EarningsCalendarFragmentV2 :
         when (earningsCallInitializationDomain.cta) {
             EarningsCallCTA.UP_SYMB_EARN_TAB -> {
                 sharedViewModel.clickJoinLiveEvent(
-                    currentScreen = EarningsCallLocationProperties.EARNINGS_CALENDAR,
-                    ctaLocation = EarningsCallClickLiveEventUnit.CAROUSEL,
+                    location = EarningsCallLocationProperties.EARNINGS_CALENDAR,
+                    unit = EarningsCallClickLiveEventUnit.CAROUSEL,
                     symbol = earningsCallInitializationDomain.symbolDomain.symbol,
                     eventType = earningsCallInitializationDomain.eventType,
-                    linkStatus = EarningsCallEventStatus.PRE_CHAT,
-                    sponsorName = earningsCallInitializationDomain.analyticsSponsorName,
-                    eventTitle = earningsCallInitializationDomain.title
+                    eventStatus = EarningsCallEventStatus.PRE_CHAT,
+                    eventId = earningsCallInitializationDomain.analyticsSponsorName,
+                    title = earningsCallInitializationDomain.title
                 )
                 (activity as? MainActivity)?.startEarningsCallPlayer(
                     earningsCallInitializationDomain,
@@ -148,13 +148,13 @@ class EarningsCalendarFragmentV2 :
 
             EarningsCallCTA.LIVE_SYMB_EARN_TAB -> {
                 sharedViewModel.clickJoinLiveEvent(
-                    currentScreen = EarningsCallLocationProperties.EARNINGS_CALENDAR,
-                    ctaLocation = EarningsCallClickLiveEventUnit.CAROUSEL,
+                    location = EarningsCallLocationProperties.EARNINGS_CALENDAR,
+                    unit = EarningsCallClickLiveEventUnit.CAROUSEL,
                     symbol = earningsCallInitializationDomain.symbolDomain.symbol,
                     eventType = earningsCallInitializationDomain.eventType,
-                    linkStatus = EarningsCallEventStatus.LIVE,
-                    sponsorName = earningsCallInitializationDomain.analyticsSponsorName,
-                    eventTitle = earningsCallInitializationDomain.title
+                    eventStatus = EarningsCallEventStatus.LIVE,
+                    eventId = earningsCallInitializationDomain.analyticsSponsorName,
+                    title = earningsCallInitializationDomain.title
                 )
                 (activity as? MainActivity)?.startEarningsCallPlayer(
                     earningsCallInitializationDomain,

@@ -24,7 +24,7 @@ import org.pelnenex.android.activity.base.BaseFragment;
  */
 public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
   /**
-   * volatile so the double-checked creation in getComponentManager() publishes a fully built
+   * volatile so the double-checked creation in componentManager() publishes a fully built
    * manager to other threads.
    */
   private volatile FragmentComponentManager componentManager;
@@ -66,7 +66,7 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation of the component manager
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -79,7 +79,7 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
   }
 
   /**
-   * Protected so a subclass can supply another manager; getComponentManager() calls it at most
+   * Protected so a subclass can supply another manager; componentManager() calls it at most
    * once.
    */
   protected FragmentComponentManager createComponentManager() {
@@ -94,13 +94,13 @@ public abstract class Hilt_EarningsCalendarFragmentV2<VB extends ViewBinding> ex
     // Inject only once, even if onAttach runs again
     if (!injected) {
       injected = true;
-      ((EarningsCalendarFragmentV2_GeneratedInjector) c0()).inject(UnsafeCasts.unsafeCast(this));
+      ((EarningsCalendarFragmentV2_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object c0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

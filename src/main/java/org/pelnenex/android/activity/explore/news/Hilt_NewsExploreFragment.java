@@ -64,7 +64,7 @@ public abstract class Hilt_NewsExploreFragment<VB extends ViewBinding> extends B
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_NewsExploreFragment<VB extends ViewBinding> extends B
     if (!injected) {
       // Set before injecting, so a re-entrant call during injection does nothing.
       injected = true;
-      ((NewsExploreFragment_GeneratedInjector) c0()).inject((NewsExploreFragment) UnsafeCasts.unsafeCast(this));
+      ((NewsExploreFragment_GeneratedInjector) generatedComponent()).inject((NewsExploreFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -92,16 +92,16 @@ class TrendingViewModel @Inject constructor(
 
     fun trackTrendingEvent(
         event: TrendingAnalyticsEvents,
-        source: String? = null,
+        filter: String? = null,
         context: TrendingAnalyticsEventsProperty,
-        indexFrom: Boolean = false
+        isSummaryOn: Boolean = false
     ) {
         viewModelScope.launch (Dispatchers.IO) {
             analytics.captureTrendingEvent(
                 event = event,
-                source = source,
-                filterOption = context,
-                indexFrom = indexFrom
+                filter = filter,
+                context = context,
+                summary = isSummaryOn
             )
         }
     }
