@@ -37,16 +37,36 @@ public final class TrendingCardV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatTextView symbolText;
 
+  @NonNull
+  public final AppCompatTextView changeText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
+  @NonNull
+  public final LineChart lineChart;
+
+  @NonNull
+  public final SimpleDraweeView ivLogo;
+
   private TrendingCardV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView thumbnailImage, @NonNull LineChart priceChart,
       @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView nameText,
-      @NonNull AppCompatTextView symbolText) {
+      @NonNull AppCompatTextView symbolText, @NonNull AppCompatTextView changeText, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText, @NonNull LineChart lineChart, @NonNull SimpleDraweeView ivLogo) {
     this.rootView = rootView;
     this.thumbnailImage = thumbnailImage;
     this.priceChart = priceChart;
     this.dateText = dateText;
     this.nameText = nameText;
     this.symbolText = symbolText;
+    this.changeText = changeText;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.lineChart = lineChart;
+    this.ivLogo = ivLogo;
   }
 
   @Override
@@ -104,8 +124,38 @@ public final class TrendingCardV2Binding implements ViewBinding {
       }
 
       // Reached only when all five lookups succeed. The cast needs a ConstraintLayout root.
+      id = org.pelnenex.android.activity.R.id.changeText;
+      AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
+      if (changeText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.valueText;
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.lineChart;
+      LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
+      if (lineChart == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.ivLogo;
+      SimpleDraweeView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
       return new TrendingCardV2Binding((ConstraintLayout) rootView, thumbnailImage, priceChart,
-          dateText, nameText, symbolText);
+          dateText, nameText, symbolText, changeText, titleText, valueText, lineChart, ivLogo);
     }
     // Names the first absent view in the exception message instead of the bare number.
     String missingId = rootView.getResources().getResourceName(id);

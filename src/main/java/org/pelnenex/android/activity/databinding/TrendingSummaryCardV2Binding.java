@@ -50,12 +50,27 @@ public final class TrendingSummaryCardV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatTextView fifthText;
 
+  @NonNull
+  public final SimpleDraweeView ivCompanyLogo;
+
+  @NonNull
+  public final AppCompatTextView tvTrendingPosition;
+
+  @NonNull
+  public final AppCompatImageView ivLiveEventDot;
+
+  @NonNull
+  public final AppCompatImageView ivFlameIcon;
+
+  @NonNull
+  public final AppCompatTextView tvSummary;
+
   private TrendingSummaryCardV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView avatar, @NonNull AppCompatImageView firstImage,
       @NonNull AppCompatImageView secondImage, @NonNull LinearLayoutCompat container,
       @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
       @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView fourthText,
-      @NonNull AppCompatTextView fifthText) {
+      @NonNull AppCompatTextView fifthText, @NonNull SimpleDraweeView ivCompanyLogo, @NonNull AppCompatTextView tvTrendingPosition, @NonNull AppCompatImageView ivLiveEventDot, @NonNull AppCompatImageView ivFlameIcon, @NonNull AppCompatTextView tvSummary) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.firstImage = firstImage;
@@ -66,6 +81,11 @@ public final class TrendingSummaryCardV2Binding implements ViewBinding {
     this.thirdText = thirdText;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
+    this.ivCompanyLogo = ivCompanyLogo;
+    this.tvTrendingPosition = tvTrendingPosition;
+    this.ivLiveEventDot = ivLiveEventDot;
+    this.ivFlameIcon = ivFlameIcon;
+    this.tvSummary = tvSummary;
   }
 
   @Override
@@ -150,8 +170,38 @@ public final class TrendingSummaryCardV2Binding implements ViewBinding {
       // Several arguments share a type, so swapping two of them still compiles but binds the wrong
       // view. The root cast runs only after all nine lookups succeed, so a missing child is
       // reported before a wrong root type.
+      id = org.pelnenex.android.activity.R.id.ivCompanyLogo;
+      SimpleDraweeView ivCompanyLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivCompanyLogo == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.tvTrendingPosition;
+      AppCompatTextView tvTrendingPosition = ViewBindings.findChildViewById(rootView, id);
+      if (tvTrendingPosition == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.ivLiveEventDot;
+      AppCompatImageView ivLiveEventDot = ViewBindings.findChildViewById(rootView, id);
+      if (ivLiveEventDot == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.ivFlameIcon;
+      AppCompatImageView ivFlameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlameIcon == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.tvSummary;
+      AppCompatTextView tvSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummary == null) {
+        break missingId;
+      }
+
       return new TrendingSummaryCardV2Binding((ConstraintLayout) rootView, avatar, firstImage,
-          secondImage, container, firstText, secondText, thirdText, fourthText, fifthText);
+          secondImage, container, firstText, secondText, thirdText, fourthText, fifthText, ivCompanyLogo, tvTrendingPosition, ivLiveEventDot, ivFlameIcon, tvSummary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

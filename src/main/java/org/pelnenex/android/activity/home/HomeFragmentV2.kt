@@ -196,7 +196,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         }
 
     private val trendingListener = object : TrendingAdapterV2.TrendingAdapterListener {
-        override fun onViewAllClicked() {
+        override fun onSeeAllClicked() {
             (activity as MainActivity?)?.openMarkets()
             trendingViewModel.trackTrendingEvent(
                 event = TrendingAnalyticsEvents.VIEW_ALL_TRENDING,
@@ -205,11 +205,11 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             )
         }
 
-        override fun onRefreshRequested() {
+        override fun onRetryClicked() {
             trendingViewModel.fetchTrendingSymbolsWithPriceAndIndex()
         }
 
-        override fun onSymbolClicked(symbolDomain: SymbolDomain) {
+        override fun onItemClicked(symbolDomain: SymbolDomain) {
             (activity as MainActivity?)?.openSymbolFromDomain(symbolDomain)
         }
 

@@ -126,7 +126,7 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
         // The toolbar belongs to this view, so it is detached from the activity before the view is
         // destroyed.
         clearActionBar()
-        filterTabListener?.let { binding.filterTabLayout.removeOnTabSelectedListener(it) }
+        filterTabListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         filterTabListener = null
         marketTabListener?.let { binding.secondaryTabLayout.removeOnTabSelectedListener(it) }
         marketTabListener = null
@@ -404,7 +404,7 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
             options.add(item.filterOption)
         }
         context?.let { ctx ->
-            binding.filterTabLayout.apply {
+            binding.tabLayout.apply {
                 // This runs on every symbols emission, so the old tabs are removed first and the
                 // tab list is rebuilt from the new data.
                 removeAllTabs()
@@ -478,7 +478,7 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
     }
 
     private fun updateFilterTabVisibility(position: Int) {
-        val filterTabLayout = binding.filterTabLayout
+        val filterTabLayout = binding.tabLayout
         // Throws if position is outside marketTypes. Only News pages hide the filter tabs.
         val marketType = marketTypes[position]
         val shouldHide = marketType is MarketType.News
@@ -493,7 +493,7 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
             binding.toolbar.setBackHitAction {
                 activity?.supportFragmentManager?.popBackStack()
             }
-            (hostActivity as AppCompatActivity).setSupportActionBar(binding.toolbar.toolbar)
+            (hostActivity as AppCompatActivity).setSupportActionBar(binding.toolbar.getToolbar())
             hostActivity.supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayShowTitleEnabled(true)

@@ -100,7 +100,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(), NewsArticleClickH
                 showLoading(true)
             }
 
-            is NewsUIState.NewsUIStateSuccess<*> -> {
+            is NewsUIState.NewsUIStateSuccess -> {
                 showLoading(false)
                 binding.newsRecyclerView.show()
                 (binding.newsRecyclerView.adapter as NewsAdapterV2).setData(uiState.domain)
@@ -448,10 +448,8 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(), NewsArticleClickH
         }
         // Fallback: create minimal article data from NewsUI
         val articleData = ArticleData(
-            title = newsUI.url,
-            source = newsUI.url,
-            symbols = newsUI.symbol,
-            openInApp = true
+            url = newsUI.url,
+            symbol = newsUI.symbol
         )
         (activity as MainActivity?)?.openArticle(articleData)
     }

@@ -16,7 +16,7 @@ class TrendingAdapterListenerCallback(
      * The referent must be an ExploreOverviewFragment. The event below is tracked even if there is
      * no activity.
      */
-    override fun onViewAllClicked() {
+    override fun onSeeAllClicked() {
         (fragmentWeakRef.get() as ExploreOverviewFragment?)?.let { fragment ->
             (fragment.activity as MainActivity?)?.openMarkets()
             fragment.trackTrendingEvent(
@@ -34,7 +34,7 @@ class TrendingAdapterListenerCallback(
     /**
      * Tracking happens before navigation and includes the current summary mode.
      */
-    override fun onTrendingSymbolClicked(symbolDomain: SymbolDomain) {
+    override fun onItemClicked(symbolDomain: SymbolDomain) {
         (fragmentWeakRef.get() as ExploreOverviewFragment?)?.let { fragment ->
             fragment.trackTrendingEvent(
                 TrendingAnalyticsEvents.CLICKED_ON_TRENDING_SYMBOL,
@@ -49,7 +49,7 @@ class TrendingAdapterListenerCallback(
     /**
      * A refresh request only shows the filter options. It does not reload the data.
      */
-    override fun onRefreshRequested() {
+    override fun onFilterClicked() {
         (fragmentWeakRef.get() as ExploreOverviewFragment?)?.showFilterOptions()
     }
 }

@@ -42,7 +42,7 @@ import org.pelnenex.android.activity.util.extensions.showShortToastResource
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArticleClickHandler {
+class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>(), NewsArticleClickHandler {
 
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     @Inject
@@ -109,10 +109,8 @@ class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArti
             (activity as MainActivity?)?.openArticle(articleData)
         } ?: (activity as MainActivity?)?.openArticle(
             ArticleData(
-                title = newsUI.url,
                 url = newsUI.url,
                 symbol = newsUI.symbol,
-                isPelneNexArticle = true,
             )
         )
     }

@@ -453,7 +453,7 @@ class TrendingAdapterV2(
                     binding.valueText.text = item.symbolDomain.displaySymbol
                     // Recycled cards keep their old styling, so both branches set background,
                     // colour and drawable.
-                    if (item.liveEvent) {
+                    if (item.isLiveEvent) {
                         binding.root.setBackgroundResource(R.drawable.radius_6_border_1_1d93ff)
                         binding.valueText.apply {
                             setTextColor(ContextCompat.getColor(context, R.color.color_1d93ff))
@@ -487,7 +487,7 @@ class TrendingAdapterV2(
                         )
                         binding.lineChart.show()
                     }
-                    if (item.logosForTrendingCarouselOnHomePageEnabled) {
+                    if (item.isLogosForTrendingCarouselOnHomePageEnabled) {
                         binding.ivLogo.setImageURI(item.logoUrl)
                     } else {
                         binding.ivLogo.hide()

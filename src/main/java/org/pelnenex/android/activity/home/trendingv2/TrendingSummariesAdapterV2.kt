@@ -363,7 +363,7 @@ class TrendingSummariesAdapterV2(private var listener: TrendingAdapterV2.Trendin
 
                     binding.fourthText.text = item.symbolDomain.symbol
 
-                    if (item.liveEvent) {
+                    if (item.isLiveEvent) {
                         binding.root.setBackgroundResource(R.drawable.card_live_bg)
                         binding.fourthText.setTextColor(
                             ContextCompat.getColor(
@@ -431,7 +431,7 @@ class TrendingSummariesAdapterV2(private var listener: TrendingAdapterV2.Trendin
                     // bindingAdapterPosition is NO_POSITION while updates are pending. The size
                     // check keeps the lookup inside items.
                     if (position != RecyclerView.NO_POSITION && position < items.size) {
-                        listener?.onSymbolClick(items[position].symbolDomain)
+                        listener?.onItemClicked(items[position].symbolDomain)
                     }
                 }
             }
@@ -463,7 +463,7 @@ class TrendingSummariesAdapterV2(private var listener: TrendingAdapterV2.Trendin
             isLoading = true
             hasError = false
             notifyItemChanged(0)
-            listener?.onRetry()
+            listener?.onRetryClicked()
         }
 
         fun bindError() {
@@ -502,14 +502,14 @@ class TrendingSummariesAdapterV2(private var listener: TrendingAdapterV2.Trendin
     }
 
     private fun onContainerClick(view: View) {
-        listener?.onViewAllClick()
+        listener?.onSeeAllClicked()
     }
 
     private fun onCtaClick(view: View) {
-        listener?.onViewAllClick()
+        listener?.onSeeAllClicked()
     }
 
     private fun onFilterClick(view: View) {
-        listener?.onFilterClick()
+        listener?.onFilterClicked()
     }
 }
