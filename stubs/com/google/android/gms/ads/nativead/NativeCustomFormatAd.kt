@@ -5,6 +5,8 @@ package com.google.android.gms.ads.nativead
 interface NativeCustomFormatAd {
     fun getText(assetName: String): CharSequence?
     fun recordImpression()
+    fun performClick(assetName: String)
+    fun destroy()
 
     fun interface OnCustomFormatAdLoadedListener {
         fun onCustomFormatAdLoaded(ad: NativeCustomFormatAd)

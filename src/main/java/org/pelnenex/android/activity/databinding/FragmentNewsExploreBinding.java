@@ -23,18 +23,22 @@ public final class FragmentNewsExploreBinding implements ViewBinding {
 
   public final TabLayout tabLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView newsRecyclerView;
 
   public final CircularProgressIndicator progressIndicator;
 
+  @NonNull
+  public final AppCompatTextView emptyTextView;
+
   private FragmentNewsExploreBinding(ConstraintLayout rootView,
       AppCompatTextView titleText, TabLayout tabLayout,
-      RecyclerView recyclerView, CircularProgressIndicator progressIndicator) {
+      RecyclerView newsRecyclerView, CircularProgressIndicator progressIndicator, @NonNull AppCompatTextView emptyTextView) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.tabLayout = tabLayout;
-    this.recyclerView = recyclerView;
+    this.newsRecyclerView = newsRecyclerView;
     this.progressIndicator = progressIndicator;
+    this.emptyTextView = emptyTextView;
   }
 
   @Override
@@ -74,8 +78,8 @@ public final class FragmentNewsExploreBinding implements ViewBinding {
       }
 
       id = 2131363587;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView newsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (newsRecyclerView == null) {
         break missingId;
       }
 
@@ -85,8 +89,14 @@ public final class FragmentNewsExploreBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.emptyTextView;
+      AppCompatTextView emptyTextView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTextView == null) {
+        break missingId;
+      }
+
       return new FragmentNewsExploreBinding((ConstraintLayout) rootView, titleText, tabLayout,
-          recyclerView, progressIndicator);
+          newsRecyclerView, progressIndicator, emptyTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

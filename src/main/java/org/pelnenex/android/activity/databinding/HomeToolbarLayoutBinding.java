@@ -35,6 +35,24 @@ public final class HomeToolbarLayoutBinding implements ViewBinding {
     public final ConstraintLayout mainLayout;
 
     @NonNull
+    public final AppCompatImageView logoImage;
+
+    @NonNull
+    public final AppCompatImageView menuButton;
+
+    @NonNull
+    public final AppCompatImageView messagesButton;
+
+    @NonNull
+    public final ConstraintLayout logoContainer;
+
+    @NonNull
+    public final AppCompatImageView cryptotwitsLogoCaret;
+
+    @NonNull
+    public final AppCompatTextView messagesBadge;
+
+    @NonNull
     public final AppCompatImageView secondImage;
 
     @NonNull
@@ -56,7 +74,7 @@ public final class HomeToolbarLayoutBinding implements ViewBinding {
      * Parameter order differs from field order. Four parameters are AppCompatImageView and four
      * are View, so swapped arguments in bind still compile but point fields at the wrong views.
      */
-    private HomeToolbarLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView firstImage, @NonNull View firstView, @NonNull AppCompatImageView secondImage, @NonNull ConstraintLayout secondLayout, @NonNull AppCompatImageView thirdImage, @NonNull AppCompatImageView fourthImage, @NonNull View secondView, @NonNull View thirdView, @NonNull View fourthView, @NonNull AppCompatTextView textSemiBold20, @NonNull ConstraintLayout mainLayout) {
+    private HomeToolbarLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView firstImage, @NonNull View firstView, @NonNull AppCompatImageView secondImage, @NonNull ConstraintLayout secondLayout, @NonNull AppCompatImageView thirdImage, @NonNull AppCompatImageView fourthImage, @NonNull View secondView, @NonNull View thirdView, @NonNull View fourthView, @NonNull AppCompatTextView textSemiBold20, @NonNull ConstraintLayout mainLayout, @NonNull AppCompatImageView logoImage, @NonNull AppCompatImageView menuButton, @NonNull AppCompatImageView messagesButton, @NonNull ConstraintLayout logoContainer, @NonNull AppCompatImageView cryptotwitsLogoCaret, @NonNull AppCompatTextView messagesBadge) {
         this.rootView = rootView;
         this.firstImage = firstImage;
         this.firstView = firstView;
@@ -69,6 +87,12 @@ public final class HomeToolbarLayoutBinding implements ViewBinding {
         this.fourthView = fourthView;
         this.textSemiBold20 = textSemiBold20;
         this.mainLayout = mainLayout;
+        this.logoImage = logoImage;
+        this.menuButton = menuButton;
+        this.messagesButton = messagesButton;
+        this.logoContainer = logoContainer;
+        this.cryptotwitsLogoCaret = cryptotwitsLogoCaret;
+        this.messagesBadge = messagesBadge;
     }
 
     @Override
@@ -116,7 +140,31 @@ public final class HomeToolbarLayoutBinding implements ViewBinding {
                                                 id = R.id.main_layout;
                                                 ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, R.id.main_layout);
                                                 if (mainLayout != null) {
-                                                    return new HomeToolbarLayoutBinding((ConstraintLayout) rootView, firstImage, firstView, secondImage, secondLayout, thirdImage, fourthImage, secondView, thirdView, fourthView, textSemiBold20, mainLayout);
+                                                    id = R.id.logoImage;
+                                                    AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.logoImage);
+                                                    if (logoImage != null) {
+                                                        id = R.id.menuButton;
+                                                        AppCompatImageView menuButton = ViewBindings.findChildViewById(rootView, R.id.menuButton);
+                                                        if (menuButton != null) {
+                                                            id = R.id.messagesButton;
+                                                            AppCompatImageView messagesButton = ViewBindings.findChildViewById(rootView, R.id.messagesButton);
+                                                            if (messagesButton != null) {
+                                                                id = R.id.logoContainer;
+                                                                ConstraintLayout logoContainer = ViewBindings.findChildViewById(rootView, R.id.logoContainer);
+                                                                if (logoContainer != null) {
+                                                                    id = R.id.cryptotwitsLogoCaret;
+                                                                    AppCompatImageView cryptotwitsLogoCaret = ViewBindings.findChildViewById(rootView, R.id.cryptotwitsLogoCaret);
+                                                                    if (cryptotwitsLogoCaret != null) {
+                                                                        id = R.id.messagesBadge;
+                                                                        AppCompatTextView messagesBadge = ViewBindings.findChildViewById(rootView, R.id.messagesBadge);
+                                                                        if (messagesBadge != null) {
+                                                                            return new HomeToolbarLayoutBinding((ConstraintLayout) rootView, firstImage, firstView, secondImage, secondLayout, thirdImage, fourthImage, secondView, thirdView, fourthView, textSemiBold20, mainLayout, logoImage, menuButton, messagesButton, logoContainer, cryptotwitsLogoCaret, messagesBadge);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
                                                 }
                                             }
                                         }

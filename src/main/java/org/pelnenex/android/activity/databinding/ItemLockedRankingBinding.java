@@ -30,11 +30,15 @@ public final class ItemLockedRankingBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView textRegular12;
 
-    private ItemLockedRankingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView textMedium16, @NonNull AppCompatTextView textRegular12) {
+    @NonNull
+    public final AppCompatTextView textOne;
+
+    private ItemLockedRankingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView textMedium16, @NonNull AppCompatTextView textRegular12, @NonNull AppCompatTextView textOne) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.textMedium16 = textMedium16;
         this.textRegular12 = textRegular12;
+        this.textOne = textOne;
     }
 
     @Override
@@ -54,7 +58,11 @@ public final class ItemLockedRankingBinding implements ViewBinding {
                 id = R.id.textRegular12;
                 AppCompatTextView textRegular12 = ViewBindings.findChildViewById(rootView, R.id.textRegular12);
                 if (textRegular12 != null) {
-                    return new ItemLockedRankingBinding((ConstraintLayout) rootView, imageView, textMedium16, textRegular12);
+                    id = R.id.textOne;
+                    AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, R.id.textOne);
+                    if (textOne != null) {
+                        return new ItemLockedRankingBinding((ConstraintLayout) rootView, imageView, textMedium16, textRegular12, textOne);
+                    }
                 }
             }
         }

@@ -44,6 +44,21 @@ public final class RankingNativeAdItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvDetail;
 
+  @NonNull
+  public final AppCompatTextView ctaText;
+
+  @NonNull
+  public final AppCompatTextView headlineText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatImageButton menuButton;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
   /**
    * Arguments arrive in bind's lookup order, not field order. Six are AppCompatTextView, so a
    * swapped pair compiles but binds the wrong view.
@@ -52,7 +67,7 @@ public final class RankingNativeAdItemBinding implements ViewBinding {
       @NonNull AppCompatTextView tvAdButton, @NonNull AppCompatTextView tvAdHeadline,
       @NonNull ConstraintLayout adButtonLayout, @NonNull AppCompatTextView tvAdSponsor,
       @NonNull AppCompatTextView tvPlus10, @NonNull AppCompatTextView tvTitle,
-      @NonNull AppCompatTextView tvDetail, @NonNull AppCompatImageButton moreButton) {
+      @NonNull AppCompatTextView tvDetail, @NonNull AppCompatImageButton moreButton, @NonNull AppCompatTextView ctaText, @NonNull AppCompatTextView headlineText, @NonNull AppCompatTextView titleText, @NonNull AppCompatImageButton menuButton, @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
     this.adButtonLayout = adButtonLayout;
     this.moreButton = moreButton;
@@ -62,6 +77,11 @@ public final class RankingNativeAdItemBinding implements ViewBinding {
     this.tvPlus10 = tvPlus10;
     this.tvTitle = tvTitle;
     this.tvDetail = tvDetail;
+    this.ctaText = ctaText;
+    this.headlineText = headlineText;
+    this.titleText = titleText;
+    this.menuButton = menuButton;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -138,8 +158,38 @@ public final class RankingNativeAdItemBinding implements ViewBinding {
       }
 
       // Casting throws ClassCastException if rootView is not a ConstraintLayout.
+      id = org.pelnenex.android.activity.R.id.ctaText;
+      AppCompatTextView ctaText = ViewBindings.findChildViewById(rootView, id);
+      if (ctaText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.headlineText;
+      AppCompatTextView headlineText = ViewBindings.findChildViewById(rootView, id);
+      if (headlineText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.menuButton;
+      AppCompatImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
       return new RankingNativeAdItemBinding((ConstraintLayout) rootView, tvAdButton,
-          tvAdHeadline, adButtonLayout, tvAdSponsor, tvPlus10, tvTitle, tvDetail, moreButton);
+          tvAdHeadline, adButtonLayout, tvAdSponsor, tvPlus10, tvTitle, tvDetail, moreButton, ctaText, headlineText, titleText, menuButton, subtitleText);
     }
     // Only the first missing view in lookup order is reported.
     String missingId = rootView.getResources().getResourceName(id);

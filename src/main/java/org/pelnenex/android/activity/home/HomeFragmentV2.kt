@@ -258,7 +258,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
     private val watchlistActionsListener =
         object : WatchlistRecyclerAdapter.WatchlistActionsListener {
-            override fun onItemRemoved(
+            override fun onSymbolRemoved(
                 position: Int,
                 watchlistDomainV2: WatchlistDomainV2
             ) {
@@ -267,7 +267,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 watchlistViewModel.removeSymbolFromWatchlist(position, watchlistDomainV2)
             }
 
-            override fun onItemsSwapped(
+            override fun onSymbolsSwapped(
                 fromPosition: Int,
                 toPosition: Int,
             ) {
@@ -276,7 +276,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 watchlistViewModel.updateWatchlist(fromPosition, toPosition)
             }
 
-            override fun onDragEnabled() {
+            override fun onListChanged() {
                 enableItemDrag()
             }
         }
@@ -304,7 +304,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 val title = getString(R.string.watchlist_drag_disabled_dialog_title)
                 val message = getString(R.string.watchlist_drag_disabled_dialog_message)
                 val positiveButton = getString(R.string.ok)
-                showSingleButtonDialog(title, message, positiveButton)
+                showAlertDialogWithOneButton(title, message, positiveButton)
             }
         }
 
@@ -386,7 +386,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 cryptotwitsViewModel.updateShowWelcomeOnLaunch()
                 cryptotwitsViewModel.trackUpdateExperienceMode(CryptotwitsAnalyticsConstants.CRYPTOTWITS)
                 // Get current theme mode before manual selection
-                val oldThemeMode = themeManager.defaultThemeMode
+                val oldThemeMode = themeManager.getDefaultThemeMode()
 
                 // Notify MainActivity that user manually selected this mode
                 (activity as MainActivity?)?.onThemeChangedManually()
@@ -510,7 +510,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         super.onPause()
         Timber.tag(TAG)
             .i("onPause")
-        if (STApplication.siftScienceFeatureEnabled) Sift.pause()
+        if (STApplication.isSiftEnabled) Sift.pause()
     }
 
     override fun onResume() {
@@ -520,7 +520,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         // The counter increases on every resume, including returns from other screens, not only on
         // cold starts.
         SharedPreferencesManager.incrementNumLaunches()
-        if (STApplication.siftScienceFeatureEnabled) activity?.let { Sift.resume(it) }
+        if (STApplication.isSiftEnabled) activity?.let { Sift.resume(it) }
     }
 
     override fun onStart() {
@@ -529,7 +529,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             .i("onStart")
         // Sift calls run only when the feature flag is on: open and collect here, pause and resume
         // in onPause and onResume, close in onStop.
-        if (STApplication.siftScienceFeatureEnabled) {
+        if (STApplication.isSiftEnabled) {
             activity?.let {
                 Sift.open(it)
                 Sift.collect()
@@ -542,7 +542,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         Timber.tag(TAG)
             .i("onStop")
         homeBannerAdAdapter?.setAdHidden(true)
-        if (STApplication.siftScienceFeatureEnabled) Sift.close()
+        if (STApplication.isSiftEnabled) Sift.close()
         super.onStop()
     }
 
@@ -1083,8 +1083,8 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         }
 
         val dialog = BottomTrayDialog(
-            iconResId = R.drawable.ic_filter_and_sort,
-            title = title
+            dividerResource = R.drawable.ic_filter_and_sort,
+            headerText = title
         )
 
         dialog.setAdapter(filterSortAdapter)
@@ -1337,30 +1337,30 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
      */
     private fun observeSocketFlows() {
         // Observe socket flows for real-time updates
-        stSocketV3.getChartFlow()
+        stSocketV3.chartFlow
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onTrendingPriceUpdate(it)
             }
-        stSocketV3.getNotificationsFlow()
+        stSocketV3.notificationsFlow
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onEarningsUpdate(it)
             }
 
-        stSocketV3.getConnectionStateFlow()
+        stSocketV3.connectionStateFlow
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onEarningsRemove(it)
             }
 
-        stSocketV3.getWatchlistFlow()
+        stSocketV3.watchlistFlow
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onDirectMessageSocket(it)
             }
 
-        stSocketV3.getTrendingFlow()
+        stSocketV3.trendingFlow
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onSocketNotification(it)
@@ -1370,7 +1370,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
 
     private fun observeHomeLiveData() {
         // Observe Purchase Success
-        purchaseSubscriptionViewModel.purchaseSubscriptionState.observe(viewLifecycleOwner) { uiState ->
+        purchaseSubscriptionViewModel.liveUiState.observe(viewLifecycleOwner) { uiState ->
             when (uiState) {
                 is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess -> {
                     // remove the banner ad
@@ -1459,9 +1459,9 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
             }
         }
         //crypto displayed prefs
-        cryptotwitsViewModel.liveData.observe(viewLifecycleOwner){ displayPrefs ->
+        cryptotwitsViewModel.getLiveData().observe(viewLifecycleOwner){ displayPrefs ->
             // show animation or not
-            if (displayPrefs.cryptotwitsEnabled){
+            if (displayPrefs.isCryptotwitsEnabled){
                 // The welcome sheet takes precedence. The tooltip can only appear on a later
                 // emission, after the welcome is marked shown.
                 if (displayPrefs.showCryptoWelcomeOnLaunch){
@@ -1547,7 +1547,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         // The theme is applied first. The activity is then recreated only when themeMode equals 1.
         themeManager.applyTheme()
         // recreate the activity so that the theme update takes effect
-        if (themeManager.themeMode == 1) {
+        if (themeManager.getThemeMode() == 1) {
             activity?.recreate()
         }
     }

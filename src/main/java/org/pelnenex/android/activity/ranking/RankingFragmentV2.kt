@@ -38,6 +38,7 @@ import org.pelnenex.android.activity.socket.STSocketV3
 import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarketingAnalyticsLocation
 import org.pelnenex.android.activity.subscriptions.uistate.PurchaseSubscriptionUiState
 import org.pelnenex.android.activity.subscriptions.viewmodel.PurchaseSubscriptionSharedViewModel
+import org.pelnenex.android.activity.ranking.model.RankingListItem
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 import org.pelnenex.android.activity.ui.fragment.trendingdisclosure.TrendingDisclosureDialogFragment
 import org.pelnenex.android.activity.util.extensions.showShortToastResource
@@ -68,7 +69,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
 
     private var selectedFilter: FilterOption? = null
 
-    private var pagingLiveData: LiveData<PagingData<SymbolDomain>>? = null
+    private var pagingLiveData: LiveData<PagingData<RankingListItem>>? = null
 
     /**
      * The ad state is scoped to the parent fragment, so sibling ranking fragments share it.
@@ -288,8 +289,8 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
                     rankingViewModel.trackWatchListAdd(symbol)
                     // The add event is posted only when symbolDto is present. Removal always posts
                     // an event keyed by the symbol.
-                    state.domain.symbolDto?.let { globalSymbolId ->
-                        GlobalEventBus.instance.postEvent(
+                    state.domain.symbolDTOV2?.let { globalSymbolId ->
+                        GlobalEventBus.postEvent(
                             STAppEvents.AddSymbolToWatchlistV2(
                                 globalSymbolId
                             )
@@ -322,7 +323,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
                     adapter.clearItemHighlight(position)
                     rankingViewModel.trackWatchListRemove(symbol)
                     context.showShortToastResource(R.string.symbol_removed_from_watchlist_toast)
-                    GlobalEventBus.instance.postEvent(
+                    GlobalEventBus.postEvent(
                         STAppEvents.RemoveSymbolFromWatchlist(
                             state.domain.symbol
                         )
@@ -338,7 +339,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
     }
 
     private fun observeSubscriptionState() {
-        purchaseViewModel.purchaseStateLiveData.observe(viewLifecycleOwner) { state ->
+        purchaseViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess -> {
                     // After a purchase, the pagination state is rechecked. The list reloads
@@ -365,7 +366,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
     private fun observeQuotes() {
         // Raw socket chart updates go through the view model, which publishes price changes on
         // socketPriceLiveData for the adapter.
-        stSocketV3.getChartFlow().asLiveData().observe(viewLifecycleOwner) {
+        stSocketV3.chartFlow.asLiveData().observe(viewLifecycleOwner) {
             rankingViewModel.processSocketUpdate(it)
         }
     }
@@ -518,7 +519,7 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
         override fun onUnlockRequested() {
             fragmentRef.get()?.let {
                 val entitlementsLocation = it.rankingViewModel
-                    .entitlementsLocation(it.rankingType)
+                    .getEntitlementsLocation(it.rankingType)
                 // Gating is tracked only when the view model maps this ranking type to a location.
                 // The marketing page opens either way.
                 if (entitlementsLocation != null) {

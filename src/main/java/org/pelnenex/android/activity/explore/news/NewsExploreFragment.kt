@@ -95,7 +95,7 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
 
             is UIState.ServerError, is UIState.Error -> {
                 setLoadingVisible(false)
-                context?.let { showShortToastResource(it, R.string.server_error_generic) }
+                context.showShortToastResource(R.string.server_error_generic)
             }
         }
     }
@@ -159,7 +159,7 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
             is LoadState.NotLoading -> setLoadingVisible(false)
             is LoadState.Error -> {
                 setLoadingVisible(false)
-                context?.let { showShortToastResource(it, R.string.server_error_generic) }
+                context.showShortToastResource(R.string.server_error_generic)
             }
         }
 
@@ -169,7 +169,7 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
             ?: (states.source.prepend as? LoadState.Error)
             ?: (states.append as? LoadState.Error)
             ?: (states.prepend as? LoadState.Error)
-        error?.let { context?.let { showShortToastResource(it, R.string.server_error_generic) } }
+        error?.let { context.showShortToastResource(R.string.server_error_generic) }
     }
 
     private fun setupTabs() {

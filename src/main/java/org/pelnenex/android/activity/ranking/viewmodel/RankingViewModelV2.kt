@@ -203,7 +203,7 @@ class RankingViewModelV2 @Inject constructor(
 
             // With no ad, or an ad flagged not to display, the rows pass through with no
             // separators.
-            if (adData == null || adData.isShouldNotDisplayAd) {
+            if (adData == null || adData.shouldNotDisplayAd) {
                 basePagingData
             } else {
                 basePagingData.insertSeparators { before: RankingListItem?, after: RankingListItem? ->

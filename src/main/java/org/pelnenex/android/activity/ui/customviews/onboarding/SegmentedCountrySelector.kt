@@ -149,7 +149,7 @@ class SegmentedCountrySelector(context: Context, attrs: AttributeSet?) : Constra
     private var listener: WeakReference<SegmentedCountryListener>? = null
 
     interface SegmentedCountryListener {
-        fun onStateChanged(segmentControl: SegmentedCountrySelector?, state: SegmentedCountryState?)
+        fun onStateChanged(segmentControl: SegmentedCountrySelector?, state: SegmentedCountryState)
     }
 
     enum class SegmentedCountryState {
