@@ -28,20 +28,24 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
   public final AppCompatTextView text;
 
   @NonNull
-  public final View textDisclaimer;
+  public final AppCompatTextView textDisclaimer;
 
   @NonNull
   public final FrameLayout bannerContainer;
 
+  @NonNull
+  public final ConstraintLayout customBannerAdViewParent;
+
   private LayoutCustomBannerAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout layout,
-      @NonNull AppCompatTextView text, @NonNull View textDisclaimer, @NonNull FrameLayout bannerContainer) {
+      @NonNull AppCompatTextView text, @NonNull AppCompatTextView textDisclaimer, @NonNull FrameLayout bannerContainer, @NonNull ConstraintLayout customBannerAdViewParent) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.layout = layout;
     this.text = text;
     this.textDisclaimer = textDisclaimer;
     this.bannerContainer = bannerContainer;
+    this.customBannerAdViewParent = customBannerAdViewParent;
   }
 
   @Override
@@ -88,7 +92,7 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
       }
 
       id = R.id.textDisclaimer;
-      View textDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView textDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (textDisclaimer == null) {
         break missingId;
       }
@@ -99,7 +103,13 @@ public final class LayoutCustomBannerAdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCustomBannerAdBinding((ConstraintLayout) rootView, frameLayout, layout, text, textDisclaimer, bannerContainer);
+      id = org.pelnenex.android.activity.R.id.customBannerAdViewParent;
+      ConstraintLayout customBannerAdViewParent = ViewBindings.findChildViewById(rootView, id);
+      if (customBannerAdViewParent == null) {
+        break missingId;
+      }
+
+      return new LayoutCustomBannerAdBinding((ConstraintLayout) rootView, frameLayout, layout, text, textDisclaimer, bannerContainer, customBannerAdViewParent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,16 +38,20 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView swipeImage;
 
+  @NonNull
+  public final AppCompatImageView iconImage;
+
   private TodaysEarningsComponentBinding(@NonNull ConstraintLayout rootView,
       @NonNull EarningsLegendComponentBinding legendBinding,
       @NonNull ConstraintLayout containerLayout, @NonNull RecyclerView earningsList,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatImageView swipeImage) {
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatImageView swipeImage, @NonNull AppCompatImageView iconImage) {
     this.rootView = rootView;
     this.legendBinding = legendBinding;
     this.containerLayout = containerLayout;
     this.recyclerView = earningsList;
     this.titleText = titleText;
     this.swipeImage = swipeImage;
+    this.iconImage = iconImage;
   }
 
   @Override
@@ -105,8 +109,14 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
 
       // The same view is passed as both root and containerLayout, so the two fields always refer
       // to one object.
+      id = org.pelnenex.android.activity.R.id.iconImage;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
       return new TodaysEarningsComponentBinding(containerLayout, legendBinding, containerLayout,
-          earningsList, titleText, swipeImage);
+          earningsList, titleText, swipeImage, iconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class TodaysEarningsItemBinding implements ViewBinding {
   public final AppCompatImageView arrowImage;
 
   @NonNull
-  public final CustomPricePercentageChangeView changeView;
+  public final CustomPricePercentageChangeView priceChangeView;
 
   @NonNull
   public final AppCompatTextView epsText;
@@ -49,15 +49,24 @@ public final class TodaysEarningsItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView volumeText;
 
+  @NonNull
+  public final View feather;
+
+  @NonNull
+  public final View positionSize;
+
+  @NonNull
+  public final AppCompatTextView priceChangeTextView;
+
   private TodaysEarningsItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView arrowImage, @NonNull CustomPricePercentageChangeView changeView,
+      @NonNull AppCompatImageView arrowImage, @NonNull CustomPricePercentageChangeView priceChangeView,
       @NonNull AppCompatTextView epsText, @NonNull View indicatorView,
       @NonNull AppCompatImageView logoImage, @NonNull AppCompatTextView priceText,
       @NonNull AppCompatTextView revenueText, @NonNull AppCompatTextView symbolText,
-      @NonNull AppCompatTextView volumeText) {
+      @NonNull AppCompatTextView volumeText, @NonNull View feather, @NonNull View positionSize, @NonNull AppCompatTextView priceChangeTextView) {
     this.rootView = rootView;
     this.arrowImage = arrowImage;
-    this.changeView = changeView;
+    this.priceChangeView = priceChangeView;
     this.epsText = epsText;
     this.indicatorView = indicatorView;
     this.logoImage = logoImage;
@@ -65,6 +74,9 @@ public final class TodaysEarningsItemBinding implements ViewBinding {
     this.revenueText = revenueText;
     this.symbolText = symbolText;
     this.volumeText = volumeText;
+    this.feather = feather;
+    this.positionSize = positionSize;
+    this.priceChangeTextView = priceChangeTextView;
   }
 
   @Override
@@ -86,7 +98,7 @@ public final class TodaysEarningsItemBinding implements ViewBinding {
   }
 
   /**
-   * Results are cast to the declared types. changeView must be a CustomPricePercentageChangeView,
+   * Results are cast to the declared types. priceChangeView must be a CustomPricePercentageChangeView,
    * and the image and text ids must resolve to the AppCompat classes, or a ClassCastException is
    * thrown.
    */
@@ -121,8 +133,8 @@ public final class TodaysEarningsItemBinding implements ViewBinding {
       }
 
       id = 2131363950;
-      CustomPricePercentageChangeView changeView = ViewBindings.findChildViewById(rootView, id);
-      if (changeView == null) {
+      CustomPricePercentageChangeView priceChangeView = ViewBindings.findChildViewById(rootView, id);
+      if (priceChangeView == null) {
         break missingId;
       }
 
@@ -152,8 +164,26 @@ public final class TodaysEarningsItemBinding implements ViewBinding {
 
       // Arguments go by position, and five are AppCompatTextView. Swapping any two compiles but
       // binds the wrong text views.
-      return new TodaysEarningsItemBinding((ConstraintLayout) rootView, arrowImage, changeView,
-          epsText, indicatorView, logoImage, priceText, revenueText, symbolText, volumeText);
+      id = org.pelnenex.android.activity.R.id.feather;
+      View feather = ViewBindings.findChildViewById(rootView, id);
+      if (feather == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.positionSize;
+      View positionSize = ViewBindings.findChildViewById(rootView, id);
+      if (positionSize == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.priceChangeTextView;
+      AppCompatTextView priceChangeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (priceChangeTextView == null) {
+        break missingId;
+      }
+
+      return new TodaysEarningsItemBinding((ConstraintLayout) rootView, arrowImage, priceChangeView,
+          epsText, indicatorView, logoImage, priceText, revenueText, symbolText, volumeText, feather, positionSize, priceChangeTextView);
     }
     // An id without a resource name makes getResourceName throw Resources.NotFoundException.
     String missingId = rootView.getResources().getResourceName(id);

@@ -64,6 +64,12 @@ public final class TopPostItemBinding implements ViewBinding {
   @NonNull
   public final TextView countText;
 
+  @NonNull
+  public final AppCompatTextView tickerText;
+
+  @NonNull
+  public final FrameLayout mediaContainer;
+
   private TopPostItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull SimpleDraweeView avatarImage, @NonNull AppCompatTextView usernameText,
       @NonNull AppCompatImageView badgeIcon, @NonNull LinearLayout statsLayout,
@@ -71,7 +77,7 @@ public final class TopPostItemBinding implements ViewBinding {
       @NonNull AppCompatImageView actionIcon, @NonNull FrameLayout frameContainer,
       @NonNull SimpleDraweeView mediaImage, @NonNull AppCompatTextView captionText,
       @NonNull AppCompatTextView bodyText, @NonNull LinearLayout footerLayout,
-      @NonNull TextView countText) {
+      @NonNull TextView countText, @NonNull AppCompatTextView tickerText, @NonNull FrameLayout mediaContainer) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.usernameText = usernameText;
@@ -86,6 +92,8 @@ public final class TopPostItemBinding implements ViewBinding {
     this.bodyText = bodyText;
     this.footerLayout = footerLayout;
     this.countText = countText;
+    this.tickerText = tickerText;
+    this.mediaContainer = mediaContainer;
   }
 
   @Override
@@ -196,9 +204,21 @@ public final class TopPostItemBinding implements ViewBinding {
 
       // Reached only when all thirteen lookups succeed. The root cast requires a ConstraintLayout
       // as the layout's top element.
+      id = org.pelnenex.android.activity.R.id.tickerText;
+      AppCompatTextView tickerText = ViewBindings.findChildViewById(rootView, id);
+      if (tickerText == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.mediaContainer;
+      FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaContainer == null) {
+        break missingId;
+      }
+
       return new TopPostItemBinding((ConstraintLayout) rootView, avatarImage, usernameText,
           badgeIcon, statsLayout, actionsLayout, timeText, actionIcon, frameContainer, mediaImage,
-          captionText, bodyText, footerLayout, countText);
+          captionText, bodyText, footerLayout, countText, tickerText, mediaContainer);
     }
     // id still holds the failed lookup's value, so the message names that view's resource entry.
     // getResourceName throws Resources.NotFoundException for an id absent from the resources.

@@ -49,6 +49,9 @@ public final class WatchlistItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleTv;
 
+  @NonNull
+  public final AppCompatTextView symbolText;
+
   /**
    * The parameter order differs from the field order. txtHeader, txtSymbol and txtVolume share a
    * type, so a swap compiles silently; callers must follow this signature.
@@ -56,7 +59,7 @@ public final class WatchlistItemBinding implements ViewBinding {
   private WatchlistItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView txtHeader, @NonNull CustomPricePercentageChangeView priceChange,
       @NonNull AppCompatTextView txtSymbol, @NonNull AppCompatTextView txtVolume,
-      @NonNull LineChart horizontalChart, @NonNull View changeView, @NonNull AppCompatTextView priceChangeTv, @NonNull AppCompatTextView priceTv, @NonNull AppCompatTextView symbolNameTv, @NonNull AppCompatTextView titleTv) {
+      @NonNull LineChart horizontalChart, @NonNull View changeView, @NonNull AppCompatTextView priceChangeTv, @NonNull AppCompatTextView priceTv, @NonNull AppCompatTextView symbolNameTv, @NonNull AppCompatTextView titleTv, @NonNull AppCompatTextView symbolText) {
     this.rootView = rootView;
     this.watchlistLineChart = horizontalChart;
     this.priceChange = priceChange;
@@ -68,6 +71,7 @@ public final class WatchlistItemBinding implements ViewBinding {
     this.priceTv = priceTv;
     this.symbolNameTv = symbolNameTv;
     this.titleTv = titleTv;
+    this.symbolText = symbolText;
   }
 
   @Override
@@ -159,8 +163,14 @@ public final class WatchlistItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.symbolText;
+      AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, id);
+      if (symbolText == null) {
+        break missingId;
+      }
+
       return new WatchlistItemBinding((ConstraintLayout) rootView, txtHeader, priceChange,
-          txtSymbol, txtVolume, horizontalChart, changeView, priceChangeTv, priceTv, symbolNameTv, titleTv);
+          txtSymbol, txtVolume, horizontalChart, changeView, priceChangeTv, priceTv, symbolNameTv, titleTv, symbolText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,33 +18,33 @@ public final class WelcomeToCryptotwitsItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView body;
+  public final AppCompatTextView bodyText;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView iconImage;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   /**
-   * container and contentLayout are both ConstraintLayout, and body and title are both
+   * container and contentLayout are both ConstraintLayout, and bodyText and titleText are both
    * AppCompatTextView. A swapped argument still compiles, so follow this order.
    */
   private WelcomeToCryptotwitsItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView body, @NonNull AppCompatImageView icon,
-      @NonNull ConstraintLayout container, @NonNull AppCompatTextView title,
+      @NonNull AppCompatTextView bodyText, @NonNull AppCompatImageView iconImage,
+      @NonNull ConstraintLayout container, @NonNull AppCompatTextView titleText,
       @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
-    this.body = body;
+    this.bodyText = bodyText;
     this.container = container;
-    this.icon = icon;
-    this.title = title;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
     this.contentLayout = contentLayout;
   }
 
@@ -63,14 +63,14 @@ public final class WelcomeToCryptotwitsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362530;
-      AppCompatTextView body = ViewBindings.findChildViewById(rootView, id);
-      if (body == null) {
+      AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
         break missingId;
       }
 
       id = 2131362531;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
@@ -81,8 +81,8 @@ public final class WelcomeToCryptotwitsItemBinding implements ViewBinding {
       }
 
       id = 2131362533;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class WelcomeToCryptotwitsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WelcomeToCryptotwitsItemBinding((ConstraintLayout) rootView, body, icon, container,
-          title, contentLayout);
+      return new WelcomeToCryptotwitsItemBinding((ConstraintLayout) rootView, bodyText, iconImage, container,
+          titleText, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,6 +26,7 @@ import org.pelnenex.android.activity.earningscall.analytics.EarningsCallClickLiv
 import org.pelnenex.android.activity.earningscall.analytics.EarningsCallEventStatus
 import org.pelnenex.android.activity.earningscall.analytics.EarningsCallLocationProperties
 import org.pelnenex.android.activity.earningscall.model.EarningsCallCTA
+import org.pelnenex.android.activity.earningscall.model.EarningsCallEventStreamDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState
 import org.pelnenex.android.activity.earningscall.viewmodel.EarningsCallCountdownViewModel
@@ -655,7 +656,7 @@ class ExploreOverviewFragment :
         earningsCallSharedViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             if (uiState is EarningsCallUIState.EarningsCallGetStreamsSuccess) {
                 val currentSymbol = earningsCallSharedViewModel.currentSymbol
-                earningsCarouselAdapter?.updateData(uiState.response.filterNotNull(), currentSymbol)
+                earningsCarouselAdapter?.updateData(uiState.response.filterIsInstance<EarningsCallEventStreamDomain>(), currentSymbol)
             }
         }
     }

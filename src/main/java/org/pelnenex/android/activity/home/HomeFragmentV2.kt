@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.mediation.MaxAd
+import org.pelnenex.android.activity.home.customviews.bannerad.uistate.HomeBannerAdUIState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -245,7 +245,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         override fun onSdkInitialized() {
             Timber.tag(TAG).i("App Lovin SDK has been initialized successfully")
             // app lovin sdk initialized now we will try to load ads
-            homeBannerAdViewModel.loadHomeBannerAd()
+            homeBannerAdViewModel.getHomeBannerAdV2()
         }
     }
 
@@ -776,7 +776,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         // watch for home banner ad uistate changes, init ad sdk on success
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeBannerAdViewModel.homeBannerAdLoadFlow
+                homeBannerAdViewModel.shouldShowFlow
                     .onEach { uiState ->
                         // initialises the ad sdk when it is enabled in the fetched configuration
                         fun initAdSdk() {
@@ -805,7 +805,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                         }
 
                         when (uiState) {
-                            is UIState.Success<*> -> {
+                            true -> {
                                 // A user who became ad-free after the config was read has the
                                 // banner released and removed here.
                                 if (homeViewModel.checkIsAdFreeUser()) {
@@ -821,7 +821,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                                     Timber.tag(TAG).i("No need to init ad sdk since user is not ad free")
                                     // The completion listener is set before fetchAdConfiguration,
                                     // so the callback cannot arrive before the listener exists.
-                                    homeBannerAdAdapter?.setOnConfigurationCompleteListener {
+                                    adSDKManager.setOnConfigurationCompleteListener {
                                         // We need to check if manager and listener, both are initialized without any issue before starting the ad fetch.
                                         if (adSDKManager.managerAndListenerNotNull(
                                                 adManagerListener
@@ -865,16 +865,16 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                 homeBannerAdViewModel.homeBannerAdFlow
                     .onEach { uiState ->
                         when (uiState) {
-                            is UIState.Success<*> -> {
+                            is HomeBannerAdUIState.HomeBannerAdSuccess -> {
                                 Timber.tag(TAG).i("Home Banner Ad Fetched Successfully")
                                 // Show the home banner ad
-                                homeBannerAdAdapter?.setHomeBannerAd(uiState.data as? MaxAd)
+                                homeBannerAdAdapter?.setBannerAdDomain(uiState.homeBannerAdDomain)
                             }
 
                             else -> {
                                 // A String payload marks "no ad available". Any other non-success
                                 // payload is logged as a load failure.
-                                if (uiState.data is String) {
+                                if (uiState is HomeBannerAdUIState.HomeBannerAdNotRequired) {
                                     // handle empty string response
                                     Timber.tag(TAG).i("No Home Banner Ad Available")
                                 } else {
@@ -886,7 +886,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
                     .launchIn(this)
             }
         }
-        homeBannerAdViewModel.checkShouldShowHomeBannerAd()
+        homeBannerAdViewModel.shouldShowHomeBannerAd()
     }
 
     private fun setupSwipeAndCrypto() {
@@ -1977,9 +1977,10 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         if (dmFragment != null) {
             // Only an open DM screen for the same conversation takes the message directly. A DM
             // screen for a different conversation falls through to the overview check below.
-            val visibleConversationId: Int = dmFragment.getConversationId()
+            val visibleConversationId: Int = dmFragment.conversationId
             if (visibleConversationId == directMessageNotification.directConversation.id) {
-                val message: DirectMessage = directMessageNotification.directMessage
+                val socketMessage = directMessageNotification.directMessage
+                val message = DirectMessage(socketMessage.body, socketMessage.user, socketMessage.recipientUser).apply { id = socketMessage.id; createdAt = socketMessage.createdAt }
                 // Returning true here means the ViewModel never sees this notification, so no
                 // badge update and no toast are produced for it.
                 dmFragment.addMessage(message)

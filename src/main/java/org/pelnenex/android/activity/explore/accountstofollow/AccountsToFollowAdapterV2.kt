@@ -315,7 +315,7 @@ class AccountsToFollowAdapterV2(
         /**
          * A 50dp corner radius, converted to pixels once and shared by every item.
          */
-        private val roundingParams = RoundingParams.fromCornersRadius(generalUtils.dpToPixels(50f))
+        private val roundingParams = RoundingParams.fromCornersRadius(generalUtils.dpToPixels(50f).toFloat())
 
         override fun getItemCount(): Int {
             return users.size

@@ -24,6 +24,7 @@ import org.pelnenex.android.activity.earningscall.analytics.EarningsCallClickLiv
 import org.pelnenex.android.activity.earningscall.analytics.EarningsCallEventStatus
 import org.pelnenex.android.activity.earningscall.analytics.EarningsCallLocationProperties
 import org.pelnenex.android.activity.earningscall.model.EarningsCallCTA
+import org.pelnenex.android.activity.earningscall.model.EarningsCallEventStreamDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState
 import org.pelnenex.android.activity.earningscall.viewmodel.EarningsCallSharedViewModel
@@ -246,8 +247,8 @@ class EarningsCalendarFragmentV2 :
                 // indexOfFirst gives -1 when no day is selected, and the previous position is then
                 // kept. For example, flags [false, true, false] give 1.
                 val selectedItem = uiState.displayResponse
-                    .horizontalData
-                    .items
+                    .headerData
+                    .horizontalItems
                     .indexOfFirst { horizontal -> horizontal.isSelected }
                 if (selectedItem >= 0) {
                     mainViewModel.setSelectedPosition(selectedItem)
@@ -321,7 +322,7 @@ class EarningsCalendarFragmentV2 :
             // The picker defaults to today, and stays there when selectedDate is null or fails to
             // parse as yyyy-MM-dd.
             val calendar = Calendar.getInstance()
-            mainViewModel.selectedDate?.let { dateString ->
+            mainViewModel.getSelectedDate()?.let { dateString ->
                 try {
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     calendar.time = dateFormat.parse(dateString)
@@ -379,7 +380,7 @@ class EarningsCalendarFragmentV2 :
                     // marked joined.
                     val currentSymbol = sharedViewModel.currentSymbol
                     carouselAdapter?.updateData(
-                        entities = state.domain.entities,
+                        data = state.domain.carouselItems,
                         joinedSymbol = currentSymbol.takeIf { symbol -> symbol.isNotEmpty() }
                     )
                 }
@@ -415,7 +416,7 @@ class EarningsCalendarFragmentV2 :
         sharedViewModel.uiState.observe(viewLifecycleOwner) { state: UIState ->
             if (state is EarningsCallUIState.EarningsCallGetStreamsSuccess) {
                 // A streams success replaces the carousel entities with the stream response.
-                carouselAdapter?.updateData(entities = state.response, joinedSymbol = sharedViewModel.currentSymbol)
+                carouselAdapter?.updateData(data = state.response.filterIsInstance<EarningsCallEventStreamDomain>(), joinedSymbol = sharedViewModel.currentSymbol)
             }
         }
     }

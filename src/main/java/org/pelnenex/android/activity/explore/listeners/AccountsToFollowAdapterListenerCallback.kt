@@ -54,9 +54,9 @@ class AccountsToFollowAdapterListenerCallback(
         fragmentWeakRef.get()?.let { fragment ->
             (fragment.activity as MainActivity?)?.let { activity ->
                 // The second parameter keeps its default value
-                activity.openProfile(
+                activity.openUserProfile(
                     user.userName,
-                    tabIndex = 0,
+                    startTabPosition = 0,
                     fragment = fragment
                 )
             }

@@ -14,6 +14,8 @@ import org.pelnenex.android.activity.home.usecase.NotificationsUseCase
 import org.pelnenex.android.activity.home.usecase.NotificationsUseCaseImpl
 import org.pelnenex.android.activity.home.utils.SparklineUIUtility
 import org.pelnenex.android.activity.home.utils.SparklineUIUtilityImpl
+import org.pelnenex.android.activity.util.AdSDKManager
+import org.pelnenex.android.activity.util.AdSDKManagerImpl
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -38,4 +40,7 @@ class HomeModule() {
 
     @Provides
     fun provideNotificationsUseCase(impl: NotificationsUseCaseImpl): NotificationsUseCase = impl
+
+    @Provides
+    fun provideAdSDKManager(impl: AdSDKManagerImpl): AdSDKManager = impl
 }

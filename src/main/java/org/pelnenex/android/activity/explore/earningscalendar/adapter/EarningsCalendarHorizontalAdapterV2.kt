@@ -14,8 +14,8 @@ class EarningsCalendarHorizontalAdapterV2 :
         fun onItemSelected(position: Int)
     }
 
-    private var items: List<EarningsHorizontalDisplayItemDomain>? = null
-    private var clickListener: HorizontalCalendarAdapterClickListener? = null
+    var items: List<EarningsHorizontalDisplayItemDomain>? = null
+    var clickListener: HorizontalCalendarAdapterClickListener? = null
 
     /**
      * Exactly one item ends up selected; an out-of-range position clears every selection. The
@@ -23,7 +23,7 @@ class EarningsCalendarHorizontalAdapterV2 :
      */
     private fun selectPosition(clickedPosition: Int) {
         items = items?.mapIndexed { index, displayItem ->
-            displayItem.copy(selected = index == clickedPosition)
+            displayItem.copy(isSelected = index == clickedPosition)
         }
         clickListener?.onItemSelected(clickedPosition)
         notifyDataSetChanged()
@@ -50,7 +50,7 @@ class EarningsCalendarHorizontalAdapterV2 :
      */
     fun highlightPosition(position: Int) {
         items = items?.mapIndexed { index, displayItem ->
-            displayItem.copy(selected = index == position)
+            displayItem.copy(isSelected = index == position)
         }
         notifyDataSetChanged()
     }
@@ -120,7 +120,7 @@ class EarningsCalendarHorizontalAdapterV2 :
             binding.timeLabel.text = displayItem.stockCount
 
             // Selection state
-            if (displayItem.selected) {
+            if (displayItem.isSelected) {
                 // Both branches set every styled property because views are recycled and would
                 // otherwise keep the previous item's selection look.
                 binding.eventContainer.setBackgroundResource(displayItem.selectedBackground)

@@ -52,9 +52,9 @@ class EarningsCalendarMainAdapterV2(
         headerHolderRef = WeakReference(holder)
         val data = displayData ?: return
 
-        holder.setMonthText(data.headerData.month)
+        holder.setMonthText(data.headerData.monthYearText)
         val selectedDateText = holder.binding.root.context
-            .getString(2131952051, data.headerData.selectedDate)
+            .getString(2131952051, data.headerData.weekDisplayText)
         holder.setSelectedDateText(selectedDateText)
 
         holder.horizontalAdapter.items = data.headerData.horizontalItems
@@ -82,7 +82,7 @@ class EarningsCalendarMainAdapterV2(
             holder.layoutManager.startSmoothScroll(holder.smoothScroller)
             if (orderedEarnings != null && orderedEarnings.isNotEmpty() && selectedIndex < orderedEarnings.size) {
                 val updatedSelectedDateText = holder.binding.root.context
-                    .getString(2131952051, data.headerData.selectedDate)
+                    .getString(2131952051, data.headerData.weekDisplayText)
                 holder.setSelectedDateText(updatedSelectedDateText)
             }
             pendingScroll = false
@@ -108,7 +108,7 @@ class EarningsCalendarMainAdapterV2(
         with(holder.binding) {
             // The date text is passed as a format argument only when present. Otherwise the title
             // resource is used on its own.
-            titleText.text = data.headerData.titleData.let { titleData ->
+            titleText.text = data.headerData.reportingTitle.let { titleData ->
                 titleData.formattedDateText?.let { dateText ->
                     titleText.context.getString(titleData.titleResId, dateText)
                 } ?: titleText.context.getString(titleData.titleResId)

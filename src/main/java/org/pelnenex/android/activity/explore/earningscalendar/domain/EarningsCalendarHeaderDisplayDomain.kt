@@ -6,6 +6,6 @@ package org.pelnenex.android.activity.explore.earningscalendar.domain
 data class EarningsCalendarHeaderDisplayDomain(
     val monthYearText: String,
     val weekDisplayText: String,
-    val horizontalItems: List<EarningsDisplayItemDomain>,
+    val horizontalItems: List<EarningsHorizontalDisplayItemDomain>,
     val reportingTitle: ReportingTitleDisplayDomain
 )

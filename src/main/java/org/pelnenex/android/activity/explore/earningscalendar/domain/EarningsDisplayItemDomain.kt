@@ -10,6 +10,6 @@ data class EarningsDisplayItemDomain(
     val dateNumber: String?,
     val month: String?,
     val year: String?,
-    val stocks: List<String>,
+    val stocks: List<StockDisplayItemDomain>,
     val selected: Boolean
 )

@@ -6,6 +6,6 @@ package org.pelnenex.android.activity.explore.earningscalendar.domain
 data class ProcessedCalendarResponse(
     val dateFrom: String?,
     val dateTo: String?,
-    val earnings: Map<*, *>?,
-    val orderedEarnings: List<*>
+    val earnings: Map<String, EarningsV2>?,
+    val orderedEarnings: List<EarningsV2>
 )

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.explore.earningscalendar.repository
 
+import org.pelnenex.android.activity.explore.earningscalendar.domain.CalendarResponseV2
+
 /**
  * Every return type is Any, so callers must cast results to the type the implementation produces.
  */
@@ -9,9 +11,9 @@ interface EarningsCalendarRepositoryV2 {
         country: String,
         fromDate: String,
         toDate: String
-    ): Any
+    ): CalendarResponseV2?
 
-    suspend fun isSessionDataEnabled(): Any
+    suspend fun isSessionDataEnabled(): Boolean
 
-    suspend fun getEarningsCalendar(country: String): Any
+    suspend fun getEarningsCalendar(country: String): CalendarResponseV2?
 }

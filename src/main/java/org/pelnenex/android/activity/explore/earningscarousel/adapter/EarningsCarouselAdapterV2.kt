@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.pelnenex.android.activity.databinding.EarningsCallCarouselBinding
 import org.pelnenex.android.activity.earningscall.adapter.EarningsCallCarouselAdapter
 import org.pelnenex.android.activity.earningscall.adapter.viewholders.EarningsCallCarouselViewHolder
+import org.pelnenex.android.activity.earningscall.model.EarningsCallEventStreamDomain
 import org.pelnenex.android.activity.util.extensions.hide
 import org.pelnenex.android.activity.util.extensions.show
 
@@ -28,7 +29,7 @@ class EarningsCarouselAdapterV2(
 
     private var listener: EarningsCarouselAdapterListener? = listener
 
-    private var items: List<Any> = emptyList()
+    private var items: List<EarningsCallEventStreamDomain> = emptyList()
     private var joinedSymbols: String? = null
     private var savedLayoutState: Parcelable? = null
 
@@ -55,7 +56,7 @@ class EarningsCarouselAdapterV2(
      * example, 0 items to 3 inserts row 0, 3 to 0 removes it, 3 to 5 changes it, and 0 to 0
      * notifies nothing.
      */
-    fun updateData(data: List<Any>, joinedSymbol: String?) {
+    fun updateData(data: List<EarningsCallEventStreamDomain>, joinedSymbol: String?) {
         val oldCount = itemCount
         items = data
         joinedSymbols = joinedSymbol
@@ -122,11 +123,11 @@ class EarningsCarouselAdapterV2(
         private var carouselListener: StaticEarningsListener? = null
 
         fun bind(
-            carouselData: List<Any>,
+            carouselData: List<EarningsCallEventStreamDomain>,
             joinedSymbol: String?,
             listener: EarningsCarouselAdapterListener?
         ) {
-            show(binding.hideableLayout)
+            binding.hideableLayout.show()
 
             // The inner holder is built once and reused on rebinds. Without a listener it is never
             // built, and bindItems below does nothing.
@@ -136,14 +137,14 @@ class EarningsCarouselAdapterV2(
                 carouselViewHolder = EarningsCallCarouselViewHolder(
                     binding,
                     staticListener,
-                    isConsolidatedTab = true
+                    showViewAll = showViewAllButton
                 )
             }
 
             binding.secondText.text = ""
             updateViewAllVisibility(carouselData.size)
             carouselViewHolder?.bindItems(
-                items = carouselData,
+                data = carouselData,
                 joinedSymbol = joinedSymbol
             )
         }
@@ -168,9 +169,9 @@ class EarningsCarouselAdapterV2(
 
         private fun updateViewAllVisibility(itemCount: Int) {
             if (showViewAllButton) {
-                show(binding.secondText)
+                binding.secondText.show()
             } else {
-                hide(binding.secondText)
+                binding.secondText.hide()
             }
         }
     }

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.explore.earningscarousel.usecase
 
 import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
+import org.pelnenex.android.activity.earningscall.model.EarningsCallEventStreamDomain
 import org.pelnenex.android.activity.earningscall.uistate.EarningsCallUIState
 import org.pelnenex.android.activity.earningscall.usecase.EarningsCallUseCase
 import org.pelnenex.android.activity.explore.earningscarousel.domain.EarningsCarouselDomain
@@ -29,7 +30,7 @@ class EarningsCarouselUseCaseImpl @Inject constructor(
               // updateJoinedSymbols.
               EarningsCarouselUIState.EarningsCarouselSuccess(
                 EarningsCarouselDomain(
-                  carouselItems = state.response,
+                  carouselItems = state.response.filterIsInstance<EarningsCallEventStreamDomain>(),
                   joinedSymbol = null
                 )
               )

@@ -25,7 +25,7 @@ class TodaysEarningsAdapter(private var listener: TodaysEarningsAdapterListenerC
      * One row only when the domain reports earnings. Null data or no earnings gives zero rows, so
      * the block disappears.
      */
-    override fun getItemCount() = if (earningsDomain?.hasEarnings() == true) 1 else 0
+    override fun getItemCount() = if (earningsDomain?.hasEarnings == true) 1 else 0
 
     override fun onBindViewHolder(holder: TodaysEarningsViewHolder, position: Int) {
         earningsDomain?.let { holder.bind(it) }

@@ -172,7 +172,7 @@ class TopPostAdapter(
          * Computed once per inner adapter and shared by every avatar it binds.
          */
         private val roundingParams = RoundingParams.fromCornersRadius(
-            generalUtils.dpToPixels(24f)
+            generalUtils.dpToPixels(24f).toFloat()
         )
 
         override fun getItemCount() = topPosts.size

@@ -44,8 +44,8 @@ class WatchlistDiffCallback(
 
             is WatchlistViewItem.WatchlistSymbol -> {
                 if (newItems[newItemPosition] is WatchlistViewItem.WatchlistSymbol) {
-                    (oldItems[oldItemPosition] as WatchlistViewItem.WatchlistSymbol).watchlistDomain.symbol.id ==
-                            (newItems[newItemPosition] as WatchlistViewItem.WatchlistSymbol).watchlistDomain.symbol.id
+                    (oldItems[oldItemPosition] as WatchlistViewItem.WatchlistSymbol).watchlistDomain.symbol.symbol ==
+                            (newItems[newItemPosition] as WatchlistViewItem.WatchlistSymbol).watchlistDomain.symbol.symbol
                 } else false
             }
 
@@ -70,7 +70,7 @@ class WatchlistDiffCallback(
                 val oldDomain = oldItem.watchlistDomain
                 val newDomain = newItem.watchlistDomain
                 val bundle = Bundle()
-                if (oldDomain.liveEvent != newDomain.liveEvent) {
+                if (oldDomain.isLiveEvent != newDomain.isLiveEvent) {
                     bundle.putBoolean("LIVE_EVENT_UPDATED", true)
                     bundle
                 } else if (oldDomain.priceDetails.percentageChangeStatus != newDomain.priceDetails.percentageChangeStatus) {

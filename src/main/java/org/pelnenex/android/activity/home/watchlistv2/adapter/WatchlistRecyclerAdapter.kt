@@ -138,7 +138,7 @@ class WatchlistRecyclerAdapter(
                 // any other bundle rebinds the whole symbol.
                 val updateBundle = payloads[0] as Bundle
                 if (updateBundle.getBoolean("LIVE_EVENT_UPDATED", false)) {
-                    holder.updateLiveIndicator(item.watchlistDomain.liveEvent)
+                    holder.updateLiveIndicator(item.watchlistDomain.isLiveEvent)
                 } else if (updateBundle.getBoolean("PRICE_UPDATED", false)) {
                     holder.bindPriceDetails(item.watchlistDomain.priceDetails)
                 } else {
@@ -297,7 +297,7 @@ class WatchlistRecyclerAdapter(
     fun showEmptyState() {
         synchronized(lock) { // Synchronize on shared lock
             watchlistItems.clear()
-            watchlistItems.addAll(listOf(WatchlistViewItem.WatchlistEmpty.EMPTY))
+            watchlistItems.addAll(listOf(WatchlistViewItem.WatchlistEmpty))
             notifyDataSetChanged()
         }
     }
@@ -306,7 +306,7 @@ class WatchlistRecyclerAdapter(
         synchronized(lock) { // Synchronize on shared lock
             Timber.tag("WatchlistRecyclerAdapter").i("Watchlist Recycler Adapter loading")
             watchlistItems.clear()
-            watchlistItems.addAll(listOf(WatchlistViewItem.WatchlistLoading.LOADING))
+            watchlistItems.addAll(listOf(WatchlistViewItem.WatchlistLoading))
             notifyDataSetChanged()
         }
     }
@@ -399,11 +399,11 @@ class WatchlistRecyclerAdapter(
         // Handle granular updates
         val updateBundle = Bundle()
         when {
-            oldDomain.liveEvent != newDomain.liveEvent -> {
+            oldDomain.isLiveEvent != newDomain.isLiveEvent -> {
                 // Update live event status
                 updateBundle.putBoolean("LIVE_EVENT_UPDATED", true)
                 Timber.tag("WatchlistRecyclerAdapter")
-                    .i("Live event status updated for symbol ${newDomain.symbol.symbol} to ${newDomain.liveEvent}")
+                    .i("Live event status updated for symbol ${newDomain.symbol.symbol} to ${newDomain.isLiveEvent}")
             }
 
             oldDomain.priceDetails.percentageChangeStatus != newDomain.priceDetails.percentageChangeStatus -> {

@@ -190,7 +190,7 @@ class HomeBannerAdViewHolder(
         }
     }
 
-    private fun onGamAppEvent(name: String, info: String) {
+    private fun onGamAppEvent(name: String, info: String?) {
         Timber.tag("HomeBannerAdViewHolder").d("Home Banner GAM Ad event received: name = $name, data = $info")
     }
 
@@ -203,7 +203,7 @@ class HomeBannerAdViewHolder(
             showMaxAdView()
         }.orElseCompute {
             Timber.tag("HomeBannerAdViewHolder").i("Loading fresh Max Ad")
-            maxAdView = MaxAdView(bannerAdDomain.maxAdId, MaxAdFormat.BANNER).apply {
+            maxAdView = MaxAdView(bannerAdDomain.maxAdId, MaxAdFormat.BANNER, itemView.context).apply {
                 setLocalExtraParameter("custom_targeting", bannerAdDomain.customTargetingMap)
                 maxAdListener = createMaxAdListener()
                 maxAdListener?.let {

@@ -45,13 +45,13 @@ class WatchlistItemViewHolder(
         }
 
         binding.run {
-            symbolNameTv.text = watchlist.symbol.ticker
-            updateLiveIndicator(watchlist.liveEvent)
+            symbolNameTv.text = watchlist.symbol.displaySymbol
+            updateLiveIndicator(watchlist.isLiveEvent)
             symbolText.text = watchlist.symbol.companyName
             bindPriceDetails(watchlist.priceDetails)
             // The chart is shown only when there are entries. Otherwise it is hidden, so a
             // recycled row never keeps the previous symbol's sparkline.
-            watchlist.sparkline.let { sparklineData ->
+            watchlist.sparklineDomain.let { sparklineData ->
                 if (!sparklineData?.chartEntryList.isNullOrEmpty()) {
                     sparklineUIUtility?.updateSparkline(
                         sparklineData.chartEntryList,
@@ -114,19 +114,19 @@ class WatchlistItemViewHolder(
                 formattedPercentageChange.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.changeView.apply {
+            binding.priceChange.apply {
                 show()
                 showPriceChange(
                     priceChange = percentageDomainV2.priceChange,
                     priceChangeFormatted = percentageDomainV2.priceChangeFormatted,
-                    percentage = percentageDomainV2.percentageChange,
-                    percentageChangePrefix = formattedPercentageChange,
+                    percentageChange = percentageDomainV2.percentageChange,
+                    priceUpDownArrow = formattedPercentageChange,
                     priceChangeColor = percentageDomainV2.priceChangeColor
                 )
             }
         }.orElseCompute {
             // No change data: show the placeholder instead
-            binding.changeView.apply {
+            binding.priceChange.apply {
                 // Both branches call show(), so the change view is visible whether or not change
                 // data exists.
                 show()

@@ -331,8 +331,8 @@ class WatchlistViewModel @Inject constructor(
                     }
 
                     is STAppEvents.AddSymbolToWatchlistV2 -> {
-                        Timber.tag("WatchlistViewModel").i("Remove symbol from watchlist event received : ${event.symbolDTO.symbol}")
-                        updatesFlowMutable.emit(watchlistViewUseCase.addSymbolToView(event.symbolDTO) as UIState)
+                        Timber.tag("WatchlistViewModel").i("Remove symbol from watchlist event received : ${event.symbolDTOV2.symbol}")
+                        updatesFlowMutable.emit(watchlistViewUseCase.addSymbolToView(event.symbolDTOV2) as UIState)
                     }
 
                     else -> {
