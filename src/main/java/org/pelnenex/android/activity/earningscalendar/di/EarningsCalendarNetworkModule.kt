@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.earningscalendar.di
 
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.explore.earningscalendar.EarningsCalendarServiceV2
@@ -12,7 +13,7 @@ class EarningsCalendarNetworkModule {
     /**
      * Overrides the builder's base URL, so the service's relative paths resolve against this host.
      */
-    fun provideEarningsCalendarService(builder: Retrofit.Builder): EarningsCalendarServiceV2 =
+    fun provideEarningsCalendarApiServiceV2(builder: Retrofit.Builder): EarningsCalendarServiceV2 =
         builder
             .baseUrl(
                 "https://api.earnings.example/",
