@@ -26,7 +26,7 @@ public final class TodaysEarningsItemSimpleBinding implements ViewBinding {
   public final AppCompatTextView dateText;
 
   @NonNull
-  public final CustomPricePercentageChangeView changeView;
+  public final CustomPricePercentageChangeView priceChangeView;
 
   @NonNull
   public final AppCompatTextView epsText;
@@ -41,12 +41,12 @@ public final class TodaysEarningsItemSimpleBinding implements ViewBinding {
   public final AppCompatTextView symbolText;
 
   private TodaysEarningsItemSimpleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView dateText, @NonNull CustomPricePercentageChangeView changeView,
+      @NonNull AppCompatTextView dateText, @NonNull CustomPricePercentageChangeView priceChangeView,
       @NonNull AppCompatTextView epsText, @NonNull AppCompatImageView iconImage,
       @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView symbolText) {
     this.rootView = rootView;
     this.dateText = dateText;
-    this.changeView = changeView;
+    this.priceChangeView = priceChangeView;
     this.epsText = epsText;
     this.iconImage = iconImage;
     this.priceText = priceText;
@@ -84,8 +84,8 @@ public final class TodaysEarningsItemSimpleBinding implements ViewBinding {
       }
 
       id = 2131363950;
-      CustomPricePercentageChangeView changeView = ViewBindings.findChildViewById(rootView, id);
-      if (changeView == null) {
+      CustomPricePercentageChangeView priceChangeView = ViewBindings.findChildViewById(rootView, id);
+      if (priceChangeView == null) {
         break missingId;
       }
 
@@ -114,7 +114,7 @@ public final class TodaysEarningsItemSimpleBinding implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the layout's top element is not a ConstraintLayout.
-      return new TodaysEarningsItemSimpleBinding((ConstraintLayout) rootView, dateText, changeView,
+      return new TodaysEarningsItemSimpleBinding((ConstraintLayout) rootView, dateText, priceChangeView,
           epsText, iconImage, priceText, symbolText);
     }
     // Resolves the numeric id to its resource name so the message names the missing view.

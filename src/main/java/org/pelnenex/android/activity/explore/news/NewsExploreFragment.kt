@@ -74,23 +74,23 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
 
     private fun renderUiState(uiState: UIState) {
         // Hidden for every state so the empty message shows only for NewsUIStateEmpty.
-        hide(binding.emptyTextView)
+        binding.emptyTextView.hide()
         when (uiState) {
             is UIState.Loading -> {
-                hide(binding.emptyTextView)
+                binding.emptyTextView.hide()
                 setLoadingVisible(true)
             }
 
             is NewsUIState.NewsUIStateSuccess -> {
                 setLoadingVisible(false)
-                show(binding.newsRecyclerView)
+                binding.newsRecyclerView.show()
                 (binding.newsRecyclerView.adapter as? NewsAdapterV2)?.setData(uiState.domain)
             }
 
             is NewsUIState.NewsUIStateEmpty -> {
                 setLoadingVisible(false)
-                hide(binding.newsRecyclerView)
-                show(binding.emptyTextView)
+                binding.newsRecyclerView.hide()
+                binding.emptyTextView.show()
             }
 
             is UIState.ServerError, is UIState.Error -> {

@@ -268,7 +268,7 @@ class EarningsCalendarMainAdapterV2(
         this.isLoading = false
         // indexOfFirst returns -1 when no date is marked selected. In that case the previous
         // selectedIndex is kept.
-        val newIndex = displayResponse.headerData.horizontalItems.indexOfFirst { it.selected }
+        val newIndex = displayResponse.headerData.horizontalItems.indexOfFirst { it.isSelected }
         if (newIndex >= 0) {
             selectedIndex = newIndex
         }

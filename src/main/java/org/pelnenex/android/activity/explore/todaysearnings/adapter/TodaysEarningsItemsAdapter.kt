@@ -122,7 +122,7 @@ class TodaysEarningsItemsAdapter(private val listener: TodaysEarningsAdapterList
                 // formatted one is null.
                 priceText.text = earningsItem.currentPriceFormatted ?: earningsItem.currentPrice
 
-                earningsItem.formattedPriceChange.let {
+                earningsItem.formattedPricePercentageChangeDomainV2.let {
                     it?.let {
                         priceChangeView.show()
                         // The formatted change is drawn at 1.3 times its normal size across its
@@ -135,11 +135,11 @@ class TodaysEarningsItemsAdapter(private val listener: TodaysEarningsAdapterList
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         priceChangeView.showPriceChange(
-                            it.percentageChange,
-                            it.priceChangeColor,
                             it.priceChange,
                             percentChange,
-                            it.percentageChangeArrow
+                            it.percentageChange,
+                            SpannableString(it.percentageChangeArrow.toString()),
+                            it.priceChangeColor
                         )
                         // Both branches set symbolText visibility, because a recycled holder keeps
                         // whatever the last bind left.
