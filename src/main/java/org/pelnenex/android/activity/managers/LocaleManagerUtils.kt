@@ -8,4 +8,5 @@ interface LocaleManagerUtils {
     fun getExperience(): Experience
     fun getExperienceCode(): String
     fun getRegionCode(): String
+    fun isDefaultLocale(): Boolean
 }

@@ -8,4 +8,5 @@ class LocaleManagerUtilsImpl : LocaleManagerUtils {
     override fun getExperience(): Experience = LocaleManager.getExperience()
     override fun getExperienceCode(): String = LocaleManager.getExperienceCode()
     override fun getRegionCode(): String = LocaleManager.getRegionCode()
+    override fun isDefaultLocale(): Boolean = !LocaleManager.isInternational()
 }

@@ -74,7 +74,7 @@ class TopChangersViewModel @Inject constructor(
         topChangersState.postValue(org.pelnenex.android.activity.common.UIState.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             // The locale is read when the request runs, so each load uses the current setting.
-            val locale = LocaleManager.getLocale()
+            val locale = LocaleManager.getRegionCode()
             val result = topChangersUseCase.getTopChangers(type, locale)
             topChangersState.postValue(result)
         }

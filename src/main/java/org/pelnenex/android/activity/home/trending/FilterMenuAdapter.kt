@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.pelnenex.android.activity.databinding.FilterMenuItemBinding
 import org.pelnenex.android.activity.home.trending.domain.FilterDomainItem
+import org.pelnenex.android.activity.home.trending.domain.FilterOption
 
 class FilterMenuAdapter : RecyclerView.Adapter<FilterMenuAdapter.FilterViewHolder>() {
     private var items: List<FilterDomainItem> = listOf()

@@ -19,7 +19,7 @@ class NotificationsUseCaseImpl @Inject constructor(
 
     // The unread count of the given type ("standard" or "direct_messages") replaces the user's
     override suspend fun getUnreadNotificationsCount(type: String): UIState =
-        networkStateHandler.doGetData({
+        networkStateHandler.doGetData {
             val response = userRepository.getUnreadNotifications(type) as UnreadResponseDTO
             if (type == "direct_messages") {
                 STApplication.getCurrentUser()?.unreadMessageCount = response.unread
@@ -27,7 +27,7 @@ class NotificationsUseCaseImpl @Inject constructor(
                 STApplication.getCurrentUser()?.unreadNotificationCount = response.unread
             }
             UnreadNotificationCountUiState.UnreadNotificationCountUiStateSuccess(toDomain(response.unread))
-        })
+        }
 
     // The socket's badge value replaces the unread message count
     override suspend fun handleDirectMessageNotification(directMessageNotification: DirectMessageNotification): UIState {

@@ -38,7 +38,7 @@ interface UserRepositoryV2 {
         regions: String,
         symbolClass: String,
         payloads: String,
-        limit: String
+        limit: String?
     ): TrendingSymbolsResponse
 
     /**

@@ -62,7 +62,7 @@ class UserRepositoryV2Impl(
         regions: String,
         symbolClass: String,
         payloads: String,
-        limit: String
+        limit: String?
     ) = userApiService.getEnhancedTrendingSymbols(regions, symbolClass, payloads, limit)
 
     override suspend fun reportUserV2(request: ReportUserRequest) =

@@ -304,7 +304,7 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
     /**
      * Fetch price data for a list of symbols and return the map or null on failure.
      */
-    private suspend fun fetchPriceDataSafe(symbolsString: String): Map<String, SymbolQuoteV2PriceDTO?>? {
+    private suspend fun fetchPriceDataSafe(symbolsString: String): Map<String, SymbolQuoteV2PriceDTO>? {
         Timber.tag("EarningsCalendarUseCaseV2").d("fetchPriceDataSafe() called with symbols: $symbolsString")
         // The nested doGetData turns any price-fetch failure into null, so a failed quote call
         // never fails the calendar request that wraps it.
@@ -321,7 +321,7 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
         // getSymbolsQuotePrice.
         return if (priceDataResult is UIState.Success<*>) {
             @Suppress("UNCHECKED_CAST")
-            priceDataResult.data as Map<String, SymbolQuoteV2PriceDTO?>
+            priceDataResult.data as Map<String, SymbolQuoteV2PriceDTO>
         } else {
             Timber.tag("EarningsCalendarUseCaseV2").w("Failed to get price data: $priceDataResult")
             null

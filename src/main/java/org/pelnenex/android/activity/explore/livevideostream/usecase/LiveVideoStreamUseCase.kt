@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.livevideostream.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
 import org.pelnenex.android.activity.explore.livevideostream.domian.LiveVideoStreamUIState
 
@@ -8,7 +9,7 @@ import org.pelnenex.android.activity.explore.livevideostream.domian.LiveVideoStr
  */
 interface LiveVideoStreamUseCase {
 
-    suspend fun getLiveVideoStreamDomain(): LiveVideoStreamUIState
+    suspend fun getLiveVideoStreamDomain(): UIState
 
     /**
      * Updates only apply once a stream is loaded; before that they return Empty.

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.livevideostream.usecase
 
+import org.pelnenex.android.activity.common.UIState
 import javax.inject.Inject
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
 import org.pelnenex.android.activity.earningscall.model.EarningsCallState
@@ -35,7 +36,7 @@ class LiveVideoStreamUseCaseImpl @Inject constructor(
         } ?: LiveVideoStreamUIState.LiveVideoStreamEmpty
     }
 
-    override suspend fun getLiveVideoStreamDomain(): LiveVideoStreamUIState {
+    override suspend fun getLiveVideoStreamDomain(): UIState {
         return networkStateHandler.doGetData {
             // Returns Empty here without clearing the cached domain.
             if (!earningsCallUseCase.loadInitialState()){

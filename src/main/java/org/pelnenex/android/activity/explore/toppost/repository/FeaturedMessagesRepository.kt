@@ -6,6 +6,6 @@ import org.pelnenex.android.activity.explore.toppost.dto.FeaturedMessagesRespons
  * The regions filter is one String, and the fetch outcome comes back wrapped in Result.
  */
 interface FeaturedMessagesRepository {
-    suspend fun getFeaturedMessages(regions: String): Result<FeaturedMessagesResponse>
+    suspend fun getFeaturedMessages(regions: String): FeaturedMessagesResponse?
     suspend fun isPollApiEnabled(): Boolean
 }

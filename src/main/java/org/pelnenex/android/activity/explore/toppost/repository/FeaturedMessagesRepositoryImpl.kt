@@ -17,7 +17,7 @@ class FeaturedMessagesRepositoryImpl @Inject constructor(
         private const val POLL_API_FEATURE_FLAG_KEY = "GROWTH-4321-use-poll-api-for-top-discussion"
     }
 
-    override suspend fun getFeaturedMessages(regions: String): Result<FeaturedMessagesResponse> {
+    override suspend fun getFeaturedMessages(regions: String): FeaturedMessagesResponse? {
         // Delegates directly, returning MessageInterface's Result without changes.
         return messageInterface.getFeaturedMessages(regions)
     }

@@ -26,17 +26,17 @@ class TopDiscussionUseCaseImpl @Inject constructor(
     override suspend fun fetchTopDiscussions(): UIState {
         // A null response from either repository becomes a ServerError rather than an empty list.
         return networkStateHandler.doGetData(
-            runDataOperation = {
+            func = {
                 // Polls replace featured messages only for the US experience
                 val state = if (featuredMessagesRepository.isPollApiEnabled() && localManager.getExperience() == Experience.US) {
                     pollRepository.getPollsIndex(
-                        resolution = "all",
+                        visibility = "all",
                         sort = "latest",
                         limit = 10
                     )?.let { TopDiscussionState.Success(transformPollsToDomain(it)) }
                 } else {
                     featuredMessagesRepository.getFeaturedMessages(
-                        experience = localManager.getExperience().value
+                        regions = localManager.getExperience().value
                     )?.let { TopDiscussionState.Success(transformToDomain(it)) }
                 }
 

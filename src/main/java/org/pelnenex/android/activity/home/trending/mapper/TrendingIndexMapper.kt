@@ -12,11 +12,11 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
  * whole response.
  */
 interface TrendingIndexMapper {
-    suspend fun toTrendingDomains(trResponse: TrendingSymbolsResponse): List<TrendingDomain>
+    suspend fun toTrendingDomains(trResponse: TrendingSymbolsResponse): String?
     suspend fun toCombinedDomain(
         trResponse: TrendingSymbolsResponse,
         isLiveIndicatorEnabled: Boolean,
-        combinedPriceSparklineResponse: CombinedPriceSparklineResponse,
+        combinedPriceSparklineResponse: CombinedPriceSparklineResponse?,
         isTrendingFilterEnabled: Boolean,
         isLogosForTrendingCarouselOnHomePageEnabled: Boolean
     ): TrendingIndexCombinedDomain

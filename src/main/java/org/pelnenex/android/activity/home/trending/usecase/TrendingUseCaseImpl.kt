@@ -12,6 +12,7 @@ import org.pelnenex.android.activity.earningscall.repository.EarningsCallReposit
 import org.pelnenex.android.activity.home.customviews.watchlist.model.CombinedPriceSparklineResponse
 import org.pelnenex.android.activity.home.trending.domain.FilterDomainItem
 import org.pelnenex.android.activity.home.trending.domain.FilterOption
+import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDataPointsResponse
 import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDomain
 import org.pelnenex.android.activity.home.trending.domain.TrendingDomainUIState
 import org.pelnenex.android.activity.home.trending.mapper.TrendingIndexMapper
@@ -238,7 +239,7 @@ class TrendingUseCaseImpl @Inject constructor(
                         trendingIndexMapper.toTrendingDomains(it)
                     val sparklineResponse =
                         getCombinedSymbolPriceSparklineResponse(
-                            trendingDomains
+                            trendingDomains.orEmpty()
                         )
                     val isLiveEventEnabled =
                         earningsCallRepository
@@ -343,7 +344,7 @@ class TrendingUseCaseImpl @Inject constructor(
             val sparklineResponse = symbolSparkLineDeferred.await()
             val symbolSparklineMap =
                 if (sparklineResponse is UIState.Success<*>) {
-                    sparklineResponse.data as MutableMap<String, SparklineDomain>?
+                    sparklineResponse.data as Map<String, SparklineDataPointsResponse>?
                 } else {
                     null
                 }

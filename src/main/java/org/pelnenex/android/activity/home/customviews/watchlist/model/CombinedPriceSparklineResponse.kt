@@ -1,9 +1,11 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.model
 
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
+
 /**
  * Equality is by value over both maps, and two null maps count as equal.
  */
-class CombinedPriceSparklineResponse(val symbolQuotePricesMap: Map<*, *>?, val symbolSparklineMap: Map<*, *>?) {
+class CombinedPriceSparklineResponse(val symbolQuotePricesMap: Map<String, SymbolQuoteV2PriceDTO?>?, val symbolSparklineMap: Map<String, SparklineDataPointsResponse>?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CombinedPriceSparklineResponse) return false

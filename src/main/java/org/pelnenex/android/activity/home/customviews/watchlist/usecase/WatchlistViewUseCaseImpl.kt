@@ -18,6 +18,7 @@ import org.pelnenex.android.activity.home.customviews.watchlist.model.CombinedPr
 import org.pelnenex.android.activity.home.customviews.watchlist.model.FilterSortDomain
 import org.pelnenex.android.activity.home.customviews.watchlist.model.PriceDetailsDomain
 import org.pelnenex.android.activity.home.customviews.watchlist.model.SortOption
+import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDataPointsResponse
 import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDomain
 import org.pelnenex.android.activity.home.customviews.watchlist.model.UpdateWatchlistRequestDTO
 import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistDomainV2
@@ -215,10 +216,10 @@ class WatchlistViewUseCaseImpl @Inject constructor(
                 async { SymbolPricesMapFetch(this@WatchlistViewUseCaseImpl, symbols).invoke(this) }.await()
 
             val symbolSparklineMap =
-                (symbolSparklineMapUIState as? UIState.Success)?.data
+                (symbolSparklineMapUIState as? UIState.Success<*>)?.data as Map<String, SparklineDataPointsResponse>?
 
             val symbolQuotePricesMap =
-                if (symbolPricesMapUIState is UIState.Success) {
+                if (symbolPricesMapUIState is UIState.Success<*>) {
                     // The prices map is exposed as mutable, which lets addToWatchlistEvent read
                     // entries from it.
                     symbolPricesMapUIState.data as MutableMap<String, SymbolQuoteV2PriceDTO?>
