@@ -8,7 +8,7 @@ import org.pelnenex.android.activity.user.domain.UserProfileDomain
  * Maps UserV2 into the profile model and the profile domain model.
  */
 interface UserProfileMapper {
-    fun toUserProfile(userV2: UserV2): UserProfile
+    fun toUserProfile(userV2: UserV2?): UserProfile?
     fun toUserProfileDomain(
         userProfile: UserV2,
         customBadgesEnabled: Boolean

@@ -19,7 +19,7 @@ class UserProfileMapperImpl(
 ) : UserProfileMapper {
 
     // A formatted value of "-1" is shown as "0"
-    private fun formatCount(count: Int) = generalUtils.formatNumber(count).let { if (it == "-1") "0" else it }
+    private fun formatCount(count: Int) = generalUtils.formatNumber(count.toDouble()).let { if (it == "-1") "0" else it }
 
     /**
      * A null strategy yields null. Otherwise the fields that are set and every frequently traded
@@ -56,11 +56,11 @@ class UserProfileMapperImpl(
                 classification = it.classification
                 email = it.email
                 location = it.location
-                followers = it.followers
-                following = it.following
-                ideas = it.ideas
-                likeCount = it.likeCount
-                followingStocks = it.followingStocks
+                followers = it.followers.toLong()
+                following = it.following.toLong()
+                ideas = it.ideas.toLong()
+                likeCount = it.likeCount.toLong()
+                followingStocks = it.followingStocks.toLong()
                 bio = it.bio
                 websiteUrl = it.websiteUrl
                 plusTier = it.plusTier
@@ -85,22 +85,22 @@ class UserProfileMapperImpl(
         // "large". A missing name becomes an empty string. The corner radius is 50dp converted to
         // pixels, while strokeWidth stays a raw 12.
         return UserProfileDomain(
-            id = userProfile.id,
+            userId = userProfile.id,
             userName = userProfile.username,
-            name = userProfile.name ?: "",
+            profileName = userProfile.name ?: "",
             avatarUrl = userProfile.avatarUrlSsl?.replace("thumb", "large"),
-            bio = userProfile.bio,
+            userBio = userProfile.bio,
             location = userProfile.location,
-            joinDate = messageUtils.formatProfileTime(userProfile.joinDate),
-            following = formatCount(userProfile.following),
-            followers = formatCount(userProfile.followers),
+            joinDateFormatted = messageUtils.formatProfileTime(userProfile.joinDate),
+            followingCount = formatCount(userProfile.following),
+            followersCount = formatCount(userProfile.followers),
             websiteUrl = userProfile.websiteUrl,
-            tradingStrategy = joinTradingStrategy(userProfile.tradingStrategy),
-            official = userProfile.official ?: false,
-            edgePremium = userProfile.classification?.contains("premium_edge").orElseCompute { false },
-            edgeSubscription = EdgeSubscriptionDomain(
-                cornerRadius = generalUtils.dpToPixels(50f),
-                strokeWidth = 12f,
+            tradingStrategyDisplayText = joinTradingStrategy(userProfile.tradingStrategy),
+            shouldShowVerifiedBadge = userProfile.official ?: false,
+            hasEdgeSubscription = userProfile.classification?.contains("premium_edge").orElseCompute { false },
+            edgeSubscriptionDomain = EdgeSubscriptionDomain(
+                cornerRadiusPx = generalUtils.dpToPixels(50f).toFloat(),
+                textSizeSP = 12f,
             ),
             plusTier = userProfile.plusTier,
             isFollower = userProfile.isFollower ?: false,
@@ -108,9 +108,9 @@ class UserProfileMapperImpl(
             isMuting = userProfile.isMuting ?: false,
             isSubscribed = userProfile.isSubscribed ?: false,
             subscribersCount = userProfile.subscribersCount,
-            companySymbol = userProfile.companyRepresentative?.symbol,
+            companyRepresentativeSymbol = userProfile.companyRepresentative?.symbol,
             badges = customUserBadgesMapper.mapToDomain(userProfile.badges),
-            userTagsEnabled = customBadgesEnabled,
+            useCustomBadges = customBadgesEnabled,
         )
     }
 }

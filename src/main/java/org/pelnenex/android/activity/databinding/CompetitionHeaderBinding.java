@@ -35,7 +35,7 @@ public final class CompetitionHeaderBinding implements ViewBinding {
   public final AppCompatButton actionButton;
 
   @NonNull
-  public final CompetitionHowToQualifyView howToQualifyView;
+  public final CompetitionHowToQualifyView howToQualifyLayout;
 
   @NonNull
   public final AppCompatTextView messageText;
@@ -58,7 +58,7 @@ public final class CompetitionHeaderBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.infoLayout = infoLayout;
     this.actionButton = actionButton;
-    this.howToQualifyView = howToQualifyView;
+    this.howToQualifyLayout = howToQualifyView;
     this.messageText = messageText;
     this.qualifiedItem = qualifiedItem;
     this.contentLayout = contentLayout;

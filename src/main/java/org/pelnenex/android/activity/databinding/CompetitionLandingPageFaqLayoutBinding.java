@@ -22,9 +22,9 @@ public final class CompetitionLandingPageFaqLayoutBinding implements ViewBinding
     public final ConstraintLayout questionContainer;
     public final AppCompatTextView questionText;
     public final AppCompatTextView answerText;
-    public final View divider;
-    public final View topDivider;
-    public final View bottomDivider;
+    public final View footerSpacer;
+    public final View separator1;
+    public final View separator2;
     private final ConstraintLayout rootView;
 
     private CompetitionLandingPageFaqLayoutBinding(
@@ -43,9 +43,9 @@ public final class CompetitionLandingPageFaqLayoutBinding implements ViewBinding
         this.questionContainer = questionContainer;
         this.questionText = questionText;
         this.answerText = answerText;
-        this.divider = divider;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.footerSpacer = divider;
+        this.separator1 = topDivider;
+        this.separator2 = bottomDivider;
     }
 
     public static CompetitionLandingPageFaqLayoutBinding bind(View rootView) {

@@ -3,9 +3,11 @@ package org.pelnenex.android.activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import org.pelnenex.android.activity.R;
 
@@ -16,8 +18,17 @@ public final class FragmentUserProfileShimmerBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
-  private FragmentUserProfileShimmerBinding(@NonNull ShimmerFrameLayout rootView) {
+  @NonNull
+  public final ShimmerFrameLayout shimmerFrameLayout;
+
+  @NonNull
+  public final LinearLayout userProfileShimmerLayout;
+
+  private FragmentUserProfileShimmerBinding(@NonNull ShimmerFrameLayout rootView,
+      @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout userProfileShimmerLayout) {
     this.rootView = rootView;
+    this.shimmerFrameLayout = shimmerFrameLayout;
+    this.userProfileShimmerLayout = userProfileShimmerLayout;
   }
 
   @Override
@@ -46,6 +57,13 @@ public final class FragmentUserProfileShimmerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentUserProfileShimmerBinding((ShimmerFrameLayout) rootView);
+    int id = R.id.userProfileShimmerLayout;
+    LinearLayout userProfileShimmerLayout = ViewBindings.findChildViewById(rootView, id);
+    if (userProfileShimmerLayout == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new FragmentUserProfileShimmerBinding((ShimmerFrameLayout) rootView,
+        (ShimmerFrameLayout) rootView, userProfileShimmerLayout);
   }
 }

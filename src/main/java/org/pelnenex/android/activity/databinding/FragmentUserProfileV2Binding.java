@@ -29,17 +29,14 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
     public final AppBarLayout appbarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final FloatingActionButton composeActionButton;
-    public final FullScreenVideoView video;
-    public final TabLayout tabs;
+    public final FullScreenVideoView fullScreenVideoView;
+    public final TabLayout tabLayout;
     public final View separator;
     public final ViewPager2 viewPager;
-    public final UserProfileBioLayoutBinding bioLayout;
+    public final UserProfileBioLayoutBinding vProfile;
     public final AppCompatTextView text;
-    public final FragmentUserProfileShimmerBinding shimmer;
+    public final FragmentUserProfileShimmerBinding v2ProfileShimmer;
     public final SwipeRefreshLayout userProfileSwipeToRefreshLayout;
-
-    @NonNull
-    public final View fullScreenVideoView;
 
     @NonNull
     public final AppCompatTextView userProfileEmptyStateTextView;
@@ -57,21 +54,20 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
                                          AppCompatTextView text,
                                          FragmentUserProfileShimmerBinding shimmer,
                                          SwipeRefreshLayout swipeRefresh,
-                                         CenterTitleToolbarBinding toolbar, @NonNull View fullScreenVideoView, @NonNull AppCompatTextView userProfileEmptyStateTextView) {
+                                         CenterTitleToolbarBinding toolbar, @NonNull AppCompatTextView userProfileEmptyStateTextView) {
         this.rootView = rootView;
         this.appbarLayout = appBar;
         this.collapsingToolbar = collapsingToolbar;
         this.composeActionButton = fab;
-        this.video = video;
-        this.tabs = tabs;
+        this.fullScreenVideoView = video;
+        this.tabLayout = tabs;
         this.separator = separator;
         this.viewPager = pager;
-        this.bioLayout = bioLayout;
+        this.vProfile = bioLayout;
         this.text = text;
-        this.shimmer = shimmer;
+        this.v2ProfileShimmer = shimmer;
         this.userProfileSwipeToRefreshLayout = swipeRefresh;
         this.toolbar = toolbar;
-        this.fullScreenVideoView = fullScreenVideoView;
         this.userProfileEmptyStateTextView = userProfileEmptyStateTextView;
     }
 
@@ -171,12 +167,6 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
             }
             CenterTitleToolbarBinding binding_toolbar = CenterTitleToolbarBinding.bind(toolbar);
 
-            id = org.pelnenex.android.activity.R.id.fullScreenVideoView;
-            View fullScreenVideoView = ViewBindings.findChildViewById(rootView, id);
-            if (fullScreenVideoView == null) {
-              break missingId;
-            }
-
             id = org.pelnenex.android.activity.R.id.userProfileEmptyStateTextView;
             AppCompatTextView userProfileEmptyStateTextView = ViewBindings.findChildViewById(rootView, id);
             if (userProfileEmptyStateTextView == null) {
@@ -185,7 +175,7 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
 
             return new FragmentUserProfileV2Binding((ConstraintLayout) rootView, appBar, collapsingToolbar, fab,
                     video, tabs, separator, pager, binding_bioLayout, text, binding_shimmer, swipeRefresh,
-                    binding_toolbar, fullScreenVideoView, userProfileEmptyStateTextView);
+                    binding_toolbar, userProfileEmptyStateTextView);
         }
         // id still holds the value set just before the failed lookup, so the message names the
         // first missing view. getResourceName throws Resources.NotFoundException if the id is

@@ -78,13 +78,13 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
   public final AppCompatImageView superior;
 
   @NonNull
-  public final CompetitionStatusTextView timeStamp;
+  public final CompetitionStatusTextView statusText;
 
   @NonNull
   public final ConstraintLayout timeStamp1;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final AppCompatImageView titleIcon;
@@ -95,6 +95,45 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
   /**
    * The constructor is private so that every instance passes through the null checks in bind.
    */
+  @NonNull
+  public final AppCompatTextView rankText;
+
+  @NonNull
+  public final AppCompatTextView textOne;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatImageView leftChangeCaret;
+
+  @NonNull
+  public final AppCompatImageView rightChangeCaret;
+
+  @NonNull
+  public final ConstraintLayout badgeContainer;
+
+  @NonNull
+  public final ConstraintLayout detailsLayout;
+
+  @NonNull
+  public final AppCompatTextView joinTV;
+
+  @NonNull
+  public final AppCompatTextView rankTV;
+
+  @NonNull
+  public final AppCompatTextView rankValueTV;
+
+  @NonNull
+  public final ConstraintLayout joinRankLayout;
+
+  @NonNull
+  public final ConstraintLayout rankContainer;
+
   private LeaderboardCompetitionSelectorItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull AppCompatTextView containerLabel,
       @NonNull LinearLayoutCompat containerRow, @NonNull ConstraintLayout containerBadge,
@@ -106,7 +145,20 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
       @NonNull AppCompatTextView roiLabel, @NonNull AppCompatTextView roiPercentageLabel,
       @NonNull AppCompatImageView superior, @NonNull CompetitionStatusTextView timeStamp,
       @NonNull ConstraintLayout timeStamp1, @NonNull AppCompatTextView title,
-      @NonNull AppCompatImageView titleIcon, @NonNull ConstraintLayout verticalDivider) {
+      @NonNull AppCompatImageView titleIcon, @NonNull ConstraintLayout verticalDivider, @NonNull AppCompatTextView rankText, @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView nameText, @NonNull AppCompatImageView leftChangeCaret, @NonNull AppCompatImageView rightChangeCaret, @NonNull ConstraintLayout badgeContainer, @NonNull ConstraintLayout detailsLayout, @NonNull AppCompatTextView joinTV, @NonNull AppCompatTextView rankTV, @NonNull AppCompatTextView rankValueTV, @NonNull ConstraintLayout joinRankLayout, @NonNull ConstraintLayout rankContainer) {
+    this.rankText = rankText;
+    this.textOne = textOne;
+    this.valueText = valueText;
+    this.nameText = nameText;
+    this.leftChangeCaret = leftChangeCaret;
+    this.rightChangeCaret = rightChangeCaret;
+    this.badgeContainer = badgeContainer;
+    this.detailsLayout = detailsLayout;
+    this.joinTV = joinTV;
+    this.rankTV = rankTV;
+    this.rankValueTV = rankValueTV;
+    this.joinRankLayout = joinRankLayout;
+    this.rankContainer = rankContainer;
     this.rootView = rootView;
     this.container = container;
     this.containerLabel = containerLabel;
@@ -125,9 +177,9 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
     this.roiLabel = roiLabel;
     this.roiPercentageLabel = roiPercentageLabel;
     this.superior = superior;
-    this.timeStamp = timeStamp;
+    this.statusText = timeStamp;
     this.timeStamp1 = timeStamp1;
-    this.title = title;
+    this.titleText = title;
     this.titleIcon = titleIcon;
     this.verticalDivider = verticalDivider;
   }
@@ -300,11 +352,89 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
 
       // The root cast runs last, so a root of the wrong type is detected only after all twenty-two
       // children are found.
+      id = R.id.rankText;
+      AppCompatTextView rankText = ViewBindings.findChildViewById(rootView, id);
+      if (rankText == null) {
+        break missingId;
+      }
+
+      id = R.id.textOne;
+      AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.leftChangeCaret;
+      AppCompatImageView leftChangeCaret = ViewBindings.findChildViewById(rootView, id);
+      if (leftChangeCaret == null) {
+        break missingId;
+      }
+
+      id = R.id.rightChangeCaret;
+      AppCompatImageView rightChangeCaret = ViewBindings.findChildViewById(rootView, id);
+      if (rightChangeCaret == null) {
+        break missingId;
+      }
+
+      id = R.id.badgeContainer;
+      ConstraintLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (badgeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.detailsLayout;
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.joinTV;
+      AppCompatTextView joinTV = ViewBindings.findChildViewById(rootView, id);
+      if (joinTV == null) {
+        break missingId;
+      }
+
+      id = R.id.rankTV;
+      AppCompatTextView rankTV = ViewBindings.findChildViewById(rootView, id);
+      if (rankTV == null) {
+        break missingId;
+      }
+
+      id = R.id.rankValueTV;
+      AppCompatTextView rankValueTV = ViewBindings.findChildViewById(rootView, id);
+      if (rankValueTV == null) {
+        break missingId;
+      }
+
+      id = R.id.joinRankLayout;
+      ConstraintLayout joinRankLayout = ViewBindings.findChildViewById(rootView, id);
+      if (joinRankLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rankContainer;
+      ConstraintLayout rankContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rankContainer == null) {
+        break missingId;
+      }
+
       return new LeaderboardCompetitionSelectorItemBinding((ConstraintLayout) rootView,
           container, containerLabel, containerRow, containerBadge, badgeLabel, badgeSubLabel,
           containerButton, buttonLabel, containerIcon, actionButtonText, divider, dividerTop, roi,
           roiPercentage, roiLabel, roiPercentageLabel, superior, timeStamp, timeStamp1, title,
-          titleIcon, verticalDivider);
+          titleIcon, verticalDivider, rankText, textOne, valueText, nameText, leftChangeCaret, rightChangeCaret, badgeContainer, detailsLayout, joinTV, rankTV, rankValueTV, joinRankLayout, rankContainer);
     }
     // Checks stop at the first absent view, so after that view is added, the next run may name
     // another missing one.

@@ -22,13 +22,13 @@ public final class LeaderboardDataHeaderLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView cellFour;
+  public final AppCompatTextView headerThree;
 
   @NonNull
-  public final AppCompatTextView cellOne;
+  public final AppCompatTextView headerOne;
 
   @NonNull
-  public final AppCompatTextView cellThree;
+  public final AppCompatTextView headerTwo;
 
   @NonNull
   public final View divider;
@@ -40,9 +40,9 @@ public final class LeaderboardDataHeaderLayoutBinding implements ViewBinding {
       @NonNull AppCompatTextView cellFour, @NonNull AppCompatTextView cellOne,
       @NonNull AppCompatTextView cellThree, @NonNull View divider, @NonNull View spacer) {
     this.rootView = rootView;
-    this.cellFour = cellFour;
-    this.cellOne = cellOne;
-    this.cellThree = cellThree;
+    this.headerThree = cellFour;
+    this.headerOne = cellOne;
+    this.headerTwo = cellThree;
     this.divider = divider;
     this.spacer = spacer;
   }

@@ -20,13 +20,13 @@ public final class LeaderboardDataLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView cellFour;
+  public final AppCompatTextView data4;
 
   @NonNull
   public final AppCompatTextView cellOne;
 
   @NonNull
-  public final AppCompatTextView cellThree;
+  public final AppCompatTextView data3;
 
   @NonNull
   public final AppCompatTextView cellTwo;
@@ -35,13 +35,13 @@ public final class LeaderboardDataLayoutBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final AppCompatTextView followers;
+  public final AppCompatTextView symbol;
 
   @NonNull
-  public final AppCompatTextView followers1;
+  public final AppCompatTextView emptyData;
 
   @NonNull
-  public final ConstraintLayout textViewContainer;
+  public final ConstraintLayout symbolLayout;
 
   private LeaderboardDataLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView cellFour, @NonNull AppCompatTextView cellOne,
@@ -49,14 +49,14 @@ public final class LeaderboardDataLayoutBinding implements ViewBinding {
       @NonNull ConstraintLayout container, @NonNull AppCompatTextView followers,
       @NonNull AppCompatTextView followers1, @NonNull ConstraintLayout textViewContainer) {
     this.rootView = rootView;
-    this.cellFour = cellFour;
+    this.data4 = cellFour;
     this.cellOne = cellOne;
-    this.cellThree = cellThree;
+    this.data3 = cellThree;
     this.cellTwo = cellTwo;
     this.container = container;
-    this.followers = followers;
-    this.followers1 = followers1;
-    this.textViewContainer = textViewContainer;
+    this.symbol = followers;
+    this.emptyData = followers1;
+    this.symbolLayout = textViewContainer;
   }
 
   @Override

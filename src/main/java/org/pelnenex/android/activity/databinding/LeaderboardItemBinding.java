@@ -20,7 +20,7 @@ import org.pelnenex.android.activity.competition.customviews.LeaderboardView;
  */
 public final class LeaderboardItemBinding implements ViewBinding {
     @NonNull
-    public final LeaderboardLaunchingSoonLayoutBinding launchingSoon;
+    public final LeaderboardLaunchingSoonLayoutBinding launchingSoonLayout;
     @NonNull
     public final LeaderboardView leaderboard;
     @NonNull
@@ -72,7 +72,7 @@ public final class LeaderboardItemBinding implements ViewBinding {
 
     private LeaderboardItemBinding(@NonNull ConstraintLayout rootView, @NonNull LeaderboardLaunchingSoonLayoutBinding launchingSoon, @NonNull LeaderboardView leaderboard, @NonNull LeaderboardUpcomingNoEntrantsLayoutBinding upcomingNoEntrants, @NonNull ConstraintLayout badgeContainer, @NonNull ConstraintLayout detailsLayout, @NonNull ConstraintLayout joinRankLayout, @NonNull AppCompatTextView joinTV, @NonNull AppCompatImageView leftChangeCaret, @NonNull AppCompatTextView nameText, @NonNull ConstraintLayout rankContainer, @NonNull AppCompatTextView rankTV, @NonNull AppCompatTextView rankText, @NonNull AppCompatTextView rankValueTV, @NonNull AppCompatImageView rightChangeCaret, @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText) {
         this.rootView = rootView;
-        this.launchingSoon = launchingSoon;
+        this.launchingSoonLayout = launchingSoon;
         this.leaderboard = leaderboard;
         this.upcomingNoEntrants = upcomingNoEntrants;
         this.badgeContainer = badgeContainer;

@@ -16,7 +16,7 @@ import com.appsflyer.R;
  */
 public final class LeaderboardLaunchingSoonLayoutBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout launchingSoon;
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
@@ -31,7 +31,7 @@ public final class LeaderboardLaunchingSoonLayoutBinding implements ViewBinding 
     private LeaderboardLaunchingSoonLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull ConstraintLayout container, @NonNull AppCompatTextView message, @NonNull AppCompatImageView image, @NonNull AppCompatTextView title) {
         this.rootView = rootView;
         this.icon = icon;
-        this.container = container;
+        this.launchingSoon = container;
         this.message = message;
         this.image = image;
         this.title = title;

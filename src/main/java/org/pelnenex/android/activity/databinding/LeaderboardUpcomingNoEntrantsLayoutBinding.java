@@ -23,9 +23,9 @@ public final class LeaderboardUpcomingNoEntrantsLayoutBinding implements ViewBin
     @NonNull
     public final Guideline secondGuideline;
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton joinButton;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout noEntrants;
     @NonNull
     public final AppCompatImageView image;
     @NonNull
@@ -39,8 +39,8 @@ public final class LeaderboardUpcomingNoEntrantsLayoutBinding implements ViewBin
         this.rootView = rootView;
         this.firstGuideline = firstGuideline;
         this.secondGuideline = secondGuideline;
-        this.button = button;
-        this.container = container;
+        this.joinButton = button;
+        this.noEntrants = container;
         this.image = image;
         this.message = message;
         this.title = title;

@@ -21,21 +21,21 @@ public final class UserBadgeLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SimpleDraweeView backImage;
+  public final SimpleDraweeView customBadge;
 
   @NonNull
-  public final SimpleDraweeView frontImage;
+  public final SimpleDraweeView imageRepresentativeBadge;
 
   @NonNull
-  public final AppCompatImageView flairIcon;
+  public final AppCompatImageView verifiedBadge;
 
   private UserBadgeLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SimpleDraweeView backImage, @NonNull SimpleDraweeView frontImage,
-      @NonNull AppCompatImageView flairIcon) {
+      @NonNull SimpleDraweeView customBadge, @NonNull SimpleDraweeView imageRepresentativeBadge,
+      @NonNull AppCompatImageView verifiedBadge) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.frontImage = frontImage;
-    this.flairIcon = flairIcon;
+    this.customBadge = customBadge;
+    this.imageRepresentativeBadge = imageRepresentativeBadge;
+    this.verifiedBadge = verifiedBadge;
   }
 
   @Override
@@ -49,28 +49,28 @@ public final class UserBadgeLayoutBinding implements ViewBinding {
     // Breaks out on the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R.id.backImage;
-      SimpleDraweeView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      id = R.id.customBadge;
+      SimpleDraweeView customBadge = ViewBindings.findChildViewById(rootView, id);
+      if (customBadge == null) {
         break missingId;
       }
 
-      id = R.id.frontImage;
-      SimpleDraweeView frontImage = ViewBindings.findChildViewById(rootView, id);
-      if (frontImage == null) {
+      id = R.id.imageRepresentativeBadge;
+      SimpleDraweeView imageRepresentativeBadge = ViewBindings.findChildViewById(rootView, id);
+      if (imageRepresentativeBadge == null) {
         break missingId;
       }
 
-      id = R.id.flairIcon;
-      AppCompatImageView flairIcon = ViewBindings.findChildViewById(rootView, id);
-      if (flairIcon == null) {
+      id = R.id.verifiedBadge;
+      AppCompatImageView verifiedBadge = ViewBindings.findChildViewById(rootView, id);
+      if (verifiedBadge == null) {
         break missingId;
       }
 
       // rootView is cast only after all three lookups succeed. A missing child is therefore
       // reported before a wrong root type can surface as a ClassCastException.
-      return new UserBadgeLayoutBinding((ConstraintLayout) rootView, backImage, frontImage,
-          flairIcon);
+      return new UserBadgeLayoutBinding((ConstraintLayout) rootView, customBadge, imageRepresentativeBadge,
+          verifiedBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

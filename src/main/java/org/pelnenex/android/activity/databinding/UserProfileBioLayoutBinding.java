@@ -24,28 +24,28 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EdgeAvatar avatar;
+  public final EdgeAvatar profileEdgeAvatar;
 
   @NonNull
-  public final UserBadgeTaglineView customBadge;
+  public final UserBadgeTaglineView taglineView;
 
   @NonNull
-  public final AppCompatTextView bioText;
+  public final AppCompatTextView bioTv;
 
   @NonNull
   public final LinearLayout badgesRow;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView followersCountText;
+  public final AppCompatTextView tvFollowersCount;
 
   @NonNull
-  public final LinearLayout followersRow;
+  public final LinearLayout followersCountLayout;
 
   @NonNull
-  public final AppCompatTextView followingCountText;
+  public final AppCompatTextView tvFollowingCount;
 
   @NonNull
   public final AppCompatImageView followersIcon;
@@ -54,7 +54,7 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
   public final AppCompatImageView followingIcon;
 
   @NonNull
-  public final AppCompatTextView handleText;
+  public final AppCompatTextView tvUsername;
 
   @NonNull
   public final LinearLayout ideasRow;
@@ -78,7 +78,7 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
   public final LinearLayout locationRow;
 
   @NonNull
-  public final AppCompatTextView locationText;
+  public final AppCompatTextView tvLocation;
 
   @NonNull
   public final AppCompatTextView tagsCountText;
@@ -94,7 +94,7 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
    * required as well.
    */
   @NonNull
-  public final UserBadgeLayoutBinding userBadge;
+  public final UserBadgeLayoutBinding badgeLayout;
 
   @NonNull
   public final LinearLayout watchersRow;
@@ -109,7 +109,7 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
   public final LinearLayout websiteRow;
 
   @NonNull
-  public final AppCompatTextView websiteText;
+  public final AppCompatTextView profileWebsiteTv;
 
   @NonNull
   public final AppCompatImageView verifiedIcon;
@@ -118,7 +118,43 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
   public final AppCompatTextView verifiedText;
 
   @NonNull
-  public final PlusFlairTextView flairText;
+  public final PlusFlairTextView userProfilePlusFlairTv;
+
+  @NonNull
+  public final LinearLayout followingCountLayout;
+
+  @NonNull
+  public final AppCompatTextView tvJoinDate;
+
+  @NonNull
+  public final AppCompatTextView followsYouTv;
+
+  @NonNull
+  public final AppCompatImageView profileWebsiteIv;
+
+  @NonNull
+  public final AppCompatImageView profileTradingStrategyIv;
+
+  @NonNull
+  public final AppCompatTextView profileTradingStrategyTv;
+
+  @NonNull
+  public final AppCompatTextView editProfileTv;
+
+  @NonNull
+  public final AppCompatImageView mailIv;
+
+  @NonNull
+  public final AppCompatImageView notificationIv;
+
+  @NonNull
+  public final LinearLayout followingLayout;
+
+  @NonNull
+  public final AppCompatTextView followTv;
+
+  @NonNull
+  public final AppCompatTextView followingTv;
 
   private UserProfileBioLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull EdgeAvatar avatar, @NonNull UserBadgeTaglineView customBadge,
@@ -136,19 +172,31 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
       @NonNull AppCompatTextView watchersCountText, @NonNull AppCompatTextView watchersLabelText,
       @NonNull LinearLayout websiteRow, @NonNull AppCompatTextView websiteText,
       @NonNull AppCompatImageView verifiedIcon, @NonNull AppCompatTextView verifiedText,
-      @NonNull PlusFlairTextView flairText) {
+      @NonNull PlusFlairTextView flairText,
+      @NonNull LinearLayout followingCountLayout,
+      @NonNull AppCompatTextView tvJoinDate,
+      @NonNull AppCompatTextView followsYouTv,
+      @NonNull AppCompatImageView profileWebsiteIv,
+      @NonNull AppCompatImageView profileTradingStrategyIv,
+      @NonNull AppCompatTextView profileTradingStrategyTv,
+      @NonNull AppCompatTextView editProfileTv,
+      @NonNull AppCompatImageView mailIv,
+      @NonNull AppCompatImageView notificationIv,
+      @NonNull LinearLayout followingLayout,
+      @NonNull AppCompatTextView followTv,
+      @NonNull AppCompatTextView followingTv) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.customBadge = customBadge;
-    this.bioText = bioText;
+    this.profileEdgeAvatar = avatar;
+    this.taglineView = customBadge;
+    this.bioTv = bioText;
     this.badgesRow = badgesRow;
-    this.nameText = nameText;
-    this.followersCountText = followersCountText;
-    this.followersRow = followersRow;
-    this.followingCountText = followingCountText;
+    this.tvName = nameText;
+    this.tvFollowersCount = followersCountText;
+    this.followersCountLayout = followersRow;
+    this.tvFollowingCount = followingCountText;
     this.followersIcon = followersIcon;
     this.followingIcon = followingIcon;
-    this.handleText = handleText;
+    this.tvUsername = handleText;
     this.ideasRow = ideasRow;
     this.ideasIcon = ideasIcon;
     this.joinedRow = joinedRow;
@@ -156,19 +204,31 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
     this.likesRow = likesRow;
     this.likesIcon = likesIcon;
     this.locationRow = locationRow;
-    this.locationText = locationText;
+    this.tvLocation = locationText;
     this.tagsCountText = tagsCountText;
     this.tagsLabelText = tagsLabelText;
     this.tagsRow = tagsRow;
-    this.userBadge = userBadge;
+    this.badgeLayout = userBadge;
     this.watchersRow = watchersRow;
     this.watchersCountText = watchersCountText;
     this.watchersLabelText = watchersLabelText;
     this.websiteRow = websiteRow;
-    this.websiteText = websiteText;
+    this.profileWebsiteTv = websiteText;
     this.verifiedIcon = verifiedIcon;
     this.verifiedText = verifiedText;
-    this.flairText = flairText;
+    this.userProfilePlusFlairTv = flairText;
+    this.followingCountLayout = followingCountLayout;
+    this.tvJoinDate = tvJoinDate;
+    this.followsYouTv = followsYouTv;
+    this.profileWebsiteIv = profileWebsiteIv;
+    this.profileTradingStrategyIv = profileTradingStrategyIv;
+    this.profileTradingStrategyTv = profileTradingStrategyTv;
+    this.editProfileTv = editProfileTv;
+    this.mailIv = mailIv;
+    this.notificationIv = notificationIv;
+    this.followingLayout = followingLayout;
+    this.followTv = followTv;
+    this.followingTv = followingTv;
   }
 
   /**
@@ -361,7 +421,7 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
       // customBadge, avatar and flairText are typed as the project's own view classes. The layout
       // must declare these ids with those classes or subclasses, or the typed assignment fails
       // with a ClassCastException.
-      id = R.id.customBadge;
+      id = R.id.taglineView;
       UserBadgeTaglineView customBadge = ViewBindings.findChildViewById(rootView, id);
       if (customBadge == null) {
         break missingId;
@@ -385,13 +445,85 @@ public final class UserProfileBioLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.followingCountLayout;
+      LinearLayout followingCountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (followingCountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvJoinDate;
+      AppCompatTextView tvJoinDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvJoinDate == null) {
+        break missingId;
+      }
+
+      id = R.id.followsYouTv;
+      AppCompatTextView followsYouTv = ViewBindings.findChildViewById(rootView, id);
+      if (followsYouTv == null) {
+        break missingId;
+      }
+
+      id = R.id.profileWebsiteIv;
+      AppCompatImageView profileWebsiteIv = ViewBindings.findChildViewById(rootView, id);
+      if (profileWebsiteIv == null) {
+        break missingId;
+      }
+
+      id = R.id.profileTradingStrategyIv;
+      AppCompatImageView profileTradingStrategyIv = ViewBindings.findChildViewById(rootView, id);
+      if (profileTradingStrategyIv == null) {
+        break missingId;
+      }
+
+      id = R.id.profileTradingStrategyTv;
+      AppCompatTextView profileTradingStrategyTv = ViewBindings.findChildViewById(rootView, id);
+      if (profileTradingStrategyTv == null) {
+        break missingId;
+      }
+
+      id = R.id.editProfileTv;
+      AppCompatTextView editProfileTv = ViewBindings.findChildViewById(rootView, id);
+      if (editProfileTv == null) {
+        break missingId;
+      }
+
+      id = R.id.mailIv;
+      AppCompatImageView mailIv = ViewBindings.findChildViewById(rootView, id);
+      if (mailIv == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationIv;
+      AppCompatImageView notificationIv = ViewBindings.findChildViewById(rootView, id);
+      if (notificationIv == null) {
+        break missingId;
+      }
+
+      id = R.id.followingLayout;
+      LinearLayout followingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (followingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.followTv;
+      AppCompatTextView followTv = ViewBindings.findChildViewById(rootView, id);
+      if (followTv == null) {
+        break missingId;
+      }
+
+      id = R.id.followingTv;
+      AppCompatTextView followingTv = ViewBindings.findChildViewById(rootView, id);
+      if (followingTv == null) {
+        break missingId;
+      }
+
       // The root cast runs last, so a wrong root type shows up only when every id above was found.
       return new UserProfileBioLayoutBinding((ConstraintLayout) rootView, avatar, customBadge,
           bioText, badgesRow, nameText, followersCountText, followersRow, followingCountText,
           followersIcon, followingIcon, handleText, ideasRow, ideasIcon, joinedRow, likesCountText,
           likesRow, likesIcon, locationRow, locationText, tagsCountText, tagsLabelText, tagsRow,
           binding_userBadge, watchersRow, watchersCountText, watchersLabelText, websiteRow,
-          websiteText, verifiedIcon, verifiedText, flairText);
+          websiteText, verifiedIcon, verifiedText, flairText, followingCountLayout, tvJoinDate, followsYouTv, profileWebsiteIv, profileTradingStrategyIv, profileTradingStrategyTv, editProfileTv, mailIv, notificationIv, followingLayout, followTv, followingTv);
     }
     // The name carries package and type as well as the entry, so the message points to the exact
     // id resource.

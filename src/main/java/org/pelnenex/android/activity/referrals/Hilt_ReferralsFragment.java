@@ -42,7 +42,7 @@ public abstract class Hilt_ReferralsFragment<VB extends ViewBinding> extends Bas
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -65,7 +65,7 @@ public abstract class Hilt_ReferralsFragment<VB extends ViewBinding> extends Bas
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Checked again under the lock so that two threads racing here create only one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -78,7 +78,7 @@ public abstract class Hilt_UserProfileStreamFragmentV2<VB extends ViewBinding> e
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class Hilt_UserProfileStreamFragmentV2<VB extends ViewBinding> e
   /**
    * Double-checked locking. The volatile field lets other threads see a fully built manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

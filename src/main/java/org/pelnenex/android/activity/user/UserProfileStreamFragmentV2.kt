@@ -28,6 +28,7 @@ import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.databinding.UserProfileStreamLayoutBinding
+import kotlinx.coroutines.flow.filterIsInstance
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
 import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
 import org.pelnenex.android.activity.network.api.StreamRetrievalType
@@ -137,16 +138,16 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
     /**
      * Returns the parent so the base stream logic works against the hosting profile fragment.
      */
-    override fun getFragment(): Fragment? = parentFragment
+    override val fragment: Fragment get() = requireParentFragment()
 
-    override fun getStreamAdapter(): StreamAdapterV2? = adapter
+    override val streamAdapter: StreamAdapterV2? get() = adapter
 
     override fun openFullScreenVideo(videoDomain: VideoDomain) {
         // videoPairId is set in onCreate, so nothing is posted before that. Inline playback is
         // paused and the flag set before the request goes out; resumeAfterFullScreen reverses
         // both.
         if (::videoPairId.isInitialized) {
-            scrollListener?.setPlaybackPaused(true)
+            scrollListener?.setBlockUpdates(true)
             fullScreenVideoOpen = true
             GlobalEventBus.postEvent(STAppEvents.OpenFullScreenVideoRequest(videoPairId, videoDomain, prefetcher))
         }
@@ -212,7 +213,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
                 // UserProfileStreamAdapter, so both must stay the same object.
                 adapter =
                     UserProfileStreamAdapter(
-                        getStreamMessageCellUIUtility()
+                        streamMessageCellUIUtility
                     ).also { streamAdapter -> this@UserProfileStreamFragmentV2.adapter = streamAdapter }
                 WeakReference(this@UserProfileStreamFragmentV2).get()?.let { fragment ->
                     WeakReference(binding.userStreamRecyclerView).get()?.let { recyclerView ->
@@ -222,19 +223,19 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
                             symbolUtilsV2,
                             messageUtilsV2,
                             priceUtil,
-                            socketV3 = stSocketV3
+                            stSocketV3 = stSocketV3
                         )
                     }
                 }
             }.also { rv ->
-                videoSharedViewModel.clearVideoState()
+                VideoPlayerPool.clearBindings()
                 val sl = VideoStreamScrollListener(
                     rv,
                     prefetcher,
-                    getPair = { pos ->
+                    getVideoUrl = { pos ->
                         (rv.adapter as UserProfileStreamAdapter).getVideoPair(pos)
                     },
-                    getVideoId = { pos ->
+                    getStableId = { pos ->
                         (rv.adapter as UserProfileStreamAdapter).getVideoId(pos)
                     }
                 )
@@ -299,27 +300,27 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
                     // state is checked again because the callback runs later.
                     itemAnimator.isRunning {
                         if (isAdded && view != null && !isHidden) {
-                            scrollListener?.checkVisibility()
+                            scrollListener?.forceUpdate()
                         }
                     }
                     return@post
                 }
-                scrollListener?.checkVisibility()
+                scrollListener?.forceUpdate()
             }
         }
     }
 
     private fun resumeAfterFullScreen() {
         fullScreenVideoOpen = false
-        scrollListener?.setPlaybackPaused(false)
+        scrollListener?.setBlockUpdates(false)
         scheduleVisibilityCheck()
     }
 
     private fun observeFullScreenViewDismissed() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                videoSharedViewModel.fullScreenViewDismissRequest.collect { pairId ->
-                    if (pairId == videoPairId) {
+                GlobalEventBus.eventFlow.filterIsInstance<STAppEvents.FullScreenVideoDismissed>().collect { event ->
+                    if (event.videoScreenPairId == videoPairId) {
                         resumeAfterFullScreen()
                     }
                 }
@@ -330,8 +331,8 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
     private fun observeMutedVideo() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                videoSharedViewModel.mutedState.collect { muted ->
-                    adapter?.updateMuteState(muted)
+                VideoPlayerPool.mutedFlow.collect { muted ->
+                    adapter?.setVideoMuted(muted)
                 }
             }
         }
@@ -341,8 +342,8 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
         viewLifecycleOwner.lifecycleScope.launch {
             // Analytics events are collected only between onResume and onPause.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                videoSharedViewModel.analyticsEvents.collect { event ->
-                    videoSharedViewModel.trackVideoEvent(event, videoPairId)
+                GlobalEventBus.eventFlow.filterIsInstance<STAppEvents.VideoMilestoneEvent>().collect { event ->
+                    if (!isHidden) videoSharedViewModel.trackMilestone(event.videoMilestone, VideoLocation.PROFILE)
                 }
             }
         }
@@ -397,7 +398,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
 
     private fun hideShimmer() = with(binding.shimmerLayout) {
         userProfileStreamShimmerLayout.hide()
-        shimmerView.stopShimmer()
+        userProfileStreamShimmerLayout.stopShimmer()
     }
 
     private fun observeUserProfileData() {
@@ -537,7 +538,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
         }
     }
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): UserProfileStreamLayoutBinding = UserProfileStreamLayoutBinding.inflate(inflater, container, false)
@@ -556,7 +557,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
             ?: UUID.randomUUID().toString()
     }
 
-    override fun getAnalyticsLocation(): SymbolFeedAnalyticsLocation {
+    override val analyticsLocation: SymbolFeedAnalyticsLocation get() {
         return SymbolFeedAnalyticsLocation.PROFILE
     }
 
@@ -578,7 +579,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
     /**
      * Return the stream title based on streamType.
      */
-    override fun getStreamSymbol(): String = when (streamType) {
+    override val streamSymbol: String get() = when (streamType) {
         UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_FILTERED -> getString(R.string.highlights)
         UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_ALL -> getString(R.string.all_messages)
         UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_LIKED -> getString(R.string.liked)
@@ -599,7 +600,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
             else -> ""
         }
 
-    override fun onMenuOptionSelected(streamMessageMenuItem: StreamMessageMenuItem) {
+    override fun onMenuOptionSelectedFromMenu(streamMessageMenuItem: StreamMessageMenuItem) {
         when (streamMessageMenuItem.menuOption) {
             MenuOption.PIN_POST -> {
                 Timber.tag(TAG).d("Pin post ${streamMessageMenuItem.selectedMessagePosition}")
@@ -612,7 +613,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
             }
 
             else -> {
-                super.onMenuOptionSelected(streamMessageMenuItem)
+                super.onMenuOptionSelectedFromMenu(streamMessageMenuItem)
             }
         }
     }
@@ -632,8 +633,8 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
         } orElseCompute { streamViewModel.pinMessage(messageIdToPin) }
     }
 
-    override fun getPageIndex(): Int {
-        return super<BaseStreamFragmentV2Interface>.getPageIndex()
+    override val pageIndex: Int get() {
+        return super<BaseStreamFragmentV2Interface>.pageIndex
     }
 
     /**
@@ -644,12 +645,12 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
         // The paused flag set here is cleared in onResume, which then schedules a visibility
         // check.
         VideoPlayerPool.stopAll()
-        scrollListener?.setPlaybackPaused(true)
+        scrollListener?.setBlockUpdates(true)
     }
 
     override fun onResume() {
         super.onResume()
-        scrollListener?.setPlaybackPaused(false)
+        scrollListener?.setBlockUpdates(false)
         scheduleVisibilityCheck()
     }
 
@@ -660,7 +661,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
         // The listener is released and unregistered before the field is nulled. The pool and
         // adapter are then cleared so no view holder, and no player held by one, outlives the
         // view.
-        scrollListener?.release()
+        scrollListener?.resetCurrentPlayback()
         releaseVideoHolders()
         VideoPlayerPool.reset()
         binding.userStreamRecyclerView.apply {
@@ -684,7 +685,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
                 (holder as? VideoStreamViewHolder)?.releaseVideoPlayer()
                 (holder as? BaseStreamMessageViewHolder)?.let {
                     // Message holders are released only when they carry a video.
-                    if (it.hasVideo) {
+                    if (it.hasVideo()) {
                         it.releaseVideoPlayer()
                     }
                 }
@@ -707,7 +708,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
         // out and attached.
         recyclerView.post {
             if (recyclerView.isAttachedToWindow) {
-                scrollListener?.refreshVideoPlayback()
+                scrollListener?.resumeCurrent()
                 scrollListener?.onScrolled(recyclerView, 0, 0)
             }
         }
@@ -720,7 +721,7 @@ class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayout
     override fun onStop() {
         // Prefetches are cancelled on stop so no downloads continue while the fragment is not
         // visible.
-        scrollListener?.pause()
+        scrollListener?.pauseCurrent()
         prefetcher.cancelAll()
         super.onStop()
     }

@@ -10,7 +10,7 @@ interface BaseStreamFragmentV2Interface {
 
     val streamAdapter: StreamAdapterV2?
 
-    val streamSymbol: String
+    val streamSymbol: String?
 
     val analyticsLocation: SymbolFeedAnalyticsLocation
 

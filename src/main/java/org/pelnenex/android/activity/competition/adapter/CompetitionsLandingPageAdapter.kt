@@ -163,7 +163,7 @@ class CompetitionsLandingPageAdapter(
                     getString(R.string.competition_landing_page_footer_message_link)
                 // Clicks reach onFooterClicked through the span callback, not through a click
                 // listener on the view.
-                binding.footerTextView.setTextWithClickableSpan(
+                binding.footerText.setTextWithClickableSpan(
                     footerMessage,
                     linkText
                 ) {
@@ -181,7 +181,7 @@ class CompetitionsLandingPageAdapter(
         fun bind(position: Int) {
             val definition =
                 LeaderboardDisplayUtils.getFaqStates()[position]
-            binding.faqView.state = definition
+            binding.faqView.setState(definition)
 
             // The listener is replaced on every bind, so a click always toggles the state bound to
             // this row right now.
@@ -196,7 +196,7 @@ class CompetitionsLandingPageAdapter(
          */
         private fun toggle(element: LeaderboardDisplayUtils.FAQState) {
             element.isExpanded = !element.isExpanded
-            binding.faqView.state = element
+            binding.faqView.setState(element)
             landingPageListener.onQuestionSelected(binding.faqView.binding.questionText.text.toString())
         }
     }

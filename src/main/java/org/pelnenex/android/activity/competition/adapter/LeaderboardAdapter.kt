@@ -70,11 +70,11 @@ class LeaderboardAdapter(
      * User actions from all three rows are reported through this one listener.
      */
     interface CompetitionSelectionListener {
-        fun onCompetitionSelected(competitionId: String?, competitionDuration: LeaderboardDisplayUtils.CompetitionDuration?)
-        fun onUserNameSelected(userName: String?)
-        fun onSymbolSelected(symbol: String?)
-        fun onEndDateSelected(endDate: String?)
-        fun onQualificationRequired(qualifications: CompetitionQualifications?)
+        fun onCompetitionSelected(competitionId: String, competitionDuration: LeaderboardDisplayUtils.CompetitionDuration)
+        fun onUserNameSelected(userName: String)
+        fun onSymbolSelected(symbol: String)
+        fun onEndDateSelected(endDate: String)
+        fun onQualificationRequired(qualifications: CompetitionQualifications)
         fun onJoinRequested()
         fun onHeaderClicked()
         fun onCompetitionDetailsRequested()
@@ -342,7 +342,7 @@ class LeaderboardAdapter(
         private fun bindHowToQualify() {
             with(binding) {
                 howToQualifyLayout.hide()
-                qualifiedLayout.hide()
+                qualifiedItem.root.hide()
 
                 competitionQualifications?.let { qualifications ->
                     if (qualifications.getNeedsAccountQualification() || qualifications.getNeedsAmountQualification()) {
@@ -357,10 +357,10 @@ class LeaderboardAdapter(
                     } else {
                         // The qualified banner appears only for users who meet the qualifications
                         // but have no entry of their own yet.
-                        val existingEntry = leaderboardEntries?.userEntries?.firstOrNull { it.isCurrentUser }
+                        val existingEntry = leaderboardEntries?.userEntries?.firstOrNull { it.currentUser }
 
                         if (existingEntry == null) {
-                            qualifiedLayout.show()
+                            qualifiedItem.root.show()
                         }
                     }
                 }
@@ -384,7 +384,7 @@ class LeaderboardAdapter(
                         val context = itemView.context
                         // The label lookup takes the enum's name string rather than the enum
                         // value.
-                        val labelRes = LeaderboardDisplayUtils.CompetitionDuration.labelResId(attributes.duration.name)
+                        val labelRes = LeaderboardDisplayUtils.CompetitionDuration.getLabelResId(attributes.duration.name)
                         binding.titleText.text =
                             "${context.getString(labelRes)} ${context.getString(R.string.leaderboard)}"
                         binding.rankText.text = context.getString(labelRes)
@@ -448,7 +448,7 @@ class LeaderboardAdapter(
                         // join button. Entries not yet loaded also hide the area.
                         leaderboardEntries?.let { entries ->
                             // Case 1: Check for current user entry and handle it
-                            entries.userEntries.firstOrNull { entry -> entry.isCurrentUser }
+                            entries.userEntries.firstOrNull { entry -> entry.currentUser }
                                 ?.run {
                                     // Hide the join button and display the current user's rank
                                     binding.joinTV.visibility = View.GONE

@@ -11,8 +11,8 @@ import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.competition.adapter.LeaderboardAdapter
 import org.pelnenex.android.activity.competition.adapter.LeaderboardDataAdapter
 import org.pelnenex.android.activity.competition.adapter.LeaderboardUserAdapter
-import org.pelnenex.android.activity.competition.model.CompData
-import org.pelnenex.android.activity.competition.model.CompetitionLeaderboard
+import org.pelnenex.android.activity.competition.model.LeaderboardDataEntry
+import org.pelnenex.android.activity.competition.model.LeaderboardUserEntry
 import org.pelnenex.android.activity.competition.util.LeaderboardDisplayUtils
 import org.pelnenex.android.activity.databinding.LeaderboardViewBinding
 import org.pelnenex.android.activity.util.GeneralUtils
@@ -57,7 +57,7 @@ class LeaderboardView @JvmOverloads constructor(context: Context, attrs: Attribu
         })
     }
 
-    override fun setItemWidth(width: Int) {
+    override fun onItemWidthChanged(width: Int) {
         itemWidth = width
     }
 
@@ -97,7 +97,7 @@ class LeaderboardView @JvmOverloads constructor(context: Context, attrs: Attribu
                             binding.darkModeLine.show()
                         }
                         anchorX = collapsedWidth.toFloat()
-                        userAdapter.setExpanded(true)
+                        userAdapter.setContracted(true)
                     }
                 } else {
                     // Restores full width once footer returns within scrollThreshold pixels of
@@ -109,7 +109,7 @@ class LeaderboardView @JvmOverloads constructor(context: Context, attrs: Attribu
                         expanded = false
                         binding.leftShadow.setVisibility(GONE)
                         binding.darkModeLine.setVisibility(GONE)
-                        userAdapter.setExpanded(false)
+                        userAdapter.setContracted(false)
                         anchorX = fullWidth.toFloat()
                     }
                     binding.rightShadow.show()
@@ -127,24 +127,24 @@ class LeaderboardView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setData(
-        userHeader1: String,
-        userHeader2: String,
-        dataHeader1: String,
-        dataHeader2: String,
-        dataHeader3: String,
-        userList: MutableList<CompetitionLeaderboard.User>,
-        dataList: MutableList<CompData>,
+        headerFirstLeftText: String,
+        headerThirdLeftText: String,
+        headerFirstRightText: String,
+        headerSecondSpanText: String,
+        headerThirdRightText: String,
+        userEntries: List<LeaderboardUserEntry>,
+        dataEntries: List<LeaderboardDataEntry>,
         listener: LeaderboardAdapter.CompetitionSelectionListener,
-        leaderBoardContext: LeaderboardDisplayUtils.LeaderboardContext
+        context: LeaderboardDisplayUtils.LeaderboardContext
     ) {
         // setData must run before any ACTION_MOVE reaches handleTouch. userAdapter is lateinit and
         // is read there.
-        userAdapter = LeaderboardUserAdapter(userHeader1, userHeader2, userList, listener)
-        dataAdapter = LeaderboardDataAdapter(dataHeader1, dataHeader2, dataHeader3, dataList, listener, leaderBoardContext, this)
+        userAdapter = LeaderboardUserAdapter(headerFirstLeftText, headerThirdLeftText, userEntries, listener)
+        dataAdapter = LeaderboardDataAdapter(headerFirstRightText, headerSecondSpanText, headerThirdRightText, dataEntries, listener, context, this)
 
         binding.list.setAdapter(userAdapter)
         // The user list never scrolls vertically on its own.
-        binding.list.setLayoutManager(object : LinearLayoutManager(context) {
+        binding.list.setLayoutManager(object : LinearLayoutManager(getContext()) {
             override fun canScrollVertically(): Boolean = false
         })
 
@@ -162,7 +162,7 @@ class LeaderboardView @JvmOverloads constructor(context: Context, attrs: Attribu
             expanded = false
             binding.leftShadow.setVisibility(GONE)
             binding.darkModeLine.setVisibility(GONE)
-            userAdapter.setExpanded(false)
+            userAdapter.setContracted(false)
             anchorX = fullWidth.toFloat()
         }
 

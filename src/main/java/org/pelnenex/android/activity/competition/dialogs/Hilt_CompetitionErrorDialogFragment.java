@@ -61,7 +61,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
 
   @Override
   public final Object c0() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private boolean contextFixApplied;
@@ -82,7 +82,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked so the lock is taken only while no manager exists yet.
     if (componentManager == null) {
       synchronized (lock) {

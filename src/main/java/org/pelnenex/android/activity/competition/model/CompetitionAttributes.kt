@@ -5,7 +5,7 @@ import org.pelnenex.android.activity.competition.util.LeaderboardDisplayUtils
 /**
  * Represents the attributes for the competition.
  */
-class CompetitionAttributes(val id: String,
+class CompetitionAttributes(val competitionId: String,
                             val duration: LeaderboardDisplayUtils.CompetitionDuration,
                             val status: LeaderboardDisplayUtils.CompetitionStatus,
                             val startDate: String,
@@ -26,7 +26,7 @@ class CompetitionAttributes(val id: String,
             return false
         }
 
-        if (id != other.id) {
+        if (competitionId != other.competitionId) {
             return false
         }
 
@@ -66,7 +66,7 @@ class CompetitionAttributes(val id: String,
     override fun hashCode(): Int {
         // Each step multiplies the running value by 31 before adding the next field's hash, so
         // swapping two fields changes the result.
-        var result = id.hashCode()
+        var result = competitionId.hashCode()
         result = 31 * result + duration.hashCode()
         result = 31 * result + status.hashCode()
         result = 31 * result + startDate.hashCode()
@@ -78,7 +78,7 @@ class CompetitionAttributes(val id: String,
     }
 
     override fun toString(): String {
-        return "CompetitionAttributes(id=$id, duration=$duration, status=$status, " +
+        return "CompetitionAttributes(id=$competitionId, duration=$duration, status=$status, " +
                 "startDate=$startDate, startDateDisplayString=$startDateDisplayString, " +
                 "endDateDisplayString=$endDateDisplayString, endDateInfoString=$endDateInfoString, " +
                 "prize=$prize)"

@@ -40,8 +40,8 @@ class CompetitionLandingPageFragment :
         // Only the rules and FAQ values scroll the list; null or any other value leaves it at the
         // top.
         if (where != null) {
-            if (where == LeaderboardDisplayUtils.rulesPage) binding.list.scrollToPosition(adapter.rulesPosition())
-            if (where == LeaderboardDisplayUtils.faqPage) binding.list.scrollToPosition(adapter.faqPosition())
+            if (where == LeaderboardDisplayUtils.getRulesPage()) binding.list.scrollToPosition(adapter.rulesPosition)
+            if (where == LeaderboardDisplayUtils.getFaqPage()) binding.list.scrollToPosition(adapter.faqStart)
         }
     }
 
@@ -56,7 +56,7 @@ class CompetitionLandingPageFragment :
     private fun handleUiState(state: UIState) {
         when (state) {
             is CompetitionUIState.CompetitionModelsSuccessForLandingPage -> {
-                setupAdapter(state.mappedCompetitionModels)
+                setupAdapter(state.response)
             }
 
             is CompetitionUIState.CompetitionModelsFailure -> {
@@ -68,7 +68,7 @@ class CompetitionLandingPageFragment :
             else -> {}
         }
         // The loader is hidden for every emitted state, including ones neither branch handles.
-        binding.waitIndicator.setLoading(false)
+        binding.waitIndicator.setWaiting(false)
     }
 
     private fun setupAdapter(
@@ -77,17 +77,17 @@ class CompetitionLandingPageFragment :
         // A new adapter is built on every success or failure emission, and setupRecyclerView
         // reattaches it and repeats any initial scroll.
         adapter = CompetitionsLandingPageAdapter(mappedCompetitionModels, object : CompetitionsLandingPageAdapter.LandingPageListener {
-            override fun onFaqClicked(question: String) {
+            override fun onQuestionSelected(question: String) {
                 viewModel.logFaqExpandedEvent(question)
             }
 
-            override fun onContactSupport() {
+            override fun onFooterClicked() {
                 activity?.let {
                     openBrowser(it.getString(R.string.url_pelnenex_faq), it.getString(R.string.other))
                 }
             }
 
-            override fun onLeaderboardClicked() {
+            override fun onActionClicked() {
                 // The landing page is marked as shown before navigating to the leaderboard.
                 viewModel.setLandingPageDialogShown()
                 activity?.let {
@@ -95,9 +95,9 @@ class CompetitionLandingPageFragment :
                 }
                 viewModel.logJoinCompetitionEvent(
                     context = CompetitionAnalyticsContext.landing,
-                    competitionSlug = null,
-                    competitionName = null,
-                    userName = null,
+                    errorMessage = null,
+                    competitionType = null,
+                    qualifications = null,
                     location = CompetitionAnalyticsLocation.landingPage
                 )
             }
@@ -108,7 +108,7 @@ class CompetitionLandingPageFragment :
     private fun setupActionBar() {
         activity?.let {
             (it as AppCompatActivity).apply {
-                setSupportActionBar(binding.toolbar.toolbar)
+                setSupportActionBar(binding.toolbar.getToolbar())
                 supportActionBar?.apply {
                     setDisplayHomeAsUpEnabled(true)
                     title = it.getString(R.string.leaderboards)
@@ -121,10 +121,10 @@ class CompetitionLandingPageFragment :
         setupActionBar()
         observeState()
         viewModel.loadCompetitionModels(
-            type = "trading",
-            where = LeaderboardDisplayUtils.CompetitionModelsContext.landingPage
+            name = "trading",
+            context = LeaderboardDisplayUtils.CompetitionModelsContext.landingPage
         )
-        binding.waitIndicator.setLoading(true)
+        binding.waitIndicator.setWaiting(true)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentCompetitionLandingPageBinding.inflate(inflater, container, false)

@@ -62,7 +62,7 @@ public abstract class Hilt_CompetitionLandingPageFragment<VB extends ViewBinding
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile, so other threads see a fully built manager
     // without taking the lock on every read.
     if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class Hilt_CompetitionLandingPageFragment<VB extends ViewBinding
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

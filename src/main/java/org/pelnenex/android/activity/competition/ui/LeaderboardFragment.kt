@@ -101,15 +101,15 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
 
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = LeaderboardAdapter(object: LeaderboardAdapter.CompetitionSelectionListener {
-            override fun onCompetitionSelected(competitionId: String, duration: CompetitionDuration) {
+            override fun onCompetitionSelected(competitionId: String, competitionDuration: CompetitionDuration) {
                 // The spinner turned on here is turned off in observeSubscribe for any
                 // subscription result.
-                binding.waitIndicator.showLoading(true)
+                binding.waitIndicator.setWaiting(true)
                 getViewModel().subscribeToCompetition(competitionId)
                 getViewModel().logJoinCompetitionEvent(CompetitionAnalyticsContext.leaderboard,
                     null,
-                    duration,
-                    adapter.qualifications,
+                    competitionDuration,
+                    adapter.getQualifications(),
                     CompetitionAnalyticsLocation.leaderboard)
             }
 
@@ -119,12 +119,12 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
                     trayType = TrayType.date
                     bottomTrayDialog.setListener(this@LeaderboardFragment)
 
-                    when(adapter.displayMode) {
+                    when(adapter.getDisplayMode()) {
                         LeaderboardAdapter.CompetitionDisplayMode.leaderboard -> {
                             // The date tray is only shown once the view model holds a competition
                             // list.
                             getViewModel().competitionList?.let { list ->
-                                val defaultSelection = adapter.competitionAttributes?.let {
+                                val defaultSelection = adapter.getCompetitionAttributes()?.let {
                                     getViewModel().getDaysFromDate(it.startDateDisplayString)
                                 }.orElseCompute { 0 }
                                 bottomTrayDialog.setAdapter(CompetitionDateSelectionAdapter(list, defaultSelection, bottomTrayDialog))
@@ -189,15 +189,15 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
                     }
                     // The past-winners option is appended last, and only once past-winner entries
                     // exist. That is why lastIndex selects it in past-winners mode.
-                    if (adapter.pastWinnerEntries != null) {
+                    if (adapter.getPastWinnerEntries() != null) {
                         durations.add(CompetitionDuration.pastWinners)
                     }
                     // No tray is shown when there is no duration to offer.
                     if (durations.isNotEmpty()) {
-                        val defaultSelection = when(adapter.displayMode) {
+                        val defaultSelection = when(adapter.getDisplayMode()) {
                             // The current duration's enum ordinal is used as its list position,
                             // with 0 when no attributes are set.
-                            LeaderboardAdapter.CompetitionDisplayMode.leaderboard -> adapter.competitionAttributes?.duration?.ordinal.orElseCompute { 0 }
+                            LeaderboardAdapter.CompetitionDisplayMode.leaderboard -> adapter.getCompetitionAttributes()?.duration?.ordinal.orElseCompute { 0 }
                             LeaderboardAdapter.CompetitionDisplayMode.pastWinners -> durations.lastIndex
                         }
                         bottomTrayDialog.setAdapter(CompetitionDurationSelectionAdapter(
@@ -217,7 +217,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
                 mainActivity?.goToUserProfile(userName, null, 3, this@LeaderboardFragment)
 
                 // The analytics context follows the adapter's current display mode.
-                val context = when(adapter.displayMode) {
+                val context = when(adapter.getDisplayMode()) {
                     LeaderboardAdapter.CompetitionDisplayMode.leaderboard -> CompetitionAnalyticsContext.leaderboard
                     LeaderboardAdapter.CompetitionDisplayMode.pastWinners -> CompetitionAnalyticsContext.pastWinners
                 }
@@ -226,7 +226,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
 
             override fun onHeaderClicked() {
                 activity?.let {
-                    val competitionLandingPageFragment = CompetitionLandingPageFragment.newInstance(LeaderboardDisplayUtils.landingPage)
+                    val competitionLandingPageFragment = CompetitionLandingPageFragment.newInstance(LeaderboardDisplayUtils.getLandingPage())
                     val mainActivity = it as MainActivity?
                     mainActivity?.showFragment(competitionLandingPageFragment, this@LeaderboardFragment, true, true, "CompetitionLandingPageFragment")
                 }
@@ -248,7 +248,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setInterceptedTouchListener(this)
         binding.recyclerView.adapter = adapter
-        binding.waitIndicator.showLoading(true)
+        binding.waitIndicator.setWaiting(true)
 
         initData()
     }
@@ -353,7 +353,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
         }
     }
 
-    private fun loadCompetition(competitionId: String?) {
+    private fun loadCompetition(competitionId: String) {
         getViewModel().loadLeaderboardFromDeepLinkId(competitionId)
     }
 
@@ -362,7 +362,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
         getViewModel().competitionModels.observe(viewLifecycleOwner, {
 
             if (it is CompetitionUIState.CompetitionModelsSuccess) {
-                competitionModels = it.competitionModels
+                competitionModels = it.response
                 // Fewer than two entries, null included, counts as single. For example, one model
                 // or none gives true.
                 val singleDuration = (competitionModels?.size ?: 0) < 2
@@ -377,7 +377,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
 
             when (it) {
                 is CompetitionUIState.CompetitionsSuccess -> {
-                    showCompetitionLeaderboard(it.competitionAttributes)
+                    showCompetitionLeaderboard(it.response)
                     // If competition models have not arrived yet, this is true.
                     // observeCompetitionModels recomputes both flags when they do.
                     val singleDuration = (competitionModels?.size ?: 0) < 2
@@ -387,14 +387,14 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
                 is CompetitionUIState.CompetitionsFromDeepLinkSuccess -> {
                     // This branch only loads the preview. The leaderboard was already requested by
                     // the deep-link id.
-                    getViewModel().loadCompetitionPreview(it.competitionAttributes.competitionId)
-                    adapter.displayMode = LeaderboardAdapter.CompetitionDisplayMode.leaderboard
-                    adapter.competitionAttributes = it.competitionAttributes
+                    getViewModel().loadCompetitionPreview(it.response.competitionId)
+                    adapter.setDisplayMode(LeaderboardAdapter.CompetitionDisplayMode.leaderboard)
+                    adapter.setCompetitionAttributes(it.response)
                 }
                 else -> {
                     // Every state other than the two successes hides the spinner and shows the
                     // competition error.
-                    binding.waitIndicator.showLoading(false)
+                    binding.waitIndicator.setWaiting(false)
                     showErrorDialog(CompetitionErrorDialogFragment.CompetitionErrorType.competition)
                 }
             }
@@ -404,9 +404,9 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
     private fun observeLeaderboard() {
         getViewModel().leaderboard.observe(viewLifecycleOwner, {
             // The spinner is hidden on both success and failure.
-            binding.waitIndicator.showLoading(false)
+            binding.waitIndicator.setWaiting(false)
             if (it is CompetitionUIState.CompetitionLeaderboardSuccess) {
-                adapter.setLeaderboardEntries(it.leaderboardEntries)
+                adapter.setLeaderboardEntries(it.response)
                 scheduleRefresh()
             } else {
                 showErrorDialog(CompetitionErrorDialogFragment.CompetitionErrorType.leaderboard)
@@ -416,12 +416,12 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
 
     private fun observeLeaderboardState() {
         getViewModel().deepLinkLeaderboard.observe(viewLifecycleOwner, {
-            binding.waitIndicator.showLoading(false)
+            binding.waitIndicator.setWaiting(false)
             if (it is CompetitionUIState.CompetitionLeaderboardSuccess) {
-                adapter.setLeaderboardEntries(it.leaderboardEntries)
+                adapter.setLeaderboardEntries(it.response)
                 // The competitions list is requested only after the deep-linked leaderboard
                 // succeeds. It uses that leaderboard's duration, or "weekly" when it has none.
-                getViewModel().loadCompetitions(it.leaderboardEntries.duration?.name ?: "weekly", "trading", null,null, deepLink?.competitionId)
+                getViewModel().loadCompetitions(it.response.duration?.name ?: "weekly", "trading", null,null, deepLink?.competitionId)
                 scheduleRefresh()
             } else {
                 showErrorDialog(CompetitionErrorDialogFragment.CompetitionErrorType.leaderboard)
@@ -434,10 +434,10 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
             if (it is CompetitionUIState.PastWinnersSuccess) {
                 // The label comes from pastWinnersIndex at the time the result is delivered, so
                 // the index must be set before a past-winners load completes.
-                val pastWinnersDuration = LeaderboardDisplayUtils.PastWinnersDuration.labelResId(PastWinnersDuration.values()[pastWinnersIndex].name)
+                val pastWinnersDuration = LeaderboardDisplayUtils.PastWinnersDuration.getLabelResId(PastWinnersDuration.values()[pastWinnersIndex].name)
 
                 context?.let { old ->
-                    adapter.setPastWinners(it.leaderboardEntries, old.getString(pastWinnersDuration))
+                    adapter.setPastWinners(it.response, old.getString(pastWinnersDuration))
                 }
             }
         })
@@ -459,9 +459,9 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
 
             // States other than preview success or failure leave qualifications unchanged.
             if (it is CompetitionUIState.CompetitionPreviewSuccess) {
-                adapter.qualifications = it.competitionQualifications
+                adapter.setQualifications(it.response)
             } else if (it is CompetitionUIState.CompetitionPreviewFailure) {
-                adapter.qualifications = null
+                adapter.setQualifications(null)
             }
         })
     }
@@ -469,13 +469,13 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
     private fun observeSubscribe() {
 
         getViewModel().subscription.observe(viewLifecycleOwner, {
-            binding.waitIndicator.showLoading(false)
+            binding.waitIndicator.setWaiting(false)
             if (it is CompetitionUIState.CompetitionSubscribeSuccess) {
                 // Any value other than subscribed shows the subscribe error. On success the
                 // leaderboard is reloaded so it reflects the join.
-                when(it.competitionSubscribeAttributes.subscription) {
+                when(it.response.subscription) {
                     CompetitionSubscription.subscribed -> {
-                        getViewModel().loadLeaderboard(it.competitionSubscribeAttributes.competitionId)
+                        getViewModel().loadLeaderboard(it.response.competitionId)
                         activity?.let {
                             JoinedCompetitionDialogFragment.newInstance().showNow(parentFragmentManager, "JoinedCompetitionDialogFragment")
                         }
@@ -525,7 +525,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
     }
 
     private fun refreshLeaderboard() {
-        showCompetitionLeaderboard(adapter.competitionAttributes)
+        showCompetitionLeaderboard(adapter.getCompetitionAttributes())
     }
 
     private fun showCompetitionLeaderboard(competitionAttributes: CompetitionAttributes?) {
@@ -535,13 +535,13 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
             // its id wins over the id in the attributes.
             competitionId = deepLink?.competitionId.orElseCompute { competitionAttributes.competitionId }
 
-            binding.waitIndicator.showLoading(true)
+            binding.waitIndicator.setWaiting(true)
 
             getViewModel().loadLeaderboard(competitionAttributes.competitionId)
             getViewModel().loadCompetitionPreview(competitionAttributes.competitionId)
 
-            adapter.displayMode = LeaderboardAdapter.CompetitionDisplayMode.leaderboard
-            adapter.competitionAttributes = competitionAttributes
+            adapter.setDisplayMode(LeaderboardAdapter.CompetitionDisplayMode.leaderboard)
+            adapter.setCompetitionAttributes(competitionAttributes)
         }
 
         // Clearing the deep link means only the first leaderboard shown after a deep link takes
@@ -564,7 +564,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
                     getViewModel().loadCompetitions(competitionDuration.name, "trading", null, null, null)
                 } else {
                     context?.let { safeContext ->
-                        val pastWinnersDuration = LeaderboardDisplayUtils.PastWinnersDuration.labelResId(PastWinnersDuration.values()[pastWinnersIndex].name)
+                        val pastWinnersDuration = LeaderboardDisplayUtils.PastWinnersDuration.getLabelResId(PastWinnersDuration.values()[pastWinnersIndex].name)
                         adapter.setPastWinnerDuration(safeContext.getString(pastWinnersDuration))
                     }
 
@@ -574,7 +574,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
 
             }
             TrayType.date -> {
-                when(adapter.displayMode) {
+                when(adapter.getDisplayMode()) {
                     LeaderboardAdapter.CompetitionDisplayMode.leaderboard -> {
                         dateSelectionIndex = selected
                         showCompetitionLeaderboard(selectedItem as CompetitionAttributes)
@@ -621,7 +621,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
             // Any result other than "Rules", null included, is logged as the done button.
             if (results == "Rules") {
                 activity?.let {
-                    val competitionLandingPageFragment = CompetitionLandingPageFragment.newInstance(LeaderboardDisplayUtils.rulesPage)
+                    val competitionLandingPageFragment = CompetitionLandingPageFragment.newInstance(LeaderboardDisplayUtils.getRulesPage())
                     val mainActivity = it as MainActivity?
                     mainActivity?.showFragment(competitionLandingPageFragment, this, true, true, "CompetitionLandingPageFragment")
                     getViewModel().logJoinSuccessModalEvent(CompetitionAnalyticsContext.leaderboard, CompetitionAnalyticsPropertyValues.seeAllRules, CompetitionAnalyticsLocation.leaderboard)
@@ -637,7 +637,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
     private fun setupToolbar() {
         activity?.let {
             val mainActivity = it as AppCompatActivity
-            mainActivity.setSupportActionBar(binding.toolbar.toolbar)
+            mainActivity.setSupportActionBar(binding.toolbar.getToolbar())
             val actionBar = mainActivity.supportActionBar
             actionBar?.let {bar ->
                 bar.setDisplayHomeAsUpEnabled(true)

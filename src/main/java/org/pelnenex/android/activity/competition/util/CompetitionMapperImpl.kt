@@ -277,12 +277,12 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
             // A missing prize is shown as "$0".
             CompetitionAttributes(
                 competitionId = data.uuid,
-                durationModel = data.competitionModel.duration,
+                duration = data.competitionModel.duration,
                 status = data.competitionStatus,
-                startIso = data.startsAt,
-                startDate = startDate,
-                endDate = endDate,
-                endDateInfo = endDateInfo,
+                startDate = data.startsAt,
+                startDateDisplayString = startDate,
+                endDateDisplayString = endDate,
+                endDateInfoString = endDateInfo,
                 prize = data.prize ?: "$0",
             )
         }
@@ -296,8 +296,8 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
     }
 
     override fun toMappedModels(models: CompetitionModels) : MappedCompetitionModels {
-        val qualifyMessages: List<String> = LeaderboardDisplayUtils.getQualifyMessages(models)
-        return MappedCompetitionModels(competitionModels = models, competitionQualifyMessages = qualifyMessages)
+        val qualifyMessages: List<String?> = LeaderboardDisplayUtils.getQualifyMessages(models)
+        return MappedCompetitionModels(models = models, qualificationsDisplay = qualifyMessages)
     }
 
     fun formatTwr(percentage: String?): String {

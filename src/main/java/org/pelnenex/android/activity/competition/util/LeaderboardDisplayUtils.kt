@@ -111,7 +111,7 @@ object LeaderboardDisplayUtils {
   data class FAQState(
     @StringRes val title: Int,
     @StringRes val message: Int,
-    var expanded: Boolean
+    var isExpanded: Boolean
   )
 
   private val faqStates = listOf(
@@ -146,7 +146,7 @@ object LeaderboardDisplayUtils {
    * closing. With only timeframe=week and status=active this yields
    * {"timeFrame":"week","status":"active"}; with none it yields {}.
    */
-  fun buildFilterJson(uri: Uri): String {
+  fun getLeaderboardId(uri: Uri): String {
     var jsonString = "{"
     uri.getQueryParameter("timeframe")?.let {
       jsonString += "\"timeFrame\":\"${escapeJson(it)}\","
@@ -168,7 +168,7 @@ object LeaderboardDisplayUtils {
   }
 
   //Tab to go to : landing=default, rules, faq
-  fun resolveLandingTarget(uri: Uri): String =
+  fun getLandingCompetitionId(uri: Uri): String =
     uri.getQueryParameter("to")?.let {
       // A missing or unrecognised "to" value resolves to the landing page.
       when (it) {
@@ -244,7 +244,7 @@ object LeaderboardDisplayUtils {
     ""
   }
 
-  fun formatMediumDate(
+  fun formatDisplayDate(
     input: String,
     clock: Clock = Clock.systemDefaultZone()
   ): String = try {
@@ -259,7 +259,7 @@ object LeaderboardDisplayUtils {
     ""
   }
 
-  fun formatDateTime(
+  fun formatEndDateInfo(
     input: String,
     includeTimeZone: Boolean = false,
     clock: Clock = Clock.systemDefaultZone()

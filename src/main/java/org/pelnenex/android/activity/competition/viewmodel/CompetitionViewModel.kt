@@ -9,12 +9,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.common.CoroutineDispatcherProvider
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.competition.analytics.CompetitionAnalyticsContext
 import org.pelnenex.android.activity.competition.analytics.CompetitionAnalyticsImpl
 import org.pelnenex.android.activity.competition.analytics.CompetitionAnalyticsLocation
 import org.pelnenex.android.activity.competition.analytics.CompetitionAnalyticsPropertyValues
 import org.pelnenex.android.activity.competition.dialogs.CompetitionErrorDialogFragment
 import org.pelnenex.android.activity.competition.model.CompetitionAttributes
+import org.pelnenex.android.activity.competition.model.CompetitionLeaderboardDeepLink
 import org.pelnenex.android.activity.competition.model.CompetitionQualifications
 import org.pelnenex.android.activity.competition.usecase.CompetitionFeatureFlagUseCase
 import org.pelnenex.android.activity.competition.usecase.CompetitionUseCase
@@ -62,8 +64,8 @@ class CompetitionViewModel @Inject constructor(
     private val _pastWinners = MutableLiveData<Any?>()
     val pastWinners: MutableLiveData<Any?> = _pastWinners
 
-    private val _competitionModels = MutableLiveData<Any?>()
-    val competitionModels: MutableLiveData<Any?> = _competitionModels
+    private val _competitionModels = MutableLiveData<UIState>()
+    val competitionModels: MutableLiveData<UIState> = _competitionModels
 
     private val _landingPageDialogShown = MutableLiveData<Any?>()
     val landingPageDialogShown: LiveData<Any?> = _landingPageDialogShown
@@ -77,8 +79,8 @@ class CompetitionViewModel @Inject constructor(
     private val _userMembership = MutableLiveData<Any?>()
     val userMembership: LiveData<Any?> = _userMembership
 
-    private val _deepLinkResult = MutableLiveData<Any?>()
-    val deepLinkResult: LiveData<Any?> = _deepLinkResult
+    private val _deepLinkResult = MutableLiveData<CompetitionLeaderboardDeepLink>()
+    val deepLinkResult: LiveData<CompetitionLeaderboardDeepLink> = _deepLinkResult
 
     private val _exploreLeaderboardWidgetEnabled = MutableLiveData<Any?>()
     val exploreLeaderboardWidgetEnabled: LiveData<Any?> = _exploreLeaderboardWidgetEnabled

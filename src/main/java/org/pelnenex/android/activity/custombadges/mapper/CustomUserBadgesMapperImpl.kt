@@ -68,8 +68,8 @@ class CustomUserBadgesMapperImpl(private val generalUtils: GeneralUtilsV2) : Cus
                 iconUrl = it.iconUrl,
                 symbol = it.symbol,
                 deeplink = it.deeplink,
-                customBadgeModalDomain = modal,
-                customBadgeTagDomain = tag
+                modal = modal,
+                tag = tag
             )
         }
     }

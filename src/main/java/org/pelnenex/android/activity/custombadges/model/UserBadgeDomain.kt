@@ -10,8 +10,8 @@ class UserBadgeDomain(
         val iconUrl: String?,
         private val symbol: String?,
         private val deeplink: String?,
-        val customBadgeModalDomain: CustomBadgeModalDomain?,
-        val customBadgeTagDomain: CustomBadgeTagDomain?
+        val modal: CustomBadgeModalDomain?,
+        val tag: CustomBadgeTagDomain?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -22,8 +22,8 @@ class UserBadgeDomain(
         if (iconUrl != other.iconUrl) return false
         if (symbol != other.symbol) return false
         if (deeplink != other.deeplink) return false
-        if (customBadgeModalDomain != other.customBadgeModalDomain) return false
-        if (customBadgeTagDomain != other.customBadgeTagDomain) return false
+        if (modal != other.modal) return false
+        if (tag != other.tag) return false
 
         return true
     }
@@ -38,13 +38,13 @@ class UserBadgeDomain(
         result = 31 * result + (iconUrl?.hashCode() ?: 0)
         result = 31 * result + (symbol?.hashCode() ?: 0)
         result = 31 * result + (deeplink?.hashCode() ?: 0)
-        result = 31 * result + (customBadgeModalDomain?.hashCode() ?: 0)
-        result = 31 * result + (customBadgeTagDomain?.hashCode() ?: 0)
+        result = 31 * result + (modal?.hashCode() ?: 0)
+        result = 31 * result + (tag?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "UserBadgeDomain(type=$type, showIcon=$showIcon, iconUrl=$iconUrl, symbol=$symbol, deeplink=$deeplink, customBadgeModalDomain=$customBadgeModalDomain, customBadgeTagDomain=$customBadgeTagDomain)"
+        return "UserBadgeDomain(type=$type, showIcon=$showIcon, iconUrl=$iconUrl, symbol=$symbol, deeplink=$deeplink, modal=$modal, tag=$tag)"
     }
 
 

@@ -52,7 +52,7 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
 
     @Override
     public final Object c0() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
      * Double-checked locking. The field is volatile so a second thread sees a fully built manager,
      * and the lock keeps creation to one instance.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)

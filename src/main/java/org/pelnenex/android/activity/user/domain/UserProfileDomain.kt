@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.user.domain
 
+import org.pelnenex.android.activity.custombadges.model.UserBadgeDomain
+
 /**
  * Following and follower counts are display strings, while subscribersCount stays an Int. Because
  * badges is List<*>, its elements read as Any? and need type checks.
@@ -26,6 +28,6 @@ data class UserProfileDomain(
     val isSubscribed: Boolean,
     val subscribersCount: Int,
     val companyRepresentativeSymbol: String?,
-    val badges: List<*>?,
+    val badges: List<UserBadgeDomain>?,
     val useCustomBadges: Boolean
 )

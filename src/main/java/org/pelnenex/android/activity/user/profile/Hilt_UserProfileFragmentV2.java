@@ -69,7 +69,7 @@ public abstract class Hilt_UserProfileFragmentV2<VB extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_UserProfileFragmentV2<VB extends ViewBinding> extends
     return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field and the lock let only one manager be created,
     // even under concurrent calls.
     if (this.componentManager == null)

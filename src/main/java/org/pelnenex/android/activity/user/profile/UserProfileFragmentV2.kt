@@ -135,7 +135,7 @@ class UserProfileFragmentV2 :
      */
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (areNotificationsEnabled2(context)) {
+            if (context.areNotificationsEnabled2()) {
                 updateNotificationIcon(viewModel.userProfile?.isSubscribed != true)
                 refreshSubscriptionState()
             }
@@ -161,8 +161,8 @@ class UserProfileFragmentV2 :
     override val fragment: Fragment get() = this
     override val pageIndex get() = super<BaseStreamFragmentV2Interface>.pageIndex
     override val analyticsLocation get() = SymbolFeedAnalyticsLocation.PROFILE
-    override fun getStreamSymbol(): String? = null
-    override fun getStreamAdapter(): StreamAdapterV2? = null
+    override val streamSymbol: String? get() = null
+    override val streamAdapter: StreamAdapterV2? get() = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -173,9 +173,9 @@ class UserProfileFragmentV2 :
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
             viewModel.setUserNameAndStartTabPosition(
-                userName = args.getString(USERNAME),
-                userId = args.getInt(USERID),
-                tabPos = args.getInt(START_TAB_POSITION)
+                name = args.getString(USERNAME),
+                initialTab = args.getInt(USERID),
+                startTab = args.getInt(START_TAB_POSITION)
             )
         }
         // The pair id must keep the same value across recreation. The pager pages receive it
@@ -458,8 +458,8 @@ class UserProfileFragmentV2 :
      */
     private fun setUpViewPager() = with(binding) {
         viewPagerAdapter = UserProfileViewPagerAdapter(
-            fragment = this@UserProfileFragmentV2,
-            tabCount = 3,
+            parentFragment = this@UserProfileFragmentV2,
+            numOfTabs = 3,
             videoPairId = videoScreenPairId
         )
         viewPager.adapter = viewPagerAdapter
@@ -501,7 +501,7 @@ class UserProfileFragmentV2 :
         ) { tab, position ->
             tab.text = resources.getStringArray(R.array.user_profile_tabs_list)[position]
         }.attach()
-        val textColor = ColorManager.getTextColor()
+        val textColor = ColorManager.textColorById
         tabLayout.setTabTextColors(textColor, textColor)
     }
 
@@ -539,11 +539,12 @@ class UserProfileFragmentV2 :
                 // Only requests carrying this screen's pair id are handled, so full-screen
                 // requests from other screens sharing the global bus are ignored. Collection runs
                 // only while the view is at least STARTED.
-                GlobalEventBus.events.collect { event ->
-                    if (event is STAppEvents.FullScreenVideoRequested && event.videoPairId == videoScreenPairId) {
+                GlobalEventBus.eventFlow.collect { event ->
+                    if (event is STAppEvents.OpenFullScreenVideoRequest && event.videoScreenPairId.startsWith("$videoScreenPairId:")) {
                         // The id is remembered so dismissFullScreenVideo can report the dismissal
                         // back with the same pair id.
-                        fullScreenVideoPairId = event.videoPairId
+                        fullScreenVideoPairId = event.videoScreenPairId
+                        binding.fullScreenVideoView.bind(event.videoDomain.stableId, event.videoDomain.videoUrl, event.videoDomain.thumbnailUrl, event.prefetcher) { dismissFullScreenVideo() }
                         binding.fullScreenVideoView.show()
                     }
                 }
@@ -563,7 +564,7 @@ class UserProfileFragmentV2 :
                 }
 
                 is UserProfilePageUIState.FollowUserError -> {
-                    generalUtils.logCrashlytics("Error occurred while following user")
+                    generalUtilsV2.logCrashlytics("Error occurred while following user")
                     Timber.tag(TAG).e("Error occurred while following user")
                     // Reverts the optimistic follow made in bindFollowControls. Every error branch
                     // below does the same.
@@ -572,30 +573,30 @@ class UserProfileFragmentV2 :
 
                 is UIState.UserSuspendedError -> {
                     Timber.tag(TAG).w("User suspended error")
-                    generalUtils.logCrashlytics("User suspended error on follow unfollow user")
+                    generalUtilsV2.logCrashlytics("User suspended error on follow unfollow user")
                     setFollowButtonState(false)
                     (activity as MainActivity?)?.displaySuspensionPopup(state.message)
                 }
 
                 is UIState.EmailNotVerifiedError -> {
                     Timber.tag(TAG).w("Email not verified error")
-                    generalUtils.logCrashlytics("Email not verified error on follow unfollow user")
+                    generalUtilsV2.logCrashlytics("Email not verified error on follow unfollow user")
                     setFollowButtonState(false)
                     (activity as MainActivity?)?.showEmailVerificationPopup(childFragmentManager)
                 }
 
                 is UIState.UnAuthorizedError -> {
                     Timber.tag(TAG).w("Unauthorized error")
-                    generalUtils.logCrashlytics("Unauthorized error on follow unfollow user")
+                    generalUtilsV2.logCrashlytics("Unauthorized error on follow unfollow user")
                     setFollowButtonState(false)
                     (activity as MainActivity?)?.signOut(true)
                 }
 
                 is UIState.ServerError -> {
                     Timber.tag(MESSAGE_EVENT).w("Server error")
-                    generalUtils.logCrashlytics("Server error on follow unfollow user")
+                    generalUtilsV2.logCrashlytics("Server error on follow unfollow user")
                     setFollowButtonState(false)
-                    showShortToastResource(context, R.string.retry)
+                    context.showShortToastResource(R.string.retry)
                 }
 
                 else -> { /* No action */ }
@@ -636,7 +637,7 @@ class UserProfileFragmentV2 :
                 }
 
                 is UserProfilePageUIState.UnFollowUserError -> {
-                    generalUtils.logCrashlytics("Error occurred while unfollowing user")
+                    generalUtilsV2.logCrashlytics("Error occurred while unfollowing user")
                     Timber.tag(TAG).e("Error occurred while unfollowing user")
                     // Reverts the optimistic unfollow, so the button shows following again. Every
                     // error branch below does the same.
@@ -645,30 +646,30 @@ class UserProfileFragmentV2 :
 
                 is UIState.UserSuspendedError -> {
                     Timber.tag(TAG).w("User suspended error")
-                    generalUtils.logCrashlytics("User suspended error on follow unfollow user")
+                    generalUtilsV2.logCrashlytics("User suspended error on follow unfollow user")
                     setFollowButtonState(true)
                     (activity as MainActivity?)?.displaySuspensionPopup(state.message)
                 }
 
                 is UIState.EmailNotVerifiedError -> {
                     Timber.tag(TAG).w("Email not verified error")
-                    generalUtils.logCrashlytics("Email not verified error on follow unfollow user")
+                    generalUtilsV2.logCrashlytics("Email not verified error on follow unfollow user")
                     setFollowButtonState(true)
                     (activity as MainActivity?)?.showEmailVerificationPopup(childFragmentManager)
                 }
 
                 is UIState.UnAuthorizedError -> {
                     Timber.tag(TAG).w("Unauthorized error")
-                    generalUtils.logCrashlytics("Unauthorized error on follow unfollow user")
+                    generalUtilsV2.logCrashlytics("Unauthorized error on follow unfollow user")
                     setFollowButtonState(true)
                     (activity as MainActivity?)?.signOut(true)
                 }
 
                 is UIState.ServerError -> {
                     Timber.tag(MESSAGE_EVENT).w("Server error")
-                    generalUtils.logCrashlytics("Server error on follow unfollow user")
+                    generalUtilsV2.logCrashlytics("Server error on follow unfollow user")
                     setFollowButtonState(true)
-                    showShortToastResource(context, R.string.retry)
+                    context.showShortToastResource(R.string.retry)
                 }
 
                 else -> { /* No action */ }
@@ -687,7 +688,7 @@ class UserProfileFragmentV2 :
                 }
 
                 is UserProfilePageUIState.UserSubscribeError -> {
-                    generalUtils.logCrashlytics("Error occurred while subscribing user")
+                    generalUtilsV2.logCrashlytics("Error occurred while subscribing user")
                     Timber.tag(TAG).e("Error occurred while subscribing user")
                     // Subscription errors restore the icon from the stored profile. That stored
                     // state changes only on success, through applySubscriptionState, so it still
@@ -703,35 +704,35 @@ class UserProfileFragmentV2 :
                 }
 
                 is UserProfilePageUIState.UserUnSubscribeError -> {
-                    generalUtils.logCrashlytics("Error occurred while unsubscribing user")
+                    generalUtilsV2.logCrashlytics("Error occurred while unsubscribing user")
                     Timber.tag(TAG).e("Error occurred while unsubscribing user")
                     updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                 }
 
                 is UIState.UserSuspendedError -> {
                     Timber.tag(TAG).w("User suspended error")
-                    generalUtils.logCrashlytics("User suspended error on subscribe unsubscribe user")
+                    generalUtilsV2.logCrashlytics("User suspended error on subscribe unsubscribe user")
                     updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                     (activity as MainActivity?)?.displaySuspensionPopup(state.message)
                 }
 
                 is UIState.EmailNotVerifiedError -> {
                     Timber.tag(TAG).w("Email not verified error")
-                    generalUtils.logCrashlytics("Email not verified error on subscribe unsubscribe user")
+                    generalUtilsV2.logCrashlytics("Email not verified error on subscribe unsubscribe user")
                     updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                     (activity as MainActivity?)?.showEmailVerificationPopup(childFragmentManager)
                 }
 
                 is UIState.UnAuthorizedError -> {
                     Timber.tag(TAG).w("Unauthorized error")
-                    generalUtils.logCrashlytics("Unauthorized error on subscribe unsubscribe user")
+                    generalUtilsV2.logCrashlytics("Unauthorized error on subscribe unsubscribe user")
                     updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                     (activity as MainActivity?)?.signOut(true)
                 }
 
                 is UIState.ServerError -> {
                     Timber.tag(MESSAGE_EVENT).w("Server error")
-                    generalUtils.logCrashlytics("Server error on subscribe unsubscribe user")
+                    generalUtilsV2.logCrashlytics("Server error on subscribe unsubscribe user")
                     updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed)
                 }
 
@@ -785,7 +786,7 @@ class UserProfileFragmentV2 :
         if (viewModel.userProfileDomain?.isSubscribed == true) {
             updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed != true)
             refreshSubscriptionState()
-        } else if (areNotificationsEnabled2(context)) {
+        } else if (context.areNotificationsEnabled2()) {
             updateNotificationIcon(viewModel.userProfileDomain?.isSubscribed != true)
             refreshSubscriptionState()
         } else {
@@ -800,94 +801,92 @@ class UserProfileFragmentV2 :
                     Timber.tag(TAG).d("User blocked successfully")
                     viewModel.setBlocked(true)
                     viewModel.userName?.let {
-                        trackUserBlocked(UserActionSourceAnalyticsProperty.PROFILE, it)
+                        viewModel.trackUserBlocked(UserActionSourceAnalyticsProperty.PROFILE, it)
                     }
-                    showShortToast(
-                        context,
+                    context.showShortToast(
                         getString(R.string.block_user_toast_message, viewModel.userName)
                     )
                     showBlockedState()
                 }
 
                 is UserProfilePageUIState.BlockUserError -> {
-                    generalUtils.logCrashlytics("Error occurred while blocking user")
+                    generalUtilsV2.logCrashlytics("Error occurred while blocking user")
                     Timber.tag(TAG).e("Error occurred while blocking user")
                 }
 
                 is UserProfilePageUIState.UnBlockUserSuccess -> {
                     Timber.tag(TAG).d("User unblocked successfully")
                     showUnblockedState(state.userProfileDomain, state.userProfile)
-                    showShortToast(
-                        context,
+                    context.showShortToast(
                         getString(R.string.unblock_user_toast_message, viewModel.userName)
                     )
                 }
 
                 is UserProfilePageUIState.UnBlockUserError -> {
-                    generalUtils.logCrashlytics("Error occurred while unblocking user")
+                    generalUtilsV2.logCrashlytics("Error occurred while unblocking user")
                     Timber.tag(TAG).e("Error occurred while unblocking user")
                 }
 
                 is UserProfilePageUIState.ReportUserSuccess -> {
                     Timber.tag(TAG).d("User report successfully")
-                    showShortToastResource(context, R.string.report_user_snackbar)
+                    context.showShortToastResource(R.string.report_user_snackbar)
                     viewModel.userName?.let {
-                        trackUserReported(UserActionSourceAnalyticsProperty.PROFILE, it)
+                        viewModel.trackUserReported(UserActionSourceAnalyticsProperty.PROFILE, it)
                     }
                 }
 
                 is UserProfilePageUIState.ReportUserError -> {
-                    generalUtils.logCrashlytics("Error occurred while report user")
+                    generalUtilsV2.logCrashlytics("Error occurred while report user")
                     Timber.tag(TAG).e("Error occurred while report user")
                 }
 
                 is UserProfilePageUIState.MuteUserSuccess -> {
                     Timber.tag(TAG).d("Mute user successfully")
-                    showShortToastResource(context, R.string.mute_user_snackbar)
+                    context.showShortToastResource(R.string.mute_user_snackbar)
                     setMuted(true)
                     viewModel.userName?.let {
-                        trackUserMuted(UserActionSourceAnalyticsProperty.PROFILE, it)
+                        viewModel.trackUserMuted(UserActionSourceAnalyticsProperty.PROFILE, it)
                     }
                 }
 
                 is UserProfilePageUIState.MuteUserError -> {
-                    generalUtils.logCrashlytics("Error occurred while mute user")
+                    generalUtilsV2.logCrashlytics("Error occurred while mute user")
                     Timber.tag(TAG).e("Error occurred while mute user")
                 }
 
                 is UserProfilePageUIState.UnMuteUserSuccess -> {
                     Timber.tag(TAG).d("UnMute user successfully")
-                    showShortToastResource(context, R.string.unmute_user_snackbar)
+                    context.showShortToastResource(R.string.unmute_user_snackbar)
                     setMuted(false)
                 }
 
                 is UserProfilePageUIState.UnMuteUserError -> {
-                    generalUtils.logCrashlytics("Error occurred while unMute user")
+                    generalUtilsV2.logCrashlytics("Error occurred while unMute user")
                     Timber.tag(TAG).e("Error occurred while unMute user")
                 }
 
                 is UIState.UserSuspendedError -> {
                     Timber.tag(TAG).w("User suspended error")
-                    generalUtils.logCrashlytics("User suspended error on block user")
+                    generalUtilsV2.logCrashlytics("User suspended error on block user")
                     (activity as MainActivity?)?.displaySuspensionPopup(state.message)
                 }
 
                 is UIState.EmailNotVerifiedError -> {
                     Timber.tag(TAG).w("Email not verified error")
-                    generalUtils.logCrashlytics("Email not verified error on block user")
+                    generalUtilsV2.logCrashlytics("Email not verified error on block user")
                     (activity as MainActivity?)?.showEmailVerificationPopup(childFragmentManager)
                 }
 
                 is UIState.UnAuthorizedError -> {
                     Timber.tag(TAG).w("Unauthorized error")
-                    generalUtils.logCrashlytics("Unauthorized error on block user")
+                    generalUtilsV2.logCrashlytics("Unauthorized error on block user")
                     (activity as MainActivity?)?.signOut(true)
                 }
 
                 is UIState.ServerError -> {
                     Timber.tag(MESSAGE_EVENT).w("Server error")
-                    generalUtils.logCrashlytics("Server error on block user")
-                    showShortToastResource(context, R.string.retry)
+                    generalUtilsV2.logCrashlytics("Server error on block user")
+                    context.showShortToastResource(R.string.retry)
                 }
 
                 else -> { /* No action */ }
@@ -934,19 +933,19 @@ class UserProfileFragmentV2 :
 
                 is UIState.UserSuspendedError -> {
                     Timber.tag(TAG).w("User suspended error")
-                    generalUtils.logCrashlytics("User suspended error on get user profile")
+                    generalUtilsV2.logCrashlytics("User suspended error on get user profile")
                     (activity as MainActivity?)?.displaySuspensionPopup(state.message)
                 }
 
                 is UIState.EmailNotVerifiedError -> {
                     Timber.tag(TAG).w("Email not verified error")
-                    generalUtils.logCrashlytics("Email not verified error on get user profile")
+                    generalUtilsV2.logCrashlytics("Email not verified error on get user profile")
                     (activity as MainActivity?)?.showEmailVerificationPopup(childFragmentManager)
                 }
 
                 is UIState.UnAuthorizedError -> {
                     Timber.tag(TAG).w("Unauthorized error")
-                    generalUtils.logCrashlytics("Unauthorized error on get user profile ")
+                    generalUtilsV2.logCrashlytics("Unauthorized error on get user profile ")
                     (activity as MainActivity?)?.signOut(true)
                 }
 
@@ -954,7 +953,7 @@ class UserProfileFragmentV2 :
                     // Hiding the shimmer reveals the compose button, and the menu is refreshed
                     // without loading any profile data.
                     Timber.tag(TAG).e("Server error occurred: ${state.errorMessage}")
-                    showShortToastResource(context, R.string.retry)
+                    context.showShortToastResource(R.string.retry)
                     hideShimmer()
                     if (menuProvider != null) {
                         activity?.invalidateMenu()
@@ -976,8 +975,8 @@ class UserProfileFragmentV2 :
 
                 is UserProfilePageUIState.LegacyUserProfileError -> {
                     Timber.tag(TAG).e("Error occurred while fetching legacy user profile data")
-                    showShortToastResource(context, R.string.retry)
-                    generalUtils.logCrashlytics("Error occurred while fetching legacy user profile data")
+                    context.showShortToastResource(R.string.retry)
+                    generalUtilsV2.logCrashlytics("Error occurred while fetching legacy user profile data")
                 }
 
                 else -> { /* No action */ }
@@ -990,7 +989,7 @@ class UserProfileFragmentV2 :
      */
     private fun openFollowList(
         userProfile: UserProfile?,
-        followType: FollowFragment.FollowType
+        followType: FollowFragment.FollowType?
     ) {
         if (followType == FollowFragment.FollowType.FOLLOWING) {
             (activity as MainActivity?)?.openFollow(FollowFragment.FollowType.FOLLOWING, userProfile)
@@ -1116,7 +1115,7 @@ class UserProfileFragmentV2 :
      * A null user name shows the raw string without formatting.
      */
     private fun showSnackBar(resourceId: Int, userName: String?) {
-        val message: String? = userName?.let {
+        val message: String = userName?.let {
             String.format(resources.getString(resourceId), it)
         } ?: run {
             resources.getString(resourceId)
@@ -1176,13 +1175,13 @@ class UserProfileFragmentV2 :
             val negativeButtonText = getString(R.string.subscribe_nudge_btn_negative)
             // Create and show the bottom sheet
             val bottomSheet = HorizontalVerticalBottomSheetDialog.newInstance(
-                title = title,
-                message = messageBody,
+                headingText = title,
+                subHeadingText = messageBody,
                 positiveButtonText = positiveButtonText,
                 negativeButtonText = negativeButtonText,
                 buttonLayout = layoutType,
-                iconResId = R.drawable.ic_bell_24,
-                fragmentResultKey = "subscribe_to_user_action"
+                imageIconResourceParam = R.drawable.ic_bell_24,
+                positiveButtonClickedIdentifier = "subscribe_to_user_action"
             )
             bottomSheet.show(childFragmentManager, "SubscribeNudgeBottomDialogFragment")
             viewModel.trackPromoteSubscriptionAnalytics(PromoteSubscriptionAnalyticsEvents.VIEWED_NOTIFICATION_NUDGE)
@@ -1207,7 +1206,7 @@ class UserProfileFragmentV2 :
         }
         observeEdgeState(userProfileDomain)
         vProfile.profileEdgeAvatar.setOnClickListener {
-            showAvatarFullScreen(userProfileDomain.avatarUrl)
+            showFullScreenImage(userProfileDomain.avatarUrl)
         }
         bindPlusFlair(userProfileDomain.plusTier)
         if (userProfileDomain.isFollower) {
@@ -1231,7 +1230,7 @@ class UserProfileFragmentV2 :
         bindFollowCounts(userProfileDomain.followingCount, userProfileDomain.followersCount)
         if (!userProfileDomain.websiteUrl.isNullOrEmpty()) {
             binding.vProfile.profileWebsiteTv.text = userProfileDomain.websiteUrl
-            binding.vProfile.profileWebsiteTv.setLinkTextColor(ColorManager.STColors.ST_LINK_BLUE.getColor())
+            binding.vProfile.profileWebsiteTv.setLinkTextColor(ColorManager.STColors.ST_LINK_BLUE.color)
             binding.vProfile.profileWebsiteTv.show()
             Linkify.addLinks(binding.vProfile.profileWebsiteTv, Linkify.WEB_URLS)
             binding.vProfile.profileWebsiteIv.show()
@@ -1379,18 +1378,18 @@ class UserProfileFragmentV2 :
         }
 
         if (showCustomIcon) {
-            badgeViews.ivCustomBadge.show()
-            badgeViews.ivCustomBadge.setImageURI(customBadge?.iconUrl)
+            badgeViews.customBadge.show()
+            badgeViews.customBadge.setImageURI(customBadge?.iconUrl)
             customBadge?.let { custom ->
                 if (custom.modal != null) {
-                    badgeViews.ivCustomBadge.setBadgeClickListener(custom, null)
+                    badgeViews.customBadge.setBadgeClickListener(custom, null)
                 } else {
-                    badgeViews.ivCustomBadge.setOnClickListener(null)
+                    badgeViews.customBadge.setOnClickListener(null)
                 }
             }
         } else {
-            badgeViews.ivCustomBadge.hide()
-            badgeViews.ivCustomBadge.setOnClickListener(null)
+            badgeViews.customBadge.hide()
+            badgeViews.customBadge.setOnClickListener(null)
         }
 
         // The tagline follows whichever badge won the icon slot, not whichever badge carries a
@@ -1409,10 +1408,10 @@ class UserProfileFragmentV2 :
         if (taglineSource != null && taglineDomain != null) {
             taglineView.show()
             taglineView.bindBadge(
-                badgeType = taglineSource.type,
+                type = taglineSource.type,
                 iconUrl = taglineSource.iconUrl,
-                tag = taglineDomain,
-                showText = true
+                badgeTagDomain = taglineDomain,
+                isLarge = true
             )
             if (taglineSource.modal != null) {
                 taglineView.setBadgeClickListener(taglineSource, taglineDomain.tagline)
@@ -1529,7 +1528,7 @@ class UserProfileFragmentV2 :
      * to a corner radius and text size of 0.
      */
     private fun observeEdgeState(userProfileDomain: UserProfileDomain) {
-        edgeAvatarViewModel.state.observe(
+        edgeAvatarViewModel.edgeAvatarEnabledLiveData.observe(
             viewLifecycleOwner
         ) { it ->
             val state = it == true && userProfileDomain.hasEdgeSubscription
@@ -1541,7 +1540,7 @@ class UserProfileFragmentV2 :
                     // listener and the full-screen listener in bindProfile is set last decides
                     // what a tap does.
                     area.setOnClickListener {
-                        edgeAvatarViewModel.trackEdgeSubscriberBadgeClicked(EdgeModalLocation.PROFILE_PAGE)
+                        edgeAvatarViewModel.trackEdgeSubsriberBadgeClicked(EdgeModalLocation.PROFILE_PAGE)
                         val dialog = CheckOutEdgeDialogFragment.newInstance()
                         activity?.supportFragmentManager?.let {
                             dialog.show(it, null)
@@ -1551,7 +1550,7 @@ class UserProfileFragmentV2 :
             }
         }
 
-        edgeAvatarViewModel.loadEdgeAvatarEnabled()
+        edgeAvatarViewModel.getEdgeAvatarEnabled()
     }
 
     private val appBarOffsetChangedListener =

@@ -53,7 +53,7 @@ class UserRepositoryV2Impl(
         userApiService.unfollowUserV2(empty, userId)
 
     override suspend fun getAccountsToFollowNew() = userApiService.getAccountsToFollowNew()
-    override suspend fun getAccountsToFollow(max: String) = userApiService.getAccountsToFollow(max)
+    override suspend fun getAccountsToFollow(max: String?) = userApiService.getAccountsToFollow(max)
     override suspend fun getAccountsToFollowV2(max: String) = userApiService.getAccountsToFollowV2(max)
     /**
      * All four arguments are forwarded as strings in the same order, and limit is not parsed here.
@@ -90,10 +90,10 @@ class UserRepositoryV2Impl(
     override suspend fun subscribeToUserPosts(userId: Int) =
         userApiService.subscribeToUserPosts(UserSubscribeRequest(userId))
 
-    override suspend fun unfollowUser(empty: String, userId: String) =
+    override suspend fun unfollowUser(empty: String, userId: String?) =
         userApiService.unfollowUser(empty, userId)
 
-    override suspend fun followUser(empty: String, userId: String) =
+    override suspend fun followUser(empty: String, userId: String?) =
         userApiService.followUser(empty, userId)
 
     override suspend fun getUnreadNotifications(type: String) =

@@ -4,6 +4,7 @@ import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.model.UserV2
 import org.pelnenex.android.activity.model.UserProfile
 import org.pelnenex.android.activity.network.api.StreamRetrievalType
+import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 import org.pelnenex.android.activity.ui.fragment.User.FollowFragment
 import org.pelnenex.android.activity.user.domain.PromoteSubscriptionDomain
 import org.pelnenex.android.activity.user.domain.UserProfileDomain
@@ -17,19 +18,19 @@ sealed class UserProfilePageUIState : UIState{
     /**
      * The message list is nullable, so null and an empty list reach consumers as separate cases.
      */
-    data class UserProfileDataSuccess(val userProfile: UserV2, val userProfileDomain: UserProfileDomain, val userProfileStreamMessages: List<Any>?) : UserProfilePageUIState()
+    data class UserProfileDataSuccess(val userProfile: UserV2, val userProfileDomain: UserProfileDomain, val userProfileStreamMessages: List<MessageDomain>?) : UserProfilePageUIState()
 
-    data class LegacyUserProfileSuccess(val userProfile: UserProfile, val followType: FollowFragment.FollowType) : UserProfilePageUIState()
+    data class LegacyUserProfileSuccess(val userProfile: UserProfile, val followType: FollowFragment.FollowType?) : UserProfilePageUIState()
 
     object LegacyUserProfileError : UserProfilePageUIState()
 
-    data class UserProfileStreamSuccess(val userProfileStreamMessages: List<Any>?, val streamRetrievalType : StreamRetrievalType) : UserProfilePageUIState()
+    data class UserProfileStreamSuccess(val userProfileStreamMessages: List<MessageDomain>?, val streamRetrievalType : StreamRetrievalType?) : UserProfilePageUIState()
 
     /**
      * Has the same fields as UserProfileStreamSuccess. Only the subtype tells a further page apart
      * from a fresh stream, so consumers must branch on the class, not the payload.
      */
-    data class UserProfileStreamMoreSuccess(val userProfileStreamMessages: List<Any>?, val streamRetrievalType : StreamRetrievalType) : UserProfilePageUIState()
+    data class UserProfileStreamMoreSuccess(val userProfileStreamMessages: List<MessageDomain>?, val streamRetrievalType : StreamRetrievalType?) : UserProfilePageUIState()
 
     object UserProfileBlocked : UserProfilePageUIState()
 

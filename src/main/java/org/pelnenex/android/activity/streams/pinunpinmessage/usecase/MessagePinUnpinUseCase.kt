@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.streams.pinunpinmessage.usecase
 
+import org.pelnenex.android.activity.common.UIState
+
 /**
  * Unified interface for message pinning and unpinning operations.
  * This provides a single entry point for all pin/unpin functionality.
@@ -37,6 +39,10 @@ interface MessagePinUnpinUseCase {
      * Get the pinned message for a symbol
      */
     suspend fun getSymbolPinnedMessage(symbolId: Long?): Any?
+
+    suspend fun pinMessageV2(messageId: Long?): UIState
+
+    suspend fun unpinMessageV2(): UIState
 
     /**
      * Get multiple pinned messages

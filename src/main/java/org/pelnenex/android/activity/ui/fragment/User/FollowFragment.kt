@@ -272,6 +272,7 @@ class FollowFragment : Hilt_FollowFragment() {
                     // The indicator follows the loading flag carried by the result.
                     fragment.setLoading(result.loading)
                 }
+                else -> {}
             }
         }
     }

@@ -17,7 +17,7 @@ class AccountsToFollowMapperImpl(
         // ML results carry no cursor and are never marked as additional.
         cursor = null
         additional = false
-        customUserBadgesEnabled = isCustomUserBadgesEnabled
+        this.isCustomUserBadgesEnabled = isCustomUserBadgesEnabled
         // Users without badges keep their current badgeDomain.
         users?.forEach { user ->
             user.badges?.let {
@@ -40,6 +40,6 @@ class AccountsToFollowMapperImpl(
                 user.badgeDomain = customUserBadgesMapper.mapToDomain(it)
             }
         }
-        customUserBadgesEnabled = isCustomUserBadgesEnabled
+        this.isCustomUserBadgesEnabled = isCustomUserBadgesEnabled
     }
 }

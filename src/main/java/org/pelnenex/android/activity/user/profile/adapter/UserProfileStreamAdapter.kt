@@ -21,7 +21,7 @@ class UserProfileStreamAdapter(
         super.onViewDetachedFromWindow(holder)
 
         if (holder is VideoStreamViewHolder) {
-            holder.releasePlayer()
+            holder.releaseVideoPlayer()
         }
 
         val baseMsgHolder = holder as? BaseStreamMessageViewHolder
@@ -34,7 +34,7 @@ class UserProfileStreamAdapter(
         // Video holders free their player before the base recycle runs. Every other holder goes
         // straight to the base.
         if (holder is VideoStreamViewHolder) {
-            holder.releasePlayer()
+            holder.releaseVideoPlayer()
             super.onViewRecycled(holder)
         } else {
             super.onViewRecycled(holder)
@@ -89,11 +89,18 @@ class UserProfileStreamAdapter(
         replaceMessages(streamMessageList)
     }
 
+    fun getLastMessageId(): Long? = messages.lastOrNull()?.message?.messageMetaDataDomain?.messageId
+
+    fun getVideoPair(position: Int): Pair<String, String?>? =
+        messages.getOrNull(position)?.message?.videoDomain?.let { it.videoUrl to it.thumbnailUrl }
+
+    fun getVideoId(position: Int): Long? = messages.getOrNull(position)?.message?.videoDomain?.stableId
+
     fun findPinnedMessage(): MessageDomain? {
         // Returns the first message pinned by the user, or null. A null anywhere in the metadata
         // chain counts as not pinned.
         return messages.firstOrNull {
-            it.message?.messageMetaDataDomain?.pinMessage?.isPinnedByUser == true
+            it.message?.messageMetaDataDomain?.pinMessageDomain?.isPinnedByUser == true
         }
     }
 

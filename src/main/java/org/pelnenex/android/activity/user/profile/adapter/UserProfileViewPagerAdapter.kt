@@ -17,15 +17,15 @@ class UserProfileViewPagerAdapter(
         // Tab 0 is filtered and tab 1 is all. Any other index, including one above 2, gives liked.
         return when (position) {
             0 -> UserProfileStreamFragmentV2.Companion.newInstance(
-                streamType = UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_FILTERED,
+                userProfileStreamType = UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_FILTERED,
                 videoPairId = stableStreamKey
             )
             1 -> UserProfileStreamFragmentV2.Companion.newInstance(
-                streamType = UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_ALL,
+                userProfileStreamType = UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_ALL,
                 videoPairId = stableStreamKey
             )
             else -> UserProfileStreamFragmentV2.Companion.newInstance(
-                streamType = UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_LIKED,
+                userProfileStreamType = UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_LIKED,
                 videoPairId = stableStreamKey
             )
         }

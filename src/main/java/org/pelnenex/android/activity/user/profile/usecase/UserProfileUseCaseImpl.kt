@@ -83,8 +83,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -102,8 +102,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -119,8 +119,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -138,8 +138,8 @@ class UserProfileUseCaseImpl(
             }.getOrElse { throwable ->
                 return networkStateHandler.mapThrowableToUiState(
                     throwable = throwable,
-                    logApiException = networkStateHandler::logApiException,
-                    serverErrorState = networkStateHandler::serverErrorState
+                    onError = networkStateHandler::onErrorNetwork,
+                    useCaseThrowableHandler = { UIState.GenericUIState }
                 )
             }
         } else {
@@ -157,8 +157,8 @@ class UserProfileUseCaseImpl(
             }.getOrElse { throwable ->
                 return networkStateHandler.mapThrowableToUiState(
                     throwable = throwable,
-                    logApiException = networkStateHandler::logApiException,
-                    serverErrorState = networkStateHandler::serverErrorState
+                    onError = networkStateHandler::onErrorNetwork,
+                    useCaseThrowableHandler = { UIState.GenericUIState }
                 )
             }
         }
@@ -183,8 +183,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -193,7 +193,7 @@ class UserProfileUseCaseImpl(
         return runCatching {
             // An empty or null name returns before any request is made.
             if (userName.isNullOrEmpty()) {
-                return@runCatching UIState.ServerError(message = "User name is null")
+                return@runCatching UIState.ServerError(errorMessage = "User name is null")
             }
             val response = userRepositoryV2.getUserProfile(userName)
             // Any status other than 200, or a 200 without a user, is an error. Only 403 is
@@ -202,7 +202,7 @@ class UserProfileUseCaseImpl(
                 if (response?.response?.status == 403) {
                     UserProfilePageUIState.UserProfileBlocked
                 } else {
-                    UIState.ServerError(message = "User profile not found")
+                    UIState.ServerError(errorMessage = "User profile not found")
                 }
             } else {
                 val messageDomains = response.messages?.let {
@@ -218,16 +218,16 @@ class UserProfileUseCaseImpl(
                     messageDomains?.add(
                         0,
                         symbolFeedsMapper.getMessageDomain(
-                            response = pinnedMessageDTOV2,
+                            messages = pinnedMessageDTOV2,
                             messageDomainFF = streamMessageFeatureFlagRepository.getMessageDomainFF(),
                             isPinnedMessage = true,
-                            isUserProfileStream = true
+                            isPinMessageEnabled = true
                         )
                     )
                 }
 
                 val userProfileDataSuccessState = UserProfilePageUIState.UserProfileDataSuccess(
-                    inputUser = response.user,
+                    userProfile = response.user,
                     userProfileDomain = userProfileMapper.toUserProfileDomain(
                         response.user,
                         userRepositoryV2.isUserCustomBadgesEnabled()
@@ -240,8 +240,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -257,8 +257,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -274,7 +274,7 @@ class UserProfileUseCaseImpl(
             return UserProfilePageUIState.LegacyUserProfileError
         }
 
-        return userProfileMapper.toUserProfile(inputUser = userProfile)?.let { user ->
+        return userProfileMapper.toUserProfile(userV2 = userProfile)?.let { user ->
             UserProfilePageUIState.LegacyUserProfileSuccess(user, followType)
         } ?: run { UserProfilePageUIState.LegacyUserProfileError }
     }
@@ -305,8 +305,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -411,8 +411,8 @@ class UserProfileUseCaseImpl(
     ): UIState {
         return runCatching {
             userProfileThreadedConversationMessageRepository.fetchThreadedUserStream(
-                userId = userId,
-                messageAfter = messageAfter
+                userID = userId,
+                startingAfter = messageAfter
             )?.let { userProfileThreadedConversationDto ->
                 setCursor(userProfileThreadedConversationDto.cursor)
 
@@ -440,8 +440,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -453,7 +453,7 @@ class UserProfileUseCaseImpl(
     ): UIState {
         return runCatching {
             if (userId == null) {
-                return@runCatching UIState.ServerError(message = "User id is null")
+                return@runCatching UIState.ServerError(errorMessage = "User id is null")
             }
             val dto = userRepositoryV2.getLikedMessages(
                 userId,
@@ -492,14 +492,14 @@ class UserProfileUseCaseImpl(
                 }
 
                 else -> {
-                    UIState.ServerError(message = "User profile not found")
+                    UIState.ServerError(errorMessage = "User profile not found")
                 }
             }
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }
@@ -512,7 +512,7 @@ class UserProfileUseCaseImpl(
     ): UIState {
         return runCatching {
             if (userName.isNullOrEmpty()) {
-                UIState.ServerError(message = "User name is null")
+                UIState.ServerError(errorMessage = "User name is null")
             } else {
                 val response = userRepositoryV2.getUserProfile(
                     userName,
@@ -543,10 +543,10 @@ class UserProfileUseCaseImpl(
                                         messageDomains.add(
                                             0,
                                             symbolFeedsMapper.getMessageDomain(
-                                                response = it,
+                                                messages = it,
                                                 messageDomainFF = streamMessageFeatureFlagRepository.getMessageDomainFF(),
                                                 isPinnedMessage = true,
-                                                isUserProfileStream = true
+                                                isPinMessageEnabled = true
                                             )
                                         )
                                     }
@@ -555,22 +555,22 @@ class UserProfileUseCaseImpl(
                                 UserProfilePageUIState.UserProfileStreamSuccess(messageDomains?.toList(), streamRetrievalType)
                             }
                             StreamRetrievalType.MAX -> UserProfilePageUIState.UserProfileStreamMoreSuccess(messageDomains, streamRetrievalType)
-                            else -> UIState.ServerError(message = "Stream retrieval type is not supported")
+                            else -> UIState.ServerError(errorMessage = "Stream retrieval type is not supported")
                         }
                     }
                     403 -> {
                         UserProfilePageUIState.UserProfileBlocked
                     }
                     else -> {
-                        UIState.ServerError(message = "User profile not found")
+                        UIState.ServerError(errorMessage = "User profile not found")
                     }
                 }
             }
         }.getOrElse { throwable ->
             networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                networkStateHandler::logApiException,
-                networkStateHandler::serverErrorState
+                networkStateHandler::onErrorNetwork,
+                { UIState.GenericUIState }
             )
         }
     }
@@ -587,7 +587,7 @@ class UserProfileUseCaseImpl(
         currentUser.blockedUsers.add(userId)
         if (isMuteUser) {
             userV2?.let {
-                userProfileMapper.toUserProfile(inputUser = userV2)?.let { user ->
+                userProfileMapper.toUserProfile(userV2 = userV2)?.let { user ->
                     currentUser.mutedUsersArray.add(user)
                 }
             }
@@ -628,8 +628,8 @@ class UserProfileUseCaseImpl(
         }.getOrElse { throwable ->
             return networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                logApiException = networkStateHandler::logApiException,
-                serverErrorState = networkStateHandler::serverErrorState
+                onError = networkStateHandler::onErrorNetwork,
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }

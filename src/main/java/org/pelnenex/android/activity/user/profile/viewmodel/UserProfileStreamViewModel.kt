@@ -35,12 +35,12 @@ class UserProfileStreamViewModel @Inject constructor(
     private val mutablePinResult: MutableLiveData<Any?> = MutableLiveData()
     val pinResult: MutableLiveData<Any?> = mutablePinResult
 
-    fun getUserProfileStream(
+    fun fetchUserProfileStream(
         userName: String? = null,
         userId: Int? = null,
-        streamRetrievalType: StreamRetrievalType,
-        maxMessagesCount: Long?,
-        userProfileStreamType: UserProfileStreamTypeV2
+        limit: StreamRetrievalType,
+        nid: Long?,
+        streamType: UserProfileStreamTypeV2
     ) {
         // Skip while a previous stream request is still running
         val isJobActive = streamJob?.isActive
@@ -54,7 +54,7 @@ class UserProfileStreamViewModel @Inject constructor(
         streamJob = viewModelScope.launch(Dispatchers.IO) {
             mutableStream.postValue(
                 userProfileUseCase.fetchUserProfileStream(
-                    userName, userId, streamRetrievalType, maxMessagesCount, userProfileStreamType
+                    userName, userId, limit, nid, streamType
                 )
             )
         }

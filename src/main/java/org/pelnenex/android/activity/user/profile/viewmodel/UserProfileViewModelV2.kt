@@ -201,6 +201,18 @@ class UserProfileViewModelV2 @Inject constructor(
         viewModelScope.launch(context = Dispatchers.IO) { userActionAnalytics.trackFollowUserActionEvent(source, userName) }
     }
 
+    fun trackUserBlocked(source: UserActionSourceAnalyticsProperty, userName: String) {
+        viewModelScope.launch(context = Dispatchers.IO) { userActionAnalytics.blockUser(source, userName, null, null, null, null) }
+    }
+
+    fun trackUserMuted(source: UserActionSourceAnalyticsProperty, userName: String) {
+        viewModelScope.launch(context = Dispatchers.IO) { userActionAnalytics.muteUser(source, userName) }
+    }
+
+    fun trackUserReported(source: UserActionSourceAnalyticsProperty, userName: String) {
+        viewModelScope.launch(context = Dispatchers.IO) { userActionAnalytics.reportUser(source, userName) }
+    }
+
     fun trackPromoteSubscriptionAnalytics(events: PromoteSubscriptionAnalyticsEvents) {
         viewModelScope.launch(context = Dispatchers.IO) { promoteSubscriptionAnalytics.trackEvent(events) }
     }
@@ -225,7 +237,7 @@ class UserProfileViewModelV2 @Inject constructor(
         viewModelScope.launch(context = Dispatchers.IO) { userActionAnalytics.trackUnfollowUserActionEvent(source, userName) }
     }
 
-    fun setSwipeToRefresh(isSwipeToRefresh: Boolean) {
+    fun setPinUnpinRefreshNeeded(isSwipeToRefresh: Boolean) {
         // Uses value, not postValue, so this must be called on the main thread.
         _swipeRefreshState.value = isSwipeToRefresh
     }

@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.ui.fragment.User.repository
 
+import org.pelnenex.android.activity.threadedmessage.v2.dto.ThreadedProfileStreamResponseV2
 import org.pelnenex.android.activity.ui.fragment.User.dto.ThreadedConversationResponse
 
 interface UserProfileThreadedConversationMessageRepository {
 
-    suspend fun isThreadedConversationEnabled(): Any
+    suspend fun isThreadedConversationEnabled(): Boolean
     /**
      * A null result makes the use case report a server error.
      */
@@ -16,5 +17,5 @@ interface UserProfileThreadedConversationMessageRepository {
     suspend fun fetchThreadedUserStream(
         userID: Int?,
         startingAfter: Long?
-    ): Any
+    ): ThreadedProfileStreamResponseV2?
 }

@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.ui.fragment.User.repository
 import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.threadedmessage.v2.service.ThreadingStreamServiceInterface
+import org.pelnenex.android.activity.threadedmessage.v2.dto.ThreadedProfileStreamResponseV2
 import org.pelnenex.android.activity.ui.fragment.User.dto.ThreadedConversationResponse
 
 class UserProfileThreadedConversationMessageRepositoryImpl @Inject constructor(
@@ -13,7 +14,7 @@ class UserProfileThreadedConversationMessageRepositoryImpl @Inject constructor(
     /**
      * The feature flag's result is returned as is, untyped.
      */
-    override suspend fun isThreadedConversationEnabled(): Any {
+    override suspend fun isThreadedConversationEnabled(): Boolean {
         return featureFlagManagerV2.refreshFeatureFlag("GROWTH-2543-display-threaded-conversation-in-posts-and-replies")
     }
 
@@ -26,7 +27,7 @@ class UserProfileThreadedConversationMessageRepositoryImpl @Inject constructor(
         return threadingStreamServiceInterface.getThreadedUserStream(userID, startingAfter)
     }
 
-    override suspend fun fetchThreadedUserStream(userID: Int?, startingAfter: Long?): Any {
+    override suspend fun fetchThreadedUserStream(userID: Int?, startingAfter: Long?): ThreadedProfileStreamResponseV2? {
         // This variant passes numeric ids to the service as given.
         return threadingStreamServiceInterface.getThreadedUserStream(userID, startingAfter)
     }

@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.ui.fragment.User.usecase
 import org.pelnenex.android.activity.common.UIState
 
 interface ThreadedUserConversationUseCase {
-    suspend fun isDisplayEnabled(): Any
+    suspend fun isDisplayEnabled(): Boolean
 
     /**
      * Continues from the cursor stored by the latest getThreadedUserConversation call.

@@ -20,7 +20,7 @@ class ThreadedUserConversationUseCaseImpl @Inject constructor(
      */
     private var cursor: Cursor? = null
 
-    override suspend fun isDisplayEnabled(): Any {
+    override suspend fun isDisplayEnabled(): Boolean {
         return threadedConversationMessageRepo.isThreadedConversationEnabled()
     }
 

@@ -19,12 +19,12 @@ internal class UserProfileThreadedConversationMapperImpl(
      */
     private fun createAnchorMetaData(anchor: Boolean) : ThreadedMetaDataDomain {
         return ThreadedMetaDataDomain(
-            isTailItem = false,
-            isHeadItem = false,
-            isLastItem = true,
-            firstItemHeight = 0,
-            messageType = ThreadMessageType.MESSAGE,
-            isShared = anchor,
+            showThreadLine1 = false,
+            showThreadLine2 = false,
+            showUnderline = true,
+            topMargin = 0,
+            threadMessageType = ThreadMessageType.MESSAGE,
+            anchor = anchor,
         )
     }
 
@@ -35,12 +35,12 @@ internal class UserProfileThreadedConversationMapperImpl(
      */
     private fun createConversationMetaData(threadedMessageType: ThreadMessageType, isFirst: Boolean, isLast: Boolean, anchor: Boolean) : ThreadedMetaDataDomain {
         return ThreadedMetaDataDomain(
-            isTailItem = !isFirst,
-            isHeadItem = !isLast,
-            isLastItem = isLast,
-            firstItemHeight = if(isFirst) 0 else -1,
-            messageType = threadedMessageType,
-            isShared = anchor,
+            showThreadLine1 = !isFirst,
+            showThreadLine2 = !isLast,
+            showUnderline = isLast,
+            topMargin = if(isFirst) 0 else -1,
+            threadMessageType = threadedMessageType,
+            anchor = anchor,
         )
     }
 
