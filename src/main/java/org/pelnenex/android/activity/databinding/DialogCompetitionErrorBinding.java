@@ -20,7 +20,7 @@ public final class DialogCompetitionErrorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton okButton;
+  public final AppCompatButton refreshButton;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -29,7 +29,7 @@ public final class DialogCompetitionErrorBinding implements ViewBinding {
   public final AppCompatTextView messageText;
 
   @NonNull
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton goBackButton;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -39,10 +39,10 @@ public final class DialogCompetitionErrorBinding implements ViewBinding {
       @NonNull AppCompatTextView messageText, @NonNull AppCompatButton cancelButton,
       @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.okButton = okButton;
+    this.refreshButton = okButton;
     this.iconImage = iconImage;
     this.messageText = messageText;
-    this.cancelButton = cancelButton;
+    this.goBackButton = cancelButton;
     this.titleText = titleText;
   }
 

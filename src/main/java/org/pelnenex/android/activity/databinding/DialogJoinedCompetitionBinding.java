@@ -21,7 +21,7 @@ public final class DialogJoinedCompetitionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton rulesButton;
 
   @NonNull
   public final AppCompatTextView firstText;
@@ -57,16 +57,20 @@ public final class DialogJoinedCompetitionBinding implements ViewBinding {
    * Constructor order differs from field order: firstText comes before actionButton and titleText
    * comes last. Nine AppCompatTextView slots would accept a swap without a compile error.
    */
+  @NonNull
+  public final AppCompatButton dismissButton;
+
   private DialogJoinedCompetitionBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView firstText, @NonNull AppCompatButton actionButton,
       @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText,
       @NonNull AppCompatTextView fourthText, @NonNull AppCompatTextView fifthText,
       @NonNull AppCompatTextView sixthText, @NonNull AppCompatImageView imageView,
       @NonNull View separatorView, @NonNull AppCompatTextView seventhText,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatButton dismissButton) {
+    this.dismissButton = dismissButton;
     this.rootView = rootView;
     this.firstText = firstText;
-    this.actionButton = actionButton;
+    this.rulesButton = actionButton;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
@@ -160,9 +164,15 @@ public final class DialogJoinedCompetitionBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
+      id = R.id.dismissButton;
+      AppCompatButton dismissButton = ViewBindings.findChildViewById(rootView, id);
+      if (dismissButton == null) {
+        break missingId;
+      }
+
       return new DialogJoinedCompetitionBinding((ConstraintLayout) rootView, firstText, actionButton,
           secondText, thirdText, fourthText, fifthText, sixthText, imageView, separatorView,
-          seventhText, titleText);
+          seventhText, titleText, dismissButton);
     }
     // The name, not the number, goes into the message so it points at the layout entry to check.
     String missingId = rootView.getResources().getResourceName(id);

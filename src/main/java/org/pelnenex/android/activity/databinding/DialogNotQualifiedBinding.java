@@ -20,7 +20,7 @@ public final class DialogNotQualifiedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton dismissButton;
 
   @NonNull
   public final AppCompatTextView descriptionText;
@@ -32,7 +32,7 @@ public final class DialogNotQualifiedBinding implements ViewBinding {
   public final AppCompatTextView footerText;
 
   @NonNull
-  public final CompetitionHowToQualifyView howToQualifyView;
+  public final CompetitionHowToQualifyView qualificationsView;
 
   @NonNull
   public final View secondDivider;
@@ -49,8 +49,8 @@ public final class DialogNotQualifiedBinding implements ViewBinding {
       @NonNull View secondDivider, @NonNull View thirdDivider,
       @NonNull AppCompatTextView footerText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.howToQualifyView = howToQualifyView;
+    this.dismissButton = actionButton;
+    this.qualificationsView = howToQualifyView;
     this.descriptionText = descriptionText;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;

@@ -34,11 +34,16 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
 
   public final View divider;
 
+  public final AppCompatImageView alertIconIv;
+
+  public final AppCompatButton negativeAlertButtonSingle;
+
   private FragmentBaseDialogBinding(ConstraintLayout root,
       AppCompatImageView icon, AppCompatTextView title,
       AppCompatTextView message, AppCompatButton positiveButton,
       AppCompatButton negativeButton, AppCompatButton neutralButton,
-      ProgressBar progressBar, View divider) {
+      ProgressBar progressBar, View divider, AppCompatImageView alertIconIv,
+      AppCompatButton negativeAlertButtonSingle) {
     this.root = root;
     this.icon = icon;
     this.title = title;
@@ -48,6 +53,8 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
     this.neutralButton = neutralButton;
     this.progressBar = progressBar;
     this.divider = divider;
+    this.alertIconIv = alertIconIv;
+    this.negativeAlertButtonSingle = negativeAlertButtonSingle;
   }
 
   @Override
@@ -123,9 +130,22 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.alertIconIv;
+      AppCompatImageView alertIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (alertIconIv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.negativeAlertButtonSingle;
+      AppCompatButton negativeAlertButtonSingle = ViewBindings.findChildViewById(rootView, id);
+      if (negativeAlertButtonSingle == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new FragmentBaseDialogBinding((ConstraintLayout) rootView, icon, title, message,
-          positiveButton, negativeButton, neutralButton, progressBar, divider);
+          positiveButton, negativeButton, neutralButton, progressBar, divider, alertIconIv,
+          negativeAlertButtonSingle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -77,7 +77,7 @@ public final class FragmentReferralsBinding implements ViewBinding {
   public final AppCompatImageView imageThirteen;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerReferrals;
 
   @NonNull
   public final AppCompatTextView textFirst;
@@ -138,6 +138,9 @@ public final class FragmentReferralsBinding implements ViewBinding {
    * them in swapped positions still compiles and binds the wrong view, so argument order at the
    * call in bind must match this list exactly.
    */
+  @NonNull
+  public final AppCompatTextView textNoReferredUsers;
+
   private FragmentReferralsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutFirst, @NonNull ConstraintLayout layoutSecond,
       @NonNull ConstraintLayout layoutThird, @NonNull ConstraintLayout layoutFourth,
@@ -156,7 +159,8 @@ public final class FragmentReferralsBinding implements ViewBinding {
       @NonNull AppCompatTextView textTenth, @NonNull AppCompatTextView textEleventh,
       @NonNull AppCompatTextView textTwelfth, @NonNull AppCompatTextView textThirteenth,
       @NonNull AppCompatTextView textFourteenth, @NonNull AppCompatTextView textFifteenth,
-      @NonNull AppCompatTextView textSixteenth, @NonNull BlockingWaitIndicator waitIndicator) {
+      @NonNull AppCompatTextView textSixteenth, @NonNull BlockingWaitIndicator waitIndicator, @NonNull AppCompatTextView textNoReferredUsers) {
+    this.textNoReferredUsers = textNoReferredUsers;
     this.rootView = rootView;
     this.layoutFirst = layoutFirst;
     this.layoutSecond = layoutSecond;
@@ -175,7 +179,7 @@ public final class FragmentReferralsBinding implements ViewBinding {
     this.imageEleven = imageEleven;
     this.imageTwelve = imageTwelve;
     this.imageThirteen = imageThirteen;
-    this.recyclerView = recyclerView;
+    this.recyclerReferrals = recyclerView;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
     this.button = button;
@@ -460,12 +464,18 @@ public final class FragmentReferralsBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout. The argument order must follow
       // the constructor position by position.
+      id = R.id.textNoReferredUsers;
+      AppCompatTextView textNoReferredUsers = ViewBindings.findChildViewById(rootView, id);
+      if (textNoReferredUsers == null) {
+        break missingId;
+      }
+
       return new FragmentReferralsBinding((ConstraintLayout) rootView, layoutFirst, layoutSecond,
           layoutThird, layoutFourth, imageOne, imageTwo, imageThree, imageFour, imageFive, imageSix,
           imageSeven, imageEight, imageNine, imageTen, imageEleven, imageTwelve, imageThirteen,
           recyclerView, textFirst, textSecond, button, textThird, textFourth, textFifth, textSixth,
           textSeventh, textEighth, textNinth, textTenth, textEleventh, textTwelfth, textThirteenth,
-          textFourteenth, textFifteenth, textSixteenth, waitIndicator);
+          textFourteenth, textFifteenth, textSixteenth, waitIndicator, textNoReferredUsers);
     }
     // id still holds the lookup that failed, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,13 +21,13 @@ public final class ItemReferralBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView textReferralCode;
+    public final AppCompatTextView textThree;
 
     @NonNull
-    public final AppCompatTextView textReferralDate;
+    public final AppCompatTextView textOne;
 
     @NonNull
-    public final AppCompatTextView textReferralInfo;
+    public final AppCompatTextView textTwo;
 
     /**
      * All three parameters share a type, so their order must be kept in step with the call in bind
@@ -35,9 +35,9 @@ public final class ItemReferralBinding implements ViewBinding {
      */
     private ItemReferralBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textReferralCode, @NonNull AppCompatTextView textReferralInfo, @NonNull AppCompatTextView textReferralDate) {
         this.rootView = rootView;
-        this.textReferralCode = textReferralCode;
-        this.textReferralInfo = textReferralInfo;
-        this.textReferralDate = textReferralDate;
+        this.textThree = textReferralCode;
+        this.textTwo = textReferralInfo;
+        this.textOne = textReferralDate;
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.pelnenex.android.activity.referrals.analytics.ReferralAnalyticEvents
 import org.pelnenex.android.activity.referrals.analytics.ReferralLocation
 import org.pelnenex.android.activity.referrals.model.EmailText
 import org.pelnenex.android.activity.referrals.model.ReferralDomain
+import org.pelnenex.android.activity.referrals.model.ReferredUser
 import org.pelnenex.android.activity.referrals.uistate.EmailVerifiedUiState
 import org.pelnenex.android.activity.util.CommonAnalyticsConstants
 import org.pelnenex.android.activity.util.extensions.copyToClipboard
@@ -44,7 +45,7 @@ import org.pelnenex.android.activity.util.extensions.showShortToastResource
  * - Launches an info dialog on demand
  */
 @AndroidEntryPoint
-class ReferralsFragment : BaseFragment<FragmentReferralsBinding>() {
+class ReferralsFragment : Hilt_ReferralsFragment<FragmentReferralsBinding>() {
 
     /* ─── Properties ─────────────────────────────────────────────────── */
     private val viewModel: ReferralsViewModel by viewModels()
@@ -95,7 +96,7 @@ class ReferralsFragment : BaseFragment<FragmentReferralsBinding>() {
         }
 
         // PagedData streaming of available referral pages
-        viewModel.cachedReferralPages.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.getCachedReferralPages().observe(viewLifecycleOwner) { pagingData ->
             onPagingDataChanged(pagingData)
         }
 
@@ -109,7 +110,7 @@ class ReferralsFragment : BaseFragment<FragmentReferralsBinding>() {
         // Called from coroutines in the fragment's lifecycleScope, which can outlive the view; the
         // spinner is skipped unless the fragment is added and not being removed or detached.
         if (isAdded && !isRemoving && !isDetached) {
-            binding.waitIndicator.showLoading(isLoading)
+            binding.waitIndicator.setWaiting(isLoading)
         }
     }
 
@@ -158,7 +159,7 @@ class ReferralsFragment : BaseFragment<FragmentReferralsBinding>() {
         try {
             startActivity(emailIntent)
         } catch (e: ActivityNotFoundException) {
-            showShortToastResource(context, R.string.error_no_app_chooser)
+            context.showShortToastResource(R.string.error_no_app_chooser)
         }
     }
 
@@ -166,15 +167,15 @@ class ReferralsFragment : BaseFragment<FragmentReferralsBinding>() {
         // A null activity skips navigation, but the click is still tracked. An activity of another
         // type makes the cast throw.
         val mainActivity = activity as MainActivity?
-        mainActivity?.goToUserProfile(userName, fragment = this)
+        mainActivity?.goToUserProfile(userName, currentFragment = this)
         viewModel.trackReferralEvent(ReferralAnalyticEvents.CLICK_ON_REFERRED_USER,
             CommonAnalyticsConstants.VIEW_PROFILE.value)
     }
     /* ─── Event Handlers ─────────────────────────────────────────────── */
 
-    private fun onDashboardStateChanged(state: UIState<ReferralDomain?>) {
+    private fun onDashboardStateChanged(state: UIState) {
         when (state) {
-            is UIState.Success -> {
+            is UIState.Success<*> -> {
                 setLoadingState(false)
                 // Success must carry non-null data; a null here makes the cast throw.
                 bindReferralData(state.data as ReferralDomain)
@@ -188,7 +189,7 @@ class ReferralsFragment : BaseFragment<FragmentReferralsBinding>() {
         }
     }
 
-    private fun onPagingDataChanged(data: PagingData<Any>) {
+    private fun onPagingDataChanged(data: PagingData<ReferredUser>) {
         // submitData suspends for as long as this PagingData stays current, so the next line runs
         // only after it is replaced or the scope is cancelled. Meanwhile the spinner is driven by
         // onLoadStatesChanged.
@@ -218,25 +219,25 @@ class ReferralsFragment : BaseFragment<FragmentReferralsBinding>() {
             // An error without a localized message shows no toast, but the empty-list text still
             // switches to the error wording.
             error.error.localizedMessage?.let { msg ->
-                showShortToast(requireContext(), msg)
+                requireContext().showShortToast(msg)
             }
             textNoReferredUsers.text = getText(R.string.text_error_referrals_loading)
         }
     }
 
-    private fun onEmailVerificationResult(it: UIState<Any>) {
+    private fun onEmailVerificationResult(it: UIState) {
         // Any result other than EmailVerificationSuccess shows the error toast.
         if (it is EmailVerificationUiState.EmailVerificationSuccess)
-            showShortToastResource(context, R.string.text_email_verification_success)
+            context.showShortToastResource(R.string.text_email_verification_success)
         else {
-            showShortToastResource(
-                context, R.string.
+            context.showShortToastResource(
+                R.string.
                 text_email_verification_error,
             )
         }
     }
 
-    private fun onEmailVerifiedStateChanged(state: EmailVerifiedUiState?) {
+    private fun onEmailVerifiedStateChanged(state: UIState?) {
         when (state) {
             is EmailVerifiedUiState.EmailVerified -> {
                 // The adapter, the dashboard request and the dashboard observers are set up only
@@ -285,7 +286,7 @@ class ReferralsFragment : BaseFragment<FragmentReferralsBinding>() {
     private fun onCopyLinkClick(v: View) {
         val referralLink = binding.textThirteenth.text.toString()
         requireContext().copyToClipboard(viewModel.buildReferralLink(referralLink))
-        showShortToastResource(context, R.string.text_link_copied)
+        context.showShortToastResource(R.string.text_link_copied)
         viewModel.trackReferralEvent(ReferralAnalyticEvents.COPY_REFERRAL_LINK, CommonAnalyticsConstants.LINK_SHARING.value)
     }
 

@@ -61,7 +61,7 @@ import org.pelnenex.android.activity.video.viewmodel.VideoSharedViewModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class UserProfileStreamFragmentV2 : BaseStreamFragmentV2<UserProfileStreamLayoutBinding>(), BaseStreamFragmentV2Interface {
+class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfileStreamLayoutBinding>(), BaseStreamFragmentV2Interface {
 
     companion object {
         private val TAG: String = UserProfileStreamFragmentV2::class.java.simpleName

@@ -96,11 +96,11 @@ class CompetitionDateSelectionAdapter(
             val isSelected = position == selectedPosition
             // Recycled holders keep their old state, so visibility must be set on every bind. GONE
             // also frees the icon's space.
-            imageIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
+            iconImage.visibility = if (isSelected) View.VISIBLE else View.GONE
 
             // Update status
             itemView.context?.let { context ->
-                statusText.updateStatus(item.status, context, false)
+                statusText.setStatus(item.status, context, false)
             }
 
             // Click to notify the bottom tray

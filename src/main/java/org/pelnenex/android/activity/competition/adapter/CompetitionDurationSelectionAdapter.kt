@@ -89,7 +89,7 @@ class CompetitionDurationSelectionAdapter(
             // Retrieve data from the outer adapter's durations list
             val item = durations[position]
             // The display string is looked up by the enum's name through getDisplayNameRes.
-            durationText.text = itemView.context.getString(CompetitionDuration.getDisplayNameRes(item.name))
+            durationText.text = itemView.context.getString(CompetitionDuration.getLabelResId(item.name))
             // Show the iconImage only on the selected position.
             val isSelected = position == selectedPosition
             // Set on every bind so a recycled holder does not keep a stale check icon.

@@ -351,8 +351,8 @@ class LeaderboardAdapter(
                         // Set click and dismiss listeners here
                         binding.howToQualifyLayout.setQualifications(
                             qualifications,
-                            onQualifyClick = { competitionSelectionListener.onQualifyClicked() },
-                            onClose = { competitionSelectionListener.onHowToQualifyDismissed() }
+                            accountAction = { competitionSelectionListener.onQualifyClicked() },
+                            amountAction = { competitionSelectionListener.onHowToQualifyDismissed() }
                         )
                     } else {
                         // The qualified banner appears only for users who meet the qualifications

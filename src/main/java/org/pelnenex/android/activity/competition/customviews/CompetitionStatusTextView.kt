@@ -13,7 +13,7 @@ class CompetitionStatusTextView @JvmOverloads constructor(context: Context, attr
      * Any status without its own branch, including null, clears the styling. Completed is only
      * styled when showCompleted is true.
      */
-    fun setStatus(status: LeaderboardDisplayUtils.CompetitionStatus?, context: Context, showCompleted: Boolean) {
+    fun setStatus(status: LeaderboardDisplayUtils.CompetitionStatus?, context: Context, showPrefixIcon: Boolean) {
         when (status) {
             LeaderboardDisplayUtils.CompetitionStatus.active -> {
                 background = ContextCompat.getDrawable(context, R.drawable.competition_active_background)
@@ -30,7 +30,7 @@ class CompetitionStatusTextView @JvmOverloads constructor(context: Context, attr
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.competition_upcoming_icon, 0, 0, 0)
             }
             LeaderboardDisplayUtils.CompetitionStatus.completed -> {
-                if (showCompleted) {
+                if (showPrefixIcon) {
                     background = ContextCompat.getDrawable(context, R.drawable.competition_completed_background)
                     text = context.getString(R.string.competition_status_completed)
                     setTextColor(ContextCompat.getColor(context, R.color.competition_completed_text))

@@ -60,7 +60,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
   }
 
   @Override
-  public final Object c0() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((CompetitionErrorDialogFragment_GeneratedInjector) c0()).inject((CompetitionErrorDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((CompetitionErrorDialogFragment_GeneratedInjector) generatedComponent()).inject((CompetitionErrorDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -34,7 +34,7 @@ class NotQualifiedDialogFragment : DialogFragment(R.layout.dialog_not_qualified)
             }
 
             // KYC
-            qualificationsView.binding.kycView.setOnClickListener {
+            qualificationsView.binding.layoutOne.setOnClickListener {
                 dismiss()
                 // Both qualification rows post to "NotQualifiedResult", with "KYC" or "TRANSFER"
                 // as the value, and leave the action to the caller.
@@ -44,7 +44,7 @@ class NotQualifiedDialogFragment : DialogFragment(R.layout.dialog_not_qualified)
                 )
             }
 
-            qualificationsView.binding.transferView.setOnClickListener {
+            qualificationsView.binding.layoutThree.setOnClickListener {
                 dismiss()
                 parentFragmentManager.setFragmentResult(
                     "NotQualifiedResult",

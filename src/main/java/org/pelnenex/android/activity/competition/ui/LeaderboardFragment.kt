@@ -473,9 +473,9 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
             if (it is CompetitionUIState.CompetitionSubscribeSuccess) {
                 // Any value other than subscribed shows the subscribe error. On success the
                 // leaderboard is reloaded so it reflects the join.
-                when(it.response.subscription) {
+                when(it.response.getSubscriptionStatus()) {
                     CompetitionSubscription.subscribed -> {
-                        getViewModel().loadLeaderboard(it.response.competitionId)
+                        getViewModel().loadLeaderboard(it.response.getCompetitionId())
                         activity?.let {
                             JoinedCompetitionDialogFragment.newInstance().showNow(parentFragmentManager, "JoinedCompetitionDialogFragment")
                         }

@@ -59,11 +59,11 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
             ?.let { it.message ?: "" }.orElseCompute { emptyFallbackMessage() }
 
         return CompetitionQualifications(
-            anonymous = preview.result,
-            failedToEnter = failedToEnter,
-            failToQualify = qualify,
+            canJoin = preview.result,
+            needsAccountQualification = failedToEnter,
+            needsAmountQualification = qualify,
             accountMessage = accountMessage,
-            minimumAccountMessage = minimumAccountMessage,
+            amountMessage = minimumAccountMessage,
         )
     }
 
@@ -229,7 +229,7 @@ class CompetitionMapperImpl @Inject constructor() : CompetitionMapper {
     }
 
     override fun isActiveOrUpcoming(membership: UserCompetitionMembership): Boolean {
-        return membership.isInActiveCompetition() || membership.isInUpcomingCompetition()
+        return membership.isInActiveCompetition || membership.isInUpcomingCompetition
     }
 
     override fun toSubscribeAttributes(

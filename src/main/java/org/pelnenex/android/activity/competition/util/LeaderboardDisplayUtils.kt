@@ -333,6 +333,6 @@ object LeaderboardDisplayUtils {
    */
   fun circularRoundingParams(width: Int): RoundingParams =
     GeneralUtils.dpToPx(width.toFloat() / 2).let {
-      RoundingParams.fromCornersRadius(it)
+      RoundingParams.fromCornersRadius(it.toFloat())
     }
 }

@@ -51,7 +51,7 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
     }
 
     @Override
-    public final Object c0() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((TradePartnershipHTMLDialogFragment_GeneratedInjector)c0()).inject((TradePartnershipHTMLDialogFragment)UnsafeCasts.unsafeCast(this));
+            ((TradePartnershipHTMLDialogFragment_GeneratedInjector)generatedComponent()).inject((TradePartnershipHTMLDialogFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -19,15 +19,15 @@ import org.pelnenex.android.activity.databinding.FragmentTradePartnershipHtmlDia
 import org.pelnenex.android.activity.tradepartnership.analytics.TradePartnershipCTA
 import org.pelnenex.android.activity.tradepartnership.model.TradePartnershipType
 import org.pelnenex.android.activity.tradepartnership.viewmodel.TradePartnershipViewModel
-import org.pelnenex.android.activity.util.viewbinding.fragmentViewBinding
+import org.pelnenex.android.activity.util.viewbinding.viewBinding
 
 @AndroidEntryPoint
-class TradePartnershipHTMLDialogFragment : DialogFragment(R.layout.fragment_trade_partnership_html_dialog) {
+class TradePartnershipHTMLDialogFragment : Hilt_TradePartnershipHTMLDialogFragment(R.layout.fragment_trade_partnership_html_dialog) {
 
     /**
      * The binding is only valid while the view exists, so setupWebView runs from onViewCreated.
      */
-    private val binding by fragmentViewBinding(FragmentTradePartnershipHtmlDialogBinding::bind)
+    private val binding by viewBinding(FragmentTradePartnershipHtmlDialogBinding::bind)
 
     private val viewModel: TradePartnershipViewModel by viewModels()
 
@@ -35,7 +35,7 @@ class TradePartnershipHTMLDialogFragment : DialogFragment(R.layout.fragment_trad
 
     private fun setupWebView() {
         // With no HTML argument, the web view stays empty and no link handling is installed.
-        viewModel.getPartnershipHtml()?.let { tradePartnershipHtml ->
+        viewModel.partnershipHtml?.let { tradePartnershipHtml ->
             binding.webView.run {
                 webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(
@@ -51,11 +51,11 @@ class TradePartnershipHTMLDialogFragment : DialogFragment(R.layout.fragment_trad
                         }
                         // Links in the partner HTML carry an "st-action" query parameter
                         when (urlSanitizer.getValue("st-action")) {
-                            "continue" -> viewModel.onModalClicked(TradePartnershipCTA.CONTINUE)
+                            "continue" -> viewModel.tradePartnershipModalClickedEvent(TradePartnershipCTA.CONTINUE)
                             "cancel" -> {
                                 // Cancel closes the dialog without opening any page. "continue"
                                 // and other links fall through to the external browser.
-                                viewModel.onModalClicked(TradePartnershipCTA.GO_BACK)
+                                viewModel.tradePartnershipModalClickedEvent(TradePartnershipCTA.GO_BACK)
                                 dismiss()
                                 return true
                             }
@@ -80,7 +80,7 @@ class TradePartnershipHTMLDialogFragment : DialogFragment(R.layout.fragment_trad
      * Back press or an outside tap counts as GO_BACK, the same as the cancel link.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.onModalClicked(TradePartnershipCTA.GO_BACK)
+        viewModel.tradePartnershipModalClickedEvent(TradePartnershipCTA.GO_BACK)
         super.onCancel(dialog)
     }
 
@@ -90,20 +90,19 @@ class TradePartnershipHTMLDialogFragment : DialogFragment(R.layout.fragment_trad
             viewModel.apply {
                 // The type is restored by ordinal, matching newInstance. Reordering the enum
                 // changes the mapping, and an out-of-range index throws.
-                setPartnershipType(
+                partnershipType =
                     TradePartnershipType.values()[
                         bundle.getInt(PARTNERSHIP_TYPE)
                     ]
-                )
-                setPartnershipSymbol(bundle.getString(PARTNERSHIP_SYMBOL).orEmpty())
-                setPartnershipHtml(bundle.getString(PARTNERSHIP_HTML))
+                partnershipSymbol = bundle.getString(PARTNERSHIP_SYMBOL).orEmpty()
+                partnershipHtml = bundle.getString(PARTNERSHIP_HTML)
             }
         }
 
         // This is tracked only on first creation, so recreation after a configuration change
         // doesn't log a second click.
         if (savedInstanceState == null) {
-            viewModel.onTradeButtonClicked()
+            viewModel.tradeButtonClickedEvent()
         }
     }
 

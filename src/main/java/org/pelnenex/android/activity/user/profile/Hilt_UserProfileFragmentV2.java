@@ -63,7 +63,7 @@ public abstract class Hilt_UserProfileFragmentV2<VB extends ViewBinding> extends
     if (!this.injected) {
       // The flag is set before injecting, so repeated attach calls inject only once.
       this.injected = true;
-      ((UserProfileFragmentV2_GeneratedInjector)generatedComponent()).injectUserProfileFragmentV2(UnsafeCasts.<UserProfileFragmentV2>a(this));
+      ((UserProfileFragmentV2_GeneratedInjector)generatedComponent()).injectUserProfileFragmentV2(UnsafeCasts.<UserProfileFragmentV2>unsafeCast(this));
     } 
   }
 

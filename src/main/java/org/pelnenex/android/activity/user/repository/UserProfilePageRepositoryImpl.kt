@@ -1,8 +1,9 @@
 package org.pelnenex.android.activity.user.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 
-class UserProfilePageRepositoryImpl(private val featureFlagManagerV2: FeatureFlagManagerV2) :
+class UserProfilePageRepositoryImpl @Inject constructor(private val featureFlagManagerV2: FeatureFlagManagerV2) :
     UserProfilePageRepository {
     override suspend fun isPostNotificationNudgeEnabled(): Boolean {
         return featureFlagManagerV2.refreshFeatureFlag(GROWTH_997_ENABLE_POST_NOTIFICATION_NUDGE)

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.user.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.home.customviews.watchlist.model.UpdateWatchlistRequestDTO
 import org.pelnenex.android.activity.model.ReportUserRequest
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.user.service.UserInterfaceV2
  * badge flag. Expression-bodied overrides take the service's return types, which may be narrower
  * than the interface declares.
  */
-class UserRepositoryV2Impl(
+class UserRepositoryV2Impl @Inject constructor(
     private val userApiService: UserInterfaceV2,
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : UserRepositoryV2 {

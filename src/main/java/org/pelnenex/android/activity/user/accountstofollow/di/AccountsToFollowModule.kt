@@ -1,12 +1,23 @@
 package org.pelnenex.android.activity.user.accountstofollow.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import org.pelnenex.android.activity.user.accountstofollow.mapper.AccountsToFollowMapper
+import org.pelnenex.android.activity.user.accountstofollow.mapper.AccountsToFollowMapperImpl
+import org.pelnenex.android.activity.user.accountstofollow.usecase.AccountToFollowUseCase
+import org.pelnenex.android.activity.user.accountstofollow.usecase.AccountToFollowUseCaseImpl
 
 /**
- * Declares no bindings of its own in the singleton component.
+ * Binds the accounts-to-follow mapper and use case in the singleton component.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class AccountsToFollowModule
+abstract class AccountsToFollowModule {
+    @Binds
+    abstract fun bindAccountsToFollowMapper(impl: AccountsToFollowMapperImpl): AccountsToFollowMapper
+
+    @Binds
+    abstract fun bindAccountToFollowUseCase(impl: AccountToFollowUseCaseImpl): AccountToFollowUseCase
+}

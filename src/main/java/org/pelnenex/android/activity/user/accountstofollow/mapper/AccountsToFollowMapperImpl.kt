@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.user.accountstofollow.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.custombadges.mapper.CustomUserBadgesMapper
 import org.pelnenex.android.activity.model.onboarding.AccountsToFollowResponse
 import org.pelnenex.android.activity.user.accountstofollow.model.AccountsToFollowMLResponse
 
-class AccountsToFollowMapperImpl(
+class AccountsToFollowMapperImpl @Inject constructor(
     private val customUserBadgesMapper: CustomUserBadgesMapper
 ) : AccountsToFollowMapper {
 

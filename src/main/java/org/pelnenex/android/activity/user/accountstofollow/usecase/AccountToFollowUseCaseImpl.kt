@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.user.accountstofollow.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.ui.fragment.onboarding.OnboardingAccountsTo
 import org.pelnenex.android.activity.user.accountstofollow.mapper.AccountsToFollowMapper
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
 
-class AccountToFollowUseCaseImpl(
+class AccountToFollowUseCaseImpl @Inject constructor(
     private val userRepositoryV2: UserRepositoryV2,
     private val networkStateHandler: NetworkStateHandler,
     private val accountsToFollowMapper: AccountsToFollowMapper,

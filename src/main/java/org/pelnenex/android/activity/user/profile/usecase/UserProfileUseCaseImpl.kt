@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.user.profile.usecase
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.common.UserProfileMapper
@@ -29,7 +30,7 @@ import timber.log.Timber
  * runCatching, so thrown errors reach the caller as the state built by networkStateHandler.
  * Follow, block and mute results are also mirrored into STApplication's current user lists.
  */
-class UserProfileUseCaseImpl(
+class UserProfileUseCaseImpl @Inject constructor(
     private val networkStateHandler: NetworkStateHandler,
     private val userRepositoryV2: UserRepositoryV2,
     private val userProfilePageRepository: UserProfilePageRepository,

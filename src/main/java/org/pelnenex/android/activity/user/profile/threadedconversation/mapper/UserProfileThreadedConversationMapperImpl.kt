@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.user.profile.threadedconversation.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessageType
 import org.pelnenex.android.activity.threadedmessage.v2.dto.ThreadedProfileStreamResponseV2
 import org.pelnenex.android.activity.user.profile.domain.UserProfileThreadedStreamDomain
 
-internal class UserProfileThreadedConversationMapperImpl(
+class UserProfileThreadedConversationMapperImpl @Inject constructor(
     private val symbolFeedsMapper: SymbolFeedsMapper,
     private val streamMessageFeatureFlagRepository: StreamMessageFeatureFlagRepository
 ): UserProfileThreadedConversationMapper {
