@@ -1,20 +1,22 @@
 package org.pelnenex.android.activity.competition.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Holds the two modules that register CompetitionViewModel with Hilt.
  */
-@OriginatingElement
+@OriginatingElement(topLevelClass = CompetitionViewModel.class)
 public final class CompetitionViewModel_HiltModules {
   @dagger.Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     /**
      * Always returns true.

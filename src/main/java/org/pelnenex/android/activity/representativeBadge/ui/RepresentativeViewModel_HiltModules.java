@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.representativeBadge.ui;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -14,7 +15,7 @@ public final class RepresentativeViewModel_HiltModules {
    * provideKey below always returns true.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
   }
 

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.tradepartnership.analytics
 
+import javax.inject.Inject
 import com.google.gson.annotations.SerializedName
 
 import org.pelnenex.android.activity.analytics.AnalyticsEvent
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.tradepartnership.model.TradePartnershipType
 /**
  * Sends both events through AnalyticsManager, always under the "Action" category.
  */
-class TradePartnershipAnalyticsImpl(
+class TradePartnershipAnalyticsImpl @Inject constructor(
     private val analyticsManager: AnalyticsManager
 ) : TradePartnershipAnalytics {
 

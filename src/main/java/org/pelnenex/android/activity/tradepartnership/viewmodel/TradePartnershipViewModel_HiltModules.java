@@ -6,15 +6,15 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = TradePartnershipViewModel.class)
 public final class TradePartnershipViewModel_HiltModules {
     @Module
-    @InstallIn({ViewModelComponent.class})
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
     }
 
     @Module
-    @InstallIn({ActivityRetainedComponent.class})
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
         // Always returns true.
         public static boolean provide() {

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.user.profile.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
@@ -12,12 +13,12 @@ import dagger.hilt.components.SingletonComponent;
 @OriginatingElement(topLevelClass = UserProfileStreamViewModel.class)
 public final class UserProfileStreamViewModel_HiltModules {
   @dagger.Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
   }
 
   @dagger.Module
-  @InstallIn({SingletonComponent.class})
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     // Always true. Nothing here can switch this key off.
     public static boolean provide() {

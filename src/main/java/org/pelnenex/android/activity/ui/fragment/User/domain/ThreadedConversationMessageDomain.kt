@@ -1,11 +1,11 @@
 package org.pelnenex.android.activity.ui.fragment.User.domain
 
-import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessage
+import org.pelnenex.android.activity.model.Message
 
 /**
  * Domain model for threaded messages.
  */
 data class ThreadedConversationMessageDomain(
-    val messages: List<ThreadMessage>,
+    val messages: List<Message>,
     val hasPinnedMessage: Boolean
 )

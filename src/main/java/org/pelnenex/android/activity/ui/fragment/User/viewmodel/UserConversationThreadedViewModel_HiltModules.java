@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.ui.fragment.User.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
@@ -16,12 +17,12 @@ public final class UserConversationThreadedViewModel_HiltModules {
    * Holds no bindings as shown and is installed in the activity-retained component.
    */
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
   @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     /**
      * Always returns true; KeyModule is installed app-wide, unlike BindsModule.

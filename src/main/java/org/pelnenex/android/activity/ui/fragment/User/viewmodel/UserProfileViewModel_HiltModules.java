@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.ui.fragment.User.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
@@ -13,7 +14,7 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class UserProfileViewModel_HiltModules {
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
@@ -21,7 +22,7 @@ public final class UserProfileViewModel_HiltModules {
    * Installed in SingletonComponent, while BindsModule goes in the activity-retained one.
    */
   @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     public static boolean provide() {
       // Always returns true.
