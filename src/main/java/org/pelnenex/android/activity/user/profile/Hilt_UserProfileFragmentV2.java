@@ -63,13 +63,13 @@ public abstract class Hilt_UserProfileFragmentV2<VB extends ViewBinding> extends
     if (!this.injected) {
       // The flag is set before injecting, so repeated attach calls inject only once.
       this.injected = true;
-      ((UserProfileFragmentV2_GeneratedInjector)generatedComponent()).injectUserProfileFragmentV2(UnsafeCasts.<UserProfileFragmentV2>a(this));
+      ((UserProfileFragmentV2_GeneratedInjector)generatedComponent()).injectUserProfileFragmentV2(UnsafeCasts.<UserProfileFragmentV2>unsafeCast(this));
     } 
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_UserProfileFragmentV2<VB extends ViewBinding> extends
     return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field and the lock let only one manager be created,
     // even under concurrent calls.
     if (this.componentManager == null)
