@@ -218,9 +218,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private var maxCharsLimit = 0
 
     // Keys
-    private val maxChars: Int by lazy { getTypeArgument(this) }
-    private val featureFlag: String by lazy { getSourceArgument(this) }
-    private val toUser: String by lazy { getToUserArgument(this) }
+    private val maxChars: Int by lazy { getTypeArgument() }
+    private val featureFlag: String by lazy { getSourceArgument().orEmpty() }
+    private val toUser: String by lazy { getToUserArgument().orEmpty() }
 
     private var selectedImage = SelectedImage.NONE
     private var selectedGiphyMedia: Media? = null
@@ -282,7 +282,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun openPhotoChooser() {
         // Without both an activity and a context, no chooser is opened.
         activity?.let { fragmentActivity ->
-            context?.let { ctx -> PhotoCameraUtil.createPhotoChooser(ctx, fragmentActivity) }
+            context?.let { ctx -> PhotoCameraUtil.INSTANCE.createPhotoChooser(ctx, fragmentActivity) }
         }
     }
 
@@ -299,7 +299,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
     }
 
-    private fun onOptimisticMessageProcessed(optimisticDomain: Pair<OptimisticMessage, SymbolFeedAnalyticsLocation>?) {
+    private fun onOptimisticMessageProcessed(optimisticDomain: Pair<OptimisticMessage, SymbolFeedAnalyticsLocation?>?) {
         // A null result is ignored, and the fragment stays open.
         optimisticDomain?.let {
             Timber.tag("OptimisticMessages")
@@ -500,19 +500,19 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
     private fun removeSelectedImage() {
-        presenter.setSelectedImage(null)
+        presenter.setImage(null)
         selectedImage = SelectedImage.NONE
         refreshMediaPreview()
         Timber.tag("ComposeFragment")
-            .d("Selected media list size on old close icon : %s", presenter.selectedMediaDomains.size)
+            .d("Selected media list size on old close icon : %s", presenter.attachments.size)
         // The first media's id is read before clearSelectedMedia empties the list. Only that first
         // item is passed to removeUploadedMedia, and an item with a null id is skipped.
-        if (presenter.selectedMediaDomains.isNotEmpty()) {
-            presenter.selectedMediaDomains[0].mediaId?.let { mediaId ->
+        if (presenter.attachments.isNotEmpty()) {
+            presenter.attachments[0].uploadedMediaId?.let { mediaId ->
                 getComposeViewModel().removeUploadedMedia(mediaId)
             }
         }
-        presenter.clearSelectedMedia()
+        presenter.clearAttachments()
     }
 
     private fun observeComposeText() {
@@ -529,7 +529,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun observeAvatarText() {
         getImageLoadingViewModel().reshareResultLive.observe(viewLifecycleOwner) { editable ->
-            binding.reshareItem.messageBody.setText(editable)
+            binding.reshareItem.body.setText(editable)
             focusAndShowKeyboard(false)
             binding.progressBar.hide()
         }
@@ -537,7 +537,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun showEarningsSummary(message: Message) {
         message.earningsSummaryDomain?.let { summary ->
-            binding.reshareItem.earningsSummaryView.apply {
+            binding.reshareItem.summaryView.apply {
                 show()
                 bind(summary, false)
             }
@@ -555,7 +555,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
     private fun setupCashtagAdapter() {
         autoCompleteAdapter = BifurcatedAutoCompleteAdapter(
-            { query, keyList -> getSearchViewModel().searchSymbols(query, keyList) },
+            { query, keyList -> autoCompleteViewModel.searchSymbols(query, keyList) },
             autoCompleteCallback,
             BifurcatedAutoCompleteContext.NORMAL
         ).also {
@@ -582,7 +582,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun setupPriceAdapter() {
         // The price search ignores the key list that the cashtag search forwards.
         priceAdapter = BifurcatedAutoCompleteAdapter(
-            { query, _ -> getSearchViewModel().searchPricePredictionSymbols(query) },
+            { query, _ -> autoCompleteViewModel.searchPricePredictionSymbols(query) },
             autoCompleteCallback,
             BifurcatedAutoCompleteContext.PRICE_PREDICTION
         ).also {
@@ -601,7 +601,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observeSearchResults() {
-        getSearchViewModel().groupedSearchState.observe(viewLifecycleOwner) { state ->
+        autoCompleteViewModel.groupedSearchState.observe(viewLifecycleOwner) { state ->
             if (state is SearchUIState.GroupedSearchSuccess) {
                 autoCompleteAdapter?.setSections(state.items)
             }
@@ -610,7 +610,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun observePriceResults() {
-        getSearchViewModel().pricePredictionSearchState.observe(viewLifecycleOwner) { state ->
+        autoCompleteViewModel.pricePredictionSearchState.observe(viewLifecycleOwner) { state ->
             if (state is SearchUIState.GroupedSearchSuccess) {
                 priceAdapter?.setSections(state.items)
             }
@@ -675,15 +675,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
 
     private fun observePurchaseState() {
-        getPurchaseSubscriptionViewModel().purchaseState.observe(viewLifecycleOwner) { state ->
+        purchaseSubscriptionViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             if (state is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess) {
                 getComposeViewModel().refreshEdgeStatus()
                 val container = binding.checkOutEdgePlan.checkoutEdgePlanContainer
                 // The character count is recomputed only while the checkout panel is visible,
-                // measured against ComposePresenter.MAX_LENGTH.
+                // measured against ComposePresenter.maxLength.
                 if (container.isVisible) {
                     val remainingCharCount = getRemainingCharCount()
-                    getComposeViewModel().updateCharacterCount(remainingCharCount, ComposePresenter.MAX_LENGTH)
+                    getComposeViewModel().updateCharacterCount(remainingCharCount, ComposePresenter.maxLength)
                 }
             }
 
@@ -826,7 +826,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // the suggestion path. Mode 2 is reached only when a draft exists.
                 when {
                     hasText && draftMessage == null -> applySymbolSuggestion()
-                    hasText && getComposeMode() == 2 -> {
+                    hasText && getTypeArgument() == 2 -> {
                         isPredictionSubmitting = true
                         messageEdit.apply {
                             // These flags are set before setText, which notifies text watchers
@@ -1056,7 +1056,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (binding.checkOutEdgePlan.planContainer.visibility == View.GONE) {
             composeViewModel.shouldShowEdgePurchaseCTA(
                 remaining,
-                ComposePresenter.MAX_LENGTH
+                ComposePresenter.maxLength
             )
         }
         // Marks the overflow from getPendingPostCount() to the end. The length check keeps the
@@ -1178,9 +1178,9 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (mPhotoUri != null) {
             try {
                 mPhotoUri.let {
-                    val photoPath = PhotoCameraUtil.getPathFromCameraData(it, activity)
+                    val photoPath = PhotoCameraUtil.INSTANCE.getPathFromCameraData(it, activity)
                     generalUtils.logCrashlytics("ComposeFragment_photo")
-                    PhotoCameraUtil.setChart(it, photoPath, activity)
+                    PhotoCameraUtil.INSTANCE.setChart(it, photoPath, activity)
                 }
             } catch (e: Exception) {
                 // If reading the camera result fails, the photo picker is offered instead.
@@ -1232,7 +1232,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     selectedTicker?.symbol?.let(::searchSymbol)
 
                     // The header icon tint follows the system dark-mode setting.
-                    if (themeManager.isSystemDarkMode) {
+                    if (themeManager.isSystemDarkMode()) {
                         predictionLayout.predictionHeader.headerIcon.imageTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 ctx,
@@ -1770,7 +1770,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun selectToggleTag(toggleTag: ToggleTag) {
         val context: Context? = getContext()
         if (context != null) {
-            binding.toggleButtonLayout.setCardBackgroundColor(
+            binding.toggleLayout.setCardBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     R.color.toggle_color_unselected
@@ -1784,7 +1784,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     R.color.toggle_color_selected
                 )
             )
-            binding.toggleButtonLayout.setDividerColor(
+            binding.toggleLayout.setDividerColor(
                 ContextCompat.getColor(
                     context,
                     android.R.color.transparent
@@ -1796,7 +1796,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     return
                 }
                 TagType.Bullish -> {
-                    if (themeManager.isDarkTheme()) {
+                    if (themeManager.isSystemDarkMode()) {
                         button.setBackgroundResource(R.drawable.shape_green_toggle_selected_dark)
                         toggleTag.textView.setTextColor(
                             ContextCompat.getColor(
@@ -1854,7 +1854,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     message.structurable.targetPrice.toDouble()
                 )
             }
-            if (themeManager.isDarkTheme()) {
+            if (themeManager.isSystemDarkMode()) {
                 TextViewCompat.setCompoundDrawableTintList(
                     predictionBinding.activeCardView.targetDirectionText,
                     ColorStateList.valueOf(
@@ -1897,7 +1897,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             this
         ) { requestKey, bundle -> onPostWithoutCashtagResult(this, requestKey, bundle) }
 
-        getPromoteCashTagViewModel().cashtagPromotion()
+        promoteCashTagViewModel.liveData
             .observe(getViewLifecycleOwner()) { promoted -> onCashtagPromotionChanged(this, promoted) }
 
         // The bus is subscribed only when no live subscription exists. Running setup again then
@@ -2012,8 +2012,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         }
         viewBinding.sendButton.setOnClickListener { view -> onSendClick(this, viewBinding, view) }
         viewBinding.imageView.setOnClickListener { view -> onImageViewClick(this, view) }
-        toggleTags = createToggleTags(viewBinding.toggleButtonLayout.toggles)
-        viewBinding.toggleButtonLayout.onToggledListener = { toggle, isOn -> onToggled(this, toggle, isOn) }
+        toggleTags = createToggleTags(viewBinding.toggleLayout.toggles)
+        viewBinding.toggleLayout.onToggledListener = { toggle, isOn -> onToggled(this, toggle, isOn) }
 
         if (FeatureFlagManager.isComposeEnabled()) {
             setupComposeFeatures()
@@ -2028,21 +2028,21 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // instance, which keeps its state.
         if (!isInitialized) {
             presenter = ComposePresenter(
-                getComposeType(),
+                getTypeArgument(),
                 draftText,
                 draftMessage,
-                getToUserName(),
-                getSourceName(),
+                toUserName,
+                sourceName,
                 null,
                 null,
                 analyticsLocation,
                 getOptimisticPostingViewModel(),
-                getSymbolEventsViewModel()
+                symbolEventsViewModelLazy
             )
         }
         presenter.attachFragment(this)
 
-        when (getComposeType()) {
+        when (getTypeArgument()) {
             // Reshare: the draft message is observed only if one was supplied.
             0 -> {
                 val message = draftMessage
@@ -2058,8 +2058,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 viewBinding.closeButtonImage.hide()
                 viewBinding.closeButtonGiphy.hide()
                 viewBinding.imageAttachment.show()
-                viewBinding.uploadPhoto.hide()
-                viewBinding.uploadGif.hide()
+                viewBinding.attachImageButton.hide()
+                viewBinding.gifButton.hide()
             }
             // This is posted so it runs after the tags row has been laid out.
             14 -> viewBinding.tagsScroll.post { onTagsScrollPosted(this) }
@@ -2068,8 +2068,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
         // Type 8 also takes the default path above, and it additionally shows the sentiment
         // toggles.
-        if (getComposeType() == 8) {
-            viewBinding.toggleButtonLayout.show()
+        if (getTypeArgument() == 8) {
+            viewBinding.toggleLayout.show()
         }
 
         getPricePredictionViewModel().stateData()
@@ -2100,8 +2100,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
         })
 
-        viewBinding.uploadPhoto.setOnClickListener { view -> onUploadPhotoClick(this, view) }
-        viewBinding.uploadGif.setOnClickListener { view -> onUploadGifClick(this, view) }
+        viewBinding.attachImageButton.setOnClickListener { view -> onUploadPhotoClick(this, view) }
+        viewBinding.gifButton.setOnClickListener { view -> onUploadGifClick(this, view) }
         viewBinding.closeButtonImage.setOnClickListener { view -> onCloseImageClick(this, view) }
         viewBinding.closeButtonGiphy.setOnClickListener { view -> onCloseGiphyClick(this, view) }
 
@@ -2312,7 +2312,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun onCheckoutPlanChanged(fragment: ComposeFragmentV2, isPromote: Boolean) {
-        val binding: FragmentComposeMessageBinding = fragment.getViewBinding()
+        val binding: FragmentComposeMessageBinding = fragment.binding
         if (isPromote) {
             binding.checkOutEdgePlan.checkoutEdgePlanContainer.show()
             binding.checkOutEdgePlan.gradientBackground.setGradientParameters(
@@ -2449,7 +2449,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     private fun setImagesForPastedCashTags(insert: String? = null, fromBEAutocomplete: Boolean = false) {
-        generalUtils.log("compose - setImagesForPastedCashTags")
+        generalUtils.logCrashlytics("compose - setImagesForPastedCashTags")
         Timber.tag("ComposeFragment").i("setImagesForPastedCashTags")
         // A non-null insert replaces currentWord. A null insert reuses the previous word.
         if (insert != null) {
@@ -2458,7 +2458,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val text = currentWord
         // If both insert and currentWord are null, nothing is blocked or loaded.
         if (text != null) {
-            val binding: FragmentComposeMessageBinding = getViewBinding()
+            val binding: FragmentComposeMessageBinding = binding
             // The progress bar is skipped for backend autocomplete inserts, but the UI is still
             // blocked in both cases.
             if (!fromBEAutocomplete) {
@@ -2481,7 +2481,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun onDeleteClicked(fragment: ComposeFragmentV2, view: View) {
         // Stored photo paths are deleted before the fragment closes, so they do not outlive the
         // discarded draft.
-        fragment.context?.let { PhotoCameraUtil.deletePaths(it) }
+        fragment.context?.let { PhotoCameraUtil.INSTANCE.deletePaths(it) }
         fragment.closeFragment()
         fragment.finishCompose()
     }
@@ -2506,13 +2506,13 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         context?.let {
 
             val predictionCardView: MessagePredictionReshareLayoutBinding =
-                getViewBinding().reshareItem.predictionReshare
+                binding.reshareItem.predictionReshare
             // Only the completed card is shown for a reshared prediction; the active card is
             // hidden.
             predictionCardView.activeCardView.predictionCard.hide()
             predictionCardView.completedCardView.predictionCard.show()
             // The target date icon gets a different tint in dark mode than in light mode.
-            if (themeManager.isDarkMode()) {
+            if (themeManager.isSystemDarkMode()) {
                 (TextViewCompat.setCompoundDrawableTintList(
                     predictionCardView.completedCardView.targetDateText,
                     ColorStateList.valueOf(
@@ -2574,8 +2574,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val binding = v.binding
             // With more than one attachment, the recycler shows them all and the single-attachment
             // image and Giphy views and their close buttons are hidden.
-            if (v.presenter.selectedMediaDomains.size > 1) {
-                v.multipleMediaAdapter?.replaceMedia(v.presenter.selectedMediaDomains)
+            if (v.presenter.attachments.size > 1) {
+                v.multipleMediaAdapter?.replaceMedia(v.presenter.attachments)
                 binding.run {
                     multipleMediaRecyclerView.show()
                     closeButtonImage.hide()
@@ -2588,7 +2588,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 v.setPostButtonEnabled(false)
                 v.composeViewModel.uploadMedia(item)
             } else {
-                if (v.presenter.selectedMediaDomains.isNotEmpty()) {
+                if (v.presenter.attachments.isNotEmpty()) {
                     v.setPostButtonEnabled(false)
                     v.composeViewModel.uploadMedia(item)
                     if (item[0].mediaType == MediaTypes.IMAGE) {
@@ -2596,12 +2596,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             binding.multipleMediaRecyclerView.hide()
                             // A known file path is used directly with a null uri. Otherwise the
                             // path is derived from the uri using the activity as context.
-                            if (v.presenter.selectedMediaDomains[0].imageFilePath != null) {
-                                PhotoCameraUtil.setChart(null, v.presenter.selectedMediaDomains[0].imageFilePath, it)
+                            if (v.presenter.attachments[0].imageFilePath != null) {
+                                PhotoCameraUtil.INSTANCE.setChart(null, v.presenter.attachments[0].imageFilePath, it)
                             } else {
-                                PhotoCameraUtil.setChart(
-                                    v.presenter.selectedMediaDomains[0].mediaUri,
-                                    PhotoCameraUtil.getPathFromCameraData(v.presenter.selectedMediaDomains[0].mediaUri, it),
+                                PhotoCameraUtil.INSTANCE.setChart(
+                                    v.presenter.attachments[0].mediaUri,
+                                    PhotoCameraUtil.INSTANCE.getPathFromCameraData(v.presenter.attachments[0].mediaUri, it),
                                     it
                                 )
                             }
@@ -2650,12 +2650,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Each returned media is added to the presenter before counting, so the layout
                 // reflects every attachment, not just this response.
                 mediaState.mediaList.forEach { media ->
-                    v.presenter.addMediaDomain(media)
+                    v.presenter.addAttachments(listOf(media))
                 }
-                val attachments = v.presenter.selectedMediaDomains
+                val attachments = v.presenter.attachments
                 val binding = v.binding
                 if (attachments.size > 1) {
-                    v.multipleMediaAdapter?.replaceMedia(v.presenter.selectedMediaDomains)
+                    v.multipleMediaAdapter?.replaceMedia(v.presenter.attachments)
                     binding.run {
                         multipleMediaRecyclerView.show()
                         closeButtonImage.hide()
@@ -2673,16 +2673,16 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             v.activity?.let {
                                 binding.multipleMediaRecyclerView.hide()
 
-                                if (v.presenter.selectedMediaDomains[0].imageFilePath != null) {
-                                    PhotoCameraUtil.setChart(
+                                if (v.presenter.attachments[0].imageFilePath != null) {
+                                    PhotoCameraUtil.INSTANCE.setChart(
                                         null,
-                                        v.presenter.selectedMediaDomains[0].imageFilePath,
+                                        v.presenter.attachments[0].imageFilePath,
                                         it
                                     )
                                 } else {
-                                    PhotoCameraUtil.setChart(
-                                        v.presenter.selectedMediaDomains[0].mediaUri,
-                                        PhotoCameraUtil.getPathFromCameraData(v.presenter.selectedMediaDomains[0].mediaUri, v.context),
+                                    PhotoCameraUtil.INSTANCE.setChart(
+                                        v.presenter.attachments[0].mediaUri,
+                                        PhotoCameraUtil.INSTANCE.getPathFromCameraData(v.presenter.attachments[0].mediaUri, v.context),
                                         it
                                     )
                                 }
@@ -2846,7 +2846,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         if (enabled) {
             // Enabling is refused while any selected media is not UPLOADED. With no media,
             // anyMatch is false and enabling goes ahead. Disabling is never blocked.
-            if (presenter.selectedMediaDomains.stream().anyMatch { media -> media.uploadStatus != UploadStatus.UPLOADED }) {
+            if (presenter.attachments.stream().anyMatch { media -> media.uploadStatus != UploadStatus.UPLOADED }) {
                 return
             }
         }
@@ -2889,7 +2889,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             is ComposeMediaUIState.MediaDeleteSuccess -> {
                 // requireContext throws if the fragment is detached when this state arrives.
                 Toast.makeText(v.requireContext(), "Media deleted successfully", Toast.LENGTH_SHORT).show()
-                Timber.tag("ComposeFragment").d("Media deleted successfully, available media files now : %s", v.presenter.selectedMediaDomains.size)
+                Timber.tag("ComposeFragment").d("Media deleted successfully, available media files now : %s", v.presenter.attachments.size)
             }
 
             is ComposeMediaUIState.MediaDeleteFailed -> {
@@ -2905,7 +2905,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     private fun onAddMediaClicked(v: ComposeFragmentV2, it: View) {
         v.context?.let { safeContext ->
-            if (v.presenter.selectedMediaDomains.size < 4) {
+            if (v.presenter.attachments.size < 4) {
                 v.openPhotoChooser()
             } else {
                 // This must stay equal to the limit in the check above, or the message will state
@@ -2922,7 +2922,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     private fun onCameraButtonClicked(v: ComposeFragmentV2, it: View) {
         v.context?.let { safeContext ->
-            if (v.presenter.selectedMediaDomains.size < 4) {
+            if (v.presenter.attachments.size < 4) {
                 (v.activity as MainActivity?)?.openGiphy()
             } else {
                 val maxLimit = 4
@@ -3014,15 +3014,15 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         get() {
             val text = binding.messageEdit.editableText
             var length = text.length
-            val remaining = ComposePresenter.MAX_LENGTH - length
+            val remaining = ComposePresenter.maxLength - length
             val imageSpans = text.getSpans(0, text.length, ImageTextSpan::class.java)
             if (imageSpans.isNullOrEmpty()) {
-                pendingPostCount = ComposePresenter.MAX_LENGTH
+                pendingPostCount = ComposePresenter.maxLength
                 return remaining
             }
 
             // Reset on every read so a cut-off from an earlier edit never carries over.
-            pendingPostCount = ComposePresenter.MAX_LENGTH
+            pendingPostCount = ComposePresenter.maxLength
             var total = 0
             var positionTaken = false
             for (span in imageSpans) {
@@ -3045,7 +3045,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 } else {
                     positionTaken = true
                 }
-                total = ComposePresenter.MAX_LENGTH - length
+                total = ComposePresenter.maxLength - length
             }
             // Highlight the image spans that fall past the character limit.
             for (span in imageSpans) {
@@ -3104,7 +3104,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     fun postOptimisticMessage(
         optimisticId: String, type: Int, originalMessage: Message?, message: String?,
         imagePath: String?, sentiment: Int, image: Bitmap?, id: String?,
-        giphyPost: GiphyPost?, multipleMediaList: List<*>?, symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?
+        giphyPost: GiphyPost?, multipleMediaList: List<ComposeMultipleMediaDomain>?, symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?
     ) {
         Timber.tag("OptimisticMessages")
             .i("postOptimisticMessage called in ComposFragment with optimisticId : %s", optimisticId)
@@ -3173,7 +3173,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
 
             val ctx = context ?: return
             if (presenter.attachments.size < 4) {
-                PhotoCameraUtil.accessCamera(ctx)
+                PhotoCameraUtil.INSTANCE.accessCamera(ctx)
             }
 
         } catch (e: Exception) {
@@ -3210,10 +3210,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
      */
     fun updatePostButtonState(precomputedRemaining: Int? = null) {
         val text = binding.messageEdit.text.toString()
-        // An empty body blocks posting only when no attachment is selected and getMaxChars() is
+        // An empty body blocks posting only when no attachment is selected and maxChars is
         // not 0.
         val emptyBodyNoAttachment =
-            text.isEmpty() && selectedImage == SelectedImage.NONE && getMaxChars() != 0
+            text.isEmpty() && selectedImage == SelectedImage.NONE && maxChars != 0
         // An empty body counts as nothing remaining over the limit; otherwise reuse
         // the caller's count if provided, else compute it fresh.
         val remaining = when {
@@ -3430,11 +3430,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // A gallery pick adds its uri with no camera path. A missing intent or uri adds nothing.
         if (requestCode == PhotoCameraUtil.RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                val galleryPath = PhotoCameraUtil.getPathFromCameraData(data.data, activity)
+                val galleryPath = PhotoCameraUtil.INSTANCE.getPathFromCameraData(data.data, activity)
                 val selectedUri = data.data
                 Timber.tag("ComposeFragment").d("Gallery Image Path : %s", galleryPath)
                 Timber.tag("ComposeFragment").d("Camera RESULT_LOAD_IMAGE image Path : %s", selectedUri)
-                generalUtils.logEvent("ComposeFragment_photo")
+                generalUtils.logCrashlytics("ComposeFragment_photo")
                 if (selectedUri != null) {
                     composeViewModel.getMultipleMediaDomainList(listOf(selectedUri), null)
                     return
@@ -3450,11 +3450,11 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             // A capture is added only when both the path and the uri from startCameraIntent are
             // still set.
             if (cameraPath != null) {
-                generalUtils.logEvent("ComposeFragment_camera")
+                generalUtils.logCrashlytics("ComposeFragment_camera")
                 Timber.tag("ComposeFragment").d("Camera Image_Capture_Code image Path : %s", cameraPath)
                 val uri = cameraUri
                 if (uri != null) {
-                    generalUtils.logEvent("ComposeFragment_camera")
+                    generalUtils.logCrashlytics("ComposeFragment_camera")
                     composeViewModel.getMultipleMediaDomainList(listOf(uri), cameraPath)
                 }
             }
@@ -3475,7 +3475,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             initialString = savedInstanceState.getString("initialString")
         }
         // Held weakly so the camera helper does not keep this fragment alive.
-        PhotoCameraUtil.setPhotoCameraInterface(WeakReference(this))
+        PhotoCameraUtil.INSTANCE.setPhotoCameraInterface(WeakReference(this))
         // Runs on every creation, including recreation.
         pricePredictionViewModel.initialize()
     }
@@ -3487,7 +3487,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         messageSubscription?.unsubscribe()
         // presenter is lateinit and may never have been set if the view goes away early.
         if (::presenter.isInitialized) {
-            presenter.onDestroy()
+            presenter.detachFragment()
         }
         progressDialog = null
         autoCompleteAdapter?.release()
@@ -3511,7 +3511,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
-        PhotoCameraUtil.onRequestPermission(requestCode, permissions, grantResults, this)
+        PhotoCameraUtil.INSTANCE.onRequestPermission(requestCode, permissions, grantResults, this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -3671,7 +3671,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // Matches on uploadedMediaId. A null mediaId matches the first item whose
                 // uploadedMediaId is also null. Only items already UPLOADED trigger a delete
                 // through the view model.
-                fragment.presenter.selectedMediaDomains
+                fragment.presenter.attachments
                     .stream()
                     .filter { it.uploadedMediaId == mediaId }
                     .findFirst()
@@ -3686,12 +3686,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 // The same position is removed from the presenter and the adapter so the two lists
                 // stay aligned. The counts checked below are taken after this removal.
                 fragment.presenter.removeAttachment(position)
-                fragment.getMediaAdapter()?.removeItem(position)
+                fragment.multipleMediaAdapter?.removeItem(position)
 
                 // This branches on how many items remain: more than one shows the grid, exactly
                 // one falls back to the single-attachment views, and none resets the selection.
                 when {
-                    fragment.presenter.selectedMediaDomains.size > 1 -> {
+                    fragment.presenter.attachments.size > 1 -> {
                         binding.multipleMediaRecyclerView.show()
                         binding.closeButtonImage.hide()
                         binding.closeButtonGiphy.hide()
@@ -3699,17 +3699,17 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         binding.giphyAttachment.hide()
                         fragment.setInputEnabled(true)
                     }
-                    fragment.presenter.selectedMediaDomains.size == 1 -> {
+                    fragment.presenter.attachments.size == 1 -> {
                         binding.multipleMediaRecyclerView.hide()
 
                         // A single remaining image is set again through PhotoCameraUtil. This is
                         // skipped when the fragment has no activity.
-                        if (fragment.presenter.selectedMediaDomains[0].mediaType == MediaTypes.IMAGE) {
-                            val uri = fragment.presenter.selectedMediaDomains[0].mediaUri
+                        if (fragment.presenter.attachments[0].mediaType == MediaTypes.IMAGE) {
+                            val uri = fragment.presenter.attachments[0].mediaUri
                             fragment.activity?.let {
-                                PhotoCameraUtil.setChart(
+                                PhotoCameraUtil.INSTANCE.setChart(
                                     uri,
-                                    PhotoCameraUtil.getPathFromCameraData(uri, it),
+                                    PhotoCameraUtil.INSTANCE.getPathFromCameraData(uri, it),
                                     it
                                 )
                             }
@@ -3734,7 +3734,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             val fragment = fragmentRef.get() ?: return
             // Passes the full selected list together with the tapped position.
             fragment.composeViewModel.getFullScreenMediaList(
-                fragment.presenter.selectedMediaDomains,
+                fragment.presenter.attachments,
                 position
             )
         }

@@ -42,7 +42,7 @@ import org.pelnenex.android.activity.util.extensions.showShortToastResource
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArticleClickHandler {
+class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>(), NewsArticleClickHandler {
 
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     @Inject
@@ -74,28 +74,28 @@ class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArti
 
     private fun renderUiState(uiState: UIState) {
         // Hidden for every state so the empty message shows only for NewsUIStateEmpty.
-        hide(binding.emptyTextView)
+        binding.emptyTextView.hide()
         when (uiState) {
             is UIState.Loading -> {
-                hide(binding.emptyTextView)
+                binding.emptyTextView.hide()
                 setLoadingVisible(true)
             }
 
             is NewsUIState.NewsUIStateSuccess -> {
                 setLoadingVisible(false)
-                show(binding.newsRecyclerView)
+                binding.newsRecyclerView.show()
                 (binding.newsRecyclerView.adapter as? NewsAdapterV2)?.setData(uiState.domain)
             }
 
             is NewsUIState.NewsUIStateEmpty -> {
                 setLoadingVisible(false)
-                hide(binding.newsRecyclerView)
-                show(binding.emptyTextView)
+                binding.newsRecyclerView.hide()
+                binding.emptyTextView.show()
             }
 
             is UIState.ServerError, is UIState.Error -> {
                 setLoadingVisible(false)
-                context?.let { showShortToastResource(it, R.string.server_error_generic) }
+                context.showShortToastResource(R.string.server_error_generic)
             }
         }
     }
@@ -109,10 +109,8 @@ class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArti
             (activity as MainActivity?)?.openArticle(articleData)
         } ?: (activity as MainActivity?)?.openArticle(
             ArticleData(
-                title = newsUI.url,
                 url = newsUI.url,
                 symbol = newsUI.symbol,
-                isPelneNexArticle = true,
             )
         )
     }
@@ -161,7 +159,7 @@ class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArti
             is LoadState.NotLoading -> setLoadingVisible(false)
             is LoadState.Error -> {
                 setLoadingVisible(false)
-                context?.let { showShortToastResource(it, R.string.server_error_generic) }
+                context.showShortToastResource(R.string.server_error_generic)
             }
         }
 
@@ -171,7 +169,7 @@ class NewsExploreFragment : BaseFragment<FragmentNewsExploreBinding>(), NewsArti
             ?: (states.source.prepend as? LoadState.Error)
             ?: (states.append as? LoadState.Error)
             ?: (states.prepend as? LoadState.Error)
-        error?.let { context?.let { showShortToastResource(it, R.string.server_error_generic) } }
+        error?.let { context.showShortToastResource(R.string.server_error_generic) }
     }
 
     private fun setupTabs() {

@@ -1,12 +1,14 @@
 package org.pelnenex.android.activity.subscriptions.utils
 
+import javax.inject.Inject
+
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData
 
 /**
  * Default implementation of [SubscriptionMapper]
  */
-class SubscriptionMapperImpl : SubscriptionMapper {
+class SubscriptionMapperImpl @Inject constructor() : SubscriptionMapper {
 
     /**
      * Features always listed below the header
@@ -63,7 +65,7 @@ class SubscriptionMapperImpl : SubscriptionMapper {
         if(characterLimitIsGated) featureList.add(SubscriptionFeatureData(R.string.promotional_page_50_char_split_count_limit))
         if(advancedSearchIsGated) featureList.add(
             SubscriptionFeatureData(
-                detail = R.string.promotional_page_advanced_search_2,
+                featureDetail = R.string.promotional_page_advanced_search_2,
                 hasInfoButton = true,
                 featureInfoType = SubscriptionFeatureData.FeatureInfoType.ADVANCED_SEARCH
             )
@@ -75,7 +77,7 @@ class SubscriptionMapperImpl : SubscriptionMapper {
         if(!characterLimitIsGated) featureList.add(SubscriptionFeatureData(R.string.promotional_page_50_char_split_count_limit, textColor = R.color.daniels_grey_900))
         if(!advancedSearchIsGated) featureList.add(
             SubscriptionFeatureData(
-                detail = R.string.promotional_page_advanced_search_2,
+                featureDetail = R.string.promotional_page_advanced_search_2,
                 textColor = R.color.daniels_grey_900
             )
         )

@@ -51,8 +51,8 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
     }
 
     @Override
-    public final Object c0() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
      * Double-checked locking. The field is volatile so a second thread sees a fully built manager,
      * and the lock keeps creation to one instance.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
@@ -99,7 +99,7 @@ public abstract class Hilt_TradePartnershipHTMLDialogFragment extends DialogFrag
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((TradePartnershipHTMLDialogFragment_GeneratedInjector)c0()).inject((TradePartnershipHTMLDialogFragment)UnsafeCasts.unsafeCast(this));
+            ((TradePartnershipHTMLDialogFragment_GeneratedInjector)generatedComponent()).inject((TradePartnershipHTMLDialogFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

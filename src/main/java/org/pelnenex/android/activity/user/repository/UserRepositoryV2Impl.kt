@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.user.repository
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.home.customviews.watchlist.model.UpdateWatchlistRequestDTO
 import org.pelnenex.android.activity.model.ReportUserRequest
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.user.service.UserInterfaceV2
  * badge flag. Expression-bodied overrides take the service's return types, which may be narrower
  * than the interface declares.
  */
-class UserRepositoryV2Impl(
+class UserRepositoryV2Impl @Inject constructor(
     private val userApiService: UserInterfaceV2,
     private val featureFlagManagerV2: FeatureFlagManagerV2
 ) : UserRepositoryV2 {
@@ -53,7 +54,7 @@ class UserRepositoryV2Impl(
         userApiService.unfollowUserV2(empty, userId)
 
     override suspend fun getAccountsToFollowNew() = userApiService.getAccountsToFollowNew()
-    override suspend fun getAccountsToFollow(max: String) = userApiService.getAccountsToFollow(max)
+    override suspend fun getAccountsToFollow(max: String?) = userApiService.getAccountsToFollow(max)
     override suspend fun getAccountsToFollowV2(max: String) = userApiService.getAccountsToFollowV2(max)
     /**
      * All four arguments are forwarded as strings in the same order, and limit is not parsed here.
@@ -62,7 +63,7 @@ class UserRepositoryV2Impl(
         regions: String,
         symbolClass: String,
         payloads: String,
-        limit: String
+        limit: String?
     ) = userApiService.getEnhancedTrendingSymbols(regions, symbolClass, payloads, limit)
 
     override suspend fun reportUserV2(request: ReportUserRequest) =
@@ -90,10 +91,10 @@ class UserRepositoryV2Impl(
     override suspend fun subscribeToUserPosts(userId: Int) =
         userApiService.subscribeToUserPosts(UserSubscribeRequest(userId))
 
-    override suspend fun unfollowUser(empty: String, userId: String) =
+    override suspend fun unfollowUser(empty: String, userId: String?) =
         userApiService.unfollowUser(empty, userId)
 
-    override suspend fun followUser(empty: String, userId: String) =
+    override suspend fun followUser(empty: String, userId: String?) =
         userApiService.followUser(empty, userId)
 
     override suspend fun getUnreadNotifications(type: String) =

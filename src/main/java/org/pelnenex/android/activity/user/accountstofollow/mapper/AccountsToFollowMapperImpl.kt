@@ -1,10 +1,11 @@
 package org.pelnenex.android.activity.user.accountstofollow.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.custombadges.mapper.CustomUserBadgesMapper
 import org.pelnenex.android.activity.model.onboarding.AccountsToFollowResponse
 import org.pelnenex.android.activity.user.accountstofollow.model.AccountsToFollowMLResponse
 
-class AccountsToFollowMapperImpl(
+class AccountsToFollowMapperImpl @Inject constructor(
     private val customUserBadgesMapper: CustomUserBadgesMapper
 ) : AccountsToFollowMapper {
 
@@ -17,7 +18,7 @@ class AccountsToFollowMapperImpl(
         // ML results carry no cursor and are never marked as additional.
         cursor = null
         additional = false
-        customUserBadgesEnabled = isCustomUserBadgesEnabled
+        this.isCustomUserBadgesEnabled = isCustomUserBadgesEnabled
         // Users without badges keep their current badgeDomain.
         users?.forEach { user ->
             user.badges?.let {
@@ -40,6 +41,6 @@ class AccountsToFollowMapperImpl(
                 user.badgeDomain = customUserBadgesMapper.mapToDomain(it)
             }
         }
-        customUserBadgesEnabled = isCustomUserBadgesEnabled
+        this.isCustomUserBadgesEnabled = isCustomUserBadgesEnabled
     }
 }

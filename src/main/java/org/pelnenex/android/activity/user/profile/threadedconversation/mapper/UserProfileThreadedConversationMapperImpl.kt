@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.user.profile.threadedconversation.mapper
 
+import javax.inject.Inject
 import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
@@ -9,7 +10,7 @@ import org.pelnenex.android.activity.threadedmessage.dto.ThreadMessageType
 import org.pelnenex.android.activity.threadedmessage.v2.dto.ThreadedProfileStreamResponseV2
 import org.pelnenex.android.activity.user.profile.domain.UserProfileThreadedStreamDomain
 
-internal class UserProfileThreadedConversationMapperImpl(
+class UserProfileThreadedConversationMapperImpl @Inject constructor(
     private val symbolFeedsMapper: SymbolFeedsMapper,
     private val streamMessageFeatureFlagRepository: StreamMessageFeatureFlagRepository
 ): UserProfileThreadedConversationMapper {
@@ -19,12 +20,12 @@ internal class UserProfileThreadedConversationMapperImpl(
      */
     private fun createAnchorMetaData(anchor: Boolean) : ThreadedMetaDataDomain {
         return ThreadedMetaDataDomain(
-            isTailItem = false,
-            isHeadItem = false,
-            isLastItem = true,
-            firstItemHeight = 0,
-            messageType = ThreadMessageType.MESSAGE,
-            isShared = anchor,
+            showThreadLine1 = false,
+            showThreadLine2 = false,
+            showUnderline = true,
+            topMargin = 0,
+            threadMessageType = ThreadMessageType.MESSAGE,
+            anchor = anchor,
         )
     }
 
@@ -35,12 +36,12 @@ internal class UserProfileThreadedConversationMapperImpl(
      */
     private fun createConversationMetaData(threadedMessageType: ThreadMessageType, isFirst: Boolean, isLast: Boolean, anchor: Boolean) : ThreadedMetaDataDomain {
         return ThreadedMetaDataDomain(
-            isTailItem = !isFirst,
-            isHeadItem = !isLast,
-            isLastItem = isLast,
-            firstItemHeight = if(isFirst) 0 else -1,
-            messageType = threadedMessageType,
-            isShared = anchor,
+            showThreadLine1 = !isFirst,
+            showThreadLine2 = !isLast,
+            showUnderline = isLast,
+            topMargin = if(isFirst) 0 else -1,
+            threadMessageType = threadedMessageType,
+            anchor = anchor,
         )
     }
 
