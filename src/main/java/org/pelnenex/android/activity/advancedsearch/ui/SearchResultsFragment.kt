@@ -567,7 +567,7 @@ class SearchResultsFragment :
     }
 
     private fun observePurchaseState() {
-        purchaseViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
+        purchaseViewModel.purchaseState.observe(viewLifecycleOwner) { state ->
             handlePurchaseState(state)
         }
     }

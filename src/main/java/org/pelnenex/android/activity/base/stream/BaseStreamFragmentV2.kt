@@ -464,7 +464,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                             it.customUserBadges ?: listOf(),
                             badgeType
                         )
-                        val customBadgeModal = userBadge?.customBadgeModalDomain
+                        val customBadgeModal = userBadge?.modal
                         // A badge without a modal shows nothing and tracks nothing, even when the
                         // tagline was tapped.
                         if (customBadgeModal != null) {
@@ -475,7 +475,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                                 val location = threadedMetaDataDomain?.anchor?.let {
                                     CustomBadgeLocation.CONVERSATION_PAGE
                                 } ?: CustomBadgeLocation.SYMBOL_PAGE
-                                userBadge.customBadgeTagDomain?.tagline?.let { tagline ->
+                                userBadge.tag?.tagline?.let { tagline ->
                                     getStreamViewModel().trackCustomBadgeTaglineClicked(
                                         location,
                                         tagline
@@ -1298,7 +1298,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     if (companyRepresentativeIconBadge == null && userBadge.showIcon) {
                         companyRepresentativeIconBadge = userBadge
                     }
-                    if (companyRepresentativeTagBadge == null && userBadge.customBadgeTagDomain != null) {
+                    if (companyRepresentativeTagBadge == null && userBadge.tag != null) {
                         companyRepresentativeTagBadge = userBadge
                     }
                 }
@@ -1306,7 +1306,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
                     if (customIconBadge == null && userBadge.showIcon) {
                         customIconBadge = userBadge
                     }
-                    if (customTagBadge == null && userBadge.customBadgeTagDomain != null) {
+                    if (customTagBadge == null && userBadge.tag != null) {
                         customTagBadge = userBadge
                     }
                 }

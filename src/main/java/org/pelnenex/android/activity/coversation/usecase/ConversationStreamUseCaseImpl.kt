@@ -146,9 +146,9 @@ class ConversationStreamUseCaseImpl @Inject constructor(
         // Only percentChange is recomputed, against the price captured when the message was posted
         // (thenPrice).
         val priceItemCopy = priceItem.copy(
-            percentChange = priceUtil.formatSymbolPriceChangePercent(
-                thenPrice = priceItem.thenPrice,
-                symbolQuoteV2PriceDTO = socketQuoteV2Price
+            percentChange = priceUtil.formatPriceChangePercent(
+                priceItem.thenPrice,
+                socketQuoteV2Price
             ),
         )
 
