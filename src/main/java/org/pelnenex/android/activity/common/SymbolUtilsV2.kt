@@ -48,7 +48,7 @@ interface SymbolUtilsV2 {
 
     fun buildSymbolLabel(
         symbol: String,
-        displaySymbol: String,
+        displaySymbol: String?,
     ): String?
 
     fun buildSymbolPriceLabel(

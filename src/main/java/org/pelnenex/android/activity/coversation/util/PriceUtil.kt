@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.coversation.util
 
+import org.pelnenex.android.activity.symbol.root.uistate.StockPriceDetails
 import android.text.SpannableString
 import android.text.Spanned
 import org.pelnenex.android.activity.common.PriceFormat
@@ -83,7 +84,7 @@ interface PriceUtil {
      */
     suspend fun formatPriceModelAsync(formattedPrice: FormattedPrice?): String?
 
-    suspend fun formatPriceWithCurrency(formattedPrice : FormattedPriceV2, currencyCode: String): String?
+    suspend fun formatPriceWithCurrency(formattedPrice : FormattedPriceV2?, currencyCode: String?): SpannableString?
 
     fun formatSymbolPrice(symbol: String?, price: Double): String?
 
@@ -97,9 +98,9 @@ interface PriceUtil {
      * Always returns a Spanned, unlike formatMessagePrice, even when symbol is null.
      */
     suspend fun formatQuotePrice(
-        symbolQuoteV2Price: SymbolQuoteV2PriceDTO,
-        symbol: String?
-    ): Spanned
+        symbolQuoteV2Price: SymbolQuoteV2PriceDTO?,
+        symbol: String
+    ): StockPriceDetails
 
     /**
      * Accepts any Number, so Int and Double callers share it. decimalPlaces defaults to 1.
@@ -117,7 +118,7 @@ interface PriceUtil {
     /**
      * Takes a non-null symbol and an explicit PriceFormat, unlike formatSymbolPrice.
      */
-    fun formatSymbolPriceChange(symbol : String, priceChange : Double, priceFormat: PriceFormat) : String
+    fun formatPriceChange(symbol : String, priceChange : Double, priceFormat: PriceFormat) : String
 
     /**
      * Takes a non-null currency code and always returns a SpannableString.

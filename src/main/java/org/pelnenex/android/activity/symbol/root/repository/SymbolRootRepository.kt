@@ -7,8 +7,8 @@ import org.pelnenex.android.activity.tradepartnership.model.TradePartnershipType
  */
 interface SymbolRootRepository {
     suspend fun isCryptoRepresentativeInInfoTabEnabled(): Boolean
-    suspend fun isHelixCryptoAdOnSymbolPageEnabled(): Boolean
-    suspend fun isHelixAdOnSymbolPageEnabled(): Boolean
+    suspend fun isHelixCryptoAdOnSymbolPageEnabled(): String?
+    suspend fun isHelixAdOnSymbolPageEnabled(): String?
     suspend fun isTradePartnershipEnabled(partnershipType: TradePartnershipType?): Boolean
     suspend fun isEquityRepresentativeInInfoTabEnabled(): Boolean
     suspend fun shouldHideTextRankInWhyItsTrending(): Boolean
@@ -25,6 +25,6 @@ interface SymbolRootRepository {
 
     suspend fun isCryptoDataSectionInInfoTabEnabled(): Boolean
     suspend fun isShareYourThoughtsButtonEnabled(): Boolean
-    suspend fun isGeminiButtonOnSymbolPageEnabled(): Boolean
+    suspend fun isGeminiButtonOnSymbolPageEnabled(): String?
     suspend fun prefetchSymbolData(prefetchUri: String): Any?
 }

@@ -21,11 +21,11 @@ class SymbolRootRepositoryImpl @Inject constructor(
     override suspend fun isCryptoRepresentativeInInfoTabEnabled(): Boolean =
         featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_GROWTH_4222_IS_CRYPTO_REPRESENTATIVE_IN_INFO_TAB_ENABLED)
 
-    override suspend fun isHelixCryptoAdOnSymbolPageEnabled(): Boolean =
-        featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_CORE1_6108_IS_HELIX_CRYPTO_AD_ON_SYMBOL_PAGE_ENABLED)
+    override suspend fun isHelixCryptoAdOnSymbolPageEnabled(): String? =
+        featureFlagManagerV2.getFeatureFlag(FEATURE_FLAG_CORE1_6108_IS_HELIX_CRYPTO_AD_ON_SYMBOL_PAGE_ENABLED)
 
-    override suspend fun isHelixAdOnSymbolPageEnabled(): Boolean =
-        featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_CORE1_6029_IS_HELIX_AD_ON_SYMBOL_PAGE_ENABLED)
+    override suspend fun isHelixAdOnSymbolPageEnabled(): String? =
+        featureFlagManagerV2.getFeatureFlag(FEATURE_FLAG_CORE1_6029_IS_HELIX_AD_ON_SYMBOL_PAGE_ENABLED)
 
     /**
      * Only ETORO and SPOT_DOG map to a flag. A null or any other partnership type returns false
@@ -66,8 +66,8 @@ class SymbolRootRepositoryImpl @Inject constructor(
         return featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_GROWTH_3559_ENABLE_SHARE_YOUR_THOUGHTS_BUTTON)
     }
 
-    override suspend fun isGeminiButtonOnSymbolPageEnabled(): Boolean =
-        featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_CORE1_5966_IS_GEMINI_BUTTON_ON_SYMBOL_PAGE_ENABLED)
+    override suspend fun isGeminiButtonOnSymbolPageEnabled(): String? =
+        featureFlagManagerV2.getFeatureFlag(FEATURE_FLAG_CORE1_5966_IS_GEMINI_BUTTON_ON_SYMBOL_PAGE_ENABLED)
 
     override suspend fun prefetchSymbolData(prefetchUri: String): Any? =
         symbolService.prefetchSymbolData(prefetchUri)

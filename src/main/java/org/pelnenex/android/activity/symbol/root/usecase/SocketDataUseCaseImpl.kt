@@ -89,7 +89,7 @@ internal class SocketDataUseCaseImpl @Inject constructor(
     }
 
     override suspend fun processMessage(message: Message): Boolean {
-        return message.matchesMessageFilters(selectedFilters)
+        return matchesMessageFilters(message, selectedFilters)
     }
 
     override fun updatePreviousClose(previousClose: Double, previousCloseFormatted: FormattedPriceV2?) {
@@ -103,21 +103,21 @@ internal class SocketDataUseCaseImpl @Inject constructor(
     ): ScrubbingDataUiState.ScrubbingOnChanged {
         // The released gesture is always reported as market closed. The figures come from the
         // stored last price and change, not from the raw scrubbing data.
-        val rawData = rawScrubbingPriceChangeData.copy(isMarketClosed = true)
+        val rawData = rawScrubbingPriceChangeData.copy(isGestureEnd = true)
         val changeData = FormattedPricePercentageChangeData(
-            symbolUtils.buildSymbolSummary(symbolName, lastPrice, change, percentChange),
+            symbolUtils.buildSymbolSummary(symbolName, lastPrice, change, percentChange).orEmpty(),
             symbolUtils.rankPricePercentChange(change)
         )
         val changeDataV2 = getScrubbingPriceChangeDataV2(lastPrice, symbolName, change, changeFormatted, percentChange)
         return ScrubbingDataUiState.ScrubbingOnChanged(
-            changeData = changeData,
-            changeDataV2 = changeDataV2,
-            stockPriceFormattedV2 = null,
+            scrubbingPriceChangeData = changeData,
+            scrubbingPriceChangeDomainV2 = changeDataV2,
+            subscriptFormattedStockPrice = null,
             rawScrubbingPriceChangeData = rawData,
             isMarketCapChart = isMarketCapChart,
             sessionType = null,
-            stockLabelRes = null,
-            stockStatusIconRes = null
+            marketTimeStringRes = null,
+            marketTimeImageRes = null
         )
     }
 
@@ -192,15 +192,15 @@ internal class SocketDataUseCaseImpl @Inject constructor(
         }
 
         return ScrubbingDataUiState.ScrubbingOnChanged(
-            changeData = changeData,
-            changeDataV2 = changeDataV2,
-            stockPriceFormatted = stockTextFormatted,
-            stockPriceFormattedV2 = priceFormatted,
+            scrubbingPriceChangeData = changeData,
+            scrubbingPriceChangeDomainV2 = changeDataV2,
+            formattedStockPrice = stockTextFormatted,
+            subscriptFormattedStockPrice = priceFormatted,
             rawScrubbingPriceChangeData = stockPriceDetails,
             isMarketCapChart = isMarketCapChart,
             sessionType = sessionType,
-            stockLabelRes = stockLabelRes,
-            stockStatusIconRes = stockStatusIconRes
+            marketTimeStringRes = stockLabelRes,
+            marketTimeImageRes = stockStatusIconRes
         )
     }
 
@@ -231,33 +231,33 @@ internal class SocketDataUseCaseImpl @Inject constructor(
         // Prices are formatted twice, as a plain symbol string and as the currency-aware V2 form.
         // The change's decimal format follows the close price.
         val priceDetailsState: SocketSymbolPriceUiState? = priceDetails?.let {
-            val formattedOpenPrice = symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatStockValue(it.openPrice, true))
+            val formattedOpenPrice = symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(it.openPrice.toDouble(), true).orEmpty())
             val formattedOpenPriceV2 = priceUtil.formatPriceWithCurrency(it.openPriceFormatted, currencyCode)
-            val formattedClosePrice = symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatStockValue(it.closePrice, true))
+            val formattedClosePrice = symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(it.closePrice.toDouble(), true).orEmpty())
             val formattedClosePriceV2 = priceUtil.formatPriceWithCurrency(it.closePriceFormatted, currencyCode)
-            val formattedHighPrice = symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatStockValue(it.highPrice, true))
+            val formattedHighPrice = symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(it.highPrice.toDouble(), true).orEmpty())
             val formattedHighPriceV2 = priceUtil.formatPriceWithCurrency(it.highPriceFormatted, currencyCode)
-            val formattedLowPrice = symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatStockValue(it.lowPrice, true))
+            val formattedLowPrice = symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(it.lowPrice.toDouble(), true).orEmpty())
             val formattedLowPriceV2 = priceUtil.formatPriceWithCurrency(it.lowPriceFormatted, currencyCode)
             val formattedVolume = priceUtil.formatNumberWithCommas(it.volume)
             val priceState = FormattedPricePercentageChangeDomainV2(
-                change = priceUtil.formatPriceChange(symbolName, it.priceChange, symbolUtils.getPriceFormat(it.closePrice)),
-                changeFormattedV2 = priceUtil.formatPriceWithCurrency(it.priceChangeFormatted, currencyCode),
-                percentChange = String.format(Locale.getDefault(), "%.2f", it.changePercent).replace("-", ""),
-                signSymbol = symbolUtils.getSignSymbol(it.priceChange),
-                colorRes = symbolUtils.rankPricePercentChange(it.changePercent.toDouble())
+                priceChange = priceUtil.formatPriceChange(symbolName, it.priceChange.toDouble(), symbolUtils.getPriceFormat(it.closePrice.toDouble()) ?: PriceFormat.DIGITS_2),
+                priceChangeFormatted = priceUtil.formatPriceWithCurrency(it.priceChangeFormatted, currencyCode),
+                percentageChange = String.format(Locale.getDefault(), "%.2f", it.changePercent).replace("-", ""),
+                percentageChangeArrow = symbolUtils.getSignSymbol(it.priceChange.toDouble()),
+                priceChangeColor = symbolUtils.rankPricePercentChange(it.changePercent.toDouble())
             )
             val detailsState = PriceDetailsV2(
-                openPrice = formattedOpenPrice,
-                openPriceV2 = formattedOpenPriceV2,
-                closePrice = formattedClosePrice,
-                closePriceV2 = formattedClosePriceV2,
-                highPrice = formattedHighPrice,
-                highPriceV2 = formattedHighPriceV2,
-                lowPrice = formattedLowPrice,
-                lowPriceV2 = formattedLowPriceV2,
+                openPrice = formattedOpenPrice.orEmpty(),
+                openPriceFormatted = formattedOpenPriceV2,
+                closePrice = formattedClosePrice.orEmpty(),
+                closePriceFormatted = formattedClosePriceV2,
+                highPrice = formattedHighPrice.orEmpty(),
+                highPriceFormatted = formattedHighPriceV2,
+                lowPrice = formattedLowPrice.orEmpty(),
+                lowPriceFormatted = formattedLowPriceV2,
                 volume = formattedVolume,
-                priceChangeData = priceState
+                pricePercentageChangeDomain = priceState
             )
             SocketSymbolPriceUiState.SocketSymbolPriceDetailsChangeV2(detailsState)
         }
@@ -277,18 +277,18 @@ internal class SocketDataUseCaseImpl @Inject constructor(
         val newMessageReceived = symbols.any { it.symbol == symbolName }
         // The filter check runs before the symbol check. A message for another symbol that fails
         // the filters reports MessageNotMatchingFilters rather than MessageNotReceived.
-        if (!message.matchesMessageDtoFilters(selectedFilters)) {
+        if (!matchesMessageDtoFilters(message, selectedFilters)) {
             return SocketDataUiState.MessageNotMatchingFilters
         }
         if (!newMessageReceived) {
             return SocketDataUiState.MessageNotReceived
         }
 
-        val isStreamV2MessageDesignEnabled = featureFlagRepository.isStreamV2MessageDesignEnabled()
-        // The design flag decides which message domain shape the mapper builds.
+        val messageDomainFF = featureFlagRepository.getMessageDomainFF()
+        // The design flags decide which message domain shape the mapper builds.
         val isMessageEnable = feedsMapper.getMessageDomain(
-            messageDto = message,
-            isStreamMessageDesignV2Enabled = isStreamV2MessageDesignEnabled
+            messages = message,
+            messageDomainFF = messageDomainFF
         )
         return SocketDataUiState.MessageReceivedSuccessV2(isMessageEnable)
     }
@@ -346,7 +346,7 @@ internal class SocketDataUseCaseImpl @Inject constructor(
         // current values.
         if (isScrubbing) return SocketSymbolPriceUiState.SocketSymbolPriceNoChange
         priceChangeData = FormattedPricePercentageChangeData(
-            symbolUtils.buildSymbolSummary(symbolName, lastPrice, change, percentChange),
+            symbolUtils.buildSymbolSummary(symbolName, lastPrice, change, percentChange).orEmpty(),
             symbolUtils.rankPricePercentChange(change)
         )
         val stockPriceDetails = priceUtil.formatQuotePrice(quote, symbolName)
@@ -413,23 +413,23 @@ internal class SocketDataUseCaseImpl @Inject constructor(
         // null here, since ONE_DAY falls into the else branch.
         if (period == Period.ONE_DAY) {
             return SocketSymbolPriceUiState.StockPriceDetailsOnPeriodChange(
-                changeData = null,
-                changeDataV2 = null,
-                stockPriceLabelRes = stockPriceLabel,
-                stockPeriod = period
+                formattedPricePercentageChangeData = null,
+                formattedPricePercentageChangeDomainV2 = null,
+                marketTimeStringRes = stockPriceLabel,
+                period = period
             )
         }
         val changeData = FormattedPricePercentageChangeData(
-            symbolUtils.buildSymbolSummary(symbolName, lastPrice, this.change, percentChange),
+            symbolUtils.buildSymbolSummary(symbolName, lastPrice, this.change, percentChange).orEmpty(),
             symbolUtils.rankPricePercentChange(this.change)
         )
         val changeDataV2 = getScrubbingPriceChangeDataV2(lastPrice, symbolName, this.change, this.changeFormatted, percentChange)
         // set period data
         return SocketSymbolPriceUiState.StockPriceDetailsOnPeriodChange(
-            changeData = changeData,
-            changeDataV2 = changeDataV2,
-            stockPriceLabelRes = stockPriceLabel,
-            stockPeriod = period
+            formattedPricePercentageChangeData = changeData,
+            formattedPricePercentageChangeDomainV2 = changeDataV2,
+            marketTimeStringRes = stockPriceLabel,
+            period = period
         )
     }
 
@@ -448,29 +448,29 @@ internal class SocketDataUseCaseImpl @Inject constructor(
         // Mirrors processPeriodChangeV2: on 1D nothing is restored on release.
         if (period == Period.ONE_DAY) {
             return ScrubbingDataUiState.ScrubbingOnReleased(
-                changeData = null,
-                changeDataV2 = null,
-                stockPriceLabelRes = stockPriceLabel,
-                stockPeriod = period
+                formattedPricePercentageChangeData = null,
+                formattedPricePercentageChangeDomainV2 = null,
+                marketTimeStringRes = stockPriceLabel,
+                period = period
             )
         }
         val changeData = FormattedPricePercentageChangeData(
-            symbolUtils.buildSymbolSummary(symbolName, lastPrice, change, percentChange),
+            symbolUtils.buildSymbolSummary(symbolName, lastPrice, change, percentChange).orEmpty(),
             symbolUtils.rankPricePercentChange(change)
         )
         // Uses stored values and formats the change without a currency code.
         val changeDataV2 = FormattedPricePercentageChangeDomainV2(
-            change = priceUtil.formatPriceChange(symbolName, change, symbolUtils.getPriceFormat(lastPrice)),
-            changeFormattedV2 = priceUtil.formatPriceWithCurrency(changeFormatted, null),
-            percentChange = String.format(Locale.getDefault(), "%.2f", percentChange).replace("-", ""),
-            signSymbol = symbolUtils.getSignSymbol(change),
-            colorRes = symbolUtils.rankPricePercentChange(change)
+            priceChange = priceUtil.formatPriceChange(symbolName, change, symbolUtils.getPriceFormat(lastPrice) ?: PriceFormat.DIGITS_2),
+            priceChangeFormatted = priceUtil.formatPriceWithCurrency(changeFormatted, null),
+            percentageChange = String.format(Locale.getDefault(), "%.2f", percentChange).replace("-", ""),
+            percentageChangeArrow = symbolUtils.getSignSymbol(change),
+            priceChangeColor = symbolUtils.rankPricePercentChange(change)
         )
         return ScrubbingDataUiState.ScrubbingOnReleased(
-            changeData = changeData,
-            changeDataV2 = changeDataV2,
-            stockPriceLabelRes = stockPriceLabel,
-            stockPeriod = period
+            formattedPricePercentageChangeData = changeData,
+            formattedPricePercentageChangeDomainV2 = changeDataV2,
+            marketTimeStringRes = stockPriceLabel,
+            period = period
         )
     }
 
@@ -504,11 +504,11 @@ internal class SocketDataUseCaseImpl @Inject constructor(
         newPercentChange: Double,
     ): FormattedPricePercentageChangeDomainV2 {
         return FormattedPricePercentageChangeDomainV2(
-            change = priceUtil.formatPriceChange(symbolName, newChange, newPrice?.let { symbolUtils.getPriceFormat(it) } ?: PriceFormat.DIGITS_2),
-            changeFormattedV2 = priceUtil.formatPriceWithCurrency(newChangeFormatted, this.currencyCode),
-            percentChange = String.format(Locale.getDefault(), "%.2f", newPercentChange).replace("-", ""),
-            signSymbol = symbolUtils.getSignSymbol(newChange),
-            colorRes = symbolUtils.rankPricePercentChange(newPercentChange)
+            priceChange = priceUtil.formatPriceChange(symbolName, newChange, newPrice?.let { symbolUtils.getPriceFormat(it) } ?: PriceFormat.DIGITS_2),
+            priceChangeFormatted = priceUtil.formatPriceWithCurrency(newChangeFormatted, this.currencyCode),
+            percentageChange = String.format(Locale.getDefault(), "%.2f", newPercentChange).replace("-", ""),
+            percentageChangeArrow = symbolUtils.getSignSymbol(newChange),
+            priceChangeColor = symbolUtils.rankPricePercentChange(newPercentChange)
         )
     }
 
@@ -522,12 +522,12 @@ internal class SocketDataUseCaseImpl @Inject constructor(
         // The passed change values are ignored in that case.
         return newPrice?.let {
             FormattedPricePercentageChangeData(
-                symbolUtils.buildSymbolSummary(symbolName, it, newChange, newPercentChange),
+                symbolUtils.buildSymbolSummary(symbolName, it, newChange, newPercentChange).orEmpty(),
                 symbolUtils.rankPricePercentChange(newChange)
             )
         }.orElseCompute {
             FormattedPricePercentageChangeData(
-                symbolUtils.buildSymbolSummary(symbolName, lastPrice, change, percentChange),
+                symbolUtils.buildSymbolSummary(symbolName, lastPrice, change, percentChange).orEmpty(),
                 symbolUtils.rankPricePercentChange(change)
             )
         }
@@ -561,9 +561,9 @@ internal class SocketDataUseCaseImpl @Inject constructor(
     ): String {
         // A null scrubbed price falls back to the stored last price.
         return newPrice?.let {
-            symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatStockValue(it, true))
+            symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(it.toDouble(), true).orEmpty()).orEmpty()
         }.orElseCompute {
-            symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatStockValue(lastPrice, true))
+            symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(lastPrice.toDouble(), true).orEmpty()).orEmpty()
         }
     }
 

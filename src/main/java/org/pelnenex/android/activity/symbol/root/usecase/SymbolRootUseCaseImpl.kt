@@ -53,6 +53,8 @@ import org.pelnenex.android.activity.tradepartnership.model.TradePartnership
 import org.pelnenex.android.activity.ui.customviews.chart.model.ChartTimezone
 import org.pelnenex.android.activity.ui.customviews.chart.repository.RetainedChartSettingsRepository
 import org.pelnenex.android.activity.util.extensions.orElseCompute
+import org.pelnenex.android.activity.user.domain.UserProfileDomain
+import org.pelnenex.android.activity.symbol.root.model.PrefetchSymbolDTO
 import timber.log.Timber
 
 /**
@@ -89,7 +91,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
         val volumeValue = contractSpecs.volume
             ?.toLong()
             ?.takeIf { it > 0 }
-            ?.let { priceUtil.formatNumberWithBillionsTrillions(it, PriceUtil.NumberUnit.THOUSAND, 2) }
+            ?.let { priceUtil.formatNumberWithBillionsTrillions(it.toDouble(), PriceUtil.NumberUnit.THOUSAND, 2) }
 
         // listOfNotNull keeps this display order and omits null fields, so a DTO with every field
         // null gives an empty list.
@@ -110,15 +112,15 @@ class SymbolRootUseCaseImpl @Inject constructor(
     private suspend fun evaluateCompanyRepresentatives(
         symbolName: String?,
         userList: List<UserV2>?
-    ): List<Any>? {
+    ): List<UserProfileDomain>? {
         // Returns null rather than an empty list, both here and when the feature is off.
         if (userList.isNullOrEmpty()) return null
 
         // The crypto check runs first, so a crypto symbol is governed by the crypto flag alone. A
         // symbol that is neither crypto nor passes fetchQuote gets no representatives.
-        val isRepEnabled = if (symbolUtilsV2.isCryptoSymbol(symbolName)) {
+        val isRepEnabled = if (symbolUtilsV2.isCryptoSymbol(symbolName.orEmpty())) {
             symbolRootRepository.isCryptoRepresentativeInInfoTabEnabled()
-        } else if (symbolUtilsV2.fetchQuote(symbolName)) {
+        } else if (symbolUtilsV2.fetchQuote(symbolName.orEmpty())) {
             symbolRootRepository.isEquityRepresentativeInInfoTabEnabled()
         } else {
             false
@@ -126,7 +128,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
 
         return if (isRepEnabled) {
             userList.map { user ->
-                userProfileMapper.toUserProfileDomain(user, isFromStreams = false)
+                userProfileMapper.toUserProfileDomain(user, customBadgesEnabled = false)
             }
         } else {
             null
@@ -137,12 +139,12 @@ class SymbolRootUseCaseImpl @Inject constructor(
         // A null symbol yields null. Otherwise the crypto or equity flag is chosen by symbol type,
         // and the mapper decides with it.
         return symbol?.let { sym ->
-            val isEnabled = if (symbolUtilsV2.isCryptoSymbol(sym)) {
+            val helixJson = if (symbolUtilsV2.isCryptoSymbol(sym)) {
                 symbolRootRepository.isHelixCryptoAdOnSymbolPageEnabled()
             } else {
                 symbolRootRepository.isHelixAdOnSymbolPageEnabled()
             }
-            helixAdMapper.evaluateHelixAd(sym, isEnabled)
+            helixAdMapper.evaluateHelixAd(sym, helixJson)
         }.orElseCompute {
             null
         }
@@ -152,11 +154,11 @@ class SymbolRootUseCaseImpl @Inject constructor(
         response: SymbolAttributesWithPriceResponse
     ): TradePartnership? {
         return response.symbolData?.symbol?.let { symbol ->
-            val isGeminiEnabled = symbolRootRepository.isGeminiButtonOnSymbolPageEnabled()
+            val geminiJson = symbolRootRepository.isGeminiButtonOnSymbolPageEnabled()
             // The Gemini ad wins whenever the mapper returns one. The partnership trade button is
             // only the fallback, and only when that specific partnership is enabled. A response
             // without a symbol yields no partnership at all.
-            geminiAdMapper.evaluateGeminiAd(symbol, isGeminiEnabled)
+            geminiAdMapper.evaluateGeminiAd(symbol, geminiJson)
                 ?: response.symbolData?.tradeButtonPartnership
                     ?.takeIf { symbolRootRepository.isTradePartnershipEnabled(it.partnership) }
                     .orElseCompute {
@@ -195,7 +197,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
                 // the IO dispatcher.
                 val quoteDeferred = async {
                     networkStateHandler.doGetData {
-                        UIState.Success(quoteRepository.getFuturesQuote(symbol))
+                        UIState.Success(quoteRepository.getSymbolQuotePrice(symbol))
                     }
                 }
 
@@ -212,7 +214,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
             } else {
                 val quotemap = async {
                     networkStateHandler.doGetData {
-                        UIState.Success(quoteRepository.getSymbolQuotes(symbol))
+                        UIState.Success(quoteRepository.getSymbolsQuotePrice(symbol))
                     }
                 }
 
@@ -247,6 +249,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
         isEarningsEnabled: Boolean
     ): List<SymbolTabTypeV2> {
 
+        val symbol = symbol.orEmpty()
         val tabList = mutableListOf<SymbolTabTypeV2>()
         tabList.add(SymbolTabTypeV2.CHART)
         tabList.add(SymbolTabTypeV2.NEWS)
@@ -338,7 +341,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
             Timber.tag(TAG).d(
                 "User region : ${
                     localeManagerUtils
-                        .getUserRegion().value
+                        .getExperience().value
                 } And Symbol Region : ${region.name}"
             )
 
@@ -349,7 +352,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
             // filter shows the overall rank. A null result means no trending card is built.
             val trendingRankResponse: Number? = when {
                 trendingFilterOption == FilterOption.EQUITIES -> trendingRankDTO.classEquity
-                localeManagerUtils.getUserRegion() == Experience.India -> {
+                localeManagerUtils.getExperience() == Experience.India -> {
                     if (region == SymbolRegion.IN || region == SymbolRegion.X) {
                         trendingRankDTO.region
                     } else {
@@ -419,8 +422,8 @@ class SymbolRootUseCaseImpl @Inject constructor(
             createdAt = trendingTopicsDTO.createdAt?.let { symbolUtilsV2.formatCreatedAt(it) },
             topics = trendingTopicsDTO.topics?.map { topic ->
                 SymbolTopicDomain(
-                    id = topic.topicId,
-                    displayText = topic.label,
+                    topicId = topic.topicId,
+                    label = topic.label,
                     description = topic.description,
                     messageCount = topic.messageCount,
                 )
@@ -430,7 +433,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
 
     override suspend fun getContractSpecs(symbol: String?): ContractSpecsUIState {
         return when (val uiState = networkStateHandler.doGetData {
-            val contractSpecsDto = quoteRepository.getContractSpecs(symbol)
+            val contractSpecsDto = quoteRepository.getContractSpecs(symbol.orEmpty()) as? ContractSpecsDTO
             UIState.Success(buildFundamentalItems(contractSpecsDto))
         }) {
             is UIState.Success<*> -> {
@@ -463,19 +466,19 @@ class SymbolRootUseCaseImpl @Inject constructor(
                     // null body, a missing inner response or any other status yields
                     // PrefetchSymbolError, as do a null URI and a path with fewer than two
                     // segments.
-                    symbolRootRepository.prefetchSymbolData(symbol)
+                    (symbolRootRepository.prefetchSymbolData(symbol) as? PrefetchSymbolDTO)
                         .takeIf { it != null && it.response != null && it.response?.status == 200 }
                         ?.let { response ->
                             PrefetchSymbolUIState.PrefetchSymbolSuccess(
                                 SymbolDomain(
                                     symbol = response.symbol,
-                                    symbolDisplay = symbolUtilsV2.buildSymbolLabel(
+                                    displaySymbol = symbolUtilsV2.buildSymbolLabel(
                                         response.symbol,
                                         response.displaySymbol
-                                    ),
+                                    ) ?: response.symbol,
                                     symbolMic = null,
-                                    title = null,
-                                    logoUrl = symbolUtilsV2.loadLogoBitmap(response.logoUrl)
+                                    companyName = null,
+                                    logoUrl = response.logoUrl
                                 )
                             )
                         } ?: PrefetchSymbolUIState.PrefetchSymbolError
@@ -488,13 +491,13 @@ class SymbolRootUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun generateCompanyDescription(businessDescription: String?, companyReps: List<UserV2>?): AboutUIState {
+    override suspend fun generateCompanyDescription(businessDescription: String?, companyReps: List<UserProfileDomain>?): AboutUIState {
         // Either a non-empty description or at least one representative is enough for the success
         // state. Only when both are missing or empty is EmptyAboutData returned.
         return if (!businessDescription.isNullOrEmpty() || !companyReps.isNullOrEmpty()) {
             AboutUIState.AboutDataSuccess(
                 AboutDomain(
-                    description = businessDescription,
+                    businessDescription = businessDescription,
                     companyReps = companyReps
                 )
             )
@@ -512,7 +515,8 @@ class SymbolRootUseCaseImpl @Inject constructor(
     ): UIState {
             return networkStateHandler.doGetData {
                 // 1. Fetch initial data from repository
-                val responseDTO = symbolRootRepository.getSymbolDataWithPrice(symbolName, extended, isSkeletonRequired = true)
+                val responseDTO = symbolRootRepository.getSymbolDataWithPrice(symbolName.orEmpty(), extended, enablePriceV2 = true)
+                    as? SymbolAttributesWithPriceResponse
                 // The symbol from the response is preferred over the requested name, so every
                 // later lookup uses the server's form of the symbol when present.
                 val symbol = responseDTO?.symbolData?.symbol ?: symbolName
@@ -523,14 +527,14 @@ class SymbolRootUseCaseImpl @Inject constructor(
 
                     // 2. Map to SymbolDomain
                     val symbolDomain = SymbolDomain(
-                        symbol = symbolData?.symbol ?: symbol,
-                        symbolDisplay = symbolUtilsV2.buildSymbolLabel(
-                            symbol = symbolData?.symbol ?: symbol,
-                            symbolDisplay = symbolData?.symbolDisplay
-                        ),
+                        symbol = symbolData?.symbol ?: symbol.orEmpty(),
+                        displaySymbol = symbolUtilsV2.buildSymbolLabel(
+                            symbol = symbolData?.symbol ?: symbol.orEmpty(),
+                            displaySymbol = symbolData?.symbolDisplay
+                        ) ?: symbol.orEmpty(),
                         symbolMic = symbolData?.symbolMic,
-                        title = symbolData?.title,
-                        logoUrl = symbolUtilsV2.loadLogoBitmap(symbolData?.logoUrl),
+                        companyName = symbolData?.title,
+                        logoUrl = symbolData?.logoUrl,
                         deeplink = symbolData?.deeplink
                     )
 
@@ -554,12 +558,12 @@ class SymbolRootUseCaseImpl @Inject constructor(
 
                     val quoteType = priceData?.quoteType
                     val isFuturesQuotePage =
-                        symbolUtilsV2.isQuoteTypeMatch(quoteType, symbol) && symbolRootRepository.isFuturesUpdatesEnabled()
+                        symbolUtilsV2.isQuoteTypeMatch(quoteType, symbol.orEmpty()) && symbolRootRepository.isFuturesUpdatesEnabled()
 
                     // 5. Format prices for UI
                     val formattedPrices = priceUtil.formatQuotePrice(
-                        symbolV2PriceDTO = priceData ?: symbolData?.priceData,
-                        symbolName = symbol
+                        priceData ?: symbolData?.priceData,
+                        symbol.orEmpty()
                     )
 
                     // 6. Get tab list based on symbol type and features
@@ -578,7 +582,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
                         watchersCount = priceUtil.formatNumberWithCommas(
                             number = symbolData?.watchlistCount ?: 0L
                         ),
-                        isInWatchlist = watchlistRepository.doesWatchlistContainSymbol(symbol),
+                        isInWatchlist = watchlistRepository.doesWatchlistContainSymbol(symbol.orEmpty()),
                         corporateActionMessage = symbolData?.corporateAction?.message
                     )
 
@@ -649,7 +653,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
                         chartTimezone = defaultChartTimezone
                     )
                 }.orElseCompute {
-                    null
+                    UIState.ServerError()
                 }
             }
     }
