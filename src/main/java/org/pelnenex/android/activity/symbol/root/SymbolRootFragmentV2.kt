@@ -129,6 +129,7 @@ class SymbolRootFragmentV2 :
     lateinit var stSocketV3: STSocketV3
 
     private var symbolDomain: SymbolDomain? = null
+    private var symbolExternalId = ""
     /**
      * Assigned in onCreate, before any view or pager setup reads it.
      */
@@ -338,6 +339,12 @@ class SymbolRootFragmentV2 :
     fun getSymbolTicker() = symbolDomain?.symbol ?: ""
 
     fun getSymbolDescription() = symbolDomain?.deeplink ?: ""
+
+    /**
+     * The symbol's external id, which deep links such as /coins/<id> carry. Returns "" until
+     * symbol data is loaded.
+     */
+    fun symbolId() = symbolExternalId
 
     fun onWatchlistToggled(addToWatchlist: Boolean) {
         Timber.tag(org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2.Companion.TAG)
@@ -584,6 +591,7 @@ class SymbolRootFragmentV2 :
                 // The domain is replaced with the loaded one before the socket subscription and
                 // the quote update, which both read it.
                 symbolDomain = uiState.detailsDomain.symbolDomain
+                symbolExternalId = uiState.attributesWithPriceResponse.symbolData?.externalId.orEmpty()
                 updateSocketQuery()
                 rootViewModel.getStockFullFundamentals(symbolDomain?.symbol, uiState.quote)
                 binding.symbolToolbar.setSymbolToolbar(
