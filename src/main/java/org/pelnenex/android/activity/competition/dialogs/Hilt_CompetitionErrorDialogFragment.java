@@ -60,8 +60,8 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
   }
 
   @Override
-  public final Object c0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private boolean contextFixApplied;
@@ -82,7 +82,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked so the lock is taken only while no manager exists yet.
     if (componentManager == null) {
       synchronized (lock) {
@@ -110,7 +110,7 @@ public abstract class Hilt_CompetitionErrorDialogFragment extends DialogFragment
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((CompetitionErrorDialogFragment_GeneratedInjector) c0()).inject((CompetitionErrorDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((CompetitionErrorDialogFragment_GeneratedInjector) generatedComponent()).inject((CompetitionErrorDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -74,7 +74,7 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
    * The lock is taken only while the manager is still null. The second check stops two threads
    * from both creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -98,15 +98,15 @@ public abstract class Hilt_LikeListFragmentV2<VB extends ViewBinding> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      LikeListFragmentV2_GeneratedInjector injector = ((LikeListFragmentV2_GeneratedInjector) c0());
+      LikeListFragmentV2_GeneratedInjector injector = ((LikeListFragmentV2_GeneratedInjector) generatedComponent());
       LikeListFragmentV2 castedThis = ((LikeListFragmentV2) UnsafeCasts.unsafeCast(this));
       injector.injectLikeListFragmentV2(castedThis);
     }
   }
 
   @Override
-  public final Object c0() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -1,11 +1,13 @@
 package org.pelnenex.android.activity.coversation.util
 
+import org.pelnenex.android.activity.symbol.root.uistate.StockPriceDetails
 import android.text.SpannableString
 import android.text.Spanned
 import org.pelnenex.android.activity.common.PriceFormat
 import org.pelnenex.android.activity.home.customviews.watchlist.model.FormattedPrice
 import org.pelnenex.android.activity.home.customviews.watchlist.model.FormattedPriceV2
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
+import org.pelnenex.android.activity.symbol.feed.model.MessagePriceDomain
 import org.pelnenex.android.activity.symbol.feed.model.MultipriceDetailDialogDomain
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
@@ -52,7 +54,7 @@ interface PriceUtil {
      * @param message The message containing price information
      * @return Formatted price for display or null if there is none
      */
-    suspend fun formatMessagePrice(message: MessageDTOV2): Spanned?
+    suspend fun formatMessagePrice(message: MessageDTOV2): MessagePriceDomain?
 
     /**
      * Builds a MultipriceDetailDialogDomain from a message and its body
@@ -83,7 +85,7 @@ interface PriceUtil {
      */
     suspend fun formatPriceModelAsync(formattedPrice: FormattedPrice?): String?
 
-    suspend fun formatPriceWithCurrency(formattedPrice : FormattedPriceV2, currencyCode: String): String?
+    suspend fun formatPriceWithCurrency(formattedPrice : FormattedPriceV2?, currencyCode: String?): SpannableString?
 
     fun formatSymbolPrice(symbol: String?, price: Double): String?
 
@@ -97,9 +99,9 @@ interface PriceUtil {
      * Always returns a Spanned, unlike formatMessagePrice, even when symbol is null.
      */
     suspend fun formatQuotePrice(
-        symbolQuoteV2Price: SymbolQuoteV2PriceDTO,
-        symbol: String?
-    ): Spanned
+        symbolQuoteV2Price: SymbolQuoteV2PriceDTO?,
+        symbol: String
+    ): StockPriceDetails
 
     /**
      * Accepts any Number, so Int and Double callers share it. decimalPlaces defaults to 1.
@@ -117,12 +119,12 @@ interface PriceUtil {
     /**
      * Takes a non-null symbol and an explicit PriceFormat, unlike formatSymbolPrice.
      */
-    fun formatSymbolPriceChange(symbol : String, priceChange : Double, priceFormat: PriceFormat) : String
+    fun formatPriceChange(symbol : String, priceChange : Double, priceFormat: PriceFormat) : String
 
     /**
      * Takes a non-null currency code and always returns a SpannableString.
      */
-    fun formatPriceSpannable(formattedPrice: FormattedPriceV2, currencyCode: String): SpannableString
+    fun formatPriceSpannable(formattedPrice: FormattedPriceV2?, currencyCode: String?): SpannableString?
 
     /**
      * Non-suspending, non-null counterpart of getCurrencySymbol for callers outside a coroutine.

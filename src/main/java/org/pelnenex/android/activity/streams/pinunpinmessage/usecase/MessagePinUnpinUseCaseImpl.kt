@@ -53,7 +53,7 @@ class MessagePinUnpinUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun pinMessage(messageId: String, isRepin: Boolean): UIState {
+    override suspend fun pinOrRepinMessage(messageId: String, isRepin: Boolean): UIState {
         // Exceptions thrown inside the block are mapped through toPinErrorState, so callers get
         // UIState.Error carrying the throwable instead of a ServerError.
         return networkStateHandler.doGetData(::toPinErrorState) {

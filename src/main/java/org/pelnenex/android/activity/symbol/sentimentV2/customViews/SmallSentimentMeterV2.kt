@@ -25,7 +25,7 @@ import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView.Sentim
 class SmallSentimentMeterV2 @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
         private var sentimentType: SentimentType = SentimentType.sentiment
-) : View(context, attrs, defStyleAttr) {
+) : Hilt_SmallSentimentMeterV2(context, attrs, defStyleAttr) {
     @Inject
     lateinit var sentimentSectionUseCase: SentimentSectionUseCase
 
@@ -73,7 +73,7 @@ class SmallSentimentMeterV2 @JvmOverloads constructor(
     private fun drawValueText(canvas: Canvas) {
         val textPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.headingV2)
-            textSize = generalUtilsV2.dpToPixels(14f)
+            textSize = generalUtilsV2.dpToPixels(14f).toFloat()
             textAlign = Paint.Align.CENTER
         }
         typeface?.let { textPaint.typeface = it }
@@ -153,7 +153,7 @@ class SmallSentimentMeterV2 @JvmOverloads constructor(
     private fun applyStyle() {
         paint.apply {
             color = ContextCompat.getColor(context, R.color.dayCardBackground)
-            strokeWidth = generalUtilsV2.dpToPixels(20f)
+            strokeWidth = generalUtilsV2.dpToPixels(20f).toFloat()
         }
         meterRadius = (width / 3).toFloat()
         typeface = Typeface.createFromAsset(context.assets, "font/source_sans_pro_semibold.ttf")
