@@ -1,9 +1,9 @@
 package org.pelnenex.android.activity.common
 
-import android.graphics.Bitmap
 import org.pelnenex.android.activity.model.symbol.Symbol
 import org.pelnenex.android.activity.model.symbol.SymbolRegion
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
+import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 
 /**
  * Symbol parsing, formatting, conversion and fetch helpers. The suspend members must be called
@@ -26,11 +26,15 @@ interface SymbolUtilsV2 {
 
     fun isPerpetualContract(symbolName: String?): Boolean
 
+    fun isIndexSymbol(symbol: String): Boolean
+
+    fun isFavoriteSymbol(symbolName: String): Boolean
+
     fun getPriceFormat(price: Double): PriceFormat?
 
     fun isSupportedRegion(
         symbolRegion: SymbolRegion,
-        quoteType: String,
+        quoteType: String?,
     ): Boolean
 
     fun isCryptoSymbol(symbol: String): Boolean
@@ -46,7 +50,7 @@ interface SymbolUtilsV2 {
 
     fun buildSymbolLabel(
         symbol: String,
-        displaySymbol: String,
+        displaySymbol: String?,
     ): String?
 
     fun buildSymbolPriceLabel(
@@ -86,7 +90,7 @@ interface SymbolUtilsV2 {
     /**
      * Both the input list and the result are nullable.
      */
-    fun filterSymbols(symbols: List<Symbol>?): List<Symbol>?
+    fun filterSymbols(symbols: List<SymbolDTOV2>?): List<SymbolDomain>?
 
     fun isQuoteTypeMatch(
         quoteType: String?,
@@ -98,17 +102,17 @@ interface SymbolUtilsV2 {
      */
     fun toSymbol(symbolDTOV2: SymbolDTOV2?): Symbol?
 
-    fun joinSymbols(symbols: List<Symbol>?): String?
+    fun joinSymbols(symbols: List<SymbolDTOV2>?): String
 
-    fun toUpperSymbol(symbol: String?): String?
+    fun toUpperSymbol(symbol: String): String?
 
-    suspend fun loadLogoBitmap(logoUrl: String?): Bitmap?
+    suspend fun loadLogoBitmap(logoUrl: String?): String?
 
-    suspend fun fetchQuote(symbol: String): Any?
+    suspend fun fetchQuote(symbol: String): Boolean
 
-    suspend fun fetchSymbolProfile(symbol: String): Any?
+    suspend fun fetchSymbolProfile(symbol: String): Boolean
 
-    suspend fun fetchSymbol(symbol: String): Any?
+    suspend fun fetchSymbol(symbol: String): Boolean
 
-    suspend fun fetchSymbolSummary(symbol: String): Any?
+    suspend fun fetchSymbolSummary(symbol: String): String
 }

@@ -151,7 +151,7 @@ class SymbolUtilsV2Impl(
             price.formatPrice(getPriceFormat(price))
 
     override fun formatPercentChange(percentChange: Double): String =
-        "${percentChange.getSignSymbol()} ${String.format(Locale.getDefault(), "%.2f", percentChange)}%"
+        "${getSignSymbol(percentChange)} ${String.format(Locale.getDefault(), "%.2f", percentChange)}%"
             .replace("-", "")
 
     override fun formatSymbolValue(symbolName: String, value: String): String =
@@ -211,7 +211,7 @@ class SymbolUtilsV2Impl(
                 symbol = symbolDTOV2.symbol,
                 displaySymbol = buildSymbolLabel(symbolDTOV2.symbol, symbolDTOV2.displaySymbol),
                 symbolMic = symbolDTOV2.symbolMic,
-                title = symbolDTOV2.title,
+                companyName = symbolDTOV2.title,
                 logoUrl = symbolDTOV2.logoUrl,
                 deeplink = symbolDTOV2.deeplink
             )
@@ -221,7 +221,7 @@ class SymbolUtilsV2Impl(
         try {
             formatSymbolValue(
                 symbolName,
-                "${percentChange.getSignSymbol()} \$${String.format("%.2f", percentChange)}%"
+                "${getSignSymbol(percentChange)} \$${String.format("%.2f", percentChange)}%"
             ).replace("-", "")
         } catch (e: Exception) {
             Timber.tag("DateUtilsV2").i("getAutoFormattedPercentChange ${e.message}")
@@ -285,28 +285,28 @@ class SymbolUtilsV2Impl(
         percentChange: Double,
     ) = formatSymbolValue(
         symbolName,
-        "${percentChange.getSignSymbol()} $${
+        "${getSignSymbol(percentChange)} $${
             priceChange.formatPrice(
                 getPriceFormat(price)
             )
         } (${String.format("%.2f", percentChange)}%)"
     ).replace("-", "")
 
-    override fun Double.getSignSymbol(): Char =
+    override fun getSignSymbol(value: Double): Char =
         when {
-            this > 0.0 -> '\u2191'
-            this < 0.0 -> '\u2193'
+            value > 0.0 -> '\u2191'
+            value < 0.0 -> '\u2193'
             else -> '\u0000'
         }
 
     /**
      * Returns a color resource ID. Null and zero both map to the neutral color.
      */
-    override fun Double?.comparePercentChange(): Int =
+    override fun comparePercentChange(pricePercentChange: Double?): Int =
         when {
-            this == null -> null
-            this > 0 -> if (themeManager.isSystemDarkMode()) R.color.col_008000_dark else R.color.col_04B061
-            this < 0 -> R.color.red
+            pricePercentChange == null -> null
+            pricePercentChange > 0 -> if (themeManager.isSystemDarkMode()) R.color.col_008000_dark else R.color.col_04B061
+            pricePercentChange < 0 -> R.color.red
             else -> R.color.quote_neutral_text_color
         }.orElseCompute { R.color.quote_neutral_text_color }
 
@@ -315,11 +315,11 @@ class SymbolUtilsV2Impl(
      */
     override fun toUpperSymbol(symbol: String) = symbol.replace("-", ".")
 
-    override fun Double?.rankPricePercentChange(): Int =
+    override fun rankPricePercentChange(pricePercentChange: Double?): Int =
         when {
-            this == null -> null
-            this > 0 -> if (themeManager.isSystemDarkMode()) R.color.col_008000_dark else R.color.col_018076
-            this < 0 -> R.color.col_D13A5B
+            pricePercentChange == null -> null
+            pricePercentChange > 0 -> if (themeManager.isSystemDarkMode()) R.color.col_008000_dark else R.color.col_018076
+            pricePercentChange < 0 -> R.color.col_D13A5B
             else -> R.color.quote_neutral_text_color
         }.orElseCompute { R.color.quote_neutral_text_color }
 }

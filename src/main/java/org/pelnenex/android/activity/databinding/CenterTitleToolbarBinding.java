@@ -11,11 +11,11 @@ public final class CenterTitleToolbarBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final Toolbar tlToolbar;
+  public final Toolbar toolbar;
 
   private CenterTitleToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.tlToolbar = toolbar;
+    this.toolbar = toolbar;
   }
 
   @Override

@@ -30,40 +30,40 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
   public final AppCompatTextView currentLabel;
 
   @NonNull
-  public final SwitchCompat current;
+  public final SwitchCompat firstSwitch;
 
   @NonNull
   public final Guideline divider;
 
   @NonNull
-  public final SwitchCompat exclude;
+  public final SwitchCompat hideSwitch;
 
   @NonNull
   public final AppCompatTextView excludeLabel;
 
   @NonNull
-  public final SwitchCompat preview;
+  public final SwitchCompat hideGifsSwitch;
 
   @NonNull
-  public final AppCompatTextView previewLabel;
+  public final AppCompatTextView hideGifsTv;
 
   @NonNull
-  public final SwitchCompat show;
+  public final SwitchCompat hideMultipleCashtagsSwitch;
 
   @NonNull
-  public final AppCompatTextView showLabel;
+  public final AppCompatTextView hideMultipleCashtagsTv;
 
   @NonNull
   public final AppCompatTextView subTitle;
 
   @NonNull
-  public final StspinnerBinding sourceSpinner;
+  public final StspinnerBinding firstSpinner;
 
   @NonNull
   public final AppCompatTextView sourceSpinnerLabel;
 
   @NonNull
-  public final StspinnerBinding sourceTypeSpinner;
+  public final StspinnerBinding secondSpinner;
 
   @NonNull
   public final AppCompatTextView sourceTypeSpinnerLabel;
@@ -72,36 +72,36 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
   public final CenterTitleToolbarBinding toolbar;
 
   @NonNull
-  public final BlockingWaitIndicator wait;
+  public final BlockingWaitIndicator waitIndicator;
 
   private TrendingPostFilterFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView title, @NonNull AppCompatTextView currentLabel,
-      @NonNull SwitchCompat current, @NonNull Guideline divider, @NonNull SwitchCompat exclude,
-      @NonNull AppCompatTextView excludeLabel, @NonNull SwitchCompat preview,
-      @NonNull AppCompatTextView previewLabel, @NonNull SwitchCompat show,
-      @NonNull AppCompatTextView showLabel, @NonNull AppCompatTextView subTitle,
-      @NonNull StspinnerBinding sourceSpinner, @NonNull AppCompatTextView sourceSpinnerLabel,
-      @NonNull StspinnerBinding sourceTypeSpinner,
+      @NonNull SwitchCompat firstSwitch, @NonNull Guideline divider, @NonNull SwitchCompat hideSwitch,
+      @NonNull AppCompatTextView excludeLabel, @NonNull SwitchCompat hideGifsSwitch,
+      @NonNull AppCompatTextView hideGifsTv, @NonNull SwitchCompat hideMultipleCashtagsSwitch,
+      @NonNull AppCompatTextView hideMultipleCashtagsTv, @NonNull AppCompatTextView subTitle,
+      @NonNull StspinnerBinding firstSpinner, @NonNull AppCompatTextView sourceSpinnerLabel,
+      @NonNull StspinnerBinding secondSpinner,
       @NonNull AppCompatTextView sourceTypeSpinnerLabel,
-      @NonNull CenterTitleToolbarBinding toolbar, @NonNull BlockingWaitIndicator wait) {
+      @NonNull CenterTitleToolbarBinding toolbar, @NonNull BlockingWaitIndicator waitIndicator) {
     this.rootView = rootView;
     this.title = title;
     this.currentLabel = currentLabel;
-    this.current = current;
+    this.firstSwitch = firstSwitch;
     this.divider = divider;
-    this.exclude = exclude;
+    this.hideSwitch = hideSwitch;
     this.excludeLabel = excludeLabel;
-    this.preview = preview;
-    this.previewLabel = previewLabel;
-    this.show = show;
-    this.showLabel = showLabel;
+    this.hideGifsSwitch = hideGifsSwitch;
+    this.hideGifsTv = hideGifsTv;
+    this.hideMultipleCashtagsSwitch = hideMultipleCashtagsSwitch;
+    this.hideMultipleCashtagsTv = hideMultipleCashtagsTv;
     this.subTitle = subTitle;
-    this.sourceSpinner = sourceSpinner;
+    this.firstSpinner = firstSpinner;
     this.sourceSpinnerLabel = sourceSpinnerLabel;
-    this.sourceTypeSpinner = sourceTypeSpinner;
+    this.secondSpinner = secondSpinner;
     this.sourceTypeSpinnerLabel = sourceTypeSpinnerLabel;
     this.toolbar = toolbar;
-    this.wait = wait;
+    this.waitIndicator = waitIndicator;
   }
 
   @Override
@@ -141,8 +141,8 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       }
 
       id = 2131362861;
-      SwitchCompat current = ViewBindings.findChildViewById(rootView, id);
-      if (current == null) {
+      SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (firstSwitch == null) {
         break missingId;
       }
 
@@ -154,8 +154,8 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       }
 
       id = 2131363079;
-      SwitchCompat exclude = ViewBindings.findChildViewById(rootView, id);
-      if (exclude == null) {
+      SwitchCompat hideSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (hideSwitch == null) {
         break missingId;
       }
 
@@ -166,26 +166,26 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       }
 
       id = 2131363081;
-      SwitchCompat preview = ViewBindings.findChildViewById(rootView, id);
-      if (preview == null) {
+      SwitchCompat hideGifsSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (hideGifsSwitch == null) {
         break missingId;
       }
 
       id = 2131363082;
-      AppCompatTextView previewLabel = ViewBindings.findChildViewById(rootView, id);
-      if (previewLabel == null) {
+      AppCompatTextView hideGifsTv = ViewBindings.findChildViewById(rootView, id);
+      if (hideGifsTv == null) {
         break missingId;
       }
 
       id = 2131363083;
-      SwitchCompat show = ViewBindings.findChildViewById(rootView, id);
-      if (show == null) {
+      SwitchCompat hideMultipleCashtagsSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (hideMultipleCashtagsSwitch == null) {
         break missingId;
       }
 
       id = 2131363087;
-      AppCompatTextView showLabel = ViewBindings.findChildViewById(rootView, id);
-      if (showLabel == null) {
+      AppCompatTextView hideMultipleCashtagsTv = ViewBindings.findChildViewById(rootView, id);
+      if (hideMultipleCashtagsTv == null) {
         break missingId;
       }
 
@@ -198,13 +198,13 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       id = 2131363911;
       // Included layouts are fetched as plain Views and then wrapped by their own binding class,
       // not stored directly.
-      View sourceSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (sourceSpinner == null) {
+      View firstSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (firstSpinner == null) {
         break missingId;
       }
       // Any exception from the inner bind propagates out of this method unchanged, without this
       // method's missing-id message.
-      StspinnerBinding binding_sourceSpinner = StspinnerBinding.bind(sourceSpinner);
+      StspinnerBinding binding_firstSpinner = StspinnerBinding.bind(firstSpinner);
 
       id = 2131363912;
       AppCompatTextView sourceSpinnerLabel = ViewBindings.findChildViewById(rootView, id);
@@ -213,13 +213,13 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       }
 
       id = 2131363913;
-      View sourceTypeSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (sourceTypeSpinner == null) {
+      View secondSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (secondSpinner == null) {
         break missingId;
       }
       // The second spinner include uses the same StspinnerBinding type, but as a separate instance
       // over the other included view.
-      StspinnerBinding binding_sourceTypeSpinner = StspinnerBinding.bind(sourceTypeSpinner);
+      StspinnerBinding binding_secondSpinner = StspinnerBinding.bind(secondSpinner);
 
       id = 2131363914;
       AppCompatTextView sourceTypeSpinnerLabel = ViewBindings.findChildViewById(rootView, id);
@@ -237,17 +237,17 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       CenterTitleToolbarBinding binding_toolbar = CenterTitleToolbarBinding.bind(toolbar);
 
       id = 2131365099;
-      BlockingWaitIndicator wait = ViewBindings.findChildViewById(rootView, id);
-      if (wait == null) {
+      BlockingWaitIndicator waitIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (waitIndicator == null) {
         break missingId;
       }
 
       // All eighteen arguments must stay in constructor order. Several share a type, so a swap
       // still compiles.
       return new TrendingPostFilterFragmentBinding((ConstraintLayout) rootView, title,
-          currentLabel, current, divider, exclude, excludeLabel, preview, previewLabel, show,
-          showLabel, subTitle, binding_sourceSpinner, sourceSpinnerLabel,
-          binding_sourceTypeSpinner, sourceTypeSpinnerLabel, binding_toolbar, wait);
+          currentLabel, firstSwitch, divider, hideSwitch, excludeLabel, hideGifsSwitch, hideGifsTv, hideMultipleCashtagsSwitch,
+          hideMultipleCashtagsTv, subTitle, binding_firstSpinner, sourceSpinnerLabel,
+          binding_secondSpinner, sourceTypeSpinnerLabel, binding_toolbar, waitIndicator);
     }
     // Names the first missing view by its resource name rather than by the numeric id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,5 +17,6 @@ enum class CommonAnalyticsConstants(val value: String) {
     ACTION("action"),
     VIEW_PROFILE("view_profile"),
     HAMBURGER_MENU("hamburger_menu"),
-    MAIN_MENU("main_menu")
+    MAIN_MENU("main_menu"),
+    VIDEO("video")
 }

@@ -9,7 +9,7 @@ data class PreferenceV2(
     @SerializedName("default_stream")
     var defaultStream: String? = null,
     @SerializedName("default_streams")
-    var defaultStreams: List<String?>? = null,
+    var defaultStreams: List<String>? = null,
     @SerializedName("default_search")
     var defaultSearch: String? = null,
     var notifications: NotificationPreference? = null

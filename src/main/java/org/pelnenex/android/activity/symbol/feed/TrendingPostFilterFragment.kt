@@ -182,7 +182,7 @@ class TrendingPostFilterFragment : Hilt_TrendingPostFilterFragment<TrendingPostF
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.waitIndicator.setLoading(isLoading)
+        binding.waitIndicator.setWaiting(isLoading)
     }
 
     private fun resetFeedSpinnerToOriginal(){

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.streams.pinunpinmessage.usecase
 
+import org.pelnenex.android.activity.common.UIState
+
 /**
  * Unified interface for message pinning and unpinning operations.
  * This provides a single entry point for all pin/unpin functionality.
@@ -17,6 +19,16 @@ interface MessagePinUnpinUseCase {
      * Pin a message
      */
     suspend fun pinMessage(messageId: Long?, symbolId: Long?): Result<Any>
+
+    /**
+     * Pin a message to a symbol
+     */
+    suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState
+
+    /**
+     * Unpin the message pinned to a symbol
+     */
+    suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState
 
     /**
      * Unpin a message

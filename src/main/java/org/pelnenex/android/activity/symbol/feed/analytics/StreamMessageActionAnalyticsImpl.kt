@@ -31,7 +31,7 @@ class StreamMessageActionAnalyticsImpl @Inject constructor(
         location: String,
         messageMetaData: MessageMetaDataDomain,
         inTopic: Boolean
-    ): MutableMap<String, Any> = mutableMapOf(
+    ): MutableMap<String, Any> = mutableMapOf<String, Any>(
         CommonAnalyticsConstants.CONTEXT.value to source.propertyName,
         USERNAME.propertyName to (messageMetaData.userName ?: ""),
         CHART_ATTACHED.propertyName to messageMetaData.isChartAttached,
@@ -68,18 +68,18 @@ class StreamMessageActionAnalyticsImpl @Inject constructor(
     ) {
         // Map plus returns a new read-only map; on a duplicate key the right-hand entry wins. A
         // null discussableMetaData falls through to the else branch.
-        val properties = buildProperties(source, location, messageMetaData, inTopic) + when (messageMetaData.discussableMetaData?.discussionType) {
+        val properties = buildProperties(source, location, messageMetaData, inTopic) + when (messageMetaData.disucssableMetaDataDomain?.discussionType) {
             // This branch is reached only when discussableMetaData was non-null, so the !! below
             // relies on that earlier read.
             DiscussableDomainType.POLL -> mapOf(
                 DiscussionAnalyticsProperties.DISCUSSION.propertyName to true,
                 DiscussionAnalyticsProperties.DISCUSSION_TYPE.propertyName to DiscussionAnalyticsProperties.DISCUSSION_TYPE_POLL.propertyName,
-                DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to messageMetaData.discussableMetaData!!.discussionMessageId
+                DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to messageMetaData.disucssableMetaDataDomain!!.discussionMessageId
             )
             DiscussableDomainType.EARNINGS_SUMMARY -> mapOf(
                 DiscussionAnalyticsProperties.DISCUSSION.propertyName to true,
                 DiscussionAnalyticsProperties.DISCUSSION_TYPE.propertyName to DiscussionAnalyticsProperties.DISCUSSION_TYPE_EARNINGS_SUMMARY.propertyName,
-                DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to messageMetaData.discussableMetaData!!.discussionMessageId
+                DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to messageMetaData.disucssableMetaDataDomain!!.discussionMessageId
             )
             else -> mapOf(DiscussionAnalyticsProperties.DISCUSSION.propertyName to false)
         }
@@ -117,16 +117,16 @@ class StreamMessageActionAnalyticsImpl @Inject constructor(
         messageMetaData: MessageMetaDataDomain,
         inTopic: Boolean
     ) {
-        val properties = buildProperties(source, location, messageMetaData, inTopic) + when (messageMetaData.discussableMetaData?.discussionType) {
+        val properties = buildProperties(source, location, messageMetaData, inTopic) + when (messageMetaData.disucssableMetaDataDomain?.discussionType) {
             DiscussableDomainType.POLL -> mapOf(
                 DiscussionAnalyticsProperties.DISCUSSION.propertyName to true,
                 DiscussionAnalyticsProperties.DISCUSSION_TYPE.propertyName to DiscussionAnalyticsProperties.DISCUSSION_TYPE_POLL.propertyName,
-                DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to messageMetaData.discussableMetaData!!.discussionMessageId
+                DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to messageMetaData.disucssableMetaDataDomain!!.discussionMessageId
             )
             DiscussableDomainType.EARNINGS_SUMMARY -> mapOf(
                 DiscussionAnalyticsProperties.DISCUSSION.propertyName to true,
                 DiscussionAnalyticsProperties.DISCUSSION_TYPE.propertyName to DiscussionAnalyticsProperties.DISCUSSION_TYPE_EARNINGS_SUMMARY.propertyName,
-                DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to messageMetaData.discussableMetaData!!.discussionMessageId
+                DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName to messageMetaData.disucssableMetaDataDomain!!.discussionMessageId
             )
             else -> mapOf(DiscussionAnalyticsProperties.DISCUSSION.propertyName to false)
         }
@@ -173,7 +173,7 @@ class StreamMessageActionAnalyticsImpl @Inject constructor(
         messageMetaData: MessageMetaDataDomain,
         inTopic: Boolean
     ) {
-        val properties = buildProperties(source, location, messageMetaData, inTopic) + when (messageMetaData.discussableMetaData?.discussionType) {
+        val properties = buildProperties(source, location, messageMetaData, inTopic) + when (messageMetaData.disucssableMetaDataDomain?.discussionType) {
             DiscussableDomainType.POLL -> mapOf(
                 DiscussionAnalyticsProperties.DISCUSSION.propertyName to true,
                 DiscussionAnalyticsProperties.DISCUSSION_TYPE.propertyName to DiscussionAnalyticsProperties.DISCUSSION_TYPE_POLL.propertyName

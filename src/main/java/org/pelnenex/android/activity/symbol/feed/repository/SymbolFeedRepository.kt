@@ -13,51 +13,51 @@ import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
 interface SymbolFeedRepository {
     suspend fun loadSymbolFeed(symbol: String, filter: String, type: StreamRetrievalType, typeValue: String?): Any
     suspend fun saveTabUiState(symbolFeedTabUiState: UIState): Any
-    suspend fun loadCachedFeed(): Any
+    suspend fun loadCachedFeed(): Boolean
     suspend fun refreshFeed(): SymbolFeedTabUiState
     suspend fun fetchAnnouncement(): Boolean
-    suspend fun dismissAnnouncement(request: AnnouncementRequest): Any
+    suspend fun dismissAnnouncement(request: AnnouncementRequest?): Any
     suspend fun fetchLatestMessages(): Boolean
     suspend fun fetchSymbolAttributes(): Any
-    suspend fun fetchTrendingTopics(): Any
+    suspend fun fetchTrendingTopics(): Int
     suspend fun getTrendingTopicMessages(topicId: String, pageNo: Int): Any
     /**
      * getMessageCount, hasMorePages and getPageNo are plain functions. They cannot suspend and can
      * be called outside a coroutine.
      */
     fun getMessageCount(): Int
-    suspend fun loadMorePages(): Any
+    suspend fun loadMorePages(): Boolean
     fun hasMorePages(): Boolean
-    suspend fun fetchPriceAttributes(): Any
-    suspend fun getFeedState(): Any
-    suspend fun likeEvent(eventId: String): Any
+    suspend fun fetchPriceAttributes(): Boolean
+    suspend fun getFeedState(): Boolean
+    suspend fun likeEvent(eventId: String?): Any
     /**
      * The only method whose result is declared nullable, so callers must handle null here.
      */
-    suspend fun fetchFollowingStatus(): Any?
+    suspend fun fetchFollowingStatus(): Boolean
     fun setCurrentPage(pageNo: Int)
     /**
      * setCurrentPage and prefetchPage are not suspend either, so they cannot await any load they
      * start.
      */
     fun prefetchPage(pageNo: Int)
-    suspend fun clearFeedCache(): Any
-    suspend fun fetchSymbolDetails(): Any
+    suspend fun clearFeedCache(): Boolean
+    suspend fun fetchSymbolDetails(): Boolean
     suspend fun fetchFilteredMessages(symbol: String, filters: String, type: StreamRetrievalType, typeValue: String?): Any
 
     fun setAutoRefresh(value: Boolean)
 
     fun getSymbolAttributesWithPrice(): SymbolAttributesWithPrice
 
-    suspend fun refreshTrendingTopics(): Any
+    suspend fun refreshTrendingTopics(): Boolean
 
-    suspend fun loadPinnedPost(): Any
+    suspend fun loadPinnedPost(): Boolean
 
-    suspend fun unlikeEvent(eventId: String): Any
+    suspend fun unlikeEvent(eventId: String?): Any
 
     fun getPageNo(): Int
 
-    suspend fun loadNextPage(): Any
+    suspend fun loadNextPage(): String
 
     suspend fun fetchSymbolMessages(symbol: String, limit: Int, pageNo: Int): Any
 }

@@ -52,15 +52,15 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun loadPinnedPost(): Any {
+    override suspend fun loadPinnedPost(): Boolean {
         return featureFlagManager.refreshFeatureFlag("GROWTH-4474-show-topics-in-stream")
     }
 
-    override suspend fun refreshTrendingTopics(): Any {
+    override suspend fun refreshTrendingTopics(): Boolean {
         return featureFlagManager.refreshFeatureFlag("GROWTH-4361-show-chat-icon-tab")
     }
 
-    override suspend fun getFeedState(): Any {
+    override suspend fun getFeedState(): Boolean {
         // The flag must hold a non-null Boolean, because this cast throws on null or any other
         // type.
         val isTooltipEnabled =
@@ -77,22 +77,22 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun dismissAnnouncement(request: AnnouncementRequest) {
+    override suspend fun dismissAnnouncement(request: AnnouncementRequest?) {
         symbolFeedService.dismissAnnouncement(request)
     }
 
-    override suspend fun clearFeedCache(): Any {
+    override suspend fun clearFeedCache(): Boolean {
         return featureFlagManager.refreshFeatureFlag("COMSOC-458-Default-to-Original-Feed-Filter-on-Symbol-Pages")
     }
 
-    override suspend fun loadNextPage(): Any {
+    override suspend fun loadNextPage(): String {
         // The flag must hold a String or nothing. An unset flag gives the "Popular" label, and a
         // value of any other type makes the cast throw.
         val label = featureFlagManager.getFeatureFlag(TRENDING_FLAG_KEY) as String?
         return label ?: LABEL_POPULAR
     }
 
-    override suspend fun fetchFollowingStatus(): Any {
+    override suspend fun fetchFollowingStatus(): Boolean {
         return featureFlagManager.refreshFeatureFlag("core-1-1076-is-optimistic-posting-enabled")
     }
 
@@ -120,7 +120,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         return autoRefresh
     }
 
-    override suspend fun fetchSymbolDetails(): Any {
+    override suspend fun fetchSymbolDetails(): Boolean {
         return featureFlagManager.refreshFeatureFlag("core-1-2389-enable-ads-in-trending-stream")
     }
 
@@ -131,11 +131,11 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         return featureFlagManager.refreshFeatureFlag("GROWTH-4125-show-hide-gif-filter")
     }
 
-    override suspend fun likeEvent(eventId: String): Any {
+    override suspend fun likeEvent(eventId: String?): Any {
         return symbolFeedService.likeEvent(eventId)
     }
 
-    override suspend fun unlikeEvent(eventId: String): Any {
+    override suspend fun unlikeEvent(eventId: String?): Any {
         return symbolFeedService.unlikeEvent(eventId)
     }
 
@@ -145,7 +145,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         sharedPreferenceHelper.putBoolean(KEY_TOOLTIP_SHOWN, true)
     }
 
-    override suspend fun fetchTrendingTopics(): Any {
+    override suspend fun fetchTrendingTopics(): Int {
         val key = "selected_message_filter"
         // -1 means no message filter has been saved yet.
         return sharedPreferenceHelper.getInt(key, -1)
@@ -155,7 +155,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         return featureFlagManager.refreshFeatureFlag("GROWTH-4126-hide-multiple-cashtags")
     }
 
-    override suspend fun fetchPriceAttributes(): Any {
+    override suspend fun fetchPriceAttributes(): Boolean {
         return featureFlagManager.refreshFeatureFlag("GROWTH-4341-show-hide-fundamental-data-in-symbol-page")
     }
 
@@ -165,7 +165,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
 
     }
 
-    override suspend fun loadMorePages(): Any {
+    override suspend fun loadMorePages(): Boolean {
         return featureFlagManager.refreshFeatureFlag("core-1-939-android-trending-tab-component")
     }
 
@@ -212,7 +212,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         sharedPreferenceHelper.putString(KEY_SELECTED_TAB, value)
     }
 
-    override suspend fun loadCachedFeed(): Any {
+    override suspend fun loadCachedFeed(): Boolean {
         return featureFlagManager.refreshFeatureFlag("GROWTH-4581-is-chart-hours-toggle-enabled")
     }
 

@@ -130,8 +130,8 @@ class MultiPriceDialogUseCaseImpl @Inject constructor(
             // case also yields PriceQuotesFailure.
             networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                onDisplayError = { PriceSincePostUIState.PriceQuotesFailure },
-                onRetry = NetworkStateHandler.DoGetData3
+                onError = { PriceSincePostUIState.PriceQuotesFailure },
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
 }

@@ -94,7 +94,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             return when {
                 // Only status 200 in the response envelope counts as success. Any other status, or
                 // a missing envelope, gives ReportMessageError.
-                response?.response == null || response.response?.status != 200 -> {
+                response?.status != 200 -> {
                     StreamMessageActionUIState.ReportMessageError
                 }
 
@@ -105,20 +105,20 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         }
 
         return networkStateHandler.doGetData(
-            suspendBlock = { doGetDataHandler() },
+            func = { doGetDataHandler() },
         )
     }
 
     override fun getShareLink(messageMetaDataDomain: MessageMetaDataDomain): ShareMessageLinkDomain? {
         val messageUrl = messageUtilsV2.buildMessageUrl(
-            screenName = messageMetaDataDomain.userName,
+            userName = messageMetaDataDomain.userName,
             messageId = messageMetaDataDomain.messageId,
         )
 
         // A null URL yields null from getEmptyShareLink, so callers must handle a missing link.
         return messageUrl?.let {
             ShareMessageLinkDomain(
-                messageUrl = it,
+                shareMessageLink = it,
                 messageMetaDataDomain = messageMetaDataDomain,
             )
         }.orElseCompute {
@@ -154,7 +154,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                         mediaTypeUrl,
                         gifProviderId,
                         when (i.mediaTypeAlias) {
-                            MediaTypes.IMAGE -> i.imageMessageDomainAlias?.dimen
+                            MediaTypes.IMAGE -> i.imageMessageDomainAlias?.imageDimen
                             // GIF size comes from maxWidth and height, and each falls back to 0
                             // when missing.
                             MediaTypes.GIF -> ImageDimen(i.gifMessageDomainAlias?.maxWidth ?: 0, i.gifMessageDomainAlias?.height ?: 0)
@@ -195,7 +195,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
     private fun toggleLikeUpdate(messageDomain: MessageDomain): UIState {
         // toggle update
-        val likeState = messageDomain.message?.messageLikeDomain?.isLikedByUser == true
+        val likeState = messageDomain.message?.messageLikeDomain?.likedByUser == true
         val currentCount = messageDomain.message?.messageMetaDataDomain?.likes ?: 0
 
         // Toggle the count: if currently liked, decrement; if currently unliked, increment
@@ -221,7 +221,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         val newMessageLikeDomain = when (newCount > 0) {
             true -> MessageLikeDomain(
                 likeCount = newCount,
-                isLikedByUser = likeState == false,
+                likedByUser = likeState == false,
                 // toggle like state
                 recentLikes = messageDomain.message?.messageLikeDomain?.recentLikes,
             )
@@ -237,7 +237,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         }?.let {
             messageDomain.message?.copy(
                 messageLikeDomain = newMessageLikeDomain,
-                messageMetaDataDomain = newMessageMetaDataDomain,
+                messageMetaDataDomain = it,
             )
         }.orElseCompute {
             return@orElseCompute getLikeUpdateData(messageDomain)
@@ -281,9 +281,9 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             messageDomain.message?.copy(
                 messageReShareDomain = MessageReShareDomain(
                     reShareCount = reshareCount + 1,
-                    isReshareByUser = true,
+                    reSharedByUser = true,
                 ),
-                messageMetaDataDomain = newMessageMetaDataDomain,
+                messageMetaDataDomain = it,
             )
         }.orElseCompute {
             return@orElseCompute getReShareMessageData(messageDomain)
@@ -320,7 +320,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             it != null
         }?.let {
             messageDomain.message?.copy(
-                messageMetaDataDomain = newMessageMetaDataDomain,
+                messageMetaDataDomain = it,
             )
         }.orElseCompute {
             return@orElseCompute getReplyMessageData(messageDomain)
@@ -349,15 +349,15 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         val streamMessageMenuItemList = ArrayList<StreamMessageMenuItem>()
         val currentUser = STApplication.getCurrentUser()
 
-        val multiPriceDetailDialog = messageMetaDataDomain.multipriceDetailDialog
+        val multiPriceDetailDialog = messageMetaDataDomain.messageMultiPriceDomain
         // A null dialog or a null price list counts as empty, so View details appears only when at
         // least one price exists.
         if (multiPriceDetailDialog?.prices.isNullOrEmpty().not()) {
             streamMessageMenuItemList.add(
                 StreamMessageMenuItem(
-                    position = selectedMessagePosition,
-                    messageOption = MenuOption.VIEW_DETAILS,
-                    res = R.string.view_details,
+                    selectedMessagePosition = selectedMessagePosition,
+                    menuOption = MenuOption.VIEW_DETAILS,
+                    menuText = R.string.view_details,
                     messageMetaDataDomain = messageMetaDataDomain,
                 ),
             )
@@ -367,17 +367,17 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         streamMessageMenuItemList.apply {
             add(
                 StreamMessageMenuItem(
-                    position = selectedMessagePosition,
-                    messageOption = MenuOption.SHARE_MESSAGE,
-                    res = R.string.share_message,
+                    selectedMessagePosition = selectedMessagePosition,
+                    menuOption = MenuOption.SHARE_MESSAGE,
+                    menuText = R.string.share_message,
                     messageMetaDataDomain = messageMetaDataDomain,
                 ),
             )
             add(
                 StreamMessageMenuItem(
-                    position = selectedMessagePosition,
-                    messageOption = MenuOption.REPORT_POST,
-                    res = R.string.report_post,
+                    selectedMessagePosition = selectedMessagePosition,
+                    menuOption = MenuOption.REPORT_POST,
+                    menuText = R.string.report_post,
                     messageMetaDataDomain = messageMetaDataDomain,
                 ),
             )
@@ -403,14 +403,14 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         }
 
         if (canPin) {
-            val isPinnedByUser = messageMetaDataDomain.pinMessage?.isPinnedByUser ?: false
+            val isPinnedByUser = messageMetaDataDomain.pinMessageDomain?.isPinnedByUser ?: false
 
             when {
                 isPinnedByUser -> {
                     val unpinPost = StreamMessageMenuItem(
-                        position = selectedMessagePosition,
-                        messageOption = MenuOption.UNPIN_POST,
-                        res = R.string.unpin_post,
+                        selectedMessagePosition = selectedMessagePosition,
+                        menuOption = MenuOption.UNPIN_POST,
+                        menuText = R.string.unpin_post,
                         messageMetaDataDomain = messageMetaDataDomain,
                     )
                     // Pin and unpin are inserted at index 0, so they head the list ahead of View
@@ -420,9 +420,9 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
                 else -> {
                     val pinPost = StreamMessageMenuItem(
-                        position = selectedMessagePosition,
-                        messageOption = MenuOption.PIN_POST,
-                        res = R.string.pin_post,
+                        selectedMessagePosition = selectedMessagePosition,
+                        menuOption = MenuOption.PIN_POST,
+                        menuText = R.string.pin_post,
                         messageMetaDataDomain = messageMetaDataDomain,
                     )
                     streamMessageMenuItemList.add(0, pinPost)
@@ -437,10 +437,10 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                 when {
                     isNotesAllowed -> {
                         val unfollowUser = StreamMessageMenuItem(
-                            position = selectedMessagePosition,
-                            messageOption = MenuOption.UNFOLLOW_USER,
-                            res = R.string.unfollow_user,
-                            visibility = true,
+                            selectedMessagePosition = selectedMessagePosition,
+                            menuOption = MenuOption.UNFOLLOW_USER,
+                            menuText = R.string.unfollow_user,
+                            shouldShowUserName = true,
                             messageMetaDataDomain = messageMetaDataDomain,
                         )
                         streamMessageMenuItemList.add(unfollowUser)
@@ -448,10 +448,10 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
                     else -> {
                         val followUser = StreamMessageMenuItem(
-                            position = selectedMessagePosition,
-                            messageOption = MenuOption.FOLLOW_USER,
-                            res = R.string.follow_user,
-                            visibility = true,
+                            selectedMessagePosition = selectedMessagePosition,
+                            menuOption = MenuOption.FOLLOW_USER,
+                            menuText = R.string.follow_user,
+                            shouldShowUserName = true,
                             messageMetaDataDomain = messageMetaDataDomain,
                         )
                         streamMessageMenuItemList.add(followUser)
@@ -462,28 +462,28 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                 streamMessageMenuItemList.apply {
                     add(
                         StreamMessageMenuItem(
-                            position = selectedMessagePosition,
-                            messageOption = MenuOption.BLOCK_USER,
-                            res = R.string.block_user,
-                            visibility = true,
+                            selectedMessagePosition = selectedMessagePosition,
+                            menuOption = MenuOption.BLOCK_USER,
+                            menuText = R.string.block_user,
+                            shouldShowUserName = true,
                             messageMetaDataDomain = messageMetaDataDomain,
                         ),
                     )
                     add(
                         StreamMessageMenuItem(
-                            position = selectedMessagePosition,
-                            messageOption = MenuOption.REPORT_USER,
-                            res = R.string.report_user,
-                            visibility = true,
+                            selectedMessagePosition = selectedMessagePosition,
+                            menuOption = MenuOption.REPORT_USER,
+                            menuText = R.string.report_user,
+                            shouldShowUserName = true,
                             messageMetaDataDomain = messageMetaDataDomain,
                         ),
                     )
                     add(
                         StreamMessageMenuItem(
-                            position = selectedMessagePosition,
-                            messageOption = MenuOption.MUTE_USER,
-                            res = R.string.mute_user,
-                            visibility = true,
+                            selectedMessagePosition = selectedMessagePosition,
+                            menuOption = MenuOption.MUTE_USER,
+                            menuText = R.string.mute_user,
+                            shouldShowUserName = true,
                             messageMetaDataDomain = messageMetaDataDomain,
                         ),
                     )
@@ -494,14 +494,14 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                 // Delete is offered only for the user's own messages, and only when
                 // canDeleteMessage accepts the message timestamp.
                 val canUserDeleteMessage = messageUtilsV2.canDeleteMessage(
-                    commentTime = messageMetaDataDomain.timestamp,
+                    time = messageMetaDataDomain.timestamp,
                 )
 
                 if (canUserDeleteMessage) {
                     val deleteMessage = StreamMessageMenuItem(
-                        position = selectedMessagePosition,
-                        messageOption = MenuOption.DELETE_POST,
-                        res = R.string.delete_post,
+                        selectedMessagePosition = selectedMessagePosition,
+                        menuOption = MenuOption.DELETE_POST,
+                        menuText = R.string.delete_post,
                         messageMetaDataDomain = messageMetaDataDomain,
                     )
                     streamMessageMenuItemList.add(deleteMessage)
@@ -547,7 +547,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                     GlobalEventBus.postEvent(
                         STAppEvents.FollowUnfollowStatusChanged(
                             userId = messageUserId,
-                            newFollowingState = false,
+                            isFollowing = false,
                         ),
                     )
 
@@ -562,7 +562,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = { unfollowUserSuspend() },
+                func = { unfollowUserSuspend() },
             )
     }
 
@@ -609,7 +609,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                     GlobalEventBus.postEvent(
                         STAppEvents.FollowUnfollowStatusChanged(
                             userId = messageUserId,
-                            newFollowingState = true,
+                            isFollowing = true,
                         ),
                     )
 
@@ -624,7 +624,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = { followUserSuspend() },
+                func = { followUserSuspend() },
             )
     }
 
@@ -649,7 +649,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             return processLikeUnLikeMessage(
                 messageDetailsResponse = liveLikeResponse,
                 announcementDomain = messageMetaDataDomain.announcementDomain,
-                pricingDomain = messageMetaDataDomain.priceDomain,
+                pricingDomain = messageMetaDataDomain.messagePriceDomain,
                 threadedMetaDataDomain = threadedMetaDataDomain,
                 reShareDomain = reShareDomain,
                 position = position,
@@ -660,10 +660,10 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         // position.
         return networkStateHandler
             .doGetData(
-                suspendBlock = {
+                func = {
                     doGetDataHandler()
                 },
-                onErrorBlock = { throwable ->
+                onError = { throwable ->
                     doMapErrorHandler(throwable = throwable)
                 },
             )
@@ -703,7 +703,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = { doGetDataHandler() },
+                func = { doGetDataHandler() },
             )
     }
 
@@ -770,7 +770,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = { doGetDataHandler() },
+                func = { doGetDataHandler() },
             )
     }
 
@@ -802,7 +802,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = { doGetDataHandler() },
+                func = { doGetDataHandler() },
             )
     }
 
@@ -839,7 +839,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = { doGetDataHandler() },
+                func = { doGetDataHandler() },
             )
     }
 
@@ -884,7 +884,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = { doGetDataHandler() },
+                func = { doGetDataHandler() },
             )
     }
 
@@ -932,8 +932,8 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = { doGetDataHandler() },
-                mapErrorBlock = { throwable ->
+                func = { doGetDataHandler() },
+                useCaseThrowableHandler = { throwable ->
                     doMapErrorHandler(throwable)
                 },
             )
@@ -957,7 +957,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             return processLikeUnLikeMessage(
                 messageDetailsResponse = liveUnLikeResponse,
                 announcementDomain = messageMetaDataDomain.announcementDomain,
-                pricingDomain = messageMetaDataDomain.priceDomain,
+                pricingDomain = messageMetaDataDomain.messagePriceDomain,
                 threadedMetaDataDomain = threadedMetaDataDomain,
                 position = position,
             )
@@ -965,10 +965,10 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
 
         return networkStateHandler
             .doGetData(
-                suspendBlock = {
+                func = {
                     doGetDataHandler()
                 },
-                onErrorBlock = { throwable ->
+                onError = { throwable ->
                     doMapErrorHandler(throwable = throwable)
                 },
             )

@@ -74,21 +74,21 @@ class SymbolFeedUseCaseImpl @Inject constructor(
         val loadFeedFooter = symbolFeedRepository.loadCachedFeed()
 
         val symbolScreenFeatureFlagData = SymbolScreenFeatureFlagData(
-            canMarkPostSensitive = isSetInstrumentState,
-            canHandleSuggestionTap = isUiFabBtmLikeState,
-            canFetchSymbolDetails = isSetUiPhanture,
-            canFetchFollowingStatus = isAddDismissedAnnouncementState,
-            canMarkMessageAsSpam = loadFeedState,
-            canRefreshFeedOnResume = loadPinnedPost,
-            canScrollToSpecificPost = getFeedState,
-            canFetchRecentCacheState = loadFeedFooter,
+            isTabSaveStateEnabled = isSetInstrumentState,
+            isTrendingTabEnabled = isUiFabBtmLikeState,
+            areAdsEnabledInTrending = isSetUiPhanture,
+            isOptimisticPostingEnabled = isAddDismissedAnnouncementState,
+            isChatIconTabEnabled = loadFeedState,
+            isTopicsEnabled = loadPinnedPost,
+            canShowTopicsTooltip = getFeedState,
+            isChartHoursFeatureEnabled = loadFeedFooter,
         )
 
         // The symbol name is used as the sentiment key. This result alone decides whether
         // sentiment is displayed.
         val isSymbolSentimentAvailable = sentimentUseCaseV2.loadSentimentByName(symbolName)
         val symbolScreenGatingData = SymbolScreenGatingData(
-            canDisplaySentiment = isSymbolSentimentAvailable,
+            shouldGateSentiment = isSymbolSentimentAvailable,
         )
 
         val fetchTrendingTopics = symbolFeedRepository.fetchTrendingTopics()
@@ -101,12 +101,12 @@ class SymbolFeedUseCaseImpl @Inject constructor(
         val fetchSymbolProfile = symbolUtilsV2.fetchSymbolProfile(symbolName)
 
         return SymbolScreenConfigData(
-            featureFlags = symbolScreenFeatureFlagData,
-            gating = symbolScreenGatingData,
+            symbolScreenFeatureFlagData = symbolScreenFeatureFlagData,
+            symbolScreenGatingData = symbolScreenGatingData,
             lastSelectedMessageFilter = fetchTrendingTopics,
             retainedChartSettings = retainedChartSettings,
             trendingLabel = loadNextPage,
-            isOptionSymbol = fetchSymbolProfile,
+            shouldHideChart = fetchSymbolProfile,
         )
     }
 

@@ -103,7 +103,7 @@ class TrendingPostUseCaseImpl @Inject constructor(
         // handler.
         val request = PostPreferenceRequestV2(
             PreferencesRequestV2(
-                filters = buildFeedFilter(
+                defaultStreams = buildFeedFilter(
                     selectedFilters.feedFilter,
                     selectedFilters.sentimentFilter,
                     selectedFilters.hideLinks,

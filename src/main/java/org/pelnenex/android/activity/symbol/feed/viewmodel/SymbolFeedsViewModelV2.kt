@@ -657,7 +657,7 @@ class SymbolFeedsViewModelV2 @Inject constructor(
 
     fun computeQuickStats(
         symbol: String?,
-        symbolFundamentalScalar: FundamentalDomain?,
+        symbolFundamentalScalar: FundamentalDomain,
         quote: SymbolQuoteV2PriceDTO?
     ) {
         viewModelScope.launch(Dispatchers.Default) {
