@@ -20,12 +20,12 @@ interface SymbolFeedAnalytics {
         discussableDomainType: DiscussableDomainType,
         isFollowing: Boolean?,
         isPinnedPost: Boolean,
-        replySorting: String,
+        replySorting: String?,
         inTopic: Boolean
     )
     suspend fun trackPinPost(symbol: String, messageId: String)
     suspend fun trackViewAdvancedSearch(type: String, user: String, symbol: String, context: String)
-    suspend fun trackSymbolStreamTabClicked(symbolFeedTabUiState: UIState?)
+    suspend fun trackSymbolStreamTabClicked(symbolFeedTabUiState: UIState)
     suspend fun trackSearchMyMessagesClick(symbol: String?)
     suspend fun trackTopicsTooltipTriggered(symbol: String)
     /**

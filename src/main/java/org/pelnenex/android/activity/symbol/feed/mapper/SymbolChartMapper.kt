@@ -1,5 +1,8 @@
 package org.pelnenex.android.activity.symbol.feed.mapper
 
+import org.pelnenex.android.activity.symbol.feed.model.ChartDataPointDomain
+import org.pelnenex.android.activity.symbol.feed.model.MarketCapDataPointDTO
+import org.pelnenex.android.activity.symbol.feed.model.MarketCapPointsDomain
 import org.pelnenex.android.activity.symbol.quoteapi.model.ChartDataResponseDTO
 import org.pelnenex.android.activity.symbol.quoteapi.model.TimeRange
 import org.pelnenex.android.activity.ui.customviews.chart.Period
@@ -11,27 +14,27 @@ import org.pelnenex.android.activity.ui.customviews.chart.model.ChartTimezone
  */
 interface SymbolChartMapper {
     suspend fun fetchChartForRange(
-        timeRange: TimeRange,
+        timeRange: TimeRange?,
         count: Int?,
-        timeLocation: String,
-        chartTimezone: ChartTimezone
-    ): Any?
+        timeLocation: String?,
+        chartTimezone: ChartTimezone?
+    ): List<String>?
 
     suspend fun toChartPoints(
         chartDataResponseDTO: ChartDataResponseDTO,
         symbol: String,
         period: Period
-    ): Any?
+    ): List<ChartDataPointDomain>
 
     suspend fun mapDatesToLabels(
-        listOfDates: List<*>,
-        period: Period,
-        timeLocation: String?,
+        listOfDates: List<String>?,
+        period: Period?,
+        timeLocation: String,
         chartTimezone: ChartTimezone
-    ): Any?
+    ): List<String>?
 
     suspend fun formatChartData(
-        data: List<*>,
-        period: Period
-    ): Any?
+        data: List<MarketCapDataPointDTO>,
+        period: Period?
+    ): MarketCapPointsDomain
 }

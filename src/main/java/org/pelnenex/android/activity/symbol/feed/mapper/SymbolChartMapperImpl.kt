@@ -38,7 +38,7 @@ class SymbolChartMapperImpl @Inject constructor(
         private const val HOURLY_LABEL_FORMAT = "h a"
     }
 
-    override suspend fun transformMarketCap(
+    override suspend fun formatChartData(
         data: List<MarketCapDataPointDTO>,
         period: Period?
     ): MarketCapPointsDomain {
@@ -58,7 +58,7 @@ class SymbolChartMapperImpl @Inject constructor(
         // points by position.
         data.forEach { item ->
             points += Entry(points.size.toFloat(), item.marketCap)
-            yAxisValues += generalUtils.formatNumber(item.marketCap, 2)
+            yAxisValues += generalUtils.formatNumber(item.marketCap.toDouble(), 2)
             xAxisLabels += dateUtils.formatIsoTimestamp(item.endTime, pattern)
         }
 
@@ -74,11 +74,11 @@ class SymbolChartMapperImpl @Inject constructor(
         val maxYValue = points.maxOf { it.y }
 
         return MarketCapPointsDomain(
-            data = points,
-            xAxisValues = yAxisValues,
-            yAxisValues = xAxisLabels,
-            yAxisMin = minYValue,
-            yAxisMax = maxYValue,
+            yAxisEntries = points,
+            yAxisDisplayEntries = yAxisValues,
+            xAxisValues = xAxisLabels,
+            min = minYValue,
+            max = maxYValue,
             chartColorRef = symbolUtils.comparePercentChange(valueChange.toDouble())
         )
     }
@@ -102,7 +102,7 @@ class SymbolChartMapperImpl @Inject constructor(
     override suspend fun toChartPoints(
         dto: ChartDataResponseDTO,
         symbol: String,
-        period: Period?
+        period: Period
     ): List<ChartDataPointDomain> {
         // The symbol in the response takes priority over the one passed in.
         val isCryptoSymbol = symbolUtils.isCryptoSymbol(dto.symbol ?: symbol)
@@ -116,10 +116,10 @@ class SymbolChartMapperImpl @Inject constructor(
                 add(
                     ChartDataPointDomain(
                         sessionType = point.sessionType,
-                        startTime = point.startTime,
-                        endTime = point.endTime,
-                        dateTime = rawDateTime.first,
-                        xyDateTime = rawDateTime.second,
+                        startTimeBE = point.startTime,
+                        endTimeBE = point.endTime,
+                        scrubbingValueMarket = rawDateTime.first,
+                        scrubbingValueLocal = rawDateTime.second,
                         open = point.open ?: 0.0,
                         openFormatted = point.openFormatted,
                         high = point.high ?: 0.0,

@@ -10,7 +10,7 @@ data class MessageMultiPriceItem(
         val thenPrice: Double,
         val thenPriceModalDisplay: String?,
         val thenPriceModalDisplayFormatted: CharSequence?,
-        val nowPriceModalDisplay: String,
+        val nowPriceModalDisplay: String?,
         val nowPriceModalDisplayFormatted: CharSequence?,
         val nowPriceModalBackgroundDrawable: Int,
         val percentChange: String?,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class SymbolFeedAdsConfig(
   @SerializedName("enabled")
-  val enabled: Boolean = false,
+  val isEnabled: Boolean = false,
   @SerializedName("default")
   val defaultSlots: List<AdSlot> = emptyList(),
   @SerializedName("crypto")
@@ -20,9 +20,9 @@ data class SymbolFeedAdsConfig(
   }
 
   companion object {
-    fun createDefault(): SymbolFeedAdsConfig {
+    fun disabled(): SymbolFeedAdsConfig {
       // Ads stay disabled and no slots are returned.
-      return SymbolFeedAdsConfig(enabled = false, defaultSlots = emptyList())
+      return SymbolFeedAdsConfig(isEnabled = false, defaultSlots = emptyList())
     }
   }
 }

@@ -89,9 +89,9 @@ class AdManagerRepositoryImpl @Inject constructor(
                 // getCrypto() may be null, so the logged count falls back to 0.
                 Timber.tag("NEW_AD_CONFIG").d(
                     "getSymbolFeedAdsConfig: parsed — enabled=%b  defaultSlots=%d  cryptoSlots=%d",
-                    config.isEnabled(),
-                    config.getDefaultSlots().size,
-                    config.getCrypto()?.size ?: 0,
+                    config.isEnabled,
+                    config.defaultSlots.size,
+                    config.crypto?.size ?: 0,
                 )
                 config
             }

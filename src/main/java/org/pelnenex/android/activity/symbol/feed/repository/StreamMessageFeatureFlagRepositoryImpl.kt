@@ -54,18 +54,18 @@ class StreamMessageFeatureFlagRepositoryImpl @Inject constructor(
         // parameter order; for example, the logos value is read first but passed eighth.
         // Positional arguments would silently mix up these Booleans.
         return MessageDomainFF(
-            pricePredictionEnabled = pricePredictionEnabled,
-            edgeAvatarEnabled = edgeAvatarEnabled,
-            createPricePredictionButtonEnabled = createPricePredictionButtonEnabled,
-            companyRepresentativeBadgeEnabled = companyRepresentativeBadgeEnabled,
-            multipleMediaEnabled = multipleMediaEnabled,
-            multiPricePillsEnabled = multiPricePillsEnabled,
-            customUserBadgesEnabled =  customUserBadgesEnabled,
-            logosOnCashtagsInStreamsEnabled = logosOnCashtagsInStreamsEnabled,
-            followButtonOnAnchoredMessageEnabled = followButtonOnAnchoredMessageEnabled,
-            pinnedPostsOnSymbolPageEnabled = pinnedPostsOnSymbolPageEnabled,
-            descriptionForPollEnabledInConversation = descriptionForPollEnabledInConversation,
-            videoInStreamsEnabled = videoInStreamsEnabled
+            isPricePredictionEnabled = pricePredictionEnabled,
+            isEdgeAvatarEnabled = edgeAvatarEnabled,
+            isCreatePricePredictionButtonEnabled = createPricePredictionButtonEnabled,
+            isCompanyRepresentativeBadgeEnabled = companyRepresentativeBadgeEnabled,
+            isMultipleMediaEnabled = multipleMediaEnabled,
+            isMultiPricePillsEnabled = multiPricePillsEnabled,
+            isCustomUserBadgesEnabled =  customUserBadgesEnabled,
+            isLogosOnCashtagsInStreamsEnabled = logosOnCashtagsInStreamsEnabled,
+            isFollowButtonOnAnchoredMessageEnabled = followButtonOnAnchoredMessageEnabled,
+            isPinnedPostsOnSymbolPageEnabled = pinnedPostsOnSymbolPageEnabled,
+            isDescriptionForPollEnabledInConversation = descriptionForPollEnabledInConversation,
+            isVideoInStreamsEnabled = videoInStreamsEnabled
         )
     }
 }

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.symbol.feed.repository
 
+import org.pelnenex.android.activity.symbol.quoteapi.model.ChartDataResponseDTO
+import org.pelnenex.android.activity.symbol.feed.model.MarketCapChartDTO
 import javax.inject.Inject
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.symbol.quoteapi.service.QuotesApiServiceV2
@@ -27,7 +29,7 @@ class SymbolChartRepositoryImpl @Inject constructor(
         zoom: String,
         isMarketHoursView: Boolean?,
         extendedGranularity: Boolean?
-    ): Any {
+    ): ChartDataResponseDTO {
         // Named arguments here matter because swapping the two Boolean? parameters would still
         // compile.
         return quotesApiServiceV2.getChartPoints(
@@ -38,7 +40,7 @@ class SymbolChartRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun getMarketCapChart(symbol: String, zoom: String): Any {
+    override suspend fun getMarketCapChart(symbol: String, zoom: String): MarketCapChartDTO {
         return quotesApiServiceV2.getMarketCapChart(symbol, zoom)
     }
 }

@@ -11,7 +11,7 @@ import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
  * implementation, not by this contract.
  */
 interface SymbolFeedRepository {
-    suspend fun loadSymbolFeed(symbol: String, filter: String, type: StreamRetrievalType, typeValue: String?): Any
+    suspend fun loadSymbolFeed(symbol: String, filter: String?, type: StreamRetrievalType, typeValue: String?): Any
     suspend fun saveTabUiState(symbolFeedTabUiState: UIState): Any
     suspend fun loadCachedFeed(): Boolean
     suspend fun refreshFeed(): SymbolFeedTabUiState
@@ -47,7 +47,7 @@ interface SymbolFeedRepository {
 
     fun setAutoRefresh(value: Boolean)
 
-    fun getSymbolAttributesWithPrice(): SymbolAttributesWithPrice
+    fun getSymbolAttributesWithPrice(): SymbolAttributesWithPrice?
 
     suspend fun refreshTrendingTopics(): Boolean
 

@@ -36,7 +36,7 @@ class MultiPriceDialogUseCaseImpl @Inject constructor(
             thenPriceModalDisplayFormatted = itemToUpdate.thenPriceModalDisplayFormatted, // Keep existing formatted value
             nowPriceModalDisplay = priceUtil.formatSymbolPrice(symbol, currentPrice),
             nowPriceModalDisplayFormatted = itemToUpdate.nowPriceModalDisplayFormatted, // Keep existing formatted value
-            nowPriceModalBackgroundDrawable = priceUtil.getDecimalPlaces(percentChange),
+            nowPriceModalBackgroundDrawable = priceUtil.getDecimalPlaces(percentChange.toDouble()),
             percentChange = priceUtil.formatPercent(percentChange),
             percentChangeColor = priceUtil.getChangeColor(percentChange)
         )

@@ -48,7 +48,7 @@ class SymbolChartUseCaseImpl @Inject constructor(
   ): UIState {
     // Any failure in the block is mapped to a UI state by the network state handler
     return networkStateHandler.doGetData(
-      emptyUiStateProvider = { _ -> SymbolChartUiState.SymbolChartDataEmpty },
+      onError = { _ -> SymbolChartUiState.SymbolChartDataEmpty },
     ) {
       val isXSymbol = generalUtilsV2.isXSymbol(symbol)
       val isChartHoursToggleEnabled = symbolChartRepository.isChartHoursToggleEnabled()
@@ -123,8 +123,8 @@ class SymbolChartUseCaseImpl @Inject constructor(
           if (quoteType == "EQUITY") {
             if (period == Period.ONE_DAY) {
               symbolChartMapper.fetchChartForRange(
-                chartRange = chartDto.timeRange,
-                size = chartDto.size,
+                timeRange = chartDto.timeRange,
+                count = chartDto.size,
                 timeLocation = chartDto.timeLocation,
                 chartTimezone = ChartTimezone.MARKET,
               )
@@ -133,7 +133,7 @@ class SymbolChartUseCaseImpl @Inject constructor(
               // points.
               domainChartPoints.mapNotNull { it.endTimeBE }.let {
                 symbolChartMapper.mapDatesToLabels(
-                  dates = it,
+                  listOfDates = it,
                   period = period,
                   timeLocation = chartDto.timeLocation,
                   chartTimezone =
@@ -154,15 +154,15 @@ class SymbolChartUseCaseImpl @Inject constructor(
         val localTimeXLabel: List<String>? =
           if (period == Period.ONE_DAY) {
             symbolChartMapper.fetchChartForRange(
-              chartRange = chartDto.timeRange,
-              size = chartDto.size,
+              timeRange = chartDto.timeRange,
+              count = chartDto.size,
               timeLocation = chartDto.timeLocation,
               chartTimezone = ChartTimezone.LOCAL,
             )
           } else {
             domainChartPoints.mapNotNull { it.endTimeBE }.let {
               symbolChartMapper.mapDatesToLabels(
-                dates = it,
+                listOfDates = it,
                 period = period,
                 timeLocation = chartDto.timeLocation,
                 chartTimezone =
@@ -177,15 +177,15 @@ class SymbolChartUseCaseImpl @Inject constructor(
 
         SymbolChartUiState.SymbolChartDataSuccess(
           ChartDataDomain(
-            domainChartPoints = domainChartPoints,
-            marketCapChartDataDomain = transformedMarketCap,
-            isXSymbol = isXSymbol,
+            chartPricePoints = domainChartPoints,
+            marketCapPointsDomain = transformedMarketCap,
+            isCryptoSymbol = isXSymbol,
             region = region,
-            chartCurrency = currencyCode,
-            lastUpdatedLabel = mappedDateToLabels,
-            localTimeXLabel = localTimeXLabel,
-            pointRadius = chartDto.size ?: 0,
-            chartDetailsTimezone = resolvedTimezone,
+            currencyCode = currencyCode,
+            intradayChartXAxisLabelsMarket = mappedDateToLabels,
+            intradayChartXAxisLabelsLocal = localTimeXLabel,
+            totalDataPointsCount = chartDto.size ?: 0,
+            selectedChartTimezone = resolvedTimezone,
             isLateStart =
               if (period == Period.ONE_DAY && !isXSymbol) {
                 chartDto.isLateStart ?: false
