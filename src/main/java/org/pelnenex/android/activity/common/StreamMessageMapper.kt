@@ -4,6 +4,7 @@ import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
 import org.pelnenex.android.activity.earningssummary.model.EarningsSummaryStreamDomain
 import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.poll.domian.PollDomain
+import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
 
 /**
@@ -18,7 +19,7 @@ interface StreamMessageMapper {
     fun mapMessageDTOV2ToMessage(
         messageDTOV2: MessageDTOV2,
         threadedMetaDataDomain: ThreadedMetaDataDomain? = null,
-        multipleMediaList: List<Image>? = null,
+        multipleMediaList: List<StreamMediaDomain>? = null,
         pollDomain: PollDomain? = null,
         earningSummaryDomain: EarningsSummaryStreamDomain? = null
     ): Message

@@ -19,6 +19,7 @@ import org.pelnenex.android.activity.model.Source
 import org.pelnenex.android.activity.model.Structurable
 import org.pelnenex.android.activity.model.symbol.Symbols
 import org.pelnenex.android.activity.poll.domian.PollDomain
+import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.ChartEntity
 import org.pelnenex.android.activity.symbol.feed.model.ConversationDTO
 import org.pelnenex.android.activity.symbol.feed.model.GiphyEntity
@@ -282,7 +283,7 @@ class StreamMessageMapperImpl(
     override fun mapMessageDTOV2ToMessage(
         messageDTOV2: MessageDTOV2,
         threadedMetaDataDomain: ThreadedMetaDataDomain?,
-        multipleMediaList: List<Image>?,
+        multipleMediaList: List<StreamMediaDomain>?,
         pollDomain: PollDomain?,
         earningSummaryDomain: EarningsSummaryStreamDomain?
     ): Message = Message().apply {

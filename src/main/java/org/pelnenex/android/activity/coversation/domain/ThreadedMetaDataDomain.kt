@@ -14,4 +14,7 @@ data class ThreadedMetaDataDomain(
     val anchor: Boolean
 ) {
     val isAnchor: Boolean get() = anchor
+    val isShowThreadLine1: Boolean get() = showThreadLine1
+    val isShowThreadLine2: Boolean get() = showThreadLine2
+    val isShowUnderline: Boolean get() = showUnderline
 }

@@ -29,7 +29,7 @@ interface SymbolChartMapper {
     suspend fun mapDatesToLabels(
         listOfDates: List<String>?,
         period: Period?,
-        timeLocation: String,
+        timeLocation: String?,
         chartTimezone: ChartTimezone
     ): List<String>?
 

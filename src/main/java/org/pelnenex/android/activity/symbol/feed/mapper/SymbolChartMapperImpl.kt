@@ -86,7 +86,7 @@ class SymbolChartMapperImpl @Inject constructor(
     override suspend fun mapDatesToLabels(
         listOfDates: List<String>?,
         period: Period?,
-        timeLocation: String,
+        timeLocation: String?,
         chartTimezone: ChartTimezone
     ): List<String>? {
         // Null or empty input returns null, not an empty list.

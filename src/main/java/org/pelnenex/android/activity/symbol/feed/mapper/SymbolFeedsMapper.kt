@@ -1,13 +1,13 @@
 package org.pelnenex.android.activity.symbol.feed.mapper
 
 import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
+import org.pelnenex.android.activity.earningssummary.model.EarningsSummarySymbolDomain
 import org.pelnenex.android.activity.model.symbol.SymbolDiscussionsDTO
-import org.pelnenex.android.activity.symbol.feed.model.MediaItemDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
+import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomainFF
-import org.pelnenex.android.activity.symbol.feed.model.MessageDomainV2
+import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
-import org.pelnenex.android.activity.symbol.feed.model.SymbolDiscussionsDomain
 
 interface SymbolFeedsMapper {
 
@@ -19,9 +19,9 @@ interface SymbolFeedsMapper {
         messageDomainFF: MessageDomainFF,
         isPinMessageEnabled: Boolean = false,
         threadedMetaDataDomain: ThreadedMetaDataDomain? = null,
-    ): List<MessageDomainV2>
+    ): List<MessageDomain>
 
-    suspend fun mapDiscussions(symbolDiscussions: SymbolDiscussionsDTO): SymbolDiscussionsDomain
+    suspend fun mapDiscussions(symbolDiscussions: SymbolDiscussionsDTO): EarningsSummarySymbolDomain?
 
     /**
      * Maps one message. The optional flags, symbol details and media list default to off or null.
@@ -34,7 +34,7 @@ interface SymbolFeedsMapper {
         isPinnedMessage: Boolean = false,
         threadedMetaDataDomain: ThreadedMetaDataDomain? = null,
         symbolDetails: SymbolDTOV2? = null,
-        multipleMediaList: List<MediaItemDomain>? = null
-    ): MessageDomainV2
+        multipleMediaList: List<StreamMediaDomain>? = null
+    ): MessageDomain
 
 }

@@ -61,7 +61,7 @@ class MultiPriceDialogUseCaseImpl @Inject constructor(
                 prices
                     .indexOf(priceItem)
                     .let { index ->
-                        val prices = prices.toMutableList()
+                        val updatedList = prices.toMutableList()
                         
                         // The socket symbol is null only when the matched item's symbol is null
                         // too, so this falls through to "".

@@ -525,7 +525,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             // A message without userId gives UnfollowUserError without any network call.
             return messageMetaDataDomain.userId?.let { userId ->
                 val liveFollowResponse = userRepositoryV2.unfollowUserV2(
-                    deviceId = "",
+                    empty = "",
                     userId = userId,
                 )
 
@@ -578,7 +578,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             // A message without userId gives FollowUserError without any network call.
             return messageMetaDataDomain.userId?.let { userId ->
                 val liveFollowResponse = userRepositoryV2.followUserV2(
-                    deviceId = "",
+                    empty = "",
                     userId = userId,
                 )
 
@@ -762,7 +762,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                     // The server's text is passed along for the UI message.
                     StreamMessageActionUIState.DeleteMessageSuccess(
                         position = selectedMessagePosition,
-                        message = liveDeleteResponse.text,
+                        messageToDisplay = liveDeleteResponse.text,
                     )
                 }
             }
@@ -779,11 +779,11 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         suspend fun doGetDataHandler(): UIState {
             // The id is sent as a string, with source fixed to "mobile".
             val reportUserRequest = ReportUserRequest(
-                userId = messageMetaDataDomain.userId.toString(),
+                user = messageMetaDataDomain.userId.toString(),
                 source = "mobile",
             )
             val liveReportUserResponse = userRepositoryV2.reportUserV2(
-                reportUserRequest = reportUserRequest,
+                request = reportUserRequest,
             )
 
             return if (liveReportUserResponse != null) {
@@ -859,8 +859,8 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             return STApplication.getCurrentUser()?.let { currentUser ->
                 val dismissAnnouncementRequestDTO = AnnouncementRequestV2(
                     announcementId = announcementDomain.id,
-                    symbolId = symbolId,
-                    userId = currentUser.id,
+                    stockId = symbolId,
+                    userId = currentUser.id.toLong(),
                 )
 
                 val dismissAnnouncementResponse =
@@ -907,7 +907,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         // Submits the vote and maps the updated poll
         suspend fun doGetDataHandler(): UIState {
             val liveVoteResponse = pollRepository.submitPollVote(
-                voteRequest = VoteRequest(pollId = pollId, choiceId = choiceId + 1), // choice index is sent 1-based
+                voteRequest = VoteRequest(pollId = pollId, voteIndex = choiceId + 1), // choice index is sent 1-based
             )
             // A null response maps to the server error state and leaves the message's poll
             // unchanged.
@@ -987,7 +987,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         return messageDetailsResponse?.message?.let { messageDTO ->
             val messageDomainFF = streamMessageFeatureFlagRepository.getMessageDomainFF()
             val reMappedMessageDomain = streamFeedsMapper.getMessageDomain(
-                channelMessageDTO = messageDTO,
+                messages = messageDTO,
                 messageDomainFF = messageDomainFF,
             )
 
@@ -1012,7 +1012,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                     messageDomain = reMappedMessageDomain.copy(
                         message = dataDomain,
                     ),
-                    selectedMessagePosition = position,
+                    position = position,
                 )
             }
         }.orElseCompute {
@@ -1029,7 +1029,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         throwable: Throwable,
     ): UIState {
         return StreamMessageActionUIState.LikeUnlikeMessageError(
-            selectedMessagePosition = selectedMessagePosition,
+            position = selectedMessagePosition,
         )
     }
 
@@ -1113,7 +1113,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
      */
     private fun createLikeErrorState(selectedMessagePosition: Int): StreamMessageActionUIState {
         return StreamMessageActionUIState.LikeUnlikeMessageError(
-            selectedMessagePosition = selectedMessagePosition,
+            position = selectedMessagePosition,
         )
     }
 
@@ -1125,7 +1125,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
         throwable: Throwable,
     ): UIState {
         return StreamMessageActionUIState.LikeUnlikeMessageError(
-            selectedMessagePosition = selectedMessagePosition,
+            position = selectedMessagePosition,
         )
     }
 
