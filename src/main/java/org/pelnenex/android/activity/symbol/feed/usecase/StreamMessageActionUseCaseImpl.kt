@@ -915,12 +915,14 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                 return StreamMessageActionUIState.ServerErrorWhileUpdatingMessage(messageWithPoll)
             }
             // The mapper may return null, and that is treated the same as a missing response.
-            val pollDomain = pollMapper.toPollDomain(
-                pollDTO = liveVoteResponse.poll,
-                errors = null,
-                isThreadedPoll = isAnchor,
-                messageDomainFF = messageDomainFF,
-            ) ?: return StreamMessageActionUIState.ServerErrorWhileUpdatingMessage(messageWithPoll)
+            val pollDomain = liveVoteResponse.poll?.let { poll ->
+                pollMapper.transformDTOtoDomain(
+                    pollResponseDTO = poll,
+                    errors = null,
+                    isAnchorMessage = isAnchor,
+                    messageDomainFF = messageDomainFF,
+                )
+            } ?: return StreamMessageActionUIState.ServerErrorWhileUpdatingMessage(messageWithPoll)
 
             return StreamMessageActionUIState.UpdatePollMessageSuccess(
                 PollUpdateForMessageDomain(
@@ -996,7 +998,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             // unlike reShareMessageDomain is always null.
             reMappedMessageDomain.message?.messageMetaDataDomain?.copy(
                 announcementDomain = announcementDomain,
-                priceDomain = pricingDomain,
+                messagePriceDomain = pricingDomain,
             )?.let {
                 reMappedMessageDomain.message?.copy(
                     messageMetaDataDomain = it,
@@ -1069,13 +1071,15 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
                         // falls back to the server error state.
                         try {
                             val gson = Gson()
-                            val updatedPollResponse = gson.fromJson(body, UpdatedPollResponse::class.java)
-                            val pollDomain = pollMapper.toPollDomain(
-                                pollDTO = updatedPollResponse.poll,
-                                errors = updatedPollResponse.errors,
-                                isThreadedPoll = isAnchor,
-                                messageDomainFF = messageDomainFF,
-                            ) ?: return StreamMessageActionUIState.ServerErrorWhileUpdatingMessage(messageWithPoll)
+                            val updatedPollResponse = gson.fromJson(body.charStream(), UpdatedPollResponse::class.java)
+                            val pollDomain = updatedPollResponse.poll?.let { poll ->
+                                pollMapper.transformDTOtoDomain(
+                                    pollResponseDTO = poll,
+                                    errors = updatedPollResponse.errors,
+                                    isAnchorMessage = isAnchor,
+                                    messageDomainFF = messageDomainFF,
+                                )
+                            } ?: return StreamMessageActionUIState.ServerErrorWhileUpdatingMessage(messageWithPoll)
 
                             StreamMessageActionUIState.UpdatePollMessageError(
                                 pollUpdateForMessageDomain = PollUpdateForMessageDomain(
