@@ -21,4 +21,5 @@ enum class CommonAnalyticsConstants(val value: String) {
     MAIN_MENU("main_menu"),
     ONBOARDING("onboarding"),
     PROFILE_SCREEN("profile_screen")
+    VIDEO("video")
 }
