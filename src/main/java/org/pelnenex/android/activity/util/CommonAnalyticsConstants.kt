@@ -18,5 +18,7 @@ enum class CommonAnalyticsConstants(val value: String) {
     VIEW_PROFILE("view_profile"),
     HAMBURGER_MENU("hamburger_menu"),
     MAIN_MENU("main_menu"),
-    LIST("list")
+    LIST("list"),
+    FILTER("filter"),
+    REDIRECT_URL("redirect_url")
 }

@@ -44,7 +44,7 @@ class AccountToFollowUseCaseImplV2 @Inject constructor(
         // followButtonState is the requested target state; every failure path toggles it back and
         // unblocks the action.
         val shouldFollow = user.followButtonState
-        val userId = user.userId
+        val userId = user.id
         return networkStateHandler.doGetData({ throwable ->
             resetUserFlags(user)
             AccountToFollowUIState.FollowUnFollowError(user)
@@ -54,7 +54,7 @@ class AccountToFollowUseCaseImplV2 @Inject constructor(
             if (response != null && response.user != null) {
                 // Cached following ids change only after a response carrying a user.
                 updateFollowingIds(userId, shouldFollow)
-                user.followActionBlocked = false
+                user.isFollowActionBlocked = false
                 AccountToFollowUIState.FollowUnFollowSuccess(user)
             } else {
                 resetUserFlags(user)
@@ -75,7 +75,7 @@ class AccountToFollowUseCaseImplV2 @Inject constructor(
                 user.official == true,
                 user.companyRepresentative != null,
                 followButtonState = false,
-                followActionBlocked = false
+                isFollowActionBlocked = false
             )
         }
         return AccountsToFollowDomain(domainUsers, cursor, hasMoreUsers)
@@ -91,7 +91,7 @@ class AccountToFollowUseCaseImplV2 @Inject constructor(
 
     private fun resetUserFlags(user: AccountsToFollowUserDomain) {
         user.toggleFollowButton()
-        user.followActionBlocked = false
+        user.isFollowActionBlocked = false
     }
 
     /**

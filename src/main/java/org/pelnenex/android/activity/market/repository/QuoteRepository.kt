@@ -11,7 +11,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 interface QuoteRepository {
 
     suspend fun getContractSpecs(symbol: String): ContractSpecsDTO?
-    suspend fun getSymbolsQuotePrice(symbols: String): Map<String, SymbolQuoteV2PriceDTO>?
+    suspend fun getSymbolsQuotePrice(symbols: String?): Map<String, SymbolQuoteV2PriceDTO>?
     suspend fun getSymbolQuotePrice(symbol: String): SymbolQuoteV2PriceDTO?
     suspend fun getQuoteV2SymbolFundamentals(symbol: String): FundamentalsResponseV2?
     suspend fun getSparkLines(symbols: String): Map<String, SparklineDataPointsResponse>?

@@ -15,7 +15,7 @@ class QuoteRepositoryImpl @Inject constructor(private val quotesApiServiceV2: Qu
         return quotesApiServiceV2.getSymbolQuoteWithContractSpecs(symbol).contractSpecs
     }
 
-    override suspend fun getSymbolsQuotePrice(symbols: String): Map<String, SymbolQuoteV2PriceDTO>? {
+    override suspend fun getSymbolsQuotePrice(symbols: String?): Map<String, SymbolQuoteV2PriceDTO>? {
         return quotesApiServiceV2.getSymbolsQuotePrice(symbols)
     }
 

@@ -74,14 +74,14 @@ class NewsAdapter : RecyclerView.Adapter<NewsAdapter.NewsViewHolder>() {
         fun bind(newsDomain: NewsUI) {
             newsUI = newsDomain
             binding.title.text = newsDomain.title
-            binding.subtitle.text = newsDomain.subtitle
+            binding.subtitle.text = newsDomain.summary
             binding.image.also {
                 it.setImageURI(newsDomain.imageUrl)
                 it.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                 it.hierarchy.roundingParams = newsDomain.roundingParams
             }
             binding.timeStamp.text =
-                binding.root.context.getString(R.string.author_and_time, newsDomain.author, newsDomain.time)
+                binding.root.context.getString(R.string.author_and_time, newsDomain.authorName, newsDomain.publishedDate)
         }
 }
 

@@ -26,7 +26,7 @@ class NewsAnalyticsImpl @Inject constructor(
         val event = AnalyticsEvent(
             eventName = NewsAnalyticsEvents.NEWS_SHARE_EVENTS.value,
             properties = properties,
-            feature = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }
@@ -44,7 +44,7 @@ class NewsAnalyticsImpl @Inject constructor(
         val event = AnalyticsEvent(
             eventName = NewsAnalyticsEvents.SYMBOL_BOX_NEWS_CLICKED.value,
             properties = properties,
-            feature = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }
@@ -57,7 +57,7 @@ class NewsAnalyticsImpl @Inject constructor(
         val event = AnalyticsEvent(
             eventName = NewsAnalyticsEvents.CLICK_NEWS_ARTICLE.value,
             properties = properties,
-            feature = "Navigation"
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }

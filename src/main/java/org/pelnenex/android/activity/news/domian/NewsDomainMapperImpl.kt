@@ -70,10 +70,8 @@ class NewsDomainMapperImpl @Inject constructor(private val generalUtilsV2: Gener
                         // Only in-house items get ArticleData, and articleUrl and partnerUrl
                         // resolve to the same value.
                         ArticleData(
-                            articleUrl = resolveArticleUrl(item),
-                            partnerUrl = resolveArticleUrl(item),
-                            stSideSymbol = item.primarySymbolCode,
-                            isNewsBottomSheet = true
+                            url = resolveArticleUrl(item),
+                            symbol = item.primarySymbolCode
                         )
                     } else null
 
@@ -111,18 +109,16 @@ class NewsDomainMapperImpl @Inject constructor(private val generalUtilsV2: Gener
                         // Built exactly as in buildNewsUiList, so both lists carry equal
                         // ArticleData per item.
                         ArticleData(
-                            articleUrl = resolveArticleUrl(item),
-                            partnerUrl = resolveArticleUrl(item),
-                            stSideSymbol = item.primarySymbolCode,
-                            isNewsBottomSheet = true
+                            url = resolveArticleUrl(item),
+                            symbol = item.primarySymbolCode
                         )
                     } else null
 
                     StockArticle(
                         id = item.sid ?: "",
                         imageUrl = item.imageUrl,
-                        cleanedImageUrl = null,
-                        creationDate = item.createdAt,
+                        language = null,
+                        publishedAt = item.createdAt,
                         source = item.source?.let { src ->
                             ArticleSource(
                                 id = src.id ?: 0,

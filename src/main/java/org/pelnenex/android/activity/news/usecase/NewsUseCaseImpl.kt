@@ -103,7 +103,7 @@ class NewsUseCaseImpl @Inject constructor(
             } else {
                 // The legacy endpoint takes no source, so a source filter is ignored when the V2
                 // flag is off.
-                val responseObject = newsRepository.getStockArticles(symbols, collapse, limit)
+                val responseObject = newsRepository.getStockArticles(symbols.orEmpty(), collapse, limit)
 
                 when {
                     responseObject != null && responseObject.isNotEmpty() ->
@@ -140,7 +140,7 @@ class NewsUseCaseImpl @Inject constructor(
                             NewsUIState.NewsUIStateEmpty
                         }
                         else{
-                            NewsUIState.NewsUIStateSuccess(newsDomainMapper.mapNewsResponseV2(dtov2s, showSource = true))
+                            NewsUIState.NewsUIStateSuccess(newsDomainMapper.mapNewsResponseV2(dtov2s, true))
                         }
                     } else{
                         NewsUIState.NewsUIStateEmpty

@@ -19,8 +19,8 @@ class RankingAnalyticsImpl @Inject constructor(private val analyticsManager: Ana
         val params = mapOf(TAB.value to rankingType.toAnalyticsType().value)
         val event = AnalyticsEvent(
             eventName = RANKING_ANALYTICS_TOGGLE.value,
-            props = params,
-            eventCategory = "Navigation"
+            properties = params,
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }
@@ -38,8 +38,8 @@ class RankingAnalyticsImpl @Inject constructor(private val analyticsManager: Ana
         )
         val event = AnalyticsEvent(
             eventName = RANKING_ANALYTICS_VIEW_TRENDING_LIST_TAB.value,
-            props = params,
-            eventCategory = "Navigation"
+            properties = params,
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }
@@ -62,8 +62,8 @@ class RankingAnalyticsImpl @Inject constructor(private val analyticsManager: Ana
         // All three ranking events share the "Navigation" category.
         val event = AnalyticsEvent(
             eventName = RANKING_ANALYTICS_NATIVE_AD_CLICKED.value,
-            props = params,
-            eventCategory = "Navigation"
+            properties = params,
+            eventType = "Navigation"
         )
         analyticsManager.trackEvent(event)
     }

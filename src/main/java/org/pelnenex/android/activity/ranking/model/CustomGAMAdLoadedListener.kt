@@ -6,5 +6,5 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
  * Implementers always receive a non-null NativeCustomFormatAd once it has loaded.
  */
 interface CustomGAMAdLoadedListener {
-    fun onCustomFormatAdLoaded(customFormatAd: NativeCustomFormatAd)
+    fun onCustomFormatAdLoaded(customFormatAd: NativeCustomFormatAd?)
 }

@@ -88,7 +88,7 @@ class RankingUseCaseImpl @Inject constructor(
         // A null filter falls back to the equities segment.
         val trendingDTO = rankingsRepositoryV2.fetchRankings(
             type = type,
-            regions = localeManagerUtils.getLocale(),
+            regions = localeManagerUtils.getRegionCode(),
             filterType = filterOption?.filterName ?: FilterOption.EQUITIES.filterName,
             limit = limit,
             pageNum = pageNum,

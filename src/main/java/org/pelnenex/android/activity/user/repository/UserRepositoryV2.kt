@@ -1,11 +1,13 @@
 package org.pelnenex.android.activity.user.repository
 
+import org.pelnenex.android.activity.explore.accountstofollow.AccountsToFollowResponseV2
 import org.pelnenex.android.activity.home.customviews.watchlist.model.UpdateWatchlistRequestDTO
 import org.pelnenex.android.activity.home.customviews.watchlist.model.UpdateWatchlistResponseDTO
 import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistResponseDTO
 import org.pelnenex.android.activity.home.model.UnreadResponseDTO
 import org.pelnenex.android.activity.home.trending.dto.TrendingSymbolsResponse
 import org.pelnenex.android.activity.model.ReportUserRequest
+import org.pelnenex.android.activity.user.dto.UserActionResponseV2
 
 /**
  * The defaults declared here apply to every implementation, because overrides cannot redeclare
@@ -29,11 +31,11 @@ interface UserRepositoryV2 {
     ): Any?
 
     suspend fun getLikedMessages(userId: Int?, max: Long?): Any?
-    suspend fun followUserV2(empty: String = "", userId: Int): Any?
-    suspend fun unfollowUserV2(empty: String = "", userId: Int): Any?
+    suspend fun followUserV2(empty: String = "", userId: Int): UserActionResponseV2?
+    suspend fun unfollowUserV2(empty: String = "", userId: Int): UserActionResponseV2?
     suspend fun getAccountsToFollowNew(): Any?
     suspend fun getAccountsToFollow(max: String): Any?
-    suspend fun getAccountsToFollowV2(max: String): Any?
+    suspend fun getAccountsToFollowV2(max: String?): AccountsToFollowResponseV2?
     suspend fun getEnhancedTrendingSymbols(
         regions: String,
         symbolClass: String,

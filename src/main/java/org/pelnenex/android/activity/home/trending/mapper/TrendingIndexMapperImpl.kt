@@ -55,7 +55,7 @@ class TrendingIndexMapperImpl @Inject constructor(
             val symbolQuote = combinedPriceSparklineResponse?.symbolQuotePricesMap?.get(dto.symbol)
             // Symbols with no price data still get a placeholder card and are still added to the
             // socket list.
-            if (!hasAnyPriceData(symbolQuote)) {
+            if (!symbolQuote.hasAnyPriceData()) {
                 trendingDomains.add(
                     toTrendingDomain(dto, isLiveIndicatorEnabled, isLogosForTrendingCarouselOnHomePageEnabled)
                 )
@@ -92,9 +92,9 @@ class TrendingIndexMapperImpl @Inject constructor(
                 // without a sparkline entry get null.
                 val sparklineDomain = sparklineMap?.get(dto.symbol)?.let {
                     SparklineDomain(
-                        sparklinePoints = sparklineMapper.mapDataPoints(it.second),
-                        high = ZERO_FLOAT,
-                        low = it.first.toFloat()
+                        chartEntryList = sparklineMapper.mapDataPoints(it.second),
+                        lineMinRange = ZERO_FLOAT,
+                        lineMaxRange = it.first.toFloat()
                     )
                 }
 
