@@ -20,5 +20,6 @@ enum class CommonAnalyticsConstants(val value: String) {
     MAIN_MENU("main_menu"),
     LIST("list"),
     FILTER("filter"),
-    REDIRECT_URL("redirect_url")
+    REDIRECT_URL("redirect_url"),
+    MESSAGEID("message_id")
 }

@@ -13,13 +13,13 @@ class EarningsCalendarUseCaseImpl @Inject constructor(private val earningsCalend
 
      suspend fun getEarningsCalendarData(country: String?): UIState {
         return networkStateHandler.doGetData(
-            {
+            func = {
                 // suspending network call
                 val response = earningsCalendarRepo.getEarningsCalendar(country)
                 // A null body becomes ServerError, so Success never wraps null.
                 response?.let { UIState.Success(it) } ?: UIState.ServerError()
             },
-            { UIState.Error(it) }
+            onError = { UIState.Error(it) }
         )
     }
 
@@ -28,13 +28,13 @@ class EarningsCalendarUseCaseImpl @Inject constructor(private val earningsCalend
      */
     suspend fun getEarningsCalendarDataForDateRange( country: String?, fromDate: String?, toDate: String?): UIState {
         return networkStateHandler.doGetData(
-            {
+            func = {
                 // Named arguments keep fromDate and toDate from being swapped, since all three are
                 // nullable strings.
                 val response = earningsCalendarRepo.getEarningsCalendar(country = country, fromDate = fromDate, toDate =  toDate)
                 response?.let { UIState.Success(it) } ?: UIState.ServerError()
             },
-            { UIState.Error(it) }
+            onError = { UIState.Error(it) }
         )
     }
 

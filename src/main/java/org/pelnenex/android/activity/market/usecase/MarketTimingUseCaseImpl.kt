@@ -20,7 +20,8 @@ class MarketTimingUseCaseImpl @Inject constructor(
             // Any thrown Throwable is mapped to a UI state here, so this method never rethrows.
             networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                toErrorState = { error -> UIState.Error(error) }
+                onError = { error -> UIState.Error(error) },
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
     }

@@ -29,7 +29,7 @@ class TopChangersUseCaseImpl @Inject constructor(
     private suspend fun fetchTopChangers(
         fetchFunction: suspend () -> TopChangersResponse?
     ): Any {
-        return networkStateHandler.doGetData(error = { UIState.Error(it) }) {
+        return networkStateHandler.doGetData(onError = { UIState.Error(it) }) {
             // Only the first 100 entries with both a title and a symbol are priced
             val data = fetchFunction()?.topTurnerStocks?.take(100)?.mapNotNull { currentItem ->
                 if (currentItem.stock?.title != null && currentItem.stock.symbol != null)

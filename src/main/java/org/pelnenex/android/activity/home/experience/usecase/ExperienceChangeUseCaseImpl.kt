@@ -33,7 +33,7 @@ class ExperienceChangeUseCaseImpl @Inject constructor(
         // The CTA is marked shown before the profile request, so it stays marked even when the
         // update fails or returns null.
         return networkStateHandler.doGetData(
-            onCall = {
+            func = {
                 experienceChangeRepository.markCtaShown()
                 // The left segment selects the India experience, the right one the US experience
                 val code = if (state == SegmentedCountrySelector.SegmentedCountryState.LEFT) {
@@ -43,7 +43,7 @@ class ExperienceChangeUseCaseImpl @Inject constructor(
                     Experience.US.value
                 }
 
-                val response = accountRepository.updateUserProfile(UpdateProfileRequestV2(experienceOptions = listOf(code)))
+                val response = accountRepository.updateUserProfile(UpdateProfileRequestV2(searchRegions = listOf(code)))
                 response?.let {
                     // Only a non-null response updates the stored user and gives Success(true).
                     STApplication.updateUser(it.user, true, true)

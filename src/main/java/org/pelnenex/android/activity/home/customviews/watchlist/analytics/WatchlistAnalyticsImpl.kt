@@ -53,7 +53,7 @@ class WatchlistAnalyticsImpl @Inject constructor(
         // toMap copies the builder, so the event holds a read-only snapshot.
         val event = AnalyticsEvent(
             eventName = WatchlistAnalyticsEvents.UPDATE_WATCHLIST.value,
-            eventData = properties.toMap()
+            properties = properties.toMap()
         )
         Timber.tag("WatchlistAnalytics").d("trackWatchlistChange: $event")
 
@@ -68,7 +68,7 @@ class WatchlistAnalyticsImpl @Inject constructor(
         )
         val event = AnalyticsEvent(
             eventName = WatchlistAnalyticsEvents.SORT_WATCHLIST.value,
-            eventData = properties,
+            properties = properties,
             eventType = "UserPreference"
         )
         analyticsManager.trackEvent(event)
@@ -78,7 +78,7 @@ class WatchlistAnalyticsImpl @Inject constructor(
     override suspend fun trackWatchlistFilter(selectedFilter: String) {
         val event = AnalyticsEvent(
             eventName = WatchlistAnalyticsEvents.TOGGLE_WATCHLIST_FILTER.value,
-            eventData = mapOf(WatchlistProperties.FILTER.value to selectedFilter),
+            properties = mapOf(WatchlistProperties.FILTER.value to selectedFilter),
             eventType = "Action"
         )
         analyticsManager.trackEvent(event)
@@ -93,7 +93,7 @@ class WatchlistAnalyticsImpl @Inject constructor(
         )
         val analyticEvent = AnalyticsEvent(
             eventName = event.value,
-            eventData = eventData,
+            properties = eventData,
             eventType = "Other"
         )
         analyticsManager.trackEvent(analyticEvent)
