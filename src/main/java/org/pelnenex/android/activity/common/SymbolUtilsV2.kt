@@ -46,8 +46,8 @@ interface SymbolUtilsV2 {
 
     fun buildSymbolLabel(
         symbol: String,
-        displaySymbol: String,
-    ): String?
+        displaySymbol: String?,
+    ): String
 
     fun buildSymbolPriceLabel(
         symbol: String,

@@ -44,7 +44,7 @@ class NewsUseCaseImpl @Inject constructor(
     )
     private val etfSymbols = listOf("DIA", "SPY", "QQQ")
 
-    companion object
+    companion object {}
 
     override suspend fun fetchWatchlistStockNews(): UIState {
         // An empty watchlist returns Empty without a network request.

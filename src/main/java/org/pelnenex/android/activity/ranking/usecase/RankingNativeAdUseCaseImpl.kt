@@ -123,7 +123,7 @@ class RankingNativeAdUseCaseImpl @Inject constructor(
                     // that into an error state.
                     val rankAd = customFormatAd.getText("Rank")?.toString()?.toInt() ?: 0
                     val rankingSymbolQuote = formatQuotePriceRes.formattedStockPrice
-                    val priceChangeColor = priceUtil.parsePriceValue(symbolChangePercentageV2.percentageChange)
+                    val priceChangeColor = priceUtil.getPercentChangeColor(symbolChangePercentageV2.percentageChange)
                     // Arrow, a space, then the change with a percent sign, e.g. a change of 2.5
                     // gives "<arrow> 2.5%".
                     val priceChangeContent = "${symbolChangePercentageV2.percentageChangeArrow} ${symbolChangePercentageV2.percentageChange}%"

@@ -33,7 +33,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
 
     override suspend fun fetchTodaysEarnings(maxItems: Int): UIState {
         return networkStateHandler.doGetData {
-            val region = localeManagerUtils.getCurrentRegion().value
+            val region = localeManagerUtils.getRegionCode()
 
             // Get today's earnings calendar
             val calendarResponse = earningsCalendarRepositoryV2.getEarningsCalendar(region)
@@ -52,7 +52,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
             )
 
             // An empty list for today becomes the Empty state rather than a Success with no rows.
-            if (todaysEarningsData.hasEarnings()) {
+            if (todaysEarningsData.hasEarnings) {
                 TodaysEarningsUIState.TodaysEarningsSuccess(todaysEarningsData)
             } else {
                 TodaysEarningsUIState.TodaysEarningsEmpty
@@ -159,7 +159,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
         }
 
         // Return price data or null if failed (mapper will handle null case)
-        return if (priceUiState is UIState.Success) {
+        return if (priceUiState is UIState.Success<*>) {
             priceUiState.data as MutableMap<String, SymbolQuoteV2PriceDTO?>
         } else {
             null
@@ -187,7 +187,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
         Timber.d("TodaysEarnings: Retrieved watchlist symbols: ${watchlistSymbols.size} symbols")
 
         // Get India experience flag from LocaleManager
-        val isIndiaExperience = localeManagerUtils.isIndiaExperience()
+        val isIndiaExperience = localeManagerUtils.isIndia()
         Timber.d("TodaysEarnings: India experience: $isIndiaExperience")
 
         return try {
