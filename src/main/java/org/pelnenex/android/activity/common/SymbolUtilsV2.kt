@@ -10,7 +10,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
  * from a coroutine.
  */
 interface SymbolUtilsV2 {
-    fun normalizeSymbol(symbol: String): String?
+    fun normalizeSymbol(symbol: String): String
 
     fun getSignSymbol(value: Double): Char
 
@@ -26,7 +26,7 @@ interface SymbolUtilsV2 {
 
     fun isPerpetualContract(symbolName: String?): Boolean
 
-    fun getPriceFormat(price: Double): PriceFormat?
+    fun getPriceFormat(price: Double): PriceFormat
 
     fun isSupportedRegion(
         symbolRegion: SymbolRegion,
@@ -38,11 +38,11 @@ interface SymbolUtilsV2 {
     fun formatPrice(
         price: Double,
         addDollarSign: Boolean,
-    ): String?
+    ): String
 
-    fun formatPercentChange(percentChange: Double): String?
+    fun formatPercentChange(percentChange: Double): String
 
-    fun formatCreatedAt(createdAt: String?): String?
+    fun formatCreatedAt(createdAt: String?): String
 
     fun buildSymbolLabel(
         symbol: String,
@@ -64,9 +64,9 @@ interface SymbolUtilsV2 {
     fun formatSymbolValue(
         symbolName: String,
         value: String,
-    ): String?
+    ): String
 
-    fun getSymbolSlug(symbol: String): String?
+    fun getSymbolSlug(symbol: String): String
 
     fun formatSymbolChange(
         symbolName: String,
@@ -76,7 +76,7 @@ interface SymbolUtilsV2 {
     fun formatSymbolPrice(
         symbolName: String,
         price: Double,
-    ): String?
+    ): String
 
     fun isValidPriceForExchange(
         exchange: String?,

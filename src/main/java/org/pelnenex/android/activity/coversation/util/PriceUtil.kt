@@ -115,7 +115,7 @@ interface PriceUtil {
     /**
      * The then-price is passed separately from the quote DTO that carries the current values.
      */
-    fun formatPriceChangePercent(thenPrice: Double, symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO): String
+    fun formatPriceChangePercent(originalPrice: Double, mSymbolQuoteV2Price: SymbolQuoteV2PriceDTO): String
     /**
      * Takes a non-null symbol and an explicit PriceFormat, unlike formatSymbolPrice.
      */
