@@ -59,7 +59,7 @@ interface SymbolUtilsV2 {
         price: Double,
         priceChange: Double,
         percentChange: Double,
-    ): String?
+    ): String
 
     fun formatSymbolValue(
         symbolName: String,
@@ -102,7 +102,7 @@ interface SymbolUtilsV2 {
 
     fun toUpperSymbol(symbol: String?): String?
 
-    suspend fun loadLogoBitmap(logoUrl: String?): Bitmap?
+    suspend fun loadLogoBitmap(logoUrl: String?): String?
 
     suspend fun fetchQuote(symbol: String): Any?
 

@@ -82,7 +82,7 @@ class RankingMapperImpl @Inject constructor(
             watchListDrawable = watchlistDrawable
         ).apply {
             // Ranks beyond the gating limit are gated by the flag of the current market experience
-            isGated = if (dto.rank > rankGating) if (LocaleManager.experience != Experience.India) shouldGateMarketLists else shouldGateMarketListsForNSE else false
+            isGated = if (dto.rank > rankGating) if (LocaleManager.getExperience() != Experience.India) shouldGateMarketLists else shouldGateMarketListsForNSE else false
         }
     }
 
@@ -128,7 +128,7 @@ class RankingMapperImpl @Inject constructor(
                         symbolDisplay = item.symbolDisplay,
                         symbolMic = item.symbolMic,
                         logoUrl = item.logoUrl,
-                        id = item.id
+                        stockId = item.id.toFloat()
                     ),
                     pricing = toRankPricing(symbolQuoteV2PriceMap?.get(item.symbol))
                 )

@@ -145,7 +145,7 @@ class TrendingIndexMapperImpl @Inject constructor(
         return TrendingIndexCombinedDomain(
             trendingDomain = trendingDomains.toList(),
             indexDomain = indexDomains,
-            trendingSocketList = trendingSocketList.toList(),
+            trendingSocketList = trendingSocketList.filterNotNull(),
             indexSocketList = indexSocketList.toList(),
             showFilterInIndex = isTrendingFilterEnabled
         )
@@ -332,7 +332,7 @@ class TrendingIndexMapperImpl @Inject constructor(
      */
     private suspend fun mapIndexDomains(
         indexDTO: List<IndexV2DTO>?,
-        symbolQuotePricesMap: Map<String, SymbolQuoteV2PriceDTO>?
+        symbolQuotePricesMap: Map<String, SymbolQuoteV2PriceDTO?>?
     ): List<IndexDomainV2> {
         return indexDTO?.map { index ->
             val symbolQuotePrices = symbolQuotePricesMap?.get(index.symbol.orEmpty())
@@ -366,7 +366,7 @@ class TrendingIndexMapperImpl @Inject constructor(
 
         // hasData is true even when no quote was found and the values are the zero defaults.
         val indexDomain = IndexDomainV2(
-            hasData = true,
+            showIndex = true,
             symbolDomain = SymbolDomain(
                 symbol = index.symbol.orEmpty(),
                 displaySymbol = symbolUtilsV2.buildSymbolLabel(index.symbol.orEmpty(), index.symbolDisplay),
