@@ -84,18 +84,18 @@ class TodaysEarningsMapperImpl @Inject constructor(
         // This uses the preformatted string from the combined block, while currentPrice comes from
         // the raw value; the item carries both.
         val updatedFormattedPrice = priceUtil.formatPriceWithCurrency(
-            price = formattedPriceData,
+            value = formattedPriceData,
             currencyCode = symbolQuoteV2Price.currencyCode
         )
         
         // Update price change data
         val updatedFormattedPriceChange = priceUtil.formatPriceChange(
-            symbolName = symbol,
+            symbol = symbol,
             priceChange = priceChangeValue,
             priceFormat = symbolUtils.getPriceFormat(priceValue)
         )
         val updatedFormattedPriceChangePercent = priceUtil.formatPriceWithCurrency(
-            price = formattedPriceChangeData,
+            value = formattedPriceChangeData,
             currencyCode = symbolQuoteV2Price.currencyCode
         )
         // The sign is stripped here and carried by signSymbol instead. Example: -3.456 becomes
@@ -124,7 +124,7 @@ class TodaysEarningsMapperImpl @Inject constructor(
         return currentItem.copy(
             currentPrice = updatedPrice,
             currentPriceFormatted = updatedFormattedPrice,
-            formattedPriceChange = updatedFormattedPriceChangeData,
+            formattedPricePercentageChangeDomainV2 = updatedFormattedPriceChangeData,
             hasExtendedHours = hasExtendedHours,
             extendedHoursPrice = null,
             extendedHoursChange = null
@@ -182,23 +182,23 @@ class TodaysEarningsMapperImpl @Inject constructor(
             companyName = companyName,
             currentPrice = formatPrice(symbol, priceValue),
             currentPriceFormatted = priceUtil.formatPriceWithCurrency(
-                price = formattedPriceData,
+                value = formattedPriceData,
                 currencyCode = symbolQuoteV2Price?.currencyCode
             ),
             formattedPricePercentageChangeDomainV2 = FormattedPricePercentageChangeDomainV2(
-                formattedPriceChange = priceUtil.formatPriceChange(
-                    symbolName = symbol,
+                priceChange = priceUtil.formatPriceChange(
+                    symbol = symbol,
                     priceChange = priceChangeValue,
                     priceFormat = symbolUtils.getPriceFormat(priceValue)
                 ),
-                formattedPriceChangePercent = priceUtil.formatPriceWithCurrency(
-                    price = formattedPriceChangeData,
+                priceChangeFormatted = priceUtil.formatPriceWithCurrency(
+                    value = formattedPriceChangeData,
                     currencyCode = symbolQuoteV2Price?.currencyCode
                 ),
-                formattedPriceChangePercentValueString = String.format(Locale.getDefault(), "%.2f", priceChangePercentValue)
+                percentageChange = String.format(Locale.getDefault(), "%.2f", priceChangePercentValue)
                     .replace("-", ""),
-                signSymbol = symbolUtils.getSignSymbol(priceChangeValue),
-                changePercentRankingValue = symbolUtils.rankPricePercentChange(priceChangePercentValue)
+                percentageChangeArrow = symbolUtils.getSignSymbol(priceChangeValue),
+                priceChangeColor = symbolUtils.rankPricePercentChange(priceChangePercentValue)
             ),
             isInWatchlist = inWatchlist,
             hasExtendedHours = symbolQuoteV2Price?.extendedHours != null,
