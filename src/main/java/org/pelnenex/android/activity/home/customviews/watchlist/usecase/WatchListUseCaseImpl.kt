@@ -38,12 +38,12 @@ class WatchListUseCaseImpl @Inject constructor(
                 STApplication.h()?.watchlist?.symbolSet?.contains(symbol) == true
             if (alreadyInWatchlist) {
                 WatchListUIState.WatchListUIStateSuccess(
-                    WatchlistDomain(position, symbol),
+                    WatchlistDomain(position, symbol.orEmpty()),
                     true
                 )
             } else {
                 // A null first argument is sent as an empty string.
-                val result = userRepository.addToWatchlist(empty.orEmpty(), symbol)
+                val result = userRepository.addToWatchlist(empty.orEmpty(), symbol.orEmpty())
                 if (result is UpdateWatchlistResponseDTO && result.symbols != null) {
                     // Only the first returned symbol is used. An empty list throws here and ends
                     // up in the catch below.
@@ -60,7 +60,7 @@ class WatchListUseCaseImpl @Inject constructor(
                         SharedPreferencesManager.saveUser()
 
                         WatchListUIState.WatchListUIStateSuccess(
-                            WatchlistDomain(position, symbol, symbolData)
+                            WatchlistDomain(position, symbol.orEmpty(), symbolData)
                         )
                     } else {
                         UIState.ServerError()
@@ -100,12 +100,12 @@ class WatchListUseCaseImpl @Inject constructor(
             STApplication.h()?.watchlist?.symbolSet?.remove(symbol)
             STApplication.h().watchlist.symbols.removeAll { it.symbol.equals(symbol, true) }
 
-            val response = userRepository.removeSymbol(empty, symbol)
+            val response = userRepository.removeSymbol(empty.orEmpty(), symbol.orEmpty())
 
             if (response is UpdateWatchlistResponse) {
                 SharedPreferencesManager.saveUser()
                 WatchListUIState.WatchListUIStateSuccess(
-                    WatchlistDomain(position, symbol)
+                    WatchlistDomain(position, symbol.orEmpty())
                 )
             } else {
 
