@@ -22,4 +22,8 @@ enum class CommonAnalyticsConstants(val value: String) {
     ONBOARDING("onboarding"),
     PROFILE_SCREEN("profile_screen")
     VIDEO("video")
+    LIST("list"),
+    FILTER("filter"),
+    REDIRECT_URL("redirect_url"),
+    MESSAGEID("message_id")
 }

@@ -55,7 +55,7 @@ class TrendingIndexMapperImpl @Inject constructor(
             val symbolQuote = combinedPriceSparklineResponse?.symbolQuotePricesMap?.get(dto.symbol)
             // Symbols with no price data still get a placeholder card and are still added to the
             // socket list.
-            if (!hasAnyPriceData(symbolQuote)) {
+            if (!symbolQuote.hasAnyPriceData()) {
                 trendingDomains.add(
                     toTrendingDomain(dto, isLiveIndicatorEnabled, isLogosForTrendingCarouselOnHomePageEnabled)
                 )
@@ -92,9 +92,9 @@ class TrendingIndexMapperImpl @Inject constructor(
                 // without a sparkline entry get null.
                 val sparklineDomain = sparklineMap?.get(dto.symbol)?.let {
                     SparklineDomain(
-                        sparklinePoints = sparklineMapper.mapDataPoints(it.second),
-                        high = ZERO_FLOAT,
-                        low = it.first.toFloat()
+                        chartEntryList = sparklineMapper.mapDataPoints(it.second),
+                        lineMinRange = ZERO_FLOAT,
+                        lineMaxRange = it.first.toFloat()
                     )
                 }
 
@@ -145,7 +145,7 @@ class TrendingIndexMapperImpl @Inject constructor(
         return TrendingIndexCombinedDomain(
             trendingDomain = trendingDomains.toList(),
             indexDomain = indexDomains,
-            trendingSocketList = trendingSocketList.toList(),
+            trendingSocketList = trendingSocketList.filterNotNull(),
             indexSocketList = indexSocketList.toList(),
             showFilterInIndex = isTrendingFilterEnabled
         )
@@ -332,7 +332,7 @@ class TrendingIndexMapperImpl @Inject constructor(
      */
     private suspend fun mapIndexDomains(
         indexDTO: List<IndexV2DTO>?,
-        symbolQuotePricesMap: Map<String, SymbolQuoteV2PriceDTO>?
+        symbolQuotePricesMap: Map<String, SymbolQuoteV2PriceDTO?>?
     ): List<IndexDomainV2> {
         return indexDTO?.map { index ->
             val symbolQuotePrices = symbolQuotePricesMap?.get(index.symbol.orEmpty())
@@ -366,7 +366,7 @@ class TrendingIndexMapperImpl @Inject constructor(
 
         // hasData is true even when no quote was found and the values are the zero defaults.
         val indexDomain = IndexDomainV2(
-            hasData = true,
+            showIndex = true,
             symbolDomain = SymbolDomain(
                 symbol = index.symbol.orEmpty(),
                 displaySymbol = symbolUtilsV2.buildSymbolLabel(index.symbol.orEmpty(), index.symbolDisplay),
