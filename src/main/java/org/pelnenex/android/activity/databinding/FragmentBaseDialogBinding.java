@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentBaseDialogBinding implements ViewBinding {
   private final ConstraintLayout root;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView alertIconIv;
 
   public final AppCompatTextView title;
 
@@ -26,7 +26,7 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
 
   public final AppCompatButton positiveButton;
 
-  public final AppCompatButton negativeButton;
+  public final AppCompatButton negativeAlertButtonSingle;
 
   public final AppCompatButton neutralButton;
 
@@ -34,27 +34,23 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
 
   public final View divider;
 
-  public final AppCompatImageView alertIconIv;
-
-  public final AppCompatButton negativeAlertButtonSingle;
+  public final AppCompatButton negativeAlertButton;
 
   private FragmentBaseDialogBinding(ConstraintLayout root,
-      AppCompatImageView icon, AppCompatTextView title,
+      AppCompatImageView alertIconIv, AppCompatTextView title,
       AppCompatTextView message, AppCompatButton positiveButton,
-      AppCompatButton negativeButton, AppCompatButton neutralButton,
-      ProgressBar progressBar, View divider, AppCompatImageView alertIconIv,
-      AppCompatButton negativeAlertButtonSingle) {
+      AppCompatButton negativeAlertButtonSingle, AppCompatButton neutralButton,
+      ProgressBar progressBar, View divider, AppCompatButton negativeAlertButton) {
     this.root = root;
-    this.icon = icon;
+    this.alertIconIv = alertIconIv;
     this.title = title;
     this.message = message;
     this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
+    this.negativeAlertButtonSingle = negativeAlertButtonSingle;
     this.neutralButton = neutralButton;
     this.progressBar = progressBar;
     this.divider = divider;
-    this.alertIconIv = alertIconIv;
-    this.negativeAlertButtonSingle = negativeAlertButtonSingle;
+    this.negativeAlertButton = negativeAlertButton;
   }
 
   @Override
@@ -78,8 +74,8 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361982;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      AppCompatImageView alertIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (alertIconIv == null) {
         break missingId;
       }
 
@@ -104,8 +100,8 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
       }
 
       id = 2131363573;
-      AppCompatButton negativeButton = ViewBindings.findChildViewById(rootView, id);
-      if (negativeButton == null) {
+      AppCompatButton negativeAlertButtonSingle = ViewBindings.findChildViewById(rootView, id);
+      if (negativeAlertButtonSingle == null) {
         break missingId;
       }
 
@@ -130,22 +126,16 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.alertIconIv;
-      AppCompatImageView alertIconIv = ViewBindings.findChildViewById(rootView, id);
-      if (alertIconIv == null) {
-        break missingId;
-      }
-
-      id = org.pelnenex.android.activity.R.id.negativeAlertButtonSingle;
-      AppCompatButton negativeAlertButtonSingle = ViewBindings.findChildViewById(rootView, id);
-      if (negativeAlertButtonSingle == null) {
+      id = org.pelnenex.android.activity.R.id.negativeAlertButton;
+      AppCompatButton negativeAlertButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeAlertButton == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new FragmentBaseDialogBinding((ConstraintLayout) rootView, icon, title, message,
-          positiveButton, negativeButton, neutralButton, progressBar, divider, alertIconIv,
-          negativeAlertButtonSingle);
+      return new FragmentBaseDialogBinding((ConstraintLayout) rootView, alertIconIv, title, message,
+          positiveButton, negativeAlertButtonSingle, neutralButton, progressBar, divider,
+          negativeAlertButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,19 +49,19 @@ public final class UserBadgeLayoutBinding implements ViewBinding {
     // Breaks out on the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R.id.customBadge;
+      id = R.id.backImage;
       SimpleDraweeView customBadge = ViewBindings.findChildViewById(rootView, id);
       if (customBadge == null) {
         break missingId;
       }
 
-      id = R.id.imageRepresentativeBadge;
+      id = R.id.frontImage;
       SimpleDraweeView imageRepresentativeBadge = ViewBindings.findChildViewById(rootView, id);
       if (imageRepresentativeBadge == null) {
         break missingId;
       }
 
-      id = R.id.verifiedBadge;
+      id = R.id.flairIcon;
       AppCompatImageView verifiedBadge = ViewBindings.findChildViewById(rootView, id);
       if (verifiedBadge == null) {
         break missingId;

@@ -19,7 +19,7 @@ class ReferralsInfoFragment : BaseDialogFragment() {
             title.text = getString(R.string.dialog_referrals_info_title)
 
             // Both negative buttons are hidden so that the neutral OK button is the only action.
-            negativeButton.setGone()
+            negativeAlertButton.setGone()
             negativeAlertButtonSingle.setGone()
             neutralButton.show()
             neutralButton.text = getString(R.string.button_ok)

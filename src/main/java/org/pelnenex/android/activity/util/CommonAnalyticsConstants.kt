@@ -8,6 +8,7 @@ enum class CommonAnalyticsConstants(val value: String) {
     LOCATION("location"),
     SYMBOL("symbol"),
     SYMBOL_NAME("symbol_name"),
+    RANKING("ranking"),
     TYPE("type"),
     TAB("tab"),
     LINK_SHARING("link_sharing"),
@@ -18,5 +19,7 @@ enum class CommonAnalyticsConstants(val value: String) {
     VIEW_PROFILE("view_profile"),
     HAMBURGER_MENU("hamburger_menu"),
     MAIN_MENU("main_menu"),
+    ONBOARDING("onboarding"),
+    PROFILE_SCREEN("profile_screen"),
     INFO_ICON("info_icon")
 }

@@ -16,7 +16,7 @@ class PromoteSubscriptionAnalyticsImpl @Inject constructor(
             events.value,
             mapOf(
                 CommonAnalyticsConstants.LOCATION.value to PromoteSubscriptionAnalyticsLocation.PROMOTE_SUBSCRIPTION_LOCATION.value,
-                CommonAnalyticsConstants.CONTEXT.value to CommonAnalyticsConstants.VIEW_PROFILE.value
+                CommonAnalyticsConstants.CONTEXT.value to CommonAnalyticsConstants.PROFILE_SCREEN.value
             ),
             "Navigation"
         )
