@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.subscriptions.usecase
 
+import javax.inject.Inject
+
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData
 import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureData.FeatureInfoType.ADVANCED_SEARCH
@@ -10,7 +12,7 @@ import org.pelnenex.android.activity.subscriptions.model.SubscriptionFeatureInfo
 /**
  * Stateless: the same type always maps to the same title and description resources.
  */
-class SubscriptionFeatureInfoUseCaseImpl : SubscriptionFeatureInfoUseCase {
+class SubscriptionFeatureInfoUseCaseImpl @Inject constructor() : SubscriptionFeatureInfoUseCase {
 
     override suspend fun getFeatureInfo(featureInfoType: SubscriptionFeatureData.FeatureInfoType): SubscriptionFeatureInfo {
         // The when is the returned value, so it must be exhaustive. A new FeatureInfoType fails to
@@ -18,22 +20,22 @@ class SubscriptionFeatureInfoUseCaseImpl : SubscriptionFeatureInfoUseCase {
         return when (featureInfoType) {
             SOCIAL_SENTIMENT_DATA -> {
                 SubscriptionFeatureInfo(
-                    titleRes = R.string.social_sentiment_data_title,
-                    descriptionRes = R.string.social_sentiment_data_desc,
+                    featureTitle = R.string.social_sentiment_data_title,
+                    featureDescription = R.string.social_sentiment_data_desc,
                 )
             }
 
             EXPANDED_MARKET_LIST -> {
                 SubscriptionFeatureInfo(
-                    titleRes = R.string.expanded_market_list_title,
-                    descriptionRes = R.string.expanded_market_list_desc,
+                    featureTitle = R.string.expanded_market_list_title,
+                    featureDescription = R.string.expanded_market_list_desc,
                 )
             }
 
             ADVANCED_SEARCH -> {
                 SubscriptionFeatureInfo(
-                    titleRes = R.string.advanced_search_title,
-                    descriptionRes = R.string.advanced_search_desc,
+                    featureTitle = R.string.advanced_search_title,
+                    featureDescription = R.string.advanced_search_desc,
                 )
             }
         }

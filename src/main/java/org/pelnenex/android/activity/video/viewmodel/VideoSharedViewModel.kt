@@ -7,6 +7,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
+import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
+
 import org.pelnenex.android.activity.video.analytics.PlayerMode
 import org.pelnenex.android.activity.video.analytics.VideoAnalytics
 import org.pelnenex.android.activity.video.analytics.VideoLocation
@@ -42,6 +50,14 @@ class VideoSharedViewModel @Inject constructor(
 
     fun isAvailable() = videoUseCase.isMuted()
 
+    private val mutedState = MutableStateFlow(videoUseCase.isMuted())
+    // The stored mute preference; release toggles it.
+    val isMuted: StateFlow<Boolean> = mutedState.asStateFlow()
+
+    // Milestones the players report on the global event bus.
+    val videoAnalyticsEvents: Flow<WatchedVideoAnalyticsDomain> =
+        GlobalEventBus.listenSpecific<STAppEvents.VideoMilestoneEvent>().map { it.videoMilestone }
+
     fun trackMilestone(milestone: WatchedVideoAnalyticsDomain, location: VideoLocation) {
         // Full-screen milestones are credited to the stored location of the player that opened it.
         // With no stored location, nothing is tracked.
@@ -64,6 +80,11 @@ class VideoSharedViewModel @Inject constructor(
         }
     }
 
+    // Clears the full-screen flag left by an earlier full-screen session.
+    fun reset() {
+        state.remove<Boolean>(fullScreenOnTopKey)
+    }
+
     fun setFullScreenOnTop(value: Boolean) {
         state[fullScreenOnTopKey] = value
     }
@@ -75,5 +96,6 @@ class VideoSharedViewModel @Inject constructor(
 
     fun release() {
         videoUseCase.toggleMute()
+        mutedState.value = videoUseCase.isMuted()
     }
 }
