@@ -44,7 +44,7 @@ class UserViewModel @Inject constructor(
 
     var cursor: Cursor? = null
 
-    fun loadFollowers(userName: String, type: StreamRetrievalType, cursorId: String?) {
+    fun getFollowers(userName: String, type: StreamRetrievalType, cursorId: String?) {
         // Skip while a previous request is still running
         if (followersJob?.isActive == true) return
         // Set synchronously, so this must be called on the main thread. Observers see
@@ -72,7 +72,7 @@ class UserViewModel @Inject constructor(
         }
     }
 
-    fun loadFollowing(userName: String, type: StreamRetrievalType, cursorId: String?) {
+    fun getFollowing(userName: String, type: StreamRetrievalType, cursorId: String?) {
         // Skip while a previous request is still running
         if (followingJob?.isActive == true) return
         followingResult.value = WrappedResult.Loading(true)

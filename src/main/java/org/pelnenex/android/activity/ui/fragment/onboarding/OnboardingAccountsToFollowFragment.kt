@@ -296,7 +296,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
     fun showBadgeDialog(badgeDomain: UserBadgeDomain) {
         // A badge with no modal shows nothing. showNow commits the dialog at once instead of
         // queueing it.
-        badgeDomain.customBadgeModalDomain?.let { modal ->
+        badgeDomain.modal?.let { modal ->
             CustomUserBadgeDialogFragment.newInstance(
                 badgeDomain.type,
                 badgeDomain.iconUrl,

@@ -275,7 +275,7 @@ class UserProfileUseCaseImpl @Inject constructor(
             return UserProfilePageUIState.LegacyUserProfileError
         }
 
-        return userProfileMapper.toUserProfile(userV2 = userProfile)?.let { user ->
+        return userProfileMapper.toUserProfile(inputUser = userProfile)?.let { user ->
             UserProfilePageUIState.LegacyUserProfileSuccess(user, followType)
         } ?: run { UserProfilePageUIState.LegacyUserProfileError }
     }
@@ -588,7 +588,7 @@ class UserProfileUseCaseImpl @Inject constructor(
         currentUser.blockedUsers.add(userId)
         if (isMuteUser) {
             userV2?.let {
-                userProfileMapper.toUserProfile(userV2 = userV2)?.let { user ->
+                userProfileMapper.toUserProfile(inputUser = userV2)?.let { user ->
                     currentUser.mutedUsersArray.add(user)
                 }
             }
