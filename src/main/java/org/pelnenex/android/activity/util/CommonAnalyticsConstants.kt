@@ -26,4 +26,6 @@ enum class CommonAnalyticsConstants(val value: String) {
     FILTER("filter"),
     REDIRECT_URL("redirect_url"),
     MESSAGEID("message_id")
+    PROFILE_SCREEN("profile_screen"),
+    INFO_ICON("info_icon")
 }
