@@ -20,12 +20,11 @@ enum class CommonAnalyticsConstants(val value: String) {
     HAMBURGER_MENU("hamburger_menu"),
     MAIN_MENU("main_menu"),
     ONBOARDING("onboarding"),
-    PROFILE_SCREEN("profile_screen")
-    VIDEO("video")
+    PROFILE_SCREEN("profile_screen"),
+    VIDEO("video"),
     LIST("list"),
     FILTER("filter"),
     REDIRECT_URL("redirect_url"),
-    MESSAGEID("message_id")
-    PROFILE_SCREEN("profile_screen"),
+    MESSAGEID("message_id"),
     INFO_ICON("info_icon")
 }
