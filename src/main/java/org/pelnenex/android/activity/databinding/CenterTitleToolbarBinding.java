@@ -11,10 +11,14 @@ public final class CenterTitleToolbarBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
+  public final Toolbar tlToolbar;
+
+  @NonNull
   public final Toolbar toolbar;
 
   private CenterTitleToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.tlToolbar = toolbar;
     this.toolbar = toolbar;
   }
 

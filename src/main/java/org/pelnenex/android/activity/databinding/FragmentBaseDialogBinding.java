@@ -34,11 +34,18 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
 
   public final View divider;
 
+  public final AppCompatImageView alertIconIv;
+
+  public final AppCompatButton negativeAlertButtonSingle;
+
+  public final AppCompatButton negativeAlertButton;
+
   private FragmentBaseDialogBinding(ConstraintLayout root,
       AppCompatImageView icon, AppCompatTextView title,
       AppCompatTextView message, AppCompatButton positiveButton,
       AppCompatButton negativeButton, AppCompatButton neutralButton,
-      ProgressBar progressBar, View divider) {
+      ProgressBar progressBar, View divider, AppCompatImageView alertIconIv,
+      AppCompatButton negativeAlertButtonSingle, AppCompatButton negativeAlertButton) {
     this.root = root;
     this.icon = icon;
     this.title = title;
@@ -48,6 +55,9 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
     this.neutralButton = neutralButton;
     this.progressBar = progressBar;
     this.divider = divider;
+    this.alertIconIv = alertIconIv;
+    this.negativeAlertButtonSingle = negativeAlertButtonSingle;
+    this.negativeAlertButton = negativeAlertButton;
   }
 
   @Override
@@ -123,9 +133,28 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = org.pelnenex.android.activity.R.id.alertIconIv;
+      AppCompatImageView alertIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (alertIconIv == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.negativeAlertButtonSingle;
+      AppCompatButton negativeAlertButtonSingle = ViewBindings.findChildViewById(rootView, id);
+      if (negativeAlertButtonSingle == null) {
+        break missingId;
+      }
+
+      id = org.pelnenex.android.activity.R.id.negativeAlertButton;
+      AppCompatButton negativeAlertButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeAlertButton == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new FragmentBaseDialogBinding((ConstraintLayout) rootView, icon, title, message,
-          positiveButton, negativeButton, neutralButton, progressBar, divider);
+          positiveButton, negativeButton, neutralButton, progressBar, divider, alertIconIv,
+          negativeAlertButtonSingle, negativeAlertButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

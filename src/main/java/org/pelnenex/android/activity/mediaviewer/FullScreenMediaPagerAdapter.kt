@@ -209,7 +209,7 @@ class FullScreenMediaPagerAdapter(
             binding.zoomableSimpleDraweeView.hide()
             binding.mediaView.show()
 
-            GifCacheManager.gifById(giphyId) { medium, throwable ->
+            GifCacheManager.fetchGifById(giphyId) { medium, throwable ->
                 if (throwable != null) {
                     binding.mediaView.setMedia(null, null, null)
                     binding.mediaView.hide()

@@ -1,31 +1,27 @@
 package org.pelnenex.android.activity.util
 
 /**
- * Ad SDK set-up for the screens that show ads: reads whether the SDK is enabled, initialises it
- * once and tells the attached listener when it is ready.
+ * Set-up of the ad SDK (AppLovin MAX): the server configuration that switches it on, its
+ * initialisation and the listener told when it is ready.
  */
 interface AdSDKManager {
-
-    /** Null until fetchAdConfiguration has read it. */
+    /**
+     * Null until fetchAdConfiguration has completed once.
+     */
     val configuration: AdSDKConfiguration?
-
     fun setListener(listener: AdSDKManagerListener?)
-
+    fun setOnConfigurationCompleteListener(listener: (() -> Unit)?)
     fun fetchAdConfiguration()
-
     fun initialise()
-
-    fun initializeSdk(listener: AdSDKManagerListener?)
-
-    fun initializeSelmeMexAndAppLovinSDK()
-
     fun managerAndListenerNotNull(listener: AdSDKManagerListener?): Boolean
-
     fun notInitializingOrSuccess(): Boolean
-
     fun cancel()
-
+    fun initializeSelmeMexAndAppLovinSDK()
     fun onDestroy()
+}
+
+interface AdSDKManagerListener {
+    fun onSdkInitialized()
 }
 
 data class AdSDKConfiguration(val isSdkEnabled: Boolean)

@@ -1,34 +1,28 @@
 package org.pelnenex.android.activity.util
 
 import android.content.Context
-import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
-import com.applovin.sdk.AppLovinSdkInitializationConfiguration
-import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import timber.log.Timber
 
-/**
- * The SDK is enabled by the AppLovin MAX feature flag (the one FeatureFlagManager reads as
- * appLovinMaxSdkEnabled). Initialisation runs once per process unless it
- * failed or was cancelled; the listener attached at the time is told when it succeeds.
- */
 class AdSDKManagerImpl @Inject constructor(
-    @ApplicationContext private val context: Context,
+    private val context: Context,
     private val featureFlagManager: FeatureFlagManagerV2
 ) : AdSDKManager {
 
     private enum class State { IDLE, INITIALIZING, SUCCESS, FAILED }
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var state = State.IDLE
     private var listener: AdSDKManagerListener? = null
-    private var scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var configurationCompleteListener: (() -> Unit)? = null
 
     override var configuration: AdSDKConfiguration? = null
         private set
@@ -37,61 +31,58 @@ class AdSDKManagerImpl @Inject constructor(
         this.listener = listener
     }
 
+    override fun setOnConfigurationCompleteListener(listener: (() -> Unit)?) {
+        configurationCompleteListener = listener
+    }
+
     override fun fetchAdConfiguration() {
         scope.launch {
-            val enabled = runCatching { featureFlagManager.isFeatureFlagEnabled(AD_SDK_FLAG) }
-                .onFailure { Timber.tag(TAG).e(it, "Ad configuration not fetched") }
-                .getOrNull()
-            configuration = AdSDKConfiguration(enabled.toBoolean())
+            val enabled = withContext(Dispatchers.IO) {
+                featureFlagManager.refreshFeatureFlag(APP_LOVIN_MAX_SDK_FLAG)
+            }
+            configuration = AdSDKConfiguration(isSdkEnabled = enabled)
+            configurationCompleteListener?.invoke()
         }
     }
 
     override fun initialise() {
-        if (state == State.INITIALIZING || state == State.SUCCESS) return
+        if (state == State.INITIALIZING) return
         state = State.INITIALIZING
         try {
-            val initConfig = AppLovinSdkInitializationConfiguration.builder(SDK_KEY, context)
-                .setMediationProvider(AppLovinMediationProvider.MAX)
-                .build()
-            AppLovinSdk.getInstance(context).initialize(initConfig) {
-                if (state == State.INITIALIZING) {
-                    state = State.SUCCESS
-                    listener?.onSdkInitialized()
-                }
+            AppLovinSdk.getInstance(context.applicationContext).initializeSdk {
+                state = State.SUCCESS
+                listener?.onSdkInitialized()
             }
         } catch (e: Exception) {
-            Timber.tag(TAG).e(e, "Ad SDK initialisation failed")
+            Timber.tag(TAG).e(e, "AppLovin SDK initialisation failed")
             state = State.FAILED
         }
     }
 
-    override fun initializeSdk(listener: AdSDKManagerListener?) {
-        setListener(listener)
-        initialise()
+    override fun managerAndListenerNotNull(listener: AdSDKManagerListener?): Boolean = listener != null
+
+    override fun notInitializingOrSuccess(): Boolean = state != State.INITIALIZING && state != State.SUCCESS
+
+    override fun cancel() {
+        scope.coroutineContext.cancelChildren()
+        state = State.IDLE
     }
 
     override fun initializeSelmeMexAndAppLovinSDK() {
-        initialise()
-    }
-
-    override fun managerAndListenerNotNull(listener: AdSDKManagerListener?): Boolean = listener != null
-
-    /** Idle or initialised: initialising again has no side effects. */
-    override fun notInitializingOrSuccess(): Boolean = state == State.IDLE || state == State.SUCCESS
-
-    override fun cancel() {
-        if (state == State.INITIALIZING || state == State.FAILED) state = State.IDLE
+        setOnConfigurationCompleteListener {
+            if (configuration?.isSdkEnabled == true && notInitializingOrSuccess()) initialise()
+        }
+        fetchAdConfiguration()
     }
 
     override fun onDestroy() {
+        scope.coroutineContext.cancelChildren()
         listener = null
-        scope.cancel()
-        scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        configurationCompleteListener = null
     }
 
     private companion object {
         const val TAG = "AdSDKManager"
-        const val AD_SDK_FLAG = "core-1-2851-enable-app-lovin-max-sdk"
-        const val SDK_KEY = "APPLOVIN_SDK_KEY_PLACEHOLDER"
+        const val APP_LOVIN_MAX_SDK_FLAG = "core-1-2851-enable-app-lovin-max-sdk"
     }
 }

@@ -567,7 +567,7 @@ class SearchResultsFragment :
     }
 
     private fun observePurchaseState() {
-        purchaseViewModel.purchaseState.observe(viewLifecycleOwner) { state ->
+        purchaseViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             handlePurchaseState(state)
         }
     }

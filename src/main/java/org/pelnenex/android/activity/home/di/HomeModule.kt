@@ -14,8 +14,6 @@ import org.pelnenex.android.activity.home.usecase.NotificationsUseCase
 import org.pelnenex.android.activity.home.usecase.NotificationsUseCaseImpl
 import org.pelnenex.android.activity.home.utils.SparklineUIUtility
 import org.pelnenex.android.activity.home.utils.SparklineUIUtilityImpl
-import org.pelnenex.android.activity.util.AdSDKManager
-import org.pelnenex.android.activity.util.AdSDKManagerImpl
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -40,7 +38,4 @@ class HomeModule() {
 
     @Provides
     fun provideNotificationsUseCase(impl: NotificationsUseCaseImpl): NotificationsUseCase = impl
-
-    @Provides
-    fun provideAdSDKManager(impl: AdSDKManagerImpl): AdSDKManager = impl
 }

@@ -25,7 +25,7 @@ sealed class OptimisticMessageData {
 
     data class PostMessageApiFailure(
         val optimisticId: String,
-        val errorType: MessageErrorType?,
+        val messageErrorType: MessageErrorType?,
         val symbolFeedAnalyticsLocation: SymbolFeedAnalyticsLocation?
     ) : OptimisticMessageData()
 }

@@ -19,7 +19,7 @@ class PurchaseSubscriptionSharedViewModel @Inject constructor() : ViewModel() {
      * delivered later.
      */
     private val _purchaseSubscriptionUiState = MutableSharedFlow<PurchaseSubscriptionUiState>()
-    val purchaseState: LiveData<PurchaseSubscriptionUiState> = _purchaseSubscriptionUiState.asLiveData()
+    val liveUiState: LiveData<PurchaseSubscriptionUiState> = _purchaseSubscriptionUiState.asLiveData()
 
     fun onSubscriptionStatusUpdate(uiState: PurchaseSubscriptionUiState) {
         // emit can suspend until collectors take the value, so it runs in a coroutine.

@@ -615,7 +615,7 @@ class UserProfileFragmentV2 :
     }
 
     private fun observeSubscriptionPurchase() {
-        purchaseSubscriptionViewModel.purchaseState.observe(viewLifecycleOwner) { state ->
+        purchaseSubscriptionViewModel.liveUiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PurchaseSubscriptionUiState.PurchaseSubscriptionSharedSuccess -> {
                     viewModel.loadUserProfile()

@@ -301,6 +301,12 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                     link: String,
                     pollDomain: PollDomain,
                 ) {}
+
+                override fun onShareClicked(link: String, pollDomain: PollDomain) {
+                    messageClickListener?.onMessageClicked(
+                        StreamMessageClickDomain(-1, clickType = MessageClickType.SHARE, messageDomain = messageDomain),
+                    )
+                }
             },
         )
     }
@@ -1071,11 +1077,11 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                                 // Only the first badge of each type that has an icon is kept, and
                                 // only the first that has a tag. Later duplicates are ignored.
                                 if (badge.showIcon && companyBadge == null) companyBadge = badge
-                                if (badge.customBadgeTagDomain != null && taglineBadge == null) taglineBadge = badge
+                                if (badge.tag != null && taglineBadge == null) taglineBadge = badge
                             }
                             UserBadgeType.CUSTOM -> {
                                 if (badge.showIcon && customBadge == null) customBadge = badge
-                                if (badge.customBadgeTagDomain != null && taglineCustomBadge == null) taglineCustomBadge = badge
+                                if (badge.tag != null && taglineCustomBadge == null) taglineCustomBadge = badge
                             }
                         }
                     }
@@ -1129,9 +1135,9 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                     }
 
                     val taglineView = headerLayout.taglineView
-                    if (tagline?.customBadgeTagDomain != null) {
+                    if (tagline?.tag != null) {
                         taglineView.show()
-                        taglineView.bindBadge(tagline.type, tagline.iconUrl, tagline.customBadgeTagDomain, false)
+                        taglineView.bindBadge(tagline.type, tagline.iconUrl, tagline.tag, false)
                         setBadgeClickListener(
                             view = taglineView,
                             clickType = MessageClickType.COMPANY_REPRESENTATIVE_TEXT,
