@@ -585,12 +585,12 @@ class MainActivity : Hilt_MainActivity() {
                 if (!LocaleManager.isInternational()) {
                     if (deeplinkArray.size == 6) {
                         if (uriString.contains("competition/landing")) {
-                            deeplinkData = LeaderboardDisplayUtils.resolveLandingTarget(dataUri)
+                            deeplinkData = LeaderboardDisplayUtils.getLandingCompetitionId(dataUri)
                             fragmentType = "TRADE_COMPETITION_LANDING_PAGE_FRAGMENT"
                         }
                     } else if (deeplinkArray.size == 5) {
                         if (uriString.contains("/competition")) {
-                            deeplinkData = LeaderboardDisplayUtils.buildFilterJson(dataUri)
+                            deeplinkData = LeaderboardDisplayUtils.getLeaderboardId(dataUri)
                             fragmentType = "TRADE_COMPETITION_LEADERBOARD_FRAGMENT"
                         }
                     }
