@@ -21,11 +21,6 @@ interface MessagePinUnpinUseCase {
     suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState
 
     /**
-     * Pin a message to a symbol
-     */
-    suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState
-
-    /**
      * Unpin the message pinned to a symbol
      */
     suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState
@@ -49,10 +44,3 @@ interface MessagePinUnpinUseCase {
      * Whether pinning and unpinning is enabled
      */
     suspend fun getPinnedMessage(): Boolean
-
-    /**
-     * Unpin the message pinned to a symbol
-     */
-    suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState
-
-}
