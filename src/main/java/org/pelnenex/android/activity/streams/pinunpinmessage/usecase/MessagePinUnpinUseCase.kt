@@ -44,3 +44,4 @@ interface MessagePinUnpinUseCase {
      * Whether pinning and unpinning is enabled
      */
     suspend fun getPinnedMessage(): Boolean
+}
