@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.explore.livevideostream.adapter
 
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
+import org.pelnenex.android.activity.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -107,7 +109,9 @@ class LiveVideoStreamAdapterV2(private var listener: LiveVideoStreamAdapterListe
                     }
                 })
             }
-            streamsViewHolder?.bind(domain.videoStreamData, domain.countdownData, domain.connectionCounts)
+            streamsViewHolder?.bind(domain.videoStreamData, domain.countdownData, domain.connectionCounts?.mapValues { (_, count) ->
+                EarningsCallMappedSocketConnectionCounts(count.toString(), if (count == 1) R.string.viewer_joined else R.string.viewers_joined)
+            })
         }
 
         fun unbind() {
