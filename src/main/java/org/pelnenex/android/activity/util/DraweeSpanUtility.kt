@@ -4,14 +4,15 @@ import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.span.DraweeSpan
 import org.pelnenex.android.activity.symbol.feed.model.MessageSentiment
 import org.pelnenex.android.activity.symbol.feed.model.StreamMessageWithActionParam
+import org.pelnenex.android.activity.symbol.feed.model.TokenizedEntry
 
 /**
  * Builds spans for message bodies; image spans default to circular, centre-cropped images.
  */
 interface DraweeSpanUtility {
     fun createMessageWithActions(
-        tokenizedBody: List<TokenizedText>,
-        messageSentiment: MessageSentiment,
+        tokenizedBody: List<TokenizedEntry>?,
+        messageSentiment: MessageSentiment?,
         isLogosOnCashtagsInStreamsEnabled: Boolean
     ): StreamMessageWithActionParam
 

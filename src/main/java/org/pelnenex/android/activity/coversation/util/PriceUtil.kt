@@ -6,6 +6,7 @@ import org.pelnenex.android.activity.common.PriceFormat
 import org.pelnenex.android.activity.home.customviews.watchlist.model.FormattedPrice
 import org.pelnenex.android.activity.home.customviews.watchlist.model.FormattedPriceV2
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
+import org.pelnenex.android.activity.symbol.feed.model.MessagePriceDomain
 import org.pelnenex.android.activity.symbol.feed.model.MultipriceDetailDialogDomain
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
@@ -52,7 +53,7 @@ interface PriceUtil {
      * @param message The message containing price information
      * @return Formatted price for display or null if there is none
      */
-    suspend fun formatMessagePrice(message: MessageDTOV2): Spanned?
+    suspend fun formatMessagePrice(message: MessageDTOV2): MessagePriceDomain?
 
     /**
      * Builds a MultipriceDetailDialogDomain from a message and its body

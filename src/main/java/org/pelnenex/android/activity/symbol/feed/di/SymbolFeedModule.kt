@@ -18,6 +18,8 @@ import org.pelnenex.android.activity.symbol.feed.analytics.UserActionAnalytics
 import org.pelnenex.android.activity.symbol.feed.analytics.UserActionAnalyticsImpl
 import org.pelnenex.android.activity.symbol.feed.mapper.MessageDTOV2Mapper
 import org.pelnenex.android.activity.symbol.feed.mapper.MessageDTOV2MapperImpl
+import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper
+import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapperImpl
 import org.pelnenex.android.activity.symbol.feed.repository.AdManagerRepository
 import org.pelnenex.android.activity.symbol.feed.repository.AdManagerRepositoryImpl
 import org.pelnenex.android.activity.symbol.feed.repository.StreamMessageFeatureFlagRepository
@@ -63,6 +65,9 @@ abstract class SymbolFeedModule {
 
     @Binds
     internal abstract fun bindMessageDTOV2Mapper(impl: MessageDTOV2MapperImpl): MessageDTOV2Mapper
+
+    @Binds
+    abstract fun bindSymbolFeedsMapper(impl: SymbolFeedsMapperImpl): SymbolFeedsMapper
 
     @Binds
     abstract fun bindAdManagerRepository(impl: AdManagerRepositoryImpl): AdManagerRepository

@@ -348,7 +348,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
             if(announcement != null){
                 // Added after all ad insertion, so it shifts every ad down by one without
                 // affecting the position calculations.
-                messagesWithAds.add(0, symbolFeedsMapper.getMessageDomain(announcement, isNewMessageDomainFeatureFlagEnabled, true, announcementSymbolResponse = symbolDetails))
+                messagesWithAds.add(0, symbolFeedsMapper.getMessageDomain(announcement, isNewMessageDomainFeatureFlagEnabled, true, symbolDetails = symbolDetails))
             }
 
             val map = mapOf(
