@@ -16,11 +16,17 @@ import org.pelnenex.android.activity.earningssummary.model.EarningsSummaryReport
 import org.pelnenex.android.activity.earningssummary.model.EarningsSummaryStreamDomain
 import org.pelnenex.android.activity.earningssummary.model.EarningsSummarySymbolDomain
 import org.pelnenex.android.activity.earningssummary.model.ExpandedSummaryDomain
+import org.pelnenex.android.activity.home.customviews.watchlist.model.FormattedPriceV2
 import org.pelnenex.android.activity.home.model.UserV2
 import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.model.symbol.SymbolDiscussionsDTO
 import org.pelnenex.android.activity.poll.mapper.PollMapper
+import org.pelnenex.android.activity.symbol.feed.model.ActiveCardDomain
+import org.pelnenex.android.activity.symbol.feed.model.ActiveCardStatsDomain
 import org.pelnenex.android.activity.symbol.feed.model.AnnouncementDomain
+import org.pelnenex.android.activity.symbol.feed.model.BrokerageDomain
+import org.pelnenex.android.activity.symbol.feed.model.CompletedCardDomain
+import org.pelnenex.android.activity.symbol.feed.model.CompletedCardStatsDomain
 import org.pelnenex.android.activity.symbol.feed.model.DiscussableDomainType
 import org.pelnenex.android.activity.symbol.feed.model.DiscussableEntityType
 import org.pelnenex.android.activity.symbol.feed.model.DiscussableMetaDataDomain
@@ -42,16 +48,25 @@ import org.pelnenex.android.activity.symbol.feed.model.MessageReShareDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageSentiment
 import org.pelnenex.android.activity.symbol.feed.model.OptimisticMessageMetaDataDomain
 import org.pelnenex.android.activity.symbol.feed.model.PinMessageDomain
+import org.pelnenex.android.activity.symbol.feed.model.PredicationStatus
+import org.pelnenex.android.activity.symbol.feed.model.PricePredictionDomain
+import org.pelnenex.android.activity.symbol.feed.model.ReShareActiveCardDomain
+import org.pelnenex.android.activity.symbol.feed.model.ReShareCompletedCardDomain
+import org.pelnenex.android.activity.symbol.feed.model.ReSharePricePredictionDomain
 import org.pelnenex.android.activity.symbol.feed.model.RecentLikeDomain
 import org.pelnenex.android.activity.symbol.feed.model.ReShareMessageDomain
 import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.StreamMessageDataDomain
 import org.pelnenex.android.activity.symbol.feed.model.StreamMessageViewType
 import org.pelnenex.android.activity.symbol.feed.model.StreamReShareMessageDataDomain
+import org.pelnenex.android.activity.symbol.feed.model.Status
 import org.pelnenex.android.activity.symbol.feed.model.StreamUserProfileDomain
+import org.pelnenex.android.activity.symbol.feed.model.StructurableDTO
+import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
 import org.pelnenex.android.activity.symbol.feed.model.UserAvatarDomain
 import org.pelnenex.android.activity.symbol.feed.model.UserBadges
+import org.pelnenex.android.activity.symbol.root.model.FormattedPricePercentageChangeDomainV2
 import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.util.DraweeSpanUtility
 import org.pelnenex.android.activity.video.model.VideoDomain
@@ -137,6 +152,8 @@ class SymbolFeedsMapperImpl @Inject constructor(
             messageSentiment = sentiment,
             streamMedia = streamMedia,
             streamMediaDomainList = mediaList,
+            pricePredictionDomain = dto.structurable?.takeIf { it.brokerageOrderType == null }?.let { mapPricePrediction(it, metaData, messageDomainFF) },
+            brokerageDomain = dto.structurable?.takeIf { it.brokerageOrderType != null }?.let { BrokerageDomain(it.shareCopy, it.logoUrl) },
             reShareMessageDomain = dto.resharesMessage?.message?.let { mapReShare(it, dto.resharesMessage.resharedDeleted, messageDomainFF) },
             messageMetaDataDomain = metaData,
             threadedMetaDataDomain = threadedMetaDataDomain,
@@ -165,14 +182,22 @@ class SymbolFeedsMapperImpl @Inject constructor(
             reShareViewType = domain.actualViewTypeForBlockedMessage ?: domain.viewType,
             reShareMessage = StreamReShareMessageDataDomain(
                 dto.id, isDeleted, data.userProfile, data.streamDisplayMessageData, data.messageSentiment,
-                data.streamMedia, data.streamMediaDomainList, null, data.brokerageDomain, data.pollDomain,
+                data.streamMedia, data.streamMediaDomainList, data.pricePredictionDomain?.let { p ->
+                    ReSharePricePredictionDomain(
+                        p.predictionStatus, p.symbol, p.subTitle, p.status,
+                        p.activeCardDomain?.let { ReShareActiveCardDomain(it.targetPrice, it.targetPriceFormatted, it.targetDate) },
+                        p.completedCardDomain?.let {
+                            ReShareCompletedCardDomain(it.backgroundColor, it.resultText, it.resultTextColor, it.targetDate, it.targetPrice, it.targetPriceFormatted, it.finalPrice, it.finalPriceFormatted)
+                        },
+                    )
+                }, data.brokerageDomain, data.pollDomain,
                 data.messageMetaDataDomain, data.aiSummaryDomain, data.videoDomain,
             ),
         )
     }
 
     private fun viewTypeOf(dto: MessageDTOV2, hasMedia: Boolean, hasVideo: Boolean): StreamMessageViewType {
-        val isPrediction = dto.structurable != null
+        val isPrediction = dto.structurable != null && dto.structurable.brokerageOrderType == null
         return when {
             hasVideo -> StreamMessageViewType.VIDEO_MESSAGE
             isPrediction && hasMedia -> StreamMessageViewType.TEXT_MULTIMEDIA_PRICE_PREDICTION_MESSAGE
@@ -181,6 +206,80 @@ class SymbolFeedsMapperImpl @Inject constructor(
             else -> StreamMessageViewType.TEXT_MESSAGE
         }
     }
+
+    /**
+     * Header shows the call's direction; an active call shows target and progress, a completed one
+     * its hit or miss (crypto mode draws gains in yellow, as the composer does).
+     */
+    private fun mapPricePrediction(s: StructurableDTO, metaData: MessageMetaDataDomain, messageDomainFF: MessageDomainFF): PricePredictionDomain? {
+        if (!messageDomainFF.isPricePredictionEnabled) return null
+        val gainColor = if (themeManager.isCryptoMode()) R.color.color_yellow_1 else R.color.price_change_color_green
+        val isBullish = s.predictionSentiment?.equals("bearish", true) != true && s.targetPrice >= s.initialPrice
+        val targetPrice = price(s, s.targetPrice)
+        val targetPriceFormatted = spannable(s.targetPriceFormatted, s.currencyCode)
+        val targetDate = dateUtilsV2.formatTargetDate(s.targetDate) ?: s.targetDate
+        val startDate = dateUtilsV2.formatShortDate(s.createdAt) ?: ""
+        val startingPriceFormatted = spannable(s.initialPriceFormatted, s.currencyCode)
+        val status = s.status ?: Status.NONE
+        return PricePredictionDomain(
+            predictionStatus = PredicationStatus(
+                if (isBullish) R.string.bullish else R.string.bearish,
+                if (isBullish) gainColor else R.color.price_change_color_red,
+            ),
+            symbol = metaData.structurableSymbol ?: SymbolDomain(s.symbol, s.displaySymbol, s.symbolMic, s.title, s.logoUrl),
+            subTitle = s.title ?: s.displaySymbol,
+            shouldShowCreatePricePredictionButton = messageDomainFF.isCreatePricePredictionButtonEnabled,
+            status = status,
+            activeCardDomain = if (status != Status.ACTIVE) null else ActiveCardDomain(
+                targetPrice, targetPriceFormatted, targetDate,
+                ActiveCardStatsDomain(
+                    currentPrice = price(s, s.currentPrice),
+                    currentPriceFormatted = spannable(s.currentPriceFormatted, s.currencyCode),
+                    startingPrice = price(s, s.initialPrice),
+                    startingPriceFormatted = startingPriceFormatted,
+                    startDate = startDate,
+                    targetDate = targetDate,
+                    sincePredictionFormatted = change(s, s.currentPrice - s.initialPrice, null, s.percentChangeSinceCreated),
+                    unformattedInitialPrice = s.initialPrice,
+                    initialPriceFormatted = startingPriceFormatted,
+                    sincePredictionColor = priceUtil.getChangeColor(s.percentChangeSinceCreated.toFloat()),
+                ),
+            ),
+            completedCardDomain = if (status != Status.COMPLETED) null else CompletedCardDomain(
+                backgroundColor = if (s.isHit) R.color.day_night_hit_surface_color else R.color.day_night_miss_surface_color,
+                resultText = if (s.isHit) R.string.status_hit else R.string.status_miss,
+                resultTextColor = if (s.isHit) gainColor else R.color.price_change_color_red,
+                targetDate = targetDate,
+                targetPrice = targetPrice,
+                targetPriceFormatted = targetPriceFormatted,
+                finalPrice = price(s, s.finalPrice),
+                finalPriceFormatted = spannable(s.finalPriceFormatted, s.currencyCode),
+                completedCardStatsDomain = CompletedCardStatsDomain(
+                    startingPrice = price(s, s.initialPrice),
+                    startingPriceFormatted = startingPriceFormatted,
+                    startDate = startDate,
+                    sincePredictionFormatted = change(s, s.finalPriceChange, s.finalPriceChangeFormatted, s.finalPriceChangePercent),
+                    sincePredictionColor = priceUtil.getChangeColor(s.finalPriceChangePercent.toFloat()),
+                    targetDate = targetDate,
+                    targetAccuracy = s.targetAccuracy,
+                ),
+            ),
+        )
+    }
+
+    private fun price(s: StructurableDTO, value: Double) = priceUtil.formatSymbolPrice(s.symbol, value) ?: value.toString()
+
+    private fun spannable(formatted: FormattedPriceV2?, currencyCode: String?) =
+        formatted?.let { f -> currencyCode?.let { priceUtil.formatPriceSpannable(f, it) } }
+
+    private fun change(s: StructurableDTO, priceChange: Double, formatted: FormattedPriceV2?, percent: Double) =
+        FormattedPricePercentageChangeDomainV2(
+            priceChange = price(s, kotlin.math.abs(priceChange)),
+            priceChangeFormatted = spannable(formatted, s.currencyCode),
+            percentageChange = priceUtil.formatPercent(percent.toFloat()),
+            percentageChangeArrow = symbolUtilsV2.getSignSymbol(priceChange),
+            priceChangeColor = priceUtil.getChangeColor(percent.toFloat()),
+        )
 
     private fun mapSentiment(dto: MessageDTOV2): MessageSentiment =
         when (dto.entities?.sentiment?.basic?.lowercase()) {
