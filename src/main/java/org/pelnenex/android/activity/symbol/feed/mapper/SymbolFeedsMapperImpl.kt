@@ -99,7 +99,7 @@ class SymbolFeedsMapperImpl @Inject constructor(
 
     override suspend fun mapDiscussions(symbolDiscussions: SymbolDiscussionsDTO): EarningsSummarySymbolDomain? {
         // The newer summary wins; each list carries the summary message of the symbol.
-        val dto = (symbolDiscussions.earningsSummaryV2 ?: symbolDiscussions.earningsSummaryV1)?.firstOrNull() ?: return null
+        val dto = symbolDiscussions.earningsSummaryV2?.firstOrNull() ?: symbolDiscussions.earningsSummaryV1?.firstOrNull() ?: return null
         val message = streamMessageMapper.mapMessageDTOV2ToMessage(dto)
         val streamDomain = mapEarningsSummary(dto, message) ?: return null
         message.earningsSummaryDomain = streamDomain
@@ -123,7 +123,8 @@ class SymbolFeedsMapperImpl @Inject constructor(
         multipleMediaList: List<StreamMediaDomain>?
     ): MessageDomain {
         val dto = messages
-        val mediaList = multipleMediaList ?: mapMediaList(dto).takeIf { messageDomainFF.isMultipleMediaEnabled && it.size > 1 }
+        val media = mapMediaList(dto)
+        val mediaList = multipleMediaList ?: media.takeIf { messageDomainFF.isMultipleMediaEnabled && it.size > 1 }
         val message = streamMessageMapper.mapMessageDTOV2ToMessage(dto, threadedMetaDataDomain, mediaList)
         val video = if (messageDomainFF.isVideoInStreamsEnabled) dto.videoParams ?: mapVideo(dto) else null
         val metaData = mapMetaData(
@@ -139,7 +140,7 @@ class SymbolFeedsMapperImpl @Inject constructor(
         val summary = mapEarningsSummary(dto, message)
         message.pollDomain = poll
         message.earningsSummaryDomain = summary
-        val streamMedia = if (mediaList.isNullOrEmpty()) mapMediaList(dto).firstOrNull() else null
+        val streamMedia = if (mediaList.isNullOrEmpty()) media.firstOrNull() else null
         val viewType = viewTypeOf(dto, streamMedia != null || !mediaList.isNullOrEmpty(), video != null)
         val data = StreamMessageDataDomain(
             displayTime = dto.createdAt?.let { messageUtilsV2.getRelativeTimeAgo(it) } ?: "",
