@@ -4,6 +4,7 @@ import org.pelnenex.android.activity.coversation.domain.ThreadedMetaDataDomain
 import org.pelnenex.android.activity.earningssummary.model.EarningsSummaryStreamDomain
 import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.poll.domian.PollDomain
+import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
 import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 

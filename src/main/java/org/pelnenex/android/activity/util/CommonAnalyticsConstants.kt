@@ -21,5 +21,6 @@ enum class CommonAnalyticsConstants(val value: String) {
     MAIN_MENU("main_menu"),
     ONBOARDING("onboarding"),
     PROFILE_SCREEN("profile_screen"),
-    INFO_ICON("info_icon")
+    INFO_ICON("info_icon"),
+    VIDEO("video")
 }

@@ -36,7 +36,7 @@ class MultiPriceDialogUseCaseImpl @Inject constructor(
             thenPriceModalDisplayFormatted = itemToUpdate.thenPriceModalDisplayFormatted, // Keep existing formatted value
             nowPriceModalDisplay = priceUtil.formatSymbolPrice(symbol, currentPrice),
             nowPriceModalDisplayFormatted = itemToUpdate.nowPriceModalDisplayFormatted, // Keep existing formatted value
-            nowPriceModalBackgroundDrawable = priceUtil.getDecimalPlaces(percentChange),
+            nowPriceModalBackgroundDrawable = priceUtil.getDecimalPlaces(percentChange.toDouble()),
             percentChange = priceUtil.formatPercent(percentChange),
             percentChangeColor = priceUtil.getChangeColor(percentChange)
         )
@@ -61,7 +61,7 @@ class MultiPriceDialogUseCaseImpl @Inject constructor(
                 prices
                     .indexOf(priceItem)
                     .let { index ->
-                        val prices = prices.toMutableList()
+                        val updatedList = prices.toMutableList()
                         
                         // The socket symbol is null only when the matched item's symbol is null
                         // too, so this falls through to "".
@@ -130,8 +130,8 @@ class MultiPriceDialogUseCaseImpl @Inject constructor(
             // case also yields PriceQuotesFailure.
             networkStateHandler.mapThrowableToUiState(
                 throwable = throwable,
-                onDisplayError = { PriceSincePostUIState.PriceQuotesFailure },
-                onRetry = NetworkStateHandler.DoGetData3
+                onError = { PriceSincePostUIState.PriceQuotesFailure },
+                useCaseThrowableHandler = { UIState.GenericUIState }
             )
         }
 }
