@@ -13,12 +13,12 @@ interface MessagePinUnpinUseCase {
      * @param messageId The message ID to pin
      * @param isRepin false = pin operation, true = repin operation
      */
-    suspend fun pinOrRepinMessage(messageId: String, isRepin: Boolean): Result<Unit>
+    suspend fun pinOrRepinMessage(messageId: String, isRepin: Boolean): UIState
 
     /**
-     * Pin a message
+     * Pin a message to a symbol
      */
-    suspend fun pinMessage(messageId: Long?, symbolId: Long?): Result<Any>
+    suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState
 
     /**
      * Pin a message to a symbol
@@ -33,29 +33,26 @@ interface MessagePinUnpinUseCase {
     /**
      * Unpin a message
      */
-    suspend fun unpinMessage(): Result<Unit>
+    suspend fun unpinMessage(): UIState
 
     /**
-     * Check if a message is pinned
+     * Pin a message by id only
      */
-    suspend fun isMessagePinned(messageId: Long?): Boolean
-
-    /**
-     * Get the currently pinned message
-     */
-    suspend fun getPinnedMessage(): Any?
-
-    /**
-     * Get the pinned message for a symbol
-     */
-    suspend fun getSymbolPinnedMessage(symbolId: Long?): Any?
-
     suspend fun pinMessageV2(messageId: Long?): UIState
 
+    /**
+     * Unpin the current pinned message
+     */
     suspend fun unpinMessageV2(): UIState
 
     /**
-     * Get multiple pinned messages
+     * Whether pinning and unpinning is enabled
      */
-    suspend fun getPinnedMessages(): Result<List<Any>>
+    suspend fun getPinnedMessage(): Boolean
+
+    /**
+     * Unpin the message pinned to a symbol
+     */
+    suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState
+
 }
