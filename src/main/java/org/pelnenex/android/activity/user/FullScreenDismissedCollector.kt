@@ -9,6 +9,6 @@ internal class FullScreenDismissedCollector(
 
     override suspend fun emit(value: STAppEvents.FullScreenVideoDismissed) {
         // The event payload is ignored, so any matching has to happen before this collector.
-        fragment.handleFullScreenDismissed()
+        fragment.resumeAfterFullScreen()
     }
 }

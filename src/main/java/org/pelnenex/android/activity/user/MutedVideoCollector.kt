@@ -8,6 +8,6 @@ internal class MutedVideoCollector(
 
     override suspend fun emit(value: Boolean) {
         // If listAdapter is null, this mute state is dropped and not kept for later.
-        fragment.listAdapter?.updateVideoMuted(value)
+        fragment.adapter?.setVideoMuted(value)
     }
 }

@@ -77,7 +77,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
         }
     }
 
-    private var adapter: UserProfileStreamAdapter? = null
+    internal var adapter: UserProfileStreamAdapter? = null
     var loadingMore = false
 
     @Inject
@@ -98,7 +98,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
     private var scrollListener: VideoStreamScrollListener? = null
     private var fullScreenVideoOpen = false
 
-    private lateinit var videoPairId: String
+    internal lateinit var videoPairId: String
 
     /**
      * Scoped to the parent fragment so sibling stream tabs share one userName, profileState and
@@ -116,7 +116,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
      * Activity scope lets this fragment and the full-screen player exchange mute, dismissal and
      * analytics events.
      */
-    private val videoSharedViewModel by activityViewModels<VideoSharedViewModel>()
+    internal val videoSharedViewModel by activityViewModels<VideoSharedViewModel>()
 
     /**
      * Resolved on first use, after arguments are set. API 33 added the typed getSerializable;
@@ -310,7 +310,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
         }
     }
 
-    private fun resumeAfterFullScreen() {
+    internal fun resumeAfterFullScreen() {
         fullScreenVideoOpen = false
         scrollListener?.setBlockUpdates(false)
         scheduleVisibilityCheck()

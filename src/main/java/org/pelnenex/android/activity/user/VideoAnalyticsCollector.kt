@@ -14,7 +14,7 @@ internal class VideoAnalyticsCollector(
         // lost, not queued.
         fragment.videoSharedViewModel.trackMilestone(
             milestone = value.videoMilestone,
-            trackerName = VideoLocation.PROFILE,
+            location = VideoLocation.PROFILE,
         )
     }
 }

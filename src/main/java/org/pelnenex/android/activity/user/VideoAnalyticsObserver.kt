@@ -14,8 +14,8 @@ internal class VideoAnalyticsObserver(private val fragment: UserProfileStreamFra
      * before the collector.
      */
     suspend fun observe() {
-        GlobalEventBus.instance.eventFlow
+        GlobalEventBus.eventFlow
             .filterIsInstance<STAppEvents.VideoMilestoneEvent>()
-            .collect(VideoMilestoneCollector(fragment))
+            .collect(VideoAnalyticsCollector(fragment))
     }
 }

@@ -301,21 +301,21 @@ class UserProfileFragmentV2 :
         // Returns without changes when the fragment is detached. The title is "@" plus the user
         // name, so the name "trader" shows as "@trader".
         val activity = activity as AppCompatActivity? ?: return
-        activity.setSupportActionBar(binding.toolbar.tlToolbar)
+        activity.setSupportActionBar(binding.toolbar.toolbar)
         activity.supportActionBar?.apply {
             setDisplayShowTitleEnabled(true)
             setDisplayShowCustomEnabled(true)
             setDisplayHomeAsUpEnabled(true)
             title = String.format("@%s", viewModel.userName)
         }
-        binding.toolbar.tlToolbar.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             this@UserProfileFragmentV2.activity?.supportFragmentManager?.popBackStack()
         }
         Timber.tag(TAG).d("ActionBar setup done")
     }
 
     private fun clearToolbar() {
-        binding.toolbar.tlToolbar.setNavigationOnClickListener(null)
+        binding.toolbar.toolbar.setNavigationOnClickListener(null)
         (activity as? AppCompatActivity)?.setSupportActionBar(null)
     }
 

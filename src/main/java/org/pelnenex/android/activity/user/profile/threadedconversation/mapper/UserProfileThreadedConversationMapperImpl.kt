@@ -99,14 +99,13 @@ class UserProfileThreadedConversationMapperImpl @Inject constructor(
                         val isFirst = index == 0
                         val isLast = index == conversationEntries.size - 1
 
-                        messageDomain.message?.setThreadedMetaDataDomain(
+                        messageDomain.message?.threadedMetaDataDomain =
                             createConversationMetaData(
                                 messageType,
                                 isFirst,
                                 isLast,
                                 thread.anchor ?: false
                             )
-                        )
 
                         messagesList.add(messageDomain)
                     }
@@ -129,9 +128,8 @@ class UserProfileThreadedConversationMapperImpl @Inject constructor(
                     true
                 )
 
-                messageDomain.message?.setThreadedMetaDataDomain(
+                messageDomain.message?.threadedMetaDataDomain =
                     createAnchorMetaData(thread.anchor ?: false)
-                )
 
                 messagesList.add(
                     messageDomain
@@ -159,11 +157,10 @@ class UserProfileThreadedConversationMapperImpl @Inject constructor(
                 true
             )
 
-            pinnedMessageDomain.message?.setThreadedMetaDataDomain(
+            pinnedMessageDomain.message?.threadedMetaDataDomain =
                 createAnchorMetaData(
                     anchor = false
                 )
-            )
 
             tempStreamMessages.add(0, pinnedMessageDomain)
         }
