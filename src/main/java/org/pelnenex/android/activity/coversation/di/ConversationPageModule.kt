@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.coversation.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.coversation.analytics.ConversationReplySortAnalytics
 import org.pelnenex.android.activity.coversation.analytics.ConversationReplySortAnalyticsImpl
 import org.pelnenex.android.activity.coversation.mapper.ConversationStreamMapper
@@ -13,11 +14,9 @@ import org.pelnenex.android.activity.coversation.respository.ConversationReposit
 import org.pelnenex.android.activity.coversation.respository.ConversationRepositoryImpl
 import org.pelnenex.android.activity.coversation.usecase.ConversationStreamUseCase
 import org.pelnenex.android.activity.coversation.usecase.ConversationStreamUseCaseImpl
-import org.pelnenex.android.activity.coversation.util.PriceUtil
-import org.pelnenex.android.activity.coversation.util.PriceUtilImpl
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class ConversationPageModule {
     @Binds
     abstract fun bindConversationReplySortAnalytics(impl: ConversationReplySortAnalyticsImpl): ConversationReplySortAnalytics
@@ -33,7 +32,4 @@ abstract class ConversationPageModule {
 
     @Binds
     abstract fun bindConversationStreamUseCase(impl: ConversationStreamUseCaseImpl): ConversationStreamUseCase
-
-    @Binds
-    abstract fun bindPriceUtil(impl: PriceUtilImpl): PriceUtil
 }

@@ -1,6 +1,5 @@
 package org.pelnenex.android.activity.coversation.util
 
-import org.pelnenex.android.activity.symbol.root.uistate.StockPriceDetails
 import android.text.SpannableString
 import android.text.Spanned
 import org.pelnenex.android.activity.common.PriceFormat
@@ -10,6 +9,7 @@ import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
 import org.pelnenex.android.activity.symbol.feed.model.MessagePriceDomain
 import org.pelnenex.android.activity.symbol.feed.model.MultipriceDetailDialogDomain
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
+import org.pelnenex.android.activity.symbol.root.uistate.StockPriceDetails
 
 /**
  * Service interface for price formatting and calculation operations
@@ -44,7 +44,7 @@ interface PriceUtil {
      */
     fun formatNumberWithBillionsTrillions(
         price: Double,
-        maxUnit: NumberUnit = NumberUnit.THOUSAND,
+        maxUnit: PriceUtil.NumberUnit = NumberUnit.THOUSAND,
         decimalPlaces: Int = 1
     ): String
 
@@ -65,8 +65,8 @@ interface PriceUtil {
      */
     fun buildMultipriceDetailDomain(
         messageDTO: MessageDTOV2,
-        messageBody: SpannableString
-    ): MultipriceDetailDialogDomain
+        messageBody: SpannableString?
+    ): MultipriceDetailDialogDomain?
 
     /**
      * Get a formatted price model from a price value
@@ -75,7 +75,7 @@ interface PriceUtil {
      * @param zeroLimit Decimal places threshold for very small prices
      * @return FormattedPriceV2 object with formatted price information
      */
-    fun getFormattedPriceModel(priceValue: Double, zeroLimit: Int = 5): FormattedPriceV2
+    fun getFormattedPriceModel(value: Double, numDigits: Int = 5): FormattedPriceV2?
 
     /**
      * Formats a price model with currency symbol
@@ -83,15 +83,15 @@ interface PriceUtil {
      * @param formattedPrice The price model to format
      * @return Formatted price or null if no price available
      */
-    suspend fun formatPriceModelAsync(formattedPrice: FormattedPrice?): String?
+    suspend fun formatPriceModelAsync(value: FormattedPrice?): SpannableString?
 
-    suspend fun formatPriceWithCurrency(formattedPrice : FormattedPriceV2?, currencyCode: String?): SpannableString?
+    suspend fun formatPriceWithCurrency(value: FormattedPriceV2?, currencyCode: String?): SpannableString?
 
-    fun formatSymbolPrice(symbol: String?, price: Double): String?
+    fun formatSymbolPrice(symbol: String, price: Double): String
 
-    fun formatCount(number: Int): String?
+    fun formatCount(count: Int): String
 
-    suspend fun getCurrencySymbol(currencyCode: String?): String?
+    fun getCurrencySymbol(currencyCode: String?): String
 
     fun getDecimalPlaces(value: Double): Int
 
@@ -99,14 +99,14 @@ interface PriceUtil {
      * Always returns a Spanned, unlike formatMessagePrice, even when symbol is null.
      */
     suspend fun formatQuotePrice(
-        symbolQuoteV2Price: SymbolQuoteV2PriceDTO?,
-        symbol: String
+        value: SymbolQuoteV2PriceDTO?,
+        symbolName: String
     ): StockPriceDetails
 
     /**
      * Accepts any Number, so Int and Double callers share it. decimalPlaces defaults to 1.
      */
-    suspend fun formatNumberWithCommas(number: Number, decimalPlaces: Int = 1): String
+    suspend fun formatNumberWithCommas(number: Number?, decimalPlaces: Int = 1): String
 
     fun formatPercent(value: Float): String
 
@@ -115,29 +115,29 @@ interface PriceUtil {
     /**
      * The then-price is passed separately from the quote DTO that carries the current values.
      */
-    fun formatSymbolPriceChangePercent(thenPrice : Double, symbolQuoteV2PriceDTO : SymbolQuoteV2PriceDTO) : String
+    fun formatPriceChangePercent(originalPrice: Double, mSymbolQuoteV2Price: SymbolQuoteV2PriceDTO): String
     /**
      * Takes a non-null symbol and an explicit PriceFormat, unlike formatSymbolPrice.
      */
-    fun formatPriceChange(symbol : String, priceChange : Double, priceFormat: PriceFormat) : String
+    fun formatPriceChange(symbol: String, priceChange: Double, priceFormat: PriceFormat): String
 
     /**
      * Takes a non-null currency code and always returns a SpannableString.
      */
-    fun formatPriceSpannable(formattedPrice: FormattedPriceV2?, currencyCode: String?): SpannableString?
+    fun formatPriceSpannable(value: FormattedPriceV2?, currencyCode: String?): SpannableString?
 
     /**
      * Non-suspending, non-null counterpart of getCurrencySymbol for callers outside a coroutine.
      */
-    fun resolveCurrencySymbol(currencyCode: String): String
+    suspend fun getCurrencyFormat(value: String?): String
 
-    fun parseIntValue(value: String): Int
+    fun getPercentChangeColor(value: String?): Int
 
     /**
      * Suspending counterpart of formatNumberWithBillionsTrillions with no defaults, so callers
      * must pass maxUnit and decimalPlaces.
      */
-    suspend fun formatNumberWithUnit(price: Double, maxUnit: NumberUnit, decimalPlaces: Int): String
+    suspend fun formatNumberWithUnitsAsync(price: Double, maxUnit: PriceUtil.NumberUnit, decimalPlaces: Int): String
 
     /**
      * Enum representing units for number formatting

@@ -60,7 +60,7 @@ class PriceUtilImpl @Inject constructor(
             // Otherwise null is returned, as it is for any value whose magnitude is 1 or more.
             if (zerosAfterDecimal >= numDigits) {
                 return FormattedPriceV2(
-                    originalPrice = originalValue,
+                    rawValue = originalValue,
                     zerosAfterDecimal = zerosAfterDecimal,
                     afterZerosValue = afterZerosValue,
                     isNegative = value < 0,
@@ -112,11 +112,11 @@ class PriceUtilImpl @Inject constructor(
                     MessagePriceDomain(
                         thenPrice = priceDto.currentPrice?.takeIf { it != "-" } ?: "0.00",
                         thenPriceFormatted = priceDto.currentPriceFormatted,
-                        currentPrice = String.format(Locale.getDefault(), "%.2f", priceDto.price).replace(",", "."),
-                        currentPriceFormatted = priceDto.priceFormatted,
-                        changeSinceMessage = changeSinceMessageText,
-                        cashtag = cashtag,
-                        priceChangeColor = messageUtilsV2.getPriceChangeColor(changeSinceMessage.toDouble()),
+                        nowPrice = String.format(Locale.getDefault(), "%.2f", priceDto.price).replace(",", "."),
+                        nowPriceFormatted = priceDto.priceFormatted,
+                        formattedCurrent = changeSinceMessageText,
+                        symbol = cashtag,
+                        changeColor = messageUtilsV2.getPriceChangeColor(changeSinceMessage.toDouble()),
                     )
                 }
             }
@@ -128,7 +128,7 @@ class PriceUtilImpl @Inject constructor(
     }
 
     override fun formatSymbolPrice(symbol: String, price: Double): String {
-        return symbolUtilsV2.formatSymbolPrice(symbol, price)
+        return symbolUtilsV2.formatSymbolPrice(symbol, price).orEmpty()
     }
 
     override fun formatPriceChange(symbol: String, priceChange: Double, priceFormat: PriceFormat): String {
@@ -244,10 +244,10 @@ class PriceUtilImpl @Inject constructor(
         percentChange: Double,
     ): SymbolToolbarPriceDetails {
         return SymbolToolbarPriceDetails(
-            symbolSummaryPrice = symbolUtilsV2.formatSymbolPrice(symbol, price),
-            formattedPrice = formatPriceWithCurrency(combinedPriceFormatted, currencyCodeV2),
-            formattedPercentChange = symbolUtilsV2.formatPercentChange(percentChange),
-            symbolSummaryColor = symbolUtilsV2.rankPricePercentChange(percentChange),
+            displayPrice = symbolUtilsV2.formatSymbolPrice(symbol, price).orEmpty(),
+            formattedDisplayPrice = formatPriceWithCurrency(combinedPriceFormatted, currencyCodeV2),
+            displayPercentageChange = symbolUtilsV2.formatPercentChange(percentChange).orEmpty(),
+            percentageChangeColor = symbolUtilsV2.rankPricePercentChange(percentChange),
         )
     }
 
@@ -256,31 +256,31 @@ class PriceUtilImpl @Inject constructor(
         return if (!value.hasAnyPriceData()) {
             val defaultColor = symbolUtilsV2.rankPricePercentChange(0.0)
             StockPriceDetails(
-                formattedPrice = "--",
-                formattedPriceWithCurrency = null,
+                formattedStockPrice = "--",
+                subscriptFormattedStockPrice = null,
                 formattedPricePercentageChangeData = FormattedPricePercentageChangeData(
-                    symbolSummary = "--",
-                    symbolSummaryColor = defaultColor,
+                    pricePercentageChange = "--",
+                    priceChangeColor = defaultColor,
                 ),
                 formattedPricePercentageChangeDomainV2 = FormattedPricePercentageChangeDomainV2(
                     priceChange = "--",
-                    priceChangeWithCurrency = null,
-                    percentChange = "--",
-                    changeSign = ' ',
-                    rankColor = defaultColor,
+                    priceChangeFormatted = null,
+                    percentageChange = "--",
+                    percentageChangeArrow = ' ',
+                    priceChangeColor = defaultColor,
                 ),
                 afterHoursPriceDetails = null,
-                symbolToolbarPriceDetails = SymbolToolbarPriceDetails(
-                    symbolSummaryPrice = "--",
-                    formattedPrice = null,
-                    formattedPercentChange = "--",
-                    symbolSummaryColor = defaultColor,
+                toolbarPriceDetails = SymbolToolbarPriceDetails(
+                    displayPrice = "--",
+                    formattedDisplayPrice = null,
+                    displayPercentageChange = "--",
+                    percentageChangeColor = defaultColor,
                 ),
-                extendedLastFormatted = null,
-                sessionLastFormatted = null,
-                isQuoteAvailable = true,
-                priceDescriptionRes = 2131952477,
-                sessionLabelRes = null,
+                previousClosePrice = null,
+                formattedPreviousClosePrice = null,
+                shouldShowPricePercentageChange = true,
+                marketTimeStringRes = 2131952477,
+                marketTimeImageRes = null,
             )
         } else {
             val symbol = value?.symbol ?: symbolName
@@ -310,44 +310,44 @@ class PriceUtilImpl @Inject constructor(
             val currentPrice = currentPriceCombined?.price ?: 0.0
             val isDashSymbol = !symbolUtilsV2.isFavoriteSymbol(symbol)
             StockPriceDetails(
-                formattedPrice = symbolUtilsV2.formatPrice(currentPrice, isDashSymbol),
-                formattedPriceWithCurrency = formatPriceWithCurrency(
+                formattedStockPrice = symbolUtilsV2.formatPrice(currentPrice, isDashSymbol).orEmpty(),
+                subscriptFormattedStockPrice = formatPriceWithCurrency(
                     value = currentPriceCombined?.priceFormatted,
                     currencyCode = value?.currencyCode,
                 ),
                 formattedPricePercentageChangeData = FormattedPricePercentageChangeData(
-                    symbolSummary = symbolUtilsV2.buildSymbolSummary(
+                    pricePercentageChange = symbolUtilsV2.buildSymbolSummary(
                         symbolName = symbol,
                         price = price,
-                        change = change,
+                        priceChange = change,
                         percentChange = percentChange,
-                    ),
-                    symbolSummaryColor = symbolUtilsV2.rankPricePercentChange(change),
+                    ).orEmpty(),
+                    priceChangeColor = symbolUtilsV2.rankPricePercentChange(change),
                 ),
                 formattedPricePercentageChangeDomainV2 = FormattedPricePercentageChangeDomainV2(
                     priceChange = formatPriceChange(symbol, change, symbolUtilsV2.getPriceFormat(price)),
-                    priceChangeWithCurrency = formatPriceWithCurrency(priceFormatted, currencyCode = value?.currencyCode),
-                    percentChange = String.format(Locale.getDefault(), "%.2f", percentChange).replace("-", ""),
-                    changeSign = symbolUtilsV2.getSignSymbol(change),
-                    rankColor = symbolUtilsV2.rankPricePercentChange(change),
+                    priceChangeFormatted = formatPriceWithCurrency(priceFormatted, currencyCode = value?.currencyCode),
+                    percentageChange = String.format(Locale.getDefault(), "%.2f", percentChange).replace("-", ""),
+                    percentageChangeArrow = symbolUtilsV2.getSignSymbol(change),
+                    priceChangeColor = symbolUtilsV2.rankPricePercentChange(change),
                 ),
                 afterHoursPriceDetails = getAfterHoursPriceDetails(symbol, value),
-                symbolToolbarPriceDetails = getSymbolPageToolbarPriceDetailsV2(
+                toolbarPriceDetails = getSymbolPageToolbarPriceDetailsV2(
                     symbol = symbolName,
                     price = currentPriceCombined?.price ?: 0.0,
                     combinedPriceFormatted = currentPriceCombined?.priceFormatted,
                     currencyCodeV2 = value?.currencyCode,
                     percentChange = currentPriceCombined?.percentChange ?: 0.0,
                 ),
-                extendedLastFormatted = formatExtendedLastPrice(value, symbol),
-                sessionLastFormatted = getSessionLastFormatted(value),
-                isQuoteAvailable = sessionType != SessionType.OVERNIGHT_PRE_MARKET,
-                priceDescriptionRes = if (sessionType == SessionType.PRE_MARKET) {
+                previousClosePrice = formatExtendedLastPrice(value, symbol),
+                formattedPreviousClosePrice = getSessionLastFormatted(value),
+                shouldShowPricePercentageChange = sessionType != SessionType.OVERNIGHT_PRE_MARKET,
+                marketTimeStringRes = if (sessionType == SessionType.PRE_MARKET) {
                     2131952843
                 } else {
                     2131953196
                 },
-                sessionLabelRes = if (sessionType == SessionType.PRE_MARKET) 2131231406 else null,
+                marketTimeImageRes = if (sessionType == SessionType.PRE_MARKET) 2131231406 else null,
             )
         }
     }
@@ -403,23 +403,22 @@ class PriceUtilImpl @Inject constructor(
     private fun addMultipriceItem(items: MutableList<MessageMultiPriceItem>, symbolDTO: SymbolDTOV2): Boolean {
         return items.add(
             MessageMultiPriceItem(
-                thumbnail = symbolDTO.logoUrl,
-                symbol = SymbolDomain(
+                logoUrlWithPlaceholder = symbolDTO.logoUrl,
+                symbolDomain = SymbolDomain(
                     symbol = symbolDTO.symbol,
                     displaySymbol = symbolUtilsV2.buildSymbolLabel(symbolDTO.symbol, symbolDTO.displaySymbol),
-                    exchange = null,
-                    name = symbolDTO.title,
+                    symbolMic = null,
+                    companyName = symbolDTO.title,
                     logoUrl = placeholderFilteredLogo(symbolDTO.logoUrl),
-                    rank = null,
                 ),
                 thenPrice = 0.0,
-                thenPriceFormatted = null,
-                currentPriceFormatted = null,
-                priceText = "",
-                currentPrice = null,
-                decimalPlaces = 2131231809,
+                thenPriceModalDisplayFormatted = null,
+                nowPriceModalDisplayFormatted = null,
+                thenPriceModalDisplay = "",
+                nowPriceModalDisplay = "",
+                nowPriceModalBackgroundDrawable = 2131231809,
                 percentChange = notAvailable,
-                priceColor = 2131099813,
+                percentChangeColor = 2131099813,
             ),
         )
     }
@@ -494,23 +493,22 @@ class PriceUtilImpl @Inject constructor(
                 val percentChange = parseFloatSafe(price.percentChangeSinceMessage)
 
                 val multiPriceItem = MessageMultiPriceItem(
-                    thumbnail = symbol.logoUrl,
-                    symbol = SymbolDomain(
+                    logoUrlWithPlaceholder = symbol.logoUrl,
+                    symbolDomain = SymbolDomain(
                         symbol = symbol.symbol,
                         displaySymbol = symbolUtilsV2.buildSymbolLabel(symbol.symbol, symbol.displaySymbol),
-                        exchange = null,
-                        name = symbol.title,
+                        symbolMic = null,
+                        companyName = symbol.title,
                         logoUrl = placeholderFilteredLogo(symbol.logoUrl),
-                        rank = null,
                     ),
                     thenPrice = price.price,
-                    thenPriceFormatted = buildSubscriptPriceFromModel(price.priceFormatted),
-                    currentPriceFormatted = buildSubscriptPriceFromModel(price.currentPriceFormatted),
-                    priceText = formatSymbolPrice(symbol.symbol, originalPrice),
-                    currentPrice = formatSymbolPrice(symbol.symbol, price.price),
-                    decimalPlaces = getDecimalPlaces(percentChange.toDouble()),
+                    thenPriceModalDisplayFormatted = buildSubscriptPriceFromModel(price.priceFormatted),
+                    nowPriceModalDisplayFormatted = buildSubscriptPriceFromModel(price.currentPriceFormatted),
+                    thenPriceModalDisplay = formatSymbolPrice(symbol.symbol, originalPrice),
+                    nowPriceModalDisplay = formatSymbolPrice(symbol.symbol, price.price),
+                    nowPriceModalBackgroundDrawable = getDecimalPlaces(percentChange.toDouble()),
                     percentChange = formatPercent(percentChange),
-                    priceColor = getChangeColor(percentChange),
+                    percentChangeColor = getChangeColor(percentChange),
                 )
 
                 // Items keep the order of the message's symbols.
@@ -523,13 +521,13 @@ class PriceUtilImpl @Inject constructor(
         }
 
         return MultipriceDetailDialogDomain(
-            username = messageDTO.user?.username ?: "",
-            userAvatarUrl = messageDTO.user?.avatarUrlSsl,
-            multiPriceDialogImage = messageUtilsV2.getImageDomain(messageDTO),
-            dateCreated = messageDTO.createdAt?.let { dateUtilsV2.formatDisplayDateLocal(it, useShortName = false, shortenDate = true, useDateMonthFormat = false) }.orEmpty(),
-            body = messageBody,
-            multiPriceItems = multiPriceItems,
-            urlToMessage = messageUtilsV2.buildMessageUrl(messageDTO.user?.name, messageDTO.id),
+            userName = messageDTO.user?.username ?: "",
+            userAvatar = messageDTO.user?.avatarUrlSsl,
+            multiPriceImageDomain = messageUtilsV2.getImageDomain(messageDTO),
+            modalMessageDate = messageDTO.createdAt?.let { dateUtilsV2.formatDisplayDateLocal(it, false, true, false) }.orEmpty(),
+            modalMessageBody = messageBody,
+            prices = multiPriceItems,
+            shareLink = messageUtilsV2.buildMessageUrl(messageDTO.user?.name, messageDTO.id),
         )
     }
 
@@ -556,13 +554,13 @@ class PriceUtilImpl @Inject constructor(
             // This re-read gives a non-null local for the already checked extendedHours.
             val extendedHours = this.extendedHours ?: return null
             val formattedPricePercentageChangeData = FormattedPricePercentageChangeData(
-                symbolSummary = symbolUtilsV2.buildSymbolSummary(
+                pricePercentageChange = symbolUtilsV2.buildSymbolSummary(
                     symbolName = symbolName,
                     price = extendedHours.price ?: 0.0,
-                    change = extendedHours.change ?: 0.0,
+                    priceChange = extendedHours.change ?: 0.0,
                     percentChange = extendedHours.percentChange ?: 0.0,
-                ),
-                symbolSummaryColor = symbolUtilsV2.rankPricePercentChange(extendedHours.change ?: 0.0),
+                ).orEmpty(),
+                priceChangeColor = symbolUtilsV2.rankPricePercentChange(extendedHours.change ?: 0.0),
             )
             val formattedPricePercentageChangeDomainV2 = FormattedPricePercentageChangeDomainV2(
                 priceChange = formatPriceChange(
@@ -570,28 +568,28 @@ class PriceUtilImpl @Inject constructor(
                     extendedHours.change ?: 0.0,
                     symbolUtilsV2.getPriceFormat(extendedHours.price ?: 0.0),
                 ),
-                priceChangeWithCurrency = formatPriceWithCurrency(extendedHours.changeFormatted, currencyCode),
-                percentChange = String.format(
+                priceChangeFormatted = formatPriceWithCurrency(extendedHours.changeFormatted, currencyCode),
+                percentageChange = String.format(
                     Locale.getDefault(),
                     "%.2f",
                     extendedHours.percentChange ?: 0.0,
                 ).replace("-", ""),
-                changeSign = symbolUtilsV2.getSignSymbol(extendedHours.change ?: 0.0),
-                rankColor = symbolUtilsV2.rankPricePercentChange(extendedHours.change ?: 0.0),
+                percentageChangeArrow = symbolUtilsV2.getSignSymbol(extendedHours.change ?: 0.0),
+                priceChangeColor = symbolUtilsV2.rankPricePercentChange(extendedHours.change ?: 0.0),
             )
             AfterHoursPriceDetails(
                 formattedPricePercentageChangeData = formattedPricePercentageChangeData,
                 formattedPricePercentageChangeDomainV2 = formattedPricePercentageChangeDomainV2,
-                sessionLastFormatted = symbolUtilsV2.formatPrice(
+                afterHoursClosedPrice = symbolUtilsV2.formatPrice(
                     price = last ?: 0.0,
-                    isDashSymbol = !symbolUtilsV2.isFavoriteSymbol(symbolName),
+                    addDollarSign = !symbolUtilsV2.isFavoriteSymbol(symbolName),
                 ),
-                sessionLastPriceWithCurrency = formatPriceWithCurrency(
+                subscriptFormattedAfterHoursClosedPrice = formatPriceWithCurrency(
                     value = lastFormatted,
                     currencyCode = currencyCode,
                 ),
-                sessionLabelRes = if (extendedHours.sessionType == SessionType.POST_MARKET) 2131951688 else 2131952755,
-                backgroundRes = if (extendedHours.sessionType == SessionType.POST_MARKET) 2131231301 else 2131231399,
+                marketTimeStringRes = if (extendedHours.sessionType == SessionType.POST_MARKET) 2131951688 else 2131952755,
+                marketTimeImageRes = if (extendedHours.sessionType == SessionType.POST_MARKET) 2131231301 else 2131231399,
             )
         }
     }

@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.threadedmessage.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.threadedmessage.mapper.ThreadedMessageMapper
 import org.pelnenex.android.activity.threadedmessage.mapper.ThreadedMessageMapperImpl
 import org.pelnenex.android.activity.threadedmessage.repository.ThreadedMessageRepository
@@ -14,7 +15,7 @@ import org.pelnenex.android.activity.threadedmessage.usecase.ThreadedMessageUseC
  * Declares no bindings, so it adds nothing to the dependency graph.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class ThreadedMessageModule {
     @Binds
     abstract fun bindThreadedMessageMapper(impl: ThreadedMessageMapperImpl): ThreadedMessageMapper
