@@ -1,6 +1,5 @@
 package org.pelnenex.android.activity.common
 
-import android.graphics.Bitmap
 import org.pelnenex.android.activity.model.symbol.Symbol
 import org.pelnenex.android.activity.model.symbol.SymbolRegion
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
@@ -23,6 +22,10 @@ interface SymbolUtilsV2 {
      * These take a nullable name, so callers may pass a missing symbol name without checking it
      * first.
      */
+    fun isEquityPerpetualContract(symbolName: String?): Boolean
+
+    fun isPerpetualContract(symbolName: String?): Boolean
+
     fun getPriceFormat(price: Double): PriceFormat
 
     fun isSupportedRegion(
@@ -99,17 +102,17 @@ interface SymbolUtilsV2 {
      */
     fun toSymbol(symbolDTOV2: SymbolDTOV2?): Symbol?
 
-    fun joinSymbols(symbols: List<SymbolDTOV2>?): String?
+    fun joinSymbols(symbols: List<SymbolDTOV2>?): String
 
     fun toUpperSymbol(symbol: String): String?
 
     suspend fun loadLogoBitmap(logoUrl: String?): String?
 
-    suspend fun fetchQuote(symbol: String): Any?
+    suspend fun fetchQuote(symbol: String): Boolean
 
-    suspend fun fetchSymbolProfile(symbol: String): Any?
+    suspend fun fetchSymbolProfile(symbol: String): Boolean
 
-    suspend fun fetchSymbol(symbol: String): Any?
+    suspend fun fetchSymbol(symbol: String): Boolean
 
-    suspend fun fetchSymbolSummary(symbol: String): Any?
+    suspend fun fetchSymbolSummary(symbol: String): String
 }

@@ -292,37 +292,34 @@ class SymbolUtilsV2Impl(
         } (${String.format("%.2f", percentChange)}%)"
     ).replace("-", "")
 
-    override fun getSignSymbol(value: Double): Char = with(value) {
+    override fun getSignSymbol(value: Double): Char =
         when {
-            this > 0.0 -> '\u2191'
-            this < 0.0 -> '\u2193'
+            value > 0.0 -> '\u2191'
+            value < 0.0 -> '\u2193'
             else -> '\u0000'
         }
-    }
 
     /**
      * Returns a color resource ID. Null and zero both map to the neutral color.
      */
-    override fun comparePercentChange(pricePercentChange: Double?): Int = with(pricePercentChange) {
+    override fun comparePercentChange(pricePercentChange: Double?): Int =
         when {
-            this == null -> null
-            this > 0 -> if (themeManager.isSystemDarkMode()) R.color.col_008000_dark else R.color.col_04B061
-            this < 0 -> R.color.red
+            pricePercentChange == null -> null
+            pricePercentChange > 0 -> if (themeManager.isSystemDarkMode()) R.color.col_008000_dark else R.color.col_04B061
+            pricePercentChange < 0 -> R.color.red
             else -> R.color.quote_neutral_text_color
         }.orElseCompute { R.color.quote_neutral_text_color }
-    }
 
     /**
      * Only hyphens change, e.g. "abc-nse" => "abc.nse"; case is left as is.
      */
     override fun toUpperSymbol(symbol: String) = symbol.replace("-", ".")
 
-    override fun rankPricePercentChange(pricePercentChange: Double?): Int = with(pricePercentChange) {
+    override fun rankPricePercentChange(pricePercentChange: Double?): Int =
         when {
-            this == null -> null
-            this > 0 -> if (themeManager.isSystemDarkMode()) R.color.col_008000_dark else R.color.col_018076
-            this < 0 -> R.color.col_D13A5B
+            pricePercentChange == null -> null
+            pricePercentChange > 0 -> if (themeManager.isSystemDarkMode()) R.color.col_008000_dark else R.color.col_018076
+            pricePercentChange < 0 -> R.color.col_D13A5B
             else -> R.color.quote_neutral_text_color
         }.orElseCompute { R.color.quote_neutral_text_color }
-    }
 }

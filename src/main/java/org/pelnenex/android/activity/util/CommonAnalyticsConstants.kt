@@ -20,5 +20,6 @@ enum class CommonAnalyticsConstants(val value: String) {
     HAMBURGER_MENU("hamburger_menu"),
     MAIN_MENU("main_menu"),
     ONBOARDING("onboarding"),
-    PROFILE_SCREEN("profile_screen")
+    PROFILE_SCREEN("profile_screen"),
+    VIDEO("video")
 }
