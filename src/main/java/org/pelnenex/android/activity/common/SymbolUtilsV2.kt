@@ -22,10 +22,6 @@ interface SymbolUtilsV2 {
      * These take a nullable name, so callers may pass a missing symbol name without checking it
      * first.
      */
-    fun isEquityPerpetualContract(symbolName: String?): Boolean
-
-    fun isPerpetualContract(symbolName: String?): Boolean
-
     fun getPriceFormat(price: Double): PriceFormat
 
     fun isSupportedRegion(

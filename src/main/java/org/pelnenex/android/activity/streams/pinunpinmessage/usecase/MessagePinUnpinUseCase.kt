@@ -21,16 +21,6 @@ interface MessagePinUnpinUseCase {
     suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState
 
     /**
-     * Pin a message to a symbol
-     */
-    suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState
-
-    /**
-     * Unpin the message pinned to a symbol
-     */
-    suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState
-
-    /**
      * Unpin a message
      */
     suspend fun unpinMessage(): UIState
