@@ -21,11 +21,6 @@ interface MessagePinUnpinUseCase {
     suspend fun pinMessageToSymbol(messageId: Long?, symbolId: Long?): UIState
 
     /**
-     * Unpin the message pinned to a symbol
-     */
-    suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState
-
-    /**
      * Unpin a message
      */
     suspend fun unpinMessage(): UIState
@@ -44,4 +39,10 @@ interface MessagePinUnpinUseCase {
      * Whether pinning and unpinning is enabled
      */
     suspend fun getPinnedMessage(): Boolean
+
+    /**
+     * Unpin the message pinned to a symbol
+     */
+    suspend fun unpinMessageFromSymbol(symbolId: Long?): UIState
+
 }
