@@ -20,7 +20,7 @@ interface AdManager {
 
     suspend fun fetchAdsForSymbol(symbolName: String, quoteType: String): Result<Unit>
 
-    suspend fun checkAdEligibility(): Result<Boolean>
+    suspend fun checkAdEligibility(): Boolean
 
     /**
      * Unlike getAppLovinAd, these loaders may succeed with a null ad, so callers must handle a

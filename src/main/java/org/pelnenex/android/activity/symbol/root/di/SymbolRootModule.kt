@@ -20,8 +20,6 @@ import org.pelnenex.android.activity.symbol.root.repository.TrendingTooltipRepos
 import org.pelnenex.android.activity.symbol.root.repository.TrendingTooltipRepositoryImpl
 import org.pelnenex.android.activity.symbol.root.usecase.SymbolRootAnalytics
 import org.pelnenex.android.activity.symbol.root.usecase.SymbolRootAnalyticsImpl
-import org.pelnenex.android.activity.symbol.root.usecase.SymbolRootRankingUseCase
-import org.pelnenex.android.activity.symbol.root.usecase.SymbolRootRankingUseCaseImpl
 import org.pelnenex.android.activity.symbol.root.usecase.SymbolRootUseCase
 import org.pelnenex.android.activity.symbol.root.usecase.SymbolRootUseCaseImpl
 import org.pelnenex.android.activity.symbol.root.usecase.TrendingTooltipUseCase
@@ -56,9 +54,6 @@ abstract class SymbolRootModule {
 
     @Binds
     abstract fun bindSymbolRootAnalytics(impl: SymbolRootAnalyticsImpl): SymbolRootAnalytics
-
-    @Binds
-    abstract fun bindSymbolRootRankingUseCase(impl: SymbolRootRankingUseCaseImpl): SymbolRootRankingUseCase
 
     @Binds
     abstract fun bindSymbolRootUseCase(impl: SymbolRootUseCaseImpl): SymbolRootUseCase

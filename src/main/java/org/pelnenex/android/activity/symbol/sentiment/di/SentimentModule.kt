@@ -10,8 +10,6 @@ import org.pelnenex.android.activity.symbol.sentiment.repository.SentimentReposi
 import org.pelnenex.android.activity.symbol.sentiment.repository.SentimentRepositoryImpl
 import org.pelnenex.android.activity.symbol.sentiment.usecase.SentimentDialogUseCase
 import org.pelnenex.android.activity.symbol.sentiment.usecase.SentimentDialogUseCaseImpl
-import org.pelnenex.android.activity.symbol.sentiment.usecase.SentimentUseCase
-import org.pelnenex.android.activity.symbol.sentiment.usecase.SentimentUseCaseImpl
 
 /**
  * Holds no bindings; the sentiment API service is provided by SentimentNetworkModule.
@@ -27,7 +25,4 @@ abstract class SentimentModule {
 
     @Binds
     abstract fun bindSentimentDialogUseCase(impl: SentimentDialogUseCaseImpl): SentimentDialogUseCase
-
-    @Binds
-    abstract fun bindSentimentUseCase(impl: SentimentUseCaseImpl): SentimentUseCase
 }
