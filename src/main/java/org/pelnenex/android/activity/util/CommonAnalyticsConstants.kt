@@ -27,6 +27,4 @@ enum class CommonAnalyticsConstants(val value: String) {
     REDIRECT_URL("redirect_url"),
     MESSAGEID("message_id"),
     INFO_ICON("info_icon")
-    INFO_ICON("info_icon"),
-    VIDEO("video")
 }
