@@ -93,7 +93,7 @@ private fun Fragment.onQuoteUpdate(
             val priceChangeColor = messageUtilsV2.getPriceChangeColor(unformattedPriceChange)
 
             val formattedPriceModel =
-                priceUtil.formatSymbolPriceChange(
+                priceUtil.formatPriceChange(
                     symbolIdentifier,
                     diff,
                     symbolUtilsV2.getPriceFormat(diff)

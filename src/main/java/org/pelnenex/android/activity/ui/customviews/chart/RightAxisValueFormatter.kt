@@ -18,7 +18,7 @@ class RightAxisValueFormatter(private val isCompact: Boolean, private val chartV
         val numberModel = chartView.priceUtil.getFormattedPriceModel(value.toDouble())
         return if (numberModel != null && numberModel.zerosAfterDecimal != null && numberModel.afterZerosValue != null) {
             val zerosCount = chartView.priceUtil.formatCount(numberModel.zerosAfterDecimal)
-            val currencySymbol = chartView.priceUtil.resolveCurrencySymbol(chartView.symbolQuoteV2PriceDTO.currencyCode ?: "USD")
+            val currencySymbol = chartView.priceUtil.getCurrencySymbol(chartView.symbolQuoteV2PriceDTO.currencyCode ?: "USD")
             "$currencySymbol" + "0.0" + zerosCount + with(chartView) { numberModel.afterZerosValue.formatVolume() }
         } else {
             val formattedValue = with(chartView) { value.formatPrice() }

@@ -2338,7 +2338,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
 
                 // The label is the currency symbol, then "0.0", then the zero count from
                 // formatCount, then the digits that follow the zeros.
-                priceUtil.resolveCurrencySymbol(currencyCode ?: "USD") + "0.0" + signCount + rawVolume.formatVolume()
+                priceUtil.getCurrencySymbol(currencyCode ?: "USD") + "0.0" + signCount + rawVolume.formatVolume()
             }
             else -> {
                 lastDataPoint.close.toFloat().formatPrice().let { priceStr ->
