@@ -30,6 +30,6 @@ public final class PriceAlertsActivity_MembersInjector implements MembersInjecto
    * Assigns the field directly, so socketV3 must remain accessible from this package.
    */
   public static void injectSocket(PriceAlertsActivity instance, STSocketV3 socket) {
-    instance.socketV3 = socket;
+    instance.stSocketV3 = socket;
   }
 }

@@ -25,6 +25,6 @@ public final class CryptoInfoFragment_MembersInjector implements MembersInjector
    * Static form lets a caller pass the value directly instead of using a provider.
    */
   public static void injectGeneralUtils(CryptoInfoFragment instance, GeneralUtilsV2 generalUtils) {
-    instance.generalUtils = generalUtils;
+    instance.generalUtilsV2 = generalUtils;
   }
 }

@@ -4,6 +4,8 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import org.pelnenex.android.activity.common.GeneralUtilsV2;
 import org.pelnenex.android.activity.socket.STSocketV3;
 import org.pelnenex.android.activity.theme.ThemeManager;
@@ -11,6 +13,25 @@ import org.pelnenex.android.activity.theme.ThemeManager;
 @DaggerGenerated
 @QualifierMetadata
 public final class SymbolRootFragmentV2_MembersInjector implements MembersInjector<SymbolRootFragmentV2> {
+  private final Provider<GeneralUtilsV2> generalUtilsProvider;
+
+  private final Provider<STSocketV3> socketProvider;
+
+  private final Provider<ThemeManager> themeManagerProvider;
+
+  public SymbolRootFragmentV2_MembersInjector(Provider<GeneralUtilsV2> generalUtilsProvider, Provider<STSocketV3> socketProvider, Provider<ThemeManager> themeManagerProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.socketProvider = socketProvider;
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SymbolRootFragmentV2 instance) {
+    injectGeneralUtils(instance, generalUtilsProvider.get());
+    injectSocket(instance, socketProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
+  }
+
     /**
      * Static setters write fields directly, so those fields cannot be private. The socket is
      * stored in stSocketV3, whose name differs from the parameter.

@@ -1,6 +1,12 @@
 package org.pelnenex.android.activity.symbol.crypto.viewmodel;
 
 import dagger.Module;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -13,6 +19,11 @@ public final class CryptoInfoViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(CryptoInfoViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CryptoInfoViewModel vm);
   }
 
   @Module
@@ -21,6 +32,10 @@ public final class CryptoInfoViewModel_HiltModules {
     /**
      * Always returns true. The value itself carries no data.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CryptoInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

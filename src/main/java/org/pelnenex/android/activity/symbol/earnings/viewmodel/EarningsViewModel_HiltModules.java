@@ -1,6 +1,12 @@
 package org.pelnenex.android.activity.symbol.earnings.viewmodel;
 
 import dagger.Module;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -16,6 +22,11 @@ public final class EarningsViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(EarningsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EarningsViewModel vm);
   }
 
   @Module
@@ -25,6 +36,10 @@ public final class EarningsViewModel_HiltModules {
      * Always true. Installing this module in ActivityRetainedComponent is what marks
      * EarningsViewModel as a Hilt view model.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EarningsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -9,9 +9,11 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.articleviewer.domain.ArticleData
+import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.databinding.FragmentSymbolNewsBinding
 import org.pelnenex.android.activity.model.news.StockArticle
@@ -43,6 +45,9 @@ class SymbolNewsFragment :
             }
         }
     }
+
+    @Inject
+    lateinit var generalUtils: GeneralUtilsV2
 
     private val binding by viewBinding(FragmentSymbolNewsBinding::bind)
     private val symbolName: String by lazy(LazyThreadSafetyMode.NONE) {

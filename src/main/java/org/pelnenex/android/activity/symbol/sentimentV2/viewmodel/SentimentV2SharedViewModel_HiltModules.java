@@ -1,6 +1,13 @@
 package org.pelnenex.android.activity.symbol.sentimentV2.viewmodel;
 
 import dagger.Module;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
@@ -15,13 +22,17 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class SentimentV2SharedViewModel_HiltModules {
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   @SuppressWarnings({
       "unchecked",
       "rawtypes"
   })
   public static final class KeyModule {
     // Constant true, so nothing here can turn this key off.
+    @Provides
+    @IntoMap
+    @LazyClassKey(SentimentV2SharedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }
@@ -34,5 +45,10 @@ public final class SentimentV2SharedViewModel_HiltModules {
       "rawtypes"
   })
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(SentimentV2SharedViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SentimentV2SharedViewModel vm);
   }
 }
