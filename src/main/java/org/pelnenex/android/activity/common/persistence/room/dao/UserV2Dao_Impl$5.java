@@ -194,9 +194,9 @@ class UserV2Dao_Impl$5 implements Callable<UserV2> {
                 String _tmpActivePlatforms = _cursor.isNull(_cursorIndexOfActivePlatforms) ? null : _cursor.getString(_cursorIndexOfActivePlatforms);
                 String _tmpBio = _cursor.isNull(_cursorIndexOfBio) ? null : _cursor.getString(_cursorIndexOfBio);
                 String _tmpWebsiteUrl = _cursor.isNull(_cursorIndexOfWebsiteUrl) ? null : _cursor.getString(_cursorIndexOfWebsiteUrl);
-                // This column was written with toJson8. Decoding it with toJson7Fallback of the
+                // This column was written with toJson8. Decoding it with fromJson7 of the
                 // same converter keeps the two sides paired.
-                TradingStrategy _tmpTradingStrategy = UserV2Dao_Impl.getTradingStrategyConverter(this.daoImpl).toJson7Fallback(_cursor.isNull(_cursorIndexOfTradingStrategy) ? null : _cursor.getString(_cursorIndexOfTradingStrategy));
+                TradingStrategy _tmpTradingStrategy = UserV2Dao_Impl.getTradingStrategyConverter(this.daoImpl).fromJson7(_cursor.isNull(_cursorIndexOfTradingStrategy) ? null : _cursor.getString(_cursorIndexOfTradingStrategy));
                 int _tmpFlaggedCount = _cursor.getInt(_cursorIndexOfFlaggedCount);
                 int _tmpBlockedCount = _cursor.getInt(_cursorIndexOfBlockedCount);
                 List<String> _tmpInterests = UserV2Dao_Impl.getStringListConverter(this.daoImpl).fromString(_cursor.isNull(_cursorIndexOfInterests) ? null : _cursor.getString(_cursorIndexOfInterests));

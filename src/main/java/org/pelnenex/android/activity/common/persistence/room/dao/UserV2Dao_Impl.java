@@ -274,7 +274,7 @@ public final class UserV2Dao_Impl implements UserV2Dao {
                 } else {
                     stmt.bindString(36, value.getWebsiteUrl());
                 }
-                // tradingStrategy is written with toJson8 and read back with toJson7Fallback of
+                // tradingStrategy is written with toJson8 and read back with fromJson7 of
                 // the same converter. A format change on one side has to be matched on the other.
                 String _tmp16 = UserV2Dao_Impl.this.__tradingStrategyConverter.toJson8(value.getTradingStrategy());
                 if (_tmp16 == null) {
