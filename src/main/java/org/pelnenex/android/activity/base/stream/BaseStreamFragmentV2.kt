@@ -123,7 +123,7 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
     @Inject
     lateinit var generalUtilsV2: GeneralUtilsV2
 
-    private val streamViewModel: BaseStreamViewModel by viewModels()
+    @get:JvmName("getStreamViewModelProperty") private val streamViewModel: BaseStreamViewModel by viewModels()
 
     internal val linkShortViewModel: LinkShortViewModel by viewModels()
 
@@ -133,9 +133,9 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
      * These two are scoped to the activity, so every stream fragment in the same activity shares
      * one instance. The ones above are private to this fragment.
      */
-    private val videoSharedViewModel: VideoSharedViewModel by activityViewModels()
+    @get:JvmName("getVideoSharedViewModelProperty") private val videoSharedViewModel: VideoSharedViewModel by activityViewModels()
 
-    private val symbolMessageEventsViewModel: SymbolMessageEventsViewModel by activityViewModels()
+    @get:JvmName("getSymbolMessageEventsViewModelProperty") private val symbolMessageEventsViewModel: SymbolMessageEventsViewModel by activityViewModels()
 
     private fun getStreamViewModel(): BaseStreamViewModel {
         return streamViewModel

@@ -51,7 +51,7 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
     private var competitionModels: CompetitionModels? = null
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: LeaderboardAdapter
-    private val viewModel: CompetitionViewModel by viewModels()
+    @get:JvmName("getViewModelProperty") private val viewModel: CompetitionViewModel by viewModels()
     private var trayType = TrayType.duration
     private var dateSelectionIndex = 0
     private var pastWinnersIndex = 0

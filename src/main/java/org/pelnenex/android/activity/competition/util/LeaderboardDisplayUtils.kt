@@ -101,7 +101,7 @@ object LeaderboardDisplayUtils {
   private val landingPage = "landing"
   private val rulesPage = "landingRules"
   private val faqPage = "landingFaq"
-  val dash = "\u2014"
+  @get:JvmName("getDashProperty") val dash = "\u2014"
 
   fun getLandingPage(): String = landingPage
   fun getRulesPage(): String = rulesPage

@@ -229,19 +229,19 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private var selectedImage = SelectedImage.NONE
     private var selectedGiphyMedia: Media? = null
     private var isAutocompleteFromBackend: Boolean = true
-    private val pricePredictionViewModel: PricePredictionViewModel by viewModels<PricePredictionViewModel>()
+    @get:JvmName("getPricePredictionViewModelProperty") private val pricePredictionViewModel: PricePredictionViewModel by viewModels<PricePredictionViewModel>()
     private val editListener: EdgeAvatarViewModel by viewModels<EdgeAvatarViewModel>()
     private val autoCompleteViewModel: SearchViewModel by viewModels<SearchViewModel>()
-    private val composeViewModel: ComposeViewModel by viewModels<ComposeViewModel>()
+    @get:JvmName("getComposeViewModelProperty") private val composeViewModel: ComposeViewModel by viewModels<ComposeViewModel>()
     /**
      * Activity-scoped view models are shared with other fragments in the same activity and outlive
      * this fragment. Posting and purchase state therefore survive closeFragment().
      */
     private val purchaseSubscriptionViewModel by activityViewModels<PurchaseSubscriptionSharedViewModel>()
-    private val optimisticPostingViewModel by activityViewModels<OptimisticPostingViewModel>()
+    @get:JvmName("getOptimisticPostingViewModelProperty") private val optimisticPostingViewModel by activityViewModels<OptimisticPostingViewModel>()
 
     private val promoteCashTagViewModel: PromoteCashTagViewModel by viewModels()
-    private val imageLoadingViewModel by viewModels<ImageLoadingViewModel>()
+    @get:JvmName("getImageLoadingViewModelProperty") private val imageLoadingViewModel by viewModels<ImageLoadingViewModel>()
     private val symbolEventsViewModelLazy by activityViewModels<SymbolMessageEventsViewModel>()
 
     private var featureFlagEnabled: Boolean = true

@@ -14,8 +14,8 @@ class EarningsCalendarHorizontalAdapterV2 :
         fun onItemSelected(position: Int)
     }
 
-    var items: List<EarningsHorizontalDisplayItemDomain>? = null
-    var clickListener: HorizontalCalendarAdapterClickListener? = null
+    @set:JvmName("setItemsProperty") var items: List<EarningsHorizontalDisplayItemDomain>? = null
+    @set:JvmName("setClickListenerProperty") var clickListener: HorizontalCalendarAdapterClickListener? = null
 
     /**
      * Exactly one item ends up selected; an out-of-range position clears every selection. The

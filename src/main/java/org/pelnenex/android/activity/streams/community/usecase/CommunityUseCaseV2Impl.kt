@@ -40,7 +40,7 @@ class CommunityUseCaseV2Impl @Inject constructor(
      * Only the threaded Following stream uses this. It is overwritten by every threaded response,
      * including a null one.
      */
-    private var cursor: Cursor? = null
+    @set:JvmName("setCursorProperty") private var cursor: Cursor? = null
     /**
      * sinceId and maxId are one pair shared by every non-threaded latest stream: watchlist, CMT
      * and public. Whichever stream last loaded or paged sets the bounds that the next "since" or

@@ -65,7 +65,7 @@ class SetPasswordFragment : Fragment() {
      * This is null when the argument is absent or was passed as null. It is read without
      * synchronization, so it must only be accessed from the main thread.
      */
-    private val token by lazy(LazyThreadSafetyMode.NONE) { arguments?.takeIf { it.containsKey(ARG_TOKEN) }?.getString(ARG_TOKEN) ?: null }
+    @get:JvmName("getTokenProperty") private val token by lazy(LazyThreadSafetyMode.NONE) { arguments?.takeIf { it.containsKey(ARG_TOKEN) }?.getString(ARG_TOKEN) ?: null }
 
     /*
      * Inflate the view
