@@ -33,7 +33,9 @@ class BindingsInflateTest {
                 inflate.invoke(null, inflater, FrameLayout(context) as ViewGroup, false)
                 null
             } catch (e: InvocationTargetException) {
-                "$file: ${generateSequence(e.targetException) { it.cause }.last()}"
+                val cause = generateSequence(e.targetException) { it.cause }.last()
+                // Hilt views (sentiment meters) inflate only inside an @AndroidEntryPoint screen.
+                if (cause.message.orEmpty().contains("Hilt view must be attached")) null else "$file: $cause"
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
