@@ -207,7 +207,7 @@ public class Analytics {
         }
 
         eventAttributes.put("Platform", "Android");
-        eventAttributes.put("Version", STVersion.instance.getVersionName());
+        eventAttributes.put("Version", STVersion.INSTANCE.getVersionName());
 
         MPEvent mpEvent;
         if (eventType == null) {
@@ -226,7 +226,7 @@ public class Analytics {
             eventAttributes = new HashMap<>();
         }
         eventAttributes.put("Platform", "Android");
-        eventAttributes.put("Version", STVersion.instance.getVersionName());
+        eventAttributes.put("Version", STVersion.INSTANCE.getVersionName());
 
         MPEvent mpEvent;
         if (eventType == null) {

@@ -118,7 +118,7 @@ public class SharedPreferencesManager {
     public static HashMap<String, Boolean> getFeatureFlags() {
         // The key includes the app version name, so flags saved under a different version are not
         // read back; a stored empty string also gives an empty map.
-        String flags = prefs.getString("feature_flags_" + STVersion.Companion.getVersionName(), "");
+        String flags = prefs.getString("feature_flags_" + STVersion.INSTANCE.getVersionName(), "");
         if (flags.length() == 0) {
             return new HashMap<>();
         }
@@ -132,7 +132,7 @@ public class SharedPreferencesManager {
         String json = new Gson().toJson(flags);
         SharedPreferences.Editor editor = prefs.edit();
         // Stored under the current version name, so each version keeps its own flag entry.
-        editor.putString("feature_flags_" + STVersion.Companion.getVersionName(), json);
+        editor.putString("feature_flags_" + STVersion.INSTANCE.getVersionName(), json);
         editor.commit();
     }
 

@@ -368,10 +368,10 @@ public class User {
                 STApplication.hasPlus = user.plus;
                 // The plus data is copied into a new SubscriptionData so this user does not share
                 // the incoming instance.
-                this.plusData = new SubscriptionData(user.plusData.getSource(), user.plusData.getTier(),
-                        user.plusData.getAmount(), user.plusData.getCurrency(),
-                        user.plusData.getCancelling(),
-                        user.plusData.getCancelAt(), user.plusData.getStartedAt(), user.plusData.getNextPaymentAt());
+                this.plusData = new SubscriptionData(user.plusData.getTier(),
+                        user.plusData.getAmount(), user.plusData.getCurrency(), user.plusData.getSource(),
+                        user.plusData.getStartedAt(), user.plusData.getNextPaymentAt(),
+                        user.plusData.getCancelAt(), user.plusData.getCancelling());
                 // The stored preference is set from the presence of plus data, while hasPlus takes
                 // user.plus.
                 SharedPreferencesManager.setHasPlus(true);

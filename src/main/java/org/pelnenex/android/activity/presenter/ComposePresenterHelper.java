@@ -192,11 +192,11 @@ public class ComposePresenterHelper {
             MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
             if (activity != null && !activity.checkSuspension(e)) {
                 if (e instanceof HttpException) {
-                    activity.showErrorMessage(NetworkManager.getErrorMessage(e));
+                    activity.showErrorToast(NetworkManager.getErrorMessage(e));
                     return;
                 }
                 if (e instanceof UnknownHostException) {
-                    activity.showErrorMessage("Network connection problem. Please check your internet connection.");
+                    activity.showErrorToast("Network connection problem. Please check your internet connection.");
                 }
             }
         }
@@ -225,7 +225,7 @@ public class ComposePresenterHelper {
         // example, ids 5 and 9 give two parts, "5" and "9". An empty list leaves mediaParts null,
         // so no media field is sent.
         if (!mediaList.isEmpty()) {
-            List mediaIds = (List) mediaList.stream().map(ComposeMultipleMediaDomain::getMediaId).collect(Collectors.toList());
+            List mediaIds = (List) mediaList.stream().map(ComposeMultipleMediaDomain::getUploadedMediaId).collect(Collectors.toList());
             mediaParts = new ArrayList<>();
             for (int i = 0; i < mediaIds.size(); i++) {
                 // Each id is read as a Long before it is turned into text.
@@ -337,7 +337,7 @@ public class ComposePresenterHelper {
                             }
                             MessageErrorType messageErrorType = null;
                             if (errorBody != null) {
-                                messageErrorType = ErrorParsingUtils.INSTANCE.parseErrorBody(errorBody, fragmentRef);
+                                messageErrorType = ErrorParsingUtils.INSTANCE.processErrorBody(errorBody, fragmentRef);
                             }
                             // The optimistic failure is published only when the flag is on and the
                             // header was echoed. messageErrorType stays null when the failure came

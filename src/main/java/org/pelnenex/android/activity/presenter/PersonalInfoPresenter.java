@@ -158,7 +158,7 @@ public class PersonalInfoPresenter {
                         // The failure message is logged to analytics before the suspension check.
                         Map<String, String> attrs = new HashMap<>();
                         attrs.put("Error", NetworkManager.getErrorMessage(e));
-                        Analytics.logEventWithAttributes("Update Profile Picture", attrs);
+                        Analytics.logCustomEvent("Update Profile Picture", (HashMap<String, String>) attrs, null);
 
                         if (fragmentRef != null && fragmentRef.get() != null) {
                             MainActivity mainActivity = (MainActivity) fragmentRef.get().getActivity();
@@ -259,11 +259,11 @@ public class PersonalInfoPresenter {
                     public void onNext(Boolean result) {
                         // Without changedFields, the event is logged with no attributes.
                         if (changedFields == null) {
-                            Analytics.logEvent("Update Profile");
+                            Analytics.logEvent2("Update Profile", null);
                         } else {
                             Map<String, String> attrs = new HashMap<>();
                             attrs.put("Fields", changedFields);
-                            Analytics.logEventWithAttributes("Update Profile", attrs);
+                            Analytics.logCustomEvent("Update Profile", (HashMap<String, String>) attrs, null);
                         }
 
                         // Runs after the combiner has written the new strategy into the cached

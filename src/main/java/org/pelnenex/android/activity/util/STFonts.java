@@ -21,7 +21,7 @@ public enum STFonts {
 
     public Typeface getTypeface() {
         if (typeface == null) {
-            typeface = Typeface.createFromAsset(STApplication.getInstance().getAssets(), assetPath);
+            typeface = Typeface.createFromAsset(STApplication.instance.getAssets(), assetPath);
         }
         return typeface;
     }

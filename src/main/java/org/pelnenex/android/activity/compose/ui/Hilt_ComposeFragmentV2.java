@@ -80,7 +80,7 @@ public abstract class Hilt_ComposeFragmentV2<VB extends ViewBinding> extends Bas
       // The flag is set before injecting. Since both onAttach overloads call this, the fragment is
       // injected only once.
       injected = true;
-      ((ComposeFragmentV2_GeneratedInjector) generatedComponent()).injectComposeFragmentV2(UnsafeCasts.<ComposeFragmentV2>a(this));
+      ((ComposeFragmentV2_GeneratedInjector) generatedComponent()).injectComposeFragmentV2(UnsafeCasts.<ComposeFragmentV2>unsafeCast(this));
     }
   }
 

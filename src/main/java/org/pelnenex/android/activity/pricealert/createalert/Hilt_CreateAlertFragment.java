@@ -88,7 +88,7 @@ public abstract class Hilt_CreateAlertFragment<VB extends ViewBinding> extends B
     // injection is never retried.
     if (!injected) {
       injected = true;
-      ((CreateAlertFragment_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.<CreateAlertFragment>a(this));
+      ((CreateAlertFragment_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.<CreateAlertFragment>unsafeCast(this));
     }
   }
 

@@ -81,7 +81,7 @@ public abstract class Hilt_ManageAlertsFragment<VB extends ViewBinding> extends 
     // twice.
     if (!injected) {
       injected = true;
-      ((ManageAlertsFragment_GeneratedInjector) generatedComponent()).injectManageAlertsFragment(UnsafeCasts.<ManageAlertsFragment>a(this));
+      ((ManageAlertsFragment_GeneratedInjector) generatedComponent()).injectManageAlertsFragment(UnsafeCasts.<ManageAlertsFragment>unsafeCast(this));
     }
   }
 

@@ -44,7 +44,7 @@ public final class RetainedChartSettingsDataDao_Impl implements RetainedChartSet
                 stmt.bindLong(1, value.getKey());
                 // A null JSON result is stored as SQL NULL. Reading such a row throws below, so a
                 // stored NULL cannot be loaded back.
-                final String _tmp = converter.toJson(value.getRetainedChartSettings());
+                final String _tmp = converter.toJson4(value.getRetainedChartSettings());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
