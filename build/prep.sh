@@ -26,6 +26,9 @@ awk 'NR == FNR { sub(/#.*/, ""); gsub(/[ \t\r]+/, ""); sub(/\/$/, ""); if ($0 !=
        for (i = 1; i < n; i++) { d = (i == 1 ? a[1] : d "/" a[i]); if (d in out) { skip = 1; break } }
        if (!skip) print p }' "${OUTLIST:-$base/build/out-list.txt}" "$target/android/all-sources.txt" > "$target/android/sources.txt"
 (cd "$base/src/main/java" && xargs -a "$target/android/sources.txt" cp --parents -t "$target/src-in")
+# the Hilt component lists the @InstallIn modules and entry points of the files in the build (build/hilt-component.py)
+c=$target/src-in/org/pelnenex/android/activity/activity/STApplication_HiltComponents.java
+[ -f "$c" ] && python3 "$base/build/hilt-component.py" --sources "$target/android/sources.txt" --component "$c"
 # classes of sources that left the build (or moved) must not linger from an earlier build
 rm -rf "$target/classes/org/pelnenex" "$target/classes/com/pelleza" "$target/classes/com/selmemex" "$target/classes/tech/welraria"
 echo "prep.sh: $(wc -l < "$target/android/sources.txt") of $(wc -l < "$target/android/all-sources.txt") source files in the build"
