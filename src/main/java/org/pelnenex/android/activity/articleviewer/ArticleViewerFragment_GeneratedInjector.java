@@ -2,11 +2,14 @@ package org.pelnenex.android.activity.articleviewer;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = ArticleViewerFragment.class
+)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface ArticleViewerFragment_GeneratedInjector {
   /**
    * Fills this fragment's fields, and injectOnce calls it at most once per instance.

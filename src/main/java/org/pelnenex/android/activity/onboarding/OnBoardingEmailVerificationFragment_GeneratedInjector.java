@@ -2,11 +2,14 @@ package org.pelnenex.android.activity.onboarding;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = OnBoardingEmailVerificationFragment.class
+)
 public interface OnBoardingEmailVerificationFragment_GeneratedInjector {
   /**
    * Called at most once per fragment, from Hilt_OnBoardingEmailVerificationFragment.inject().

@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.appsflyer.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.analytics.AnalyticsManager
 import org.pelnenex.android.activity.appsflyer.analytics.AppsFlyerAnalytics
 import org.pelnenex.android.activity.appsflyer.analytics.AppsFlyerAnalyticsImpl
@@ -11,10 +11,10 @@ import org.pelnenex.android.activity.appsflyer.utils.AppsFlyerHelper
 import org.pelnenex.android.activity.appsflyer.utils.AppsFlyerHelperImpl
 
 /**
- * Installed in ViewModelComponent, so these bindings reach ViewModels only; with no scope
+ * Installed in SingletonComponent (STApplication injects AppsFlyerHelper); with no scope
  * annotation, each injection gets a new instance.
  */
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 @Module
 class AppsFlyerModule {
 

@@ -63,7 +63,4 @@ abstract class EarningsCallModule {
 
     @Binds
     abstract fun bindEarningsCallSponsorshipAnalytics(impl: EarningsCallSponsorshipAnalyticsImpl): EarningsCallSponsorshipAnalytics
-
-    @Binds
-    abstract fun bindEarningsCallReactionAnimationUtil(impl: EarningsCallReactionAnimationUtilImpl): EarningsCallReactionAnimationUtil
 }

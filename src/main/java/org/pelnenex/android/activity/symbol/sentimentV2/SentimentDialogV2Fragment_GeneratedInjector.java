@@ -2,11 +2,14 @@ package org.pelnenex.android.activity.symbol.sentimentV2;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = SentimentDialogV2Fragment.class
+)
 public interface SentimentDialogV2Fragment_GeneratedInjector {
     /**
      * The component implements this; Hilt_SentimentDialogV2Fragment.inject casts to it.

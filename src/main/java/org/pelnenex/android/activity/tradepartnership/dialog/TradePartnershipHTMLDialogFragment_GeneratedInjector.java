@@ -9,7 +9,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Installed in the fragment component. injectFragment casts c0() to this type.
  */
 @InstallIn({FragmentComponent.class})
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = TradePartnershipHTMLDialogFragment.class
+)
 @GeneratedEntryPoint
 public interface TradePartnershipHTMLDialogFragment_GeneratedInjector {
     // Fills the injected members of the given fragment.

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.ui.fragment.Settings;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
@@ -9,8 +10,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * it to inject fields.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ExperienceSettingsFragment.class
+)
 public interface ExperienceSettingsFragment_GeneratedInjector {
   void injectExperienceSettingsFragment(ExperienceSettingsFragment experienceSettingsFragment);
 }
