@@ -29,12 +29,13 @@ import org.pelnenex.android.activity.symbol.feed.model.TokenizedType
 import org.pelnenex.android.activity.symbol.feed.views.NoBreakSpan
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Turns tokenized message entries into one spannable body and records the character range and
  * action of every link, cashtag, mention and hashtag in it.
  */
-class DraweeSpanUtilityImpl(
+class DraweeSpanUtilityImpl @Inject constructor(
     private val applicationContext: Context,
     private val generalUtilsV2: GeneralUtilsV2,
     private val messageUtilsV2: MessageUtilsV2,

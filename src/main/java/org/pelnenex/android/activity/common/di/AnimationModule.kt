@@ -1,12 +1,18 @@
 package org.pelnenex.android.activity.common.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import org.pelnenex.android.activity.common.usecase.AnimationUseCase
+import org.pelnenex.android.activity.common.usecase.AnimationUseCaseImpl
 
 /**
- * Bindings added here are visible only to fragments and their children.
+ * Installed in ViewModelComponent: CommunityViewModel asks for the AnimationUseCase.
  */
-@InstallIn(FragmentComponent::class)
+@InstallIn(ViewModelComponent::class)
 @Module
-abstract class AnimationModule
+abstract class AnimationModule {
+    @Binds
+    abstract fun bindAnimationUseCase(impl: AnimationUseCaseImpl): AnimationUseCase
+}

@@ -1,12 +1,13 @@
 package org.pelnenex.android.activity.common.usecase
 
+import javax.inject.Inject
 import kotlin.math.abs
 
 /**
  * Use case that turns scroll offsets into debounced scroll direction changes for tab animations
  *
  */
-class AnimationUseCaseImpl() : AnimationUseCase {
+class AnimationUseCaseImpl @Inject constructor() : AnimationUseCase {
 
     /** Minimum scroll distance before reacting */
     private var scrollThreshold = 50

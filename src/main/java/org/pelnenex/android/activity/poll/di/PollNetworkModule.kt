@@ -4,22 +4,22 @@ import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.scopes.ViewModelScoped
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import org.pelnenex.android.activity.poll.service.PollService
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 class PollNetworkModule {
 
     /**
-     * Scoped to the ViewModel, so each ViewModel gets one PollService reused by everything it
-     * injects. Retrofit requires the base URL to end with "/".
+     * A singleton (PollModule's repository is bound in SingletonComponent), so one PollService is
+     * reused by everything that injects it. Retrofit requires the base URL to end with "/".
      */
     @Provides
-    @ViewModelScoped
+    @Singleton
     fun createPollService(builder: Retrofit.Builder, gson: Gson): PollService {
             return builder
             .baseUrl( "https://api.social-feed.example/api/2/" )

@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.streams.pinunpinmessage.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.streams.pinunpinmessage.analytics.PinUnPinMessageAnalytics
 import org.pelnenex.android.activity.streams.pinunpinmessage.analytics.PinUnPinMessageAnalyticsImpl
 import org.pelnenex.android.activity.streams.pinunpinmessage.repository.MessageRepository
@@ -12,10 +12,10 @@ import org.pelnenex.android.activity.streams.pinunpinmessage.usecase.MessagePinU
 import org.pelnenex.android.activity.streams.pinunpinmessage.usecase.MessagePinUnpinUseCaseImpl
 
 /**
- * Bindings declared here are installed in the activity-retained component.
+ * Bindings declared here are installed in the singleton component, beside MessageNetworkModule.
  */
 @Module
-@InstallIn(ActivityRetainedComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class MessageModule {
     @Binds
     abstract fun bindPinUnPinMessageAnalytics(impl: PinUnPinMessageAnalyticsImpl): PinUnPinMessageAnalytics

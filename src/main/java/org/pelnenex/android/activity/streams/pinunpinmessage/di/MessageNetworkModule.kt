@@ -3,12 +3,12 @@ package org.pelnenex.android.activity.streams.pinunpinmessage.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.network.interfaces.MessageInterface
 import retrofit2.Retrofit
 
 @Module
-@InstallIn(ActivityRetainedComponent::class)
+@InstallIn(SingletonComponent::class)
 class MessageNetworkModule {
 
     /**

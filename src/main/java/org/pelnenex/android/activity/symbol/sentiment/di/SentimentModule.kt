@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.symbol.sentiment.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalytics
 import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyticsImpl
 import org.pelnenex.android.activity.symbol.sentiment.repository.SentimentRepository
@@ -15,7 +15,7 @@ import org.pelnenex.android.activity.symbol.sentiment.usecase.SentimentDialogUse
  * Holds no bindings; the sentiment API service is provided by SentimentNetworkModule.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class SentimentModule {
     @Binds
     abstract fun bindSentimentAnalytics(impl: SentimentAnalyticsImpl): SentimentAnalytics

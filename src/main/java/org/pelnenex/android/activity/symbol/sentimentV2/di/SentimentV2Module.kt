@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.symbol.sentimentV2.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.symbol.sentimentV2.SentimentUtils
 import org.pelnenex.android.activity.symbol.sentimentV2.SentimentUtilsImpl
 import org.pelnenex.android.activity.symbol.sentimentV2.mapper.SentimentDataV2Mapper
@@ -17,7 +17,7 @@ import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentUseCase
  * Abstract module with no members, so it contributes no bindings.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class SentimentV2Module {
     @Binds
     abstract fun bindSentimentUtils(impl: SentimentUtilsImpl): SentimentUtils
