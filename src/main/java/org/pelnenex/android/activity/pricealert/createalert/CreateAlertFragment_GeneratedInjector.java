@@ -1,13 +1,11 @@
 package org.pelnenex.android.activity.pricealert.createalert;
 
 import dagger.hilt.InstallIn;
-import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(
-    topLevelClass = CreateAlertFragment.class
-)
+@OriginatingElement(topLevelClass = CreateAlertFragment.class)
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface CreateAlertFragment_GeneratedInjector {

@@ -1,8 +1,6 @@
 package org.pelnenex.android.activity.pricealert.alertshistory.viewmodel;
 
 import dagger.Module;
-import dagger.hilt.InstallIn;
-import dagger.hilt.codegen.OriginatingElement;
 import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
@@ -11,10 +9,10 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement(
-    topLevelClass = AlertsHistoryViewModel.class
-)
+@OriginatingElement(topLevelClass = AlertsHistoryViewModel.class)
 public final class AlertsHistoryViewModel_HiltModules {
   @Module
   @InstallIn(ActivityRetainedComponent.class)
