@@ -9,19 +9,19 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ComposeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ComposeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   /**
    * Delegates to the static provide so the instance and static paths yield the same key string.
    */
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
   /**
    * Passes KeyModule's class-name literal through Preconditions.e unchanged in content.
    */
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ComposeViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -5,6 +5,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = ExploreParentViewModel.class
@@ -16,6 +22,11 @@ public final class ExploreParentViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ExploreParentViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ExploreParentViewModel vm);
   }
 
   @Module
@@ -24,6 +35,10 @@ public final class ExploreParentViewModel_HiltModules {
     /**
      * Constant true; the entry keyed by this class is what marks the view model.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ExploreParentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -20,9 +20,10 @@ import org.pelnenex.android.activity.referrals.model.EmailText
 import org.pelnenex.android.activity.referrals.model.ReferredUser
 import org.pelnenex.android.activity.referrals.repository.ReferralPagingRepo
 import org.pelnenex.android.activity.referrals.usecase.ReferralsUseCase
+import javax.inject.Inject
 
 @HiltViewModel
-class ReferralsViewModel(
+class ReferralsViewModel @Inject constructor(
     private val referralsUseCase: ReferralsUseCase,
     referPagingRepo: ReferralPagingRepo,
     private val accountReferralUseCase: AccountReferralUseCase,

@@ -9,18 +9,18 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SymbolSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SymbolSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     private static final class InstanceHolder {
         private static final SymbolSearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SymbolSearchViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 
-    public static String provideInstance() {
+    public static boolean provideInstance() {
         // Returns the same fixed key on every call, and get() adds nothing beyond this.
-        return (String) Preconditions.checkNotNullFromProvides(SymbolSearchViewModel_HiltModules.KeyModule.provide());
+        return SymbolSearchViewModel_HiltModules.KeyModule.provide();
     }
 
     @Override // javax.inject.Provider
-    public String get() {
+    public Boolean get() {
         return provideInstance();
     }
 }

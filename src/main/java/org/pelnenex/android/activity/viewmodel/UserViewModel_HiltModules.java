@@ -5,6 +5,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = UserViewModel.class
@@ -16,6 +22,11 @@ public final class UserViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(UserViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(UserViewModel vm);
   }
 
   @Module
@@ -24,6 +35,10 @@ public final class UserViewModel_HiltModules {
     /**
      * Always true; this entry marks UserViewModel as a Hilt view model.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(UserViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,13 @@ package org.pelnenex.android.activity.account.ui;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
@@ -11,8 +18,13 @@ import dagger.hilt.components.SingletonComponent;
 public final class EmailVerifyPopupViewModel_HiltModules {
 
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(EmailVerifyPopupViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EmailVerifyPopupViewModel vm);
   }
 
   /**
@@ -22,6 +34,10 @@ public final class EmailVerifyPopupViewModel_HiltModules {
   @dagger.Module
   @InstallIn(SingletonComponent.class)
   public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(EmailVerifyPopupViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,13 @@ package org.pelnenex.android.activity.compose.viewmodel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
@@ -13,8 +20,13 @@ public final class ImageLoadingViewModel_HiltModules {
    * Empty module on the activity-retained component, paired with KeyModule below.
    */
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ImageLoadingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ImageLoadingViewModel vm);
   }
 
   @dagger.Module
@@ -24,6 +36,10 @@ public final class ImageLoadingViewModel_HiltModules {
      * Constant true. The entry is installed in the singleton component under this view model's
      * key.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ImageLoadingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

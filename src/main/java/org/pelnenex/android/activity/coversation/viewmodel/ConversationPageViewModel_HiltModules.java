@@ -2,6 +2,13 @@ package org.pelnenex.android.activity.coversation.viewmodel;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
@@ -9,12 +16,22 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class ConversationPageViewModel_HiltModules {
     @dagger.Module
-    @InstallIn({SingletonComponent.class})
-    public abstract static class BindsModule {}
+    @InstallIn(ViewModelComponent.class)
+    public abstract static class BindsModule {
+        @Binds
+        @IntoMap
+        @LazyClassKey(ConversationPageViewModel.class)
+        @HiltViewModelMap
+        public abstract ViewModel binds(ConversationPageViewModel vm);
+    }
 
     @dagger.Module
     @InstallIn({SingletonComponent.class})
     public static final class KeyModule {
+        @Provides
+        @IntoMap
+        @LazyClassKey(ConversationPageViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

@@ -4,6 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * This is generated code. Do not modify.
@@ -15,6 +21,11 @@ public final class EarningsCallCountdownViewModel_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(EarningsCallCountdownViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EarningsCallCountdownViewModel vm);
   }
 
   @dagger.Module
@@ -24,6 +35,10 @@ public final class EarningsCallCountdownViewModel_HiltModules {
      * This always returns true. The entry only marks EarningsCallCountdownViewModel, so there is
      * no state here to change.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EarningsCallCountdownViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * This is generated code. Do not modify.
@@ -15,6 +21,11 @@ public final class EarningsCallSymbolWithDataViewModel_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(EarningsCallSymbolWithDataViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EarningsCallSymbolWithDataViewModel vm);
   }
 
   @dagger.Module
@@ -24,6 +35,10 @@ public final class EarningsCallSymbolWithDataViewModel_HiltModules {
      * This always returns true. The entry only marks EarningsCallSymbolWithDataViewModel, so there
      * is no state here to change.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EarningsCallSymbolWithDataViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -12,9 +12,10 @@ import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.home.customviews.watchlist.model.SymbolPriceV2
 import org.pelnenex.android.activity.socket.STSocketV2
+import javax.inject.Inject
 
 @HiltViewModel
-class TodaysEarningsViewModel(
+class TodaysEarningsViewModel @Inject constructor(
     private val todaysEarningsUseCase: TodaysEarningsUseCase
 ) : ViewModel() {
 

@@ -9,14 +9,14 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class TodaysEarningsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
-  public static String createViewModelKey() {
+public final class TodaysEarningsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  public static boolean createViewModelKey() {
     // Wraps KeyModule.provide(), so this key always equals that string exactly.
-    return (String) Preconditions.checkNotNullFromProvides(TodaysEarningsViewModel_HiltModules.KeyModule.provide());
+    return TodaysEarningsViewModel_HiltModules.KeyModule.provide();
    }
 
   @Override
-   public String get() {
+   public Boolean get() {
     return createViewModelKey();
   }
 

@@ -4,6 +4,13 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
@@ -14,8 +21,13 @@ public final class LinkShortViewModel_HiltModules {
    * Has no bindings of its own and is installed in the activity-retained component.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(LinkShortViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(LinkShortViewModel vm);
   }
 
   @Module
@@ -24,6 +36,10 @@ public final class LinkShortViewModel_HiltModules {
     /**
      * Always returns true; the value only matters as a marker in the singleton component.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LinkShortViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Pairs a key module in ActivityRetainedComponent with an empty binds module in
@@ -20,6 +26,10 @@ public final class MarketSharedFilterTabViewModel_HiltModules {
     /**
      * Always returns true. The provide factory reads this value.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MarketSharedFilterTabViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean enabled() {
       return true;
     }
@@ -28,5 +38,10 @@ public final class MarketSharedFilterTabViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(MarketSharedFilterTabViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MarketSharedFilterTabViewModel vm);
   }
 }

@@ -5,6 +5,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * The key module goes in ActivityRetainedComponent, and the empty binds module in
@@ -20,6 +26,10 @@ public final class MarketViewModel_HiltModules {
     /**
      * Always returns true. MarketViewModel_HiltModules_KeyModule_ProvideFactory reads it.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MarketViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean enabled() {
       return true;
     }
@@ -28,5 +38,10 @@ public final class MarketViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(MarketViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MarketViewModel vm);
   }
 }

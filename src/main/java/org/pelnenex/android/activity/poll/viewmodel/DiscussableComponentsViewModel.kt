@@ -14,6 +14,7 @@ import org.pelnenex.android.activity.poll.dtos.PollResponse
 import org.pelnenex.android.activity.poll.usecase.DiscussableUseCaseV2
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 import org.pelnenex.android.activity.symbol.feed.model.SymbolPollDomain
+import javax.inject.Inject
 
 /**
  * Exposes discussion and poll components to the UI as LiveData. All work runs in viewModelScope,
@@ -21,7 +22,7 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolPollDomain
  * posted.
  */
 @HiltViewModel
-class DiscussableComponentsViewModel(
+class DiscussableComponentsViewModel @Inject constructor(
     val discussableUseCaseV2: DiscussableUseCaseV2,
     val pollAnalytics: PollAnalytics
 ) : ViewModel() {

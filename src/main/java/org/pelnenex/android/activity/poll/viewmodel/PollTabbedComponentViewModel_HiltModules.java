@@ -3,6 +3,13 @@ package org.pelnenex.android.activity.poll.viewmodel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Hilt modules tied to PollTabbedComponentViewModel. Both are installed in
@@ -18,13 +25,22 @@ public final class PollTabbedComponentViewModel_HiltModules {
     /**
      * Always true. The entry's key, not this value, identifies the view model.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PollTabbedComponentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(PollTabbedComponentViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PollTabbedComponentViewModel vm);
   }
 }

@@ -13,9 +13,10 @@ import org.pelnenex.android.activity.common.SingleLiveData
 import org.pelnenex.android.activity.promotecashtag.analytics.PromoteCashTagAction
 import org.pelnenex.android.activity.promotecashtag.analytics.PromoteCashTagAnalytics
 import org.pelnenex.android.activity.promotecashtag.usecase.PromoteCashTagUseCase
+import javax.inject.Inject
 
 @HiltViewModel
-class PromoteCashTagViewModel(
+class PromoteCashTagViewModel @Inject constructor(
     private val promoteCashTagAnalytics: PromoteCashTagAnalytics,
     private val promoteCashTagUseCase: PromoteCashTagUseCase
 ) : ViewModel() {

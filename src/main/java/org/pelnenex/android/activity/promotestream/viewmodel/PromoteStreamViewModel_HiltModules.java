@@ -4,6 +4,12 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
@@ -16,6 +22,11 @@ public final class PromoteStreamViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(PromoteStreamViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PromoteStreamViewModel vm);
   }
 
   @Module
@@ -24,6 +35,10 @@ public final class PromoteStreamViewModel_HiltModules {
     /**
      * Always returns true. The value is constant and carries no data of its own.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PromoteStreamViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,13 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 /**
@@ -15,16 +22,25 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class RankingAdsSharedViewModel_HiltModules {
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(RankingAdsSharedViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RankingAdsSharedViewModel vm);
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     /**
      * Always returns true. The binding's key marks the view model, and the value is never varied.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RankingAdsSharedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

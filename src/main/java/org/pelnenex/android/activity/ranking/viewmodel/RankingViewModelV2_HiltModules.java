@@ -4,6 +4,13 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 /**
@@ -15,16 +22,25 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class RankingViewModelV2_HiltModules {
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(RankingViewModelV2.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RankingViewModelV2 vm);
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     /**
      * Always true. Only the presence of this keyed binding matters, not its value.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RankingViewModelV2.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = SubscriptionDetailsViewModel.class
@@ -15,6 +21,11 @@ public final class SubscriptionDetailsViewModel_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubscriptionDetailsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SubscriptionDetailsViewModel vm);
   }
 
   @dagger.Module
@@ -23,6 +34,10 @@ public final class SubscriptionDetailsViewModel_HiltModules {
     /**
      * Constant true, regardless of state; installed at activity-retained scope.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubscriptionDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

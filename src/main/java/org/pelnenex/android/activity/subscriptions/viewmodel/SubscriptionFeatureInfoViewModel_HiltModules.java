@@ -4,6 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = SubscriptionFeatureInfoViewModel.class
@@ -15,6 +21,11 @@ public final class SubscriptionFeatureInfoViewModel_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubscriptionFeatureInfoViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SubscriptionFeatureInfoViewModel vm);
   }
 
   @dagger.Module
@@ -23,6 +34,10 @@ public final class SubscriptionFeatureInfoViewModel_HiltModules {
     /**
      * Returns true on every call; installed at activity-retained scope.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubscriptionFeatureInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

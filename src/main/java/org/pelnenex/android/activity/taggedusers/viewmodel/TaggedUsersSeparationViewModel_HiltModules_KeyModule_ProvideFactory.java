@@ -9,13 +9,13 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class TaggedUsersSeparationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class TaggedUsersSeparationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // The key from KeyModule passes through Preconditions.e before it is returned.
     return Preconditions.checkNotNullFromProvides(TaggedUsersSeparationViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,6 +4,12 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
@@ -13,6 +19,11 @@ public final class ThreadedMessageViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ThreadedMessageViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ThreadedMessageViewModel vm);
   }
 
   @Module
@@ -22,6 +33,10 @@ public final class ThreadedMessageViewModel_HiltModules {
      * Always true. This module is installed in SingletonComponent, while BindsModule sits in
      * ViewModelComponent.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ThreadedMessageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,12 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
@@ -16,6 +22,11 @@ public final class TopicViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(TopicViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(TopicViewModel vm);
   }
 
   @Module
@@ -24,6 +35,10 @@ public final class TopicViewModel_HiltModules {
     /**
      * This always returns true.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TopicViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

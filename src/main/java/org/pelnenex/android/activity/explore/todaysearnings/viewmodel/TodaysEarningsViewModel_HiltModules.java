@@ -5,6 +5,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = TodaysEarningsViewModel.class
@@ -13,6 +19,11 @@ public final class TodaysEarningsViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(TodaysEarningsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(TodaysEarningsViewModel vm);
   }
 
   /**
@@ -25,6 +36,10 @@ public final class TodaysEarningsViewModel_HiltModules {
     /**
      * Always true. Only the entry for this view model's key counts; the value itself never varies.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TodaysEarningsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the Hilt modules generated for ExperienceChangeViewModel.
@@ -19,6 +25,11 @@ public final class ExperienceChangeViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ExperienceChangeViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ExperienceChangeViewModel vm);
   }
 
   @Module
@@ -27,6 +38,10 @@ public final class ExperienceChangeViewModel_HiltModules {
     /**
      * Always returns true, so the entry carries nothing beyond its presence.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ExperienceChangeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,13 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 /**
@@ -18,8 +25,13 @@ public final class DisplaySettingsViewModel_HiltModules {
     }
 
     @Module
-    @InstallIn({ActivityRetainedComponent.class})
+    @InstallIn(ViewModelComponent.class)
     public static abstract class BindsModule {
+        @Binds
+        @IntoMap
+        @LazyClassKey(DisplaySettingsViewModel.class)
+        @HiltViewModelMap
+        public abstract ViewModel binds(DisplaySettingsViewModel vm);
         private BindsModule() {
         }
     }
@@ -34,6 +46,10 @@ public final class DisplaySettingsViewModel_HiltModules {
         private KeyModule() {
         }
 
+        @Provides
+        @IntoMap
+        @LazyClassKey(DisplaySettingsViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             // Always true; the value is constant and carries no data of its own.
             return true;

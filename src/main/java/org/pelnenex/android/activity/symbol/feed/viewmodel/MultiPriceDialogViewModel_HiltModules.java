@@ -4,6 +4,13 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = MultiPriceDialogViewModel.class
@@ -16,13 +23,22 @@ public final class MultiPriceDialogViewModel_HiltModules {
      * Always true. Only the presence of this binding for MultiPriceDialogViewModel matters, not
      * the value it returns.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MultiPriceDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(MultiPriceDialogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MultiPriceDialogViewModel vm);
   }
 }

@@ -4,6 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = SymbolFeedViewModel.class
@@ -12,6 +18,11 @@ public final class SymbolFeedViewModel_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(SymbolFeedViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SymbolFeedViewModel vm);
   }
 
   @dagger.Module
@@ -21,8 +32,12 @@ public final class SymbolFeedViewModel_HiltModules {
      * The string equals the fully qualified name of SymbolFeedViewModel. Renaming or moving that
      * class means this text must change with it.
      */
-    public static String provide() {
-      return "org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolFeedViewModel";
+    @Provides
+    @IntoMap
+    @LazyClassKey(SymbolFeedViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

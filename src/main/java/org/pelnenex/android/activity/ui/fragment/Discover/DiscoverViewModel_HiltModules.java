@@ -5,6 +5,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = DiscoverViewModel.class
@@ -16,6 +22,11 @@ public final class DiscoverViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(DiscoverViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DiscoverViewModel vm);
   }
 
   @Module
@@ -25,8 +36,12 @@ public final class DiscoverViewModel_HiltModules {
      * The key equals DiscoverViewModel's fully qualified name. Keep it in step if the class is
      * renamed or moved.
      */
-    public static String provide() {
-      return "org.pelnenex.android.activity.ui.fragment.Discover.DiscoverViewModel";
+    @Provides
+    @IntoMap
+    @LazyClassKey(DiscoverViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

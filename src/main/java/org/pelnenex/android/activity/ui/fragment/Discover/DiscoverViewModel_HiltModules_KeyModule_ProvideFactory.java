@@ -9,15 +9,15 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DiscoverViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DiscoverViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     // Delegates to the static method, so instance and static callers get the same key.
     return provideViewModelKey();
   }
 
-  public static String provideViewModelKey() {
-    return (String) Preconditions.checkNotNullFromProvides(DiscoverViewModel_HiltModules.KeyModule.provide());
+  public static boolean provideViewModelKey() {
+    return DiscoverViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     private static final class InstanceHolder {
         private static final EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactory();
     }
@@ -18,12 +18,12 @@ public final class EarningsCalendarViewModel_HiltModules_KeyModule_ProvideFactor
      * Returns the same fixed key on every call, so an instance holds no state and get() only
      * delegates here.
      */
-    public static String provideInstance() {
-        return (String) Preconditions.checkNotNullFromProvides(EarningsCalendarViewModel_HiltModules.KeyModule.provide());
+    public static boolean provideInstance() {
+        return EarningsCalendarViewModel_HiltModules.KeyModule.provide();
     }
 
     @Override // javax.inject.Provider
-    public String get() {
+    public Boolean get() {
         return provideInstance();
     }
 }

@@ -4,6 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 /**
@@ -15,12 +21,21 @@ public final class UserProfileViewModelV2_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(UserProfileViewModelV2.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(UserProfileViewModelV2 vm);
   }
 
   @dagger.Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     // Always true. Nothing here can switch this key off.
+    @Provides
+    @IntoMap
+    @LazyClassKey(UserProfileViewModelV2.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

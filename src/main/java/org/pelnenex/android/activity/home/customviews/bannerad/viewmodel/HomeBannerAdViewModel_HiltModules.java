@@ -4,6 +4,13 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(
@@ -11,8 +18,13 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class HomeBannerAdViewModel_HiltModules {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(HomeBannerAdViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HomeBannerAdViewModel vm);
   }
 
   @Module
@@ -21,6 +33,10 @@ public final class HomeBannerAdViewModel_HiltModules {
     /**
      * Always returns true. The value itself carries no other data.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(HomeBannerAdViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

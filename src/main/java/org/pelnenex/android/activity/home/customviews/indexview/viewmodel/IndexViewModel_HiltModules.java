@@ -4,14 +4,26 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = IndexViewModel.class
 )
 public final class IndexViewModel_HiltModules {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(IndexViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(IndexViewModel vm);
   }
 
   @Module
@@ -20,8 +32,12 @@ public final class IndexViewModel_HiltModules {
     /**
      * The key is the fully qualified class name and must keep matching IndexViewModel's name.
      */
-    public static String provide() {
-      return "org.pelnenex.android.activity.home.customviews.indexview.viewmodel.IndexViewModel";
+    @Provides
+    @IntoMap
+    @LazyClassKey(IndexViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -9,13 +9,13 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class IndexViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class IndexViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws right away if the module's provide() returns null.
     return Preconditions.checkNotNullFromProvides(IndexViewModel_HiltModules.KeyModule.provide());
   }

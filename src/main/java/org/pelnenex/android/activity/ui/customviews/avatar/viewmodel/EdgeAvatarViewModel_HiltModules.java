@@ -5,6 +5,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = EdgeAvatarViewModel.class
@@ -16,6 +22,11 @@ public final class EdgeAvatarViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(EdgeAvatarViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EdgeAvatarViewModel vm);
   }
 
   @Module
@@ -24,6 +35,10 @@ public final class EdgeAvatarViewModel_HiltModules {
     /**
      * Returns a constant true; the value itself carries no data.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EdgeAvatarViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -9,10 +9,11 @@ import kotlinx.coroutines.launch
 import org.pelnenex.android.activity.ui.customviews.chart.model.RetainedChartSettings
 import org.pelnenex.android.activity.ui.customviews.chart.model.RetainedChartSettingsData
 import org.pelnenex.android.activity.ui.customviews.chart.usecase.RetainedChartSettingsUseCase
+import javax.inject.Inject
 
 @HiltViewModel
 class RetainedChartSettingsViewModel
-constructor(private val useCase: RetainedChartSettingsUseCase) : ViewModel() {
+@Inject constructor(private val useCase: RetainedChartSettingsUseCase) : ViewModel() {
     private val settingsLiveData = MutableLiveData<RetainedChartSettings?>()
     private val settingsState: MutableLiveData<RetainedChartSettings?> = settingsLiveData
 

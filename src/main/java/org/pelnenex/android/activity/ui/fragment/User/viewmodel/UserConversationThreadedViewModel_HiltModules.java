@@ -4,6 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 import dagger.hilt.components.SingletonComponent;
 
 /**
@@ -19,6 +25,11 @@ public final class UserConversationThreadedViewModel_HiltModules {
   @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(UserConversationThreadedViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(UserConversationThreadedViewModel vm);
   }
 
   @dagger.Module
@@ -27,6 +38,10 @@ public final class UserConversationThreadedViewModel_HiltModules {
     /**
      * Always returns true; KeyModule is installed app-wide, unlike BindsModule.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(UserConversationThreadedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FullScreenMessageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FullScreenMessageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     private static final class InstanceHolder {
         private static final FullScreenMessageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FullScreenMessageViewModel_HiltModules_KeyModule_ProvideFactory();
     }
@@ -17,12 +17,12 @@ public final class FullScreenMessageViewModel_HiltModules_KeyModule_ProvideFacto
     /**
      * The key is a fixed string, so get() only delegates here and no per-instance state is held.
      */
-    public static String provideInstance() {
-        return (String) Preconditions.checkNotNullFromProvides(FullScreenMessageViewModel_HiltModules.KeyModule.provide());
+    public static boolean provideInstance() {
+        return FullScreenMessageViewModel_HiltModules.KeyModule.provide();
     }
 
     @Override // javax.inject.Provider
-    public String get() {
+    public Boolean get() {
         return provideInstance();
     }
 }
