@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.discussable.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.discussable.analytics.DiscussableAnalytics
 import org.pelnenex.android.activity.discussable.analytics.DiscussableAnalyticsImpl
 
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.discussable.analytics.DiscussableAnalyticsI
  * Abstract with no members, so it adds no bindings to the graph.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class DiscussableModule {
     @Binds
     abstract fun bindDiscussableAnalytics(impl: DiscussableAnalyticsImpl): DiscussableAnalytics

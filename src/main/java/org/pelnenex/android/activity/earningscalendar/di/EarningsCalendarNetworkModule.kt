@@ -13,6 +13,7 @@ class EarningsCalendarNetworkModule {
     /**
      * Overrides the builder's base URL, so the service's relative paths resolve against this host.
      */
+    @Provides
     fun provideEarningsCalendarApiServiceV2(builder: Retrofit.Builder): EarningsCalendarServiceV2 =
         builder
             .baseUrl(

@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.promotecashtag.di
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import org.pelnenex.android.activity.promotecashtag.analytics.PromoteCashTagAnalytics
 import org.pelnenex.android.activity.promotecashtag.analytics.PromoteCashTagAnalyticsImpl
 import org.pelnenex.android.activity.promotecashtag.repository.PromoteCashTagRepository
@@ -14,7 +15,7 @@ import org.pelnenex.android.activity.promotecashtag.usecase.PromoteCashTagUseCas
  * Abstract and empty: this module declares no bindings of its own.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class PromoteCashTagModule {
     @Binds
     abstract fun bindPromoteCashTagAnalytics(impl: PromoteCashTagAnalyticsImpl): PromoteCashTagAnalytics
