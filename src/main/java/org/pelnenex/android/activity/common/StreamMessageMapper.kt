@@ -6,7 +6,6 @@ import org.pelnenex.android.activity.model.Message
 import org.pelnenex.android.activity.poll.domian.PollDomain
 import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.MessageDTOV2
-import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 
 /**
  * Maps a network message DTO to the UI Message model. Thread metadata, media, poll and earnings

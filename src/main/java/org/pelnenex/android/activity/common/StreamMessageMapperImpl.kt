@@ -20,7 +20,6 @@ import org.pelnenex.android.activity.model.Source
 import org.pelnenex.android.activity.model.Structurable
 import org.pelnenex.android.activity.model.symbol.Symbols
 import org.pelnenex.android.activity.poll.domian.PollDomain
-import org.pelnenex.android.activity.symbol.feed.model.StreamMediaDomain
 import org.pelnenex.android.activity.symbol.feed.model.ChartEntity
 import org.pelnenex.android.activity.symbol.feed.model.ConversationDTO
 import org.pelnenex.android.activity.symbol.feed.model.GiphyEntity
