@@ -99,17 +99,17 @@ interface SymbolUtilsV2 {
      */
     fun toSymbol(symbolDTOV2: SymbolDTOV2?): Symbol?
 
-    fun joinSymbols(symbols: List<SymbolDTOV2>?): String?
+    fun joinSymbols(symbols: List<SymbolDTOV2>?): String
 
     fun toUpperSymbol(symbol: String): String?
 
     suspend fun loadLogoBitmap(logoUrl: String?): String?
 
-    suspend fun fetchQuote(symbol: String): Any?
+    suspend fun fetchQuote(symbol: String): Boolean
 
-    suspend fun fetchSymbolProfile(symbol: String): Any?
+    suspend fun fetchSymbolProfile(symbol: String): Boolean
 
-    suspend fun fetchSymbol(symbol: String): Any?
+    suspend fun fetchSymbol(symbol: String): Boolean
 
-    suspend fun fetchSymbolSummary(symbol: String): Any?
+    suspend fun fetchSymbolSummary(symbol: String): String
 }

@@ -169,7 +169,7 @@ class CryptoStatsMapperImpl @Inject constructor(
             if (price < ONE) {
                 "$currencySign${formatPrice(it)}"
             } else {
-                val formattedPrice = priceUtil.formatNumberWithUnit(
+                val formattedPrice = priceUtil.formatNumberWithUnitsAsync(
                     it,
                     PriceUtil.NumberUnit.BILLION,
                     2

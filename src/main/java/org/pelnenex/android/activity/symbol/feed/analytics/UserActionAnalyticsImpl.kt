@@ -92,7 +92,7 @@ class UserActionAnalyticsImpl @Inject constructor(
         symbol?.let { properties[CommonAnalyticsConstants.SYMBOL.value] = it }
         // The stored value comes from EarningsCallAnalyticsImpl.eventTypeName rather than the enum
         // name, matching earnings-call events.
-        eventType?.let { properties[EarningsCallAnalyticsProperties.EVENT_TYPE.value] = EarningsCallAnalyticsImpl.eventTypeName(it) }
+        eventType?.let { properties[EarningsCallAnalyticsProperties.EVENT_TYPE.value] = EarningsCallAnalyticsImpl.eventTypeToValue(it) }
         eventTitle?.let { properties[EarningsCallAnalyticsProperties.TITLE.value] = it }
 
         val event = AnalyticsEvent(

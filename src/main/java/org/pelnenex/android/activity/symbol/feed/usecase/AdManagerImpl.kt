@@ -60,7 +60,7 @@ class AdManagerImpl @Inject constructor(
     private var shouldLoadAds = true
 
     @Volatile
-    private var feedAdsConfig: SymbolFeedAdsConfig = SymbolFeedAdsConfig.defaultConfig()
+    private var feedAdsConfig: SymbolFeedAdsConfig = SymbolFeedAdsConfig.disabled()
     private var adFrequency = 5
 
     // Number of in-feed placements the ads cycle through

@@ -94,7 +94,7 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             return when {
                 // Only status 200 in the response envelope counts as success. Any other status, or
                 // a missing envelope, gives ReportMessageError.
-                response?.status != 200 -> {
+                response.response?.status != 200 -> {
                     StreamMessageActionUIState.ReportMessageError
                 }
 
