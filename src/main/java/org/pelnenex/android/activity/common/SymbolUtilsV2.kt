@@ -41,7 +41,7 @@ interface SymbolUtilsV2 {
         addDollarSign: Boolean,
     ): String
 
-    fun formatPercentChange(percentChange: Double): String?
+    fun formatPercentChange(percentChange: Double): String
 
     fun formatCreatedAt(createdAt: String?): String?
 
@@ -60,7 +60,7 @@ interface SymbolUtilsV2 {
         price: Double,
         priceChange: Double,
         percentChange: Double,
-    ): String?
+    ): String
 
     fun formatSymbolValue(
         symbolName: String,
@@ -77,7 +77,7 @@ interface SymbolUtilsV2 {
     fun formatSymbolPrice(
         symbolName: String,
         price: Double,
-    ): String?
+    ): String
 
     fun isValidPriceForExchange(
         exchange: String?,

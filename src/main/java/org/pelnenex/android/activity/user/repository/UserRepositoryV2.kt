@@ -42,7 +42,7 @@ interface UserRepositoryV2 {
     suspend fun unfollowUserV2(empty: String = "", userId: Int): UserActionResponseV2
     suspend fun getAccountsToFollowNew(): AccountsToFollowMLResponse
     suspend fun getAccountsToFollow(max: String?): AccountsToFollowResponse
-    suspend fun getAccountsToFollowV2(max: String): AccountsToFollowResponseV2
+    suspend fun getAccountsToFollowV2(max: String?): AccountsToFollowResponseV2
     suspend fun getEnhancedTrendingSymbols(
         regions: String,
         symbolClass: String,

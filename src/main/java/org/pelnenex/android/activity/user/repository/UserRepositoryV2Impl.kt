@@ -55,7 +55,7 @@ class UserRepositoryV2Impl @Inject constructor(
 
     override suspend fun getAccountsToFollowNew() = userApiService.getAccountsToFollowNew()
     override suspend fun getAccountsToFollow(max: String?) = userApiService.getAccountsToFollow(max)
-    override suspend fun getAccountsToFollowV2(max: String) = userApiService.getAccountsToFollowV2(max)
+    override suspend fun getAccountsToFollowV2(max: String?) = userApiService.getAccountsToFollowV2(max)
     /**
      * All four arguments are forwarded as strings in the same order, and limit is not parsed here.
      */

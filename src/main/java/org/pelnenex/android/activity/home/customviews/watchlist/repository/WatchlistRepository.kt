@@ -12,7 +12,7 @@ interface WatchlistRepository {
     /**
      * CryptoTwits and PelneNex modes each keep their own filter choice.
      */
-    fun getFilterOption(isCryptoTwitsMode: Boolean): String
+    fun getFilterOption(isCryptoTwitsMode: Boolean): String?
     suspend fun setFilterOption(filterOption: String, isCryptoMode: Boolean)
 
     suspend fun getWatchlistSize(): Int
@@ -24,7 +24,7 @@ interface WatchlistRepository {
 
     suspend fun isGeminiAdInWatchlistEnabled(): Boolean
 
-    fun getSortOption(): String
+    fun getSortOption(): String?
     /**
      * Null until a price map has been set.
      */

@@ -46,7 +46,7 @@ class WatchlistRepositoryImpl @Inject constructor(
         return if (isCryptoTwitsMode) PREF_KEY_CRYPTOTWITS else PREF_KEY_PELNENEX
     }
 
-    override fun getFilterOption(isCryptoTwitsMode: Boolean): String {
+    override fun getFilterOption(isCryptoTwitsMode: Boolean): String? {
         val key = getFilterOptionKey(isCryptoTwitsMode)
         return sharedPreferenceHelper.getString(key)
     }
@@ -87,7 +87,7 @@ class WatchlistRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun getSortOption(): String {
+    override fun getSortOption(): String? {
         return sharedPreferenceHelper.getString(PREF_KEY_SORT)
     }
 
