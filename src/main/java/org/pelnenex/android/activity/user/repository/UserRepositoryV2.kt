@@ -44,7 +44,7 @@ interface UserRepositoryV2 {
     suspend fun getAccountsToFollow(max: String?): AccountsToFollowResponse
     suspend fun getAccountsToFollowV2(max: String?): AccountsToFollowResponseV2
     suspend fun getEnhancedTrendingSymbols(
-        regions: String,
+        regions: String?,
         symbolClass: String,
         payloads: String,
         limit: String?

@@ -60,7 +60,7 @@ class UserRepositoryV2Impl @Inject constructor(
      * All four arguments are forwarded as strings in the same order, and limit is not parsed here.
      */
     override suspend fun getEnhancedTrendingSymbols(
-        regions: String,
+        regions: String?,
         symbolClass: String,
         payloads: String,
         limit: String?

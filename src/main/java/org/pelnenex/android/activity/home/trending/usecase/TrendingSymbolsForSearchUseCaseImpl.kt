@@ -11,7 +11,6 @@ import org.pelnenex.android.activity.managers.Experience
 import org.pelnenex.android.activity.managers.LocaleManagerUtils
 import org.pelnenex.android.activity.model.symbol.SymbolSearchResultItem
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
-import org.pelnenex.android.activity.network.v2.doGetData
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
 import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.user.repository.UserRepositoryV2
@@ -27,14 +26,14 @@ class TrendingSymbolsForSearchUseCaseImpl @Inject constructor(
 ) : TrendingSymbolsForSearchUseCase {
 
     private fun getDefaultFilterOption(): FilterOption =
-        if (themeManager.isDarkMode()) {
+        if (themeManager.isSystemDarkMode()) {
             FilterOption.CRYPTO
         } else {
             FilterOption.ALL
         }
 
     private suspend fun loadFilterOption(): FilterOption {
-        val isCryptoModeEnabled = themeManager.isDarkMode()
+        val isCryptoModeEnabled = themeManager.isSystemDarkMode()
         // The filter option is stored separately for dark and light theme.
         val persistedOptionName = watchlistRepository.getFilterOption(isCryptoModeEnabled)
         // valueOf throws IllegalArgumentException if the stored name matches no FilterOption
@@ -59,7 +58,7 @@ class TrendingSymbolsForSearchUseCaseImpl @Inject constructor(
             val symbolInHome = this.watchlistRepository.doesWatchlistContainSymbol(symbolDto.symbol)
             symbolList.add(
                 SymbolSearchResultItem(
-                    symbol, fullName, isAddedInHome = symbolInHome, isOnDemandPremiumBlue = false
+                    symbol, fullName, chosen = symbolInHome, isLoading = false
                 )
             )
         }
@@ -75,13 +74,13 @@ class TrendingSymbolsForSearchUseCaseImpl @Inject constructor(
         val region = if (FilterOption.CRYPTO == selectedOption) {
             null
         } else {
-            if (localeManagerUtils.getCurrentExperience() == Experience.India) "IN" else "US"
+            if (localeManagerUtils.getExperience() == Experience.India) "IN" else "US"
         }
 
         // A null response becomes UIState.ServerError rather than an empty success.
         return networkStateHandler.doGetData {
             userRepositoryV2.getEnhancedTrendingSymbols(
-                filter = option, region = region, streams = "prices", limit = "20"
+                symbolClass = option, regions = region, payloads = "prices", limit = "20"
             )?.let { resp ->
                 UIState.Success(getSearchSymbolList(resp))
             }.orElseCompute { UIState.ServerError() }
