@@ -14,8 +14,6 @@ import org.pelnenex.android.activity.home.trending.repository.TrendingPreference
 import org.pelnenex.android.activity.home.trending.repository.TrendingPreferencesRepositoryImpl
 import org.pelnenex.android.activity.home.trending.usecase.TrendingFilterUtility
 import org.pelnenex.android.activity.home.trending.usecase.TrendingFilterUtilityImpl
-import org.pelnenex.android.activity.home.trending.usecase.TrendingSymbolsForSearchUseCase
-import org.pelnenex.android.activity.home.trending.usecase.TrendingSymbolsForSearchUseCaseImpl
 import org.pelnenex.android.activity.home.trending.usecase.TrendingUseCase
 import org.pelnenex.android.activity.home.trending.usecase.TrendingUseCaseImpl
 
@@ -37,8 +35,6 @@ abstract class TrendingModule {
     @Binds
     abstract fun bindTrendingFilterUtility(impl: TrendingFilterUtilityImpl): TrendingFilterUtility
 
-    @Binds
-    abstract fun bindTrendingSymbolsForSearchUseCase(impl: TrendingSymbolsForSearchUseCaseImpl): TrendingSymbolsForSearchUseCase
 
     @Binds
     abstract fun bindTrendingUseCase(impl: TrendingUseCaseImpl): TrendingUseCase
