@@ -55,12 +55,12 @@ class UserRepositoryV2Impl @Inject constructor(
 
     override suspend fun getAccountsToFollowNew() = userApiService.getAccountsToFollowNew()
     override suspend fun getAccountsToFollow(max: String?) = userApiService.getAccountsToFollow(max)
-    override suspend fun getAccountsToFollowV2(max: String) = userApiService.getAccountsToFollowV2(max)
+    override suspend fun getAccountsToFollowV2(max: String?) = userApiService.getAccountsToFollowV2(max)
     /**
      * All four arguments are forwarded as strings in the same order, and limit is not parsed here.
      */
     override suspend fun getEnhancedTrendingSymbols(
-        regions: String,
+        regions: String?,
         symbolClass: String,
         payloads: String,
         limit: String?
