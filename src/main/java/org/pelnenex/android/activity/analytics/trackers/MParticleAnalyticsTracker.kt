@@ -24,7 +24,7 @@ class MParticleAnalyticsTracker : AnalyticsTracker {
             "UserPreference" -> MParticle.EventType.UserPreference
             "Transaction" -> MParticle.EventType.Transaction
             "Navigation" -> MParticle.EventType.Navigation
-            "Media" -> MParticle.EventType.Media
+            "Media" -> MParticle.EventType.Other
             "Other" -> MParticle.EventType.Other
             "Unknown" -> MParticle.EventType.Unknown
             "Location" -> MParticle.EventType.Location

@@ -25,7 +25,7 @@ public final class AnalyticsModule_ProvideFirebaseTrackerFactory implements Fact
 
   public static AnalyticsTracker provideFirebaseTracker(AnalyticsModule instance,
       FirebaseAnalytics analytics) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseTracker(analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalyticsTracker(analytics));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class AnalyticsModule_ProvideMparticleTrackerFactory implements Fac
   private AnalyticsModule module;
 
   public static AnalyticsTracker provideMparticleTracker(AnalyticsModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMparticleTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideMParticleAnalyticsTracker());
   }
 
   @Override

@@ -7,8 +7,8 @@ import org.pelnenex.android.activity.common.UIState
  */
 sealed class SubmitPollUIState : UIState {
 
-    data class SubmitPollUIStateSuccess(val domain: List<PollDomain>) : SubmitPollUIState()
-    data class SubmitPollUIStateError(val domain: List<PollDomain>) : SubmitPollUIState()
+    data class SubmitPollUIStateSuccess(val domain: List<DiscussableDomain>) : SubmitPollUIState()
+    data class SubmitPollUIStateError(val domain: List<DiscussableDomain>) : SubmitPollUIState()
     object SubmitPollServerError : SubmitPollUIState()
     object SubmitPollUIStatePollNoMatchForMessage : SubmitPollUIState()
 }

@@ -18,10 +18,10 @@ interface PollMapper {
     suspend fun transformDomainToDto(pollDomain: PollDomain): Any?
 
     fun transformDTOtoDomain(
-        pollResponseDTO: PollResponse,
+        pollResponseDTO: PollResponse?,
         errors: List<PollError>? = null,
         messageMetaDataDomain: MessageMetaDataDomain? = null,
         isAnchorMessage: Boolean = false,
         messageDomainFF: MessageDomainFF? = null
-    ): PollDomain
+    ): PollDomain?
 }

@@ -57,7 +57,7 @@ class PollMapperImpl @Inject constructor(
         }
 
 
-    override fun toPollDomain(
+    override fun transformDTOtoDomain(
         pollResponseDTO: PollResponse?,
         errors: List<PollError>?,
         messageMetaDataDomain: MessageMetaDataDomain?,
@@ -135,32 +135,32 @@ class PollMapperImpl @Inject constructor(
             status = pollResponseDTO.status ?: PollStatus.INACTIVE,
             question = pollResponseDTO.question.orEmpty(),
             description = description,
-            totalVotesCount = pollResponseDTO.totalVotes ?: 0,
-            votesText = if ((pollResponseDTO.totalVotes ?: 0) == 1) R.string.poll_vote else R.string.poll_votes,
-            totalVotesWithSuffix = formatCount((pollResponseDTO.totalVotes ?: 0)),
+            totalVotes = pollResponseDTO.totalVotes ?: 0,
+            voteCountRes = if ((pollResponseDTO.totalVotes ?: 0) == 1) R.string.poll_vote else R.string.poll_votes,
+            formattedVoteCount = formatCount((pollResponseDTO.totalVotes ?: 0)),
             timeLeft = expiresAt?.let { formatTimeLeftShort(it) } ?: "0",
-            timeLeftClock = formatTimeLeftClock(expiresAt),
+            timeRemainingForAnalytics = formatTimeLeftClock(expiresAt),
             choices = choices,
             hasVoted = choices.any { it.selected == true },
-            isExpired = isExpired,
+            hasExpired = isExpired,
             association = pollResponseDTO.associations?.firstOrNull() ?: Association(),
             winningIndex = winningIndex,
-            errorMessageStringId = errors?.firstOrNull()?.code?.let { getErrorMessageResId(it) }
+            errorStringRes = errors?.firstOrNull()?.code?.let { getErrorMessageResId(it) }
                 ?: -1,
-            choiceDrawable = choiceDrawable,
-            pollOptionType = pollOptionType,
-            imageResId = iconResId,
+            choiceDrawables = choiceDrawable,
+            itemViewType = pollOptionType,
+            borderDrawable = iconResId,
             discussionDomain = buildDiscussionDomain(
                 pollResponseDTO,
                 pollOptionType == PollOptionsAdapter.PollOptionViewType.VOTED
             ),
             // string resource id
-            expiredPollDrawableId = 2131952831,
-            messageUrl = messageId?.let { messageUtils.buildMessageUrl(username, it) }
+            titleResId = 2131952831,
+            link = messageId?.let { messageUtils.buildMessageUrl(username, it) }
                 .orElseCompute { null },
             messageDTOV2 = pollResponseDTO.discussion?.discussionMessage,
             messageMetaDataDomain = messageMetaDataDomain,
-            expiryDate = if (pollResponseDTO.status == PollStatus.EXPIRED) {
+            endedTime = if (pollResponseDTO.status == PollStatus.EXPIRED) {
                 // An expiry date is shown only for expired polls with a non-empty expiresAt.
                 pollResponseDTO.expiresAt
                     ?.takeIf { it.isNotEmpty() }
@@ -168,11 +168,11 @@ class PollMapperImpl @Inject constructor(
             } else {
                 null
             },
-            spannableString =
+            streamMessageWithActionParam =
                 draweeSpanUtility.createMessageWithActions(
                     pollResponseDTO.discussion?.discussionMessage?.tokenizedBody,
                     null,
-                    streamFF = messageDomainFF?.isLogosOnCashtagsInStreamsEnabled == true
+                    isLogosOnCashtagsInStreamsEnabled = messageDomainFF?.isLogosOnCashtagsInStreamsEnabled == true
                 )
         )
     }
@@ -189,10 +189,10 @@ class PollMapperImpl @Inject constructor(
         // No domain is built when the discussion has no message
         val discussionDomain = discussion.discussionMessage?.let { discussionMessage ->
             DiscussionDomain(
-                discussionCount = formatCount(voteOrCommentCount = comments),
+                commentCount = formatCount(voteOrCommentCount = comments),
                 discussionMessageId = discussionMessage.id.toString(),
-                discussionId = discussion.id ?: "",
-                discussionIcon = if (hasVoted) R.drawable.ic_comment_black_22px else R.drawable.ic_comment_16_svg,
+                discussionID = discussion.id ?: "",
+                discussionBorder = if (hasVoted) R.drawable.ic_comment_black_22px else R.drawable.ic_comment_16_svg,
             )
         }
 

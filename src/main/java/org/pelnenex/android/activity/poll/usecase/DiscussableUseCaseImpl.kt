@@ -12,7 +12,7 @@ import org.pelnenex.android.activity.poll.domian.SubmitPollUIState
 import org.pelnenex.android.activity.poll.dtos.PollResponse
 import org.pelnenex.android.activity.poll.repository.DiscussableRepository
 
-class DiscussableUseCaseImpl @Inject constructor(
+class DiscussableUseCaseImpl @Inject internal constructor(
     private val pollUseCase: PollUseCase,
     private val aiSummaryUseCase: AISummaryUseCase,
     private val discussableRepository: DiscussableRepository
@@ -98,7 +98,7 @@ class DiscussableUseCaseImpl @Inject constructor(
         // The AI summary tab, when present, always precedes the poll tab.
         earningsSummary?.let {
             val aiSummaryTabDomain = DiscussableDomain.AISummaryTabDomain(
-                symbolDomain = it,
+                aiSummaryDomain = it,
                 viewType = PollComponentViewType.VIEW_TYPE_AI_SUMMARY,
                 isExpanded = isDiscussableViewExpanded,
             )

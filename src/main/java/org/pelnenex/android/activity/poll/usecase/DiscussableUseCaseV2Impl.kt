@@ -19,7 +19,7 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
  * the expanded flags kept in DiscussableRepository and the visibility settings in
  * DisplaySettingsRepository.
  */
-class DiscussableUseCaseV2Impl @Inject constructor(
+class DiscussableUseCaseV2Impl @Inject internal constructor(
     private val pollUseCase: PollUseCase,
     private val aiSummaryUseCase: AISummaryUseCase,
     private val discussableRepository: DiscussableRepository,
@@ -30,7 +30,7 @@ class DiscussableUseCaseV2Impl @Inject constructor(
      * Success and error results both carry the stored expanded flag, so the UI keeps its collapse
      * state either way. Any other result becomes ServerError.
      */
-    override suspend fun submitPollVote(pollId: Int, choiceId: Int): UIState {
+    override suspend fun submitVote(pollId: Int, choiceId: Int): UIState {
         val response = pollUseCase.submitPollVote(pollId, choiceId)
 
         // The result type is the broad UIState, so the else branch catches every state that is not
@@ -42,7 +42,7 @@ class DiscussableUseCaseV2Impl @Inject constructor(
                 SubmitPollUIStateV2.SubmitPollUIStateSuccess(
                     SymbolPollDomain(
                         pollDomain = pollDomain,
-                        isPollExpanded = isPollExpanded
+                        isExpanded = isPollExpanded
                     )
                 )
             }
@@ -52,7 +52,7 @@ class DiscussableUseCaseV2Impl @Inject constructor(
                 SubmitPollUIStateV2.SubmitPollUIStateError(
                     SymbolPollDomain(
                         pollDomain = pollDomain,
-                        isPollExpanded = isPollExpanded
+                        isExpanded = isPollExpanded
                     )
                 )
             }
@@ -91,7 +91,7 @@ class DiscussableUseCaseV2Impl @Inject constructor(
             ?: SubmitPollUIStateV2.SubmitPollUIStatePollNoMatchForMessage
     }
 
-    override suspend fun getEarningsSummaryComponent(
+    override suspend fun loadSymbolDiscussions(
         symbolDiscussions: SymbolDiscussionsDTO?
     ): UIState {
         // When earnings are hidden, no summary is requested and GenericUIState is returned.
@@ -105,8 +105,8 @@ class DiscussableUseCaseV2Impl @Inject constructor(
                     val isEarningsSummaryExpanded = discussableRepository.isEarningsSummaryExpanded()
                     UIState.Success(
                         SymbolEarningsSummaryDomain(
-                            message = summary,
-                            isEarningsSummaryExpanded = isEarningsSummaryExpanded
+                            earningsSummarySymbolDomain = summary,
+                            isExpanded = isEarningsSummaryExpanded
                         )
                     )
                 }
@@ -119,7 +119,7 @@ class DiscussableUseCaseV2Impl @Inject constructor(
         }
     }
 
-    override suspend fun getPollComponent(pollResponse: PollResponse?): UIState {
+    override suspend fun convertPollResponse(pollResponse: PollResponse?): UIState {
         // When polls are hidden, GenericUIState is returned without building a poll.
         return if (!displaySettingsRepository.getShowPollsOnSymbolPages()) {
             UIState.GenericUIState
@@ -130,7 +130,7 @@ class DiscussableUseCaseV2Impl @Inject constructor(
                     UIState.Success(
                         SymbolPollDomain(
                             pollDomain = pollDomain,
-                            isPollExpanded = isPollExpanded
+                            isExpanded = isPollExpanded
                         )
                     )
                 }.orElseCompute {

@@ -25,8 +25,8 @@ class PollUseCaseImpl @Inject constructor(
     private val pollMapper: PollMapper,
 ) : PollUseCase {
 
-    override suspend fun loadPollDomain(pollDomain: PollDomain?): PollData {
-        return pollMapper.transformDomainToDto(pollDomain)
+    override suspend fun loadPollDomain(pollDomain: PollDomain): PollUIState {
+        return PollUIState.PollUIStateSuccess(pollDomain)
     }
 
     /**
@@ -48,7 +48,7 @@ class PollUseCaseImpl @Inject constructor(
         // The message-domain feature flag decides whether the mapper keeps vote counts from the
         // response.
         val messageDomainFF = featureFlagRepository.getMessageDomainFF()
-        return pollMapper.toPollDomain(pollResponseDTO, allowCountResponse = messageDomainFF)
+        return pollMapper.transformDTOtoDomain(pollResponseDTO, messageDomainFF = messageDomainFF)
     }
 
     /**
@@ -64,7 +64,7 @@ class PollUseCaseImpl @Inject constructor(
                     var messageErrorResponse =
                         Gson().fromJson(errorJson, UpdatedPollResponse::class.java)
 
-                    pollMapper.toPollDomain(messageErrorResponse.poll, messageErrorResponse.errors)
+                    pollMapper.transformDTOtoDomain(messageErrorResponse.poll, messageErrorResponse.errors)
                         ?.let { domain ->
                             PollUIState.PollUIStateError(domain)
                         }
