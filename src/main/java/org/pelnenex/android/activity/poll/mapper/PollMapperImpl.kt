@@ -41,7 +41,7 @@ class PollMapperImpl @Inject constructor(
     private val draweeSpanUtility: DraweeSpanUtility,
 ) : PollMapper {
 
-    companion object
+    companion object {}
 
     /**
      * Without a message DTO there is nothing to map, and the result is null.
