@@ -43,7 +43,6 @@ class AnalyticsModule {
     /**
      * Provides the default AnalyticsManager, with the mParticle tracker added.
      */
-    @DefaultAnalyticsManager
     @Provides
     @Singleton
     fun provideAnalyticsManager(
