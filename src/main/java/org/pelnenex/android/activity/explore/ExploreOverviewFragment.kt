@@ -770,7 +770,7 @@ class ExploreOverviewFragment :
     private fun observeLiveStreamMap() {
         // Each new map goes to both the view model and the adapter, so both hold the latest
         // counts.
-        earningsCallSharedViewModel.connectionCounts.observe(viewLifecycleOwner) { connectionEventMap ->
+        earningsCallSharedViewModel.playerDataMap().observe(viewLifecycleOwner) { connectionEventMap ->
             liveVideoStreamViewModel.updateConnectionCounts(connectionEventMap)
             liveVideoStreamAdapter?.updateConnectionCounts(connectionEventMap)
         }

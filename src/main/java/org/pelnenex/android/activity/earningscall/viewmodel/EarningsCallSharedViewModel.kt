@@ -717,8 +717,8 @@ class EarningsCallSharedViewModel @Inject constructor(
 
     fun updateSocketMap(connectionCounts: Map<String, Int>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The raw counts are posted for the live-video strip; the use case's mapped counts go
-            // on to the carousel refresh. The refresh runs in a separate coroutine, so the counts
+            // The raw counts are posted for the legacy Discover list; the use case's mapped counts go
+            // to the player views, the live-video strip and the carousel refresh. The refresh runs in a separate coroutine, so the counts
             // usually reach observers before the updated carousel does.
             val updatedCountsState = earningsCallUseCase.updateConnectionCounts(connectionCounts)
             _connectionCounts.postValue(connectionCounts)

@@ -1,7 +1,6 @@
 package org.pelnenex.android.activity.explore.livevideostream.adapter
 
 import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
-import org.pelnenex.android.activity.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -44,7 +43,7 @@ class LiveVideoStreamAdapterV2(private var listener: LiveVideoStreamAdapterListe
         videoStreamDomain = null
     }
 
-    fun updateConnectionCounts(connectionCounts: Map<String, Int>) {
+    fun updateConnectionCounts(connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>) {
         // Before setDomain, the copy of null stays null, so these counts are dropped rather than
         // kept for later.
         videoStreamDomain = videoStreamDomain?.copy(connectionCounts = connectionCounts)
@@ -109,9 +108,7 @@ class LiveVideoStreamAdapterV2(private var listener: LiveVideoStreamAdapterListe
                     }
                 })
             }
-            streamsViewHolder?.bind(domain.videoStreamData, domain.countdownData, domain.connectionCounts?.mapValues { (_, count) ->
-                EarningsCallMappedSocketConnectionCounts(count.toString(), if (count == 1) R.string.viewer_joined else R.string.viewers_joined)
-            })
+            streamsViewHolder?.bind(domain.videoStreamData, domain.countdownData, domain.connectionCounts)
         }
 
         fun unbind() {

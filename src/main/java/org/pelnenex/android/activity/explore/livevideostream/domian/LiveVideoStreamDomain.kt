@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.livevideostream.domian
 
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
 import org.pelnenex.android.activity.earningscall.model.EarningsCallState
@@ -10,7 +11,7 @@ import org.pelnenex.android.activity.earningscall.model.EarningsCallState
 data class LiveVideoStreamDomain(
     val videoStreamData: EarningsCallInitializationDomain,
     val countdownData: EarningsCallRemainingTimeWithSymbol?,
-    val connectionCounts: Map<String, Int>?) {
+    val connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>?) {
     private fun isPreChat(): Boolean = videoStreamData.state == EarningsCallState.PRE_CHAT
 
     /**

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.livevideostream.usecase
 
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
 import org.pelnenex.android.activity.explore.livevideostream.domian.LiveVideoStreamUIState
@@ -14,7 +15,7 @@ interface LiveVideoStreamUseCase {
     /**
      * Updates only apply once a stream is loaded; before that they return Empty.
      */
-    suspend fun updateConnectionCounts(connectionCounts: Map<String, Int>): LiveVideoStreamUIState
+    suspend fun updateConnectionCounts(connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>): LiveVideoStreamUIState
 
     suspend fun updateCountdown(countdownData: EarningsCallRemainingTimeWithSymbol): LiveVideoStreamUIState
 }

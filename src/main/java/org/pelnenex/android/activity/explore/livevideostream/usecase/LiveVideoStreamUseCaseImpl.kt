@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.livevideostream.usecase
 
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import org.pelnenex.android.activity.common.UIState
 import javax.inject.Inject
 import org.pelnenex.android.activity.earningscall.model.EarningsCallRemainingTimeWithSymbol
@@ -21,7 +22,7 @@ class LiveVideoStreamUseCaseImpl @Inject constructor(
      */
     private var domain: LiveVideoStreamDomain? = null
 
-    override suspend fun updateConnectionCounts(connectionCounts: Map<String, Int>): LiveVideoStreamUIState {
+    override suspend fun updateConnectionCounts(connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>): LiveVideoStreamUIState {
         // A null domain stays null, so counts that arrive before the first load are lost.
         domain = domain?.copy(connectionCounts = connectionCounts)
         return domain?.let {

@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.explore.livevideostream.viewmodel
 
+import org.pelnenex.android.activity.earningscall.model.socket.EarningsCallMappedSocketConnectionCounts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -40,7 +41,7 @@ class LiveVideoStreamViewModel @Inject constructor(
     /**
      * Updates connection counts and publishes results.
      */
-    fun updateConnectionCounts(countMap: Map<String, Int>) {
+    fun updateConnectionCounts(countMap: Map<String, EarningsCallMappedSocketConnectionCounts>) {
         viewModelScope.launch(Dispatchers.IO) {
             val uiState = useCase.updateConnectionCounts(countMap)
             mutableLiveState.postValue(uiState)
