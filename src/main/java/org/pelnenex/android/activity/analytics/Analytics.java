@@ -7,6 +7,7 @@ import com.mparticle.identity.MParticleUser;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.pelnenex.android.activity.activity.STApplication;
 import org.pelnenex.android.activity.model.User;
@@ -195,6 +196,20 @@ public class Analytics {
             mpEvent = new MPEvent.Builder(eventName, eventType).build();
         }
         MParticle.getInstance().logEvent(mpEvent);
+    }
+
+    /**
+     * Logs the event with the caller's properties (values as text; null properties log none) as
+     * its custom attributes, plus Platform and Version as logCustomEvent adds them.
+     */
+    public static void trackEvent(String eventName, Map<String, ?> properties) {
+        HashMap<String, String> attributes = new HashMap<>();
+        if (properties != null) {
+            for (Map.Entry<String, ?> property : properties.entrySet()) {
+                attributes.put(property.getKey(), String.valueOf(property.getValue()));
+            }
+        }
+        logCustomEvent(eventName, attributes, null);
     }
 
     /**

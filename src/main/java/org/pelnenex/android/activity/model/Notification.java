@@ -80,7 +80,7 @@ public class Notification implements Comparable<Notification> {
         alert = Html.fromHtml(alert.replace("\n", "<br>")).toString();//converts inserted html entities
         spannableString = new SpannableStringBuilder(alert);
 
-        Matcher matcher = MessageUtils.ENTITY_PATTERN.matcher(spannableString);
+        Matcher matcher = MessageUtils.tagPattern.matcher(spannableString);
         while (matcher.find()) {
             String m = spannableString.subSequence(matcher.start(), matcher.end()).toString();
 

@@ -20,6 +20,8 @@ public class GeneralUtils {
     public static AlertDialog dialog;
     public static int iconSizePixels;
     public static float density;
+    /** 12dp in pixels: the avatars' corner radius, as the earnings chat rounds them. */
+    public static float avatarCornerRadius;
 
     public static float screenWidth = 0;
     public static float screenAspectRatio = 0;
@@ -35,6 +37,7 @@ public class GeneralUtils {
         // gives (int)(1080 * 22 / 2560) = 9.
         iconSizePixels = (int) (displayMetrics.widthPixels * 22.0f / 2560.0f);
         density = displayMetrics.density;
+        avatarCornerRadius = 12f * density;
     }
 
     public static AlertDialog.Builder createDialogBuilder(Activity activity) {

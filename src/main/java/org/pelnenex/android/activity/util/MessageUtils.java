@@ -94,6 +94,11 @@ public class MessageUtils {
         isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
+    /** Escapes the text's HTML characters as entities, which Html.fromHtml turns back into text. */
+    public static String preprocessMessage(String message) {
+        return TextUtils.htmlEncode(message);
+    }
+
     public static String formatDateTime(String message) {
         String dateTime = "";
         try {

@@ -7,6 +7,21 @@ import java.util.Locale;
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager;
 
 public class SymbolUtils {
+    /** Whether c is a punctuation mark (dashes, brackets, quotes, ".,;:!?"), but not the "_" names use. */
+    public static boolean isPunctuation(char c) {
+        switch (Character.getType(c)) {
+            case Character.DASH_PUNCTUATION:
+            case Character.START_PUNCTUATION:
+            case Character.END_PUNCTUATION:
+            case Character.INITIAL_QUOTE_PUNCTUATION:
+            case Character.FINAL_QUOTE_PUNCTUATION:
+            case Character.OTHER_PUNCTUATION:
+                return true;
+            default:
+                return false;
+        }
+    }
+
     public enum PriceFormat {
         DIGITS_2, DIGITS_4, DIGITS_10
     }

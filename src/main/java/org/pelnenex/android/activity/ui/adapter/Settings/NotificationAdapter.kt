@@ -36,6 +36,13 @@ import org.pelnenex.android.activity.util.TextViewTouchListener
  */
 class NotificationAdapter(fragment: NotificationFragment, private val theme: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** What a tapped @user, $symbol or #hashtag in a notification's text opens. */
+    interface NotificationMatchListener {
+        fun onUserMatch(userName: String)
+        fun onSymbolMatch(symbol: String, uriString: String)
+        fun onHashtagMatch(hashtag: String)
+    }
+
     private var notifications: List<NotificationDomain> = listOf()
     /**
      * Held weakly so the adapter does not keep the fragment alive. Once it is cleared or
