@@ -3,36 +3,36 @@ package org.pelnenex.android.activity.symbol.feed.usecase
 import org.pelnenex.android.activity.ranking.model.CustomGAMAdLoadedListener
 import org.pelnenex.android.activity.symbol.feed.model.AdSlot
 import org.pelnenex.android.activity.symbol.feed.model.AppLovinMaxAdDomain
+import org.pelnenex.android.activity.symbol.feed.model.BannerAdDomain
+import org.pelnenex.android.activity.symbol.feed.model.GAMAdDomain
 import org.pelnenex.android.activity.symbol.feed.model.SymbolFeedAdsConfig
 import org.pelnenex.android.activity.symbol.feed.model.SymbolNativeGAMTargetingParams
 
 /**
- * Every suspending call wraps its outcome in a Result, so callers get failures as values rather
- * than exceptions.
+ * Flags come back as Boolean and ads as their domain objects; a null ad means no ad is shown.
  */
 interface AdManager {
 
-    suspend fun initAds(): Result<Unit>
+    suspend fun initAds(): GAMAdDomain
     
-    suspend fun loadAds(): Result<Unit>
+    suspend fun loadAds(): Boolean
     
-    suspend fun destroyAds(): Result<Unit>
+    suspend fun destroyAds(): Boolean
 
-    suspend fun fetchAdsForSymbol(symbolName: String, quoteType: String): Result<Unit>
+    suspend fun fetchAdsForSymbol(symbolName: String, quoteType: String): BannerAdDomain?
 
     suspend fun checkAdEligibility(): Boolean
 
     /**
-     * Unlike getAppLovinAd, these loaders may succeed with a null ad, so callers must handle a
-     * successful Result holding no ad.
+     * Unlike getAppLovinAd, loadGamAd and loadBannerAd may return no ad, so callers must handle null.
      */
-    suspend fun loadGamAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): Result<AppLovinMaxAdDomain?>
+    suspend fun loadGamAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): GAMAdDomain?
 
-    suspend fun loadBannerAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): Result<AppLovinMaxAdDomain?>
+    suspend fun loadBannerAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): GAMAdDomain?
 
-    suspend fun loadInlineAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): Result<AppLovinMaxAdDomain?>
+    suspend fun loadInlineAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): GAMAdDomain
 
-    suspend fun loadGamAdForSlot(slot: AdSlot, symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): Result<AppLovinMaxAdDomain?>
+    suspend fun loadGamAdForSlot(slot: AdSlot, symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): GAMAdDomain
 
     /**
      * Non-suspending and non-null; adIndex together with slot, symbol and quote type selects the
@@ -40,18 +40,18 @@ interface AdManager {
      */
     fun getAppLovinAd(slot: AdSlot, symbolName: String, quoteType: String, adIndex: Int): AppLovinMaxAdDomain
 
-    suspend fun resumeAds(): Result<Unit>
+    suspend fun resumeAds(): BannerAdDomain?
     
-    suspend fun pauseAds(): Result<Unit>
+    suspend fun pauseAds(): Boolean
 
-    suspend fun refreshAds(): Result<Unit>
+    suspend fun refreshAds(): Boolean
     
-    suspend fun clearAds(): Result<Unit>
+    suspend fun clearAds(): Boolean
 
     fun getAdsConfig(): SymbolFeedAdsConfig
 
-    suspend fun preloadAds(): Result<Unit>
-    suspend fun loadAdAtPosition(adNumber: Int, symbolName: String, quoteType: String): Result<Unit>
+    suspend fun preloadAds(): Boolean
+    suspend fun loadAdAtPosition(adNumber: Int, symbolName: String, quoteType: String): AppLovinMaxAdDomain
     /**
      * Passing null is allowed by the signature.
      */

@@ -76,7 +76,7 @@ class AdManagerImpl @Inject constructor(
         scope.launch {
             adFrequency = if (adManagerRepository.isAndroidAdChangesEnabled()) 3 else 5
             shouldLoadAds = adManagerRepository.isAdDisclaimerShown()
-            shouldShowAd = adManagerRepository.isInStreamAdEnabled()
+            shouldShowAd = adManagerRepository.getShowAds()
             hasUserAnyEntitlement = hasAnyEntitlement()
 
             feedAdsConfig = adManagerRepository.getSymbolFeedAdsConfig()
@@ -131,7 +131,7 @@ class AdManagerImpl @Inject constructor(
             val quoteType = if (symbolUtilsV2.isCryptoSymbol(it)) {
                 "crypto"
             } else {
-                symbolNativeGAMTargetingParams?.symbolDetails?.industry ?: "stock"
+                symbolNativeGAMTargetingParams?.nativeGAMSymbolDetails?.industry ?: "stock"
             }
             Timber.d ("Adding custom targeting: quotetype -> $quoteType")
             builder.addCustomTargeting("quotetype", quoteType)
@@ -153,11 +153,11 @@ class AdManagerImpl @Inject constructor(
         builder.addCustomTargeting("mode", modeName)
 
         val instance = STVersion
-        Timber.d ("Adding custom targeting: vers -> ${instance.getCompactVersionName()}")
-        builder.addCustomTargeting("vers", instance.getCompactVersionName())
+        Timber.d ("Adding custom targeting: vers -> ${instance.compactVersionName}")
+        builder.addCustomTargeting("vers", instance.compactVersionName)
 
         // Targeting for Symbol details feed
-        symbolNativeGAMTargetingParams?.symbolDetails?.let {
+        symbolNativeGAMTargetingParams?.nativeGAMSymbolDetails?.let {
             it.instrumentClass?.let {
                 Timber.d ("Adding custom targeting: InstrumentClass -> $it")
                 builder.addCustomTargeting("InstrumentClass", it)
@@ -230,7 +230,7 @@ class AdManagerImpl @Inject constructor(
 
     /**
      * True only for an entitled user whose Primis ad the repository hides.
-     * shouldShowPrimisAdForSubscriber negates it.
+     * loadAds negates it.
      */
     private suspend fun checkMaxEligibility(): Boolean {
         return if (hasUserAnyEntitlement) {
@@ -244,7 +244,7 @@ class AdManagerImpl @Inject constructor(
      * When the ad-changes flag is on, this is never shown. Otherwise it is hidden only for
      * entitled users with the hide flag set.
      */
-    override suspend fun shouldShowPrimisAdForSubscriber(): Boolean {
+    override suspend fun loadAds(): Boolean {
         return if (adManagerRepository.isAndroidAdChangesEnabled()) {
             false
         } else {
@@ -254,7 +254,7 @@ class AdManagerImpl @Inject constructor(
     }
 
     //This is used for HOME SCREEN ads
-    override suspend fun getHomeGAMAdRequest(): GAMAdDomain {
+    override suspend fun initAds(): GAMAdDomain {
         val adUnitId = "/YOUR_GAM_NETWORK_CODE/exampleandroidapp/MAX_Example_Android_Banner_Home_320x50"
         // A null symbol and null params mean no ticker, quotetype, symbol-detail or market-cap
         // targeting is added.
@@ -264,7 +264,7 @@ class AdManagerImpl @Inject constructor(
     override fun getAdsConfig(): SymbolFeedAdsConfig = feedAdsConfig
 
 
-    override suspend fun shouldShowInStreamAd(): Boolean {
+    override suspend fun refreshAds(): Boolean {
         Timber.tag("AdManager").i("shouldShowInStreamAd called: hasUserAnyEntitlement=$hasUserAnyEntitlement, shouldShowAd=$shouldShowAd")
         // True only for users without an entitlement while in-stream ads are enabled. Before init
         // finishes this is false.
@@ -275,7 +275,7 @@ class AdManagerImpl @Inject constructor(
         }
     }
 
-    override suspend fun getBannerAppLovinMaxAd(symbolName: String, quoteType: String): BannerAdDomain? {
+    override suspend fun fetchAdsForSymbol(symbolName: String, quoteType: String): BannerAdDomain? {
         Timber.tag("AdManager").i("getBannerAppLovinMaxAd called: hasUserAnyEntitlement=$hasUserAnyEntitlement, shouldShowAd=$shouldShowAd")
         return if (!hasUserAnyEntitlement && shouldShowAd) {
             // Builds the page id from the ticker, e.g. "AAPL" gives "AAPL_symbol_page".
@@ -286,13 +286,13 @@ class AdManagerImpl @Inject constructor(
                 put("s1", "symbol")
                 put("pid", pid)
                 put("quotetype", quoteType)
-                put("vers", STVersion.getCompactVersionName())
+                put("vers", STVersion.compactVersionName)
             }
             BannerAdDomain(
-                adUnitId = "93a1c842cee0885b",
+                maxAdId = "93a1c842cee0885b",
                 height = MaxAdFormat.BANNER.size.height,
-                targetingParams = params.toMap(),
-                shouldLoadAds = shouldLoadAds
+                customTargetingMap = params.toMap(),
+                shouldShowDisclaimerMessage = shouldLoadAds
             )
         } else {
             null
@@ -311,11 +311,11 @@ class AdManagerImpl @Inject constructor(
     }
 
     //This is used for InStream ads
-    override suspend fun getGAMNativeADRequest(
+    override suspend fun loadGamAd(
         symbolName: String,
-        symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams?,
+        symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams,
     ): GAMAdDomain? {
-        return if (shouldLoadNativeGAMAd()) {
+        return if (destroyAds()) {
             val pid = "%s_symbol_page".format(symbolName)
 
             val adUnitId = "/YOUR_GAM_NETWORK_CODE/exampleandroidapp/Symbol_InStream_Native"
@@ -327,10 +327,10 @@ class AdManagerImpl @Inject constructor(
         }
     }
 
-    override suspend fun getConfiguredGAMAdForSlot(
+    override suspend fun loadGamAdForSlot(
         slot: AdSlot,
         symbolName: String,
-        symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams?,
+        symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams,
     ): GAMAdDomain {
         // Falls back to "feed" when the slot has no custom targets or no "pos" entry.
         val pos = slot.customTargets?.get("pos") ?: "feed"
@@ -340,12 +340,12 @@ class AdManagerImpl @Inject constructor(
         )
         return GAMAdDomain(
             adUnitId = slot.unitId,
-            adRequest = getSymbolGAMAdManagerAdRequest(symbolName, pos, "%s_symbol_page".format(symbolName), "symbol", symbolNativeGAMTargetingParams),
+            adManagerAdRequest = getSymbolGAMAdManagerAdRequest(symbolName, pos, "%s_symbol_page".format(symbolName), "symbol", symbolNativeGAMTargetingParams),
             symbolName = symbolName
         )
     }
 
-    override fun getConfiguredMaxAdForSlot(
+    override fun getAppLovinAd(
         slot: AdSlot,
         symbolName: String,
         quoteType: String,
@@ -361,7 +361,7 @@ class AdManagerImpl @Inject constructor(
             put("s1", "symbol")
             put("pid", pid)
             put("quotetype", quoteType)
-            put("vers", STVersion.getCompactVersionName())
+            put("vers", STVersion.compactVersionName)
             // The slot's custom targets are written last, so they override any default above,
             // including pos and ticker.
             slot.customTargets?.forEach { (k, v) -> put(k, v) }
@@ -375,11 +375,11 @@ class AdManagerImpl @Inject constructor(
         )
     }
 
-    override suspend fun getPrimisAdRequest(
+    override suspend fun loadBannerAd(
         symbolName: String,
-        symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams?
+        symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams
     ): GAMAdDomain? {
-        return if (shouldShowPrimisAdForSubscriber()) {
+        return if (loadAds()) {
             val pid = "%s_symbol_page".format(symbolName)
             val adRequest = getSymbolGAMAdManagerAdRequest(symbolName, "feed", pid, "symbol", symbolNativeGAMTargetingParams)
             GAMAdDomain("/YOUR_GAM_NETWORK_CODE/exampleandroidapp/symbol", adRequest, symbolName = symbolName)
@@ -388,9 +388,9 @@ class AdManagerImpl @Inject constructor(
         }
     }
 
-    override suspend fun getSymbolBannerGAMAd(
+    override suspend fun loadInlineAd(
         symbolName: String,
-        symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams?,
+        symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams,
     ): GAMAdDomain {
         val pid = "%s_symbol_page".format(symbolName)
         val adUnitId = "/YOUR_GAM_NETWORK_CODE/exampleandroidapp/MAX_Example_Android_Banner_320x50"
@@ -398,7 +398,7 @@ class AdManagerImpl @Inject constructor(
         return GAMAdDomain(adUnitId, adRequest, shouldLoadAds, symbolName)
     }
 
-    override suspend fun getHomeBannerAppLovinMaxAd(): BannerAdDomain? {
+    override suspend fun resumeAds(): BannerAdDomain? {
         Timber.tag("AdManager").i("getHomeBannerAppLovinMaxAd called: hasUserAnyEntitlement=$hasUserAnyEntitlement, shouldShowAd=$shouldShowAd")
         // Unlike the symbol banner, this depends only on entitlement, not on shouldShowAd.
         return if (!hasUserAnyEntitlement) {
@@ -406,15 +406,15 @@ class AdManagerImpl @Inject constructor(
                 put("pos", "top")
                 put("s1", "home")
                 put("pid", "home_page")
-                put("vers", STVersion.getCompactVersionName())
+                put("vers", STVersion.compactVersionName)
                 put("test", "off")
             }
 
             BannerAdDomain(
-                adUnitId = "7c550031b8873f74",
+                maxAdId = "7c550031b8873f74",
                 height = 50,
-                targetingParams = params.toMap(),
-                shouldLoadAds = shouldLoadAds
+                customTargetingMap = params.toMap(),
+                shouldShowDisclaimerMessage = shouldLoadAds
             )
         } else {
             null
@@ -426,7 +426,7 @@ class AdManagerImpl @Inject constructor(
     }
 
     //This is used for Trending Page Ads listener
-    override fun getCustomGAMNativeAd(customAdLoadedListener: CustomGAMAdLoadedListener?) {
+    override fun setAdLoadedListener(customAdLoadedListener: CustomGAMAdLoadedListener?) {
         val adLoader = AdLoader.Builder(
             appContext,
             "/YOUR_GAM_NETWORK_CODE/exampleandroidapp/Example_Android_Trending_Page_Unit"
@@ -486,7 +486,7 @@ class AdManagerImpl @Inject constructor(
             put("s1", "symbol")
             put("pid", "%s_symbol_page".format(symbolName))
             put("quotetype", quoteType)
-            put("vers", STVersion.getCompactVersionName())
+            put("vers", STVersion.compactVersionName)
             this
         }
 
@@ -500,7 +500,7 @@ class AdManagerImpl @Inject constructor(
     /**
      * Requires the native GAM flag, and then excludes entitled users whose native ad is hidden.
      */
-    override suspend fun shouldLoadNativeGAMAd(): Boolean {
+    override suspend fun destroyAds(): Boolean {
         return if (adManagerRepository.isNativeGamAdsEnabled()) {
             val eligibility = checkInStreamEligibility()
             !eligibility
