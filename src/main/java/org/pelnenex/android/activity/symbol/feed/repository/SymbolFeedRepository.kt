@@ -4,6 +4,7 @@ import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.model.AnnouncementRequest
 import org.pelnenex.android.activity.model.symbol.SymbolAttributesWithPrice
 import org.pelnenex.android.activity.network.api.StreamRetrievalType
+import org.pelnenex.android.activity.symbol.feed.model.SymbolStreamResponseDTO
 import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
 
 /**
@@ -11,7 +12,7 @@ import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
  * implementation, not by this contract.
  */
 interface SymbolFeedRepository {
-    suspend fun loadSymbolFeed(symbol: String, filter: String?, type: StreamRetrievalType, typeValue: String?): Any
+    suspend fun loadSymbolFeed(symbol: String, filter: String?, type: StreamRetrievalType, typeValue: String?): SymbolStreamResponseDTO
     suspend fun saveTabUiState(symbolFeedTabUiState: UIState): Any
     suspend fun loadCachedFeed(): Boolean
     suspend fun refreshFeed(): SymbolFeedTabUiState
@@ -20,7 +21,7 @@ interface SymbolFeedRepository {
     suspend fun fetchLatestMessages(): Boolean
     suspend fun fetchSymbolAttributes(): Any
     suspend fun fetchTrendingTopics(): Int
-    suspend fun getTrendingTopicMessages(topicId: String, pageNo: Int): Any
+    suspend fun getTrendingTopicMessages(topicId: String, pageNo: Int): SymbolStreamResponseDTO
     /**
      * getMessageCount, hasMorePages and getPageNo are plain functions. They cannot suspend and can
      * be called outside a coroutine.
@@ -43,7 +44,7 @@ interface SymbolFeedRepository {
     fun prefetchPage(pageNo: Int)
     suspend fun clearFeedCache(): Boolean
     suspend fun fetchSymbolDetails(): Boolean
-    suspend fun fetchFilteredMessages(symbol: String, filters: String, type: StreamRetrievalType, typeValue: String?): Any
+    suspend fun fetchFilteredMessages(symbol: String, filters: String, type: StreamRetrievalType, typeValue: String?): SymbolStreamResponseDTO
 
     fun setAutoRefresh(value: Boolean)
 
@@ -59,5 +60,5 @@ interface SymbolFeedRepository {
 
     suspend fun loadNextPage(): String
 
-    suspend fun fetchSymbolMessages(symbol: String, limit: Int, pageNo: Int): Any
+    suspend fun fetchSymbolMessages(symbol: String, limit: Int, pageNo: Int): SymbolStreamResponseDTO
 }

@@ -175,7 +175,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         filter: String?,
         type: StreamRetrievalType,
         typeValue: String?
-    ): Any {
+    ): SymbolStreamResponseDTO {
         // Only one of limit, max or since carries typeValue, chosen by type, and the other two are
         // null. Retrofit leaves null query values out of the URL, so each request sends a single
         // paging parameter.
@@ -191,7 +191,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         filters: String,
         type: StreamRetrievalType,
         typeValue: String?
-    ): Any {
+    ): SymbolStreamResponseDTO {
         // Same paging rule as loadSymbolFeed, but these requests send the filters query parameter
         // instead of filter.
         return when (type) {
@@ -227,7 +227,7 @@ class SymbolFeedRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getTrendingTopicMessages(topicId: String, pageNo: Int): Any {
+    override suspend fun getTrendingTopicMessages(topicId: String, pageNo: Int): SymbolStreamResponseDTO {
         return symbolFeedService.getTrendingTopicMessages(topicId, pageNo)
     }
 

@@ -3,6 +3,8 @@ package org.pelnenex.android.activity.symbol.feed.usecase
 import org.pelnenex.android.activity.ranking.model.CustomGAMAdLoadedListener
 import org.pelnenex.android.activity.symbol.feed.model.AdSlot
 import org.pelnenex.android.activity.symbol.feed.model.AppLovinMaxAdDomain
+import org.pelnenex.android.activity.symbol.feed.model.BannerAdDomain
+import org.pelnenex.android.activity.symbol.feed.model.GAMAdDomain
 import org.pelnenex.android.activity.symbol.feed.model.SymbolFeedAdsConfig
 import org.pelnenex.android.activity.symbol.feed.model.SymbolNativeGAMTargetingParams
 
@@ -14,11 +16,11 @@ interface AdManager {
 
     suspend fun initAds(): Result<Unit>
     
-    suspend fun loadAds(): Result<Unit>
+    suspend fun loadAds(): Boolean
     
-    suspend fun destroyAds(): Result<Unit>
+    suspend fun destroyAds(): Boolean
 
-    suspend fun fetchAdsForSymbol(symbolName: String, quoteType: String): Result<Unit>
+    suspend fun fetchAdsForSymbol(symbolName: String, quoteType: String): BannerAdDomain?
 
     suspend fun checkAdEligibility(): Boolean
 
@@ -26,13 +28,13 @@ interface AdManager {
      * Unlike getAppLovinAd, these loaders may succeed with a null ad, so callers must handle a
      * successful Result holding no ad.
      */
-    suspend fun loadGamAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): Result<AppLovinMaxAdDomain?>
+    suspend fun loadGamAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): GAMAdDomain?
 
-    suspend fun loadBannerAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): Result<AppLovinMaxAdDomain?>
+    suspend fun loadBannerAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): GAMAdDomain?
 
-    suspend fun loadInlineAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): Result<AppLovinMaxAdDomain?>
+    suspend fun loadInlineAd(symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): GAMAdDomain
 
-    suspend fun loadGamAdForSlot(slot: AdSlot, symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): Result<AppLovinMaxAdDomain?>
+    suspend fun loadGamAdForSlot(slot: AdSlot, symbolName: String, symbolNativeGAMTargetingParams: SymbolNativeGAMTargetingParams): GAMAdDomain
 
     /**
      * Non-suspending and non-null; adIndex together with slot, symbol and quote type selects the
@@ -42,16 +44,16 @@ interface AdManager {
 
     suspend fun resumeAds(): Result<Unit>
     
-    suspend fun pauseAds(): Result<Unit>
+    suspend fun pauseAds(): Boolean
 
-    suspend fun refreshAds(): Result<Unit>
+    suspend fun refreshAds(): Boolean
     
     suspend fun clearAds(): Result<Unit>
 
     fun getAdsConfig(): SymbolFeedAdsConfig
 
-    suspend fun preloadAds(): Result<Unit>
-    suspend fun loadAdAtPosition(adNumber: Int, symbolName: String, quoteType: String): Result<Unit>
+    suspend fun preloadAds(): Boolean
+    suspend fun loadAdAtPosition(adNumber: Int, symbolName: String, quoteType: String): AppLovinMaxAdDomain
     /**
      * Passing null is allowed by the signature.
      */

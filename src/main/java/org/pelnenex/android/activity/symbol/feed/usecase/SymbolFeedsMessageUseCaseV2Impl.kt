@@ -270,7 +270,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
                         Pair("messages", emptyList<MessageDomain>())
                     ),
                     symbolDetails,
-                    emptyList()
+                    emptyList<MessageDomain>()
                 )
         } else {
             // Map MessageDTOV2 to MessageDomain
@@ -393,8 +393,8 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         // messageCount is updated before processing so that the paginated offset already includes
         // this page.
         return networkStateHandler.doGetData(
-            mapThrowableToUiState = { it: Throwable -> toSymbolFeedError(it) },
-            doOnSuccess = {
+            onError = { it: Throwable -> toSymbolFeedError(it) },
+            func = {
                 generalUtilsV2.logCrashlytics("getSymbolMessages called for symbol : $symbol")
                 // Reset ad state for new page load
                 resetAdState(type)
@@ -423,7 +423,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
 
     }
 
-    override suspend fun fetchTrendingSymbols(): UIState {
+    override suspend fun fetchTrendingSymbols(): Boolean {
         return adManager.loadAds()
     }
 
@@ -431,11 +431,11 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         symbol: String,
         limit: Int,
         isFreshFetch: Boolean,
-        fundamentals: FundamentalsResponseV2,
+        fundamentals: FundamentalsResponseV2?,
         symbolData: SymbolAttributesWithPrice?
     ): UIState {
         return networkStateHandler.doGetData(
-            doOnSuccess = {
+            func = {
                 generalUtilsV2.logCrashlytics("getTrendingSymbolMessages called for symbol : $symbol")
 
                 // Fetch data from repository
@@ -549,25 +549,25 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
                     if(!adsConfig.isEnabled) integrateAppLovinMaxAd(messagesWithAds, symbol)
                     val maxList = messagesWithAds.filter { domain ->  domain.viewType == StreamMessageViewType.STREAM_APPLOVIN_MAX_AD }
                     SymbolFeedUIState.SymbolTrendingMessagesFetchedV2(
-                        messagesWithAds = messagesWithAds.toList(),
-                        maxAds = maxList,
-                        isFreshFetch = isFreshFetch
+                        trendingMessageList = messagesWithAds.toList(),
+                        listOfAppLovinAds = maxList,
+                        isFetchFresh = isFreshFetch
 
                     )
                 }.orElseCompute {
                     // Missing messages always report isFreshFetch as false, whatever was
                     // requested.
                     SymbolFeedUIState.SymbolTrendingMessagesFetchedV2(
-                        messagesWithAds = listOf(),
-                        maxAds = listOf(),
-                        isFreshFetch = false
+                        trendingMessageList = listOf<MessageDomain>(),
+                        listOfAppLovinAds = listOf<MessageDomain>(),
+                        isFetchFresh = false
                     )
                 }
             }
         )
     }
 
-    override suspend fun fetchTrendingTopics(): UIState {
+    override suspend fun fetchTrendingTopics(): Boolean {
         return adManager.destroyAds()
     }
 
@@ -578,14 +578,14 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         // Returns an empty non-fresh result without a network call when no further pages remain.
         if (!isFreshFetch && !symbolFeedRepository.hasMorePages()) {
             return SymbolFeedUIState.SymbolTrendingMessagesFetchedV2(
-                messagesWithAds = emptyList(),
-                maxAds = emptyList(),
-                isFreshFetch = false
+                trendingMessageList = emptyList<MessageDomain>(),
+                listOfAppLovinAds = emptyList<MessageDomain>(),
+                isFetchFresh = false
             )
         }
 
         return networkStateHandler.doGetData(
-            doOnSuccess = {
+            func = {
                 if (isFreshFetch) {
                     symbolFeedRepository.prefetchPage(0)
                     symbolFeedRepository.setAutoRefresh(true)
@@ -614,17 +614,17 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
                     Timber.tag("SymbolFeedsMessageUseCaseV2")
                         .d("Topic fetch success count=%d nextPage=%d", domainMessages.size, symbolFeedRepository.getMessageCount())
                     SymbolFeedUIState.SymbolTrendingMessagesFetchedV2(
-                        messagesWithAds = domainMessages,
-                        maxAds = emptyList(),
-                        isFreshFetch = isFreshFetch
+                        trendingMessageList = domainMessages,
+                        listOfAppLovinAds = emptyList<MessageDomain>(),
+                        isFetchFresh = isFreshFetch
                     )
                 }.orElseCompute {
                     Timber.tag("SymbolFeedsMessageUseCaseV2")
                         .d("Topic fetch returned no messages topicId=%s page=%s", topicId, currentPage)
                     SymbolFeedUIState.SymbolTrendingMessagesFetchedV2(
-                        messagesWithAds = emptyList(),
-                        maxAds = emptyList(),
-                        isFreshFetch = false
+                        trendingMessageList = emptyList<MessageDomain>(),
+                        listOfAppLovinAds = emptyList<MessageDomain>(),
+                        isFetchFresh = false
                     )
                 }
             }
@@ -640,13 +640,13 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         hideMultipleCashtags: Boolean,
         type: StreamRetrievalType,
         typeValue: String,
-        fundamentals: FundamentalsResponseV2
+        fundamentals: FundamentalsResponseV2?
     ): UIState {
         // Same order as getSymbolMessages: reset, then add this page's message count, then
         // process.
         return networkStateHandler.doGetData(
-            mapThrowableToUiState = { toSymbolFeedErrorState(it) },
-            doOnSuccess = {
+            onError = { toSymbolFeedErrorState(it) },
+            func = {
                 generalUtilsV2.logCrashlytics("getMultiSelectSymbolMessages called for symbol : $symbol")
                 // Reset ad state for new page load
                 resetAdState(type)
@@ -690,7 +690,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
     override suspend fun fetchSymbolDetailMessages(
         symbolName: String,
         symbolDetails: SymbolAttributesWithPrice?,
-        fundamentals: FundamentalsResponseV2
+        fundamentals: FundamentalsResponseV2?
     ): UIState {
        // && short-circuits, so preloadAds() is called only when pauseAds() returns true. The GAM
        // inline ad needs both to be true. Otherwise a MAX banner is fetched, and a null result
