@@ -10,7 +10,7 @@ import org.pelnenex.android.activity.symbol.feed.usecase.AdManager
 class WatchlistTrendingUseCaseImpl @Inject constructor(private val adManager: AdManager) : WatchlistTrendingUseCase {
 
     override suspend fun isHomeBannerGAMAdEnabled(): Boolean {
-        return adManager.isHomeBannerGAMAdEnabled()
+        return adManager.clearAds()
     }
-    override suspend fun getHomeBannerGAMAd(): GAMAdDomain? = adManager.getHomeBannerGAMAd()
+    override suspend fun getHomeBannerGAMAd(): GAMAdDomain? = adManager.initAds()
 }
