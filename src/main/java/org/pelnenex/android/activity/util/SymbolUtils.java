@@ -127,6 +127,17 @@ public class SymbolUtils {
         return cleanValue;
     }
 
+    /**
+     * The ticker as labels show it: an NSE symbol drops its ".nse" suffix (any case), e.g.
+     * "TCS.NSE" gives "TCS"; other symbols are unchanged, and null stays null.
+     */
+    public static String formatSymbol(String symbol) {
+        if (symbol == null) {
+            return null;
+        }
+        return isNseSymbol(symbol) ? symbol.substring(0, symbol.length() - ".nse".length()) : symbol;
+    }
+
     public static Boolean isNseSymbol(String quoteSymbol) {
         return quoteSymbol.toLowerCase(Locale.ROOT).endsWith(".nse");
     }

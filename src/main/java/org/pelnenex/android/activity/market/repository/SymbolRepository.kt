@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.market.repository
 
-/**
- * Declares no members, so it exposes nothing of SymbolService.
- */
-interface SymbolRepository
+import org.pelnenex.android.activity.model.symbol.IndicesResponse
+
+interface SymbolRepository {
+    suspend fun getIndices(): IndicesResponse?
+}

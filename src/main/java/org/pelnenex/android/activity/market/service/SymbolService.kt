@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.market.service
 
 import org.pelnenex.android.activity.model.SearchResponse
+import org.pelnenex.android.activity.model.symbol.IndicesResponse
 import org.pelnenex.android.activity.model.symbol.SymbolDataResponse
 import org.pelnenex.android.activity.symbol.root.model.PrefetchSymbolDTO
 import org.pelnenex.android.activity.symbol.root.model.SymbolAttributesWithPriceResponse
@@ -22,6 +23,9 @@ interface SymbolService {
         @Query("extended") extended: Boolean,
         @Query("enable_price_v2") enablePriceV2: Boolean
     ): SymbolAttributesWithPriceResponse?
+
+    @GET("symbols/indices.json")
+    suspend fun getIndices(): IndicesResponse?
 
     @GET("symbols/prefetch/{prefetchUri}")
     suspend fun prefetchSymbolData(@Path("prefetchUri") prefetchUri: String): PrefetchSymbolDTO?

@@ -1,6 +1,6 @@
 package org.pelnenex.android.activity.topchangers.domain.mapper
 
-import org.pelnenex.android.activity.model.symbol.SymbolPrices
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.topchangers.domain.TopChangersDomain
 
 /**
@@ -9,6 +9,6 @@ import org.pelnenex.android.activity.topchangers.domain.TopChangersDomain
 interface TopChangersDomainMapper {
 
     suspend fun mapToTopChangersDomainData(
-        titleAndSymbolPairs: List<Pair<String, String>>, symbolData: HashMap<String, SymbolPrices>
+        titleAndSymbolPairs: List<Pair<String, String>>, symbolData: Map<String, SymbolQuoteV2PriceDTO>
     ): List<TopChangersDomain>
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.home.customviews.watchlist.repository.WatchlistRepository
-import org.pelnenex.android.activity.model.symbol.SymbolPrices
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.topchangers.domain.TopChangersDomain
 import org.pelnenex.android.activity.util.SymbolUtils
 
@@ -16,7 +16,7 @@ class TopChangersDomainMapperImpl @Inject constructor(
 ) : TopChangersDomainMapper {
 
     override suspend fun mapToTopChangersDomainData(
-        titleAndSymbolPairs: List<Pair<String, String>>, symbolData: HashMap<String, SymbolPrices>
+        titleAndSymbolPairs: List<Pair<String, String>>, symbolData: Map<String, SymbolQuoteV2PriceDTO>
     ): List<TopChangersDomain> {
         // Ranks are one-based and follow input order: the first pair gets 1, the third gets 3.
         var rank = 0
@@ -28,19 +28,19 @@ class TopChangersDomainMapperImpl @Inject constructor(
             // A symbol missing from symbolData still yields a row, with price and change taken as
             // 0.0.
             val prices = symbolData[symbol]
-            val symbolText = SymbolUtils.x(symbol) ?: "-"
+            val symbolText = SymbolUtils.formatSymbol(symbol) ?: "-"
 
             val percentChange = prices?.percentChange ?: 0.0
             val change =
-                SpannableString(SymbolUtils.h(0.0, 0.0, percentChange)).apply {
+                SpannableString(SymbolUtils.formatPriceChange(symbol, 0.0, 0.0, percentChange)).apply {
                     // The span covers only the first character, so setSpan throws on an empty
                     // string. A scale of 1f keeps the size.
                     setSpan(RelativeSizeSpan(1f), 0, 1, 0)
                 }
             val lastPrice = prices?.last ?: 0.0
-            val last = SymbolUtils.c(lastPrice, false)
+            val last = SymbolUtils.formatPrice(lastPrice, false)
 
-            val percentageChangeToColor = symbolUtilsV2.t(percentChange)
+            val percentageChangeToColor = symbolUtilsV2.rankPricePercentChange(percentChange)
             val watchlistDrawable = when {
                 // The icon is fixed when mapping; later watchlist changes show only if the row is
                 // rebuilt or updated.

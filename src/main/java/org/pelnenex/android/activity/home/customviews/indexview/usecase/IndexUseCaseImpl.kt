@@ -10,7 +10,8 @@ import org.pelnenex.android.activity.home.customviews.indexview.model.IndexUISta
 import org.pelnenex.android.activity.market.repository.QuoteRepository
 import org.pelnenex.android.activity.market.repository.SymbolRepository
 import org.pelnenex.android.activity.model.symbol.IndexItem
-import org.pelnenex.android.activity.model.symbol.SymbolPrices
+import org.pelnenex.android.activity.symbol.quoteapi.model.SessionType
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
 import org.pelnenex.android.activity.util.SymbolUtils
 
@@ -51,7 +52,7 @@ internal class IndexUseCaseImpl @Inject constructor(
      * Input order is kept. Items without hasPricing or without a quote entry are skipped, so
      * anything past the three quoted symbols never appears.
      */
-    fun buildDomains(indices: ArrayList<IndexItem>, symbolPricesMap: HashMap<String, SymbolPrices>): List<IndexDomain> {
+    fun buildDomains(indices: ArrayList<IndexItem>, symbolPricesMap: HashMap<String, SymbolQuoteV2PriceDTO>): List<IndexDomain> {
         val domains = ArrayList<IndexDomain>()
         indices.forEach { indexItem ->
             val domain = when {
@@ -64,16 +65,16 @@ internal class IndexUseCaseImpl @Inject constructor(
     }
 
 
-    private fun IndexItem.toIndexDomain(symbolPrices: SymbolPrices): IndexDomain {
+    private fun IndexItem.toIndexDomain(symbolPrices: SymbolQuoteV2PriceDTO): IndexDomain {
         val prices = extractPrices(symbolPrices)
         // A null symbol becomes an empty tag, while the label is formatted from the nullable
         // original.
         val symbol = symbol ?: ""
-        val label = SymbolUtils.formatSymbolLabel(this.symbol)
+        val label = SymbolUtils.formatSymbol(this.symbol)
         val price = prices.first
         var change = prices.second
         var changePercent = prices.third
-        val change1 = SymbolUtils.formatPriceChange(price, change, changePercent)
+        val change1 = SymbolUtils.formatPriceChange(symbol, price, change, changePercent)
         val changeSpannable = SpannableString(change1).apply {
             // A 1f scale leaves the first character's size unchanged. The span needs the formatted
             // string to have at least one character.
@@ -84,30 +85,31 @@ internal class IndexUseCaseImpl @Inject constructor(
     }
 
     // price, change and percent change; extended hours values are used when present
-    fun extractPrices(symbolPrices: SymbolPrices): Triple<Double, Double, Double> {
-        val marketStatus_Premarket = "PreMarket"
+    fun extractPrices(symbolPrices: SymbolQuoteV2PriceDTO): Triple<Double, Double, Double> {
+        val marketStatus_Premarket = SessionType.PRE_MARKET
+        val extendedHours = symbolPrices.extendedHours
         // Pre-market values replace the regular ones. Any other extended-hours type adds to the
         // regular session, e.g. change 1.5 + 0.5 = 2.0 and percent 1.0 + 0.2 = 1.2.
-        return when (symbolPrices.extendedHoursType) {
-            null -> {
+        return when (extendedHours?.sessionType) {
+            null, SessionType.MARKET -> {
                 Triple(
-                        symbolPrices.last,
-                        symbolPrices.change,
-                        symbolPrices.percentChange
+                        symbolPrices.last ?: 0.0,
+                        symbolPrices.change ?: 0.0,
+                        symbolPrices.percentChange ?: 0.0
                 )
             }
             marketStatus_Premarket -> {
                 Triple(
-                        symbolPrices.extendedHoursPrice,
-                        symbolPrices.extendedHoursChange,
-                        symbolPrices.extendedHoursPercentChange
+                        extendedHours?.price ?: 0.0,
+                        extendedHours?.change ?: 0.0,
+                        extendedHours?.percentChange ?: 0.0
                 )
             }
             else -> {
                 Triple(
-                        symbolPrices.extendedHoursPrice,
-                        symbolPrices.change + symbolPrices.extendedHoursChange,
-                        symbolPrices.percentChange + symbolPrices.extendedHoursPercentChange
+                        extendedHours?.price ?: 0.0,
+                        (symbolPrices.change ?: 0.0) + (extendedHours?.change ?: 0.0),
+                        (symbolPrices.percentChange ?: 0.0) + (extendedHours?.percentChange ?: 0.0)
                 )
             }
         }

@@ -1,8 +1,7 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.repository
 
-import org.pelnenex.android.activity.home.customviews.watchlist.model.PriceDetailsDomain
-import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDomain
 import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistDomainV2
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 /**
  * Holds the cached watchlist, its id, price and sparkline maps, and the persisted filter and sort
@@ -28,7 +27,7 @@ interface WatchlistRepository {
     /**
      * Null until a price map has been set.
      */
-    suspend fun getSymbolQuoteV2PriceMap(): Map<String, PriceDetailsDomain>?
+    suspend fun getSymbolQuoteV2PriceMap(): MutableMap<String, SymbolQuoteV2PriceDTO?>?
     suspend fun isGrowthFilterEnabled(): Boolean
 
     suspend fun setWatchlistCache(watchlist: List<WatchlistDomainV2>)
@@ -36,14 +35,14 @@ interface WatchlistRepository {
      * Matches on each item's symbol string.
      */
     suspend fun doesWatchlistContainSymbol(symbol: String): Boolean
-    suspend fun getSparklineMap(): Map<String, SparklineDomain>?
+    suspend fun getSparklineMap(): MutableMap<String, Pair<Float, List<Double?>>?>?
 
-    suspend fun setSparklineMap(sparklineMap: Map<String, SparklineDomain>)
-    suspend fun setSymbolQuoteV2PriceMap(symbolQuoteV2PriceMap: Map<String, PriceDetailsDomain>)
+    suspend fun setSparklineMap(sparklineMap: Map<String, Pair<Float, List<Double?>>?>?)
+    suspend fun setSymbolQuoteV2PriceMap(symbolQuoteV2PriceMap: Map<String, SymbolQuoteV2PriceDTO?>?)
 
     suspend fun setWatchlistId(watchlistId: Int)
 
     suspend fun getWatchlistSymbolsAsListOfString(): List<String>
 
-    suspend fun getCachedWatchlist(): List<WatchlistDomainV2>
+    suspend fun getCachedWatchlist(): MutableList<WatchlistDomainV2>
 }

@@ -5,9 +5,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
-import org.pelnenex.android.activity.home.customviews.watchlist.model.PriceDetailsDomain
-import org.pelnenex.android.activity.home.customviews.watchlist.model.SparklineDomain
 import org.pelnenex.android.activity.home.customviews.watchlist.model.WatchlistDomainV2
+import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 
 /**
  * The watchlist and its id are read and written only while holding mutex.
@@ -29,8 +28,8 @@ class WatchlistRepositoryImpl @Inject constructor(
      */
     private var watchlistId: Int = 0
 
-    private var symbolQuoteV2PriceMap: Map<String, PriceDetailsDomain>? = null
-    private var sparklineMap: Map<String, SparklineDomain>? = null
+    private var symbolQuoteV2PriceMap: Map<String, SymbolQuoteV2PriceDTO?>? = null
+    private var sparklineMap: Map<String, Pair<Float, List<Double?>>?>? = null
 
     companion object {
         private const val PREF_KEY_PELNENEX = "watchlist_filter_option_pelnenex"
@@ -91,9 +90,9 @@ class WatchlistRepositoryImpl @Inject constructor(
         return sharedPreferenceHelper.getString(PREF_KEY_SORT)
     }
 
-    override suspend fun getSymbolQuoteV2PriceMap(): Map<String, PriceDetailsDomain>? {
+    override suspend fun getSymbolQuoteV2PriceMap(): MutableMap<String, SymbolQuoteV2PriceDTO?>? {
         // Returns a copy, or null if no map has been set yet.
-        return symbolQuoteV2PriceMap?.toMap()
+        return symbolQuoteV2PriceMap?.toMutableMap()
     }
 
     override suspend fun isGrowthFilterEnabled(): Boolean {
@@ -115,8 +114,8 @@ class WatchlistRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getSparklineMap(): Map<String, SparklineDomain>? {
-        return sparklineMap?.toMap()
+    override suspend fun getSparklineMap(): MutableMap<String, Pair<Float, List<Double?>>?>? {
+        return sparklineMap?.toMutableMap()
     }
 
     override suspend fun getWatchlistId(): Int {
@@ -125,11 +124,11 @@ class WatchlistRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun setSparklineMap(sparklineMap: Map<String, SparklineDomain>) {
+    override suspend fun setSparklineMap(sparklineMap: Map<String, Pair<Float, List<Double?>>?>?) {
         this.sparklineMap = sparklineMap
     }
 
-    override suspend fun setSymbolQuoteV2PriceMap(symbolQuoteV2PriceMap: Map<String, PriceDetailsDomain>) {
+    override suspend fun setSymbolQuoteV2PriceMap(symbolQuoteV2PriceMap: Map<String, SymbolQuoteV2PriceDTO?>?) {
         this.symbolQuoteV2PriceMap = symbolQuoteV2PriceMap
     }
 
@@ -146,7 +145,7 @@ class WatchlistRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getCachedWatchlist(): List<WatchlistDomainV2> {
+    override suspend fun getCachedWatchlist(): MutableList<WatchlistDomainV2> {
         mutex.withLock {
             // Returns a copy so callers cannot change the cached list outside the lock.
             return watchlist.toMutableList()

@@ -146,7 +146,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
             STApplication.getCurrentUser()?.let {
                 it.watchlist = watchlistDTO
                 it.watchlistPrices =
-                    watchlistConverter.convertQuotes(combinedResponse.symbolQuotePricesMap)
+                    HashMap(watchlistConverter.convertQuotes(combinedResponse.symbolQuotePricesMap))
                 it.watchlist?.symbols =
                     ArrayList(watchlistConverter.convertSymbols(watchlistSymbols))
                 it.socketSymbolsFromWatchlist()
@@ -241,7 +241,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
     private suspend fun parseOriginalWatchlist(
         originalWatchlist: List<SymbolDTOV2>,
         symbolQuotePriceMap: Map<String, SymbolQuoteV2PriceDTO?>?,
-        sparklineMap: Map<String, Pair<List<Any>, Float>>?,
+        sparklineMap: Map<String, Pair<Float, List<Double?>>?>?,
     ): List<WatchlistDomainV2> {
 
         val parsedWatchList: MutableList<WatchlistDomainV2> =
@@ -264,14 +264,14 @@ class WatchlistViewUseCaseImpl @Inject constructor(
                 )
             val hasLiveEvent = doesSymbolHasLiveEvent(symbol)
             val sparklineDomain = sparklineMap?.get(symbol.symbol)?.let {
-                // The mapper receives the raw point list cast to List<Double>. The sparkline's
+                // The mapper receives the raw point list (the pair is size, closes). The sparkline's
                 // start value is always 0f.
                 val sparkline =
-                    sparklineMapper.mapDataPoints(it.first as List<Double>?)
+                    sparklineMapper.mapDataPoints(it.second)
                 SparklineDomain(
                     sparkline,
                     0f,
-                    it.second
+                    it.first
                 )
             }
             parsedWatchList.add(
@@ -346,7 +346,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
      * A symbol already in the cache (exact match) returns AlreadyAddedToWatchlist before any
      * network call.
      */
-    override suspend fun addSymbolToView(symbolDTOV2: SymbolDTOV2): WatchlistUIStateV2 =
+    override suspend fun addSymbolToView(symbolDTOV2: SymbolDTOV2): UIState =
         networkStateHandler.doGetData {
             val watchlist = watchlistRepository.getCachedWatchlist()
             if (watchlist.anyMatch { it.symbol.symbol == symbolDTOV2.symbol }) {
@@ -500,7 +500,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
 
         val updatedWatchlistItem =
             watchlistDomain.copy(
-                hasLiveEvent = isLiveEvent, lastUpdatedTimestamp = System.currentTimeMillis()
+                isLiveEvent = isLiveEvent, lastUpdatedTimestamp = System.currentTimeMillis()
             )
 
         watchlistRepository.updateItemInCachedWatchlist(updatedWatchlistItem)
@@ -571,7 +571,7 @@ class WatchlistViewUseCaseImpl @Inject constructor(
      * The server removal runs first. The cache, maps and user mirror change only after a 200
      * response, and on failure all local state is kept.
      */
-    override suspend fun removeSymbolFromWatchlist(symbol: String): WatchlistUIStateV2 =
+    override suspend fun removeSymbolFromWatchlist(symbol: String): UIState =
         networkStateHandler.doGetData {
             val watchlist: MutableList<WatchlistDomainV2> =
                 watchlistRepository.getCachedWatchlist()
@@ -864,15 +864,15 @@ class WatchlistViewUseCaseImpl @Inject constructor(
         return when (selectedFilter) {
             FilterOption.EQUITIES -> {
                 watchlist.filterList {
-                    isEquityItem(it)
+                    isEquityItem(this)
                 }
             }
 
             FilterOption.CRYPTO -> {
                 watchlist.filterList {
                     isCryptoWatchlistItem(
-                        impl = this,
-                        it = it
+                        impl = this@WatchlistViewUseCaseImpl,
+                        it = this
                     )
                 }
             }
