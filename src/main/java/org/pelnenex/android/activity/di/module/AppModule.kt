@@ -92,7 +92,7 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun provideMediaUtility(application: Application, generalUtilsV2: GeneralUtilsV2): MediaUtility {
+    fun provideMediaUtilities(application: Application, generalUtilsV2: GeneralUtilsV2): MediaUtility {
         return MediaUtilityImpl(application.applicationContext, generalUtilsV2)
     }
 

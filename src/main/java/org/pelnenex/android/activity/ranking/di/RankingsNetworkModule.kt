@@ -16,6 +16,6 @@ class RankingsNetworkModule {
      * relative endpoint paths under it.
      */
     @Provides
-    fun provideTrendingService(builder: Retrofit.Builder): TrendingServiceV2 =
+    fun provideTrendingServiceV2(builder: Retrofit.Builder): TrendingServiceV2 =
         builder.baseUrl("https://api.social-market.example/api/2/").build().create(TrendingServiceV2::class.java)
 }

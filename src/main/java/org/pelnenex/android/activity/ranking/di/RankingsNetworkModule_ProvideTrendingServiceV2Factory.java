@@ -27,8 +27,8 @@ public final class RankingsNetworkModule_ProvideTrendingServiceV2Factory impleme
 
   public static TrendingServiceV2 provideTrendingServiceV2(RankingsNetworkModule instance,
       Retrofit.Builder builder) {
-    // The module method is named provideTrendingService. The cast fails at runtime if it returns
+    // The module method is named provideTrendingServiceV2. The cast fails at runtime if it returns
     // anything other than a TrendingServiceV2.
-    return (TrendingServiceV2) Preconditions.checkNotNullFromProvides(instance.provideTrendingService(builder));
+    return (TrendingServiceV2) Preconditions.checkNotNullFromProvides(instance.provideTrendingServiceV2(builder));
   }
 }

@@ -102,7 +102,7 @@ abstract class Hilt_BaseStreamFragment extends Fragment implements GeneratedComp
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((BaseStreamFragment_GeneratedInjector) generatedComponent()).inject((BaseStreamFragment) UnsafeCasts.unsafeCast(this));
+      ((BaseStreamFragment_GeneratedInjector) generatedComponent()).injectBaseStreamFragment((BaseStreamFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

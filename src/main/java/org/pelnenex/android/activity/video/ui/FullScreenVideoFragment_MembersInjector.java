@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.video.ui;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher;
@@ -9,17 +10,23 @@ import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher;
 @QualifierMetadata
 @DaggerGenerated
 public final class FullScreenVideoFragment_MembersInjector implements MembersInjector<FullScreenVideoFragment> {
+  private final Provider<VideoPrefetcher> prefetcherProvider;
+
+  public FullScreenVideoFragment_MembersInjector(Provider<VideoPrefetcher> prefetcherProvider) {
+    this.prefetcherProvider = prefetcherProvider;
+  }
+
   @Override
   public void injectMembers(FullScreenVideoFragment instance) {
-    // Members are injected through the static setter below.
+    injectPrefetcher(instance, prefetcherProvider.get());
   }
 
   /**
-   * Writes the field directly, so videoPrefetcher must not be private, and null is stored as
+   * Writes the field directly, so prefetcher must not be private, and null is stored as
    * given.
    */
-  public static void injectVideoPrefetcher(FullScreenVideoFragment instance,
+  public static void injectPrefetcher(FullScreenVideoFragment instance,
       VideoPrefetcher videoPrefetcher) {
-    instance.videoPrefetcher = videoPrefetcher;
+    instance.prefetcher = videoPrefetcher;
   }
 }

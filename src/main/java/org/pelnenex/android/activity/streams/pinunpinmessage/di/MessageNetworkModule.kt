@@ -15,7 +15,7 @@ class MessageNetworkModule {
      * Unscoped, so every injection builds a new Retrofit instance and service proxy.
      */
     @Provides
-    fun providesMessageService(
+    fun provideMessageApiService(
         builder: Retrofit.Builder,
     ): MessageInterface {
         // baseUrl changes the injected builder itself, so other users of the same builder see this

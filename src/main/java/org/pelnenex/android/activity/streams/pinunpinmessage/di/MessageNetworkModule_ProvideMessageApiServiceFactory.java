@@ -38,6 +38,6 @@ public final class MessageNetworkModule_ProvideMessageApiServiceFactory implemen
       Retrofit.Builder retrofitBuilder) {
     // The Retrofit.Builder is taken from its provider on each call. The module's result passes
     // through Preconditions.d before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideMessageInterface(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideMessageApiService(retrofitBuilder));
   }
 }

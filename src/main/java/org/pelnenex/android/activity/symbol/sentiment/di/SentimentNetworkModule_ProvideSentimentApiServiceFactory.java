@@ -8,21 +8,21 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import org.pelnenex.android.activity.symbol.sentiment.service.SentimentApiService;
+import org.pelnenex.android.activity.symbol.sentiment.service.SentimentApiServiceV2;
 
 import retrofit2.Retrofit;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SentimentNetworkModule_ProvideSentimentApiServiceFactory implements Factory<SentimentApiService> {
+public final class SentimentNetworkModule_ProvideSentimentApiServiceFactory implements Factory<SentimentApiServiceV2> {
   private SentimentNetworkModule module;
 
   private Provider<Retrofit.Builder> builderProvider;
 
   @Override
-  public SentimentApiService get() {
-    return proxyProvideSentimentApiService(module, builderProvider.get())
+  public SentimentApiServiceV2 get() {
+    return provideSentimentApiService(module, builderProvider.get())
             ;
   }
 
@@ -30,7 +30,7 @@ public final class SentimentNetworkModule_ProvideSentimentApiServiceFactory impl
    * Static entry for callers that already hold a module and a builder. The module's result is
    * passed through Preconditions.e before it is returned.
    */
-  public static SentimentApiService proxyProvideSentimentApiService(
+  public static SentimentApiServiceV2 provideSentimentApiService(
       SentimentNetworkModule instance, Retrofit.Builder builder) {
     return Preconditions.checkNotNullFromProvides(instance.provideSentimentApiService(builder))
     ;

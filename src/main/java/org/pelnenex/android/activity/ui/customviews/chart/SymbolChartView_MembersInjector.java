@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.ui.customviews.chart;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import org.pelnenex.android.activity.common.DateUtilsV2;
@@ -16,11 +17,37 @@ import org.pelnenex.android.activity.coversation.util.PriceUtil;
 @DaggerGenerated
 @QualifierMetadata
 public final class SymbolChartView_MembersInjector implements MembersInjector<SymbolChartView> {
-  public static void injectDateUtils(SymbolChartView instance, DateUtilsV2 dateUtils) {
+  private final Provider<SymbolUtilsV2> symbolUtilsV2Provider;
+
+  private final Provider<DateUtilsV2> dateUtilsV2Provider;
+
+  private final Provider<PriceUtil> priceUtilProvider;
+
+  private final Provider<GeneralUtilsV2> generalUtilsV2Provider;
+
+  public SymbolChartView_MembersInjector(Provider<SymbolUtilsV2> symbolUtilsV2Provider,
+      Provider<DateUtilsV2> dateUtilsV2Provider,
+      Provider<PriceUtil> priceUtilProvider,
+      Provider<GeneralUtilsV2> generalUtilsV2Provider) {
+    this.symbolUtilsV2Provider = symbolUtilsV2Provider;
+    this.dateUtilsV2Provider = dateUtilsV2Provider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.generalUtilsV2Provider = generalUtilsV2Provider;
+  }
+
+  @Override
+  public void injectMembers(SymbolChartView instance) {
+    injectSymbolUtilsV2(instance, symbolUtilsV2Provider.get());
+    injectDateUtilsV2(instance, dateUtilsV2Provider.get());
+    injectPriceUtil(instance, priceUtilProvider.get());
+    injectGeneralUtilsV2(instance, generalUtilsV2Provider.get());
+  }
+
+  public static void injectDateUtilsV2(SymbolChartView instance, DateUtilsV2 dateUtils) {
     instance.dateUtilsV2 = dateUtils;
   }
 
-  public static void injectGeneralUtils(SymbolChartView instance, GeneralUtilsV2 generalUtils) {
+  public static void injectGeneralUtilsV2(SymbolChartView instance, GeneralUtilsV2 generalUtils) {
     instance.generalUtilsV2 = generalUtils;
   }
 
@@ -28,7 +55,7 @@ public final class SymbolChartView_MembersInjector implements MembersInjector<Sy
     instance.priceUtil = priceUtil;
   }
 
-  public static void injectSymbolUtils(SymbolChartView instance, SymbolUtilsV2 symbolUtils) {
+  public static void injectSymbolUtilsV2(SymbolChartView instance, SymbolUtilsV2 symbolUtils) {
     instance.symbolUtilsV2 = symbolUtils;
   }
 }
