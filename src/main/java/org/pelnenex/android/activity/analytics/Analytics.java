@@ -10,6 +10,7 @@ import java.util.HashMap;
 
 import org.pelnenex.android.activity.activity.STApplication;
 import org.pelnenex.android.activity.model.User;
+import org.pelnenex.android.activity.symbol.feed.analytics.StreamMessageActionAnalyticsEvent;
 import org.pelnenex.android.activity.util.MessageUtils;
 import org.pelnenex.android.activity.util.STVersion;
 
@@ -167,6 +168,22 @@ public class Analytics {
         HashMap<String, String> eventAttributes = new HashMap<>();
         eventAttributes.put("time", time);
         Analytics.logCustomEvent("Filter Advanced Search Results", eventAttributes, MParticle.EventType.Navigation);
+    }
+
+    /**
+     * Posted when a user's messages are searched for a stock
+     *
+     * @param type   whose messages: the user's own or another user's
+     * @param user   user name whose messages are searched
+     * @param symbol stock searched for
+     * @param context page the search was opened from
+     */
+    public static void trackSearchResults(String type, String user, String symbol, String context) {
+        HashMap<String, String> eventAttributes = new HashMap<>();
+        eventAttributes.put("type", type);
+        eventAttributes.put("symbol", symbol);
+        eventAttributes.put("context", context);
+        Analytics.logCustomEvent(StreamMessageActionAnalyticsEvent.VIEW_ADVANCED_SEARCH_RESULTS.getEventName(), eventAttributes, MParticle.EventType.Navigation);
     }
 
     public static void setUserIdentityAttributes() {

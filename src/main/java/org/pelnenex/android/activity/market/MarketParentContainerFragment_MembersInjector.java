@@ -31,7 +31,7 @@ public final class MarketParentContainerFragment_MembersInjector implements Memb
   @Override
   public void injectMembers(MarketParentContainerFragment instance) {
     injectGeneralUtils(instance, generalUtilsProvider.get());
-    injectSocket(instance, socketProvider.get());
+    injectStSocketV3(instance, socketProvider.get());
   }
 
   public static void injectGeneralUtils(
@@ -39,7 +39,7 @@ public final class MarketParentContainerFragment_MembersInjector implements Memb
     instance.generalUtils = generalUtils;
   }
 
-  public static void injectSocket(MarketParentContainerFragment instance, STSocketV3 socket) {
+  public static void injectStSocketV3(MarketParentContainerFragment instance, STSocketV3 socket) {
     instance.stSocketV3 = socket;
   }
 }

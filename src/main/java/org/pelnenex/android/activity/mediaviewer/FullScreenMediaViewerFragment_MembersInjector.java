@@ -28,11 +28,11 @@ public final class FullScreenMediaViewerFragment_MembersInjector implements Memb
 
   @Override
   public void injectMembers(FullScreenMediaViewerFragment instance) {
-    injectGeneralUtils(instance, generalUtilsV2Provider.get());
+    injectGeneralUtilsV2(instance, generalUtilsV2Provider.get());
   }
 
   // Plain assignment with no null check; a null argument leaves the field null.
-  public static void injectGeneralUtils(FullScreenMediaViewerFragment instance,
+  public static void injectGeneralUtilsV2(FullScreenMediaViewerFragment instance,
       GeneralUtilsV2 generalUtilsV2) {
     instance.generalUtilsV2 = generalUtilsV2;
   }

@@ -23,13 +23,13 @@ public final class PriceAlertsActivity_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(PriceAlertsActivity instance) {
-    injectSocket(instance, socketProvider.get());
+    injectStSocketV3(instance, socketProvider.get());
   }
 
   /**
    * Assigns the field directly, so socketV3 must remain accessible from this package.
    */
-  public static void injectSocket(PriceAlertsActivity instance, STSocketV3 socket) {
+  public static void injectStSocketV3(PriceAlertsActivity instance, STSocketV3 socket) {
     instance.stSocketV3 = socket;
   }
 }

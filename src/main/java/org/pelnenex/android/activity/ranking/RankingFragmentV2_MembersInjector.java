@@ -14,14 +14,14 @@ public final class RankingFragmentV2_MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(RankingFragmentV2 instance) {
-    injectSocket(instance, socketProvider.get());
+    injectStSocketV3(instance, socketProvider.get());
   }
 
   /**
    * Assigns the field directly, so stSocketV3 on RankingFragmentV2 must stay non-private and
    * visible from this package.
    */
-  public static void injectSocket(RankingFragmentV2 instance, STSocketV3 stSocketV3) {
+  public static void injectStSocketV3(RankingFragmentV2 instance, STSocketV3 stSocketV3) {
     instance.stSocketV3 = stSocketV3;
   }
 }

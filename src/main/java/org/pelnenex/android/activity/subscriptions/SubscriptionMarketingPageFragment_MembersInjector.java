@@ -23,13 +23,13 @@ public final class SubscriptionMarketingPageFragment_MembersInjector
 
   @Override
   public void injectMembers(SubscriptionMarketingPageFragment instance) {
-    injectSocket(instance, socketProvider.get());
+    injectStSocketV3(instance, socketProvider.get());
   }
 
   /**
    * Assigns the field directly, so stSocketV3 must stay accessible from this package.
    */
-  public static void injectSocket(SubscriptionMarketingPageFragment instance, STSocketV3 socket) {
+  public static void injectStSocketV3(SubscriptionMarketingPageFragment instance, STSocketV3 socket) {
     instance.stSocketV3 = socket;
   }
 }

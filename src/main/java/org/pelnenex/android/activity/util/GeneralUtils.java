@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mparticle.MParticle;
 
 import java.net.URL;
 import java.net.URLEncoder;
@@ -59,6 +60,13 @@ public class GeneralUtils {
         if (activity != null) {
             ((MainActivity) activity).showAlert(title, message);
         }
+    }
+
+    /**
+     * Reports the screen the user is viewing.
+     */
+    public static void trackScreen(String screenName) {
+        MParticle.getInstance().logScreen(screenName);
     }
 
     public static int dpToPx(float dp) {

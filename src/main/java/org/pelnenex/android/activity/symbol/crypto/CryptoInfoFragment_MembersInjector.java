@@ -18,13 +18,13 @@ public final class CryptoInfoFragment_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(CryptoInfoFragment instance) {
-    injectGeneralUtils(instance, generalUtilsProvider.get());
+    injectGeneralUtilsV2(instance, generalUtilsProvider.get());
   }
 
   /**
    * Static form lets a caller pass the value directly instead of using a provider.
    */
-  public static void injectGeneralUtils(CryptoInfoFragment instance, GeneralUtilsV2 generalUtils) {
+  public static void injectGeneralUtilsV2(CryptoInfoFragment instance, GeneralUtilsV2 generalUtils) {
     instance.generalUtilsV2 = generalUtils;
   }
 }

@@ -20,13 +20,13 @@ public final class EarningsFragment_MembersInjector implements MembersInjector<E
   @Override
   public void injectMembers(EarningsFragment instance) {
     // Field injection goes through injectGeneralUtils.
-    injectGeneralUtils(instance, generalUtilsProvider.get());
+    injectGeneralUtilsV2(instance, generalUtilsProvider.get());
   }
 
   /**
    * Assigns generalUtils directly, so that field must stay visible within this package.
    */
-  public static void injectGeneralUtils(EarningsFragment instance, GeneralUtilsV2 generalUtils) {
+  public static void injectGeneralUtilsV2(EarningsFragment instance, GeneralUtilsV2 generalUtils) {
     instance.generalUtilsV2 = generalUtils;
   }
 }

@@ -19,14 +19,14 @@ public final class FundamentalFragment_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(FundamentalFragment instance) {
-    injectUtil(instance, utilProvider.get());
+    injectPriceUtil(instance, utilProvider.get());
   }
 
   /**
    * The field is assigned directly, so FundamentalFragment.util must stay non-private and visible
    * from this package.
    */
-  public static void injectUtil(FundamentalFragment instance, PriceUtil util) {
+  public static void injectPriceUtil(FundamentalFragment instance, PriceUtil util) {
     instance.priceUtil = util;
   }
 }

@@ -28,7 +28,7 @@ public final class SymbolRootFragmentV2_MembersInjector implements MembersInject
   @Override
   public void injectMembers(SymbolRootFragmentV2 instance) {
     injectGeneralUtils(instance, generalUtilsProvider.get());
-    injectSocket(instance, socketProvider.get());
+    injectStSocketV3(instance, socketProvider.get());
     injectThemeManager(instance, themeManagerProvider.get());
   }
 
@@ -40,7 +40,7 @@ public final class SymbolRootFragmentV2_MembersInjector implements MembersInject
         instance.generalUtils = generalUtils;
     }
 
-    public static void injectSocket(SymbolRootFragmentV2 instance, STSocketV3 socket) {
+    public static void injectStSocketV3(SymbolRootFragmentV2 instance, STSocketV3 socket) {
         instance.stSocketV3 = socket;
     }
 

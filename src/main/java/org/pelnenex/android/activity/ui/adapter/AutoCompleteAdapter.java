@@ -263,8 +263,8 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
             this.companyRepIcon = (AppCompatImageView)view.findViewById(2131364104);
             // Colors are applied once at creation, so later color changes only reach newly created
             // rows.
-            this.primaryText.setTextColor(ColorManager.instance.getTextColor());
-            this.secondaryText.setTextColor(ColorManager.instance.getTextColor());
+            this.primaryText.setTextColor(ColorManager.INSTANCE.getTextColorById());
+            this.secondaryText.setTextColor(ColorManager.INSTANCE.getTextColorById());
         }
     }
 }

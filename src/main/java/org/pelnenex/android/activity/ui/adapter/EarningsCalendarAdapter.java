@@ -502,7 +502,7 @@ public class EarningsCalendarAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void showChooseDate(String newDate) {
-            chooseDateText.setTextColor(ColorManager.instance.getTextColor());
+            chooseDateText.setTextColor(ColorManager.INSTANCE.getTextColorById());
             chooseDateText.setText(newDate);
 
         }

@@ -93,7 +93,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                             // thirds of the parent when narrower, and the height is recomputed
                             // from the ratio. For a 1080 px parent at ratio 0.5, the width becomes
                             // 720 and the height 1440.
-                            layoutParams.height = GeneralUtils.d(250);
+                            layoutParams.height = GeneralUtils.dpToPx(250);
 
                             layoutParams.width = (int) ((float) layoutParams.height * ratio);
 

@@ -23,8 +23,10 @@ public class LikeListAdapter extends ArrayAdapter<RecentLikes> {
 
     private ArrayList likes;
 
-    protected LikeListAdapter() {
-        super(null, 0);
+    public LikeListAdapter(Context context, int resource, ArrayList likes) {
+        super(context, resource, likes);
+        this.context = context;
+        this.likes = likes;
     }
 
     /**
@@ -47,7 +49,7 @@ public class LikeListAdapter extends ArrayAdapter<RecentLikes> {
         txtUserName.setText(o.username);
         // The text colour is read from ColorManager on each bind, so recycled rows follow the
         // current colour setting.
-        txtUserName.setTextColor(ColorManager.instance.getTextColor());
+        txtUserName.setTextColor(ColorManager.INSTANCE.getTextColorById());
         final TextView txtFullName = (TextView) view.findViewById(R.id.txtFullName);
         txtFullName.setText(o.name);
 

@@ -73,7 +73,7 @@ public class CalendarFragmentItemView extends RelativeLayout {
 
         outlineDrawable = new GradientDrawable();
         outlineDrawable.setShape(GradientDrawable.RECTANGLE);
-        outlineDrawable.setStroke(GeneralUtils.d(1f), greyColor);
+        outlineDrawable.setStroke(GeneralUtils.dpToPx(1f), greyColor);
         outlineView.setBackground(outlineDrawable);
 
         selectedOutlineDrawable = new GradientDrawable();

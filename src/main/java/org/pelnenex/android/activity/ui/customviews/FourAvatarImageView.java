@@ -59,8 +59,8 @@ public class FourAvatarImageView extends RelativeLayout {
     }
 
     public void setURIs(ArrayList<String> s) {
-        // The corner radius is half of GeneralUtils.d(30).
-        int roundingRadius = GeneralUtils.d(30) / 2;
+        // The corner radius is half of GeneralUtils.dpToPx(30).
+        int roundingRadius = GeneralUtils.dpToPx(30) / 2;
         // Every avatar is hidden first, so a shorter list than the previous call leaves no stale
         // images. Two URIs show avatar1 and avatar2, and an empty list shows none. s must be
         // non-null.

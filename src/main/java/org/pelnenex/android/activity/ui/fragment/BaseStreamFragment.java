@@ -14,6 +14,7 @@ import org.pelnenex.android.activity.advancedsearch.ui.SearchResultsFragment;
 import org.pelnenex.android.activity.analytics.Analytics;
 import org.pelnenex.android.activity.representativeBadge.listeners.RepresentativeListener;
 import org.pelnenex.android.activity.ui.customviews.SearchSelectorView;
+import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain;
 import org.pelnenex.android.activity.util.FragmentTitleForAnalytics;
 
 /**
@@ -151,7 +152,7 @@ public class BaseStreamFragment extends Hilt_BaseStreamFragment implements Searc
         // A symbol equal to the current user's name means the user's own messages.
         String fromPage = symbol.equals(STApplication.getCurrentUser().userName) ? "myMessages" : "anotherUsersMessages";
         Analytics.trackSearchResults(fromPage, symbol, title, "symbolPage");
-        final SearchResultsFragment fragment = SearchResultsFragment.Companion.newInstance(symbol, title);
+        final SearchResultsFragment fragment = SearchResultsFragment.Companion.newInstance(symbol, new SymbolDomain(title, title, null, null, null, null));
         setSearchVisible(false);
 
         MainActivity activity = STApplication.mainActivity;

@@ -102,7 +102,7 @@ public class BlockedUsersFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        GeneralUtils.i("BlockedUsers");
+        GeneralUtils.trackScreen("BlockedUsers");
 
         recyclerView = view.findViewById(R.id.blockedRecyclerView);
         progressBar = view.findViewById(R.id.llStreamProgress);

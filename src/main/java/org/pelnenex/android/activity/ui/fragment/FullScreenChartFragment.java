@@ -24,6 +24,8 @@ import com.google.gson.Gson;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import javax.inject.Inject;
+
 import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.activity.MainActivity;
 import org.pelnenex.android.activity.common.GeneralUtilsV2;
@@ -68,8 +70,11 @@ import org.pelnenex.android.activity.viewmodel.fullscreenchart.FullScreenChartVi
 @AndroidEntryPoint
 public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implements ChartPeriodSelector.ChartPeriodSelectionListener, SymbolChartView.ChartViewListener {
 
+    @Inject
     STSocketV3 socket;
+    @Inject
     GeneralUtilsV2 generalUtils;
+    @Inject
     ThemeManager themeManager;
     SymbolChartView chartView;
     private ChartPeriodSelector periodSelector;
@@ -186,7 +191,7 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
     }
 
     private void observeChartData() {
-        feedsViewModel.getChartLiveData().observe(getViewLifecycleOwner(), state -> onChartDataState(state));
+        feedsViewModel.getChartLiveData().observe(getViewLifecycleOwner(), state -> onChartDataState((UIState) state));
     }
 
     private void observeQuotes() {
@@ -500,8 +505,8 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
         this.symbolRegion = symbolRegion;
         this.timezone = chartPrefs.getChartTimezone();
         this.period = chartPrefs.getPeriod();
-        this.isLineChart = chartPrefs.isDrawLineChart();
-        this.isMarketCapChart = chartPrefs.isDrawMarketCap();
+        this.isLineChart = chartPrefs.getDrawLineChart();
+        this.isMarketCapChart = chartPrefs.getDrawMarketCap();
         this.isMarketHours = chartPrefs.isMarketHoursView();
         this.extendedHoursEnabled = extendedHoursEnabled;
     }
@@ -651,7 +656,7 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
         }
 
         // Created after the restore above so the view model receives the restored symbol.
-        viewModel = FullScreenChartViewModel.Companion.create(this, symbol);
+        viewModel = FullScreenChartViewModel.Companion.newInstance(this, symbol);
         // Scoped to the activity, so this chart data is shared with other fragments of the same
         // activity.
         feedsViewModel = new ViewModelProvider(requireActivity()).get(SymbolFeedsViewModelV2.class);

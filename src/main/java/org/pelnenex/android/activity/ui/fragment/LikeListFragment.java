@@ -92,7 +92,7 @@ public class LikeListFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ((MainActivity) getContext()).openUserProfile(((RecentLikes) likes.get(i)).username);
+                ((MainActivity) getContext()).showUserProfile(((RecentLikes) likes.get(i)).username);
             }
         });
         Toolbar toolbar = getView().findViewById(R.id.main_toolbar);

@@ -3,7 +3,7 @@ package org.pelnenex.android.activity.ui.fragment;
 import java.util.Objects;
 
 abstract public class NullFallbacks {
-    public static Object firstNonNull(Object obj, Object defaultObj) {
+    public static <T> T firstNonNull(T obj, T defaultObj) {
         if (obj != null) {
             return obj;
         } else {

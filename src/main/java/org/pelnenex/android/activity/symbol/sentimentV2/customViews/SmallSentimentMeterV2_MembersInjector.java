@@ -24,7 +24,7 @@ public final class SmallSentimentMeterV2_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(SmallSentimentMeterV2 instance) {
     injectSentimentSectionUseCase(instance, sentimentSectionUseCaseProvider.get());
-    injectGeneralUtils(instance, generalUtilsProvider.get());
+    injectGeneralUtilsV2(instance, generalUtilsProvider.get());
   }
 
 
@@ -33,7 +33,7 @@ public final class SmallSentimentMeterV2_MembersInjector implements MembersInjec
         instance.sentimentSectionUseCase = sentimentSectionUseCase;
     }
 
-    public static void injectGeneralUtils(SmallSentimentMeterV2 instance, GeneralUtilsV2 generalUtils) {
+    public static void injectGeneralUtilsV2(SmallSentimentMeterV2 instance, GeneralUtilsV2 generalUtils) {
         // The field is generalUtilsV2, not generalUtils. Renaming either side breaks this line.
         instance.generalUtilsV2 = generalUtils;
     }

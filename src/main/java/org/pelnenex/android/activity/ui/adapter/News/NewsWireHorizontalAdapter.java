@@ -129,7 +129,7 @@ public class NewsWireHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
 
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.RECTANGLE);
-            shape.setColor(ColorManager.instance.getWindowBackgroundColor());
+            shape.setColor(ColorManager.INSTANCE.getWindowBackground());
             shape.setCornerRadius(GeneralUtils.density * 1.25f);
 
             listStyle.setBackground(shape);

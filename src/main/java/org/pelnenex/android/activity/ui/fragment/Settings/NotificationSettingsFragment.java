@@ -118,7 +118,7 @@ public class NotificationSettingsFragment extends Fragment {
      * and shifts nothing out of the box lists.
      */
     public void bindPreferences(@NonNull Preference preferences) {
-        int textColor = ColorManager.instance.getTextColor();
+        int textColor = ColorManager.INSTANCE.getTextColorById();
         PushPreference pushPreferences = preferences.notifications.push;
         EmailPreference emailPreferences = preferences.notifications.email;
 

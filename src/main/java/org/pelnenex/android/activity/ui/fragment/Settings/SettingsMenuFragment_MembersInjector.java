@@ -23,14 +23,14 @@ public final class SettingsMenuFragment_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(SettingsMenuFragment instance) {
-    injectSocket(instance, socketProvider.get());
+    injectStSocketV3(instance, socketProvider.get());
   }
 
   /**
    * Assigns stSocketV3 directly, so that field must not be private in SettingsMenuFragment. Static
    * so Hilt code can call it with a socket it already holds.
    */
-  public static void injectSocket(SettingsMenuFragment instance, STSocketV3 socket) {
+  public static void injectStSocketV3(SettingsMenuFragment instance, STSocketV3 socket) {
     instance.stSocketV3 = socket;
   }
 }

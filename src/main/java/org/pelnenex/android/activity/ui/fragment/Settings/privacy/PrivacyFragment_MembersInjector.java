@@ -25,11 +25,11 @@ public final class PrivacyFragment_MembersInjector implements MembersInjector<Pr
   public void injectMembers(PrivacyFragment instance) {
     // Each provider is queried on every call, general utilities before the consent manager.
     // Whether the same instance comes back depends on how each dependency is bound.
-    injectGeneralUtils(instance, generalUtilsV2Provider.get());
+    injectGeneralUtilsV2(instance, generalUtilsV2Provider.get());
     injectOneTrustManager(instance, oneTrustManagerProvider.get());
   }
 
-  public static void injectGeneralUtils(PrivacyFragment instance,
+  public static void injectGeneralUtilsV2(PrivacyFragment instance,
       GeneralUtilsV2 generalUtilsV2) {
     instance.generalUtilsV2 = generalUtilsV2;
   }
