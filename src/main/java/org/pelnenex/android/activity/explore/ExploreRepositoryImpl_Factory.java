@@ -22,13 +22,13 @@ public final class ExploreRepositoryImpl_Factory implements Factory<ExploreRepos
   /**
    * Static path for callers holding the manager directly.
    */
-  public static ExploreRepositoryImpl createExploreRepositoryImpl(
+  public static ExploreRepositoryImpl newInstance(
       FeatureFlagManagerV2 featureFlagManager) {
     return new ExploreRepositoryImpl(featureFlagManager);
    }
 
   @Override
    public ExploreRepositoryImpl get() {
-    return createExploreRepositoryImpl(featureFlagManagerProvider.get());
+    return newInstance(featureFlagManagerProvider.get());
   }
 }

@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class CommunityNetworkModule_ProvideCommunityApiServiceFactory implements Factory<StreamsInterfaceV2ApiService> {
+public final class CommunityNetworkModule_ProvideStreamsApiServiceFactory implements Factory<StreamsInterfaceV2ApiService> {
   private CommunityNetworkModule module;
 
   private Provider<Retrofit.Builder> builderProvider;
@@ -28,14 +28,14 @@ public final class CommunityNetworkModule_ProvideCommunityApiServiceFactory impl
 
   @Override
   public StreamsInterfaceV2ApiService get() {
-    return provideCommunityApiService(module, builderProvider.get(), gsonProvider.get());
+    return provideStreamsApiService(module, builderProvider.get(), gsonProvider.get());
   }
 
   /**
    * The builder and Gson are requested from their providers on every get; the module's result
    * passes through Preconditions.e before being returned.
    */
-  public static StreamsInterfaceV2ApiService provideCommunityApiService(
+  public static StreamsInterfaceV2ApiService provideStreamsApiService(
       CommunityNetworkModule instance, Retrofit.Builder builder, Gson gson) {
     return Preconditions.checkNotNullFromProvides(instance.provideStreamsApiService(builder, gson));
   }

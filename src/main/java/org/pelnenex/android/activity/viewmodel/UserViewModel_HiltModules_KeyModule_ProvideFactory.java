@@ -11,13 +11,13 @@ import dagger.internal.ScopeMetadata;
 public final class UserViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return newInstance();
+    return provide();
   }
 
   /**
    * Delegates to KeyModule.provide, so this factory always yields true.
    */
-  public static boolean newInstance() {
+  public static boolean provide() {
     return UserViewModel_HiltModules.KeyModule.provide();
   }
 

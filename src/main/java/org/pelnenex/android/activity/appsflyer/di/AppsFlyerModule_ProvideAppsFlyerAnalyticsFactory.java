@@ -24,13 +24,13 @@ public final class AppsFlyerModule_ProvideAppsFlyerAnalyticsFactory implements F
 
   @Override
   public AppsFlyerAnalytics get() {
-    return proxyProvideAppsFlyerAnalytics(module, analyticsManagerProvider.get());
+    return provideAppsFlyerAnalytics(module, analyticsManagerProvider.get());
   }
 
   /**
    * Static, so the module method can be called on any module instance, not only the stored one.
    */
-  public static AppsFlyerAnalytics proxyProvideAppsFlyerAnalytics(AppsFlyerModule instance,
+  public static AppsFlyerAnalytics provideAppsFlyerAnalytics(AppsFlyerModule instance,
       AnalyticsManager analyticsManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppsFlyerAnalytics(analyticsManager));
   }

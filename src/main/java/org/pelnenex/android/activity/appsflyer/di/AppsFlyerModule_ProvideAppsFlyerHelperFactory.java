@@ -24,10 +24,10 @@ public final class AppsFlyerModule_ProvideAppsFlyerHelperFactory implements Fact
 
   @Override
   public AppsFlyerHelper get() {
-    return proxyProvideAppsFlyerHelper(module, analyticsProvider.get());
+    return provideAppsFlyerHelper(module, analyticsProvider.get());
   }
 
-  public static AppsFlyerHelper proxyProvideAppsFlyerHelper(AppsFlyerModule instance,
+  public static AppsFlyerHelper provideAppsFlyerHelper(AppsFlyerModule instance,
       AppsFlyerAnalytics analytics) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppsFlyerHelper(analytics));
   }

@@ -11,19 +11,19 @@ import org.pelnenex.android.activity.common.CoroutineDispatcherProvider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class CommonModule_ProvideCoroutineDispatcherFactory implements Factory<CoroutineDispatcherProvider> {
+public final class CommonModule_ProvideCoroutineDispatcherProviderFactory implements Factory<CoroutineDispatcherProvider> {
   private CommonModule module;
 
   @Override
   public CoroutineDispatcherProvider get() {
-    return provideCoroutineDispatcher(module);
+    return provideCoroutineDispatcherProvider(module);
   }
 
   /**
    * Static form lets a caller get the provider from any module instance; neither path caches, so
    * each get() asks the module again.
    */
-  public static CoroutineDispatcherProvider provideCoroutineDispatcher(CommonModule instance) {
+  public static CoroutineDispatcherProvider provideCoroutineDispatcherProvider(CommonModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideCoroutineDispatcherProvider());
   }
 }

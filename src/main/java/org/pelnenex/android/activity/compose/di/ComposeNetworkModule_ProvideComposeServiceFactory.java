@@ -18,20 +18,20 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ComposeNetworkModule_ProvideComposeApiServiceFactory implements Factory<ComposeService> {
+public final class ComposeNetworkModule_ProvideComposeServiceFactory implements Factory<ComposeService> {
   private ComposeNetworkModule module;
 
   private Provider<Retrofit.Builder> builderProvider;
 
   @Override
   public ComposeService get() {
-    return provideComposeApiService(module, builderProvider.get());
+    return provideComposeService(module, builderProvider.get());
   }
 
   /**
    * The module instance is passed in explicitly, so this can be called without a factory object.
    */
-  public static ComposeService provideComposeApiService(ComposeNetworkModule instance,
+  public static ComposeService provideComposeService(ComposeNetworkModule instance,
       Retrofit.Builder builder) {
     return Preconditions.checkNotNullFromProvides(instance.provideComposeService(builder));
   }

@@ -17,12 +17,12 @@ import org.pelnenex.android.activity.analytics.trackers.AnalyticsTracker;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AnalyticsModule_ProvideDefaultAnalyticsManagerFactory implements Factory<AnalyticsManager> {
+public final class AnalyticsModule_ProvideAnalyticsManagerFactory implements Factory<AnalyticsManager> {
   private AnalyticsModule module;
 
   private Provider trackerProvider;
 
-  public static AnalyticsManager provideDefaultAnalyticsManager(AnalyticsModule instance,
+  public static AnalyticsManager provideAnalyticsManager(AnalyticsModule instance,
       AnalyticsTracker tracker) {
     return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsManager(tracker));
   }
@@ -31,6 +31,6 @@ public final class AnalyticsModule_ProvideDefaultAnalyticsManagerFactory impleme
   public AnalyticsManager get() {
     // The provider field is raw and returns Object. The cast fails with ClassCastException only at
     // runtime if the binding yields something other than an AnalyticsTracker.
-    return provideDefaultAnalyticsManager(module, (AnalyticsTracker) trackerProvider.get());
+    return provideAnalyticsManager(module, (AnalyticsTracker) trackerProvider.get());
   }
 }

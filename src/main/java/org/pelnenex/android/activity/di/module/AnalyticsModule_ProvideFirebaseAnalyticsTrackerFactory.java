@@ -18,12 +18,12 @@ import org.pelnenex.android.activity.analytics.trackers.AnalyticsTracker;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AnalyticsModule_ProvideFirebaseTrackerFactory implements Factory<AnalyticsTracker> {
+public final class AnalyticsModule_ProvideFirebaseAnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private AnalyticsModule module;
 
   private Provider analyticsProvider;
 
-  public static AnalyticsTracker provideFirebaseTracker(AnalyticsModule instance,
+  public static AnalyticsTracker provideFirebaseAnalyticsTracker(AnalyticsModule instance,
       FirebaseAnalytics analytics) {
     return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalyticsTracker(analytics));
   }
@@ -32,6 +32,6 @@ public final class AnalyticsModule_ProvideFirebaseTrackerFactory implements Fact
   public AnalyticsTracker get() {
     // The raw provider makes this cast unchecked at compile time, so a mismatched binding only
     // surfaces here at runtime.
-    return provideFirebaseTracker(module, (FirebaseAnalytics) analyticsProvider.get());
+    return provideFirebaseAnalyticsTracker(module, (FirebaseAnalytics) analyticsProvider.get());
   }
 }

@@ -15,15 +15,15 @@ import org.pelnenex.android.activity.analytics.trackers.AnalyticsTracker;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AnalyticsModule_ProvideMparticleTrackerFactory implements Factory<AnalyticsTracker> {
+public final class AnalyticsModule_ProvideMParticleAnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private AnalyticsModule module;
 
-  public static AnalyticsTracker provideMparticleTracker(AnalyticsModule instance) {
+  public static AnalyticsTracker provideMParticleAnalyticsTracker(AnalyticsModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideMParticleAnalyticsTracker());
   }
 
   @Override
   public AnalyticsTracker get() {
-    return provideMparticleTracker(module);
+    return provideMParticleAnalyticsTracker(module);
   }
 }

@@ -8,19 +8,19 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AppModule_ProvideAppUiModeFactory implements Factory<Integer> {
+public final class AppModule_ProvideAppConstantFactory implements Factory<Integer> {
   private AppModule module;
 
   /**
    * Calls provideAppConstant on the module and returns a primitive int.
    */
-  public static int provideAppUiMode(AppModule instance) {
+  public static int provideAppConstant(AppModule instance) {
     return instance.provideAppConstant();
   }
 
   @Override
   public Integer get() {
     // The int is autoboxed to Integer here to satisfy Factory<Integer>.
-    return provideAppUiMode(module);
+    return provideAppConstant(module);
   }
 }

@@ -17,7 +17,7 @@ import org.pelnenex.android.activity.custombadges.mapper.CustomUserBadgesMapper;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AppModule_ProvideCustomUserBadgesMappperFactory implements Factory<CustomUserBadgesMapper> {
+public final class AppModule_ProvideCustomUserBadgesMapperFactory implements Factory<CustomUserBadgesMapper> {
   private AppModule module;
 
   private Provider utilsProvider;

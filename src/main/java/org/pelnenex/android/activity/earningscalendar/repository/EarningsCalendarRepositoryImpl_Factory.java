@@ -22,13 +22,13 @@ public final class EarningsCalendarRepositoryImpl_Factory implements Factory<Ear
   /**
    * Static path for callers that already hold a service and need no provider.
    */
-  public static EarningsCalendarRepositoryImpl createEarningsCalendarRepositoryImpl(
+  public static EarningsCalendarRepositoryImpl newInstance(
       EarningsCalendarServiceV2 service) {
     return new EarningsCalendarRepositoryImpl(service);
    }
 
   @Override
    public EarningsCalendarRepositoryImpl get() {
-    return createEarningsCalendarRepositoryImpl(serviceProvider.get());
+    return newInstance(serviceProvider.get());
   }
 }

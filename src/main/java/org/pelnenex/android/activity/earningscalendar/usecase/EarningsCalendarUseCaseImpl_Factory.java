@@ -25,7 +25,7 @@ public final class EarningsCalendarUseCaseImpl_Factory implements Factory<Earnin
       this.handlerProvider = handlerProvider;
   }
 
-  public static EarningsCalendarUseCaseImpl createEarningsCalendarUseCaseImpl(
+  public static EarningsCalendarUseCaseImpl newInstance(
       EarningsCalendarRepository repository, NetworkStateHandler handler) {
     return new EarningsCalendarUseCaseImpl(repository, handler);
    }
@@ -34,6 +34,6 @@ public final class EarningsCalendarUseCaseImpl_Factory implements Factory<Earnin
    public EarningsCalendarUseCaseImpl get() {
     // Arguments follow the constructor order, repository then handler. Both are fetched anew per
     // call, so two calls never share a use case.
-    return createEarningsCalendarUseCaseImpl(repositoryProvider.get(), handlerProvider.get());
+    return newInstance(repositoryProvider.get(), handlerProvider.get());
   }
 }

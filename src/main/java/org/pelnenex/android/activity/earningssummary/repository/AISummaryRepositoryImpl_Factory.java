@@ -22,13 +22,13 @@ public final class AISummaryRepositoryImpl_Factory implements Factory<AISummaryR
   /**
    * Usable without a provider when a FeatureFlagManagerV2 is already at hand.
    */
-  public static AISummaryRepositoryImpl createAISummaryRepositoryImpl(
+  public static AISummaryRepositoryImpl newInstance(
       FeatureFlagManagerV2 featureFlagManager) {
     return new AISummaryRepositoryImpl(featureFlagManager);
    }
 
   @Override
    public AISummaryRepositoryImpl get() {
-    return createAISummaryRepositoryImpl(featureFlagManagerProvider.get());
+    return newInstance(featureFlagManagerProvider.get());
   }
 }

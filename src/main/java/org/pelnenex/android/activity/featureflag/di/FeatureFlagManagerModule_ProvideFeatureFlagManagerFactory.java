@@ -15,7 +15,7 @@ import org.pelnenex.android.activity.network.v2.NetworkStateHandler;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FeatureFlagManagerModule_ProvideFeatureFlagManagerV2Factory implements Factory<FeatureFlagManagerV2> {
+public final class FeatureFlagManagerModule_ProvideFeatureFlagManagerFactory implements Factory<FeatureFlagManagerV2> {
   private FeatureFlagManagerModule module;
 
   private Provider<FeatureFlagsRepository> repositoryProvider;

@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagsServiceFactory implements Factory<AnonymousFeatureFlagService> {
+public final class FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagServiceFactory implements Factory<AnonymousFeatureFlagService> {
   private FeatureFlagsNetworkModule module;
 
   private Provider<OkHttpClient> clientProvider;
@@ -38,10 +38,10 @@ public final class FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagsService
   public AnonymousFeatureFlagService get() {
     // The client, builder and both interceptors are read from their providers on every call and
     // passed unchanged to the module.
-    return provideAnonymousFeatureFlagsService(module, clientProvider.get(), builderProvider.get(), chuckerInterceptorProvider.get(), unAuthorisedInterceptorProvider.get());
+    return provideAnonymousFeatureFlagService(module, clientProvider.get(), builderProvider.get(), chuckerInterceptorProvider.get(), unAuthorisedInterceptorProvider.get());
   }
 
-  public static AnonymousFeatureFlagService provideAnonymousFeatureFlagsService(
+  public static AnonymousFeatureFlagService provideAnonymousFeatureFlagService(
       FeatureFlagsNetworkModule module, OkHttpClient client, Retrofit.Builder builder,
       ChuckerInterceptor chuckerInterceptor, UnAuthorisedInterceptor unAuthorisedInterceptor) {
     // This calls the module's provideAnonymousFeatureFlagService, and the result goes through

@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FeatureFlagsNetworkModule_ProvideUserFeatureFlagsServiceFactory implements Factory<FeatureFlagsService> {
+public final class FeatureFlagsNetworkModule_ProvideFeatureFlagsServiceFactory implements Factory<FeatureFlagsService> {
   private FeatureFlagsNetworkModule module;
 
   private Provider<OkHttpClient> clientProvider;

@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FeatureFlagsNetworkModule_ProvideGenericFeatureFlagsServiceFactory implements Factory<LegacyFeatureFlagsService> {
+public final class FeatureFlagsNetworkModule_ProvideLegacyFeatureFlagsServiceFactory implements Factory<LegacyFeatureFlagsService> {
   private FeatureFlagsNetworkModule module;
 
   private Provider<OkHttpClient> clientProvider;

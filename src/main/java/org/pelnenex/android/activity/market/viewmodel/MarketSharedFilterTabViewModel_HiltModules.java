@@ -30,7 +30,7 @@ public final class MarketSharedFilterTabViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MarketSharedFilterTabViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean enabled() {
+    public static boolean provide() {
       return true;
     }
   }

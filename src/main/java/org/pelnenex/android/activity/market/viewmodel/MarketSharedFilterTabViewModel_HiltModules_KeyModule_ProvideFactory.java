@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Holds no state. Every call defers to KeyModule.enabled().
+ * Holds no state. Every call defers to KeyModule.provide().
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -14,14 +14,14 @@ import dagger.internal.ScopeMetadata;
 public final class MarketSharedFilterTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideEnabled();
+    return provide();
   }
 
   /**
-   * Always true, since KeyModule.enabled() returns a constant. get() boxes the same value.
+   * Always true, since KeyModule.provide() returns a constant. get() boxes the same value.
    */
-  public static boolean provideEnabled() {
-    return MarketSharedFilterTabViewModel_HiltModules.KeyModule.enabled();
+  public static boolean provide() {
+    return MarketSharedFilterTabViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -30,7 +30,7 @@ public final class MarketViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MarketViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean enabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -11,14 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class MarketViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideEnabled();
+    return provide();
   }
 
   /**
-   * Always true, since KeyModule.enabled() returns a constant. get() boxes this value.
+   * Always true, since KeyModule.provide() returns a constant. get() boxes this value.
    */
-  public static boolean provideEnabled() {
-    return MarketViewModel_HiltModules.KeyModule.enabled();
+  public static boolean provide() {
+    return MarketViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

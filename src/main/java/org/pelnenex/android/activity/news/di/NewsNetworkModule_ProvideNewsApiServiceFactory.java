@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class NewsNetworkModule_ProvideNewsAPIServiceFactory implements Factory<NewsApiService> {
+public final class NewsNetworkModule_ProvideNewsApiServiceFactory implements Factory<NewsApiService> {
   private NewsNetworkModule module;
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -23,10 +23,10 @@ public final class NewsNetworkModule_ProvideNewsAPIServiceFactory implements Fac
   public NewsApiService get() {
     // Requests a new builder each call. The module instance held here is the one whose provide
     // method runs.
-    return provideNewsAPIService(module, retrofitBuilderProvider.get());
+    return provideNewsApiService(module, retrofitBuilderProvider.get());
   }
 
-  public static NewsApiService provideNewsAPIService(NewsNetworkModule instance,
+  public static NewsApiService provideNewsApiService(NewsNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
     // The service comes from the module's provideNewsApiService. Its result is passed through
     // Preconditions.d before being returned.

@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class NewsNetworkModule_ProvideNewsAPIV2ServiceFactory implements Factory<NewsApiServiceV2> {
+public final class NewsNetworkModule_ProvideNewsApiServiceV2Factory implements Factory<NewsApiServiceV2> {
   private NewsNetworkModule module;
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -23,10 +23,10 @@ public final class NewsNetworkModule_ProvideNewsAPIV2ServiceFactory implements F
   public NewsApiServiceV2 get() {
     // Requests a new builder each call. The module instance held here is the one whose provide
     // method runs.
-    return provideNewsAPIV2Service(module, retrofitBuilderProvider.get());
+    return provideNewsApiServiceV2(module, retrofitBuilderProvider.get());
   }
 
-  public static NewsApiServiceV2 provideNewsAPIV2Service(NewsNetworkModule instance,
+  public static NewsApiServiceV2 provideNewsApiServiceV2(NewsNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
     // The V2 service comes from the module's provideNewsApiServiceV2. Its result is passed through
     // Preconditions.d before being returned.

@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PollNetworkModule_ProvidePollServiceFactory implements Factory<PollService> {
+public final class PollNetworkModule_CreatePollServiceFactory implements Factory<PollService> {
   private PollNetworkModule module;
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -33,10 +33,10 @@ public final class PollNetworkModule_ProvidePollServiceFactory implements Factor
   public PollService get() {
     // The same module instance is used on every call. The Retrofit builder and Gson are fetched
     // from their providers each time.
-    return newInstance(module, retrofitBuilderProvider.get(), gsonProvider.get());
+    return createPollService(module, retrofitBuilderProvider.get(), gsonProvider.get());
   }
 
-  public static PollService newInstance(PollNetworkModule instance, Retrofit.Builder retrofitBuilder,
+  public static PollService createPollService(PollNetworkModule instance, Retrofit.Builder retrofitBuilder,
       Gson gson) {
     // Calls createPollService on every call and does no caching here, so how the service is built
     // is up to the module.

@@ -15,21 +15,21 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GetPriceAlertsNetworkModule_ProvidePriceAlertsApiServiceFactory implements Factory<SymbolPriceAlertsService> {
+public final class GetPriceAlertsNetworkModule_ProvideSymbolPriceAlertsServiceFactory implements Factory<SymbolPriceAlertsService> {
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
     private GetPriceAlertsNetworkModule module;
 
     @Override
     public SymbolPriceAlertsService get() {
         // Fetches the builder fresh on each call and hands it to the module method.
-        return provideService(module, retrofitBuilderProvider.get());
+        return provideSymbolPriceAlertsService(module, retrofitBuilderProvider.get());
     }
 
     /**
      * Static so callers can build the service from a module and builder they already hold. `get()`
      * resolves the builder provider on every call, so nothing is cached here.
      */
-    public static SymbolPriceAlertsService provideService(GetPriceAlertsNetworkModule instance, Retrofit.Builder retrofitBuilder) {
+    public static SymbolPriceAlertsService provideSymbolPriceAlertsService(GetPriceAlertsNetworkModule instance, Retrofit.Builder retrofitBuilder) {
         return Preconditions.checkNotNullFromProvides(instance.provideSymbolPriceAlertsService(retrofitBuilder));
     }
 }

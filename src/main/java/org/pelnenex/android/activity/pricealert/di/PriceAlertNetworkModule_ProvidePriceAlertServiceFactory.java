@@ -23,14 +23,14 @@ public final class PriceAlertNetworkModule_ProvidePriceAlertServiceFactory imple
   public PriceAlertService get() {
     // Every call requests a Retrofit.Builder and runs providePriceAlertService again; no service
     // instance is kept here.
-    return newInstance(module, retrofitBuilderProvider.get());
+    return providePriceAlertService(module, retrofitBuilderProvider.get());
   }
 
   /**
    * The module builds the service from the given builder, and the result passes through
    * Preconditions.d before the cast.
    */
-  public static PriceAlertService newInstance(PriceAlertNetworkModule instance,
+  public static PriceAlertService providePriceAlertService(PriceAlertNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
     return (PriceAlertService) Preconditions.checkNotNullFromProvides(instance.providePriceAlertService(retrofitBuilder));
   }

@@ -23,14 +23,14 @@ public final class PriceAlertsTokenNetworkModule_ProvidePriceAlertTokenServiceFa
   public PriceAlertTokenService get() {
     // Every call requests a Retrofit.Builder and runs providePriceAlertTokenService again; no
     // service instance is kept here.
-    return newInstance(module, retrofitBuilderProvider.get());
+    return providePriceAlertTokenService(module, retrofitBuilderProvider.get());
   }
 
   /**
    * The module builds the token service from the given builder, and the result passes through
    * Preconditions.d before the cast.
    */
-  public static PriceAlertTokenService newInstance(PriceAlertsTokenNetworkModule instance,
+  public static PriceAlertTokenService providePriceAlertTokenService(PriceAlertsTokenNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
     return (PriceAlertTokenService) Preconditions.checkNotNullFromProvides(instance.providePriceAlertTokenService(retrofitBuilder));
   }

@@ -33,7 +33,7 @@ public final class PriceAlertsSharedViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(PriceAlertsSharedViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean enabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -11,15 +11,15 @@ import dagger.internal.ScopeMetadata;
 public final class PriceAlertsSharedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideEnabled();
+    return provide();
   }
 
   /**
-   * Returns KeyModule.enabled(), which is always true. get() boxes this result into a Boolean, so
+   * Returns KeyModule.provide(), which is always true. get() boxes this result into a Boolean, so
    * it never yields null.
    */
-  public static boolean provideEnabled() {
-    return PriceAlertsSharedViewModel_HiltModules.KeyModule.enabled();
+  public static boolean provide() {
+    return PriceAlertsSharedViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

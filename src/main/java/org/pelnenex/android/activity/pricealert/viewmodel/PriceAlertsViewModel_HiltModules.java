@@ -33,7 +33,7 @@ public final class PriceAlertsViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(PriceAlertsViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean enabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -11,15 +11,15 @@ import dagger.internal.ScopeMetadata;
 public final class PriceAlertsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideEnabled();
+    return provide();
   }
 
   /**
-   * Returns KeyModule.enabled(), which is always true. get() boxes the result, so it is never
+   * Returns KeyModule.provide(), which is always true. get() boxes the result, so it is never
    * null.
    */
-  public static boolean provideEnabled() {
-    return PriceAlertsViewModel_HiltModules.KeyModule.enabled();
+  public static boolean provide() {
+    return PriceAlertsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

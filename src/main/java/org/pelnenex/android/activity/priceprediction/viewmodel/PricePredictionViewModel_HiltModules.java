@@ -33,7 +33,7 @@ public final class PricePredictionViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(PricePredictionViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean enabled() {
+    public static boolean provide() {
       return true;
     }
   }

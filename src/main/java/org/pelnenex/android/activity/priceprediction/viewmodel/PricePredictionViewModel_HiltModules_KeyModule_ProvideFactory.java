@@ -11,15 +11,15 @@ import dagger.internal.ScopeMetadata;
 public final class PricePredictionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideEnabled();
+    return provide();
   }
 
   /**
-   * Returns KeyModule.enabled(), which is always true. get() boxes the result into a Boolean, so
+   * Returns KeyModule.provide(), which is always true. get() boxes the result into a Boolean, so
    * it never returns null.
    */
-  public static boolean provideEnabled() {
-    return PricePredictionViewModel_HiltModules.KeyModule.enabled();
+  public static boolean provide() {
+    return PricePredictionViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

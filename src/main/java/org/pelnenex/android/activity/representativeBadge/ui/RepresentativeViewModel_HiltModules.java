@@ -37,7 +37,7 @@ public final class RepresentativeViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(RepresentativeViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideKey() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -25,7 +25,7 @@ public final class RepresentativeViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static boolean provide() {
-    return RepresentativeViewModel_HiltModules.KeyModule.provideKey();
+    return RepresentativeViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

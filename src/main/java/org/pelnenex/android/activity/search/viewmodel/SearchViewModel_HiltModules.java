@@ -39,7 +39,7 @@ public final class SearchViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SearchViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies KeyModule.isEnabled(), which always returns true; get() boxes that value.
+ * Supplies KeyModule.provide(), which always returns true; get() boxes that value.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -14,14 +14,14 @@ import dagger.internal.ScopeMetadata;
 public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideEnabled();
+    return provide();
   }
 
   /**
    * Returns the primitive so static callers avoid boxing.
    */
-  public static boolean provideEnabled() {
-    return SearchViewModel_HiltModules.KeyModule.isEnabled();
+  public static boolean provide() {
+    return SearchViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

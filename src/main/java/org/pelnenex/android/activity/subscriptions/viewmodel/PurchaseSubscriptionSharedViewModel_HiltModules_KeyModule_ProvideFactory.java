@@ -12,13 +12,13 @@ public final class PurchaseSubscriptionSharedViewModel_HiltModules_KeyModule_Pro
   @Override
   public Boolean get() {
     // Boxes the primitive result into Boolean, as the Factory interface requires.
-    return newInstance();
+    return provide();
   }
 
   /**
    * Needs no factory instance and returns the module's constant true.
    */
-  public static boolean newInstance() {
+  public static boolean provide() {
     return PurchaseSubscriptionSharedViewModel_HiltModules.KeyModule.provide();
   }
 

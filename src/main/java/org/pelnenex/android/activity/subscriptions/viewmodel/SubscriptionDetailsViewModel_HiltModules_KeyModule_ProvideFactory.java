@@ -12,13 +12,13 @@ public final class SubscriptionDetailsViewModel_HiltModules_KeyModule_ProvideFac
   @Override
   public Boolean get() {
     // Autoboxes the primitive true returned by newInstance.
-    return newInstance();
+    return provide();
   }
 
   /**
    * Static access to the module's constant, usable without a factory.
    */
-  public static boolean newInstance() {
+  public static boolean provide() {
     return SubscriptionDetailsViewModel_HiltModules.KeyModule.provide();
   }
 

@@ -12,13 +12,13 @@ public final class SubscriptionFeatureInfoViewModel_HiltModules_KeyModule_Provid
   @Override
   public Boolean get() {
     // Wraps the primitive result in Boolean for the Factory contract.
-    return newInstance();
+    return provide();
   }
 
   /**
    * Returns the module's constant true and needs no factory instance.
    */
-  public static boolean newInstance() {
+  public static boolean provide() {
     return SubscriptionFeatureInfoViewModel_HiltModules.KeyModule.provide();
   }
 

@@ -12,13 +12,13 @@ public final class SubscriptionsViewModel_HiltModules_KeyModule_ProvideFactory i
   @Override
   public Boolean get() {
     // Boxes the primitive true into Boolean for the Factory interface.
-    return newInstance();
+    return provide();
   }
 
   /**
    * Static shortcut to the module's constant, without needing a factory instance.
    */
-  public static boolean newInstance() {
+  public static boolean provide() {
     return SubscriptionsViewModel_HiltModules.KeyModule.provide();
   }
 

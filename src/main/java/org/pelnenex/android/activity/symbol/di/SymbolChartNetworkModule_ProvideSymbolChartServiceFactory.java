@@ -18,21 +18,21 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SymbolChartNetworkModule_ProvideSymbolChartApiServiceFactory implements Factory<SymbolChartService> {
+public final class SymbolChartNetworkModule_ProvideSymbolChartServiceFactory implements Factory<SymbolChartService> {
   private SymbolChartNetworkModule module;
 
   private Provider<Retrofit.Builder> builderProvider;
 
   @Override
   public SymbolChartService get() {
-    return provideSymbolChartApiService(module, builderProvider.get());
+    return provideSymbolChartService(module, builderProvider.get());
   }
 
   /**
    * The module builds the service from the builder; the result passes through Preconditions.e
    * before being handed out.
    */
-  public static SymbolChartService provideSymbolChartApiService(SymbolChartNetworkModule instance,
+  public static SymbolChartService provideSymbolChartService(SymbolChartNetworkModule instance,
       Retrofit.Builder builder) {
     return Preconditions.checkNotNullFromProvides(instance.provideSymbolChartService(builder));
   }

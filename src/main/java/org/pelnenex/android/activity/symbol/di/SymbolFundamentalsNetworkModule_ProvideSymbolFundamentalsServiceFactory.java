@@ -19,21 +19,21 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SymbolFundamentalsNetworkModule_ProvideFundamentalsApiServiceFactory implements Factory<SymbolFundamentalsService> {
+public final class SymbolFundamentalsNetworkModule_ProvideSymbolFundamentalsServiceFactory implements Factory<SymbolFundamentalsService> {
   private SymbolFundamentalsNetworkModule module;
 
   private Provider<Retrofit.Builder> builderProvider;
 
   @Override
   public SymbolFundamentalsService get() {
-    return provideFundamentalsApiService(module, builderProvider.get());
+    return provideSymbolFundamentalsService(module, builderProvider.get());
   }
 
   /**
    * The module builds the service from the builder; its result passes through Preconditions.e
    * before return.
    */
-  public static SymbolFundamentalsService provideFundamentalsApiService(
+  public static SymbolFundamentalsService provideSymbolFundamentalsService(
       SymbolFundamentalsNetworkModule instance, Retrofit.Builder builder) {
     return Preconditions.checkNotNullFromProvides(instance.provideSymbolFundamentalsService(builder));
   }

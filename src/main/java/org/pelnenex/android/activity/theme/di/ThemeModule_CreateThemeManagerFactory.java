@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.theme.ThemeRepository;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ThemeModule_ProvideThemeManagerFactory implements Factory<ThemeManager> {
+public final class ThemeModule_CreateThemeManagerFactory implements Factory<ThemeManager> {
     private ThemeModule module;
 
     private Provider<ThemeRepository> repositoryProvider;
@@ -25,10 +25,10 @@ public final class ThemeModule_ProvideThemeManagerFactory implements Factory<The
     public ThemeManager get() {
         // Dependencies are fetched from their providers on every call, so unscoped ones are new
         // each time.
-        return provideThemeManager(module, repositoryProvider.get(), analyticsProvider.get());
+        return createThemeManager(module, repositoryProvider.get(), analyticsProvider.get());
     }
 
-    public static ThemeManager provideThemeManager(ThemeModule instance,
+    public static ThemeManager createThemeManager(ThemeModule instance,
                                                    ThemeRepository repository,
                                                    ThemeManagerAnalytics analytics) {
         return (ThemeManager) Preconditions.checkNotNullFromProvides(instance.createThemeManager(repository, analytics));

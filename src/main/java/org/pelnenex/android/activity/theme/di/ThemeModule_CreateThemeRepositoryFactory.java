@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.theme.ThemeRepository;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ThemeModule_ProvideThemeRepositoryFactory implements Factory<ThemeRepository> {
+public final class ThemeModule_CreateThemeRepositoryFactory implements Factory<ThemeRepository> {
     private ThemeModule module;
 
     private Provider<SharedPreferenceHelper> helperProvider;
@@ -25,10 +25,10 @@ public final class ThemeModule_ProvideThemeRepositoryFactory implements Factory<
     public ThemeRepository get() {
         // The helper and flag manager come from their providers on every call, so unscoped ones
         // are new instances.
-        return provideThemeRepository(module, helperProvider.get(), flagManagerProvider.get());
+        return createThemeRepository(module, helperProvider.get(), flagManagerProvider.get());
     }
 
-    public static ThemeRepository provideThemeRepository(ThemeModule instance,
+    public static ThemeRepository createThemeRepository(ThemeModule instance,
                                                          SharedPreferenceHelper helper,
                                                          FeatureFlagManagerV2 flagManager) {
         return (ThemeRepository) Preconditions.checkNotNullFromProvides(instance.createThemeRepository(helper, flagManager));

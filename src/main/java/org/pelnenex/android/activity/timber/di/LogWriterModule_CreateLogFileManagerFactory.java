@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.timber.SecureLogFileManager;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class LogWriterModule_ProvideSecureLogFileManagerFactory implements Factory<SecureLogFileManager> {
+public final class LogWriterModule_CreateLogFileManagerFactory implements Factory<SecureLogFileManager> {
   private LogWriterModule module;
 
   private Provider<Context> contextProvider;
@@ -23,13 +23,13 @@ public final class LogWriterModule_ProvideSecureLogFileManagerFactory implements
   public SecureLogFileManager get() {
     // The context provider is asked on every call and nothing is cached here, so each call goes
     // through the module again.
-    return provideSecureLogFileManager(module, contextProvider.get());
+    return createLogFileManager(module, contextProvider.get());
   }
 
   /**
    * This static form takes the module and context directly, without any provider.
    */
-  public static SecureLogFileManager provideSecureLogFileManager(LogWriterModule instance,
+  public static SecureLogFileManager createLogFileManager(LogWriterModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.createLogFileManager(context));
   }

@@ -19,20 +19,20 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class TopChangersNetworkModule_ProvideTopTurnerAPIServiceFactory implements Factory<TopChangersApiService> {
+public final class TopChangersNetworkModule_ProvideTopChangersApiServiceFactory implements Factory<TopChangersApiService> {
     private TopChangersNetworkModule module;
 
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
     @Override
     public TopChangersApiService get() {
-        return provideTopTurnerApiService(module, retrofitBuilderProvider.get());
+        return provideTopChangersApiService(module, retrofitBuilderProvider.get());
     }
 
     /**
      * Static entry point so the module call can be made without a factory instance.
      */
-    public static TopChangersApiService provideTopTurnerApiService(TopChangersNetworkModule topChangersNetworkModule, Retrofit.Builder retrofitBuilder) {
+    public static TopChangersApiService provideTopChangersApiService(TopChangersNetworkModule topChangersNetworkModule, Retrofit.Builder retrofitBuilder) {
         return Preconditions.checkNotNullFromProvides(topChangersNetworkModule.provideTopChangersApiService(retrofitBuilder));
     }
 }

@@ -12,10 +12,10 @@ public final class TopicViewModel_HiltModules_KeyModule_ProvideFactory implement
   @Override
   public Boolean get() {
     // The primitive from the static path is boxed into a Boolean.
-    return proxyProvide();
+    return provide();
   }
 
-  public static boolean proxyProvide() {
+  public static boolean provide() {
     return TopicViewModel_HiltModules.KeyModule.provide();
   }
 

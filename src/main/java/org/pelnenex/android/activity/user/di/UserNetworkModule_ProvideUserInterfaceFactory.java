@@ -18,17 +18,17 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class UserNetworkModule_ProvideRankingAPIServiceFactory implements Factory<UserInterfaceV2> {
+public final class UserNetworkModule_ProvideUserInterfaceFactory implements Factory<UserInterfaceV2> {
   private UserNetworkModule module;
 
   private Provider<Retrofit.Builder> builderProvider;
 
   @Override
   public UserInterfaceV2 get() {
-    return provideRankingAPIService(module, builderProvider.get());
+    return provideUserInterface(module, builderProvider.get());
   }
 
-  public static UserInterfaceV2 provideRankingAPIService(UserNetworkModule instance,
+  public static UserInterfaceV2 provideUserInterface(UserNetworkModule instance,
       Retrofit.Builder builder) {
     // Despite the ranking name, the service comes from provideUserInterface on the module.
     return Preconditions.checkNotNullFromProvides(instance.provideUserInterface(builder));

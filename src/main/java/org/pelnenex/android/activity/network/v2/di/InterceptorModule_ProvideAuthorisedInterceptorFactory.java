@@ -20,10 +20,10 @@ public final class InterceptorModule_ProvideAuthorisedInterceptorFactory impleme
 
   @Override
   public AuthorisedInterceptor get() {
-    return newInstance(module);
+    return provideAuthorisedInterceptor(module);
   }
 
-  public static AuthorisedInterceptor newInstance(InterceptorModule module) {
+  public static AuthorisedInterceptor provideAuthorisedInterceptor(InterceptorModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthorisedInterceptor());
   }
 }

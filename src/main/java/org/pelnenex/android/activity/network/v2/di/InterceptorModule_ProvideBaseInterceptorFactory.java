@@ -20,10 +20,10 @@ public final class InterceptorModule_ProvideBaseInterceptorFactory implements Fa
 
   @Override
   public BaseInterceptor get() {
-    return newInstance(module);
+    return provideBaseInterceptor(module);
   }
 
-  public static BaseInterceptor newInstance(InterceptorModule module) {
+  public static BaseInterceptor provideBaseInterceptor(InterceptorModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideBaseInterceptor());
   }
 }

@@ -25,10 +25,10 @@ public final class InterceptorModule_ProvideChuckerInterceptorFactory implements
 
   @Override
   public ChuckerInterceptor get() {
-    return newInstance(module, applicationProvider.get());
+    return provideChuckerInterceptor(module, applicationProvider.get());
   }
 
-  public static ChuckerInterceptor newInstance(InterceptorModule module, Application application) {
+  public static ChuckerInterceptor provideChuckerInterceptor(InterceptorModule module, Application application) {
     return Preconditions.checkNotNullFromProvides(module.provideChuckerInterceptor(application));
   }
 }

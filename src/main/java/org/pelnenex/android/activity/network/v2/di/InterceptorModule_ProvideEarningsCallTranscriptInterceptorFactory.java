@@ -15,15 +15,15 @@ import org.pelnenex.android.activity.network.v2.interceptors.EarningsCallTranscr
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class InterceptorModule_ProvideEarnigsCallTranscriptInterceptorFactory implements Factory<EarningsCallTranscriptInterceptor> {
+public final class InterceptorModule_ProvideEarningsCallTranscriptInterceptorFactory implements Factory<EarningsCallTranscriptInterceptor> {
   private InterceptorModule module;
 
   @Override
   public EarningsCallTranscriptInterceptor get() {
-    return newInstance(module);
+    return provideEarningsCallTranscriptInterceptor(module);
   }
 
-  public static EarningsCallTranscriptInterceptor newInstance(InterceptorModule module) {
+  public static EarningsCallTranscriptInterceptor provideEarningsCallTranscriptInterceptor(InterceptorModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideEarningsCallTranscriptInterceptor());
   }
 }

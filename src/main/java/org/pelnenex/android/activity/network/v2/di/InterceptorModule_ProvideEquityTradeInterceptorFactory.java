@@ -15,15 +15,15 @@ import org.pelnenex.android.activity.network.v2.interceptors.EquityTradeIntercep
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class InterceptorModule_ProvideTradeInterceptorFactory implements Factory<EquityTradeInterceptor> {
+public final class InterceptorModule_ProvideEquityTradeInterceptorFactory implements Factory<EquityTradeInterceptor> {
   private InterceptorModule module;
 
   @Override
   public EquityTradeInterceptor get() {
-    return newInstance(module);
+    return provideEquityTradeInterceptor(module);
   }
 
-  public static EquityTradeInterceptor newInstance(InterceptorModule module) {
+  public static EquityTradeInterceptor provideEquityTradeInterceptor(InterceptorModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideEquityTradeInterceptor());
   }
 }

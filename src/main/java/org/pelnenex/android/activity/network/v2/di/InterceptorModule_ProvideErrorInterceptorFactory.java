@@ -24,10 +24,10 @@ public final class InterceptorModule_ProvideErrorInterceptorFactory implements F
 
   @Override
   public ErrorInterceptor get() {
-    return newInstance(module, utilsProvider.get());
+    return provideErrorInterceptor(module, utilsProvider.get());
   }
 
-  public static ErrorInterceptor newInstance(InterceptorModule module, GeneralUtilsV2 utils) {
+  public static ErrorInterceptor provideErrorInterceptor(InterceptorModule module, GeneralUtilsV2 utils) {
     return Preconditions.checkNotNullFromProvides(module.provideErrorInterceptor(utils));
   }
 }

@@ -15,15 +15,15 @@ import org.pelnenex.android.activity.network.v2.interceptors.LinkShortTokenInter
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class InterceptorModule_ProvideLinkShortTokenBuilderFactory implements Factory<LinkShortTokenInterceptor> {
+public final class InterceptorModule_ProvideLinkShortTokenInterceptorFactory implements Factory<LinkShortTokenInterceptor> {
   private InterceptorModule module;
 
   @Override
   public LinkShortTokenInterceptor get() {
-    return newInstance(module);
+    return provideLinkShortTokenInterceptor(module);
   }
 
-  public static LinkShortTokenInterceptor newInstance(InterceptorModule module) {
+  public static LinkShortTokenInterceptor provideLinkShortTokenInterceptor(InterceptorModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideLinkShortTokenInterceptor());
   }
 }

@@ -20,10 +20,10 @@ public final class InterceptorModule_ProvidePortfolioRequestInterceptorFactory i
 
   @Override
   public PortfolioRequestInterceptor get() {
-    return newInstance(module);
+    return providePortfolioRequestInterceptor(module);
   }
 
-  public static PortfolioRequestInterceptor newInstance(InterceptorModule module) {
+  public static PortfolioRequestInterceptor providePortfolioRequestInterceptor(InterceptorModule module) {
     return Preconditions.checkNotNullFromProvides(module.providePortfolioRequestInterceptor());
   }
 }

@@ -20,10 +20,10 @@ public final class InterceptorModule_ProvidePortfolioTokenInterceptorFactory imp
 
   @Override
   public PortfolioTokenInterceptor get() {
-    return newInstance(module);
+    return providePortfolioTokenInterceptor(module);
   }
 
-  public static PortfolioTokenInterceptor newInstance(InterceptorModule module) {
+  public static PortfolioTokenInterceptor providePortfolioTokenInterceptor(InterceptorModule module) {
     return Preconditions.checkNotNullFromProvides(module.providePortfolioTokenInterceptor());
   }
 }

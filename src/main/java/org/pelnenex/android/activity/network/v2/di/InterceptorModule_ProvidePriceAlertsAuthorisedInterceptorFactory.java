@@ -25,10 +25,10 @@ public final class InterceptorModule_ProvidePriceAlertsAuthorisedInterceptorFact
 
   @Override
   public PriceAlertsAuthorisedInterceptor get() {
-    return newInstance(module, helperProvider.get());
+    return providePriceAlertsAuthorisedInterceptor(module, helperProvider.get());
   }
 
-  public static PriceAlertsAuthorisedInterceptor newInstance(InterceptorModule module,
+  public static PriceAlertsAuthorisedInterceptor providePriceAlertsAuthorisedInterceptor(InterceptorModule module,
       SharedPreferenceHelper helper) {
     return Preconditions.checkNotNullFromProvides(module.providePriceAlertsAuthorisedInterceptor(helper));
   }

@@ -15,15 +15,15 @@ import org.pelnenex.android.activity.network.v2.interceptors.UnAuthorisedInterce
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class InterceptorModule_ProvideUnauthorizedInterceptorFactory implements Factory<UnAuthorisedInterceptor> {
+public final class InterceptorModule_ProvideUnAuthorisedInterceptorFactory implements Factory<UnAuthorisedInterceptor> {
   private InterceptorModule module;
 
   @Override
   public UnAuthorisedInterceptor get() {
-    return newInstance(module);
+    return provideUnAuthorisedInterceptor(module);
   }
 
-  public static UnAuthorisedInterceptor newInstance(InterceptorModule module) {
+  public static UnAuthorisedInterceptor provideUnAuthorisedInterceptor(InterceptorModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideUnAuthorisedInterceptor());
   }
 }

@@ -30,10 +30,10 @@ public final class NetworkModule_ProvideAuthorisedRetrofitBuilderFactory impleme
 
   @Override
   public Retrofit.Builder get() {
-    return newInstance(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
+    return provideAuthorisedRetrofitBuilder(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
   }
 
-  public static Retrofit.Builder newInstance(OkHttpClient client, GsonConverterFactory factory,
+  public static Retrofit.Builder provideAuthorisedRetrofitBuilder(OkHttpClient client, GsonConverterFactory factory,
       AuthorisedInterceptor interceptor) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthorisedRetrofitBuilder(client, factory, interceptor));
   }

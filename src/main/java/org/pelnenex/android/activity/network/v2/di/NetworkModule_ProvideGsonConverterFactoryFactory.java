@@ -23,10 +23,10 @@ public final class NetworkModule_ProvideGsonConverterFactoryFactory implements F
 
   @Override
   public GsonConverterFactory get() {
-    return newInstance(gsonProvider.get());
+    return provideGsonConverterFactory(gsonProvider.get());
   }
 
-  public static GsonConverterFactory newInstance(Gson gson) {
+  public static GsonConverterFactory provideGsonConverterFactory(Gson gson) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGsonConverterFactory(gson));
   }
 }

@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @ScopeMetadata
 @QualifierMetadata("org.pelnenex.android.activity.network.v2.di.LinkShortTokenRetrofitBuilder")
 @DaggerGenerated
-public final class NetworkModule_ProvideLinkShortTokenBuilderFactory implements Factory<Retrofit.Builder> {
+public final class NetworkModule_ProvideLinkRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
 
   private Provider<GsonConverterFactory> factoryProvider;
@@ -30,14 +30,14 @@ public final class NetworkModule_ProvideLinkShortTokenBuilderFactory implements 
    */
   @Override
   public Retrofit.Builder get() {
-    return provideLinkShortTokenBuilder(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
+    return provideLinkRetrofitBuilder(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
   }
 
   /**
    * The module method behind this is named provideLinkRetrofitBuilder, not
    * provideLinkShortTokenBuilder. Look for that name when changing what this builder carries.
    */
-  public static Retrofit.Builder provideLinkShortTokenBuilder(OkHttpClient client,
+  public static Retrofit.Builder provideLinkRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, LinkShortTokenInterceptor interceptor) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLinkRetrofitBuilder(client, factory, interceptor));
   }

@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @ScopeMetadata
 @QualifierMetadata("org.pelnenex.android.activity.network.v2.di.PortfolioRetrofitBuilder")
 @DaggerGenerated
-public final class NetworkModule_ProvidePortfolioRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+public final class NetworkModule_ProvidePortfolioRequestRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
 
   private Provider<GsonConverterFactory> factoryProvider;
@@ -30,14 +30,14 @@ public final class NetworkModule_ProvidePortfolioRetrofitBuilderFactory implemen
    */
   @Override
   public Retrofit.Builder get() {
-    return providePortfolioRetrofitBuilder(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
+    return providePortfolioRequestRetrofitBuilder(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
   }
 
   /**
    * The module method is named providePortfolioRequestRetrofitBuilder, not
    * providePortfolioRetrofitBuilder. Look for that name when changing this builder.
    */
-  public static Retrofit.Builder providePortfolioRetrofitBuilder(OkHttpClient client,
+  public static Retrofit.Builder providePortfolioRequestRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, PortfolioRequestInterceptor interceptor) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePortfolioRequestRetrofitBuilder(client, factory, interceptor));
   }

@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @ScopeMetadata
 @QualifierMetadata("org.pelnenex.android.activity.pricealert.di.PriceAlertsRetrofitBuilder")
 @DaggerGenerated
-public final class NetworkModule_ProvidePriceAlertsAuthorisedRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+public final class NetworkModule_ProvidePriceAlertsRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
 
   private Provider<GsonConverterFactory> factoryProvider;
@@ -30,14 +30,14 @@ public final class NetworkModule_ProvidePriceAlertsAuthorisedRetrofitBuilderFact
    */
   @Override
   public Retrofit.Builder get() {
-    return providePriceAlertsAuthorisedRetrofitBuilder(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
+    return providePriceAlertsRetrofitBuilder(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
   }
 
   /**
    * The module method is named providePriceAlertsRetrofitBuilder, without "Authorised". Look for
    * that name when changing this builder.
    */
-  public static Retrofit.Builder providePriceAlertsAuthorisedRetrofitBuilder(OkHttpClient client,
+  public static Retrofit.Builder providePriceAlertsRetrofitBuilder(OkHttpClient client,
       GsonConverterFactory factory, PriceAlertsAuthorisedInterceptor interceptor) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePriceAlertsRetrofitBuilder(client, factory, interceptor));
   }

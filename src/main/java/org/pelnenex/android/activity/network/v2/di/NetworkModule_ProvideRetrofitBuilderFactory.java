@@ -19,17 +19,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @ScopeMetadata
 @QualifierMetadata("org.pelnenex.android.activity.network.v2.di.BaseRetrofitBuilder")
 @DaggerGenerated
-public final class NetworkModule_ProvideBaseRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+public final class NetworkModule_ProvideRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
 
   private Provider<GsonConverterFactory> factoryProvider;
 
   @Override
   public Retrofit.Builder get() {
-    return newInstance(clientProvider.get(), factoryProvider.get());
+    return provideRetrofitBuilder(clientProvider.get(), factoryProvider.get());
   }
 
-  public static Retrofit.Builder newInstance(OkHttpClient client, GsonConverterFactory factory) {
+  public static Retrofit.Builder provideRetrofitBuilder(OkHttpClient client, GsonConverterFactory factory) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofitBuilder(client, factory));
   }
 }

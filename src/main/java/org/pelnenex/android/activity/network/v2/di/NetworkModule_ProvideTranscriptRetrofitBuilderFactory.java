@@ -20,17 +20,17 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata("org.pelnenex.android.activity.network.v2.di.EarningsCallTranscriptRetrofitBuilder")
 @DaggerGenerated
-public final class NetworkModule_ProvideEarningsCallTranscriptRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+public final class NetworkModule_ProvideTranscriptRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private Provider<OkHttpClient> clientProvider;
 
   private Provider<EarningsCallTranscriptInterceptor> interceptorProvider;
 
   @Override
   public Retrofit.Builder get() {
-    return newInstance(clientProvider.get(), interceptorProvider.get());
+    return provideTranscriptRetrofitBuilder(clientProvider.get(), interceptorProvider.get());
   }
 
-  public static Retrofit.Builder newInstance(OkHttpClient client,
+  public static Retrofit.Builder provideTranscriptRetrofitBuilder(OkHttpClient client,
       EarningsCallTranscriptInterceptor interceptor) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTranscriptRetrofitBuilder(client, interceptor));
   }

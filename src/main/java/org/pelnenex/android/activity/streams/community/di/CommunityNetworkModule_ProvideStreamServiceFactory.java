@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class CommunityNetworkModule_ProvideCommunityStreamServiceFactory implements Factory<StreamServiceInterfaceV2> {
+public final class CommunityNetworkModule_ProvideStreamServiceFactory implements Factory<StreamServiceInterfaceV2> {
     private CommunityNetworkModule module;
 
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -27,14 +27,14 @@ public final class CommunityNetworkModule_ProvideCommunityStreamServiceFactory i
     public StreamServiceInterfaceV2 get() {
         // Both dependencies are resolved on every call and the module is asked again each time.
         // This factory holds no service of its own.
-        return provideCommunityStreamService(module, retrofitBuilderProvider.get(), gsonProvider.get());
+        return provideStreamService(module, retrofitBuilderProvider.get(), gsonProvider.get());
     }
 
     /**
      * Static entry point taking the module and its inputs directly, so callers can skip the
      * provider fields.
      */
-    public static StreamServiceInterfaceV2 provideCommunityStreamService(CommunityNetworkModule instance,
+    public static StreamServiceInterfaceV2 provideStreamService(CommunityNetworkModule instance,
                                                                          Retrofit.Builder builder, Gson gson) {
         return Preconditions.checkNotNullFromProvides(instance.provideStreamService(builder, gson));
     }

@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class EarningsNetworkModule_ProvideEarningsApiServiceFactory implements Factory<EarningsService> {
+public final class EarningsNetworkModule_ProvideEarningsServiceFactory implements Factory<EarningsService> {
   private EarningsNetworkModule module;
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -22,10 +22,10 @@ public final class EarningsNetworkModule_ProvideEarningsApiServiceFactory implem
   @Override
   public EarningsService get() {
     // A builder is taken from the provider on every call and handed to the module method.
-    return provideEarningsApiService(module, retrofitBuilderProvider.get());
+    return provideEarningsService(module, retrofitBuilderProvider.get());
   }
 
-  public static EarningsService provideEarningsApiService(EarningsNetworkModule module,
+  public static EarningsService provideEarningsService(EarningsNetworkModule module,
       Retrofit.Builder retrofitBuilder) {
     return Preconditions.checkNotNullFromProvides(module.provideEarningsService(retrofitBuilder));
   }

@@ -11,13 +11,13 @@ import dagger.internal.ScopeMetadata;
 public final class EarningsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideKey();
+    return provide();
   }
 
   /**
    * Delegates to KeyModule.provide, so the module method stays the single source of the key.
    */
-  public static boolean provideKey() {
+  public static boolean provide() {
     return EarningsViewModel_HiltModules.KeyModule.provide();
   }
 

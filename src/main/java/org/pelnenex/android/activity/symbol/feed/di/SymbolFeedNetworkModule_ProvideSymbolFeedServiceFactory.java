@@ -18,21 +18,21 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SymbolFeedNetworkModule_ProvideFundamentalsApiServiceFactory implements Factory<SymbolFeedService> {
+public final class SymbolFeedNetworkModule_ProvideSymbolFeedServiceFactory implements Factory<SymbolFeedService> {
   private SymbolFeedNetworkModule module;
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   @Override
   public SymbolFeedService get() {
-    return provideFundamentalsApiService(module, retrofitBuilderProvider.get());
+    return provideSymbolFeedService(module, retrofitBuilderProvider.get());
   }
 
   /**
    * This method is static so that a module and a builder already in hand can be passed in
    * directly. The service itself is built by the module.
    */
-  public static SymbolFeedService provideFundamentalsApiService(
+  public static SymbolFeedService provideSymbolFeedService(
       SymbolFeedNetworkModule instance, Retrofit.Builder retrofitBuilder) {
     return Preconditions.checkNotNullFromProvides(instance.provideSymbolFeedService(retrofitBuilder));
   }

@@ -18,7 +18,7 @@ import org.pelnenex.android.activity.theme.ThemeManager;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SymbolFeedsUtilityModule_BindingStreamMessageCellUtilityFactory implements Factory<StreamMessageCellUIUtility> {
+public final class SymbolFeedsUtilityModule_ProvideStreamMessageCellUIUtilityFactory implements Factory<StreamMessageCellUIUtility> {
   private SymbolFeedsUtilityModule module;
 
   private Provider<GeneralUtilsV2> generalUtilsV2Provider;
@@ -29,10 +29,10 @@ public final class SymbolFeedsUtilityModule_BindingStreamMessageCellUtilityFacto
   public StreamMessageCellUIUtility get() {
     // GeneralUtilsV2 and ThemeManager are fetched from their providers on each call, in the order
     // the module method declares them.
-    return bindStreamMessageCellUtility(module, generalUtilsV2Provider.get(), themeManagerProvider.get());
+    return provideStreamMessageCellUIUtility(module, generalUtilsV2Provider.get(), themeManagerProvider.get());
   }
 
-  public static StreamMessageCellUIUtility bindStreamMessageCellUtility(
+  public static StreamMessageCellUIUtility provideStreamMessageCellUIUtility(
       SymbolFeedsUtilityModule instance, GeneralUtilsV2 generalUtilsV2,
       ThemeManager themeManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideStreamMessageCellUIUtility(generalUtilsV2, themeManager));

@@ -14,17 +14,17 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class QuotesApiV2Module_ProvideQuotesApiV2ApiServiceFactory implements Factory<QuotesApiServiceV2> {
+public final class QuotesApiV2Module_ProvideQuotesApiServiceV2Factory implements Factory<QuotesApiServiceV2> {
   private QuotesApiV2Module module;
 
   private Provider<Retrofit.Builder> builderProvider;
 
   @Override
   public QuotesApiServiceV2 get() {
-    return provideQuotesApiV2ApiService(module, builderProvider.get());
+    return provideQuotesApiServiceV2(module, builderProvider.get());
   }
 
-  public static QuotesApiServiceV2 provideQuotesApiV2ApiService(QuotesApiV2Module instance,
+  public static QuotesApiServiceV2 provideQuotesApiServiceV2(QuotesApiV2Module instance,
       Retrofit.Builder builder) {
     // The service is built from the Retrofit.Builder passed in. The module's result goes through
     // Preconditions.d before the cast.

@@ -1,4 +1,4 @@
-package org.pelnenex.android.activity.market.di;
+package org.pelnenex.android.activity.symbol.root.di;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,8 +15,8 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MarketNetworkModule_ProvideSymbolServiceFactory implements Factory<SymbolService> {
-  private MarketNetworkModule module;
+public final class SymbolRootNetworkModule_ProvideSymbolServiceFactory implements Factory<SymbolService> {
+  private SymbolRootNetworkModule module;
 
   private Provider<Retrofit.Builder> builderProvider;
 
@@ -25,7 +25,7 @@ public final class MarketNetworkModule_ProvideSymbolServiceFactory implements Fa
     return provideSymbolService(module, builderProvider.get());
   }
 
-  public static SymbolService provideSymbolService(MarketNetworkModule instance,
+  public static SymbolService provideSymbolService(SymbolRootNetworkModule instance,
       Retrofit.Builder builder) {
     // A null from the module method throws here instead of showing up later as a null service.
     return Preconditions.checkNotNullFromProvides(instance.provideSymbolService(builder));

@@ -24,11 +24,11 @@ public final class SentimentSectionModule_ProvideSentimentSectionUseCaseFactory 
 
   @Override
   public SentimentSectionUseCase get() {
-    return provideUseCase(module);
+    return provideSentimentSectionUseCase(module);
   }
 
   // Static so the use case can be obtained from a module directly, without a factory instance.
-  public static SentimentSectionUseCase provideUseCase(SentimentSectionModule module) {
+  public static SentimentSectionUseCase provideSentimentSectionUseCase(SentimentSectionModule module) {
     return (SentimentSectionUseCase) Preconditions.checkNotNullFromProvides(
         module.provideSentimentSectionUseCase());
   }

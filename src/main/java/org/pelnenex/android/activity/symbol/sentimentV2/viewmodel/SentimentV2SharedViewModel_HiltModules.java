@@ -33,7 +33,7 @@ public final class SentimentV2SharedViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SentimentV2SharedViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

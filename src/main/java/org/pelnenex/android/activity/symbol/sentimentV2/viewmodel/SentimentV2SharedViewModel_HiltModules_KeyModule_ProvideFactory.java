@@ -18,9 +18,9 @@ public final class SentimentV2SharedViewModel_HiltModules_KeyModule_ProvideFacto
     return provide();
   }
 
-  // Delegates straight to KeyModule.isEnabled(), so the result is always true.
+  // Delegates straight to KeyModule.provide(), so the result is always true.
   public static boolean provide() {
-    return SentimentV2SharedViewModel_HiltModules.KeyModule.isEnabled();
+    return SentimentV2SharedViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

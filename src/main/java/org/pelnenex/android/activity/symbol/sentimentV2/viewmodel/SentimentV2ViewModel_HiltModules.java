@@ -33,7 +33,7 @@ public final class SentimentV2ViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SentimentV2ViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ThreadedMessageNetWorkModuleV2_ProvideThreadedApiServiceFactory implements Factory<ThreadingStreamServiceInterface> {
+public final class ThreadedMessageNetWorkModuleV2_ProvideThreadingStreamServiceFactory implements Factory<ThreadingStreamServiceInterface> {
   private ThreadedMessageNetWorkModuleV2 module;
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -27,10 +27,10 @@ public final class ThreadedMessageNetWorkModuleV2_ProvideThreadedApiServiceFacto
   public ThreadingStreamServiceInterface get() {
     // The module instance is passed as is, while the Retrofit builder and Gson are fetched from
     // their providers on each call.
-    return proxyProvideThreadedApiService(module, retrofitBuilderProvider.get(), gsonProvider.get());
+    return provideThreadingStreamService(module, retrofitBuilderProvider.get(), gsonProvider.get());
   }
 
-  public static ThreadingStreamServiceInterface proxyProvideThreadedApiService(
+  public static ThreadingStreamServiceInterface provideThreadingStreamService(
       ThreadedMessageNetWorkModuleV2 instance, Retrofit.Builder retrofitBuilder, Gson gson) {
     // The module's own method builds the service from the given builder and Gson. Its result goes
     // through Preconditions before returning.

@@ -15,10 +15,10 @@ public final class UserProfileStreamViewModel_HiltModules_KeyModule_ProvideFacto
   @Override
   public Boolean get() {
     // The primitive from provideEnabled is autoboxed to Boolean here.
-    return provideEnabled();
+    return provide();
   }
 
-  public static boolean provideEnabled() {
+  public static boolean provide() {
     return UserProfileStreamViewModel_HiltModules.KeyModule.provide();
   }
 

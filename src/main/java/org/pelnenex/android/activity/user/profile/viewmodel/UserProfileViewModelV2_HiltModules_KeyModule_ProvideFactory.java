@@ -15,10 +15,10 @@ public final class UserProfileViewModelV2_HiltModules_KeyModule_ProvideFactory i
   @Override
   public Boolean get() {
     // The primitive from provideEnabled is autoboxed to Boolean here.
-    return provideEnabled();
+    return provide();
   }
 
-  public static boolean provideEnabled() {
+  public static boolean provide() {
     return UserProfileViewModelV2_HiltModules.KeyModule.provide();
   }
 

@@ -13,19 +13,19 @@ import org.pelnenex.android.activity.common.persistence.room.dao.FeatureFlagsDat
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class STRoomModule_ProvideFeatureFlagDataDaoFactory implements Factory<FeatureFlagsDataDao> {
+public final class STRoomModule_ProvideFeatureFlagsDataDaoFactory implements Factory<FeatureFlagsDataDao> {
   private Provider<ISTDatabase> provider;
 
   @Override
   public FeatureFlagsDataDao get() {
-    return provideFeatureFlagDataDao(provider.get());
+    return provideFeatureFlagsDataDao(provider.get());
   }
 
   /**
    * Static so callers holding an ISTDatabase can get the DAO without this factory; get() goes
    * through the same path, so both end in the same module call.
    */
-  public static FeatureFlagsDataDao provideFeatureFlagDataDao(ISTDatabase st) {
+  public static FeatureFlagsDataDao provideFeatureFlagsDataDao(ISTDatabase st) {
     return Preconditions.checkNotNullFromProvides(STRoomModule.INSTANCE.provideFeatureFlagsDataDao(st));
   }
 }

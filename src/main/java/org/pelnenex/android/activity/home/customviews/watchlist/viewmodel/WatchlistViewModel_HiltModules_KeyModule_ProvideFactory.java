@@ -11,14 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class WatchlistViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return newInstance();
+    return provide();
   }
 
   /**
    * Returns the primitive and get boxes it to Boolean; the result is always true, since
    * KeyModule.provide returns nothing else.
    */
-  public static boolean newInstance() {
+  public static boolean provide() {
     return WatchlistViewModel_HiltModules.KeyModule.provide();
   }
 

@@ -24,12 +24,12 @@ import retrofit2.Retrofit;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SymbolNewsNetworkModule_ProvideNewsApiServiceFactory implements Factory<SymbolNewsService> {
+public final class SymbolNewsNetworkModule_ProvideSymbolNewsServiceFactory implements Factory<SymbolNewsService> {
   private final SymbolNewsNetworkModule module;
 
   private final Provider<Retrofit.Builder> builderProvider;
 
-  public SymbolNewsNetworkModule_ProvideNewsApiServiceFactory(SymbolNewsNetworkModule module,
+  public SymbolNewsNetworkModule_ProvideSymbolNewsServiceFactory(SymbolNewsNetworkModule module,
       Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
@@ -39,10 +39,10 @@ public final class SymbolNewsNetworkModule_ProvideNewsApiServiceFactory implemen
   public SymbolNewsService get() {
     // The builder is fetched on every call and nothing is cached here, so each get() asks the
     // module for a new service.
-    return provideNewsApiService(module, builderProvider.get());
+    return provideSymbolNewsService(module, builderProvider.get());
   }
 
-  public static SymbolNewsService provideNewsApiService(SymbolNewsNetworkModule instance,
+  public static SymbolNewsService provideSymbolNewsService(SymbolNewsNetworkModule instance,
       Retrofit.Builder builder) {
     return Preconditions.checkNotNullFromProvides(instance.provideSymbolNewsService(builder));
   }

@@ -12,10 +12,10 @@ public final class EdgeAvatarViewModel_HiltModules_KeyModule_ProvideFactory impl
   @Override
   public Boolean get() {
     // Boxes the constant returned by KeyModule.provide().
-    return provideInstance();
+    return provide();
   }
 
-  public static boolean provideInstance() {
+  public static boolean provide() {
     return EdgeAvatarViewModel_HiltModules.KeyModule.provide();
   }
 
