@@ -65,7 +65,7 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Width passed to buildImageUrl for the featured article's image: 150 dp converted to
         // pixels.
         imageWidth = GeneralUtils.dpToPx(150);
-        GeneralUtils.logEvent("NEWS_WIRE_ADAPTER_CREATE");
+        GeneralUtils.logMessage("NEWS_WIRE_ADAPTER_CREATE");
     }
 
     private void openArticle(StockArticle article, View view) {
@@ -74,10 +74,10 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         attributes.put("Symbol", symbol != null ? symbol.getSymbol() : "");
         attributes.put("News Article ID", String.valueOf(article.getId()));
         attributes.put("News Article Text", article.getTitle());
-        Analytics.trackEvent("News Read Full", attributes);
+        Analytics.logNavigationEvent("News Read Full", attributes);
 
         if(((Fragment) this.fragmentRef.get()).getActivity() != null)
-            ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity()).openUrl(article.getUrl());
+            ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity()).openWebsite(article.getUrl());
     }
 
     private void openSymbolStream(StockArticle article, View view) {
@@ -87,12 +87,12 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             attributes.put("Symbol", symbol != null ? symbol.getSymbol() : "");
             attributes.put("News Article ID", String.valueOf(article.getId()));
             attributes.put("News Article Text", article.getTitle());
-            Analytics.trackEvent("News View Stream", attributes);
+            Analytics.logNavigationEvent("News View Stream", attributes);
 
             if(((Fragment) this.fragmentRef.get()).getActivity() != null) {
                 MainActivity mainActivity = ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity());
                 if(mainActivity != null && !mainActivity.isFinishing())
-                    mainActivity.openSymbol(symbol);
+                    mainActivity.openSymbolFromDomain(symbol);
             }
         }
     }
@@ -124,12 +124,12 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (articleData != null) {
             MainActivity mainActivity = ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity());
             if(mainActivity != null) {
-                mainActivity.openArticleViewer(articleData);
+                mainActivity.openArticle(articleData);
             }
         } else {
             NewsWireFragment fragment = new NewsWireFragment();
             if (symbol != null && this.fragmentRef != null && this.fragmentRef.get() != null) {
-                fragment.setArticles(articles, symbol, index, "Article Detail");
+                fragment.setArticleData(articles, symbol, index, "Article Detail");
 
                 ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity()).showFragment(fragment, (Fragment) this.fragmentRef.get(), false, true, "NEWSWIRE_FRAGMENT");
             }
@@ -218,7 +218,7 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 articleHolder.dateAndSource.setText("");
                 String time;
                 if (article.getPublishedAt() != null) {
-                    time = MessageUtils.formatTime(article.getPublishedAt());
+                    time = MessageUtils.formatTimeAgo(article.getPublishedAt());
 
                     // The separator is added only when a source name follows, giving "<time> -
                     // <source>".
@@ -236,7 +236,7 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 articleHolder.readButton.setOnClickListener(view -> openArticle(article, view));
 
-                String symbolStr = symbol != null ? symbol.getTicker() : "";
+                String symbolStr = symbol != null ? symbol.getSymbol() : "";
                 articleHolder.viewSymbolButton.setText("View $" + symbolStr);
                 articleHolder.viewSymbolButton.setOnClickListener(view -> openSymbolStream(article, view));
                 articleHolder.cardLayout.setOnClickListener(view -> composeArticle(article, view));

@@ -101,7 +101,7 @@ public class NewsWireHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
         dateAndSource.setText("");
         String time;
         if(article.getPublishedAt() != null) {
-            time = MessageUtils.formatTime(article.getPublishedAt());
+            time = MessageUtils.formatTimeAgo(article.getPublishedAt());
 
             if (article.getSource().getSourceName() != null) {
                 time += " - ";
