@@ -23,8 +23,10 @@ public class LikeListAdapter extends ArrayAdapter<RecentLikes> {
 
     private ArrayList likes;
 
-    protected LikeListAdapter() {
-        super(null, 0);
+    public LikeListAdapter(Context context, int resource, ArrayList likes) {
+        super(context, resource, likes);
+        this.context = context;
+        this.likes = likes;
     }
 
     /**
