@@ -15,7 +15,7 @@ import org.pelnenex.android.activity.applicationupdate.repository.InAppUpdateRep
  * instance.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class InAppUpdateManagerV2Impl_Factory implements Factory<InAppUpdateManagerV2Impl> {
   private Provider<Context> contextProvider;

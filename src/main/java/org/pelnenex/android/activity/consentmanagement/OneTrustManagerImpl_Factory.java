@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
  * Dagger factory for OneTrustManagerImpl.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ActivityContext")
 @DaggerGenerated
 public final class OneTrustManagerImpl_Factory implements Factory<OneTrustManagerImpl> {
   private Provider<Context> contextProvider;

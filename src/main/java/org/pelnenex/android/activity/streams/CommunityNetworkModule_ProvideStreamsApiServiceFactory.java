@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * Gson.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class CommunityNetworkModule_ProvideStreamsApiServiceFactory implements Factory<StreamsInterfaceV2ApiService> {
   private CommunityNetworkModule module;

@@ -15,7 +15,7 @@ import org.pelnenex.android.activity.analytics.trackers.AnalyticsTracker;
  * so every get() call goes to the module again.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.di.MParticleTracker")
 @ScopeMetadata
 public final class AnalyticsModule_ProvideAnalyticsManagerFactory implements Factory<AnalyticsManager> {
   private AnalyticsModule module;

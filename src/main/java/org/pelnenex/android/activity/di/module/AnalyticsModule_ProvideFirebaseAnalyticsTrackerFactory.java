@@ -16,7 +16,7 @@ import org.pelnenex.android.activity.analytics.trackers.AnalyticsTracker;
  * above produces that input type.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.di.FirebaseTracker")
 @ScopeMetadata
 public final class AnalyticsModule_ProvideFirebaseAnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private AnalyticsModule module;

@@ -13,7 +13,7 @@ import org.pelnenex.android.activity.analytics.trackers.AnalyticsTracker;
  * static method.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.di.MParticleTracker")
 @ScopeMetadata
 public final class AnalyticsModule_ProvideMParticleAnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
   private AnalyticsModule module;

@@ -12,7 +12,7 @@ import org.pelnenex.android.activity.pricealert.service.PriceAlertService;
 import retrofit2.Retrofit;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.pricealert.di.PriceAlertsRetrofitBuilder")
 @DaggerGenerated
 public final class PriceAlertNetworkModule_ProvidePriceAlertServiceFactory implements Factory<PriceAlertService> {
   private PriceAlertNetworkModule module;

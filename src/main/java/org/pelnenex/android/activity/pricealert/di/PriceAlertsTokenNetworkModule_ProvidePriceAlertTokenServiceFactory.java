@@ -12,7 +12,7 @@ import org.pelnenex.android.activity.pricealert.service.PriceAlertTokenService;
 import retrofit2.Retrofit;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("org.pelnenex.android.activity.pricealert.di.PriceAlertsRetrofitBuilder")
 @DaggerGenerated
 public final class PriceAlertsTokenNetworkModule_ProvidePriceAlertTokenServiceFactory implements Factory<PriceAlertTokenService> {
   private PriceAlertsTokenNetworkModule module;

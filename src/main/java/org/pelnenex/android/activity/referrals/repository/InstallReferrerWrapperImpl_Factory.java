@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
  * returns a new wrapper. No instance is reused.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class InstallReferrerWrapperImpl_Factory implements Factory<InstallReferrerWrapperImpl> {
   private Provider<Context> contextProvider;

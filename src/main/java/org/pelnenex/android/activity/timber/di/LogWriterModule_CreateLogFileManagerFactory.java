@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import org.pelnenex.android.activity.timber.SecureLogFileManager;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class LogWriterModule_CreateLogFileManagerFactory implements Factory<SecureLogFileManager> {
   private LogWriterModule module;

@@ -14,7 +14,7 @@ import org.pelnenex.android.activity.streams.community.service.StreamServiceInte
 import retrofit2.Retrofit;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class CommunityNetworkModule_ProvideStreamServiceFactory implements Factory<StreamServiceInterfaceV2> {
     private CommunityNetworkModule module;

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import org.pelnenex.android.activity.common.persistence.room.ISTDatabase;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class STRoomModule_ProvideSTDatabaseFactory implements Factory<ISTDatabase> {
   private Provider<Context> provider;

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class DeviceSharedPreferenceHelperImpl_Factory implements Factory<DeviceSharedPreferenceHelperImpl> {
   private Provider<Context> contextProvider;

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class SharedPreferenceHelperImpl_Factory implements Factory<SharedPreferenceHelperImpl> {
   private Provider<Context> contextProvider;
