@@ -20,14 +20,14 @@ public final class HomeModule_BindingSparklineUIUtilityFactory implements Factor
 
   @Override
   public SparklineUIUtility get() {
-    return provideSparklineUIUtility(module);
+    return bindingSparklineUIUtility(module);
   }
 
   /**
    * Static path usable without a factory; the cast keeps the declared SparklineUIUtility type on
    * the result.
    */
-  public static SparklineUIUtility provideSparklineUIUtility(HomeModule instance) {
+  public static SparklineUIUtility bindingSparklineUIUtility(HomeModule instance) {
     return (SparklineUIUtility) Preconditions.checkNotNullFromProvides(instance.bindingSparklineUIUtility());
   }
 }
