@@ -69,6 +69,7 @@ object AppStart {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(PACKAGE)
         }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        installProviders(app)
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity of $PACKAGE handles $intent")
         intent.setClassName(PACKAGE, info.targetActivity ?: info.name)
@@ -78,6 +79,18 @@ object AppStart {
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             val next = waitForNextActivity(activity) ?: return activity
             intent = next
+        }
+    }
+
+    // Android starts the manifest's content providers (Firebase's init provider among them) with the
+    // process; Robolectric leaves that to its caller.
+    private var providersInstalled = false
+    private fun installProviders(app: android.app.Application) {
+        if (providersInstalled) return
+        providersInstalled = true
+        app.packageManager.getPackageInfo(PACKAGE, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
         }
     }
 
