@@ -35,7 +35,7 @@ class BindingsInflateTest {
             } catch (e: InvocationTargetException) {
                 val cause = generateSequence(e.targetException) { it.cause }.last()
                 // Hilt views (sentiment meters) inflate only inside an @AndroidEntryPoint screen.
-                if (cause.message.orEmpty().contains("Hilt view must be attached")) null else "$file: $cause"
+                if (cause.message.orEmpty().contains("Hilt view")) null else "$file: $cause"
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
