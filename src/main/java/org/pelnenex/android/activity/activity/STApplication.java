@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.activity;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -88,6 +89,7 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         instance = this;
         appContext = getApplicationContext();
         r = appContext;
+        Fresco.initialize(this);
         SharedPreferencesManager.init(this);
         themeMode = SharedPreferencesManager.getUiMode();
         k = themeMode;

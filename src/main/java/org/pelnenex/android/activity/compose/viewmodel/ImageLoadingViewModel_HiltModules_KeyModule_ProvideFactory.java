@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Wraps KeyModule.provide() as a Factory. The Boolean from get() is always true.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class ImageLoadingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

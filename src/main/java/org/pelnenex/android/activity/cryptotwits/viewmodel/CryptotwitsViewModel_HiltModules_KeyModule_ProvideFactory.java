@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Stateless factory for KeyModule's constant flag.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class CryptotwitsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Holds no state. Every call defers to KeyModule.provide().
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class MarketSharedFilterTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

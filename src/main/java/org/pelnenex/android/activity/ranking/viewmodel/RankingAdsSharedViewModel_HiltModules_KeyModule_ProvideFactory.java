@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Boolean factory that delegates to KeyModule.provide(), so get() always yields true, boxed.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class RankingAdsSharedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * Boolean.TRUE. provide() is the unboxed static path.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

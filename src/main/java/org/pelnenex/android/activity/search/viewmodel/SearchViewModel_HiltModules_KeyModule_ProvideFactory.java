@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Supplies KeyModule.provide(), which always returns true; get() boxes that value.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

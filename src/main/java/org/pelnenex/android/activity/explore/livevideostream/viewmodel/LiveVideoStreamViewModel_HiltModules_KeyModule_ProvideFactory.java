@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Factory<Boolean> that exposes KeyModule.provide(). get() boxes the primitive true.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class LiveVideoStreamViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

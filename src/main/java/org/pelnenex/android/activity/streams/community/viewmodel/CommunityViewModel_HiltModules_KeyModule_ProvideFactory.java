@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Gives KeyModule's constant. It has no dependencies, so it stores no providers.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class CommunityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

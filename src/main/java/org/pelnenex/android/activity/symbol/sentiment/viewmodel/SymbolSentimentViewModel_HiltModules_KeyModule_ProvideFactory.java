@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Boxes the constant true from KeyModule.provide(). The factory holds no state.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class SymbolSentimentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

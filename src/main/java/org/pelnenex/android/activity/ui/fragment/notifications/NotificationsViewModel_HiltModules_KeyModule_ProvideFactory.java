@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Exposes KeyModule.provide() as a Boolean binding; get() boxes the primitive on every call.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class NotificationsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Boolean factory backed by KeyModule.provide, which always yields true.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class UserProfileViewModelV2_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
