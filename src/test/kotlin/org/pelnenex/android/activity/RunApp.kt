@@ -88,6 +88,11 @@ object AppStart {
     private fun installProviders(app: android.app.Application) {
         if (providersInstalled) return
         providersInstalled = true
+        // Android gives each process a default uncaught-exception handler (it reports the error and
+        // ends the process); the JVM has none, and Crashlytics' handler exits the JVM when it finds none.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+        }
         app.packageManager.getPackageInfo(PACKAGE, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)

@@ -1,6 +1,8 @@
 package org.pelnenex.android.activity.activity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -90,6 +92,8 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         appContext = getApplicationContext();
         r = appContext;
         Fresco.initialize(this);
+        // mParticle takes its key and secret from the mp_key and mp_secret resources
+        MParticle.start(MParticleOptions.builder(this).build());
         SharedPreferencesManager.init(this);
         themeMode = SharedPreferencesManager.getUiMode();
         k = themeMode;
