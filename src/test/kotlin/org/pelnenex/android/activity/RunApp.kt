@@ -83,11 +83,9 @@ object AppStart {
     }
 
     // Android starts the manifest's content providers (Firebase's init provider among them) with the
-    // process; Robolectric leaves that to its caller.
-    private var providersInstalled = false
+    // process; Robolectric leaves that to its caller. Repeating it is harmless (Firebase keeps its
+    // default app).
     private fun installProviders(app: android.app.Application) {
-        if (providersInstalled) return
-        providersInstalled = true
         // Android gives each process a default uncaught-exception handler (it reports the error and
         // ends the process); the JVM has none, and Crashlytics' handler exits the JVM when it finds none.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {

@@ -1,8 +1,5 @@
 package org.pelnenex.android.activity.activity;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.mparticle.MParticle;
-import com.mparticle.MParticleOptions;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,9 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.mparticle.AttributionError;
 import com.mparticle.AttributionListener;
 import com.mparticle.AttributionResult;
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
 
 import dagger.hilt.android.HiltAndroidApp;
 
