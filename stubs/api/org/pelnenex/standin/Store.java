@@ -70,6 +70,8 @@ public final class Store {
             socialConnections.put(Integer.parseInt(c.getKey()), c.getValue().getAsJsonArray());
         }
         for (JsonElement n : array(seed, "notifications")) addNotification(n.getAsJsonObject());
+        // sessions a run starts with, {"token": userId}, as a device that signed in earlier holds them
+        for (Map.Entry<String, JsonElement> s : object(seed, "sessions").entrySet()) sessions.put(s.getKey(), s.getValue().getAsInt());
         flags = object(seed, "flags");
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
@@ -83,7 +85,7 @@ public final class Store {
     // ----- users and sessions
 
     /** The user whose field (username, email) equals value, ignoring case, or null. */
-    JsonObject findUser(String field, String value) {
+    public JsonObject findUser(String field, String value) {
         for (JsonObject u : users.values()) if (value != null && value.equalsIgnoreCase(str(u, field))) return u;
         return null;
     }

@@ -61,6 +61,12 @@ object AppStart {
         Class.forName("$PACKAGE.managers.SharedPreferencesManager").getMethod("loadUser").invoke(null)
     }
 
+    /** A start with the saved signed-in user of stubs/api/demo-user.json (a session the stand-in's seed holds). */
+    fun signedIn(): Activity {
+        saveUser(File("stubs/api/demo-user.json").readText())
+        return launch("")
+    }
+
     /** The launcher (SplashScreenActivity through its alias), or a link as IntentForwardingActivity receives it. */
     fun launch(link: String): Activity {
         var intent = if (link.isEmpty()) {
@@ -69,6 +75,10 @@ object AppStart {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(PACKAGE)
         }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (System.getProperty("runapp.log") != null && timber.log.Timber.treeCount == 0) {  // the app's log, on stdout
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        }
         installProviders(app)
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity of $PACKAGE handles $intent")
@@ -106,6 +116,16 @@ object AppStart {
             Thread.sleep(50)
         }
         return null
+    }
+
+    /** Runs the main looper while background work (network, RxJava, coroutines) goes on, until done() or 20 s. */
+    fun waitUntil(done: () -> Boolean): Boolean {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
     }
 
     fun visibleTexts(activity: Activity): List<String> {

@@ -1,16 +1,21 @@
 package org.pelnenex.android.activity.activity
 
 import android.os.Looper
+import java.nio.file.Paths
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.home.HomeFragmentV2
 import org.pelnenex.android.activity.ui.fragment.signup.LandingFragment
+import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The start on a fresh install: the launcher opens SplashScreenActivity, which hands on to
-// MainActivity, and MainActivity shows the landing screen.
+// The start: the launcher opens SplashScreenActivity, which hands on to MainActivity. On a fresh
+// install MainActivity shows the landing screen; with a saved signed-in user it verifies the
+// session against the API and shows home.
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -19,5 +24,18 @@ class StartTest {
         val activity = AppStart.launch("") as MainActivity
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("HOME FRAGMENT") is LandingFragment)
+    }
+
+    @Test
+    fun savedUserIsVerifiedAndLandsOnHome() {
+        ApiStandIn.startForApp(Paths.get("stubs/api/seed.json")).use { api ->
+            api.store.findUser("username", "demo").addProperty("name", "Demo Verified")
+            val activity = AppStart.signedIn() as MainActivity
+            assertTrue(AppStart.waitUntil {
+                activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
+            })
+            assertEquals("Demo Verified", STApplication.getCurrentUser().name)
+        }
+        System.clearProperty("pelnenex.api")
     }
 }
