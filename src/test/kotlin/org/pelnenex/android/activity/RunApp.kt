@@ -11,23 +11,35 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.nio.file.Paths
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.activity.STApplication
+import org.pelnenex.android.activity.home.HomeFragmentV2
+import org.pelnenex.android.activity.managers.SharedPreferencesManager
+import org.pelnenex.android.activity.ui.fragment.signup.LandingFragment
+import org.pelnenex.standin.ApiStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The program's start: `mvn -q test-compile exec:java@run-app [-Drunapp.link=<link>] [-Drunapp.user=<file>]`.
- * Robolectric's sandbox exists only inside its JUnit runner, so main() runs one session through JUnitCore.
- * A user file holds a signed-in user as the app stores it, so the start restores that session.
+ * The program's start: `mvn -q test-compile exec:java@run-app [-Drunapp.link=<link>] [-Drunapp.user=<file>]
+ * [-Drunapp.signin=<login>:<password>]`. Robolectric's sandbox exists only inside its JUnit runner, so main() runs
+ * one session through JUnitCore. The API stand-in (stubs/api) runs beside it unless pelnenex.api names a server.
+ * A user file holds a signed-in user as the app stores it, so the start restores that session; signin types the
+ * login and password into the app's sign-in screen.
  */
 object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
         args.firstOrNull()?.let { System.setProperty("runapp.link", it) }
+        if (System.getProperty("pelnenex.api") == null) {
+            ApiStandIn.startForApp(Paths.get(System.getProperty("runapp.seed", "stubs/api/seed.json")))
+        }
         val result = JUnitCore.runClasses(Session::class.java)
         result.failures.forEach { println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -40,6 +52,8 @@ object RunApp {
         fun start() {
             System.getProperty("runapp.user")?.let { AppStart.saveUser(File(it).readText()) }
             val activity = AppStart.launch(System.getProperty("runapp.link").orEmpty())
+            System.getProperty("runapp.signin")?.let { AppStart.signIn(activity, it.substringBefore(':'), it.substringAfter(':')) }
+            AppStart.waitUntil { STApplication.getCurrentUser() == null || AppStart.homeShown(activity) }
             println("application: ${ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name}")
             println("activity: ${activity.javaClass.name}")
             AppStart.visibleTexts(activity).forEach { println("  $it") }
@@ -54,11 +68,10 @@ object RunApp {
 object AppStart {
     private const val PACKAGE = "org.pelnenex.android.activity"
 
-    /** Stores the user where SharedPreferencesManager keeps it and loads it, as a start after a sign-in would. */
+    /** Stores the user where SharedPreferencesManager keeps it, as a sign-in on an earlier run would. */
     fun saveUser(json: String) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.getSharedPreferences("prefs", android.content.Context.MODE_PRIVATE).edit().putString("user", json).commit()
-        Class.forName("$PACKAGE.managers.SharedPreferencesManager").getMethod("loadUser").invoke(null)
     }
 
     /** A start with the saved signed-in user of stubs/api/demo-user.json (a session the stand-in's seed holds). */
@@ -79,7 +92,7 @@ object AppStart {
             org.robolectric.shadows.ShadowLog.stream = System.out
             timber.log.Timber.plant(timber.log.Timber.DebugTree())
         }
-        installProviders(app)
+        startProcess(app)
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity of $PACKAGE handles $intent")
         intent.setClassName(PACKAGE, info.targetActivity ?: info.name)
@@ -92,10 +105,16 @@ object AppStart {
         }
     }
 
-    // Android starts the manifest's content providers (Firebase's init provider among them) with the
-    // process; Robolectric leaves that to its caller. Repeating it is harmless (Firebase keeps its
-    // default app).
-    private fun installProviders(app: android.app.Application) {
+    // What Android does for a new process and Robolectric leaves to its caller: the manifest's
+    // permissions are granted (normal ones are, at install), the app's static state is that of a new
+    // process (the signed-in user is loaded from storage, as STApplication.onCreate does), and the
+    // manifest's content providers (Firebase's init provider among them) start. Repeating the last is
+    // harmless (Firebase keeps its default app).
+    private fun startProcess(app: android.app.Application) {
+        app.packageManager.getPackageInfo(PACKAGE, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions
+            ?.let { shadowOf(app).grantPermissions(*it) }
+        STApplication.clearUser()
+        SharedPreferencesManager.loadUser()
         // Android gives each process a default uncaught-exception handler (it reports the error and
         // ends the process); the JVM has none, and Crashlytics' handler exits the JVM when it finds none.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -116,6 +135,23 @@ object AppStart {
             Thread.sleep(50)
         }
         return null
+    }
+
+    fun homeShown(activity: Activity) =
+        (activity as? MainActivity)?.supportFragmentManager?.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
+
+    /** Signs in on the landing screen as a user does: log in, type the login and password, log in. */
+    fun signIn(activity: Activity, login: String, password: String) {
+        val fragments = (activity as MainActivity).supportFragmentManager
+        waitUntil { fragments.findFragmentByTag("HOME FRAGMENT") is LandingFragment }
+        fragments.findFragmentByTag("HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.login_btn).performClick()
+        waitUntil { fragments.findFragmentByTag("LOGIN FRAGMENT")?.view != null }
+        val form = fragments.findFragmentByTag("LOGIN FRAGMENT")!!.requireView()
+        form.findViewById<TextView>(R.id.username_field).text = login
+        form.findViewById<TextView>(R.id.password_field).text = password
+        Thread.sleep(1200) // the form validates its fields after a second's pause in typing
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.btn_log_in).performClick()
     }
 
     /** Runs the main looper while background work (network, RxJava, coroutines) goes on, until done() or 20 s. */

@@ -2,7 +2,7 @@ package org.pelnenex.android.activity.model.signup;
 
 import org.pelnenex.android.activity.model.User;
 
-import retrofit2.Response;
+import org.pelnenex.android.activity.model.Response;
 
 /**
  * Sign In Response
@@ -16,7 +16,7 @@ public class SignInResponse
     public String error;
 
     /**
-     * This is retrofit2's Response, unlike the app's own Response model in SignUpResponse.
+     * The answer's response block, the app's Response model as in SignUpResponse.
      */
     public Response response;
 
