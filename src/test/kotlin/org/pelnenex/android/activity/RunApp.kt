@@ -53,7 +53,9 @@ object RunApp {
             System.getProperty("runapp.user")?.let { AppStart.saveUser(File(it).readText()) }
             val activity = AppStart.launch(System.getProperty("runapp.link").orEmpty())
             System.getProperty("runapp.signin")?.let { AppStart.signIn(activity, it.substringBefore(':'), it.substringAfter(':')) }
-            AppStart.waitUntil { STApplication.getCurrentUser() == null || AppStart.homeShown(activity) }
+            if (STApplication.getCurrentUser() != null || System.getProperty("runapp.signin") != null) {
+                AppStart.waitUntil { AppStart.homeShown(activity) }  // the session is verified, or the sign-in answered
+            }
             println("application: ${ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name}")
             println("activity: ${activity.javaClass.name}")
             AppStart.visibleTexts(activity).forEach { println("  $it") }
@@ -127,11 +129,12 @@ object AppStart {
     }
 
     // The splash screen decides on a background thread, so the main looper is run until it starts
-    // the next activity or two seconds pass (then the current one is what the start shows).
+    // the next activity of the app or two seconds pass (then the current one is what the start shows).
     private fun waitForNextActivity(activity: Activity): Intent? {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            // the app's own activities only (another app's, such as the permission dialog, is not followed)
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component?.packageName == PACKAGE }?.let { return it }
             Thread.sleep(50)
         }
         return null
