@@ -39,6 +39,8 @@ final class AuthGroup {
             JsonObject user = store.register(str(b, "name"), str(b, "login"), str(b, "email"), str(b, "password"),
                     str(b, "home_country"));
             String token = store.signIn(user);
+            // ?send_verification_code=1: the new address gets a code to confirm (account/verify_code)
+            if ("1".equals(r.q("send_verification_code"))) store.issue(store.emailCodes, user, true);
             return ok("user", store.ownUser(user), "token", token);
         });
         api.on("GET", API + "auth/email_available\\.json", r -> {

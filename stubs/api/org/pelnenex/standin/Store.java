@@ -41,7 +41,7 @@ public final class Store {
     /** follow / block / mute edges: {"id", "kind", "from", "to"}. */
     final List<JsonObject> edges = new ArrayList<>();
     final List<JsonObject> notifications = new ArrayList<>();
-    final JsonObject flags, anonymousFlags;
+    public final JsonObject flags, anonymousFlags;
     final List<String> anonymousIds = new ArrayList<>();
     final JsonArray ticks;
     final long tickSeconds;
@@ -76,6 +76,7 @@ public final class Store {
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
         tickSeconds = seed.has("tick_seconds") ? seed.get("tick_seconds").getAsLong() : 5;
+        for (Map.Entry<String, JsonElement> t : object(seed, "verify_tokens").entrySet()) verifyTokens.put(t.getKey(), t.getValue().getAsInt());
     }
 
     int nextId() {
@@ -138,6 +139,27 @@ public final class Store {
         return u;
     }
 
+    // ----- area A: what the server mails (verification links, password-reset links, codes)
+
+    /** Tokens of email-verification links, of password-reset links, and emailed codes: token -> user id. */
+    public final Map<String, Integer> verifyTokens = new HashMap<>(), resetTokens = new HashMap<>(), emailCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** A new token (or a six-digit code) for the user in tokens, as a mail to the user would carry it. */
+    String issue(Map<String, Integer> tokens, JsonObject user, boolean code) {
+        int id = user.get("id").getAsInt();
+        tokens.values().removeIf(v -> v == id);
+        String token = code ? String.format("%06d", random.nextInt(1000000)) : UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, id);
+        return token;
+    }
+
+    /** The token the user's latest mail of that kind carries, or null. */
+    public String mailedTo(Map<String, Integer> tokens, String username) {
+        int id = findUser("username", username).get("id").getAsInt();
+        return tokens.entrySet().stream().filter(e -> e.getValue() == id).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
     // ----- graph
 
     JsonObject addEdge(String kind, int from, int to) {
@@ -156,7 +178,7 @@ public final class Store {
     }
 
     /** Edges of a kind; from or to null matches any user. */
-    List<JsonObject> edges(String kind, Integer from, Integer to) {
+    public List<JsonObject> edges(String kind, Integer from, Integer to) {
         return edges.stream().filter(e -> isEdge(e, kind, from, to)).toList();
     }
 

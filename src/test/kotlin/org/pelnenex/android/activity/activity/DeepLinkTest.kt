@@ -1,0 +1,31 @@
+package org.pelnenex.android.activity.activity
+
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+// A link opened from outside the app (IntentForwardingActivity -> SplashScreenActivity ->
+// MainActivity.processIntent): the link of a verification mail verifies the address.
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    @Test
+    fun verificationLinkVerifiesTheEmailAddress() {
+        assertTrue(AppStart.launch("https://pelnenex.com/verify?token=bob-verification-link") is MainActivity)
+        assertTrue(AppStart.waitUntil { ShadowToast.getTextOfLatestToast() == "Your email address has been verified." })
+        assertTrue(api.store.findUser("username", "bob").get("email_verified").asBoolean)
+    }
+}
