@@ -1,0 +1,122 @@
+package org.pelnenex.android.activity.ui.fragment.signup
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.activity.STApplication
+import org.pelnenex.android.activity.onboarding.OnBoardingEmailVerificationFragment
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Signing up from the landing screen: Get started (email), the sign-up form, then the onboarding
+// steps the anonymous flags turn on (email code, profile and interests, accounts to follow).
+@RunWith(RobolectricTestRunner::class)
+class SignupTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+    private lateinit var fragments: FragmentManager
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    private fun view(tag: String): View {
+        assertTrue(tag, AppStart.waitUntil { fragments.findFragmentByTag(tag)?.view?.isShown == true })
+        return fragments.findFragmentByTag(tag)!!.requireView()
+    }
+
+    private fun pause() = Thread.sleep(1200).also { shadowOf(Looper.getMainLooper()).idle() } // fields check after a pause in typing
+
+    // a form's button turns white once the form checks out (some checks ask the API)
+    private fun tapWhenEnabled(button: TextView) {
+        assertTrue(AppStart.waitUntil { button.currentTextColor == button.context.getColor(R.color.white) })
+        button.performClick()
+    }
+
+    /** The landing screen, once the anonymous flags are in (its wait indicator goes), then Get started. */
+    private fun getStarted() {
+        fragments = (AppStart.launch("") as MainActivity).supportFragmentManager
+        val landing = view("HOME FRAGMENT")
+        assertTrue(AppStart.waitUntil { landing.findViewById<View>(R.id.loadingWaitIndicator).visibility == View.GONE })
+        landing.findViewById<View>(R.id.get_started_btn).performClick()
+    }
+
+    /** Landing -> Get started -> the sign-up form, filled in and sent. */
+    private fun signUp() {
+        getStarted()
+        view("GETTING_STARTED_FRAGMENT").findViewById<TextView>(R.id.email).setText("newbie@example.com")
+        pause()
+        tapWhenEnabled(view("GETTING_STARTED_FRAGMENT").findViewById(R.id.signup_text))
+        val form = view("SIGNUP FRAGMENT")
+        for ((id, text) in listOf(R.id.et_full_name to "New Bie", R.id.et_username to "newbie", R.id.et_password to "secret99")) {
+            form.findViewById<TextView>(id).apply { requestFocus(); setText(text) }
+        }
+        form.findViewById<View>(R.id.et_full_name).requestFocus()
+        pause()
+        tapWhenEnabled(form.findViewById(R.id.btn_signup))
+        assertTrue(AppStart.waitUntil { api.store.findUser("username", "newbie") != null })
+    }
+
+    @Test
+    fun signingUpCreatesTheAccountAndStartsOnboarding() {
+        signUp()
+        assertEquals("newbie@example.com", api.store.findUser("username", "newbie").get("email").asString)
+        view("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT")
+    }
+
+    @Test
+    fun emailCodeConfirmsTheAddress() {
+        api.store.anonymousFlags.addProperty("onboarding-code-verification", true)
+        signUp()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ACCOUNTS_TO_FOLLOW_FRAGMENT") is OnBoardingEmailVerificationFragment })
+        view("ACCOUNTS_TO_FOLLOW_FRAGMENT").findViewById<TextView>(R.id.codeEntry).setText(api.store.mailedTo(api.store.emailCodes, "newbie"))
+        assertTrue(AppStart.waitUntil { api.store.findUser("username", "newbie").get("email_verified").asBoolean })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the accepted code stays on screen a second
+        view("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT")
+    }
+
+    @Test
+    fun interestsAreSavedAndSuggestedAccountsFollowed() {
+        signUp()
+        view("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT").findViewById<View>(R.id.trader_textview).performClick()
+        view("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT").findViewById<View>(R.id.btn_continue).performClick()
+        val accounts = view("ACCOUNTS_TO_FOLLOW_FRAGMENT")
+        assertEquals("Trader", api.store.findUser("username", "newbie").get("investment_style").asString)
+        val list = accounts.findViewById<ViewGroup>(R.id.rv_accounts)
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(fragments.fragments[0].requireActivity()).contains("Alice Chen") })
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Alice Chen" }
+        row.findViewById<View>(R.id.followButton).performClick()
+        val newbie = api.store.findUser("username", "newbie").get("id").asInt
+        assertTrue(AppStart.waitUntil { api.store.edges("follow", newbie, 102).isNotEmpty() })
+    }
+
+    @Test
+    fun googleSignInThatIsNotCompletedStaysOnGettingStarted() {
+        api.store.anonymousFlags.addProperty("onboarding-google-sign-in", true)
+        getStarted()
+        view("GETTING_STARTED_FRAGMENT").findViewById<View>(R.id.google_layout).performClick()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the request waits on the device's credential manager, which gives no account: nobody is signed in
+        assertTrue(view("GETTING_STARTED_FRAGMENT").findViewById<View>(R.id.wait_indicator).isShown)
+        assertNull(STApplication.getCurrentUser())
+        assertFalse(fragments.fragments.any { it is SocialSignupFragment || it is SigninMergeFragment })
+    }
+}
