@@ -156,7 +156,7 @@ public final class Store {
     }
 
     /** Edges of a kind; from or to null matches any user. */
-    List<JsonObject> edges(String kind, Integer from, Integer to) {
+    public List<JsonObject> edges(String kind, Integer from, Integer to) {
         return edges.stream().filter(e -> isEdge(e, kind, from, to)).toList();
     }
 

@@ -1,0 +1,97 @@
+package org.pelnenex.android.activity.ui.fragment.Settings
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.activity.STApplication
+import org.pelnenex.android.activity.ui.fragment.signup.LandingFragment
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+// The signed-in menu (what home's menu button opens) and the settings list it leads to.
+@RunWith(RobolectricTestRunner::class)
+class SettingsMenuTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    /** Taps the shown text (through the nearest ancestor that listens for clicks). */
+    private fun tap(root: View, text: String): Boolean {
+        if (root is TextView && root.isShown && root.text.toString() == text) {
+            var v: View? = root
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            return v?.performClick() ?: false
+        }
+        return root is ViewGroup && (0 until root.childCount).any { tap(root.getChildAt(it), text) }
+    }
+
+    /** The signed-in start, then the menu as HomeFragmentV2.openMenu shows it over the current screen. */
+    private fun openMenu(): MainActivity {
+        // the manifest's Firebase provider runs with the process, before the saved user is read (as in AppStart.launch)
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
+        com.google.firebase.FirebaseApp.initializeApp(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentById(R.id.container)?.view != null })
+        activity.showFragment(SettingsMenuFragment.newInstance(), fragments.findFragmentById(R.id.container), true, false, "")
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Sign out") })
+        return activity
+    }
+
+    @Test
+    fun settingsListOpensTheBlockedUsersWhoCanBeUnblocked() {
+        val activity = openMenu()
+        val root = activity.window.decorView
+        assertTrue(AppStart.visibleTexts(activity).contains("demo"))
+        assertTrue(tap(root, "Menu settings"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Blocked") })
+        assertTrue(tap(root, "Blocked"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Bob Ortiz") })
+        assertTrue(tap(root, "Bob Ortiz"))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.waitUntil { api.store.edges("block", 101, null).isEmpty() })
+        assertTrue(!AppStart.visibleTexts(activity).contains("Bob Ortiz"))
+    }
+
+    @Test
+    fun passwordChangeSavesTheNewPassword() {
+        val activity = openMenu()
+        val root = activity.window.decorView
+        assertTrue(tap(root, "Menu settings"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Password") })
+        assertTrue(tap(root, "Password"))
+        assertTrue(AppStart.waitUntil { root.findViewById<View>(R.id.password_et)?.isShown == true })
+        root.findViewById<EditText>(R.id.password_et).setText("newpass99")
+        root.findViewById<EditText>(R.id.confirm_password_et).setText("newpass99")
+        Thread.sleep(1200) // the fields validate after a second's pause in typing
+        shadowOf(Looper.getMainLooper()).idle()
+        root.findViewById<View>(R.id.save_password).performClick()
+        assertTrue(AppStart.waitUntil { api.store.findUser("username", "demo").get("password").asString == "newpass99" })
+    }
+
+    @Test
+    fun signOutReturnsToTheLandingScreen() {
+        val activity = openMenu()
+        assertTrue(tap(activity.window.decorView, "Sign out"))
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("HOME FRAGMENT") is LandingFragment })
+        assertEquals(null, STApplication.getLoggedInUser())
+    }
+}

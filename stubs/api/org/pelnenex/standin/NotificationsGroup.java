@@ -1,0 +1,33 @@
+package org.pelnenex.standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import static org.pelnenex.standin.ApiStandIn.API;
+import static org.pelnenex.standin.Store.str;
+
+/** Stands in for the server side of NotificationInterface: notifications (the inbox, paged by max). */
+final class NotificationsGroup {
+    /** The store's kinds as the app's NotificationType names them, and the alert's verb. */
+    private static final Map<String, String[]> KINDS = Map.of("follow", new String[]{"follower", "followed you"},
+            "like", new String[]{"like", "liked your post"}, "mention", new String[]{"mention", "mentioned you"},
+            "reshare", new String[]{"reshare", "reshared your post"});
+
+    static void register(ApiStandIn api) {
+        Store store = api.store;
+        // NotificationsResponse {"notifications": [NotificationDTOV2], "cursor"}; type filters, max pages
+        api.on("GET", API + "notifications\\.json", r -> Store.page(
+                store.notifications(r.user().get("id").getAsInt(), r.q("type")), r.query, "notifications", n -> {
+                    JsonObject from = store.users.get(n.get("from_user_id").getAsInt());
+                    String[] kind = KINDS.getOrDefault(str(n, "type"), new String[]{str(n, "type"), str(n, "type")});
+                    JsonObject o = new JsonObject();
+                    o.add("id", n.get("id"));
+                    o.addProperty("alert", str(from, "username") + " " + kind[1]);
+                    o.addProperty("notification_type", kind[0]);
+                    o.add("ref_user", store.publicUser(from));
+                    o.add("created_at", n.get("created_at"));
+                    return o;
+                }));
+    }
+}
