@@ -229,7 +229,10 @@ public final class Store {
 
     List<JsonObject> notifications(int userId, String type) {
         return notifications.stream().filter(n -> n.get("user_id").getAsInt() == userId
-                && (type == null || type.isEmpty() || type.equals(str(n, "type")))).toList();
+                && (type == null || type.isEmpty() || type.equals(str(n, "type"))
+                    // the app's two inboxes: "standard" (all but direct messages) and "direct_messages"
+                    || type.equals("standard") && !"direct_message".equals(str(n, "type"))
+                    || type.equals("direct_messages") && "direct_message".equals(str(n, "type")))).toList();
     }
 
     // ----- lists

@@ -20,7 +20,7 @@ import org.pelnenex.android.activity.ui.fragment.signup.LandingFragment
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 // The signed-in menu (what home's menu button opens) and the settings list it leads to.
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +43,12 @@ class SettingsMenuTest {
         return root is ViewGroup && (0 until root.childCount).any { tap(root.getChildAt(it), text) }
     }
 
-    /** The signed-in start, then the menu as HomeFragmentV2.openMenu shows it over the current screen. */
+    /** The signed-in start to home, then its menu button. */
     private fun openMenu(): MainActivity {
-        // the manifest's Firebase provider runs with the process, before the saved user is read (as in AppStart.launch)
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
-        com.google.firebase.FirebaseApp.initializeApp(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         val activity = AppStart.signedIn() as MainActivity
-        val fragments = activity.supportFragmentManager
-        assertTrue(AppStart.waitUntil { fragments.findFragmentById(R.id.container)?.view != null })
-        activity.showFragment(SettingsMenuFragment.newInstance(), fragments.findFragmentById(R.id.container), true, false, "")
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()
+            .findViewById<View>(R.id.menuButton).performClick()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Sign out") })
         return activity
     }
@@ -66,7 +63,7 @@ class SettingsMenuTest {
         assertTrue(tap(root, "Blocked"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Bob Ortiz") })
         assertTrue(tap(root, "Bob Ortiz"))
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.waitUntil { api.store.edges("block", 101, null).isEmpty() })
         assertTrue(!AppStart.visibleTexts(activity).contains("Bob Ortiz"))
     }

@@ -6,7 +6,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
-import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +23,8 @@ class NotificationFragmentTest {
 
     @Test
     fun inboxListsTheUsersNotifications() {
-        // the manifest's Firebase provider runs with the process, before the saved user is read (as in AppStart.launch)
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
-        com.google.firebase.FirebaseApp.initializeApp(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         val activity = AppStart.signedIn() as MainActivity
-        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container)?.view != null })
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.goToNotifications(null)
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("carol", "alice")) })
         assertTrue(AppStart.visibleTexts(activity).any { it.startsWith("followed you") })
