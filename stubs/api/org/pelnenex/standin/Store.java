@@ -140,7 +140,7 @@ public final class Store {
 
     // ----- graph
 
-    JsonObject addEdge(String kind, int from, int to) {
+    public JsonObject addEdge(String kind, int from, int to) {
         for (JsonObject e : edges) if (isEdge(e, kind, from, to)) return e;
         JsonObject e = new JsonObject();
         e.addProperty("id", nextId());

@@ -85,6 +85,33 @@ class SettingsMenuTest {
     }
 
     @Test
+    fun mutedListUnmutes() {
+        api.store.addEdge("mute", 101, 104)
+        val activity = openMenu()
+        val root = activity.window.decorView
+        assertTrue(tap(root, "Menu settings"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Muted") })
+        assertTrue(tap(root, "Muted"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Carol Reyes") })
+        assertTrue(tap(root, "Carol Reyes"))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.waitUntil { api.store.edges("mute", 101, null).isEmpty() })
+    }
+
+    @Test
+    fun experienceSwitchesTheHomeMarket() {
+        val activity = openMenu()
+        val root = activity.window.decorView
+        assertTrue(tap(root, "Menu settings"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Experience") })
+        assertTrue(tap(root, "Experience"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("India") })
+        assertTrue(tap(root, "India"))
+        assertTrue(AppStart.waitUntil { STApplication.getCurrentUser().homeCountry == "IN" })
+        assertEquals("IN", api.store.findUser("username", "demo").get("home_country").asString)
+    }
+
+    @Test
     fun signOutReturnsToTheLandingScreen() {
         val activity = openMenu()
         assertTrue(tap(activity.window.decorView, "Sign out"))
