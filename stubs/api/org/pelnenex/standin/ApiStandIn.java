@@ -114,6 +114,7 @@ public final class ApiStandIn implements Closeable {
         SettingsGroup.register(this);
         BlocksGroup.register(this);
         NotificationsGroup.register(this);
+        FollowGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
