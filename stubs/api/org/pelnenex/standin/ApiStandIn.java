@@ -112,6 +112,10 @@ public final class ApiStandIn implements Closeable {
         FeatureFlagGroup.register(this);
         QuotesGroup.register(this);
         DiscoverGroup.register(this);
+        SettingsGroup.register(this);
+        BlocksGroup.register(this);
+        NotificationsGroup.register(this);
+        FollowGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);

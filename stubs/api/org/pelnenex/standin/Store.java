@@ -162,7 +162,7 @@ public final class Store {
 
     // ----- graph
 
-    JsonObject addEdge(String kind, int from, int to) {
+    public JsonObject addEdge(String kind, int from, int to) {
         for (JsonObject e : edges) if (isEdge(e, kind, from, to)) return e;
         JsonObject e = new JsonObject();
         e.addProperty("id", nextId());
@@ -251,7 +251,10 @@ public final class Store {
 
     List<JsonObject> notifications(int userId, String type) {
         return notifications.stream().filter(n -> n.get("user_id").getAsInt() == userId
-                && (type == null || type.isEmpty() || type.equals(str(n, "type")))).toList();
+                && (type == null || type.isEmpty() || type.equals(str(n, "type"))
+                    // the app's two inboxes: "standard" (all but direct messages) and "direct_messages"
+                    || type.equals("standard") && !"direct_message".equals(str(n, "type"))
+                    || type.equals("direct_messages") && "direct_message".equals(str(n, "type")))).toList();
     }
 
     // ----- lists
