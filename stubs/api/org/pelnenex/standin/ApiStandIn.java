@@ -111,6 +111,9 @@ public final class ApiStandIn implements Closeable {
         UserGroup.register(this);
         FeatureFlagGroup.register(this);
         QuotesGroup.register(this);
+        SymbolsGroup.register(this);
+        EarningsGroup.register(this);
+        SymbolNewsGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);

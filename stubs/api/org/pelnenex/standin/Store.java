@@ -47,6 +47,11 @@ public final class Store {
     final long tickSeconds;
     private final Publisher publisher;
     private int sequence;
+    /** Area B: per-symbol page data (features, mic, deeplink, external id), the symbols' messages, earnings by mic, news articles. */
+    final JsonObject symbolDetails;
+    final JsonArray symbolMessages;
+    final JsonObject earnings;
+    final JsonArray symbolNews;
 
     Store(String seedJson, Publisher publisher) {
         this.publisher = publisher;
@@ -76,6 +81,10 @@ public final class Store {
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
         tickSeconds = seed.has("tick_seconds") ? seed.get("tick_seconds").getAsLong() : 5;
+        symbolDetails = object(seed, "symbol_details");
+        symbolMessages = array(seed, "symbol_messages");
+        earnings = object(seed, "earnings");
+        symbolNews = array(seed, "symbol_news");
     }
 
     int nextId() {
@@ -213,6 +222,13 @@ public final class Store {
         for (JsonElement t : list.getAsJsonArray("symbols")) if (symbols.containsKey(t.getAsString())) full.add(symbols.get(t.getAsString()));
         out.add("symbols", full);
         return out;
+    }
+
+    /** Area B: the tickers on the user's watchlist, in order. */
+    public List<String> watchlistSymbols(int userId) {
+        List<String> tickers = new ArrayList<>();
+        if (watchlists.containsKey(userId)) watchlists.get(userId).getAsJsonArray("symbols").forEach(t -> tickers.add(t.getAsString()));
+        return tickers;
     }
 
     // ----- notifications

@@ -44,6 +44,8 @@ import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLo
 import org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolMessageEventsViewModel;
 import org.pelnenex.android.activity.ui.fragment.Compose.domain.ComposeMultipleMediaDomain;
 import org.pelnenex.android.activity.util.RXSchedulers;
+import org.pelnenex.android.activity.video.prefetch.VideoCacheAndFactories;
+import org.pelnenex.android.activity.video.prefetch.VideoCacheModule;
 
 import rx.Subscriber;
 
@@ -94,6 +96,9 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         Fresco.initialize(this);
         // mParticle takes its key and secret from the mp_key and mp_secret resources
         MParticle.start(MParticleOptions.builder(this).build());
+        // the video cache and the players' factories that stream cells and prefetchers read
+        VideoCacheModule.INSTANCE.initCache(this);
+        VideoCacheAndFactories.INSTANCE.init(this);
         SharedPreferencesManager.init(this);
         themeMode = SharedPreferencesManager.getUiMode();
         k = themeMode;

@@ -1,0 +1,90 @@
+package org.pelnenex.standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.pelnenex.standin.ApiStandIn.API;
+import static org.pelnenex.standin.ApiStandIn.ok;
+import static org.pelnenex.standin.Store.str;
+
+/**
+ * Area B. Stands in for the server side of SymbolService (symbols/with_price, symbols/prefetch) and
+ * SymbolFeedService (streams/symbol, trending_messages/symbol). A symbol's page data is its seed
+ * record plus the seed's "symbol_details" for it (features, mic, deeplink, external id), with its
+ * quote as price_data; its stream is the seed's "symbol_messages" that name it, newest first.
+ */
+final class SymbolsGroup {
+    static void register(ApiStandIn api) {
+        Store store = api.store;
+        api.on("GET", API + "symbols/with_price/(.+)\\.json", r -> ok("symbol", withPrice(store, r.group(1))));
+        // the uri is a symbol's deeplink path or its external id
+        api.on("GET", API + "symbols/prefetch/(.+)", r -> {
+            for (String ticker : store.symbols.keySet()) {
+                JsonObject s = withPrice(store, ticker);
+                String uri = r.group(1);
+                if (uri.equals(str(s, "external_id")) || (str(s, "deeplink") != null && uri.contains(str(s, "deeplink")))) {
+                    JsonObject o = ok();
+                    for (String key : new String[]{"symbol", "symbol_display", "logo_url", "deeplink", "external_id"}) {
+                        if (s.has(key)) o.add(key, s.get(key));
+                    }
+                    return o;
+                }
+            }
+            throw new ApiStandIn.Failure(404, "Unknown symbol link " + r.group(1));
+        });
+        api.on("GET", API + "streams/symbol/(.+)\\.json", r -> stream(store, r.group(1), r.query, false));
+        api.on("GET", API + "trending_messages/symbol/(.+)\\.json", r -> stream(store, r.group(1), r.query, true));
+    }
+
+    /** The symbol as the page reads it (SymbolAttributesWithPrice), or 404. */
+    static JsonObject withPrice(Store store, String ticker) {
+        JsonObject symbol = store.symbols.get(ticker);
+        if (symbol == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + ticker);
+        JsonObject s = symbol.deepCopy();
+        JsonObject details = store.symbolDetails.getAsJsonObject(ticker);
+        if (details != null) for (Map.Entry<String, JsonElement> e : details.entrySet()) s.add(e.getKey(), e.getValue());
+        if (store.quote(ticker) != null) s.add("price_data", store.quote(ticker));
+        return s;
+    }
+
+    /**
+     * One page of the messages that name the symbol (filter "all" or absent: every one; other
+     * filters, comma-separated: those whose "filters" hold one of them); trending: ordered by likes, paged by page_num.
+     */
+    private static JsonObject stream(Store store, String ticker, Map<String, String> query, boolean trending) {
+        JsonObject symbol = store.symbols.get(ticker);
+        if (symbol == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + ticker);
+        String filter = query.containsKey("filter") ? query.get("filter") : query.get("filters");
+        List<JsonObject> messages = new ArrayList<>();
+        for (JsonElement m : store.symbolMessages) {
+            JsonObject message = m.getAsJsonObject();
+            boolean names = false;
+            for (JsonElement t : message.getAsJsonArray("symbols")) names |= ticker.equals(str(t.getAsJsonObject(), "symbol"));
+            boolean filtered = filter == null || filter.isEmpty();
+            for (String f : filter == null ? new String[0] : filter.split(",")) {
+                filtered |= "all".equals(f) || (message.has("filters") && message.getAsJsonArray("filters").contains(new JsonPrimitive(f)));
+            }
+            if (names && filtered) messages.add(message);
+        }
+        JsonObject page;
+        if (trending) {
+            messages.sort((a, b) -> Integer.compare(likes(b), likes(a)));
+            int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 30;
+            int from = (query.containsKey("page_num") ? Integer.parseInt(query.get("page_num")) - 1 : 0) * limit;
+            page = ok("messages", messages.subList(Math.min(from, messages.size()), Math.min(from + limit, messages.size())));
+        } else {
+            page = Store.page(messages, query, "messages", m -> m);
+        }
+        page.add("symbol", symbol);
+        return page;
+    }
+
+    private static int likes(JsonObject message) {
+        return message.has("likes") ? message.getAsJsonObject("likes").get("total").getAsInt() : 0;
+    }
+}
