@@ -116,6 +116,9 @@ public final class ApiStandIn implements Closeable {
         BlocksGroup.register(this);
         NotificationsGroup.register(this);
         FollowGroup.register(this);
+        SymbolsGroup.register(this);
+        EarningsGroup.register(this);
+        SymbolNewsGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
