@@ -111,6 +111,11 @@ public final class ApiStandIn implements Closeable {
         UserGroup.register(this);
         FeatureFlagGroup.register(this);
         QuotesGroup.register(this);
+        WatchlistGroup.register(this);
+        TrendingGroup.register(this);
+        SearchGroup.register(this);
+        NewsGroup.register(this);
+        EarningsCalendarGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
@@ -261,7 +266,9 @@ public final class ApiStandIn implements Closeable {
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
-            query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            // a repeated name (a list, as Retrofit sends it) gives its values joined by commas
+            query.merge(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)),
+                    (a, b) -> a + "," + b);
         }
         return query;
     }

@@ -44,6 +44,10 @@ public final class Store {
     final JsonObject flags, anonymousFlags;
     final List<String> anonymousIds = new ArrayList<>();
     final JsonArray ticks;
+    // C (home, markets): index symbols (kept with the others), trending scores, each symbol's day of closes
+    final List<String> indexSymbols = new ArrayList<>();
+    final JsonObject trendingScores, sparklines;
+    final JsonArray articles, earnings;
     final long tickSeconds;
     private final Publisher publisher;
     private int sequence;
@@ -75,6 +79,17 @@ public final class Store {
         flags = object(seed, "flags");
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
+        // C
+        for (JsonElement s : array(seed, "index_symbols")) {
+            JsonObject symbol = s.getAsJsonObject();
+            quotes.put(str(symbol, "symbol"), symbol.remove("quote").getAsJsonObject());
+            symbols.put(str(symbol, "symbol"), symbol);
+            indexSymbols.add(str(symbol, "symbol"));
+        }
+        trendingScores = object(seed, "trending_scores");
+        sparklines = object(seed, "sparklines");
+        articles = array(seed, "articles");
+        earnings = array(seed, "earnings");
         tickSeconds = seed.has("tick_seconds") ? seed.get("tick_seconds").getAsLong() : 5;
     }
 
@@ -212,6 +227,14 @@ public final class Store {
         JsonArray full = new JsonArray();
         for (JsonElement t : list.getAsJsonArray("symbols")) if (symbols.containsKey(t.getAsString())) full.add(symbols.get(t.getAsString()));
         out.add("symbols", full);
+        return out;
+    }
+
+    /** C: the user's watchlist tickers, in order. */
+    public List<String> watchlistSymbols(int userId) {
+        JsonObject list = watchlists.get(userId);
+        List<String> out = new ArrayList<>();
+        if (list != null) list.getAsJsonArray("symbols").forEach(t -> out.add(t.getAsString()));
         return out;
     }
 

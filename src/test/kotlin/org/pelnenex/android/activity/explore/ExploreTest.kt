@@ -1,0 +1,64 @@
+package org.pelnenex.android.activity.explore
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.databinding.FragmentExploreParentBinding
+import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
+import org.pelnenex.android.activity.explore.earningscalendar.EarningsCalendarFragmentV2
+import org.pelnenex.android.activity.explore.news.NewsExploreFragment
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols, its earnings
+// tab the reports by day (C13), its news tab the articles (C12); an article opens in the app (C19).
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall screen lays out the whole list
+class ExploreTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    @Test
+    fun exploreTabsShowTrendingEarningsAndNewsAndOpenAnArticle() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
+        val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("TSLA", "NVDA")) }
+        assertTrue(AppStart.visibleTexts(activity).toString(), shown)
+        val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
+        val explore = FragmentExploreParentBinding.bind(exploreFragment.requireView())
+        explore.tabLayout.getTabAt(2)!!.select() // Earnings: today's reports first
+        assertTrue(AppStart.waitUntil { texts(exploreFragment, EarningsCalendarFragmentV2::class.java).containsAll(listOf("NVDA", "MSFT")) })
+        explore.tabLayout.getTabAt(1)!!.select() // News: articles about the watchlist's symbols
+        val headline = "Tesla deliveries beat estimates as new plant ramps"
+        assertTrue(AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) })
+        var row: View = exploreFragment.childFragmentManager.fragments.first { it is NewsExploreFragment }.requireView()
+            .allViews.filterIsInstance<TextView>().first { it.text.toString() == headline }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT") != null })
+    }
+
+    // the texts shown by the explore tab of the given type
+    private fun texts(explore: Fragment, tab: Class<out Fragment>): List<String> =
+        explore.childFragmentManager.fragments.firstOrNull { tab.isInstance(it) }?.view?.let { view ->
+            view.allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+        }.orEmpty()
+}

@@ -1,0 +1,36 @@
+package org.pelnenex.android.activity.market
+
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+
+// The markets hub (C14) from home's Markets button: its ranking list (C15) shows the stand-in's
+// trending symbols with their prices.
+@RunWith(RobolectricTestRunner::class)
+class MarketsTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    @Test
+    fun marketsShowTheTrendingRanking() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView())
+            .firstActionText.performClick()
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.fragments.any { it is MarketParentContainerFragment } })
+        val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("TSLA", "NVDA", "Tesla, Inc.")) }
+        assertTrue(AppStart.visibleTexts(activity).toString(), shown)
+    }
+}
