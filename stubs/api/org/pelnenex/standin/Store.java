@@ -44,6 +44,10 @@ public final class Store {
     public final JsonObject flags, anonymousFlags;
     final List<String> anonymousIds = new ArrayList<>();
     final JsonArray ticks;
+    // C (home, markets): index symbols (kept with the others), trending scores, each symbol's day of closes
+    final List<String> indexSymbols = new ArrayList<>();
+    final JsonObject trendingScores, sparklines;
+    final JsonArray articles, earnings;
     final long tickSeconds;
     private final Publisher publisher;
     private int sequence;
@@ -80,6 +84,17 @@ public final class Store {
         flags = object(seed, "flags");
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
+        // C
+        for (JsonElement s : array(seed, "index_symbols")) {
+            JsonObject symbol = s.getAsJsonObject();
+            quotes.put(str(symbol, "symbol"), symbol.remove("quote").getAsJsonObject());
+            symbols.put(str(symbol, "symbol"), symbol);
+            indexSymbols.add(str(symbol, "symbol"));
+        }
+        trendingScores = object(seed, "trending_scores");
+        sparklines = object(seed, "sparklines");
+        articles = array(seed, "articles");
+        earnings = array(seed, "earnings");
         tickSeconds = seed.has("tick_seconds") ? seed.get("tick_seconds").getAsLong() : 5;
         for (Map.Entry<String, JsonElement> t : object(seed, "verify_tokens").entrySet()) verifyTokens.put(t.getKey(), t.getValue().getAsInt());
         symbolDetails = object(seed, "symbol_details");
@@ -251,6 +266,12 @@ public final class Store {
         List<String> tickers = new ArrayList<>();
         if (watchlists.containsKey(userId)) watchlists.get(userId).getAsJsonArray("symbols").forEach(t -> tickers.add(t.getAsString()));
         return tickers;
+    /** C: the user's watchlist tickers, in order. */
+    public List<String> watchlistSymbols(int userId) {
+        JsonObject list = watchlists.get(userId);
+        List<String> out = new ArrayList<>();
+        if (list != null) list.getAsJsonArray("symbols").forEach(t -> out.add(t.getAsString()));
+        return out;
     }
 
     // ----- notifications
