@@ -111,6 +111,10 @@ public final class ApiStandIn implements Closeable {
         UserGroup.register(this);
         FeatureFlagGroup.register(this);
         QuotesGroup.register(this);
+        StreamsGroup.register(this);
+        MessageGroup.register(this);
+        PollGroup.register(this);
+        DirectMessageGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);

@@ -44,6 +44,9 @@ public final class Store {
     final JsonObject flags, anonymousFlags;
     final List<String> anonymousIds = new ArrayList<>();
     final JsonArray ticks;
+    /** D: stream messages {"id", "user_id", "body", "symbols", "sentiment", "in_reply_to", "likes", "poll", ...} and direct conversations. */
+    public final List<JsonObject> messages = new ArrayList<>();
+    public final List<JsonObject> directConversations = new ArrayList<>();
     final long tickSeconds;
     private final Publisher publisher;
     private int sequence;
@@ -72,6 +75,8 @@ public final class Store {
         for (JsonElement n : array(seed, "notifications")) addNotification(n.getAsJsonObject());
         // sessions a run starts with, {"token": userId}, as a device that signed in earlier holds them
         for (Map.Entry<String, JsonElement> s : object(seed, "sessions").entrySet()) sessions.put(s.getKey(), s.getValue().getAsInt());
+        for (JsonElement m : array(seed, "messages")) messages.add(m.getAsJsonObject());
+        for (JsonElement c : array(seed, "direct_conversations")) directConversations.add(c.getAsJsonObject());
         flags = object(seed, "flags");
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
@@ -230,6 +235,138 @@ public final class Store {
     List<JsonObject> notifications(int userId, String type) {
         return notifications.stream().filter(n -> n.get("user_id").getAsInt() == userId
                 && (type == null || type.isEmpty() || type.equals(str(n, "type")))).toList();
+    }
+
+    // ----- D: stream messages and direct messages
+
+    public JsonObject message(long id) {
+        for (JsonObject m : messages) if (m.get("id").getAsLong() == id) return m;
+        return null;
+    }
+
+    /** The first message of the message's conversation (the one nothing is a reply to). */
+    JsonObject rootMessage(JsonObject m) {
+        while (m.has("in_reply_to") && message(m.get("in_reply_to").getAsLong()) != null) m = message(m.get("in_reply_to").getAsLong());
+        return m;
+    }
+
+    List<JsonObject> replies(long rootId) {
+        return messages.stream().filter(m -> m != message(rootId) && rootMessage(m).get("id").getAsLong() == rootId).toList();
+    }
+
+    /** Messages the viewer may see: none by users the viewer blocks or mutes, or who block the viewer. */
+    List<JsonObject> visibleMessages(int viewerId, Predicate<JsonObject> filter) {
+        return messages.stream().filter(m -> {
+            int author = m.get("user_id").getAsInt();
+            return edges("block", viewerId, author).isEmpty() && edges("mute", viewerId, author).isEmpty()
+                    && edges("block", author, viewerId).isEmpty() && filter.test(m);
+        }).toList();
+    }
+
+    /** A new message by the user, with its $cashtags' symbols; a reply when inReplyTo is set. */
+    public JsonObject addMessage(int userId, String body, Long inReplyTo, String sentiment) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId());
+        m.addProperty("user_id", userId);
+        m.addProperty("body", body);
+        JsonArray tickers = new JsonArray();
+        java.util.regex.Matcher tag = java.util.regex.Pattern.compile("\\$([A-Za-z][A-Za-z0-9.]*)").matcher(body);
+        while (tag.find()) {
+            String t = tag.group(1).toUpperCase();
+            if (symbols.containsKey(t) && !tickers.contains(new com.google.gson.JsonPrimitive(t))) tickers.add(t);
+        }
+        m.add("symbols", tickers);
+        if (inReplyTo != null) m.addProperty("in_reply_to", inReplyTo);
+        if (sentiment != null && !sentiment.isEmpty()) m.addProperty("sentiment", sentiment);
+        m.add("likes", new JsonArray());
+        m.addProperty("created_at", Instant.now().toString());
+        messages.add(m);
+        return m;
+    }
+
+    /** The message as the app reads it (MessageDTOV2) for the viewer: author, symbols, conversation, likes, entities. */
+    JsonObject messageView(JsonObject m, int viewerId) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[]{"id", "body", "created_at"}) o.add(key, m.get(key));
+        JsonObject author = users.get(m.get("user_id").getAsInt());
+        JsonObject user = publicUser(author);
+        user.addProperty("is_following", !edges("follow", viewerId, author.get("id").getAsInt()).isEmpty());
+        o.add("user", user);
+        JsonArray syms = new JsonArray();
+        for (JsonElement t : array(m, "symbols")) if (symbols.containsKey(t.getAsString())) syms.add(symbols.get(t.getAsString()));
+        o.add("symbols", syms);
+        JsonObject root = rootMessage(m);
+        long rootId = root.get("id").getAsLong();
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("parent_message_id", rootId);
+        if (m.has("in_reply_to")) conversation.add("in_reply_to_message_id", m.get("in_reply_to"));
+        conversation.addProperty("parent", root == m);
+        conversation.addProperty("replies", replies(rootId).size());
+        o.add("conversation", conversation);
+        JsonArray likes = array(m, "likes");
+        JsonObject likeObject = new JsonObject();
+        likeObject.addProperty("total", likes.size());
+        likeObject.add("user_ids", likes.deepCopy());
+        o.add("likes", likeObject);
+        o.addProperty("liked_by_self", likes.contains(new com.google.gson.JsonPrimitive(viewerId)));
+        JsonObject entities = new JsonObject();
+        if (m.has("sentiment")) {
+            JsonObject sentiment = new JsonObject();
+            sentiment.add("basic", m.get("sentiment"));
+            entities.add("sentiment", sentiment);
+        }
+        if (m.has("giphy_id")) {
+            JsonObject giphy = new JsonObject();
+            giphy.add("id", m.get("giphy_id"));
+            entities.add("giphy", giphy);
+        }
+        if (m.has("poll")) {
+            JsonObject discussable = new JsonObject();
+            discussable.addProperty("type", "Poll");
+            discussable.add("poll", pollView(m, viewerId));
+            entities.add("discussable", discussable);
+        }
+        o.add("entities", entities);
+        return o;
+    }
+
+    /** A message's poll as the app reads it (PollResponse): choices with percents, the viewer's choice selected. */
+    JsonObject pollView(JsonObject m, int viewerId) {
+        JsonObject poll = m.getAsJsonObject("poll");
+        JsonObject o = new JsonObject();
+        o.add("id", poll.get("id"));
+        o.add("user_id", m.get("user_id"));
+        o.add("message_id", m.get("id"));
+        o.add("question", poll.get("question"));
+        o.add("starts_at", m.get("created_at"));
+        o.add("expires_at", poll.get("expires_at"));
+        boolean ended = Instant.parse(poll.get("expires_at").getAsString()).isBefore(Instant.now());
+        o.addProperty("status", ended ? "ended" : "active");
+        int total = 0, winner = 0, best = -1;
+        JsonArray choices = poll.getAsJsonArray("choices");
+        for (int i = 0; i < choices.size(); i++) {
+            int votes = choices.get(i).getAsJsonObject().getAsJsonArray("votes").size();
+            total += votes;
+            if (votes > best) { best = votes; winner = i + 1; }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement c : choices) {
+            JsonArray votes = c.getAsJsonObject().getAsJsonArray("votes");
+            JsonObject choice = new JsonObject();
+            choice.add("title", c.getAsJsonObject().get("title"));
+            choice.addProperty("percent", total == 0 ? 0 : Math.round(votes.size() * 100f / total));
+            choice.addProperty("selected", votes.contains(new com.google.gson.JsonPrimitive(viewerId)));
+            out.add(choice);
+        }
+        o.add("choices", out);
+        o.addProperty("total_votes", total);
+        if (ended) o.addProperty("winning_choice", winner);
+        return o;
+    }
+
+    /** Direct conversations the user takes part in. */
+    List<JsonObject> directConversations(int userId) {
+        return directConversations.stream().filter(c -> array(c, "users").contains(new com.google.gson.JsonPrimitive(userId))).toList();
     }
 
     // ----- lists

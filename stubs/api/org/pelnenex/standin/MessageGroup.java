@@ -1,0 +1,70 @@
+package org.pelnenex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.pelnenex.standin.ApiStandIn.API;
+import static org.pelnenex.standin.ApiStandIn.ok;
+
+/** Stands in for the server side of MessageInterface's message calls: post, like, unlike, delete. */
+final class MessageGroup {
+    static void register(ApiStandIn api) {
+        Store store = api.store;
+        // multipart form: body, in_reply_to_message_id, sentiment, giphy_id, reshare_message_id ...
+        api.on("POST", API + "messages/create\\.json", r -> {
+            JsonObject user = r.user();
+            Map<String, String> form = form(r);
+            String body = form.getOrDefault("body", "");
+            String replyTo = form.get("in_reply_to_message_id");
+            if (body.isBlank() && !form.containsKey("giphy_id")) throw new ApiStandIn.Failure(422, "Body can't be blank");
+            if (replyTo != null && store.message(Long.parseLong(replyTo)) == null) throw new ApiStandIn.Failure(404, "Message not found");
+            JsonObject m = store.addMessage(user.get("id").getAsInt(), body, replyTo == null ? null : Long.valueOf(replyTo),
+                    form.get("sentiment"));
+            if (form.containsKey("giphy_id")) m.addProperty("giphy_id", form.get("giphy_id"));
+            if (form.containsKey("reshare_message_id")) m.addProperty("reshare_message_id", Long.valueOf(form.get("reshare_message_id")));
+            return ok("message", store.messageView(m, user.get("id").getAsInt()));
+        });
+        api.on("POST", API + "messages/(like|unlike)\\.json", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            JsonObject m = store.message(Long.parseLong(r.q("id")));
+            if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
+            JsonArray likes = m.getAsJsonArray("likes");
+            JsonPrimitive me = new JsonPrimitive(viewer);
+            if (r.group(1).equals("like") && !likes.contains(me)) likes.add(me);
+            if (r.group(1).equals("unlike")) likes.remove(me);
+            return ok("message", store.messageView(m, viewer));
+        });
+        api.on("DELETE", API + "messages/delete_message\\.json", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            JsonObject m = store.message(Long.parseLong(r.q("message_id")));
+            if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
+            if (m.get("user_id").getAsInt() != viewer) throw new ApiStandIn.Failure(403, "Not your message");
+            store.messages.remove(m);
+            return ok("message", store.messageView(m, viewer));
+        });
+    }
+
+    /** The fields of a multipart/form-data or url-encoded body, by name (file parts by their file name). */
+    static Map<String, String> form(ApiStandIn.Req r) {
+        String type = r.headers.getOrDefault("content-type", "");
+        if (!type.contains("boundary=")) return ApiStandIn.query(r.body);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        Map<String, String> form = new HashMap<>();
+        for (String part : r.body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            form.put(name.group(1), file.find() ? file.group(1) : value);
+        }
+        return form;
+    }
+}

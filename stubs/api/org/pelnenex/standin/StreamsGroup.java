@@ -1,0 +1,82 @@
+package org.pelnenex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import static org.pelnenex.standin.ApiStandIn.API;
+import static org.pelnenex.standin.ApiStandIn.ok;
+
+/**
+ * Stands in for the server side of StreamServiceInterfaceV2 and StreamsInterfaceV2ApiService
+ * (community streams, a message with its conversation, trending messages).
+ */
+final class StreamsGroup {
+    static void register(ApiStandIn api) {
+        Store store = api.store;
+        // streams/{type}: friends = the viewer's and the followed users' messages; the others all messages
+        api.on("GET", API + "streams/(?!watchlist/|group/|v2/|symbol/|user/)([^/]+)\\.json", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            Predicate<JsonObject> filter = m -> true;
+            if (r.group(1).equals("friends")) {
+                Set<Integer> authors = store.edges("follow", viewer, null).stream().map(e -> e.get("to").getAsInt())
+                        .collect(Collectors.toSet());
+                authors.add(viewer);
+                filter = m -> authors.contains(m.get("user_id").getAsInt());
+            }
+            return stream(store, viewer, filter, r);
+        });
+        // a watchlist's stream: messages about its symbols
+        api.on("GET", API + "streams/watchlist/(\\d+)\\.json", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            JsonObject list = store.watchlists.values().stream()
+                    .filter(w -> w.get("id").getAsString().equals(r.group(1))).findFirst()
+                    .orElseThrow(() -> new ApiStandIn.Failure(404, "Watchlist not found"));
+            JsonArray tickers = list.getAsJsonArray("symbols");
+            return stream(store, viewer, m -> {
+                for (JsonElement t : m.getAsJsonArray("symbols")) if (tickers.contains(t)) return true;
+                return false;
+            }, r);
+        });
+        // trending messages: the most liked first, page_num pages of limit
+        api.on("GET", API + "trending_messages/(?!symbol/)(?:region/)?([^/]+?)(?:\\.json)?", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            int limit = r.q("limit") != null ? Integer.parseInt(r.q("limit")) : 10;
+            int page = r.q("page_num") != null ? Integer.parseInt(r.q("page_num")) : 1;
+            List<JsonObject> all = store.visibleMessages(viewer, m -> !m.has("in_reply_to")).stream()
+                    .sorted(Comparator.comparingInt((JsonObject m) -> m.getAsJsonArray("likes").size()).reversed()).toList();
+            JsonArray out = new JsonArray();
+            all.stream().skip((long) (page - 1) * limit).limit(limit).forEach(m -> out.add(store.messageView(m, viewer)));
+            JsonObject cursor = new JsonObject();
+            cursor.addProperty("more", all.size() > page * limit);
+            return ok("messages", out, "cursor", cursor);
+        });
+        // a message; with conversation=1 its conversation's messages (the first one, then the replies) come with it
+        api.on("GET", API + "messages/show/(\\d+)\\.json", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            JsonObject m = store.message(Long.parseLong(r.group(1)));
+            if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
+            JsonObject view = store.messageView(m, viewer);
+            if ("1".equals(r.q("conversation"))) {
+                JsonObject root = store.rootMessage(m);
+                JsonArray conversation = new JsonArray();
+                conversation.add(store.messageView(root, viewer));
+                store.visibleMessages(viewer, x -> store.replies(root.get("id").getAsLong()).contains(x))
+                        .forEach(x -> conversation.add(store.messageView(x, viewer)));
+                view.getAsJsonObject("conversation").add("messages", conversation);
+            }
+            return ok("message", view);
+        });
+    }
+
+    /** A page (since, max, limit) of the messages the viewer may see that pass the filter. */
+    private static JsonObject stream(Store store, int viewer, Predicate<JsonObject> filter, ApiStandIn.Req r) {
+        return Store.page(store.visibleMessages(viewer, filter), r.query, "messages", m -> store.messageView(m, viewer));
+    }
+}
