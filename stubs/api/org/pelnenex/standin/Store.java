@@ -288,6 +288,7 @@ public final class Store {
     JsonObject messageView(JsonObject m, int viewerId) {
         JsonObject o = new JsonObject();
         for (String key : new String[]{"id", "body", "created_at"}) o.add(key, m.get(key));
+        o.add("tokenized_body", tokenize(str(m, "body")));
         JsonObject author = users.get(m.get("user_id").getAsInt());
         JsonObject user = publicUser(author);
         user.addProperty("is_following", !edges("follow", viewerId, author.get("id").getAsInt()).isEmpty());
@@ -307,6 +308,13 @@ public final class Store {
         JsonObject likeObject = new JsonObject();
         likeObject.addProperty("total", likes.size());
         likeObject.add("user_ids", likes.deepCopy());
+        JsonArray recent = new JsonArray();
+        for (JsonElement id : likes) {
+            JsonObject liker = users.get(id.getAsInt()), r = new JsonObject();
+            for (String key : new String[]{"id", "username", "name", "avatar_url", "plus_tier"}) if (liker.has(key)) r.add(key, liker.get(key));
+            recent.add(r);
+        }
+        likeObject.add("recent", recent);
         o.add("likes", likeObject);
         o.addProperty("liked_by_self", likes.contains(new com.google.gson.JsonPrimitive(viewerId)));
         JsonObject entities = new JsonObject();
@@ -328,6 +336,36 @@ public final class Store {
         }
         o.add("entities", entities);
         return o;
+    }
+
+    /** The body in the server's tokens: text, cashTag (known symbols), mention, hashTag, link. */
+    JsonArray tokenize(String body) {
+        JsonArray tokens = new JsonArray();
+        java.util.regex.Matcher t = java.util.regex.Pattern.compile("\\$[A-Za-z][A-Za-z0-9.]*[A-Za-z0-9]|@\\w+|#\\w+|https?://\\S+").matcher(body);
+        int at = 0;
+        while (t.find()) {
+            String word = t.group();
+            char first = word.charAt(0);
+            if (first == '$' && !symbols.containsKey(word.substring(1).toUpperCase())) continue;
+            if (t.start() > at) tokens.add(token("text", body.substring(at, t.start()), null, null));
+            if (first == '$') tokens.add(token("cashTag", word, "symbol", word.substring(1).toUpperCase()));
+            else if (first == '@') tokens.add(token("mention", word, null, null));
+            else if (first == '#') tokens.add(token("hashTag", word, null, null));
+            else tokens.add(token("link", word, "url", word));
+            at = t.end();
+        }
+        if (at < body.length()) tokens.add(token("text", body.substring(at), null, null));
+        return tokens;
+    }
+
+    private static JsonObject token(String type, String text, String key, String value) {
+        JsonObject data = new JsonObject();
+        data.addProperty("text", text);
+        if (key != null) data.addProperty(key, value);
+        JsonObject token = new JsonObject();
+        token.addProperty("type", type);
+        token.add("data", data);
+        return token;
     }
 
     /** A message's poll as the app reads it (PollResponse): choices with percents, the viewer's choice selected. */

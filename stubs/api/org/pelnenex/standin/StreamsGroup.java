@@ -44,17 +44,24 @@ final class StreamsGroup {
                 return false;
             }, r);
         });
-        // trending messages: the most liked first, page_num pages of limit
-        api.on("GET", API + "trending_messages/(?!symbol/)(?:region/)?([^/]+?)(?:\\.json)?", r -> {
+        // trending messages: the most liked first, pages (page_num from 0) of limit; the watchlist type
+        // only about the viewer's watchlist symbols, a region only about that region's symbols (ALL: any)
+        api.on("GET", API + "trending_messages/(?!symbol/)(region/)?([^/]+?)(?:\\.json)?", r -> {
             int viewer = r.user().get("id").getAsInt();
             int limit = r.q("limit") != null ? Integer.parseInt(r.q("limit")) : 10;
-            int page = r.q("page_num") != null ? Integer.parseInt(r.q("page_num")) : 1;
-            List<JsonObject> all = store.visibleMessages(viewer, m -> !m.has("in_reply_to")).stream()
-                    .sorted(Comparator.comparingInt((JsonObject m) -> m.getAsJsonArray("likes").size()).reversed()).toList();
+            int page = r.q("page_num") != null ? Integer.parseInt(r.q("page_num")) : 0;
+            String type = r.group(2);
+            JsonArray watched = store.watchlist(viewer).getAsJsonArray("symbols");
+            Predicate<JsonElement> about = r.group(1) != null
+                    ? t -> type.equalsIgnoreCase("ALL") || type.equalsIgnoreCase(Store.str(store.symbols.get(t.getAsString()), "region"))
+                    : type.equals("watchlist") ? t -> watched.contains(store.symbols.get(t.getAsString())) : t -> true;
+            List<JsonObject> all = store.visibleMessages(viewer, m -> !m.has("in_reply_to")
+                            && (m.getAsJsonArray("symbols").isEmpty() && !type.equals("watchlist") || m.getAsJsonArray("symbols").asList().stream().anyMatch(about)))
+                    .stream().sorted(Comparator.comparingInt((JsonObject m) -> m.getAsJsonArray("likes").size()).reversed()).toList();
             JsonArray out = new JsonArray();
-            all.stream().skip((long) (page - 1) * limit).limit(limit).forEach(m -> out.add(store.messageView(m, viewer)));
+            all.stream().skip((long) page * limit).limit(limit).forEach(m -> out.add(store.messageView(m, viewer)));
             JsonObject cursor = new JsonObject();
-            cursor.addProperty("more", all.size() > page * limit);
+            cursor.addProperty("more", all.size() > (page + 1) * limit);
             return ok("messages", out, "cursor", cursor);
         });
         // a message; with conversation=1 its conversation's messages (the first one, then the replies) come with it

@@ -29,4 +29,5 @@ class ConversationTest {
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "agreed" in it } })
         assertTrue(AppStart.visibleTexts(activity).any { "breaking out of the range" in it })
     }
+
 }
