@@ -124,6 +124,10 @@ public final class ApiStandIn implements Closeable {
         SearchGroup.register(this);
         NewsGroup.register(this);
         EarningsCalendarGroup.register(this);
+        StreamsGroup.register(this);
+        MessageGroup.register(this);
+        PollGroup.register(this);
+        DirectMessageGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
