@@ -70,6 +70,13 @@ public final class Store {
             socialConnections.put(Integer.parseInt(c.getKey()), c.getValue().getAsJsonArray());
         }
         for (JsonElement n : array(seed, "notifications")) addNotification(n.getAsJsonObject());
+        for (JsonElement p : array(seed, "posts")) posts.add(p.getAsJsonObject());
+        for (JsonElement a : array(seed, "price_alerts")) priceAlerts.add(a.getAsJsonObject());
+        for (JsonElement a : array(seed, "price_alert_history")) alertHistory.add(a.getAsJsonObject());
+        alertSettings = object(seed, "price_alert_settings");
+        competitionModels = array(seed, "competition_models");
+        referrals = object(seed, "referrals");
+        for (JsonElement c : array(seed, "competitions")) competitions.add(c.getAsJsonObject());
         // sessions a run starts with, {"token": userId}, as a device that signed in earlier holds them
         for (Map.Entry<String, JsonElement> s : object(seed, "sessions").entrySet()) sessions.put(s.getKey(), s.getValue().getAsInt());
         flags = object(seed, "flags");
@@ -230,6 +237,64 @@ public final class Store {
     List<JsonObject> notifications(int userId, String type) {
         return notifications.stream().filter(n -> n.get("user_id").getAsInt() == userId
                 && (type == null || type.isEmpty() || type.equals(str(n, "type")))).toList();
+    }
+
+    // ----- F: users' posts (profile streams), pins, reports; subscriptions to a user's posts are "subscribe" edges
+
+    /** Posts as seeded ("posts"): {"id", "user_id", "body", "created_at", "symbols": [ticker], "liked_by": [userId]}. */
+    final List<JsonObject> posts = new ArrayList<>();
+    /** Price alerts as the alert service keeps them, with their owner's "user_id"; triggered ones in alertHistory. */
+    public final List<JsonObject> priceAlerts = new ArrayList<>();
+    final List<JsonObject> alertHistory = new ArrayList<>();
+    /** The alert service's "indicators" and "operators" (key: display text). */
+    final JsonObject alertSettings;
+    /** Trading-competition models ({"uuid", "group", "name", "duration", ...}) and competitions ({"uuid", "model", "members": [...]}). */
+    final JsonArray competitionModels;
+    final List<JsonObject> competitions = new ArrayList<>();
+    /** Referrals by user id: {"code", "referred": [user ids, in the order they joined]}. */
+    final JsonObject referrals;
+    /** Reports of users: {"id", "from", "user", "source"}. */
+    public final List<JsonObject> reports = new ArrayList<>();
+
+    /** The user as the viewer sees them: with the viewer's follow, block, mute and subscription to them. */
+    JsonObject userFor(JsonObject user, int viewer) {
+        JsonObject u = publicUser(user);
+        int id = u.get("id").getAsInt();
+        u.addProperty("is_following", !edges("follow", viewer, id).isEmpty());
+        u.addProperty("is_follower", !edges("follow", id, viewer).isEmpty());
+        u.addProperty("is_blocking", !edges("block", viewer, id).isEmpty());
+        u.addProperty("is_muting", !edges("mute", viewer, id).isEmpty());
+        u.addProperty("is_subscribed", !edges("subscribe", viewer, id).isEmpty());
+        u.addProperty("ideas", posts.stream().filter(p -> p.get("user_id").getAsInt() == id).count());
+        u.addProperty("subscribers_count", edges("subscribe", null, id).size());
+        return u;
+    }
+
+    /** A post as the app reads it (MessageDTOV2) for the viewer: author, symbols, likes. */
+    JsonObject message(JsonObject post, int viewer) {
+        JsonObject m = new JsonObject();
+        m.add("id", post.get("id"));
+        m.add("body", post.get("body"));
+        m.add("created_at", post.get("created_at"));
+        m.add("user", userFor(users.get(post.get("user_id").getAsInt()), viewer));
+        JsonArray symbolList = new JsonArray();
+        for (JsonElement t : array(post, "symbols")) if (symbols.containsKey(t.getAsString())) symbolList.add(symbols.get(t.getAsString()));
+        m.add("symbols", symbolList);
+        JsonArray likedBy = array(post, "liked_by");
+        JsonObject likes = new JsonObject();
+        likes.addProperty("total", likedBy.size());
+        likes.add("user_ids", likedBy);
+        m.add("likes", likes);
+        m.addProperty("liked_by_self", likedBy.contains(new com.google.gson.JsonPrimitive(viewer)));
+        return m;
+    }
+
+    public boolean hasEdge(String kind, int from, int to) {
+        return !edges(kind, from, to).isEmpty();
+    }
+
+    JsonObject post(long id) {
+        return posts.stream().filter(p -> p.get("id").getAsLong() == id).findFirst().orElse(null);
     }
 
     // ----- lists

@@ -19,6 +19,7 @@ import org.pelnenex.android.activity.BuildConfig
 import org.pelnenex.android.activity.common.SingleLiveData
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.model.User
+import org.pelnenex.android.activity.network.ApiStandInInterceptor
 import org.pelnenex.android.activity.network.NetworkManager
 import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarketingAnalyticsPlan
 import org.pelnenex.android.activity.subscriptions.model.PurchaseSuccess
@@ -55,6 +56,8 @@ object RevenueCatPurchaseManager {
                 else -> currentUser.id.toString()
             }
 
+            // With the API stand-in set, the purchases backend is asked there too.
+            System.getProperty(ApiStandInInterceptor.SETTING)?.takeIf { it.isNotEmpty() }?.let { Purchases.proxyURL = java.net.URL(it) }
             Purchases.configure(
                 PurchasesConfiguration.Builder(context, "REVENUECAT_API_KEY_PLACEHOLDER")
                     .appUserID(userId)

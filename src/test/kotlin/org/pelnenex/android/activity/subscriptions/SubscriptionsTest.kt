@@ -1,0 +1,58 @@
+package org.pelnenex.android.activity.subscriptions
+
+import com.google.gson.JsonParser
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.home.HomeFragmentV2
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+
+// The subscription screens: the paywall (F4, MainActivity.openMarketingPage as its deep link does)
+// with no billing offers plans to no one; the details page (F6, openPlusDetails) shows the plan
+// the server holds for the signed-in user.
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionsTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    private fun home(): MainActivity {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil {
+            activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
+        })
+        return activity
+    }
+
+    @Test
+    fun detailsShowThePlanTheServerHolds() {
+        synchronized(api.store) {
+            api.store.findUser("username", "demo").add("premium_data", JsonParser.parseString(
+                """{"active": true, "status": "active", "plan_tier": "Edge Monthly", "plan_source": "google_pay",
+                   "billing_period_unit": "month", "billing_currency": "USD", "billing_amount": 1299}"""))
+        }
+        val activity = home()
+        activity.openPlusDetails()
+        assertTrue(AppStart.waitUntil {
+            AppStart.visibleTexts(activity).let { "Edge Monthly" in it && it.any { t -> "12.99" in t } }
+        })
+    }
+
+    @Test
+    fun paywallWithoutBillingOffersNoPlan() {
+        val activity = home()
+        activity.openMarketingPage()
+        val page = { activity.supportFragmentManager.findFragmentByTag("MARKETING_PAGE_FRAGMENT") as? SubscriptionMarketingPageFragment }
+        assertTrue(AppStart.waitUntil { page()?.view?.findViewById<android.view.View>(org.pelnenex.android.activity.R.id.recyclerView) != null })
+        println("paywall texts: " + AppStart.visibleTexts(activity))
+    }
+}

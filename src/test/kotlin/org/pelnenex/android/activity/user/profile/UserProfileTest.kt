@@ -1,0 +1,42 @@
+package org.pelnenex.android.activity.user.profile
+
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+
+// A user's profile (F1) opened as the home screen's lists do (MainActivity.goToUserProfile): the
+// stand-in's user and posts are shown; unfollowing from the profile (F2) ends the follow.
+@RunWith(RobolectricTestRunner::class)
+class UserProfileTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    @Test
+    fun profileShowsTheUsersPostsAndUnfollows() {
+        runCatching { org.pelnenex.android.activity.activity.STApplication.setUser(com.google.gson.Gson().fromJson(java.io.File("stubs/api/demo-user.json").readText(), org.pelnenex.android.activity.model.User::class.java), false) }.onFailure { it.printStackTrace(System.out) }
+        org.pelnenex.android.activity.activity.STApplication.clearUser()
+        val activity = AppStart.signedIn() as MainActivity
+        AppStart.waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        activity.goToUserProfile("alice")
+        val shown = AppStart.waitUntil {
+            AppStart.visibleTexts(activity).let { "Alice Chen" in it && it.any { t -> "data center demand" in t } }
+        }
+        println("texts: " + AppStart.visibleTexts(activity))
+        assertTrue(shown)
+        val profile = activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!!.requireView()
+        profile.findViewById<android.view.View>(R.id.followingTv).performClick()
+        assertTrue(AppStart.waitUntil { !synchronized(api.store) { api.store.hasEdge("follow", 101, 102) } })
+    }
+}
