@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
-import org.pelnenex.android.activity.home.HomeFragmentV2
 import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.Robolectric
@@ -36,9 +35,7 @@ class PriceAlertsTest {
     @Test
     fun bellOpensAlertsThatCreateListAndShowHistory() {
         val activity = AppStart.signedIn() as MainActivity
-        assertTrue(AppStart.waitUntil {
-            activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
-        })
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.goToSymbol("AAPL")
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<SymbolRootFragmentV2>().firstOrNull()?.view }
         assertTrue(AppStart.waitUntil { page()?.findViewById<TextView>(R.id.priceAlertBadge)?.isShown == true })

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
-import org.pelnenex.android.activity.home.HomeFragmentV2
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 
@@ -28,7 +27,7 @@ class ReferralsTest {
     fun menuOpensReferralsWithTheReferredUsers() {
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2 })
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<android.view.View>(R.id.menuButton).performClick()
         assertTrue(AppStart.waitUntil { activity.findViewById<android.view.View>(R.id.referralsLayout)?.isShown == true })
         activity.findViewById<android.view.View>(R.id.referralsLayout).performClick()

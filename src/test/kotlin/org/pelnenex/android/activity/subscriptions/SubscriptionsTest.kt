@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.activity.MainActivity
-import org.pelnenex.android.activity.home.HomeFragmentV2
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 
@@ -27,9 +26,7 @@ class SubscriptionsTest {
 
     private fun home(): MainActivity {
         val activity = AppStart.signedIn() as MainActivity
-        assertTrue(AppStart.waitUntil {
-            activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
-        })
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         return activity
     }
 
@@ -51,8 +48,10 @@ class SubscriptionsTest {
     fun paywallWithoutBillingOffersNoPlan() {
         val activity = home()
         activity.openMarketingPage()
-        val page = { activity.supportFragmentManager.findFragmentByTag("MARKETING_PAGE_FRAGMENT") as? SubscriptionMarketingPageFragment }
-        assertTrue(AppStart.waitUntil { page()?.view?.findViewById<android.view.View>(org.pelnenex.android.activity.R.id.recyclerView) != null })
-        println("paywall texts: " + AppStart.visibleTexts(activity))
+        // the purchases backend offers nothing: the page shows its no-plans card (dated today), no plan to buy
+        val today = java.text.SimpleDateFormat("MM/dd/yy").format(java.util.Date())
+        assertTrue(AppStart.waitUntil { today in AppStart.visibleTexts(activity) })
+        val page = activity.supportFragmentManager.findFragmentByTag("MARKETING_PAGE_FRAGMENT")!!.requireView()
+        assertTrue(!page.findViewById<android.view.View>(org.pelnenex.android.activity.R.id.recyclerView9).isShown)
     }
 }

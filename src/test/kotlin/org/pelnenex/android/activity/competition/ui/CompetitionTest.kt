@@ -10,8 +10,8 @@ import org.pelnenex.android.activity.AppStart
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 
-// The trading competition's landing page (F10), opened by its deep link: the qualify conditions
-// come from the stand-in's competition models.
+// The trading competition's pages, opened by their deep links: the landing page (F10) shows the
+// qualify conditions of the stand-in's competition models, the leaderboard (F11) its members.
 @RunWith(RobolectricTestRunner::class)
 class CompetitionTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -29,5 +29,12 @@ class CompetitionTest {
         assertTrue(AppStart.waitUntil {
             AppStart.visibleTexts(activity).let { "1. Open a brokerage account" in it && "2. Hold at least \$100 in the account" in it }
         })
+    }
+
+    @Test
+    fun leaderboardLinkRanksTheMembers() {
+        AppStart.saveUser(File("stubs/api/demo-user.json").readText())
+        val activity = AppStart.launch("https://pelnenex.com/trade/competition?timeframe=weekly&competition-id=c-2026-w50")
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).let { t -> t.any { "alice" in it } && t.any { "carol" in it } } })
     }
 }

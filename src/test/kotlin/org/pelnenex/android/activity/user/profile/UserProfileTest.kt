@@ -10,9 +10,10 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // A user's profile (F1) opened as the home screen's lists do (MainActivity.goToUserProfile): the
-// stand-in's user and posts are shown; unfollowing from the profile (F2) ends the follow.
+// stand-in's user and posts are shown; unfollowing and muting from the profile (F2) reach the stand-in.
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -24,11 +25,9 @@ class UserProfileTest {
     }
 
     @Test
-    fun profileShowsTheUsersPostsAndUnfollows() {
-        runCatching { org.pelnenex.android.activity.activity.STApplication.setUser(com.google.gson.Gson().fromJson(java.io.File("stubs/api/demo-user.json").readText(), org.pelnenex.android.activity.model.User::class.java), false) }.onFailure { it.printStackTrace(System.out) }
-        org.pelnenex.android.activity.activity.STApplication.clearUser()
+    fun profileShowsTheUsersPostsThenUnfollowAndMute() {
         val activity = AppStart.signedIn() as MainActivity
-        AppStart.waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.goToUserProfile("alice")
         val shown = AppStart.waitUntil {
             AppStart.visibleTexts(activity).let { "Alice Chen" in it && it.any { t -> "data center demand" in t } }
@@ -38,5 +37,10 @@ class UserProfileTest {
         val profile = activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!!.requireView()
         profile.findViewById<android.view.View>(R.id.followingTv).performClick()
         assertTrue(AppStart.waitUntil { !synchronized(api.store) { api.store.hasEdge("follow", 101, 102) } })
+        shadowOf(activity).clickMenuItem(R.id.action_mute_user)
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("MuteUserDialog")?.view }
+        assertTrue(AppStart.waitUntil { dialog() != null })
+        dialog()!!.findViewById<android.view.View>(R.id.firstButton).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.hasEdge("mute", 101, 102) } })
     }
 }
