@@ -128,6 +128,10 @@ public final class ApiStandIn implements Closeable {
         MessageGroup.register(this);
         PollGroup.register(this);
         DirectMessageGroup.register(this);
+        PriceAlertGroup.register(this);
+        CompetitionGroup.register(this);
+        ReferralGroup.register(this);
+        BillingGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
