@@ -111,6 +111,7 @@ public final class ApiStandIn implements Closeable {
         UserGroup.register(this);
         FeatureFlagGroup.register(this);
         QuotesGroup.register(this);
+        EarningsCallGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
@@ -210,7 +211,7 @@ public final class ApiStandIn implements Closeable {
             status = 500;
             result = error(new Failure(500, String.valueOf(e)));
         }
-        byte[] bytes = Store.GSON.toJson(result).getBytes(UTF_8);
+        byte[] bytes = result instanceof byte[] raw ? raw : Store.GSON.toJson(result).getBytes(UTF_8);
         out.write(("HTTP/1.1 " + status + (status < 300 ? " OK" : " Error") + "\r\nContent-Type: application/json; "
                 + "charset=utf-8\r\nContent-Length: " + bytes.length + "\r\n\r\n").getBytes(UTF_8));
         out.write(bytes);

@@ -45,6 +45,8 @@ public final class Store {
     final List<String> anonymousIds = new ArrayList<>();
     final JsonArray ticks;
     final long tickSeconds;
+    // E: live events (earnings calls), each with its chat timeline and transcript lines
+    public final JsonArray earningsEvents;
     private final Publisher publisher;
     private int sequence;
 
@@ -76,6 +78,7 @@ public final class Store {
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
         tickSeconds = seed.has("tick_seconds") ? seed.get("tick_seconds").getAsLong() : 5;
+        earningsEvents = array(seed, "earnings_events");
     }
 
     int nextId() {

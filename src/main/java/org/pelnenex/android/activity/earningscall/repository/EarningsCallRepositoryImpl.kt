@@ -26,22 +26,22 @@ class EarningsCallRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isEarningsCallEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_EARNINGS_CALL_ENABLED).toBoolean()
+        featureFlagManager.refreshFeatureFlag(FEATURE_FLAG_EARNINGS_CALL_ENABLED)
 
     override suspend fun isVideoStreamsOnExploreEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_VIDEO_STREAMS_ON_EXPLORE).toBoolean()
+        featureFlagManager.refreshFeatureFlag(FEATURE_FLAG_VIDEO_STREAMS_ON_EXPLORE)
 
     override suspend fun isEarningsCallCarouselOnExploreEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_CAROUSEL_ON_EXPLORE).toBoolean()
+        featureFlagManager.refreshFeatureFlag(FEATURE_FLAG_CAROUSEL_ON_EXPLORE)
 
     override suspend fun isYoutubeEventsOnSymbolCtasEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_YOUTUBE_EVENTS_ON_SYMBOL_CTAS).toBoolean()
+        featureFlagManager.refreshFeatureFlag(FEATURE_FLAG_YOUTUBE_EVENTS_ON_SYMBOL_CTAS)
 
     override suspend fun isCompanyCallsEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_COMPANY_CALLS).toBoolean()
+        featureFlagManager.refreshFeatureFlag(FEATURE_FLAG_COMPANY_CALLS)
 
     override suspend fun isWatchlistTrendingLiveEventsIndicatorEnabled() =
-        featureFlagManager.isFeatureFlagEnabled(FEATURE_FLAG_LIVE_EVENTS_INDICATOR).toBoolean()
+        featureFlagManager.refreshFeatureFlag(FEATURE_FLAG_LIVE_EVENTS_INDICATOR)
 
     /** A live-event badge needs both the feature and its watchlist/trending indicator. */
     override suspend fun isLiveEventEnabled() =

@@ -1,0 +1,127 @@
+package org.pelnenex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.Arrays;
+
+import static org.pelnenex.standin.ApiStandIn.API;
+
+/**
+ * Stands in for the server side of EarningsCallService (live events: streams, a call's chat timeline,
+ * chat messages and reactions), EarningsCallTranscriptService (a call's transcript file, read by byte
+ * ranges) and SymbolService's symbols/with_price (a symbol with its price and its live event).
+ * Events come from the seed's "earnings_events"; what users post goes into the event's timeline and
+ * out to the sockets in its room (message_type EARNINGS, payload {"type": event_message |
+ * event_reaction, "data": ...}).
+ */
+final class EarningsCallGroup {
+    private static final String TRANSCRIPTS = "[^/]+/transcripts/";
+
+    static void register(ApiStandIn api) {
+        Store store = api.store;
+        api.on("GET", API + "event_streams\\.json", r -> {
+            JsonArray streams = new JsonArray();
+            for (JsonElement e : store.earningsEvents) streams.add(stream(e.getAsJsonObject()));
+            JsonObject o = new JsonObject();
+            o.add("streams", streams);
+            o.addProperty("page_num", 1);
+            o.addProperty("has_more", false);
+            return o;
+        });
+        api.on("GET", API + "event_streams/([^/]+)/timeline\\.json", r -> {
+            JsonObject o = ApiStandIn.ok();
+            o.add("messages", new JsonArray());
+            o.add("timeline", event(store, r.group(1)).getAsJsonArray("timeline"));
+            return o;
+        });
+        // body SendEarningsCallChatMessage {"body"}; the message goes to the timeline and to the room
+        api.on("POST", API + "event_streams/([^/]+)/messages\\.json", r -> {
+            JsonObject event = event(store, r.group(1));
+            JsonObject user = r.user();
+            String body = Store.str(r.json(), "body");
+            if (body == null || body.isBlank()) throw new ApiStandIn.Failure(422, "Message is empty");
+            JsonObject message = new JsonObject();
+            message.addProperty("id", String.valueOf(store.nextId()));
+            message.addProperty("type", "message");
+            message.addProperty("body", body);
+            message.addProperty("user_id", user.get("id").getAsString());
+            message.addProperty("user_login", Store.str(user, "username"));
+            message.addProperty("user_avatar_url", user.has("avatar_url") ? Store.str(user, "avatar_url") : "");
+            message.addProperty("created_at", Instant.now().toString());
+            event.getAsJsonArray("timeline").add(message);
+            publish(api, event, "event_message", message);
+            return message;
+        });
+        // body EarningsCallReaction {"reaction_type": bullish|bearish}; the call's bullish ratio follows the reactions
+        api.on("POST", API + "event_streams/([^/]+)/reactions\\.json", r -> {
+            JsonObject event = event(store, r.group(1));
+            String type = Store.str(r.json(), "reaction_type");
+            if (!"bullish".equals(type) && !"bearish".equals(type)) throw new ApiStandIn.Failure(422, "Unknown reaction " + type);
+            JsonObject counts = event.has("reactions") ? event.getAsJsonObject("reactions") : new JsonObject();
+            counts.addProperty(type, (counts.has(type) ? counts.get(type).getAsInt() : 0) + 1);
+            event.add("reactions", counts);
+            int bullish = counts.has("bullish") ? counts.get("bullish").getAsInt() : 0;
+            int bearish = counts.has("bearish") ? counts.get("bearish").getAsInt() : 0;
+            double ratio = (double) bullish / (bullish + bearish);
+            event.getAsJsonObject("event_stream").addProperty("bullish_ratio", ratio);
+            JsonObject reaction = new JsonObject();
+            reaction.addProperty("id", store.nextId());
+            reaction.addProperty("user_id", r.user().get("id").getAsInt());
+            reaction.addProperty("reaction_type", type);
+            reaction.addProperty("createdAt", Instant.now().toString());
+            reaction.addProperty("bullish_ratio", ratio);
+            publish(api, event, "event_reaction", reaction);
+            return reaction;
+        });
+        // {"symbol": attributes + price_data, earnings_cta and event_stream (the symbol's event, if any)}
+        api.on("GET", API + "symbols/with_price/([^/]+)\\.json", r -> {
+            JsonObject symbol = store.symbols.get(r.group(1));
+            if (symbol == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + r.group(1));
+            JsonObject out = symbol.deepCopy();
+            if (store.quote(r.group(1)) != null) out.add("price_data", store.quote(r.group(1)));
+            for (JsonElement e : store.earningsEvents) {
+                JsonObject event = e.getAsJsonObject();
+                if (r.group(1).equals(Store.str(event.getAsJsonObject("stock"), "symbol"))) {
+                    out.add("earnings_cta", event.getAsJsonObject("stock").get("cta"));
+                    out.add("event_stream", stream(event));
+                }
+            }
+            return ApiStandIn.ok("symbol", out);
+        });
+        // the transcript as newline-delimited JSON lines, from the byte the Range header names
+        api.on("GET", TRANSCRIPTS + "([^/]+)\\.jsonl", r -> {
+            StringBuilder text = new StringBuilder();
+            for (JsonElement line : event(store, r.group(1)).getAsJsonArray("transcript")) text.append(line).append('\n');
+            byte[] all = text.toString().getBytes(StandardCharsets.UTF_8);
+            String range = r.headers.getOrDefault("range", "bytes=0-");
+            int from = Math.min(all.length, Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1")));
+            return Arrays.copyOfRange(all, from, all.length);
+        });
+    }
+
+    /** The event as the streams list and the symbol carry it: without its timeline, transcript and reaction counts. */
+    private static JsonObject stream(JsonObject event) {
+        JsonObject s = event.deepCopy();
+        s.remove("timeline");
+        s.remove("transcript");
+        s.remove("reactions");
+        return s;
+    }
+
+    private static JsonObject event(Store store, String id) {
+        for (JsonElement e : store.earningsEvents) if (id.equals(Store.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        throw new ApiStandIn.Failure(404, "Unknown event " + id);
+    }
+
+    private static void publish(ApiStandIn api, JsonObject event, String type, JsonObject data) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", type);
+        payload.add("data", data);
+        String id = Store.str(event, "id");
+        api.publish("EARNINGS", payload, socket -> id.equals(socket.earningsEventId));
+    }
+}
