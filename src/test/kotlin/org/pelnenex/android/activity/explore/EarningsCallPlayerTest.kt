@@ -1,10 +1,12 @@
 package org.pelnenex.android.activity.explore
 
+import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +37,8 @@ class EarningsCallPlayerTest {
     private fun shows(activity: MainActivity, text: String) = AppStart.visibleTexts(activity).any { text in it }
 
     private fun joinTheCall(): MainActivity {
+        // Robolectric binds no service: the audio's media session is declared unavailable (the player plays nothing here)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).declareActionUnbindable("androidx.media3.session.MediaSessionService")
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil {
             activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
