@@ -18,7 +18,7 @@ final class EarningsCalendarGroup {
             LocalDate from = r.q("date_from") == null ? LocalDate.now() : LocalDate.parse(r.q("date_from"));
             LocalDate to = r.q("date_to") == null ? from.plusDays(6) : LocalDate.parse(r.q("date_to"));
             JsonObject days = new JsonObject();
-            for (JsonElement e : store.earnings) {
+            for (JsonElement e : store.earningsCalendar) {
                 JsonObject report = e.getAsJsonObject();
                 JsonObject symbol = store.symbols.get(Store.str(report, "symbol"));
                 LocalDate date = LocalDate.now().plusDays(report.get("in_days").getAsInt());

@@ -47,7 +47,7 @@ public final class Store {
     // C (home, markets): index symbols (kept with the others), trending scores, each symbol's day of closes
     final List<String> indexSymbols = new ArrayList<>();
     final JsonObject trendingScores, sparklines;
-    final JsonArray articles, earnings;
+    final JsonArray articles, earningsCalendar;
     /** D: stream messages {"id", "user_id", "body", "symbols", "sentiment", "in_reply_to", "likes", "poll", ...} and direct conversations. */
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> directConversations = new ArrayList<>();
@@ -108,7 +108,7 @@ public final class Store {
         trendingScores = object(seed, "trending_scores");
         sparklines = object(seed, "sparklines");
         articles = array(seed, "articles");
-        earnings = array(seed, "earnings");
+        earningsCalendar = array(seed, "earnings_calendar");
         tickSeconds = seed.has("tick_seconds") ? seed.get("tick_seconds").getAsLong() : 5;
         for (Map.Entry<String, JsonElement> t : object(seed, "verify_tokens").entrySet()) verifyTokens.put(t.getKey(), t.getValue().getAsInt());
         symbolDetails = object(seed, "symbol_details");
@@ -284,17 +284,11 @@ public final class Store {
         return out;
     }
 
-    /** Area B: the tickers on the user's watchlist, in order. */
+    /** Areas B, C: the tickers on the user's watchlist, in order. */
     public List<String> watchlistSymbols(int userId) {
         List<String> tickers = new ArrayList<>();
         if (watchlists.containsKey(userId)) watchlists.get(userId).getAsJsonArray("symbols").forEach(t -> tickers.add(t.getAsString()));
         return tickers;
-    /** C: the user's watchlist tickers, in order. */
-    public List<String> watchlistSymbols(int userId) {
-        JsonObject list = watchlists.get(userId);
-        List<String> out = new ArrayList<>();
-        if (list != null) list.getAsJsonArray("symbols").forEach(t -> out.add(t.getAsString()));
-        return out;
     }
 
     // ----- notifications
