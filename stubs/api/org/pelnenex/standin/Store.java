@@ -158,7 +158,7 @@ public final class Store {
         return e;
     }
 
-    boolean removeEdge(String kind, int from, int to) {
+    public boolean removeEdge(String kind, int from, int to) {
         return edges.removeIf(e -> isEdge(e, kind, from, to));
     }
 

@@ -44,6 +44,8 @@ import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLo
 import org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolMessageEventsViewModel;
 import org.pelnenex.android.activity.ui.fragment.Compose.domain.ComposeMultipleMediaDomain;
 import org.pelnenex.android.activity.util.RXSchedulers;
+import org.pelnenex.android.activity.video.prefetch.VideoCacheAndFactories;
+import org.pelnenex.android.activity.video.prefetch.VideoCacheModule;
 
 import rx.Subscriber;
 
@@ -98,6 +100,9 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         themeMode = SharedPreferencesManager.getUiMode();
         k = themeMode;
         SharedPreferencesManager.loadUser();
+        // the video players' shared cache and the factories built on it
+        VideoCacheModule.INSTANCE.initCache(this);
+        VideoCacheAndFactories.INSTANCE.init(this);
     }
 
     public LiveData<STAppEvent> getAppEvents() {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // A user's profile (F1) opened as the home screen's lists do (MainActivity.goToUserProfile): the
-// stand-in's user and posts are shown; unfollowing and muting from the profile (F2) reach the stand-in.
+// stand-in's user and posts are shown; following and muting from the profile (F2) reach the stand-in.
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -25,18 +25,18 @@ class UserProfileTest {
     }
 
     @Test
-    fun profileShowsTheUsersPostsThenUnfollowAndMute() {
+    fun profileShowsTheUsersPostsThenFollowAndMute() {
+        synchronized(api.store) { api.store.removeEdge("follow", 101, 102) } // demo does not follow alice yet
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.goToUserProfile("alice")
         val shown = AppStart.waitUntil {
-            AppStart.visibleTexts(activity).let { "Alice Chen" in it && it.any { t -> "data center demand" in t } }
+            AppStart.visibleTexts(activity).let { "Alice Chen" in it && it.count { t -> t == "alice" } >= 2 } // her two posts
         }
-        println("texts: " + AppStart.visibleTexts(activity))
         assertTrue(shown)
         val profile = activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!!.requireView()
-        profile.findViewById<android.view.View>(R.id.followingTv).performClick()
-        assertTrue(AppStart.waitUntil { !synchronized(api.store) { api.store.hasEdge("follow", 101, 102) } })
+        profile.findViewById<android.view.View>(R.id.followTv).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.hasEdge("follow", 101, 102) } })
         shadowOf(activity).clickMenuItem(R.id.action_mute_user)
         val dialog = { activity.supportFragmentManager.findFragmentByTag("MuteUserDialog")?.view }
         assertTrue(AppStart.waitUntil { dialog() != null })
