@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 // The trading competition's pages, opened by their deep links (as a push or in-app link hands them
 // to MainActivity once home is up): the landing page (F10) shows the
-// qualify conditions of the stand-in's competition models, the leaderboard (F11) its members.
+// qualify conditions of the stand-in's competition models, the leaderboard (F11) the competition
+// and whether the user qualifies.
 @RunWith(RobolectricTestRunner::class)
 class CompetitionTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -34,10 +35,13 @@ class CompetitionTest {
     }
 
     @Test
-    fun leaderboardLinkRanksTheMembers() {
+    fun leaderboardLinkShowsTheCompetitionAndQualification() {
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition?timeframe=weekly&competition-id=c-2026-w50", null)
-        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).let { t -> t.any { "alice" in it } && t.any { "carol" in it } } })
+        // the competition's dates and prize, and the preview of the user's qualification (none met)
+        assertTrue(AppStart.waitUntil {
+            AppStart.visibleTexts(activity).containsAll(listOf("Dec 14, 2026", "Dec 19, 2026", "\$500", "Competition conditions met: 0"))
+        })
     }
 }
