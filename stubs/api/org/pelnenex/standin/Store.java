@@ -187,6 +187,14 @@ public final class Store {
             q.addProperty("change", Math.round((last - previous) * 10000) / 10000.0);
             q.addProperty("percent_change", previous == 0 ? 0 : Math.round((last - previous) / previous * 1000000) / 10000.0);
         }
+        // Area B: the price the symbol page heads with (SymbolQuoteV2PriceDTO.combined), here the regular session's
+        if (q.has("change")) {
+            JsonObject combined = new JsonObject();
+            combined.addProperty("is_valid", true);
+            for (String key : new String[]{"change", "percent_change", "timestamp"}) if (q.has(key)) combined.add(key, q.get(key));
+            combined.add("price", q.get("last"));
+            q.add("combined", combined);
+        }
         return q;
     }
 

@@ -1,12 +1,16 @@
 package org.pelnenex.standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.pelnenex.standin.ApiStandIn.API;
 import static org.pelnenex.standin.ApiStandIn.ok;
@@ -56,7 +60,9 @@ final class SymbolsGroup {
      * One page of the messages that name the symbol (filter "all" or absent: every one; other
      * filters, comma-separated: those whose "filters" hold one of them); trending: ordered by likes, paged by page_num.
      */
-    private static JsonObject stream(Store store, String ticker, Map<String, String> query, boolean trending) {
+    private static JsonObject stream(Store store, String ticker, Map<String, String> asked, boolean trending) {
+        Map<String, String> query = new HashMap<>(asked);
+        query.values().removeIf(String::isEmpty);  // an empty limit, max or since is not given
         JsonObject symbol = store.symbols.get(ticker);
         if (symbol == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + ticker);
         String filter = query.containsKey("filter") ? query.get("filter") : query.get("filters");
@@ -76,12 +82,43 @@ final class SymbolsGroup {
             messages.sort((a, b) -> Integer.compare(likes(b), likes(a)));
             int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 30;
             int from = (query.containsKey("page_num") ? Integer.parseInt(query.get("page_num")) - 1 : 0) * limit;
-            page = ok("messages", messages.subList(Math.min(from, messages.size()), Math.min(from + limit, messages.size())));
+            JsonArray out = new JsonArray();
+            messages.subList(Math.min(from, messages.size()), Math.min(from + limit, messages.size())).forEach(m -> out.add(tokenized(m)));
+            page = ok("messages", out);
         } else {
-            page = Store.page(messages, query, "messages", m -> m);
+            page = Store.page(messages, query, "messages", SymbolsGroup::tokenized);
         }
         page.add("symbol", symbol);
         return page;
+    }
+
+    /** The message with its body split into tokens as the server sends it: cashtags ($AAPL) and text between. */
+    static JsonObject tokenized(JsonObject message) {
+        JsonObject m = message.deepCopy();
+        JsonArray tokens = new JsonArray();
+        Matcher cashtag = Pattern.compile("\\$([A-Z][A-Z.]*)").matcher(str(m, "body"));
+        int at = 0;
+        while (true) {
+            boolean found = cashtag.find();
+            String text = str(m, "body").substring(at, found ? cashtag.start() : str(m, "body").length());
+            if (!text.isEmpty()) tokens.add(token("text", "text", text));
+            if (!found) break;
+            JsonObject tag = token("cashTag", "text", cashtag.group());
+            tag.getAsJsonObject("data").addProperty("symbol", cashtag.group(1));
+            tokens.add(tag);
+            at = cashtag.end();
+        }
+        m.add("tokenized_body", tokens);
+        return m;
+    }
+
+    private static JsonObject token(String type, String key, String value) {
+        JsonObject data = new JsonObject();
+        data.addProperty(key, value);
+        JsonObject token = new JsonObject();
+        token.addProperty("type", type);
+        token.add("data", data);
+        return token;
     }
 
     private static int likes(JsonObject message) {
