@@ -247,6 +247,14 @@ public final class Store {
             if (q.has("timestamp")) combined.add("timestamp", q.get("timestamp"));
             q.add("combined", combined);
         }
+        // Area B: the price the symbol page heads with (SymbolQuoteV2PriceDTO.combined), here the regular session's
+        if (q.has("change")) {
+            JsonObject combined = new JsonObject();
+            combined.addProperty("is_valid", true);
+            for (String key : new String[]{"change", "percent_change", "timestamp"}) if (q.has(key)) combined.add(key, q.get(key));
+            combined.add("price", q.get("last"));
+            q.add("combined", combined);
+        }
         return q;
     }
 
