@@ -111,10 +111,28 @@ public final class ApiStandIn implements Closeable {
         UserGroup.register(this);
         FeatureFlagGroup.register(this);
         QuotesGroup.register(this);
+        DiscoverGroup.register(this);
+        SettingsGroup.register(this);
+        BlocksGroup.register(this);
+        NotificationsGroup.register(this);
+        FollowGroup.register(this);
+        SymbolsGroup.register(this);
+        EarningsGroup.register(this);
+        SymbolNewsGroup.register(this);
+        WatchlistGroup.register(this);
+        TrendingGroup.register(this);
+        SearchGroup.register(this);
+        NewsGroup.register(this);
+        EarningsCalendarGroup.register(this);
         StreamsGroup.register(this);
         MessageGroup.register(this);
         PollGroup.register(this);
         DirectMessageGroup.register(this);
+        PriceAlertGroup.register(this);
+        CompetitionGroup.register(this);
+        ReferralGroup.register(this);
+        BillingGroup.register(this);
+        EarningsCallGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
@@ -214,7 +232,7 @@ public final class ApiStandIn implements Closeable {
             status = 500;
             result = error(new Failure(500, String.valueOf(e)));
         }
-        byte[] bytes = Store.GSON.toJson(result).getBytes(UTF_8);
+        byte[] bytes = result instanceof byte[] raw ? raw : Store.GSON.toJson(result).getBytes(UTF_8);
         out.write(("HTTP/1.1 " + status + (status < 300 ? " OK" : " Error") + "\r\nContent-Type: application/json; "
                 + "charset=utf-8\r\nContent-Length: " + bytes.length + "\r\n\r\n").getBytes(UTF_8));
         out.write(bytes);
@@ -265,7 +283,9 @@ public final class ApiStandIn implements Closeable {
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
-            query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            // a repeated name (a list, as Retrofit sends it) gives its values joined by commas
+            query.merge(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)),
+                    (a, b) -> a + "," + b);
         }
         return query;
     }

@@ -41,15 +41,26 @@ public final class Store {
     /** follow / block / mute edges: {"id", "kind", "from", "to"}. */
     final List<JsonObject> edges = new ArrayList<>();
     final List<JsonObject> notifications = new ArrayList<>();
-    final JsonObject flags, anonymousFlags;
+    public final JsonObject flags, anonymousFlags;
     final List<String> anonymousIds = new ArrayList<>();
     final JsonArray ticks;
+    // C (home, markets): index symbols (kept with the others), trending scores, each symbol's day of closes
+    final List<String> indexSymbols = new ArrayList<>();
+    final JsonObject trendingScores, sparklines;
+    final JsonArray articles, earningsCalendar;
     /** D: stream messages {"id", "user_id", "body", "symbols", "sentiment", "in_reply_to", "likes", "poll", ...} and direct conversations. */
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> directConversations = new ArrayList<>();
     final long tickSeconds;
+    // E: live events (earnings calls), each with its chat timeline and transcript lines
+    public final JsonArray earningsEvents;
     private final Publisher publisher;
     private int sequence;
+    /** Area B: per-symbol page data (features, mic, deeplink, external id), the symbols' messages, earnings by mic, news articles. */
+    final JsonObject symbolDetails;
+    final JsonArray symbolMessages;
+    final JsonObject earnings;
+    final JsonArray symbolNews;
 
     Store(String seedJson, Publisher publisher) {
         this.publisher = publisher;
@@ -73,6 +84,13 @@ public final class Store {
             socialConnections.put(Integer.parseInt(c.getKey()), c.getValue().getAsJsonArray());
         }
         for (JsonElement n : array(seed, "notifications")) addNotification(n.getAsJsonObject());
+        for (JsonElement p : array(seed, "posts")) posts.add(p.getAsJsonObject());
+        for (JsonElement a : array(seed, "price_alerts")) priceAlerts.add(a.getAsJsonObject());
+        for (JsonElement a : array(seed, "price_alert_history")) alertHistory.add(a.getAsJsonObject());
+        alertSettings = object(seed, "price_alert_settings");
+        competitionModels = array(seed, "competition_models");
+        referrals = object(seed, "referrals");
+        for (JsonElement c : array(seed, "competitions")) competitions.add(c.getAsJsonObject());
         // sessions a run starts with, {"token": userId}, as a device that signed in earlier holds them
         for (Map.Entry<String, JsonElement> s : object(seed, "sessions").entrySet()) sessions.put(s.getKey(), s.getValue().getAsInt());
         for (JsonElement m : array(seed, "messages")) messages.add(m.getAsJsonObject());
@@ -80,7 +98,24 @@ public final class Store {
         flags = object(seed, "flags");
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
+        // C
+        for (JsonElement s : array(seed, "index_symbols")) {
+            JsonObject symbol = s.getAsJsonObject();
+            quotes.put(str(symbol, "symbol"), symbol.remove("quote").getAsJsonObject());
+            symbols.put(str(symbol, "symbol"), symbol);
+            indexSymbols.add(str(symbol, "symbol"));
+        }
+        trendingScores = object(seed, "trending_scores");
+        sparklines = object(seed, "sparklines");
+        articles = array(seed, "articles");
+        earningsCalendar = array(seed, "earnings_calendar");
         tickSeconds = seed.has("tick_seconds") ? seed.get("tick_seconds").getAsLong() : 5;
+        for (Map.Entry<String, JsonElement> t : object(seed, "verify_tokens").entrySet()) verifyTokens.put(t.getKey(), t.getValue().getAsInt());
+        symbolDetails = object(seed, "symbol_details");
+        symbolMessages = array(seed, "symbol_messages");
+        earnings = object(seed, "earnings");
+        symbolNews = array(seed, "symbol_news");
+        earningsEvents = array(seed, "earnings_events");
     }
 
     int nextId() {
@@ -143,9 +178,30 @@ public final class Store {
         return u;
     }
 
+    // ----- area A: what the server mails (verification links, password-reset links, codes)
+
+    /** Tokens of email-verification links, of password-reset links, and emailed codes: token -> user id. */
+    public final Map<String, Integer> verifyTokens = new HashMap<>(), resetTokens = new HashMap<>(), emailCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** A new token (or a six-digit code) for the user in tokens, as a mail to the user would carry it. */
+    String issue(Map<String, Integer> tokens, JsonObject user, boolean code) {
+        int id = user.get("id").getAsInt();
+        tokens.values().removeIf(v -> v == id);
+        String token = code ? String.format("%06d", random.nextInt(1000000)) : UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, id);
+        return token;
+    }
+
+    /** The token the user's latest mail of that kind carries, or null. */
+    public String mailedTo(Map<String, Integer> tokens, String username) {
+        int id = findUser("username", username).get("id").getAsInt();
+        return tokens.entrySet().stream().filter(e -> e.getValue() == id).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
     // ----- graph
 
-    JsonObject addEdge(String kind, int from, int to) {
+    public JsonObject addEdge(String kind, int from, int to) {
         for (JsonObject e : edges) if (isEdge(e, kind, from, to)) return e;
         JsonObject e = new JsonObject();
         e.addProperty("id", nextId());
@@ -161,7 +217,7 @@ public final class Store {
     }
 
     /** Edges of a kind; from or to null matches any user. */
-    List<JsonObject> edges(String kind, Integer from, Integer to) {
+    public List<JsonObject> edges(String kind, Integer from, Integer to) {
         return edges.stream().filter(e -> isEdge(e, kind, from, to)).toList();
     }
 
@@ -172,7 +228,7 @@ public final class Store {
 
     // ----- symbols and quotes
 
-    /** The quote as the app reads it (SymbolQuoteV2PriceDTO), change and percent change worked out. */
+    /** The quote as the app reads it (SymbolQuoteV2PriceDTO), change, percent change and the combined block worked out. */
     JsonObject quote(String ticker) {
         JsonObject stored = quotes.get(ticker);
         if (stored == null) return null;
@@ -182,6 +238,14 @@ public final class Store {
             double last = q.get("last").getAsDouble(), previous = q.get("previous_close").getAsDouble();
             q.addProperty("change", Math.round((last - previous) * 10000) / 10000.0);
             q.addProperty("percent_change", previous == 0 ? 0 : Math.round((last - previous) / previous * 1000000) / 10000.0);
+            // the "combined" block (regular and extended hours together), which the watchlist and lists show
+            JsonObject combined = new JsonObject();
+            combined.addProperty("is_valid", true);
+            combined.add("price", q.get("last"));
+            combined.add("change", q.get("change"));
+            combined.add("percent_change", q.get("percent_change"));
+            if (q.has("timestamp")) combined.add("timestamp", q.get("timestamp"));
+            q.add("combined", combined);
         }
         return q;
     }
@@ -220,6 +284,13 @@ public final class Store {
         return out;
     }
 
+    /** Areas B, C: the tickers on the user's watchlist, in order. */
+    public List<String> watchlistSymbols(int userId) {
+        List<String> tickers = new ArrayList<>();
+        if (watchlists.containsKey(userId)) watchlists.get(userId).getAsJsonArray("symbols").forEach(t -> tickers.add(t.getAsString()));
+        return tickers;
+    }
+
     // ----- notifications
 
     public JsonObject addNotification(JsonObject n) {
@@ -234,7 +305,10 @@ public final class Store {
 
     List<JsonObject> notifications(int userId, String type) {
         return notifications.stream().filter(n -> n.get("user_id").getAsInt() == userId
-                && (type == null || type.isEmpty() || type.equals(str(n, "type")))).toList();
+                && (type == null || type.isEmpty() || type.equals(str(n, "type"))
+                    // the app's two inboxes: "standard" (all but direct messages) and "direct_messages"
+                    || type.equals("standard") && !"direct_message".equals(str(n, "type"))
+                    || type.equals("direct_messages") && "direct_message".equals(str(n, "type")))).toList();
     }
 
     // ----- D: stream messages and direct messages
@@ -405,6 +479,64 @@ public final class Store {
     /** Direct conversations the user takes part in. */
     List<JsonObject> directConversations(int userId) {
         return directConversations.stream().filter(c -> array(c, "users").contains(new com.google.gson.JsonPrimitive(userId))).toList();
+    }
+
+    // ----- F: users' posts (profile streams), pins, reports; subscriptions to a user's posts are "subscribe" edges
+
+    /** Posts as seeded ("posts"): {"id", "user_id", "body", "created_at", "symbols": [ticker], "liked_by": [userId]}. */
+    final List<JsonObject> posts = new ArrayList<>();
+    /** Price alerts as the alert service keeps them, with their owner's "user_id"; triggered ones in alertHistory. */
+    public final List<JsonObject> priceAlerts = new ArrayList<>();
+    final List<JsonObject> alertHistory = new ArrayList<>();
+    /** The alert service's "indicators" and "operators" (key: display text). */
+    final JsonObject alertSettings;
+    /** Trading-competition models ({"uuid", "group", "name", "duration", ...}) and competitions ({"uuid", "model", "members": [...]}). */
+    final JsonArray competitionModels;
+    final List<JsonObject> competitions = new ArrayList<>();
+    /** Referrals by user id: {"code", "referred": [user ids, in the order they joined]}. */
+    final JsonObject referrals;
+    /** Reports of users: {"id", "from", "user", "source"}. */
+    public final List<JsonObject> reports = new ArrayList<>();
+
+    /** The user as the viewer sees them: with the viewer's follow, block, mute and subscription to them. */
+    JsonObject userFor(JsonObject user, int viewer) {
+        JsonObject u = publicUser(user);
+        int id = u.get("id").getAsInt();
+        u.addProperty("is_following", !edges("follow", viewer, id).isEmpty());
+        u.addProperty("is_follower", !edges("follow", id, viewer).isEmpty());
+        u.addProperty("is_blocking", !edges("block", viewer, id).isEmpty());
+        u.addProperty("is_muting", !edges("mute", viewer, id).isEmpty());
+        u.addProperty("is_subscribed", !edges("subscribe", viewer, id).isEmpty());
+        u.addProperty("ideas", posts.stream().filter(p -> p.get("user_id").getAsInt() == id).count());
+        u.addProperty("subscribers_count", edges("subscribe", null, id).size());
+        return u;
+    }
+
+    /** A post as the app reads it (MessageDTOV2) for the viewer: author, symbols, likes. */
+    JsonObject message(JsonObject post, int viewer) {
+        JsonObject m = new JsonObject();
+        m.add("id", post.get("id"));
+        m.add("body", post.get("body"));
+        m.add("created_at", post.get("created_at"));
+        m.add("user", userFor(users.get(post.get("user_id").getAsInt()), viewer));
+        JsonArray symbolList = new JsonArray();
+        for (JsonElement t : array(post, "symbols")) if (symbols.containsKey(t.getAsString())) symbolList.add(symbols.get(t.getAsString()));
+        m.add("symbols", symbolList);
+        JsonArray likedBy = array(post, "liked_by");
+        JsonObject likes = new JsonObject();
+        likes.addProperty("total", likedBy.size());
+        likes.add("user_ids", likedBy);
+        m.add("likes", likes);
+        m.addProperty("liked_by_self", likedBy.contains(new com.google.gson.JsonPrimitive(viewer)));
+        return m;
+    }
+
+    public boolean hasEdge(String kind, int from, int to) {
+        return !edges(kind, from, to).isEmpty();
+    }
+
+    JsonObject post(long id) {
+        return posts.stream().filter(p -> p.get("id").getAsLong() == id).findFirst().orElse(null);
     }
 
     // ----- lists
