@@ -182,7 +182,7 @@ public final class Store {
 
     // ----- symbols and quotes
 
-    /** The quote as the app reads it (SymbolQuoteV2PriceDTO), change and percent change worked out. */
+    /** The quote as the app reads it (SymbolQuoteV2PriceDTO), change, percent change and the combined block worked out. */
     JsonObject quote(String ticker) {
         JsonObject stored = quotes.get(ticker);
         if (stored == null) return null;
@@ -192,6 +192,14 @@ public final class Store {
             double last = q.get("last").getAsDouble(), previous = q.get("previous_close").getAsDouble();
             q.addProperty("change", Math.round((last - previous) * 10000) / 10000.0);
             q.addProperty("percent_change", previous == 0 ? 0 : Math.round((last - previous) / previous * 1000000) / 10000.0);
+            // the "combined" block (regular and extended hours together), which the watchlist and lists show
+            JsonObject combined = new JsonObject();
+            combined.addProperty("is_valid", true);
+            combined.add("price", q.get("last"));
+            combined.add("change", q.get("change"));
+            combined.add("percent_change", q.get("percent_change"));
+            if (q.has("timestamp")) combined.add("timestamp", q.get("timestamp"));
+            q.add("combined", combined);
         }
         return q;
     }

@@ -1,11 +1,13 @@
 package org.pelnenex.android.activity.explore
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,7 @@ import org.pelnenex.android.activity.explore.earningscalendar.EarningsCalendarFr
 import org.pelnenex.android.activity.explore.news.NewsExploreFragment
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols, its earnings
@@ -45,10 +48,14 @@ class ExploreTest {
         val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
         val explore = FragmentExploreParentBinding.bind(exploreFragment.requireView())
         explore.tabLayout.getTabAt(2)!!.select() // Earnings: today's reports first
-        assertTrue(AppStart.waitUntil { texts(exploreFragment, EarningsCalendarFragmentV2::class.java).containsAll(listOf("NVDA", "MSFT")) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pager's smooth scroll
+        val earnings = AppStart.waitUntil { texts(exploreFragment, EarningsCalendarFragmentV2::class.java).containsAll(listOf("NVDA", "MSFT")) }
+        assertTrue(texts(exploreFragment, EarningsCalendarFragmentV2::class.java).toString(), earnings)
         explore.tabLayout.getTabAt(1)!!.select() // News: articles about the watchlist's symbols
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val headline = "Tesla deliveries beat estimates as new plant ramps"
-        assertTrue(AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) })
+        val news = AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) }
+        assertTrue(texts(exploreFragment, NewsExploreFragment::class.java).toString(), news)
         var row: View = exploreFragment.childFragmentManager.fragments.first { it is NewsExploreFragment }.requireView()
             .allViews.filterIsInstance<TextView>().first { it.text.toString() == headline }
         while (row.parent !is RecyclerView) row = row.parent as View

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 // Home, the signed-in start: the user's watchlist with prices, live from the socket (C1), the trending strip with the
 // index row (C3), the unread-notifications badge (C7); a swiped row leaves the watchlist (C2).
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp") // a tall screen lays out the whole list
+@Config(qualifiers = "w1200dp-h2000dp") // a large screen lays out the whole list and the trending strip
 class HomeWatchlistTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
 
@@ -33,7 +33,7 @@ class HomeWatchlistTest {
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         val shown = AppStart.waitUntil {
-            AppStart.visibleTexts(activity).containsAll(listOf("AAPL", "Apple Inc.", "BTC.X", "NVDA", "SPY"))
+            AppStart.visibleTexts(activity).containsAll(listOf("AAPL", "Apple Inc.", "BTC.X", "NVDA", "SPDR S&P 500 ETF Trust"))
         }
         assertTrue(AppStart.visibleTexts(activity).toString(), shown)
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.visibleTexts(activity).any { it.contains("190.12") })
