@@ -41,16 +41,26 @@ public final class Store {
     /** follow / block / mute edges: {"id", "kind", "from", "to"}. */
     final List<JsonObject> edges = new ArrayList<>();
     final List<JsonObject> notifications = new ArrayList<>();
-    final JsonObject flags, anonymousFlags;
+    public final JsonObject flags, anonymousFlags;
     final List<String> anonymousIds = new ArrayList<>();
     final JsonArray ticks;
     // C (home, markets): index symbols (kept with the others), trending scores, each symbol's day of closes
     final List<String> indexSymbols = new ArrayList<>();
     final JsonObject trendingScores, sparklines;
-    final JsonArray articles, earnings;
+    final JsonArray articles, earningsCalendar;
+    /** D: stream messages {"id", "user_id", "body", "symbols", "sentiment", "in_reply_to", "likes", "poll", ...} and direct conversations. */
+    public final List<JsonObject> messages = new ArrayList<>();
+    public final List<JsonObject> directConversations = new ArrayList<>();
     final long tickSeconds;
+    // E: live events (earnings calls), each with its chat timeline and transcript lines
+    public final JsonArray earningsEvents;
     private final Publisher publisher;
     private int sequence;
+    /** Area B: per-symbol page data (features, mic, deeplink, external id), the symbols' messages, earnings by mic, news articles. */
+    final JsonObject symbolDetails;
+    final JsonArray symbolMessages;
+    final JsonObject earnings;
+    final JsonArray symbolNews;
 
     Store(String seedJson, Publisher publisher) {
         this.publisher = publisher;
@@ -74,8 +84,17 @@ public final class Store {
             socialConnections.put(Integer.parseInt(c.getKey()), c.getValue().getAsJsonArray());
         }
         for (JsonElement n : array(seed, "notifications")) addNotification(n.getAsJsonObject());
+        for (JsonElement p : array(seed, "posts")) posts.add(p.getAsJsonObject());
+        for (JsonElement a : array(seed, "price_alerts")) priceAlerts.add(a.getAsJsonObject());
+        for (JsonElement a : array(seed, "price_alert_history")) alertHistory.add(a.getAsJsonObject());
+        alertSettings = object(seed, "price_alert_settings");
+        competitionModels = array(seed, "competition_models");
+        referrals = object(seed, "referrals");
+        for (JsonElement c : array(seed, "competitions")) competitions.add(c.getAsJsonObject());
         // sessions a run starts with, {"token": userId}, as a device that signed in earlier holds them
         for (Map.Entry<String, JsonElement> s : object(seed, "sessions").entrySet()) sessions.put(s.getKey(), s.getValue().getAsInt());
+        for (JsonElement m : array(seed, "messages")) messages.add(m.getAsJsonObject());
+        for (JsonElement c : array(seed, "direct_conversations")) directConversations.add(c.getAsJsonObject());
         flags = object(seed, "flags");
         anonymousFlags = object(seed, "anonymous_flags");
         ticks = array(seed, "ticks");
@@ -89,8 +108,14 @@ public final class Store {
         trendingScores = object(seed, "trending_scores");
         sparklines = object(seed, "sparklines");
         articles = array(seed, "articles");
-        earnings = array(seed, "earnings");
+        earningsCalendar = array(seed, "earnings_calendar");
         tickSeconds = seed.has("tick_seconds") ? seed.get("tick_seconds").getAsLong() : 5;
+        for (Map.Entry<String, JsonElement> t : object(seed, "verify_tokens").entrySet()) verifyTokens.put(t.getKey(), t.getValue().getAsInt());
+        symbolDetails = object(seed, "symbol_details");
+        symbolMessages = array(seed, "symbol_messages");
+        earnings = object(seed, "earnings");
+        symbolNews = array(seed, "symbol_news");
+        earningsEvents = array(seed, "earnings_events");
     }
 
     int nextId() {
@@ -153,9 +178,30 @@ public final class Store {
         return u;
     }
 
+    // ----- area A: what the server mails (verification links, password-reset links, codes)
+
+    /** Tokens of email-verification links, of password-reset links, and emailed codes: token -> user id. */
+    public final Map<String, Integer> verifyTokens = new HashMap<>(), resetTokens = new HashMap<>(), emailCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** A new token (or a six-digit code) for the user in tokens, as a mail to the user would carry it. */
+    String issue(Map<String, Integer> tokens, JsonObject user, boolean code) {
+        int id = user.get("id").getAsInt();
+        tokens.values().removeIf(v -> v == id);
+        String token = code ? String.format("%06d", random.nextInt(1000000)) : UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, id);
+        return token;
+    }
+
+    /** The token the user's latest mail of that kind carries, or null. */
+    public String mailedTo(Map<String, Integer> tokens, String username) {
+        int id = findUser("username", username).get("id").getAsInt();
+        return tokens.entrySet().stream().filter(e -> e.getValue() == id).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
     // ----- graph
 
-    JsonObject addEdge(String kind, int from, int to) {
+    public JsonObject addEdge(String kind, int from, int to) {
         for (JsonObject e : edges) if (isEdge(e, kind, from, to)) return e;
         JsonObject e = new JsonObject();
         e.addProperty("id", nextId());
@@ -171,7 +217,7 @@ public final class Store {
     }
 
     /** Edges of a kind; from or to null matches any user. */
-    List<JsonObject> edges(String kind, Integer from, Integer to) {
+    public List<JsonObject> edges(String kind, Integer from, Integer to) {
         return edges.stream().filter(e -> isEdge(e, kind, from, to)).toList();
     }
 
@@ -238,12 +284,11 @@ public final class Store {
         return out;
     }
 
-    /** C: the user's watchlist tickers, in order. */
+    /** Areas B, C: the tickers on the user's watchlist, in order. */
     public List<String> watchlistSymbols(int userId) {
-        JsonObject list = watchlists.get(userId);
-        List<String> out = new ArrayList<>();
-        if (list != null) list.getAsJsonArray("symbols").forEach(t -> out.add(t.getAsString()));
-        return out;
+        List<String> tickers = new ArrayList<>();
+        if (watchlists.containsKey(userId)) watchlists.get(userId).getAsJsonArray("symbols").forEach(t -> tickers.add(t.getAsString()));
+        return tickers;
     }
 
     // ----- notifications
@@ -260,7 +305,238 @@ public final class Store {
 
     List<JsonObject> notifications(int userId, String type) {
         return notifications.stream().filter(n -> n.get("user_id").getAsInt() == userId
-                && (type == null || type.isEmpty() || type.equals(str(n, "type")))).toList();
+                && (type == null || type.isEmpty() || type.equals(str(n, "type"))
+                    // the app's two inboxes: "standard" (all but direct messages) and "direct_messages"
+                    || type.equals("standard") && !"direct_message".equals(str(n, "type"))
+                    || type.equals("direct_messages") && "direct_message".equals(str(n, "type")))).toList();
+    }
+
+    // ----- D: stream messages and direct messages
+
+    public JsonObject message(long id) {
+        for (JsonObject m : messages) if (m.get("id").getAsLong() == id) return m;
+        return null;
+    }
+
+    /** The first message of the message's conversation (the one nothing is a reply to). */
+    JsonObject rootMessage(JsonObject m) {
+        while (m.has("in_reply_to") && message(m.get("in_reply_to").getAsLong()) != null) m = message(m.get("in_reply_to").getAsLong());
+        return m;
+    }
+
+    List<JsonObject> replies(long rootId) {
+        return messages.stream().filter(m -> m != message(rootId) && rootMessage(m).get("id").getAsLong() == rootId).toList();
+    }
+
+    /** Messages the viewer may see: none by users the viewer blocks or mutes, or who block the viewer. */
+    List<JsonObject> visibleMessages(int viewerId, Predicate<JsonObject> filter) {
+        return messages.stream().filter(m -> {
+            int author = m.get("user_id").getAsInt();
+            return edges("block", viewerId, author).isEmpty() && edges("mute", viewerId, author).isEmpty()
+                    && edges("block", author, viewerId).isEmpty() && filter.test(m);
+        }).toList();
+    }
+
+    /** A new message by the user, with its $cashtags' symbols; a reply when inReplyTo is set. */
+    public JsonObject addMessage(int userId, String body, Long inReplyTo, String sentiment) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId());
+        m.addProperty("user_id", userId);
+        m.addProperty("body", body);
+        JsonArray tickers = new JsonArray();
+        java.util.regex.Matcher tag = java.util.regex.Pattern.compile("\\$([A-Za-z][A-Za-z0-9.]*)").matcher(body);
+        while (tag.find()) {
+            String t = tag.group(1).toUpperCase();
+            if (symbols.containsKey(t) && !tickers.contains(new com.google.gson.JsonPrimitive(t))) tickers.add(t);
+        }
+        m.add("symbols", tickers);
+        if (inReplyTo != null) m.addProperty("in_reply_to", inReplyTo);
+        if (sentiment != null && !sentiment.isEmpty()) m.addProperty("sentiment", sentiment);
+        m.add("likes", new JsonArray());
+        m.addProperty("created_at", Instant.now().toString());
+        messages.add(m);
+        return m;
+    }
+
+    /** The message as the app reads it (MessageDTOV2) for the viewer: author, symbols, conversation, likes, entities. */
+    JsonObject messageView(JsonObject m, int viewerId) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[]{"id", "body", "created_at"}) o.add(key, m.get(key));
+        o.add("tokenized_body", tokenize(str(m, "body")));
+        JsonObject author = users.get(m.get("user_id").getAsInt());
+        JsonObject user = publicUser(author);
+        user.addProperty("is_following", !edges("follow", viewerId, author.get("id").getAsInt()).isEmpty());
+        o.add("user", user);
+        JsonArray syms = new JsonArray();
+        for (JsonElement t : array(m, "symbols")) if (symbols.containsKey(t.getAsString())) syms.add(symbols.get(t.getAsString()));
+        o.add("symbols", syms);
+        JsonObject root = rootMessage(m);
+        long rootId = root.get("id").getAsLong();
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("parent_message_id", rootId);
+        if (m.has("in_reply_to")) conversation.add("in_reply_to_message_id", m.get("in_reply_to"));
+        conversation.addProperty("parent", root == m);
+        conversation.addProperty("replies", replies(rootId).size());
+        o.add("conversation", conversation);
+        JsonArray likes = array(m, "likes");
+        JsonObject likeObject = new JsonObject();
+        likeObject.addProperty("total", likes.size());
+        likeObject.add("user_ids", likes.deepCopy());
+        JsonArray recent = new JsonArray();
+        for (JsonElement id : likes) {
+            JsonObject liker = users.get(id.getAsInt()), r = new JsonObject();
+            for (String key : new String[]{"id", "username", "name", "avatar_url", "plus_tier"}) if (liker.has(key)) r.add(key, liker.get(key));
+            recent.add(r);
+        }
+        likeObject.add("recent", recent);
+        o.add("likes", likeObject);
+        o.addProperty("liked_by_self", likes.contains(new com.google.gson.JsonPrimitive(viewerId)));
+        JsonObject entities = new JsonObject();
+        if (m.has("sentiment")) {
+            JsonObject sentiment = new JsonObject();
+            sentiment.add("basic", m.get("sentiment"));
+            entities.add("sentiment", sentiment);
+        }
+        if (m.has("giphy_id")) {
+            JsonObject giphy = new JsonObject();
+            giphy.add("id", m.get("giphy_id"));
+            entities.add("giphy", giphy);
+        }
+        if (m.has("poll")) {
+            JsonObject discussable = new JsonObject();
+            discussable.addProperty("type", "Poll");
+            discussable.add("poll", pollView(m, viewerId));
+            entities.add("discussable", discussable);
+        }
+        o.add("entities", entities);
+        return o;
+    }
+
+    /** The body in the server's tokens: text, cashTag (known symbols), mention, hashTag, link. */
+    JsonArray tokenize(String body) {
+        JsonArray tokens = new JsonArray();
+        java.util.regex.Matcher t = java.util.regex.Pattern.compile("\\$[A-Za-z][A-Za-z0-9.]*[A-Za-z0-9]|@\\w+|#\\w+|https?://\\S+").matcher(body);
+        int at = 0;
+        while (t.find()) {
+            String word = t.group();
+            char first = word.charAt(0);
+            if (first == '$' && !symbols.containsKey(word.substring(1).toUpperCase())) continue;
+            if (t.start() > at) tokens.add(token("text", body.substring(at, t.start()), null, null));
+            if (first == '$') tokens.add(token("cashTag", word, "symbol", word.substring(1).toUpperCase()));
+            else if (first == '@') tokens.add(token("mention", word, null, null));
+            else if (first == '#') tokens.add(token("hashTag", word, null, null));
+            else tokens.add(token("link", word, "url", word));
+            at = t.end();
+        }
+        if (at < body.length()) tokens.add(token("text", body.substring(at), null, null));
+        return tokens;
+    }
+
+    private static JsonObject token(String type, String text, String key, String value) {
+        JsonObject data = new JsonObject();
+        data.addProperty("text", text);
+        if (key != null) data.addProperty(key, value);
+        JsonObject token = new JsonObject();
+        token.addProperty("type", type);
+        token.add("data", data);
+        return token;
+    }
+
+    /** A message's poll as the app reads it (PollResponse): choices with percents, the viewer's choice selected. */
+    JsonObject pollView(JsonObject m, int viewerId) {
+        JsonObject poll = m.getAsJsonObject("poll");
+        JsonObject o = new JsonObject();
+        o.add("id", poll.get("id"));
+        o.add("user_id", m.get("user_id"));
+        o.add("message_id", m.get("id"));
+        o.add("question", poll.get("question"));
+        o.add("starts_at", m.get("created_at"));
+        o.add("expires_at", poll.get("expires_at"));
+        boolean ended = Instant.parse(poll.get("expires_at").getAsString()).isBefore(Instant.now());
+        o.addProperty("status", ended ? "ended" : "active");
+        int total = 0, winner = 0, best = -1;
+        JsonArray choices = poll.getAsJsonArray("choices");
+        for (int i = 0; i < choices.size(); i++) {
+            int votes = choices.get(i).getAsJsonObject().getAsJsonArray("votes").size();
+            total += votes;
+            if (votes > best) { best = votes; winner = i + 1; }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement c : choices) {
+            JsonArray votes = c.getAsJsonObject().getAsJsonArray("votes");
+            JsonObject choice = new JsonObject();
+            choice.add("title", c.getAsJsonObject().get("title"));
+            choice.addProperty("percent", total == 0 ? 0 : Math.round(votes.size() * 100f / total));
+            choice.addProperty("selected", votes.contains(new com.google.gson.JsonPrimitive(viewerId)));
+            out.add(choice);
+        }
+        o.add("choices", out);
+        o.addProperty("total_votes", total);
+        if (ended) o.addProperty("winning_choice", winner);
+        return o;
+    }
+
+    /** Direct conversations the user takes part in. */
+    List<JsonObject> directConversations(int userId) {
+        return directConversations.stream().filter(c -> array(c, "users").contains(new com.google.gson.JsonPrimitive(userId))).toList();
+    }
+
+    // ----- F: users' posts (profile streams), pins, reports; subscriptions to a user's posts are "subscribe" edges
+
+    /** Posts as seeded ("posts"): {"id", "user_id", "body", "created_at", "symbols": [ticker], "liked_by": [userId]}. */
+    final List<JsonObject> posts = new ArrayList<>();
+    /** Price alerts as the alert service keeps them, with their owner's "user_id"; triggered ones in alertHistory. */
+    public final List<JsonObject> priceAlerts = new ArrayList<>();
+    final List<JsonObject> alertHistory = new ArrayList<>();
+    /** The alert service's "indicators" and "operators" (key: display text). */
+    final JsonObject alertSettings;
+    /** Trading-competition models ({"uuid", "group", "name", "duration", ...}) and competitions ({"uuid", "model", "members": [...]}). */
+    final JsonArray competitionModels;
+    final List<JsonObject> competitions = new ArrayList<>();
+    /** Referrals by user id: {"code", "referred": [user ids, in the order they joined]}. */
+    final JsonObject referrals;
+    /** Reports of users: {"id", "from", "user", "source"}. */
+    public final List<JsonObject> reports = new ArrayList<>();
+
+    /** The user as the viewer sees them: with the viewer's follow, block, mute and subscription to them. */
+    JsonObject userFor(JsonObject user, int viewer) {
+        JsonObject u = publicUser(user);
+        int id = u.get("id").getAsInt();
+        u.addProperty("is_following", !edges("follow", viewer, id).isEmpty());
+        u.addProperty("is_follower", !edges("follow", id, viewer).isEmpty());
+        u.addProperty("is_blocking", !edges("block", viewer, id).isEmpty());
+        u.addProperty("is_muting", !edges("mute", viewer, id).isEmpty());
+        u.addProperty("is_subscribed", !edges("subscribe", viewer, id).isEmpty());
+        u.addProperty("ideas", posts.stream().filter(p -> p.get("user_id").getAsInt() == id).count());
+        u.addProperty("subscribers_count", edges("subscribe", null, id).size());
+        return u;
+    }
+
+    /** A post as the app reads it (MessageDTOV2) for the viewer: author, symbols, likes. */
+    JsonObject message(JsonObject post, int viewer) {
+        JsonObject m = new JsonObject();
+        m.add("id", post.get("id"));
+        m.add("body", post.get("body"));
+        m.add("created_at", post.get("created_at"));
+        m.add("user", userFor(users.get(post.get("user_id").getAsInt()), viewer));
+        JsonArray symbolList = new JsonArray();
+        for (JsonElement t : array(post, "symbols")) if (symbols.containsKey(t.getAsString())) symbolList.add(symbols.get(t.getAsString()));
+        m.add("symbols", symbolList);
+        JsonArray likedBy = array(post, "liked_by");
+        JsonObject likes = new JsonObject();
+        likes.addProperty("total", likedBy.size());
+        likes.add("user_ids", likedBy);
+        m.add("likes", likes);
+        m.addProperty("liked_by_self", likedBy.contains(new com.google.gson.JsonPrimitive(viewer)));
+        return m;
+    }
+
+    public boolean hasEdge(String kind, int from, int to) {
+        return !edges(kind, from, to).isEmpty();
+    }
+
+    JsonObject post(long id) {
+        return posts.stream().filter(p -> p.get("id").getAsLong() == id).findFirst().orElse(null);
     }
 
     // ----- lists
