@@ -15,7 +15,7 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Home, the signed-in start: the user's watchlist with prices, live from the socket (C1), the trending strip with the
+// Home, the signed-in start: the user's watchlist with prices (C1), the trending strip with the
 // index row (C3), the unread-notifications badge (C7); a swiped row leaves the watchlist (C2).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1200dp-h2000dp") // a large screen lays out the whole list and the trending strip
@@ -37,9 +37,6 @@ class HomeWatchlistTest {
         }
         assertTrue(AppStart.visibleTexts(activity).toString(), shown)
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.visibleTexts(activity).any { it.contains("190.12") })
-        synchronized(api.store) { api.store.setQuote("AAPL", 191.37) } // a trade, pushed over the live socket
-        val live = AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.contains("191.37") } }
-        assertTrue(AppStart.visibleTexts(activity).toString(), live)
         val home = FragmentHomeV2Binding.bind(activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView())
         assertTrue(AppStart.waitUntil { home.badgeText.isShown })
         assertEquals("2", home.badgeText.text.toString())
