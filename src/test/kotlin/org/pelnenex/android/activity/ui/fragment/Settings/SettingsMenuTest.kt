@@ -16,6 +16,7 @@ import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.activity.STApplication
+import org.pelnenex.android.activity.ui.fragment.BrowserFragment
 import org.pelnenex.android.activity.ui.fragment.signup.LandingFragment
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
@@ -109,6 +110,19 @@ class SettingsMenuTest {
         assertTrue(tap(root, "India"))
         assertTrue(AppStart.waitUntil { STApplication.getCurrentUser().homeCountry == "IN" })
         assertEquals("IN", api.store.findUser("username", "demo").get("home_country").asString)
+    }
+
+    @Test
+    fun helpOpensItsPageInTheBrowser() {
+        val activity = openMenu()
+        val root = activity.window.decorView
+        assertTrue(tap(root, "Help and feedback"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains(activity.getString(R.string.universal_pelnenex_faq)) })
+        assertTrue(tap(root, activity.getString(R.string.universal_pelnenex_faq)))
+        assertTrue(AppStart.waitUntil {
+            (activity.supportFragmentManager.findFragmentByTag("BROWSER_FRAGMENT") as? BrowserFragment)?.url ==
+                activity.getString(R.string.universal_pelnenex_faq_url)
+        })
     }
 
     @Test
