@@ -126,6 +126,19 @@ class SettingsMenuTest {
     }
 
     @Test
+    fun privacyListsThePolicy() {
+        val activity = openMenu()
+        val root = activity.window.decorView
+        assertTrue(tap(root, "Privacy"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Privacy policy") })
+        assertTrue(tap(root, "Privacy policy"))
+        assertTrue(AppStart.waitUntil {
+            (activity.supportFragmentManager.findFragmentByTag("BROWSER_FRAGMENT") as? BrowserFragment)?.url ==
+                activity.getString(R.string.url_privacy)
+        })
+    }
+
+    @Test
     fun signOutReturnsToTheLandingScreen() {
         val activity = openMenu()
         assertTrue(tap(activity.window.decorView, "Sign out"))
