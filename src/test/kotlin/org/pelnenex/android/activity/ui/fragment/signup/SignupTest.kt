@@ -86,9 +86,12 @@ class SignupTest {
         signUp()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ACCOUNTS_TO_FOLLOW_FRAGMENT") is OnBoardingEmailVerificationFragment })
         view("ACCOUNTS_TO_FOLLOW_FRAGMENT").findViewById<TextView>(R.id.codeEntry).setText(api.store.mailedTo(api.store.emailCodes, "newbie"))
-        assertTrue(AppStart.waitUntil { api.store.findUser("username", "newbie").get("email_verified").asBoolean })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the accepted code stays on screen a second
-        view("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT")
+        // the accepted code stays on screen a second before the next step: the clock moves on while it waits
+        assertTrue(AppStart.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            fragments.findFragmentByTag("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT")?.view?.isShown == true
+        })
+        assertTrue(api.store.findUser("username", "newbie").get("email_verified").asBoolean)
     }
 
     @Test
