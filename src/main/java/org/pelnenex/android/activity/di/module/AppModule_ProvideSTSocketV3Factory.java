@@ -16,7 +16,7 @@ import org.pelnenex.android.activity.socket.STSocketV3;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class AppModule_ProvideSTSocketV3Factory implements Factory<STSocketV3> {
   private AppModule module;
 
