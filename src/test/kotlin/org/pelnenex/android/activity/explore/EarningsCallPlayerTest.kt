@@ -21,9 +21,10 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// E1-E4: from Explore's earnings carousel the user joins Apple's live call: the player opens with
-// the call's chat timeline and its results (Data tab); a chat message and a reaction the user sends
-// reach the server and the message comes back into the chat over the live socket.
+// E1, E2, E4, E6: from Explore's earnings carousel the user joins Apple's live call: the player opens
+// with the call's chat timeline and its results (Data tab), its price follows the quotes the live
+// socket pushes, and the call can be shared; a chat message and a reaction the user sends reach the
+// server and the message comes back into the chat over the live socket.
 @RunWith(RobolectricTestRunner::class)
 class EarningsCallPlayerTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
