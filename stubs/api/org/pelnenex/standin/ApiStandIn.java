@@ -23,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -103,6 +105,7 @@ public final class ApiStandIn implements Closeable {
     private final ServerSocket server;
     private final List<Route> routes = new ArrayList<>();
     final List<LiveSocket> sockets = new CopyOnWriteArrayList<>();
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
 
     public ApiStandIn(Path seed, int port) throws IOException {
         store = new Store(Files.readString(seed), this::publish);
@@ -178,12 +181,14 @@ public final class ApiStandIn implements Closeable {
     @Override
     public void close() throws IOException {
         server.close();
+        for (Socket socket : open) socket.close();  // keep-alive connections and live sockets end with the server
     }
 
     private void acceptLoop() {
         while (!server.isClosed()) {
             try {
                 Socket socket = server.accept();
+                open.add(socket);
                 Thread t = new Thread(() -> serve(socket), "api-stand-in-conn");
                 t.setDaemon(true);
                 t.start();
@@ -214,6 +219,8 @@ public final class ApiStandIn implements Closeable {
             }
         } catch (IOException | RuntimeException e) {
             // the connection ends
+        } finally {
+            open.remove(socket);
         }
     }
 

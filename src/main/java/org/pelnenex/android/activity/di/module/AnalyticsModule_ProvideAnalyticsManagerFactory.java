@@ -16,7 +16,7 @@ import org.pelnenex.android.activity.analytics.trackers.AnalyticsTracker;
  */
 @DaggerGenerated
 @QualifierMetadata("org.pelnenex.android.activity.di.MParticleTracker")
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class AnalyticsModule_ProvideAnalyticsManagerFactory implements Factory<AnalyticsManager> {
   private AnalyticsModule module;
 

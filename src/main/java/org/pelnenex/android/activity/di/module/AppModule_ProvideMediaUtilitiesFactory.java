@@ -17,7 +17,7 @@ import org.pelnenex.android.activity.common.MediaUtility;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class AppModule_ProvideMediaUtilitiesFactory implements Factory<MediaUtility> {
   private AppModule module;
 

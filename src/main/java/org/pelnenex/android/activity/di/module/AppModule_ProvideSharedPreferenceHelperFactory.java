@@ -17,7 +17,7 @@ import org.pelnenex.android.activity.common.persistence.room.sharedpreference.he
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class AppModule_ProvideSharedPreferenceHelperFactory implements Factory<SharedPreferenceHelper> {
   private AppModule module;
 

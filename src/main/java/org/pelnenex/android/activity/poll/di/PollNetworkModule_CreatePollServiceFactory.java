@@ -13,7 +13,7 @@ import org.pelnenex.android.activity.poll.service.PollService;
 
 import retrofit2.Retrofit;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

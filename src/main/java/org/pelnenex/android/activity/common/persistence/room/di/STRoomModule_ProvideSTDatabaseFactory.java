@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import org.pelnenex.android.activity.common.persistence.room.ISTDatabase;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class STRoomModule_ProvideSTDatabaseFactory implements Factory<ISTDatabase> {
