@@ -215,9 +215,9 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
         setEarningsSocketConfig(this, earningsEventId, earningsCallSymbol)
     }
 
-    /** Drops the earnings event and its symbol, keeping the other subscriptions. */
+    /** Drops the earnings event and its symbol, keeping the other subscriptions; not in a room, nothing is sent. */
     override fun leaveEarningsRoom() {
-        val current = payload ?: return
+        val current = payload?.takeIf { it.earningsEventId != null } ?: return
         val symbols = current.symbols?.let { list -> extraSymbol?.let { list - it } ?: list }
         setNewSocketConfig(this, symbols, null, current.symbolStreamId, null)
     }
