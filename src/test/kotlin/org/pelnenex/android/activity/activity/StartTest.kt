@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
-import org.pelnenex.android.activity.home.HomeFragmentV2
 import org.pelnenex.android.activity.ui.fragment.signup.LandingFragment
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
@@ -31,9 +30,7 @@ class StartTest {
         ApiStandIn.startForApp(Paths.get("stubs/api/seed.json")).use { api ->
             api.store.findUser("username", "demo").addProperty("name", "Demo Verified")
             val activity = AppStart.signedIn() as MainActivity
-            assertTrue(AppStart.waitUntil {
-                activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
-            })
+            assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
             assertEquals("Demo Verified", STApplication.getCurrentUser().name)
         }
         System.clearProperty("pelnenex.api")
