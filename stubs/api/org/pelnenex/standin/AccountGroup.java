@@ -17,6 +17,15 @@ final class AccountGroup {
         api.on("GET", API + "account/verify\\.json", r -> ok("user", store.ownUser(r.user())));
         api.on("GET", API + "account/get_all_social_connections\\.json", r -> ok("connections",
                 store.socialConnections.getOrDefault(r.user().get("id").getAsInt(), new JsonArray())));
+        // body DeleteSocialConnectionRequest {"service"}: the signed-in user's connection to that service is removed
+        api.on("POST", API + "account/social_connections/destroy\\.json", r -> {
+            JsonArray list = store.socialConnections.getOrDefault(r.user().get("id").getAsInt(), new JsonArray());
+            String service = str(r.json(), "service");
+            if (!list.asList().removeIf(c -> service.equals(str(c.getAsJsonObject().getAsJsonObject("social_connection"), "service")))) {
+                throw new ApiStandIn.Failure(404, "No " + service + " connection.");
+            }
+            return ok("connections", list);
+        });
         // since / max / limit page the list, newest first
         for (String[] list : new String[][]{{"muting", "mute"}, {"blocking", "block"}}) {
             api.on("GET", API + "graph/" + list[0] + "\\.json", r -> Store.page(
@@ -70,9 +79,16 @@ final class AccountGroup {
             store.users.get(id).addProperty("password", str(b, "password"));
             return ok();
         });
-        // body OnboardingPreferences {"investment_style", "search_regions"} (or other preference keys): kept on the user
+        // body OnboardingPreferences {"investment_style", "search_regions"} (or other preference keys): kept on the user;
+        // body PostPreferenceRequest {"preferences": {"notifications"}}: merged into the user's preferences
         api.on("POST", API + "account/preferences/update\\.json", r -> {
             JsonObject user = r.user();
+            if (r.json().has("preferences")) {
+                if (!user.has("preferences")) user.add("preferences", new JsonObject());
+                JsonObject preferences = user.getAsJsonObject("preferences");
+                r.json().getAsJsonObject("preferences").entrySet().forEach(e -> preferences.add(e.getKey(), e.getValue()));
+                return ok("preferences", preferences, "user", store.ownUser(user));
+            }
             r.json().entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
             return ok("preferences", r.json(), "user", store.ownUser(user));
         });

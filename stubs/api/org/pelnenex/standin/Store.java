@@ -37,7 +37,7 @@ public final class Store {
     final Map<String, JsonObject> symbols = new LinkedHashMap<>();
     final Map<String, JsonObject> quotes = new HashMap<>();
     final Map<Integer, JsonObject> watchlists = new HashMap<>();
-    final Map<Integer, JsonArray> socialConnections = new HashMap<>();
+    public final Map<Integer, JsonArray> socialConnections = new HashMap<>();
     /** follow / block / mute edges: {"id", "kind", "from", "to"}. */
     final List<JsonObject> edges = new ArrayList<>();
     final List<JsonObject> notifications = new ArrayList<>();
