@@ -2847,6 +2847,8 @@ class MainActivity : Hilt_MainActivity() {
         // Returned unchanged when building or committing the transaction throws, so a caller can
         // tell that case apart from an id returned by commit().
         var commitId = 1000000000
+        // A page nested in another (a pager's tab) is hidden through the page that holds it.
+        val shownFragment = generateSequence(oldFragment) { it.parentFragment }.last()
         try {
             if (hasTag) {
                 // This uses add plus hide rather than replace. The old fragment keeps its view and
@@ -2855,14 +2857,14 @@ class MainActivity : Hilt_MainActivity() {
                     .add(R.id.container, newFragment!!, tag)
                     .addToBackStack(if (shouldAddToBackStack) tag else null)
                     .show(newFragment)
-                    .hide(oldFragment)
+                    .hide(shownFragment)
                     .commit()
             } else {
                 commitId = supportFragmentManager.beginTransaction()
                     .add(R.id.container, newFragment!!, tag)
                     .addToBackStack(if (shouldAddToBackStack) tag else null)
                     .show(newFragment)
-                    .hide(oldFragment)
+                    .hide(shownFragment)
                     .commit()
             }
             if (tag === "WATCHLIST ROOMS FRAGMENT") {
