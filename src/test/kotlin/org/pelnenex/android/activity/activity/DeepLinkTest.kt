@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.activity
 
+import java.io.File
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -11,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 // A link opened from outside the app (IntentForwardingActivity -> SplashScreenActivity ->
-// MainActivity.processIntent): the link of a verification mail verifies the address.
+// MainActivity.processIntent): the link of a verification mail verifies the address (A3); a /messages link
+// opens the signed-in user's direct-message inbox (A29).
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -27,5 +29,13 @@ class DeepLinkTest {
         assertTrue(AppStart.launch("https://pelnenex.com/verify?token=bob-verification-link") is MainActivity)
         assertTrue(AppStart.waitUntil { ShadowToast.getTextOfLatestToast() == "Your email address has been verified." })
         assertTrue(api.store.findUser("username", "bob").get("email_verified").asBoolean)
+    }
+
+    @Test
+    fun messagesLinkOpensTheInbox() {
+        AppStart.saveUser(File("stubs/api/demo-user.json").readText())
+        val activity = AppStart.launch("https://pelnenex.com/messages") as MainActivity
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("DIRECT OVERVIEW FRAGMENT")?.isVisible == true })
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Nice, I am still holding" in it } })
     }
 }
