@@ -977,11 +977,12 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
             this.searchPrefSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>?,
-                    selectedView: View,
+                    selectedView: View?,
                     position: Int,
                     id: Long
                 ) {
-                    (selectedView as TextView).setTextColor(ColorManager.textColorById)
+                    // No row view while the spinner is not laid out (its row is hidden below).
+                    (selectedView as TextView?)?.setTextColor(ColorManager.textColorById)
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {

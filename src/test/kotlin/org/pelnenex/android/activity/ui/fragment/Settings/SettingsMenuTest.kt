@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// The signed-in menu (what home's menu button opens) and the settings list it leads to.
+// The signed-in menu (what home's menu button opens) and the settings list it leads to: blocked (A22), password
+// (A17), muted (A23), experience (A19), help (A26), privacy (A25), personal info and trading strategy (A16),
+// notification preferences and post alerts (A18), social connections (A24), sign-out (A14).
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -136,6 +138,77 @@ class SettingsMenuTest {
             (activity.supportFragmentManager.findFragmentByTag("BROWSER_FRAGMENT") as? BrowserFragment)?.url ==
                 activity.getString(R.string.url_privacy)
         })
+    }
+
+    /** The shown view whose text is the given one. */
+    private fun find(root: View, text: String): TextView? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Menu, settings, then the settings row of that title. */
+    private fun openSetting(title: String): MainActivity {
+        val activity = openMenu()
+        assertTrue(tap(activity.window.decorView, "Menu settings"))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains(title) })
+        assertTrue(tap(activity.window.decorView, title))
+        return activity
+    }
+
+    @Test
+    fun personalInfoSavesProfileAndTradingStrategy() {
+        val activity = openSetting("Personal Info")
+        val root = activity.window.decorView
+        assertTrue(AppStart.waitUntil { root.findViewById<EditText>(R.id.edit_bio)?.text?.toString() == "Swing trader." })
+        assertTrue(find(root, "Technical")!!.let { it as android.widget.RadioButton }.isChecked)
+        root.findViewById<EditText>(R.id.edit_bio).setText("Long-term holder.")
+        find(root, "Value")!!.performClick()
+        (find(root, "Crypto")!!.parent as View).findViewById<View>(R.id.checkbox).performClick()
+        root.findViewById<View>(R.id.save_text).performClick()
+        val demo = api.store.findUser("username", "demo")
+        assertTrue(AppStart.waitUntil { demo.getAsJsonObject("trading_strategy").get("approach").asString == "Value" })
+        assertTrue(AppStart.waitUntil { demo.get("bio").asString == "Long-term holder." })
+        assertEquals(listOf("Equities", "Crypto"), demo.getAsJsonObject("trading_strategy").getAsJsonArray("assets_frequently_traded").map { it.asString })
+        assertTrue(AppStart.waitUntil { STApplication.getCurrentUser().tradingStrategy.approach == "Value" })
+    }
+
+    @Test
+    fun notificationSettingsSaveTheBoxesAndUnsubscribe() {
+        api.store.addEdge("subscribe", 101, 102)
+        val activity = openSetting("Notifications")
+        val root = activity.window.decorView
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("alice") })
+        val push = root.findViewById<ViewGroup>(R.id.linearContainer_left)
+        val email = root.findViewById<ViewGroup>(R.id.linearContainer_middle)
+        fun box(list: ViewGroup, label: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text).text == label }.findViewById<android.widget.CheckBox>(R.id.checkbox)
+        assertTrue(box(push, "Likes").isChecked)
+        assertTrue(!box(email, "Likes").isChecked && box(email, "Mentions").isChecked)
+        box(push, "Likes").performClick()
+        box(email, "Follows").performClick()
+        root.findViewById<View>(R.id.follow_toggle).performClick()
+        assertTrue(AppStart.waitUntil { api.store.edges("subscribe", 101, 102).isEmpty() })
+        root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.container_bottom).menu.performIdentifierAction(R.id.save, 0)
+        val notifications = { api.store.findUser("username", "demo").getAsJsonObject("preferences").getAsJsonObject("notifications") }
+        assertTrue(AppStart.waitUntil { !notifications().getAsJsonObject("push").get("likes").asBoolean })
+        val saved = notifications()
+        assertTrue(saved.getAsJsonObject("push").get("mentions").asBoolean && saved.getAsJsonObject("push").get("watchlist_trending").asBoolean)
+        assertTrue(saved.getAsJsonObject("email").get("follows").asBoolean && !saved.getAsJsonObject("email").get("likes").asBoolean)
+        assertTrue(saved.getAsJsonObject("email").get("newsletter").asBoolean)
+    }
+
+    @Test
+    fun socialConnectionsDisconnectTwitter() {
+        api.store.socialConnections[101] = com.google.gson.JsonParser.parseString(
+            """[{"social_connection": {"service": "twitter", "social_user_id": "7001", "social_screen_name": "demo_trades"}}]""").asJsonArray
+        val activity = openSetting("Social Connections")
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("demo_trades") })
+        val list = activity.window.decorView.findViewById<android.widget.ListView>(R.id.connections_list)
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.waitUntil { api.store.socialConnections[101]!!.isEmpty })
+        assertTrue(AppStart.waitUntil { STApplication.getCurrentUser().socialConnections["twitter"] == null })
     }
 
     @Test
