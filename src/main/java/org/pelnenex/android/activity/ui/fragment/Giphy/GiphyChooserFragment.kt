@@ -143,9 +143,9 @@ class GiphyChooserFragment : Fragment() {
         gridView.setGiphyLoadingProvider(loadingProviderClient)
 
         gridView.setCallback(object : GPHGridCallback {
-            // Publishes the tapped media to RXBus subscribers, then closes the chooser.
+            // Publishes the tapped media on the RXBus subject the composer observes, then closes the chooser.
             override fun didSelectMedia(media: Media) {
-                RXBus.publishSubject.onNext(media)
+                RXBus.getSubject().onNext(media)
                 activity?.supportFragmentManager?.popBackStack()
             }
 
