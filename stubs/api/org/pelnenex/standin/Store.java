@@ -416,6 +416,12 @@ public final class Store {
             discussable.add("poll", pollView(m, viewerId));
             entities.add("discussable", discussable);
         }
+        if (m.has("earnings_summary")) { // an AI earnings summary the message carries (EarningsSummaryV2)
+            JsonObject discussable = new JsonObject();
+            discussable.addProperty("type", "earnings_summary_v2");
+            discussable.add("earnings_summary_v2", m.get("earnings_summary"));
+            entities.add("discussable", discussable);
+        }
         o.add("entities", entities);
         return o;
     }
