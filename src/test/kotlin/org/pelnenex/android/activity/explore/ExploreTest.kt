@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.databinding.FragmentExploreParentBinding
 import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
@@ -61,6 +62,25 @@ class ExploreTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT") != null })
+    }
+
+    @Test
+    fun overviewSuggestsAnAccountAndFollowsIt() {
+        synchronized(api.store) { api.store.removeEdge("follow", 101, 104) } // demo does not follow carol yet
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
+        val shown = AppStart.waitUntil { "Carol Reyes" in AppStart.visibleTexts(activity) }
+        assertTrue(AppStart.visibleTexts(activity).toString(), shown)
+        var card: View = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!.requireView().allViews
+            .filterIsInstance<TextView>().first { it.text.toString() == "Carol Reyes" }
+        while (card.findViewById<View>(R.id.followButton) == null) card = card.parent as View
+        val follow = card.findViewById<TextView>(R.id.followButton)
+        follow.performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.hasEdge("follow", 101, 104) } })
+        assertTrue(AppStart.waitUntil { follow.text.toString() == "Following" })
     }
 
     // the texts shown by the explore tab of the given type
