@@ -137,6 +137,7 @@ public final class ApiStandIn implements Closeable {
         BillingGroup.register(this);
         EarningsCallGroup.register(this);
         TopicGroup.register(this);
+        AdvancedSearchGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
