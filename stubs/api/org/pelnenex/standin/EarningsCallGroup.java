@@ -77,12 +77,9 @@ final class EarningsCallGroup {
             publish(api, event, "event_reaction", reaction);
             return reaction;
         });
-        // {"symbol": attributes + price_data, earnings_cta and event_stream (the symbol's event, if any)}
+        // {"symbol": SymbolsGroup's page data (attributes, details, price_data), earnings_cta and event_stream (the symbol's event, if any)}
         api.on("GET", API + "symbols/with_price/([^/]+)\\.json", r -> {
-            JsonObject symbol = store.symbols.get(r.group(1));
-            if (symbol == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + r.group(1));
-            JsonObject out = symbol.deepCopy();
-            if (store.quote(r.group(1)) != null) out.add("price_data", store.quote(r.group(1)));
+            JsonObject out = SymbolsGroup.withPrice(store, r.group(1));
             for (JsonElement e : store.earningsEvents) {
                 JsonObject event = e.getAsJsonObject();
                 if (r.group(1).equals(Store.str(event.getAsJsonObject("stock"), "symbol"))) {

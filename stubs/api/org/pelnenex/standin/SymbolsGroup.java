@@ -17,7 +17,8 @@ import static org.pelnenex.standin.ApiStandIn.ok;
 import static org.pelnenex.standin.Store.str;
 
 /**
- * Area B. Stands in for the server side of SymbolService (symbols/with_price, symbols/prefetch) and
+ * Area B. Stands in for the server side of SymbolService (symbols/prefetch; symbols/with_price is
+ * EarningsCallGroup's route, which adds the symbol's live event to withPrice) and
  * SymbolFeedService (streams/symbol, trending_messages/symbol). A symbol's page data is its seed
  * record plus the seed's "symbol_details" for it (features, mic, deeplink, external id), with its
  * quote as price_data; its stream is the seed's "symbol_messages" that name it, newest first.
@@ -25,7 +26,6 @@ import static org.pelnenex.standin.Store.str;
 final class SymbolsGroup {
     static void register(ApiStandIn api) {
         Store store = api.store;
-        api.on("GET", API + "symbols/with_price/(.+)\\.json", r -> ok("symbol", withPrice(store, r.group(1))));
         // the uri is a symbol's deeplink path or its external id
         api.on("GET", API + "symbols/prefetch/(.+)", r -> {
             for (String ticker : store.symbols.keySet()) {

@@ -1,0 +1,92 @@
+package org.pelnenex.android.activity.explore
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.home.HomeFragmentV2
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// E1, E2, E4, E6: from Explore's earnings carousel the user joins Apple's live call: the player opens
+// with the call's chat timeline and its results (Data tab), its price follows the quotes the live
+// socket pushes, and the call can be shared; a chat message and a reaction the user sends reach the
+// server and the message comes back into the chat over the live socket.
+@RunWith(RobolectricTestRunner::class)
+class EarningsCallPlayerTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    private fun shows(activity: MainActivity, text: String) = AppStart.visibleTexts(activity).any { text in it }
+
+    private fun joinTheCall(): MainActivity {
+        // Robolectric binds no service: the audio's media session is declared unavailable (the player plays nothing here)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).declareActionUnbindable("androidx.media3.session.MediaSessionService")
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil {
+            activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
+        })
+        activity.openExplore()
+        var card: View? = null
+        assertTrue("carousel", AppStart.waitUntil {
+            card = activity.window.decorView.touchables.firstOrNull { v ->
+                v.parent is RecyclerView && v.findViewById<TextView?>(R.id.primary_text)?.text?.toString() == "AAPL"
+            }
+            card != null
+        })
+        card!!.performClick()
+        assertTrue("player", AppStart.waitUntil {
+            activity.supportFragmentManager.findFragmentByTag("EARNINGS_PLAYER_TAGS_PARENT_FRAGMENT")?.view != null
+        })
+        return activity
+    }
+
+    @Test
+    fun joiningFromTheCarouselShowsTheCallWithItsChatAndResults() {
+        val activity = joinTheCall()
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil {
+            shows(activity, "Services revenue looks strong this quarter")
+        })
+        assertTrue(shows(activity, "AAPL"))
+        synchronized(api.store) { api.store.setQuote("AAPL", 201.47) }  // pushed over the live socket
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "201.47") })
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "2.41") })
+        activity.findViewById<View>(R.id.expandedPlayerView).findViewById<View>(R.id.actionButton5).performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("http://www.tradechat.example/symbol/AAPL/earningscall", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aChatMessageAndAReactionReachTheCall() {
+        val activity = joinTheCall()
+        assertTrue(AppStart.waitUntil { shows(activity, "Services revenue looks strong this quarter") })
+        val player = activity.findViewById<View>(R.id.expandedPlayerView)
+        player.findViewById<EditText>(R.id.commentEditText).setText("Guidance for Q2?")
+        player.findViewById<View>(R.id.sendButton).performClick()
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "Guidance for Q2?") })
+        val event = api.store.earningsEvents[0].asJsonObject
+        val sent = event.getAsJsonArray("timeline").last().asJsonObject
+        assertEquals("demo", sent["user_login"].asString)
+        player.findViewById<View>(R.id.playButton).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { event.has("reactions") } })
+        assertEquals(1, event.getAsJsonObject("reactions")["bullish"].asInt)
+    }
+}
