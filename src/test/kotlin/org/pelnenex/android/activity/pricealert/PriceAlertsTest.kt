@@ -1,0 +1,70 @@
+package org.pelnenex.android.activity.pricealert
+
+import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// A symbol's price alerts (F13-F16): the symbol page's bell shows the count of the user's alerts on
+// the symbol and opens PriceAlertsActivity; its manage tab lists them, a new alert made on the
+// create tab reaches the alert service and is then listed on the manage tab, and the history tab
+// shows the triggered ones.
+@RunWith(RobolectricTestRunner::class)
+class PriceAlertsTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    @Test
+    fun bellOpensAlertsThatCreateListAndShowHistory() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToSymbol("AAPL")
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<SymbolRootFragmentV2>().firstOrNull()?.view }
+        assertTrue(AppStart.waitUntil { page()?.findViewById<TextView>(R.id.priceAlertBadge)?.isShown == true })
+        assertEquals("1", page()!!.findViewById<TextView>(R.id.priceAlertBadge).text.toString())
+        page()!!.findViewById<android.view.View>(R.id.priceAlertBtn).performClick()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        val alerts = Robolectric.buildActivity(PriceAlertsActivity::class.java, intent).setup().get()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "(1)" in it } })
+
+        // create: Price, Is Above, a typed value, by email
+        val form = { alerts.findViewById<android.view.View>(R.id.saveAlertButton)?.rootView }
+        assertTrue(AppStart.waitUntil { alerts.findViewById<android.view.View>(R.id.saveAlertButton) != null })
+        alerts.findViewById<AutoCompleteTextView>(R.id.secondDropdown).setText("Price", false)
+        alerts.findViewById<AutoCompleteTextView>(R.id.firstDropdown).setText("Is Above", false)
+        alerts.findViewById<AutoCompleteTextView>(R.id.thirdDropdown).setText("Other (Enter Value)", false)
+        alerts.findViewById<EditText>(R.id.otherValueEditText).setText("200")
+        alerts.findViewById<CompoundButton>(R.id.firstSwitch).isChecked = true
+        AppStart.waitUntil { form() != null && alerts.findViewById<android.view.View>(R.id.saveAlertButton).isEnabled }
+        alerts.findViewById<android.view.View>(R.id.saveAlertButton).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.priceAlerts.size == 2 } })
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "(2)" in it } })
+
+        // manage: the new alert is listed beside the seeded one
+        alerts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).let { t -> t.any { "200.00" in it } && t.any { "195.00" in it } } })
+
+        // history
+        alerts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "185.00" in it } })
+    }
+}
