@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Stands in for the server side of QuotesApiServiceV2 (quotes-api host, /v2/): prices/quote, prices/quote/batch, prices/chart/spark/batch. */
+/** Stands in for the server side of QuotesApiServiceV2 (quotes-api host, /v2/): prices/quote, prices/quote/batch, prices/chart/spark/batch, prices/chart, fundamentals, crypto/data. */
 final class QuotesGroup {
     private static final String QUOTES = "[^/]+/v2/";
 
@@ -41,6 +41,103 @@ final class QuotesGroup {
             if (quote == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + r.q("symbol"));
             return quote;
         });
+        // Area B: the symbol's company data with its name, sector and class; market cap (millions) and
+        // P/E worked out from the shares outstanding, EPS and the last price
+        api.on("GET", QUOTES + "fundamentals", r -> {
+            JsonObject symbol = store.symbols.get(r.q("symbol")), quote = store.quote(r.q("symbol"));
+            if (symbol == null || quote == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + r.q("symbol"));
+            JsonObject f = store.symbolFundamentals.has(r.q("symbol")) ? store.symbolFundamentals.getAsJsonObject(r.q("symbol")).deepCopy() : new JsonObject();
+            f.addProperty("symbol", r.q("symbol"));
+            f.add("name", symbol.get("title"));
+            f.add("sector_name", symbol.get("sector"));
+            f.add("industry_name", symbol.get("industry"));
+            f.add("instrument_class", symbol.get("instrument_class"));
+            double last = quote.get("last").getAsDouble();
+            if (f.has("shares_outstanding")) f.addProperty("market_capitalization", Math.round(f.get("shares_outstanding").getAsDouble() * last));
+            if (f.has("eps") && f.get("eps").getAsDouble() != 0) f.addProperty("pe_ratio", Math.round(last / f.get("eps").getAsDouble() * 100) / 100.0);
+            return f;
+        });
+        api.on("GET", QUOTES + "prices/chart", r -> chart(store, r.q("symbol"), r.q("zoom")));
+        // Area B: a coin's profile with its stats worked out from the quote (market cap = circulating supply x last,
+        // 24h volume = volume x last) and its price in the profile's other currencies
+        api.on("GET", QUOTES + "crypto/data", r -> {
+            JsonObject quote = store.quote(r.q("symbol"));
+            JsonObject profile = store.cryptoProfiles.getAsJsonObject(r.q("symbol"));
+            if (quote == null || profile == null) throw new ApiStandIn.Failure(404, "No crypto data for " + r.q("symbol"));
+            double last = quote.get("last").getAsDouble();
+            JsonObject stats = new JsonObject();
+            stats.addProperty("market_cap", profile.get("circulated_supply").getAsDouble() * last);
+            if (profile.has("max_supply")) stats.addProperty("fully_diluted_valuation", profile.get("max_supply").getAsDouble() * last);
+            stats.addProperty("volume_24h", quote.get("volume").getAsDouble() * last);
+            for (String k : new String[]{"circulated_supply", "total_supply", "max_supply"}) if (profile.has(k)) stats.add(k, profile.get(k));
+            stats.add("price_24h_high", quote.get("high"));
+            stats.add("price_24h_low", quote.get("low"));
+            JsonArray prices = new JsonArray();
+            prices.add(price("USD", last));
+            for (var fx : profile.getAsJsonObject("fx").entrySet()) prices.add(price(fx.getKey(), Math.round(last * fx.getValue().getAsDouble() * 100) / 100.0));
+            JsonObject asset = new JsonObject();
+            asset.add("info", profile.getAsJsonObject("info"));
+            asset.add("fundamentals", stats);
+            asset.add("global_prices", prices);
+            asset.add("last_updated", quote.get("timestamp"));
+            JsonObject data = new JsonObject();
+            data.addProperty("symbol", r.q("symbol"));
+            data.add("asset_profile", asset);
+            return data;
+        });
+    }
+
+    /**
+     * Area B: prices/chart. zoom 1d: the day's closes (the seed's sparkline, then the last price) spread evenly over the
+     * 6.5-hour session ending at the quote's time; longer zooms: the previous close, then the last price.
+     */
+    private static JsonObject chart(Store store, String ticker, String zoom) {
+        JsonObject quote = store.quote(ticker);
+        if (quote == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + ticker);
+        java.time.Instant end = java.time.Instant.parse(quote.get("timestamp").getAsString());
+        java.util.List<Double> closes = new java.util.ArrayList<>();
+        java.util.List<java.time.Instant> times = new java.util.ArrayList<>();
+        if ("1d".equalsIgnoreCase(zoom) && store.sparklines.has(ticker)) {
+            store.sparklines.getAsJsonArray(ticker).forEach(c -> closes.add(c.getAsDouble()));
+            closes.add(quote.get("last").getAsDouble());
+            for (int i = 0; i < closes.size(); i++) times.add(end.minusSeconds(23400L * (closes.size() - 1 - i) / (closes.size() - 1)));
+        } else {
+            closes.add(quote.get("previous_close").getAsDouble());
+            times.add(java.time.LocalDate.parse(quote.get("previous_close_date").getAsString()).atTime(21, 0).toInstant(java.time.ZoneOffset.UTC));
+            closes.add(quote.get("last").getAsDouble());
+            times.add(end);
+        }
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < closes.size(); i++) {
+            JsonObject p = point(closes.get(i));
+            p.addProperty("open", i == 0 ? closes.get(0) : closes.get(i - 1));
+            p.addProperty("high", Math.max(closes.get(i), i == 0 ? closes.get(0) : closes.get(i - 1)));
+            p.addProperty("low", Math.min(closes.get(i), i == 0 ? closes.get(0) : closes.get(i - 1)));
+            p.addProperty("start_time", (i == 0 ? times.get(0) : times.get(i - 1)).toString());
+            p.addProperty("end_time", times.get(i).toString());
+            p.addProperty("session_type", "MARKET");
+            data.add(p);
+        }
+        JsonObject range = new JsonObject();
+        range.addProperty("from", times.get(0).toString());
+        range.addProperty("to", end.toString());
+        JsonObject chart = new JsonObject();
+        chart.addProperty("symbol", ticker);
+        chart.addProperty("zoom", zoom);
+        chart.addProperty("size", data.size());
+        chart.add("time_range", range);
+        chart.addProperty("time_location", "America/New_York");
+        chart.add("currency_code", quote.get("currency_code"));
+        chart.add("currency_symbol", quote.get("currency_symbol"));
+        chart.add("data", data);
+        return chart;
+    }
+
+    private static JsonObject price(String currency, double price) {
+        JsonObject p = new JsonObject();
+        p.addProperty("currency", currency);
+        p.addProperty("price", price);
+        return p;
     }
 
     private static JsonObject point(double close) {

@@ -61,6 +61,10 @@ public final class Store {
     final JsonArray symbolMessages;
     final JsonObject earnings;
     final JsonArray symbolNews;
+    /** Area B: per-symbol company data (description, shares outstanding in millions, EPS ...) the fundamentals are worked out from. */
+    final JsonObject symbolFundamentals;
+    /** Area B: per-coin profile (info, supplies, exchange rates to other currencies). */
+    final JsonObject cryptoProfiles;
 
     Store(String seedJson, Publisher publisher) {
         this.publisher = publisher;
@@ -115,6 +119,8 @@ public final class Store {
         symbolMessages = array(seed, "symbol_messages");
         earnings = object(seed, "earnings");
         symbolNews = array(seed, "symbol_news");
+        symbolFundamentals = object(seed, "symbol_fundamentals");
+        cryptoProfiles = object(seed, "crypto_profiles");
         earningsEvents = array(seed, "earnings_events");
     }
 

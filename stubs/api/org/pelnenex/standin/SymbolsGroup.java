@@ -41,8 +41,8 @@ final class SymbolsGroup {
             }
             throw new ApiStandIn.Failure(404, "Unknown symbol link " + r.group(1));
         });
-        api.on("GET", API + "streams/symbol/(.+)\\.json", r -> stream(store, r.group(1), r.query, false));
-        api.on("GET", API + "trending_messages/symbol/(.+)\\.json", r -> stream(store, r.group(1), r.query, true));
+        api.on("GET", API + "streams/symbol/(.+)\\.json", r -> stream(store, r.group(1), r.query, false, r.user().get("id").getAsInt()));
+        api.on("GET", API + "trending_messages/symbol/(.+)\\.json", r -> stream(store, r.group(1), r.query, true, r.user().get("id").getAsInt()));
     }
 
     /** The symbol as the page reads it (SymbolAttributesWithPrice), or 404. */
@@ -59,8 +59,9 @@ final class SymbolsGroup {
     /**
      * One page of the messages that name the symbol (filter "all" or absent: every one; other
      * filters, comma-separated: those whose "filters" hold one of them); trending: ordered by likes, paged by page_num.
+     * The users' messages in the store that name the symbol (posted ones too) come with them, unfiltered streams only.
      */
-    private static JsonObject stream(Store store, String ticker, Map<String, String> asked, boolean trending) {
+    private static JsonObject stream(Store store, String ticker, Map<String, String> asked, boolean trending, int viewer) {
         Map<String, String> query = new HashMap<>(asked);
         query.values().removeIf(String::isEmpty);  // an empty limit, max or since is not given
         JsonObject symbol = store.symbols.get(ticker);
@@ -75,7 +76,11 @@ final class SymbolsGroup {
             for (String f : filter == null ? new String[0] : filter.split(",")) {
                 filtered |= "all".equals(f) || (message.has("filters") && message.getAsJsonArray("filters").contains(new JsonPrimitive(f)));
             }
-            if (names && filtered) messages.add(message);
+            if (names && filtered) messages.add(tokenized(message));
+        }
+        if (filter == null || filter.isEmpty() || filter.equals("all")) {
+            store.visibleMessages(viewer, m -> m.getAsJsonArray("symbols").contains(new JsonPrimitive(ticker)))
+                    .forEach(m -> messages.add(store.messageView(m, viewer)));
         }
         JsonObject page;
         if (trending) {
@@ -83,10 +88,10 @@ final class SymbolsGroup {
             int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 30;
             int from = (query.containsKey("page_num") ? Integer.parseInt(query.get("page_num")) - 1 : 0) * limit;
             JsonArray out = new JsonArray();
-            messages.subList(Math.min(from, messages.size()), Math.min(from + limit, messages.size())).forEach(m -> out.add(tokenized(m)));
+            messages.subList(Math.min(from, messages.size()), Math.min(from + limit, messages.size())).forEach(out::add);
             page = ok("messages", out);
         } else {
-            page = Store.page(messages, query, "messages", SymbolsGroup::tokenized);
+            page = Store.page(messages, query, "messages", m -> m);
         }
         page.add("symbol", symbol);
         return page;

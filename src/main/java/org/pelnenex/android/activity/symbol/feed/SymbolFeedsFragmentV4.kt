@@ -51,6 +51,13 @@ import org.pelnenex.android.activity.video.analytics.VideoLocation
 import org.pelnenex.android.activity.video.prefetch.VideoPrefetcher
 import org.pelnenex.android.activity.video.viewmodel.VideoSharedViewModel
 import org.pelnenex.android.activity.symbol.whytrending.domain.TrendingRankDomain
+import org.pelnenex.android.activity.home.customviews.watchlist.model.FormattedPriceV2
+import org.pelnenex.android.activity.symbol.quoteapi.model.SessionType
+import org.pelnenex.android.activity.subscriptions.SubscriptionMarketingPageFragment
+import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarketingAnalyticsLocation
+import org.pelnenex.android.activity.ui.customviews.chart.Period
+import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView
+import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetails
 
 /**
  * The CHART tab of the symbol page: the symbol's modules (details, chart, tabs, ...) and its message
@@ -135,6 +142,62 @@ class SymbolFeedsFragmentV4 :
         }
     }
 
+    /**
+     * The chart row's callbacks: a period pick or a sentiment line toggle goes into the chart preferences (a
+     * period reloads the chart); a scrub hands the touched price, its change and its candle's details to the
+     * symbol page until it is released; a tap on a locked sentiment pill opens the plans page.
+     */
+    private val chartViewListener = object : SymbolChartView.ChartViewListener {
+        override fun onReleased() = rootViewModel.setScrubbingOnReleasedV2()
+
+        override fun onPreviousCloseUpdated(previousClose: Double, previousCloseFormatted: FormattedPriceV2?) =
+            rootViewModel.updatePreviousClose(previousClose, previousCloseFormatted)
+
+        override fun onPriceChanged(
+            newPrice: Double,
+            newPriceFormatted: FormattedPriceV2?,
+            change: Double,
+            changeFormatted: FormattedPriceV2?,
+            percentChange: Double,
+            singleTap: Boolean,
+            sessionType: SessionType?,
+            isMarketCapChart: Boolean
+        ) = rootViewModel.setScrubbingOnChanged(
+            newPrice, newPriceFormatted, change, changeFormatted, percentChange, singleTap, sessionType, isMarketCapChart
+        )
+
+        override fun onPriceUpdated(period: Period?, change: Double, changeFormatted: FormattedPriceV2?, percentChange: Double) =
+            rootViewModel.onPeriodChangedV2(period, change, changeFormatted, percentChange)
+
+        override fun onPriceDetailsSelected(priceDetails: PriceDetails?) =
+            rootViewModel.setScrubbingPriceDetailsV2(priceDetails, symbol)
+
+        override fun onSentimentTapped(sentimentType: SymbolChartView.SentimentType) {
+            (activity as? MainActivity)?.showFragment(
+                SubscriptionMarketingPageFragment.newInstance(SubscriptionsMarketingAnalyticsLocation.SYMBOL_PAGE),
+                parentFragment, true, true, "MARKETING_PAGE_FRAGMENT"
+            )
+        }
+
+        override fun onPeriodChanged(period: Period) {
+            chartPreferences = chartPreferences.copy(period = period)
+            concatController?.setChartPreferences(chartPreferences)
+            onFeedOpened()
+        }
+
+        override fun onSentimentToggled(sentimentType: SymbolChartView.SentimentType, isClicked: Boolean) {
+            val visible = chartPreferences.visibleSentiments - sentimentType
+            chartPreferences = chartPreferences.copy(visibleSentiments = if (isClicked) visible + sentimentType else visible)
+            concatController?.setChartPreferences(chartPreferences)
+        }
+
+        override fun onExpandChart() = navigationActions.openSymbolCharts()
+
+        override fun onGestureEnd() = rootViewModel.setScrubbingOnReleasedV2()
+
+        override fun onCloseChart() = rootViewModel.setScrubbingOnReleasedV2()
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSymbolFeedsV4Binding =
         FragmentSymbolFeedsV4Binding.inflate(inflater, container, false)
 
@@ -198,7 +261,7 @@ class SymbolFeedsFragmentV4 :
             upcomingEventSymbolCtaListener = null,
             liveEarningsSymbolCTAListener = null,
             earningsReportCtaListener = null,
-            chartViewListener = null,
+            chartViewListener = chartViewListener,
             sentimentInfoListener = null,
             isCryptoThemeEnabled = themeManager.isCryptoMode(),
             hasSocialData = hasSocialData
