@@ -138,6 +138,7 @@ public final class ApiStandIn implements Closeable {
         EarningsCallGroup.register(this);
         TopicGroup.register(this);
         AdvancedSearchGroup.register(this);
+        SentimentGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
