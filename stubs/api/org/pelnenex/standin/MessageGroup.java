@@ -10,7 +10,7 @@ import java.util.Map;
 import static org.pelnenex.standin.ApiStandIn.API;
 import static org.pelnenex.standin.ApiStandIn.ok;
 
-/** Stands in for the server side of MessageInterface's message calls: post, like, unlike, delete. */
+/** Stands in for the server side of MessageInterface's message calls: post, like, unlike, delete, featured messages. */
 final class MessageGroup {
     static void register(ApiStandIn api) {
         Store store = api.store;
@@ -45,6 +45,23 @@ final class MessageGroup {
             if (m.get("user_id").getAsInt() != viewer) throw new ApiStandIn.Failure(403, "Not your message");
             store.messages.remove(m);
             return ok("message", store.messageView(m, viewer));
+        });
+        // Explore's top posts: the ten most liked first messages about the regions' symbols (regions=US,IN), ranked from 1
+        api.on("GET", API + "featured_messages(?:\\.json)?", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            java.util.List<String> regions = java.util.Arrays.asList(String.valueOf(r.q("regions")).split(","));
+            java.util.List<JsonObject> top = store.visibleMessages(viewer, m -> !m.has("in_reply_to") && m.getAsJsonArray("symbols").asList().stream()
+                            .anyMatch(t -> regions.contains(Store.str(store.symbols.get(t.getAsString()), "region"))))
+                    .stream().sorted(java.util.Comparator.comparingInt((JsonObject m) -> m.getAsJsonArray("likes").size()).reversed()).limit(10).toList();
+            JsonArray featured = new JsonArray();
+            for (JsonObject m : top) {
+                JsonObject f = new JsonObject();
+                f.add("message", store.messageView(m, viewer));
+                f.add("highlighted_symbol", m.getAsJsonArray("symbols").get(0));
+                f.addProperty("position", featured.size() + 1);
+                featured.add(f);
+            }
+            return ok("featured_messages", featured);
         });
     }
 

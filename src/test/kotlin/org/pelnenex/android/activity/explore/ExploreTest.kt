@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols, its earnings
+// Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols and top posts, its earnings
 // tab the reports by day (C13), its news tab the articles (C12); an article opens in the app (C19).
 // The overview's suggested accounts can be followed there (C11).
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +47,8 @@ class ExploreTest {
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
         val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("TSLA", "NVDA")) }
         assertTrue(AppStart.visibleTexts(activity).toString(), shown)
+        val topPost = AppStart.waitUntil { AppStart.visibleTexts(activity).any { "breaking out of the range" in it } } // the most liked
+        assertTrue(AppStart.visibleTexts(activity).toString(), topPost)
         val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
         val explore = FragmentExploreParentBinding.bind(exploreFragment.requireView())
         explore.tabLayout.getTabAt(2)!!.select() // Earnings: today's reports first
