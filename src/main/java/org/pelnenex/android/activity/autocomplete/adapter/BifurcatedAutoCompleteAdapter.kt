@@ -52,13 +52,13 @@ class BifurcatedAutoCompleteAdapter(
      */
     override fun getFilter(): Filter {
         return object : Filter() {
-            override fun performFiltering(constraint: CharSequence): FilterResults {
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val results = FilterResults()
 
                 // performFiltering runs on the Filter's worker thread, so onQuery is called off
-                // the main thread. An empty constraint fires no query but still returns the
-                // current sections.
-                if (constraint.isNotEmpty()) {
+                // the main thread. An empty or null constraint (the view clears its results with
+                // null) fires no query but still returns the current sections.
+                if (!constraint.isNullOrEmpty()) {
                     // Firing the callback only for a non-empty query
                     // Removing the prefix from the query
                     val query: CharSequence = when (context) {

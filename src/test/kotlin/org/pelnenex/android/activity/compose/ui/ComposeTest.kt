@@ -40,4 +40,42 @@ class ComposeTest {
         assertEquals(101, posted.get("user_id").asInt)
         assertEquals("AAPL", posted.getAsJsonArray("symbols")[0].asString)
     }
+
+    // D8: with the nudge on, a user with no ideas yet who writes a message without a $cashtag is first
+    // asked for one; posting without one goes ahead.
+    @Test
+    fun aMessageWithoutACashtagIsNudged() {
+        synchronized(api.store) {
+            api.store.flags.addProperty("Growth_2308_Android_cashtag_nudge", true)
+            api.store.findUser("username", "bob").addProperty("email_verified", true)
+        }
+        val activity = AppStart.launch("") as MainActivity
+        AppStart.signIn(activity, "bob", "bob12345")
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
+        val composeFragment = fragments.findFragmentByTag("COMPOSE FRAGMENT")!!
+        composeFragment.requireView().findViewById<EditText>(R.id.messageEdit).setText("Going long here")
+        composeFragment.requireView().findViewById<View>(R.id.sendButton).performClick()
+        val nudge = { composeFragment.childFragmentManager.findFragmentByTag("PromoteStreamDialogFragment") as? androidx.fragment.app.DialogFragment }
+        assertTrue(AppStart.waitUntil { nudge()?.view?.isShown == true })
+        assertTrue(synchronized(api.store) { api.store.messages.none { it.get("body").asString == "Going long here" } })
+        nudge()!!.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString == "Going long here" } } })
+    }
+
+    // D5: a $ and the first letters typed in the composer bring the matching symbols as suggestions.
+    @Test
+    fun typingACashtagSuggestsSymbols() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
+        val edit = fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView().findViewById<android.widget.MultiAutoCompleteTextView>(R.id.messageEdit)
+        edit.requestFocus()
+        for (key in "Adding \$AA") { edit.text.append(key); AppStart.waitUntil { true } }
+        assertTrue(AppStart.waitUntil { edit.adapter != null && (0 until edit.adapter.count).any { edit.adapter.getItem(it) == "\$AAPL" } })
+    }
 }

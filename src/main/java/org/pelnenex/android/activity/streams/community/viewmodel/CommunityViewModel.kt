@@ -204,9 +204,10 @@ class CommunityViewModel @Inject constructor(
             _popularLoadingState.value = UIState.Loading()
         }
         viewModelScope.launch(Dispatchers.Default) {
+            // A load that is not a fetch-more starts again from the first page, which replaces the list.
             val successResult = communityUseCase.getPopularMessagesByType(
                 streamType,
-                forceUpdate
+                forceUpdate || !isFetchMore
             )
             _popularLoadingState.postValue(successResult)
         }
