@@ -11,7 +11,7 @@ import static org.pelnenex.standin.ApiStandIn.ok;
 /**
  * Stands in for the server side of UserInterface (and UserInterfaceV2): graph/es_following, notifications/unread,
  * watchlists/static_watchlist; a user's profile stream and liked messages; follow, block, mute (create/destroy),
- * reports, subscriptions to a user's posts.
+ * reports, subscriptions to a user's posts, the post a user pins on their profile.
  */
 final class UserGroup {
     static void register(ApiStandIn api) {
@@ -89,6 +89,19 @@ final class UserGroup {
         });
         api.on("DELETE", API + "subscribers/unsubscribe\\.json", r -> {
             store.removeEdge("subscribe", r.user().get("id").getAsInt(), r.json().get("user_subscriber_id").getAsInt());
+            return ok();
+        });
+        // form id: the user pins one of their own posts atop their profile (replacing any pinned one); unpin clears it
+        api.on("POST", API + "messages/pin\\.json", r -> {
+            JsonObject user = r.user();
+            JsonObject post = store.post(Long.parseLong(MessageGroup.form(r).get("id")));
+            if (post == null) throw new ApiStandIn.Failure(404, "Message not found");
+            if (!post.get("user_id").equals(user.get("id"))) throw new ApiStandIn.Failure(403, "Not your message");
+            user.add("pinned_message_id", post.get("id"));
+            return ok();
+        });
+        api.on("POST", API + "messages/unpin\\.json", r -> {
+            r.user().remove("pinned_message_id");
             return ok();
         });
     }

@@ -34,16 +34,16 @@ class CheckOutEdgeDialogFragment : BaseDialogFragment() {
                 // Clearing the tint lets the grey ripple drawable show its own colours.
                 backgroundTintList = null
                 text = context.getString(R.string.static_no_thanks)
-                // "No thanks" reports true under CHECK_OUT_EDGE_RESULT_KEY.
+                // "No thanks" reports false under CHECK_OUT_EDGE_RESULT_KEY.
                 setOnClickListener {
-                    onPositiveClick(this@CheckOutEdgeDialogFragment, it)
+                    onNegativeClick(this@CheckOutEdgeDialogFragment, it)
                 }
             }
             positiveButton.apply {
                 text = context.getString(R.string.static_checkout)
-                // "Checkout" reports false under CHECK_OUT_EDGE_RESULT_KEY.
+                // "Checkout" reports true under CHECK_OUT_EDGE_RESULT_KEY.
                 setOnClickListener {
-                    onNegativeClick(this@CheckOutEdgeDialogFragment, it)
+                    onPositiveClick(this@CheckOutEdgeDialogFragment, it)
                 }
             }
         }
@@ -60,7 +60,7 @@ class CheckOutEdgeDialogFragment : BaseDialogFragment() {
         }
 
         /**
-         * Triggered when the user presses "No, Thanks"
+         * Triggered when the user taps "Checkout"
          */
         @JvmStatic
         private fun onPositiveClick(
@@ -78,7 +78,7 @@ class CheckOutEdgeDialogFragment : BaseDialogFragment() {
         }
 
         /**
-         * Triggered when the user taps "Checkout"
+         * Triggered when the user presses "No, Thanks"
          */
         @JvmStatic
         private fun onNegativeClick(
