@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 // A symbol's price alerts (F13-F16): the symbol page's bell shows the count of the user's alerts on
 // the symbol and opens PriceAlertsActivity; its manage tab lists them, a new alert made on the
-// create tab reaches the alert service and is then listed on the manage tab, and the history tab
-// shows the triggered ones.
+// create tab reaches the alert service and is then listed on the manage tab, where deleting the
+// other one (confirmed) leaves it alone; the history tab shows the triggered ones.
 @RunWith(RobolectricTestRunner::class)
 class PriceAlertsTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -57,11 +57,23 @@ class PriceAlertsTest {
         AppStart.waitUntil { form() != null && alerts.findViewById<android.view.View>(R.id.saveAlertButton).isEnabled }
         alerts.findViewById<android.view.View>(R.id.saveAlertButton).performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.priceAlerts.size == 2 } })
+        val created = synchronized(api.store) { api.store.priceAlerts.last().get("_id").asString }
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "(2)" in it } })
 
         // manage: the new alert is listed beside the seeded one
         alerts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).let { t -> t.any { "200.00" in it } && t.any { "195.00" in it } } })
+
+        // delete the seeded alert from the manage list, confirming in its dialog: only the new one is left
+        fun texts(v: android.view.View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        val list = alerts.findViewById<android.view.ViewGroup>(R.id.alert_recycler_view)
+        val seeded = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { "195.00" in it } }
+        seeded.findViewById<android.view.View>(R.id.image_view).performClick()
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.priceAlerts.map { it.get("_id").asString } == listOf(created) } })
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "(1)" in it } })
 
         // history
         alerts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
