@@ -380,7 +380,7 @@ class MainActivity : Hilt_MainActivity() {
         // The splash variant is chosen before setContentView, so the first frame already shows the
         // right mode.
         binding.splashScreenLayout.apply {
-            if (themeManager.getThemeMode() == 2) {
+            if (themeManager.isCryptoMode()) {
                 firstContainer.setGone()
                 secondContainer.show()
             } else {
@@ -396,7 +396,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // This flag is required for the statusBarColor below to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = if (themeManager.getThemeMode() == 2) {
+        window.statusBarColor = if (themeManager.isCryptoMode()) {
             ContextCompat.getColor(this, R.color.cryptotwits_primary_dark)
         } else {
             ContextCompat.getColor(this, R.color.primary_dark)
@@ -2755,7 +2755,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun applyStatusBarColor() {
-        val uiMode = themeManager.getThemeMode()
+        val uiMode = themeManager.uiMode()
         Timber.tag("ColorManager").i("Current UI Mode : $uiMode")
         // UI modes 1 and 2 get black; any other mode uses the theme color resource.
         if (uiMode != 1 && uiMode != 2) {
@@ -2778,7 +2778,7 @@ class MainActivity : Hilt_MainActivity() {
         disableComponent(packageManager, pelnenexLauncher)
         disableComponent(packageManager, cryptotwitsLauncher)
         // enable required launcher component
-        if (themeManager.getThemeMode() == 2) {
+        if (themeManager.isCryptoMode()) {
             enableComponent(packageManager, cryptotwitsLauncher)
         } else {
             enableComponent(packageManager, pelnenexLauncher)
