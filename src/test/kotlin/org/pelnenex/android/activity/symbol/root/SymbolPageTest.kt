@@ -4,10 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.github.mikephil.charting.charts.CombinedChart
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonPrimitive
 import java.io.File
 import java.nio.file.Paths
 import org.junit.After
@@ -19,17 +16,14 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
 import org.pelnenex.android.activity.symbol.root.news.SymbolNewsFragment
-import org.pelnenex.android.activity.ui.customviews.chart.ChartPeriodItem
-import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The symbol page (B1-B7, B12-B16): opened through MainActivity.goToSymbol or a /symbol/ link, it shows the
+// The symbol page (B1-B4, B12-B16): opened through MainActivity.goToSymbol or a /symbol/ link, it shows the
 // symbol's header from the API and its earnings; its toolbar watches the symbol (the server's watchlist holds it) and shares its link.
-// The CHART tab lists the symbol's messages under its chart (a period pick reloads the chart; a like reaches the
-// server); the NEWS, SENTIMENT (longer periods locked without a plan), FUNDAMENTALS, ABOUT and the crypto INFO and
-// STATS tabs show what the API works out for the symbol.
+// The NEWS, SENTIMENT (longer periods locked without a plan), FUNDAMENTALS, ABOUT and the crypto INFO and STATS tabs
+// show what the API works out for the symbol. The CHART tab: SymbolChartTabTest.
 @RunWith(RobolectricTestRunner::class)
 class SymbolPageTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -90,16 +84,6 @@ class SymbolPageTest {
     }
 
     @Test
-    fun chartTabShowsTheSymbolsMessages() {
-        val (activity, page) = open("AAPL")
-        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
-        assertTrue(AppStart.waitUntil {  // the stream follows the symbol's modules: scrolled to its end
-            feed.adapter?.let { feed.scrollToPosition(it.itemCount - 1) }
-            AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") }
-        })
-    }
-
-    @Test
     fun fundamentalsAndAboutTabsShowTheCompanysData() {
         val (activity, page) = open("AAPL")
         openTab(activity, page, SymbolTabTypeV2.FUNDAMENTALS)
@@ -134,32 +118,5 @@ class SymbolPageTest {
         assertTrue(shows(activity, "Bitcoin is a decentralized digital currency"))
         openTab(activity, page, SymbolTabTypeV2.STATS)
         assertTrue(shows(activity, "BTC / EUR"))
-    }
-
-    @Test
-    fun likingAMessageInTheSymbolsStreamReachesTheServer() {
-        val (_, page) = open("TSLA")
-        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
-        var row: View? = null
-        assertTrue(AppStart.waitUntil {
-            feed.adapter?.let { feed.scrollToPosition(it.itemCount - 1) }
-            row = (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains("Trimming \$TSLA") } }
-            row != null
-        })
-        row!!.findViewById<View>(R.id.secondLinearLayout).performClick()  // the like button
-        assertTrue(AppStart.waitUntil { api.store.message(4002).getAsJsonArray("likes").contains(JsonPrimitive(101)) })
-    }
-
-    @Test
-    fun pickingAChartPeriodReloadsTheChartForIt() {
-        val (_, page) = open("AAPL")
-        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
-        val chart = { feed.findViewById<CombinedChart>(R.id.chart) }
-        assertTrue(AppStart.waitUntil { (chart()?.data?.entryCount ?: 0) > 0 })
-        val dayPoints = chart()!!.data.entryCount  // the day's closes
-        fun week(v: View): ChartPeriodItem? = if (v is ChartPeriodItem && v.period == Period.ONE_WEEK) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { week(g.getChildAt(it)) } }
-        week(feed)!!.performClick()
-        assertTrue(AppStart.waitUntil { (chart()?.data?.entryCount ?: 0) in 1 until dayPoints })  // the week: previous close, last
     }
 }
