@@ -136,6 +136,7 @@ public final class ApiStandIn implements Closeable {
         ReferralGroup.register(this);
         BillingGroup.register(this);
         EarningsCallGroup.register(this);
+        LinkShortGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);

@@ -410,6 +410,7 @@ public final class Store {
             giphy.add("id", m.get("giphy_id"));
             entities.add("giphy", giphy);
         }
+        if (m.has("media")) entities.add("media", m.get("media")); // attached photos and videos: [{"type", "url", "width", "height"}]
         if (m.has("poll")) {
             JsonObject discussable = new JsonObject();
             discussable.addProperty("type", "Poll");
@@ -417,6 +418,7 @@ public final class Store {
             entities.add("discussable", discussable);
         }
         o.add("entities", entities);
+        if (m.has("links")) o.add("links", m.get("links")); // its links' metadata: [{"url", "shortened_url", "shortened_expanded_url"}]
         return o;
     }
 

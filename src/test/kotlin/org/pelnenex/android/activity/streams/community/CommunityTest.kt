@@ -1,0 +1,135 @@
+package org.pelnenex.android.activity.streams.community
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonPrimitive
+import com.google.android.material.tabs.TabLayout
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.standin.ApiStandIn
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// D1: home's Community opens the community streams on Popular (the saved user follows no one), its
+// first page the most liked messages, none by a blocked user and no replies. The Following tab
+// (Latest) shows the followed users' and the user's own messages, replies too; a message posted from
+// there through the composer is in it when the streams are opened again.
+@RunWith(RobolectricTestRunner::class)
+class CommunityTest {
+    private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
+
+    @After
+    fun stop() {
+        api.close()
+        System.clearProperty("pelnenex.api")
+    }
+
+    private fun openCommunity(): MainActivity {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.time_text).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT") is CommunityParentContainerFragment })
+        return activity
+    }
+
+    private fun community(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("PUBLIC STREAMS FRAGMENT")!!
+
+    private fun selectFollowing(activity: MainActivity) =
+        community(activity).requireView().findViewById<TabLayout>(R.id.tabLayout6).getTabAt(0)!!.select()
+
+    // The stream page on screen: the stream fragment the pager resumed, in the view pager that is shown.
+    private fun shownPage(activity: MainActivity): Fragment? {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        return all(community(activity)).firstOrNull {
+            (it is CommunityLatestStreamFragmentV2 || it is CommunityPopularStreamFragmentV2) && it.isResumed && it.view?.isShown == true
+        }
+    }
+
+    // The texts of the shown page's messages, scrolled through from the top as a user does.
+    private fun streamTexts(activity: MainActivity): Set<String> {
+        val list = shownPage(activity)?.view?.findViewById<RecyclerView>(R.id.streamRecyclerView) ?: return emptySet()
+        val texts = mutableSetOf<String>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts += texts(list)
+        }
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return texts
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun showsMessage(activity: MainActivity, text: String) =
+        AppStart.waitUntil { streamTexts(activity).any { text in it } }
+            .also { if (!it) println("shown instead: ${streamTexts(activity)}") }
+
+    @Test
+    fun popularThenFollowingThenAPostedMessage() {
+        val activity = openCommunity()
+        assertTrue(showsMessage(activity, "Trimming \$TSLA"))
+        val popular = streamTexts(activity)
+        assertTrue(popular.any { "breaking out of the range" in it })
+        assertFalse(popular.any { "earnings play" in it || "agreed" in it })
+        selectFollowing(activity)
+        assertTrue(showsMessage(activity, "agreed, "))
+
+        shownPage(activity)!!.requireView().findViewById<View>(R.id.btnCompose).performClick()
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
+        val compose = fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView()
+        compose.findViewById<EditText>(R.id.messageEdit).setText("Watching \$MSFT into the close")
+        compose.findViewById<View>(R.id.sendButton).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString.contains("into the close") } } })
+        assertTrue(AppStart.waitUntil { shownPage(activity) != null })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT") == null && fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view?.isShown == true })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.time_text).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT") is CommunityParentContainerFragment })
+        selectFollowing(activity)
+        assertTrue(showsMessage(activity, "into the close"))
+    }
+
+    // D11: a tap on a poll's choice in a stream cell votes for it.
+    @Test
+    fun aPollInTheStreamTakesAVote() {
+        val activity = openCommunity()
+        selectFollowing(activity)
+        assertTrue(showsMessage(activity, "Which one do you hold"))
+        val list = shownPage(activity)!!.requireView().findViewById<RecyclerView>(R.id.streamRecyclerView)
+        assertTrue(AppStart.waitUntil {
+            (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); textView(list, "\$NVDA") != null }
+        })
+        var row: View = textView(list, "\$NVDA")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        assertTrue(AppStart.waitUntil {
+            synchronized(api.store) { api.store.message(4005).getAsJsonObject("poll").getAsJsonArray("choices")[1].asJsonObject.getAsJsonArray("votes").contains(JsonPrimitive(101)) }
+        })
+    }
+
+    private fun textView(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+}
