@@ -139,6 +139,7 @@ public final class ApiStandIn implements Closeable {
         TopicGroup.register(this);
         AdvancedSearchGroup.register(this);
         SentimentGroup.register(this);
+        LinkShortGroup.register(this);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "api-stand-in");
         accept.setDaemon(true);
