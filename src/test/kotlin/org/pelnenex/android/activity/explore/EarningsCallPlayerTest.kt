@@ -11,20 +11,24 @@ import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.home.HomeFragmentV2
+import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
+import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// E1, E2, E4, E6: from Explore's earnings carousel the user joins Apple's live call: the player opens
+// E1, E2, E4, E5, E6: from Explore's earnings carousel the user joins Apple's live call: the player opens
 // with the call's chat timeline and its results (Data tab), its price follows the quotes the live
 // socket pushes, and the call can be shared; a chat message and a reaction the user sends reach the
-// server and the message comes back into the chat over the live socket.
+// server and the message comes back into the chat over the live socket. Apple's symbol page prompts
+// for the live call and joining from there opens the player too.
 @RunWith(RobolectricTestRunner::class)
 class EarningsCallPlayerTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -37,13 +41,26 @@ class EarningsCallPlayerTest {
 
     private fun shows(activity: MainActivity, text: String) = AppStart.visibleTexts(activity).any { text in it }
 
-    private fun joinTheCall(): MainActivity {
+    @Before
+    fun noMediaSession() {
         // Robolectric binds no service: the audio's media session is declared unavailable (the player plays nothing here)
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).declareActionUnbindable("androidx.media3.session.MediaSessionService")
+    }
+
+    private fun playerShown(activity: MainActivity) = AppStart.waitUntil {
+        activity.supportFragmentManager.findFragmentByTag("EARNINGS_PLAYER_TAGS_PARENT_FRAGMENT")?.view != null
+    }
+
+    private fun home(): MainActivity {
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil {
             activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
         })
+        return activity
+    }
+
+    private fun joinTheCall(): MainActivity {
+        val activity = home()
         activity.openExplore()
         var card: View? = null
         assertTrue("carousel", AppStart.waitUntil {
@@ -53,9 +70,7 @@ class EarningsCallPlayerTest {
             card != null
         })
         card!!.performClick()
-        assertTrue("player", AppStart.waitUntil {
-            activity.supportFragmentManager.findFragmentByTag("EARNINGS_PLAYER_TAGS_PARENT_FRAGMENT")?.view != null
-        })
+        assertTrue("player", playerShown(activity))
         return activity
     }
 
@@ -88,5 +103,22 @@ class EarningsCallPlayerTest {
         player.findViewById<View>(R.id.playButton).performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { event.has("reactions") } })
         assertEquals(1, event.getAsJsonObject("reactions")["bullish"].asInt)
+    }
+
+    @Test
+    fun theSymbolPagesLiveCallPromptOpensThePlayer() {
+        val activity = home()
+        activity.goToSymbol("AAPL")
+        var feed: SymbolFeedsFragmentV4? = null
+        assertTrue("earnings-call row", AppStart.waitUntil {
+            feed = activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.childFragmentManager?.fragments
+                ?.filterIsInstance<SymbolFeedsFragmentV4>()?.firstOrNull()
+            feed?.concatController?.getEarningsCallAdapter()?.itemCount == 1
+        })
+        val row = feed!!.concatController!!.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.EARNINGS_CALL)!!
+        feed!!.requireView().findViewById<RecyclerView>(R.id.feed_recycler).scrollToPosition(row)  // the user scrolls down to it
+        assertTrue(AppStart.waitUntil { shows(activity, "Live earnings cta subtitle: AAPL") })
+        feed!!.requireView().findViewById<View>(R.id.live_earnings_view).findViewById<View>(R.id.joinCallBtn).performClick()
+        assertTrue("player", playerShown(activity))
     }
 }

@@ -23,6 +23,9 @@ import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.coversation.util.PriceUtil
 import org.pelnenex.android.activity.databinding.FragmentSymbolFeedsV4Binding
+import org.pelnenex.android.activity.earningscall.customeviews.SymbolScreenLiveEarningsViewV2
+import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
+import org.pelnenex.android.activity.earningscall.model.PLAYER_LEAVE_CONTEXT
 import org.pelnenex.android.activity.model.symbol.SymbolRegion
 import org.pelnenex.android.activity.network.api.StreamRetrievalType
 import org.pelnenex.android.activity.socket.STSocketV3
@@ -135,6 +138,19 @@ class SymbolFeedsFragmentV4 :
         }
     }
 
+    /**
+     * The live earnings-call row joins the call in the activity's player, or leaves it.
+     */
+    private val liveEarningsListener = object : SymbolScreenLiveEarningsViewV2.LiveEarningsSymbolCTAListener {
+        override fun onJoinRequested(domain: EarningsCallInitializationDomain) {
+            (activity as? MainActivity)?.startEarningsCallPlayer(domain, null, false)
+        }
+
+        override fun onLeaveRequested() {
+            (activity as? MainActivity)?.leaveEarningsCall(PLAYER_LEAVE_CONTEXT.collapsed)
+        }
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSymbolFeedsV4Binding =
         FragmentSymbolFeedsV4Binding.inflate(inflater, container, false)
 
@@ -156,7 +172,6 @@ class SymbolFeedsFragmentV4 :
         binding.feedRecycler.layoutManager = LinearLayoutManager(requireContext())
         feedsViewModel.setDeeplinkUri(symbolDomain?.deeplink)
         observeScreenConfig()
-        observeSymbolData()
         observeMessages()
         observeChart()
         observeSelectedTab()
@@ -196,7 +211,7 @@ class SymbolFeedsFragmentV4 :
             removeAdsListener = null,
             earningsCallLiveEventListener = null,
             upcomingEventSymbolCtaListener = null,
-            liveEarningsSymbolCTAListener = null,
+            liveEarningsSymbolCTAListener = liveEarningsListener,
             earningsReportCtaListener = null,
             chartViewListener = null,
             sentimentInfoListener = null,
@@ -207,6 +222,8 @@ class SymbolFeedsFragmentV4 :
         controller.attachRecyclerView(binding.feedRecycler)
         controller.setChartPreferences(chartPreferences)
         controller.showShimmer()
+        // Observed once the controller exists: the page's data often comes before the config.
+        observeSymbolData()
         // Opened from an earnings call deep link: the list starts at the earnings call row.
         if (earningsCallScreenContext == SymbolScreenLaunchContext.EARNINGS_CALL_DEEP_LINK.ordinal) {
             controller.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.EARNINGS_CALL)
@@ -221,6 +238,7 @@ class SymbolFeedsFragmentV4 :
                 quotePrice = state.quote
                 concatController?.setDetailsDomain(state.detailsDomain)
                 concatController?.setTrendingRank(state.detailsDomain.trendingRankDomain)
+                concatController?.initEarningsCall(state.detailsDomain.earningsCallDomain)
             }
         }
     }
