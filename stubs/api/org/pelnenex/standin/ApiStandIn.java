@@ -241,8 +241,9 @@ public final class ApiStandIn implements Closeable {
             result = error(new Failure(500, String.valueOf(e)));
         }
         byte[] bytes = result instanceof byte[] raw ? raw : Store.GSON.toJson(result).getBytes(UTF_8);
+        String requestId = headers.containsKey("x-request-id") ? "X-Request-ID: " + headers.get("x-request-id") + "\r\n" : ""; // echoed, as the server does
         out.write(("HTTP/1.1 " + status + (status < 300 ? " OK" : " Error") + "\r\nContent-Type: application/json; "
-                + "charset=utf-8\r\nContent-Length: " + bytes.length + "\r\n\r\n").getBytes(UTF_8));
+                + "charset=utf-8\r\n" + requestId + "Content-Length: " + bytes.length + "\r\n\r\n").getBytes(UTF_8));
         out.write(bytes);
         out.flush();
     }
