@@ -361,7 +361,7 @@ public final class Store {
         if (inReplyTo != null) m.addProperty("in_reply_to", inReplyTo);
         if (sentiment != null && !sentiment.isEmpty()) m.addProperty("sentiment", sentiment);
         m.add("likes", new JsonArray());
-        m.addProperty("created_at", Instant.now().toString());
+        m.addProperty("created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()); // whole seconds, as the server writes them
         messages.add(m);
         return m;
     }
