@@ -75,7 +75,10 @@ class SymbolChartTabTest {
         val (_, page) = open("AAPL")
         val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
         val chart = { feed.findViewById<CombinedChart>(R.id.chart) }
-        assertTrue(AppStart.waitUntil { (chart()?.data?.entryCount ?: 0) > 0 })
+        assertTrue(AppStart.waitUntil {  // the chart row, below the page's details and AAPL's live earnings-call row: scrolled to
+            if (chart() == null) feed.scrollBy(0, 100)
+            (chart()?.data?.entryCount ?: 0) > 0
+        })
         val dayPoints = chart()!!.data.entryCount  // the day's closes
         fun week(v: View): ChartPeriodItem? = if (v is ChartPeriodItem && v.period == Period.ONE_WEEK) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { week(g.getChildAt(it)) } }
