@@ -26,6 +26,16 @@ final class MessageGroup {
                     form.get("sentiment"));
             if (form.containsKey("giphy_id")) m.addProperty("giphy_id", form.get("giphy_id"));
             if (form.containsKey("reshare_message_id")) m.addProperty("reshare_message_id", Long.valueOf(form.get("reshare_message_id")));
+            if (form.containsKey("price_prediction[symbol]")) { // Area D: a price prediction (Structurable), priced from the quote now
+                JsonObject p = new JsonObject(), quote = store.quote(form.get("price_prediction[symbol]"));
+                p.addProperty("type", "StockPricePrediction");
+                p.addProperty("symbol", form.get("price_prediction[symbol]"));
+                p.addProperty("target_price", Double.valueOf(form.get("price_prediction[price]")));
+                p.addProperty("target_date", form.get("price_prediction[date]"));
+                if (quote != null) p.add("initial_price", quote.get("last"));
+                p.addProperty("status", "pending");
+                m.add("price_prediction", p);
+            }
             return ok("message", store.messageView(m, user.get("id").getAsInt()));
         });
         api.on("POST", API + "messages/(like|unlike)\\.json", r -> {

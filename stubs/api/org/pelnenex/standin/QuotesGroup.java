@@ -58,6 +58,34 @@ final class QuotesGroup {
             return f;
         });
         api.on("GET", QUOTES + "prices/chart", r -> chart(store, r.q("symbol"), r.q("zoom")));
+        // Area D (MarketTimingService, main API): per region asked for, its closed days from today on and its next
+        // trading day's session (the next weekday after today, in the region's zone, that is not a closed day)
+        api.on("GET", ApiStandIn.API + "market_hours/closed_calendar", r -> {
+            JsonObject regions = new JsonObject();
+            for (String region : (r.q("regions") == null ? "" : r.q("regions")).split(",")) {
+                JsonObject cal = store.marketCalendars.getAsJsonObject(region.trim());
+                if (cal == null) continue;
+                java.time.ZoneId zone = java.time.ZoneId.of(cal.get("zone").getAsString());
+                java.time.LocalDate today = java.time.LocalDate.now(zone), day = today.plusDays(1);
+                JsonArray exclude = new JsonArray();
+                java.util.Set<String> closed = new java.util.HashSet<>();
+                for (JsonElement d : cal.getAsJsonArray("closed")) {
+                    closed.add(d.getAsString());
+                    if (!java.time.LocalDate.parse(d.getAsString()).isBefore(today)) exclude.add(d.getAsString());
+                }
+                while (day.getDayOfWeek().getValue() > 5 || closed.contains(day.toString())) day = day.plusDays(1);
+                java.time.ZonedDateTime open = day.atTime(java.time.LocalTime.parse(cal.get("open").getAsString())).atZone(zone);
+                JsonObject next = new JsonObject();
+                next.addProperty("open", open.toOffsetDateTime().toString());
+                next.addProperty("close", day.atTime(java.time.LocalTime.parse(cal.get("close").getAsString())).atZone(zone).toOffsetDateTime().toString());
+                next.addProperty("prediction_deadline", open.minusMinutes(cal.get("deadline_minutes").getAsLong()).toOffsetDateTime().toString());
+                JsonObject dates = new JsonObject();
+                dates.add("exclude", exclude);
+                dates.add("next_day", next);
+                regions.add(region.trim(), dates);
+            }
+            return regions;
+        });
         // Area B: a coin's profile with its stats worked out from the quote (market cap = circulating supply x last,
         // 24h volume = volume x last) and its price in the profile's other currencies
         api.on("GET", QUOTES + "crypto/data", r -> {

@@ -65,6 +65,8 @@ public final class Store {
     final JsonObject symbolFundamentals;
     /** Area B: per-coin profile (info, supplies, exchange rates to other currencies). */
     final JsonObject cryptoProfiles;
+    /** Area D: each region's trading session (zone, open, close, deadline before the open) and the days it is closed. */
+    final JsonObject marketCalendars;
 
     Store(String seedJson, Publisher publisher) {
         this.publisher = publisher;
@@ -122,6 +124,7 @@ public final class Store {
         symbolFundamentals = object(seed, "symbol_fundamentals");
         cryptoProfiles = object(seed, "crypto_profiles");
         earningsEvents = array(seed, "earnings_events");
+        marketCalendars = object(seed, "market_calendars");
     }
 
     int nextId() {
@@ -430,6 +433,7 @@ public final class Store {
             entities.add("discussable", discussable);
         }
         o.add("entities", entities);
+        if (m.has("price_prediction")) o.add("structurable", m.get("price_prediction")); // Area D: the prediction posted with it (Structurable)
         if (m.has("links")) o.add("links", m.get("links")); // its links' metadata: [{"url", "shortened_url", "shortened_expanded_url"}]
         return o;
     }

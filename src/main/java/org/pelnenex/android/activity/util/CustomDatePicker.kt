@@ -9,8 +9,8 @@ import java.util.Locale
 /**
  * Date picker for a prediction's target date. It opens on [startDate] ("yyyy-MM-dd"), refuses
  * days before it unless [allowPastDates], and opens again when a day listed in [excludedDates]
- * (same format) is picked, so only an allowed day reaches the callback. Months are zero-based,
- * as in DatePicker.
+ * (same format, or epoch millis of the day's local midnight as the prediction mapper gives) is
+ * picked, so only an allowed day reaches the callback. Months are zero-based, as in DatePicker.
  */
 class CustomDatePicker(
     private val activity: Activity,
@@ -32,6 +32,6 @@ class CustomDatePicker(
 
     private fun isExcluded(year: Int, month: Int, dayOfMonth: Int): Boolean {
         val picked = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth)
-        return excludedDates?.any { it?.toString() == picked } == true
+        return excludedDates?.any { (if (it is Long) format.format(java.util.Date(it)) else it?.toString()) == picked } == true
     }
 }

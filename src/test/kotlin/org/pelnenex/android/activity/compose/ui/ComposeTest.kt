@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.databinding.FragmentComposeMessageBinding
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 
@@ -77,5 +78,47 @@ class ComposeTest {
         edit.requestFocus()
         for (key in "Adding \$AA") { edit.text.append(key); AppStart.waitUntil { true } }
         assertTrue(AppStart.waitUntil { edit.adapter != null && (0 until edit.adapter.count).any { edit.adapter.getItem(it) == "\$AAPL" } })
+    }
+
+    // D6: with price predictions on, the composer's predict button opens the prediction form; the symbol picked
+    // from its suggestions is checked against its quote and market calendar, a day the market is closed can't
+    // be picked, and the date and price picked go out with the post.
+    @Test
+    fun aPricePredictionIsPostedWithTheMessage() {
+        synchronized(api.store) { api.store.flags.addProperty("GROWTH-1833-create-price-prediction", true) }
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
+        val b = FragmentComposeMessageBinding.bind(fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView())
+        assertTrue(AppStart.waitUntil { b.predictButton.btnContainer.isShown })
+        b.messageEdit.setText("Apple runs into the new year")
+        b.predictButton.btnContainer.performClick()
+        val symbol = b.predictionLayout.inputBinding.inputField
+        assertTrue(AppStart.waitUntil { b.predictionLayout.root.isShown })
+        for (key in "AA") { symbol.text.append(key); AppStart.waitUntil { true } }
+        assertTrue(AppStart.waitUntil { symbol.adapter != null && (0 until symbol.adapter.count).any { symbol.adapter.getItem(it) == "\$AAPL" } })
+        val row = (0 until symbol.adapter.count).first { symbol.adapter.getItem(it) == "\$AAPL" }
+        symbol.adapter.getView(row, null, android.widget.FrameLayout(activity)).performClick()
+        assertTrue(AppStart.waitUntil { b.predictionLayout.messageInput.isEnabled && b.predictionLayout.inputBinding.titleView.text.isNotEmpty() })
+        b.predictionLayout.hintView.performClick()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(2027, 0, 1) // a day the market is closed: the picker opens again
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== picker })
+        assertEquals(null, b.predictionLayout.hintView.tag)
+        val again = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        again.updateDate(2027, 0, 8)
+        again.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.waitUntil { b.predictionLayout.hintView.tag == "2027-01-08" })
+        b.predictionLayout.messageInput.setText("215")
+        assertTrue(b.sendButton.isEnabled)
+        b.sendButton.performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString.contains("new year") } } })
+        val prediction = synchronized(api.store) { api.store.messages.last().getAsJsonObject("price_prediction") }
+        assertEquals("AAPL", prediction.get("symbol").asString)
+        assertEquals(215.0, prediction.get("target_price").asDouble, 0.0)
+        assertEquals("2027-01-08", prediction.get("target_date").asString)
     }
 }
