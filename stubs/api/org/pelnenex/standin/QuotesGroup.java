@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Stands in for the server side of QuotesApiServiceV2 (quotes-api host, /v2/): prices/quote, prices/quote/batch, prices/chart/spark/batch, prices/chart, fundamentals, crypto/data. */
+/** Stands in for the server side of QuotesApiServiceV2 (quotes-api host, /v2/): prices/quote, prices/quote/batch, prices/chart/spark/batch, prices/chart, fundamentals, crypto/data; and of MarketTimingService's market_hours/closed_calendar. */
 final class QuotesGroup {
     private static final String QUOTES = "[^/]+/v2/";
 
