@@ -22,6 +22,7 @@ import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
 import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 // E1, E2, E4, E5, E6: from Explore's earnings carousel the user joins Apple's live call: the player opens
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 // server and the message comes back into the chat over the live socket. Apple's symbol page prompts
 // for the live call and joining from there opens the player too.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall screen lays out Explore's carousel below its top posts
 class EarningsCallPlayerTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
 
