@@ -103,9 +103,6 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         themeMode = SharedPreferencesManager.getUiMode();
         k = themeMode;
         SharedPreferencesManager.loadUser();
-        // the video players' shared cache and the factories built on it
-        VideoCacheModule.INSTANCE.initCache(this);
-        VideoCacheAndFactories.INSTANCE.init(this);
     }
 
     public LiveData<STAppEvent> getAppEvents() {
