@@ -247,16 +247,9 @@ public final class Store {
             double last = q.get("last").getAsDouble(), previous = q.get("previous_close").getAsDouble();
             q.addProperty("change", Math.round((last - previous) * 10000) / 10000.0);
             q.addProperty("percent_change", previous == 0 ? 0 : Math.round((last - previous) / previous * 1000000) / 10000.0);
-            // the "combined" block (regular and extended hours together), which the watchlist and lists show
-            JsonObject combined = new JsonObject();
-            combined.addProperty("is_valid", true);
-            combined.add("price", q.get("last"));
-            combined.add("change", q.get("change"));
-            combined.add("percent_change", q.get("percent_change"));
-            if (q.has("timestamp")) combined.add("timestamp", q.get("timestamp"));
-            q.add("combined", combined);
         }
-        // Area B: the price the symbol page heads with (SymbolQuoteV2PriceDTO.combined), here the regular session's
+        // the "combined" block (regular and extended hours together) that the watchlist, lists and the symbol page's
+        // head show, here the regular session's
         if (q.has("change")) {
             JsonObject combined = new JsonObject();
             combined.addProperty("is_valid", true);
