@@ -65,10 +65,8 @@ class PriceAlertsTest {
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).let { t -> t.any { "200.00" in it } && t.any { "195.00" in it } } })
 
         // delete the seeded alert from the manage list, confirming in its dialog: only the new one is left
-        fun texts(v: android.view.View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
         val list = alerts.findViewById<android.view.ViewGroup>(R.id.alert_recycler_view)
-        val seeded = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { "195.00" in it } }
+        val seeded = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> AppStart.visibleTexts(row).any { "195.00" in it } }
         seeded.findViewById<android.view.View>(R.id.image_view).performClick()
         val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

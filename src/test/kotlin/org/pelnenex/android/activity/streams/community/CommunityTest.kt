@@ -65,19 +65,13 @@ class CommunityTest {
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idle()
-            texts += texts(list)
+            texts += AppStart.visibleTexts(list)
         }
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
         return texts
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun showsMessage(activity: MainActivity, text: String) =
         AppStart.waitUntil { streamTexts(activity).any { text in it } }

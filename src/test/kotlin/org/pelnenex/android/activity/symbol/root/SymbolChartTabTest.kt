@@ -2,7 +2,6 @@ package org.pelnenex.android.activity.symbol.root
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.CombinedChart
 import com.google.gson.JsonPrimitive
@@ -40,11 +39,6 @@ class SymbolChartTabTest {
         return activity to activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT") as SymbolRootFragmentV2
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun chartTabShowsTheSymbolsMessages() {
@@ -63,7 +57,7 @@ class SymbolChartTabTest {
         var row: View? = null
         assertTrue(AppStart.waitUntil {
             feed.adapter?.let { feed.scrollToPosition(it.itemCount - 1) }
-            row = (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains("Trimming \$TSLA") } }
+            row = (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { r -> AppStart.visibleTexts(r).any { it.contains("Trimming \$TSLA") } }
             row != null
         })
         row!!.findViewById<View>(R.id.secondLinearLayout).performClick()  // the like button

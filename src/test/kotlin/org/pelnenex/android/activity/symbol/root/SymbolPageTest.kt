@@ -1,9 +1,6 @@
 package org.pelnenex.android.activity.symbol.root
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.nio.file.Paths
@@ -44,11 +41,6 @@ class SymbolPageTest {
         return activity to activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT") as SymbolRootFragmentV2
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Taps the page's tab of that type, as a user does. */
     private fun openTab(activity: MainActivity, page: SymbolRootFragmentV2, tab: SymbolTabTypeV2) {
@@ -107,7 +99,7 @@ class SymbolPageTest {
         openTab(activity, page, SymbolTabTypeV2.NEWS)
         assertTrue(AppStart.waitUntil {
             val news = page.childFragmentManager.fragments.firstOrNull { it is SymbolNewsFragment }?.view
-            news != null && texts(news).any { it.contains("Apple and Microsoft lead a tech rally") }
+            news != null && AppStart.visibleTexts(news).any { it.contains("Apple and Microsoft lead a tech rally") }
         })
     }
 
