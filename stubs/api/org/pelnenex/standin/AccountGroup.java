@@ -80,13 +80,19 @@ final class AccountGroup {
             return ok();
         });
         // body OnboardingPreferences {"investment_style", "search_regions"} (or other preference keys): kept on the user;
-        // body PostPreferenceRequest {"preferences": {"notifications"}}: merged into the user's preferences
+        // body PostPreferenceRequest {"preferences": {"notifications"} or {"default_stream"}}: merged into the user's
+        // preferences; the feed filters, sent comma-separated as default_stream, are read back as the list default_streams
         api.on("POST", API + "account/preferences/update\\.json", r -> {
             JsonObject user = r.user();
             if (r.json().has("preferences")) {
                 if (!user.has("preferences")) user.add("preferences", new JsonObject());
                 JsonObject preferences = user.getAsJsonObject("preferences");
                 r.json().getAsJsonObject("preferences").entrySet().forEach(e -> preferences.add(e.getKey(), e.getValue()));
+                if (str(preferences, "default_stream") != null) {
+                    JsonArray streams = new JsonArray();
+                    for (String f : str(preferences, "default_stream").split(",")) streams.add(f);
+                    preferences.add("default_streams", streams);
+                }
                 return ok("preferences", preferences, "user", store.ownUser(user));
             }
             r.json().entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));

@@ -36,7 +36,7 @@ final class SettingsGroup {
             }
             return ok("user", store.ownUser(user));
         });
-        // PreferencesResponse {"preferences": {"default_search", "notifications": {"push", "email"}}, "user"}
+        // PreferencesResponse {"preferences": {"default_search", "notifications": {"push", "email"}, "default_streams"}, "user"}
         api.on("GET", API + "account/preferences\\.json", r -> ok("preferences",
                 r.user().has("preferences") ? r.user().get("preferences") : new JsonObject(), "user", store.ownUser(r.user())));
         // body TradingStrategyRequest {"trading_strategy": {"approach", "asset_classes_traded" (comma-separated),

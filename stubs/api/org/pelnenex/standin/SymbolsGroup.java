@@ -58,7 +58,7 @@ final class SymbolsGroup {
 
     /**
      * One page of the messages that name the symbol (filter "all" or absent: every one; other
-     * filters, comma-separated: those whose "filters" hold one of them); trending: ordered by likes, paged by page_num.
+     * filters, comma-separated: those whose "filters" hold one of them); trending: ordered by likes, paged by page_num (from 0).
      * The users' messages in the store that name the symbol (posted ones too) come with them, unfiltered streams only.
      */
     private static JsonObject stream(Store store, String ticker, Map<String, String> asked, boolean trending, int viewer) {
@@ -86,7 +86,7 @@ final class SymbolsGroup {
         if (trending) {
             messages.sort((a, b) -> Integer.compare(likes(b), likes(a)));
             int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 30;
-            int from = (query.containsKey("page_num") ? Integer.parseInt(query.get("page_num")) - 1 : 0) * limit;
+            int from = (query.containsKey("page_num") ? Integer.parseInt(query.get("page_num")) : 0) * limit;
             JsonArray out = new JsonArray();
             messages.subList(Math.min(from, messages.size()), Math.min(from + limit, messages.size())).forEach(out::add);
             page = ok("messages", out);

@@ -27,6 +27,7 @@ import org.pelnenex.android.activity.earningscall.customeviews.SymbolScreenLiveE
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.earningscall.model.PLAYER_LEAVE_CONTEXT
 import org.pelnenex.android.activity.model.symbol.SymbolRegion
+import org.pelnenex.android.activity.model.v2.PreferenceV2
 import org.pelnenex.android.activity.network.api.StreamRetrievalType
 import org.pelnenex.android.activity.socket.STSocketV3
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamAdapterV2
@@ -36,6 +37,7 @@ import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolChar
 import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolChartPreferences
 import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolTabsModuleState
 import org.pelnenex.android.activity.symbol.feed.interfaces.NavigationActions
+import org.pelnenex.android.activity.symbol.feed.listeners.TrendingSymbolFeedListener
 import org.pelnenex.android.activity.symbol.feed.listeners.WhyItsTrendingListener
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
@@ -44,6 +46,7 @@ import org.pelnenex.android.activity.symbol.feed.uistate.SymbolChartUiState
 import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedTabUiState
 import org.pelnenex.android.activity.symbol.feed.uistate.SymbolFeedUIState
 import org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolFeedsViewModelV2
+import org.pelnenex.android.activity.symbol.feed.viewmodel.TrendingPostViewModel
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
@@ -103,6 +106,8 @@ class SymbolFeedsFragmentV4 :
         get() = symbolDomain?.symbol.orEmpty()
 
     val feedsViewModel by viewModels<SymbolFeedsViewModelV2>()
+
+    val trendingPostViewModel by viewModels<TrendingPostViewModel>()
 
     /**
      * Shared with the symbol page and its other tabs.
@@ -202,6 +207,18 @@ class SymbolFeedsFragmentV4 :
     }
 
     /**
+     * The stream's Latest / Trending tabs: a pick selects that tab, whose stream the tab observer loads.
+     */
+    private val tabsListener = object : TrendingSymbolFeedListener {
+        override fun onFeedOptionsLoaded(options: List<*>, lastSelected: UIState) = Unit  // dropdown tabs only
+
+        override fun onTabStateChanged(symbolFeedTabUiState: UIState, fireAnalyticsEvent: Boolean) =
+            selectTab(symbolFeedTabUiState, fireAnalyticsEvent)
+
+        override fun onTabSelected(symbolFeedTabUiState: UIState) = Unit  // already selected through onTabStateChanged
+    }
+
+    /**
      * The live earnings-call row joins the call in the activity's player, or leaves it.
      */
     private val liveEarningsListener = object : SymbolScreenLiveEarningsViewV2.LiveEarningsSymbolCTAListener {
@@ -238,6 +255,7 @@ class SymbolFeedsFragmentV4 :
         observeMessages()
         observeChart()
         observeSelectedTab()
+        observeFeedFilters()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { observeRootDeeplink(this@SymbolFeedsFragmentV4) }
@@ -251,7 +269,7 @@ class SymbolFeedsFragmentV4 :
     private fun observeScreenConfig() {
         feedsViewModel.screenConfigLiveData.observe(viewLifecycleOwner) { config ->
             initializeConcat(config)
-            feedsViewModel.loadSelectedTab()
+            trendingPostViewModel.getPostFilterPreferences()
             onFeedOpened()
         }
     }
@@ -270,7 +288,7 @@ class SymbolFeedsFragmentV4 :
             symbolHelixAdListener = null,
             symbolSTNewsListener = null,
             whyItsTrendingListener = whyItsTrendingListener,
-            trendingSymbolFeedListener = null,
+            trendingSymbolFeedListener = tabsListener,
             removeAdsListener = null,
             earningsCallLiveEventListener = null,
             upcomingEventSymbolCtaListener = null,
@@ -352,9 +370,29 @@ class SymbolFeedsFragmentV4 :
         }
     }
 
+    /**
+     * The account's feed filters (Settings' feed settings) narrow the stream and its live messages; the selected tab
+     * is loaded once they are known (the defaults when they cannot be read).
+     */
+    private fun observeFeedFilters() {
+        trendingPostViewModel.postFilterState.observe(viewLifecycleOwner) { state ->
+            if (state is UIState.Loading) return@observe
+            val filters = trendingPostViewModel.buildSelectedFilters(((state as? UIState.Success<*>)?.data as? PreferenceV2)?.defaultStreams)
+            feedsViewModel.setFeedFilters(filters.feedFilter, filters.sentimentFilter, filters.hideLinks, filters.hideGifs, filters.hideMultipleCashtags)
+            rootViewModel.setSelectedFilters(filters)
+            feedsViewModel.loadSelectedTab()
+        }
+    }
+
     private fun observeSelectedTab() {
         feedsViewModel.tabUiStateLiveData.observe(viewLifecycleOwner) { tabState ->
-            concatController?.setTabsState(SymbolTabsModuleState(selectedTabState = tabState))
+            feedsViewModel.screenConfigLiveData.value?.let { config ->
+                concatController?.setTabsState(SymbolTabsModuleState(
+                    hasTrendingMessages = config.symbolScreenFeatureFlagData.isTrendingTabEnabled,
+                    trendingLabel = config.trendingLabel,
+                    selectedTabState = tabState
+                ))
+            }
             videoLocation = if (tabState is SymbolFeedTabUiState.TrendingTab) VideoLocation.TRENDING_TAB else VideoLocation.LATEST_TAB
             loadFeedFor(tabState)
         }
@@ -401,7 +439,7 @@ class SymbolFeedsFragmentV4 :
 
     private fun loadFeedFor(tabState: UIState) {
         if (tabState is SymbolFeedTabUiState.TrendingTab) {
-            feedsViewModel.loadTrendingMessages(symbol)
+            feedsViewModel.loadTrendingMessages(symbol, cancelOnParentCancellation = true)  // a fresh fetch: from page 0
         } else {
             feedsViewModel.loadMessages(symbol, StreamRetrievalType.LIMIT, "")
         }

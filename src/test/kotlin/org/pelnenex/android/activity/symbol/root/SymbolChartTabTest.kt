@@ -13,13 +13,15 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
+import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
 import org.pelnenex.android.activity.ui.customviews.chart.ChartPeriodItem
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 
-// The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, a period pick that reloads the chart,
-// and a like on a message that reaches the server.
+// The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, its Latest / Trending tabs, a period pick
+// that reloads the chart, and a like on a message that reaches the server.
 @RunWith(RobolectricTestRunner::class)
 class SymbolChartTabTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -78,5 +80,29 @@ class SymbolChartTabTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { week(g.getChildAt(it)) } }
         week(feed)!!.performClick()
         assertTrue(AppStart.waitUntil { (chart()?.data?.entryCount ?: 0) in 1 until dayPoints })  // the week: previous close, last
+    }
+
+    @Test
+    fun trendingTabShowsTheMostLikedMessagesAndLatestTheNewestAgain() {
+        val (_, page) = open("AAPL")
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        val stream = { page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().firstOrNull() }
+        val first = { stream()?.concatController?.getMessageAdapter()?.getFirstMessage()?.message?.messageMetaDataDomain?.messageId }
+        fun pick(tab: Int) {  // the tabs row: Latest and the trending label
+            var row: View? = null
+            assertTrue(AppStart.waitUntil {
+                stream()?.concatController?.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.TABS)?.let { feed.scrollToPosition(it) }
+                row = (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { AppStart.visibleTexts(it).containsAll(listOf("Latest", "Popular")) }
+                row != null
+            })
+            row!!.findViewById<View>(tab).performClick()
+        }
+        assertTrue(AppStart.waitUntil { first() == 4102L })  // Latest: the newest first
+        pick(R.id.bodyLayout)  // Popular
+        assertTrue(AppStart.waitUntil { first() == 4101L })  // the most liked first
+        pick(R.id.message_text6)  // Latest
+        assertTrue(AppStart.waitUntil { first() == 4102L })
+        pick(R.id.bodyLayout)  // Popular again: from its first page
+        assertTrue(AppStart.waitUntil { first() == 4101L })
     }
 }

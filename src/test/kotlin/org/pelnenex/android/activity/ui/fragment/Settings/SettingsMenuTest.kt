@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 // The signed-in menu (what home's menu button opens) and the settings list it leads to: blocked (A22), password
 // (A17), muted (A23), experience (A19), help (A26), privacy (A25), personal info and trading strategy (A16),
-// notification preferences and post alerts (A18), social connections (A24), sign-out (A14).
+// notification preferences and post alerts (A18), social connections (A24), sign-out (A14); the feed settings whose
+// filters the symbol stream applies (B10).
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -209,6 +210,27 @@ class SettingsMenuTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.waitUntil { api.store.socialConnections[101]!!.isEmpty })
         assertTrue(AppStart.waitUntil { STApplication.getCurrentUser().socialConnections["twitter"] == null })
+    }
+
+    @Test
+    fun feedSettingsSaveTheFiltersTheSymbolStreamApplies() {
+        val demo = api.store.findUser("username", "demo")
+        demo.getAsJsonObject("preferences").add("default_streams", com.google.gson.JsonParser.parseString("""["top"]"""))
+        val activity = openSetting("Feed settings")
+        val feedFilter = { activity.window.decorView.findViewById<View>(R.id.sourceTypeSpinner)?.findViewById<android.widget.Spinner>(R.id.spinner) }
+        assertTrue(AppStart.waitUntil { feedFilter()?.selectedItem == activity.getString(R.string.trending_post_filter_original) })
+        feedFilter()!!.setSelection(3)  // charts only
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()  // saves on the way out
+        assertTrue(AppStart.waitUntil { demo.getAsJsonObject("preferences").get("default_stream")?.asString == "charts" })
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("TRENDING_POST_FILTER_FRAGMENT") == null })
+        activity.goToSymbol("AAPL")
+        val feed = { activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feed_recycler) }
+        assertTrue(AppStart.waitUntil {  // AAPL's chart post, its newest plain post left out
+            feed()?.let { f -> f.adapter?.let { f.scrollToPosition(it.itemCount - 1) } }
+            AppStart.visibleTexts(activity).any { it.contains("holding 188 support") }
+        })
+        assertTrue(AppStart.visibleTexts(activity).none { it.contains("services margin story still intact") })
     }
 
     @Test
