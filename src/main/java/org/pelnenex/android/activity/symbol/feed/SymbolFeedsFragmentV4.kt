@@ -238,6 +238,7 @@ class SymbolFeedsFragmentV4 :
         observeMessages()
         observeChart()
         observeSelectedTab()
+        rootViewModel.openChatEvent.observe(viewLifecycleOwner) { navigationActions.openSymbolFeed() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { observeRootDeeplink(this@SymbolFeedsFragmentV4) }
@@ -301,6 +302,7 @@ class SymbolFeedsFragmentV4 :
                 quotePrice = state.quote
                 concatController?.setDetailsDomain(state.detailsDomain)
                 concatController?.setTrendingRank(state.detailsDomain.trendingRankDomain)
+                concatController?.setTopics(state.detailsDomain.symbolTopicsDomain, feedsViewModel.getTopicId(), onTopicSelected = TopicSelectionListener(this))
                 concatController?.initEarningsCall(state.detailsDomain.earningsCallDomain)
             }
         }
@@ -393,7 +395,7 @@ class SymbolFeedsFragmentV4 :
     fun handleTopicSelected(topicId: String?, topicName: String, position: Int) {
         feedsViewModel.setTopicId(topicId)
         if (topicId != null) {
-            feedsViewModel.loadTrendingTopicMessages(topicId, false)
+            feedsViewModel.loadTrendingTopicMessages(topicId, true)
         } else {
             loadFeedFor(feedsViewModel.getTabUiState())
         }

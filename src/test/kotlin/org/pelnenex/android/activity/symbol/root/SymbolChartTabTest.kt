@@ -1,25 +1,35 @@
 package org.pelnenex.android.activity.symbol.root
 
 import android.view.View
+import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.CombinedChart
 import com.google.gson.JsonPrimitive
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
+import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
 import org.pelnenex.android.activity.ui.customviews.chart.ChartPeriodItem
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, a period pick that reloads the chart,
-// and a like on a message that reaches the server.
+// and a like on a message that reaches the server; the symbol's trending topics, a topic picked showing its messages
+// (B9); the chat button opening the symbol's stream on the CHART tab (B19).
 @RunWith(RobolectricTestRunner::class)
 class SymbolChartTabTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -78,5 +88,41 @@ class SymbolChartTabTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { week(g.getChildAt(it)) } }
         week(feed)!!.performClick()
         assertTrue(AppStart.waitUntil { (chart()?.data?.entryCount ?: 0) in 1 until dayPoints })  // the week: previous close, last
+    }
+
+    @Test
+    fun pickingATrendingTopicShowsItsMessages() {
+        val (activity, page) = open("AAPL")
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        fun chip(v: View): TextView? = if (v is TextView && v.text.toString() == "Earnings setup") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { chip(g.getChildAt(it)) } }
+        assertTrue(AppStart.waitUntil {  // the topics row, above the stream's tabs: scrolled to
+            if (chip(feed) == null) feed.scrollBy(0, 100)
+            chip(feed) != null
+        })
+        chip(feed)!!.performClick()
+        val messages = page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().first().concatController!!.getMessageAdapter()!!
+        assertTrue(AppStart.waitUntil { messages.containsMessage2(4101) && !messages.containsMessage2(4102) })  // the topic's (its 4004 by a user demo blocks: left out), not AAPL's others
+        assertTrue(AppStart.visibleTexts(activity).contains("Traders position for the January report."))
+        assertTrue(AppStart.waitUntil {
+            feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+            AppStart.visibleTexts(activity).any { it.contains("holding 188 support") }
+        })
+    }
+
+    @Test
+    fun theChatButtonOpensTheSymbolsStream() {
+        synchronized(api.store) { api.store.flags.addProperty("GROWTH-4361-show-chat-icon-tab", true) }
+        val (activity, page) = open("AAPL")
+        val chat = page.requireView().findViewById<View>(R.id.symbolChatButton)
+        val tab = { page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().firstOrNull() }
+        assertTrue(AppStart.waitUntil { chat.isShown && (tab()?.concatController?.getMessageAdapter()?.getMessageCount2() ?: 0) > 0 })
+        assertFalse(AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") })
+        chat.performClick()
+        assertTrue(AppStart.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))  // the smooth scroll
+            AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") }  // AAPL's newest message
+        })
+        assertEquals(SymbolTabTypeV2.CHART.ordinal, page.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
     }
 }
