@@ -256,6 +256,7 @@ class SymbolFeedsFragmentV4 :
         observeChart()
         observeSelectedTab()
         observeFeedFilters()
+        rootViewModel.openChatEvent.observe(viewLifecycleOwner) { navigationActions.openSymbolFeed() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { observeRootDeeplink(this@SymbolFeedsFragmentV4) }
@@ -319,6 +320,7 @@ class SymbolFeedsFragmentV4 :
                 quotePrice = state.quote
                 concatController?.setDetailsDomain(state.detailsDomain)
                 concatController?.setTrendingRank(state.detailsDomain.trendingRankDomain)
+                concatController?.setTopics(state.detailsDomain.symbolTopicsDomain, feedsViewModel.getTopicId(), onTopicSelected = TopicSelectionListener(this))
                 concatController?.initEarningsCall(state.detailsDomain.earningsCallDomain)
             }
         }
@@ -431,7 +433,7 @@ class SymbolFeedsFragmentV4 :
     fun handleTopicSelected(topicId: String?, topicName: String, position: Int) {
         feedsViewModel.setTopicId(topicId)
         if (topicId != null) {
-            feedsViewModel.loadTrendingTopicMessages(topicId, false)
+            feedsViewModel.loadTrendingTopicMessages(topicId, true)
         } else {
             loadFeedFor(feedsViewModel.getTabUiState())
         }
