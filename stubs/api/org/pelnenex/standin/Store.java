@@ -428,6 +428,11 @@ public final class Store {
         o.add("entities", entities);
         if (m.has("price_prediction")) o.add("structurable", m.get("price_prediction")); // Area D: the prediction posted with it (Structurable)
         if (m.has("links")) o.add("links", m.get("links")); // its links' metadata: [{"url", "shortened_url", "shortened_expanded_url"}]
+        if (m.has("reshare_message_id") && message(m.get("reshare_message_id").getAsLong()) != null) { // the message it reshares (MessageResharesDTO)
+            JsonObject reshared = new JsonObject();
+            reshared.add("message", messageView(message(m.get("reshare_message_id").getAsLong()), viewerId));
+            o.add("reshare_message", reshared);
+        }
         return o;
     }
 

@@ -79,4 +79,31 @@ class MessageCellTest {
         span.onClick(text)
         assertTrue(AppStart.waitUntil { synchronized(api.store) { link.get("clicks")?.asInt == 1 } })
     }
+
+    // D15: with video in streams on, a tap on the video of a reshared message opens the full-screen video page,
+    // its player given the video's URL; back closes it and the conversation shows again.
+    @Test
+    fun aVideoOpensFullScreen() {
+        val url = "https://video.example/nvda-earnings.mp4"
+        val id = synchronized(api.store) {
+            api.store.flags.addProperty("CORE1-7153-is-video-in-streams-enabled", true)
+            val video = JsonObject().apply {
+                addProperty("id", 7); addProperty("type", "video"); addProperty("width", 640); addProperty("height", 360)
+                addProperty("url", url); addProperty("thumb", "res:///" + R.drawable.default_empty_bull)
+            }
+            val original = api.store.addMessage(102, "Earnings call clip \$NVDA", null, null).apply { add("media", JsonArray().apply { add(video) }) }
+            api.store.addMessage(103, "Worth a watch", null, null).apply { add("reshare_message_id", original.get("id")) }.get("id").asString
+        }
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToMessage(id)
+        assertTrue(AppStart.waitUntil { shownView(activity, R.id.playerView) != null })
+        shownView(activity, R.id.playerView)!!.performClick()
+        val page = { activity.supportFragmentManager.findFragmentByTag("singleVideoFragment") }
+        assertTrue(AppStart.waitUntil { page()?.view?.isShown == true })
+        val player = { page()!!.requireView().findViewById<androidx.media3.ui.PlayerView>(R.id.playerView).player }
+        assertTrue(AppStart.waitUntil { player()?.currentMediaItem?.localConfiguration?.uri?.toString() == url })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.waitUntil { page() == null && AppStart.visibleTexts(activity).any { "Worth a watch" in it } })
+    }
 }
