@@ -11,9 +11,11 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.coversation.ui.ConversationStreamAdapter
 import org.pelnenex.android.activity.databinding.FragmentComposeMessageBinding
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 // D4: home's post button opens the composer; the typed message is posted, with its $cashtag's symbol.
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +122,32 @@ class ComposeTest {
         assertEquals("AAPL", prediction.get("symbol").asString)
         assertEquals(215.0, prediction.get("target_price").asDouble, 0.0)
         assertEquals("2027-01-08", prediction.get("target_date").asString)
+    }
+
+    // D9: with optimistic posting on, a reply from a conversation shows at once with its text while the post is
+    // in flight (the stand-in answers only when the test lets go of its store), then the posted message takes its row.
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out the whole conversation
+    fun aReplyShowsWhileItUploads() {
+        synchronized(api.store) { api.store.flags.addProperty("core-1-1076-is-optimistic-posting-enabled", true) }
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToMessage("4001")
+        val list = { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.conversationList) }
+        assertTrue(AppStart.waitUntil { list()?.findViewById<View>(R.id.linear_layout)?.isShown == true })
+        list()!!.findViewById<View>(R.id.linear_layout).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView().findViewById<EditText>(R.id.messageEdit).setText("Holding through earnings")
+        synchronized(api.store) {
+            fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView().findViewById<View>(R.id.sendButton).performClick()
+            assertTrue(AppStart.waitUntil { AppStart.visibleTexts(list()!!).any { "Holding through earnings" in it } })
+            assertTrue(api.store.messages.none { it.get("body").asString == "Holding through earnings" })
+        }
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString == "Holding through earnings" } } })
+        val posted = synchronized(api.store) { api.store.messages.last().get("id").asLong }
+        val adapter = list()!!.adapter as ConversationStreamAdapter
+        assertTrue(AppStart.waitUntil { adapter.indexOfMessageById(posted) != null })
+        assertEquals(1, AppStart.visibleTexts(list()!!).count { "Holding through earnings" in it })
     }
 }

@@ -66,6 +66,8 @@ import org.pelnenex.android.activity.symbol.feed.model.SymbolDomain
 import org.pelnenex.android.activity.symbol.feed.model.SymbolDTOV2
 import org.pelnenex.android.activity.symbol.feed.model.UserAvatarDomain
 import org.pelnenex.android.activity.symbol.feed.model.UserBadges
+import org.pelnenex.android.activity.symbol.feed.model.TokenizedEntry
+import org.pelnenex.android.activity.symbol.feed.model.TokenizedType
 import org.pelnenex.android.activity.symbol.root.model.FormattedPricePercentageChangeDomainV2
 import org.pelnenex.android.activity.theme.ThemeManager
 import org.pelnenex.android.activity.util.DraweeSpanUtility
@@ -149,7 +151,7 @@ class SymbolFeedsMapperImpl @Inject constructor(
                 MessageLikeDomain(likes.total, dto.likedBySelf, likes.recent?.map { RecentLikeDomain(it.id, it.username, it.avatarUrl, it.name) })
             },
             messageReShareDomain = dto.reshares?.let { MessageReShareDomain(it.resharedCount, dto.resharedBySelf, it.recent) },
-            streamDisplayMessageData = draweeSpanUtility.createMessageWithActions(dto.tokenizedBody, sentiment, messageDomainFF.isLogosOnCashtagsInStreamsEnabled),
+            streamDisplayMessageData = draweeSpanUtility.createMessageWithActions(dto.tokenizedBody ?: dto.body?.let { listOf(TokenizedEntry(TokenizedType.TEXT, mapOf("text" to it))) }, sentiment, messageDomainFF.isLogosOnCashtagsInStreamsEnabled),
             messageSentiment = sentiment,
             streamMedia = streamMedia,
             streamMediaDomainList = mediaList,
