@@ -360,6 +360,9 @@ public final class Store {
             if (symbols.containsKey(t) && !tickers.contains(new com.google.gson.JsonPrimitive(t))) tickers.add(t);
         }
         m.add("symbols", tickers);
+        JsonObject pricesAtPost = new JsonObject(); // Area D: each named symbol's last trade when posted, for its prices since
+        for (JsonElement t : tickers) if (quotes.containsKey(t.getAsString()) && quotes.get(t.getAsString()).has("last")) pricesAtPost.add(t.getAsString(), quotes.get(t.getAsString()).get("last"));
+        m.add("prices_at_post", pricesAtPost);
         if (inReplyTo != null) m.addProperty("in_reply_to", inReplyTo);
         if (sentiment != null && !sentiment.isEmpty()) m.addProperty("sentiment", sentiment);
         m.add("likes", new JsonArray());
@@ -428,7 +431,26 @@ public final class Store {
         o.add("entities", entities);
         if (m.has("price_prediction")) o.add("structurable", m.get("price_prediction")); // Area D: the prediction posted with it (Structurable)
         if (m.has("links")) o.add("links", m.get("links")); // its links' metadata: [{"url", "shortened_url", "shortened_expanded_url"}]
+        if (m.has("prices_at_post")) o.add("prices", pricesSincePost(m));
         return o;
+    }
+
+    /** Area D: the prices of the symbols a message names: "price" when it was posted, "current_price" now, the change since. */
+    private JsonArray pricesSincePost(JsonObject m) {
+        JsonArray prices = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : m.getAsJsonObject("prices_at_post").entrySet()) {
+            double then = e.getValue().getAsDouble(), now = quotes.get(e.getKey()).get("last").getAsDouble();
+            JsonObject p = new JsonObject();
+            p.add("id", symbols.get(e.getKey()).get("id"));
+            p.addProperty("symbol", e.getKey());
+            p.add("exchange", symbols.get(e.getKey()).get("exchange"));
+            p.addProperty("price", then);
+            p.addProperty("current_price", String.valueOf(now));
+            p.addProperty("change_since_message", String.valueOf(Math.round((now - then) * 100) / 100.0));
+            p.addProperty("percent_change_since_message", String.valueOf(then == 0 ? 0 : Math.round((now - then) / then * 10000) / 100.0));
+            prices.add(p);
+        }
+        return prices;
     }
 
     /** The body in the server's tokens: text, cashTag (known symbols), mention, hashTag, link. */

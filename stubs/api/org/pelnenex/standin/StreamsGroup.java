@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
@@ -14,8 +15,8 @@ import static org.pelnenex.standin.ApiStandIn.API;
 import static org.pelnenex.standin.ApiStandIn.ok;
 
 /**
- * Stands in for the server side of StreamServiceInterfaceV2 and StreamsInterfaceV2ApiService
- * (community streams, a message with its conversation, trending messages).
+ * Stands in for the server side of StreamServiceInterfaceV2, StreamsInterfaceV2ApiService and ThreadingStreamServiceInterface
+ * (community streams, a message with its conversation, a message's threaded conversation, trending messages).
  */
 final class StreamsGroup {
     static void register(ApiStandIn api) {
@@ -80,6 +81,66 @@ final class StreamsGroup {
             }
             return ok("message", view);
         });
+        // a message's threaded conversation: the messages it replies to (one conversation thread), the message itself (the
+        // anchor), then a page of 20 of its direct replies (sort_by oldest, latest or popular; after starting_after), each a
+        // conversation thread with the replies under it in posting order; messages keyed by id
+        api.on("GET", API + "threads/v1/(\\d+)\\.json", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            JsonObject m = store.message(Long.parseLong(r.group(1)));
+            if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
+            List<JsonObject> visible = store.visibleMessages(viewer, x -> true);
+            JsonArray threads = new JsonArray();
+            JsonObject messages = new JsonObject();
+            if (r.q("starting_after") == null) {
+                List<JsonObject> above = new ArrayList<>();
+                for (JsonObject p = parent(store, m); p != null && visible.contains(p); p = parent(store, p)) above.add(0, p);
+                if (!above.isEmpty()) threads.add(thread(store, viewer, "conversation-thread", above, false, messages));
+                threads.add(thread(store, viewer, "message", List.of(m), true, messages));
+            }
+            Comparator<JsonObject> order = switch (String.valueOf(r.q("sort_by"))) {
+                case "latest" -> Comparator.comparingLong((JsonObject x) -> x.get("id").getAsLong()).reversed();
+                case "popular" -> Comparator.comparingInt((JsonObject x) -> x.getAsJsonArray("likes").size()).reversed();
+                default -> Comparator.comparingLong((JsonObject x) -> x.get("id").getAsLong());
+            };
+            List<JsonObject> direct = visible.stream().filter(x -> parent(store, x) == m).sorted(order).toList();
+            int from = r.q("starting_after") == null ? 0 : direct.indexOf(store.message(Long.parseLong(r.q("starting_after")))) + 1;
+            List<JsonObject> page = direct.subList(from, Math.min(from + 20, direct.size()));
+            for (JsonObject reply : page) {
+                List<JsonObject> chain = new ArrayList<>(List.of(reply));
+                for (JsonObject x : visible) if (chain.contains(parent(store, x)) && !chain.contains(x)) chain.add(x);
+                threads.add(thread(store, viewer, "conversation-thread", chain, false, messages));
+            }
+            JsonObject cursor = new JsonObject();
+            if (!page.isEmpty()) {
+                cursor.add("first_message_id", page.get(0).get("id"));
+                cursor.add("last_message_id", page.get(page.size() - 1).get("id"));
+            }
+            cursor.addProperty("has_more_top", false);
+            cursor.addProperty("has_more_bottom", from + page.size() < direct.size());
+            return ok("cursor", cursor, "threads", threads, "messages", messages);
+        });
+    }
+
+    private static JsonObject parent(Store store, JsonObject m) {
+        return m.has("in_reply_to") ? store.message(m.get("in_reply_to").getAsLong()) : null;
+    }
+
+    /** One entry of threads: a single message, or a conversation thread of several; their views go into messages. */
+    private static JsonObject thread(Store store, int viewer, String type, List<JsonObject> items, boolean anchor, JsonObject messages) {
+        JsonObject t = new JsonObject();
+        t.addProperty("type", type);
+        t.addProperty("anchor", anchor);
+        JsonArray entries = new JsonArray();
+        for (JsonObject x : items) {
+            messages.add(x.get("id").getAsString(), store.messageView(x, viewer));
+            JsonObject e = new JsonObject();
+            e.addProperty("type", "message");
+            e.add("message_id", x.get("id"));
+            entries.add(e);
+        }
+        if (type.equals("message")) t.add("message_id", items.get(0).get("id"));
+        else t.add("entries", entries);
+        return t;
     }
 
     /** A page (since, max, limit) of the messages the viewer may see that pass the filter. */

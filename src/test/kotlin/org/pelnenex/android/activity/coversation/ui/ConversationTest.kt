@@ -1,17 +1,24 @@
 package org.pelnenex.android.activity.coversation.ui
 
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-// D2: a message opened by id (as a link or a push does) shows its conversation: the message and its replies.
+// D2: a message opened by id (as a link or a push does) shows its conversation (threaded, threads/v1): the message and
+// its replies. On the conversation's anchor: B11, the prices of every symbol a post names (pills, then the dialog, which
+// reads prices/quote/batch and follows the socket); D3, the users who liked it.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall screen lays out the threaded anchor (prices, likes) and the replies under it
 class ConversationTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
 
@@ -30,4 +37,37 @@ class ConversationTest {
         assertTrue(AppStart.visibleTexts(activity).any { "breaking out of the range" in it })
     }
 
+    private fun shownView(activity: MainActivity, id: Int): View? {
+        fun find(v: View): View? = if (!v.isShown) null else if (v.id == id) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)
+    }
+
+    @Test
+    fun aPostsPricesOpenInTheDialogAndFollowTheMarket() {
+        val id = synchronized(api.store) { api.store.addMessage(102, "Holding \$MSFT and \$NVDA into January", null, null).get("id").asString }
+        synchronized(api.store) { api.store.setQuote("NVDA", 140.0) }  // posted at 134.02
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToMessage(id)
+        assertTrue(AppStart.waitUntil { shownView(activity, R.id.subtitleText3) != null })
+        shownView(activity, R.id.subtitleText3)!!.performClick()
+        val fm = activity.supportFragmentManager
+        val texts = { ((fm.findFragmentByTag("MultiPriceDetailsDialogFragment") ?: fm.fragments.firstNotNullOfOrNull {
+            it.childFragmentManager.findFragmentByTag("MultiPriceDetailsDialogFragment") }) as? DialogFragment)?.view?.let { AppStart.visibleTexts(it) }.orEmpty() }
+        assertTrue(AppStart.waitUntil { texts().containsAll(listOf("\$134.02", "\$140.00", "\$442.10", "+4.46%")) })
+        synchronized(api.store) { api.store.setQuote("NVDA", 141.0) }
+        assertTrue(AppStart.waitUntil { "\$141.00" in texts() })
+    }
+
+    @Test
+    fun theLikeCountListsWhoLikedIt() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToMessage("4001")  // liked by demo and carol
+        assertTrue(AppStart.waitUntil { shownView(activity, R.id.likeLabel) != null })
+        shownView(activity, R.id.likeLabel)!!.performClick()
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("LIKE_LIST_FRAGMENT")?.view?.let {
+            AppStart.visibleTexts(it).containsAll(listOf("demo", "Demo Trader", "carol", "Carol Reyes")) } == true })
+    }
 }

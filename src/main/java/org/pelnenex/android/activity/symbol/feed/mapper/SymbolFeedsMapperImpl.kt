@@ -416,7 +416,6 @@ class SymbolFeedsMapperImpl @Inject constructor(
             listOfLinkMetaDataDomain = dto.links.orEmpty().map { LinkMetaDataDomain(it.url, it.shortenedUrl, it.shortenedExpandedUrl, it.source?.website) },
             announcementDomain = announcementDomain,
             message = message,
-            messagePriceDomain = priceUtil.formatMessagePrice(dto),
             messageMultiPriceDomain = dto.body?.takeIf { messageDomainFF.isMultiPricePillsEnabled && (dto.prices?.size ?: 0) > 1 }
                 ?.let { priceUtil.buildMultipriceDetailDomain(dto, SpannableString(it)) },
             likeLabel = if (likes == 1) R.string.message_like_count_one else R.string.message_like_count_many,
