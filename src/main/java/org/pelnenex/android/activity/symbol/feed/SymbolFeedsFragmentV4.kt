@@ -64,6 +64,19 @@ import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarket
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView
 import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetails
+import org.pelnenex.android.activity.articleviewer.domain.ArticleData
+import org.pelnenex.android.activity.earningscall.customeviews.SymbolScreenEarningsReportCTAV2
+import org.pelnenex.android.activity.earningscall.model.UpcomingEventSymbolCTAListener
+import org.pelnenex.android.activity.earningscall.viewmodel.EarningsCallCountdownViewModel
+import org.pelnenex.android.activity.earningscall.viewmodel.EarningsCallSharedViewModel
+import org.pelnenex.android.activity.news.domian.NewsUI
+import org.pelnenex.android.activity.news.domian.NewsUIState
+import org.pelnenex.android.activity.symbol.feed.listeners.EarningsCallLiveEventListener
+import org.pelnenex.android.activity.symbol.feed.listeners.RemoveAdsListener
+import org.pelnenex.android.activity.symbol.feed.listeners.SymbolDetailsCellListener
+import org.pelnenex.android.activity.symbol.feed.listeners.SymbolSTNewsListener
+import org.pelnenex.android.activity.tradepartnership.dialog.TradePartnershipHTMLDialogFragment
+import org.pelnenex.android.activity.tradepartnership.model.TradePartnershipType
 
 /**
  * The CHART tab of the symbol page: the symbol's modules (details, chart, tabs, ...) and its message
@@ -115,6 +128,10 @@ class SymbolFeedsFragmentV4 :
     val rootViewModel by viewModels<SymbolRootViewModel>(ownerProducer = { requireParentFragment() })
 
     val videoSharedViewModel by activityViewModels<VideoSharedViewModel>()
+
+    val countdownViewModel by viewModels<EarningsCallCountdownViewModel>()
+
+    val earningsCallSharedViewModel by activityViewModels<EarningsCallSharedViewModel>()
 
     var chartPreferences = SymbolChartPreferences()
     var concatController: SymbolStreamConcatController? = null
@@ -231,6 +248,76 @@ class SymbolFeedsFragmentV4 :
         }
     }
 
+    /**
+     * The news row opens its article (or, without article data, its link) in the article viewer.
+     */
+    private val newsListener = object : SymbolSTNewsListener {
+        override fun onNewsClicked(newsUI: NewsUI) {
+            rootViewModel.trackNewsClicked(symbol, newsUI)
+            (activity as? MainActivity)?.openArticle(newsUI.articleData ?: ArticleData(url = newsUI.url, symbol = newsUI.symbol))
+        }
+    }
+
+    /**
+     * The details row's trade link opens in the browser; a trade partnership opens its page in a dialog.
+     */
+    private val detailsListener = object : SymbolDetailsCellListener {
+        override fun onSymbolUrlClicked(symbol: String, url: String) {
+            (activity as? MainActivity)?.goToBrowser(url)
+        }
+
+        override fun onTradePartnershipClicked(symbol: String, tradePartnershipType: TradePartnershipType, html: String) {
+            TradePartnershipHTMLDialogFragment.newInstance(tradePartnershipType, symbol, html)
+                .showNow(parentFragmentManager, "TradePartnershipHTMLDialogFragment")
+        }
+    }
+
+    private val removeAdsListener = object : RemoveAdsListener {
+        override fun onRemoveAdsRequested() {
+            (activity as? MainActivity)?.openPlusMarketing()
+        }
+    }
+
+    /**
+     * An upcoming call counts down to its start (the earnings-call row shows the time left); a live one needs no countdown.
+     */
+    private val earningsCallLiveEventListener = object : EarningsCallLiveEventListener {
+        override fun onEarningsCallStarted(earningsCallInitializationDomain: EarningsCallInitializationDomain) =
+            countdownViewModel.stopTimers()
+
+        override fun onEarningsCallEnded(earningsCallInitializationDomain: EarningsCallInitializationDomain) =
+            countdownViewModel.startCountdownTimer(symbol, earningsCallInitializationDomain.startTimeDifference)
+
+        override fun getEarningsCallId(): String? = earningsCallSharedViewModel.currentEventCode()
+    }
+
+    /**
+     * An upcoming call's row joins its pre-call chat in the player; its label opens the EARNINGS tab.
+     */
+    private val upcomingEarningsListener = object : UpcomingEventSymbolCTAListener {
+        override fun onSymbolCtaClicked() {
+            (parentFragment as? SymbolRootFragmentV2)?.showEarningsTab()
+        }
+
+        override fun onCountdownUpdated(earningsCallInitializationDomain: EarningsCallInitializationDomain, initialTimeRemaining: String) {
+            (activity as? MainActivity)?.startEarningsCallPlayer(earningsCallInitializationDomain, initialTimeRemaining, false)
+        }
+    }
+
+    /**
+     * The earnings results row opens the EARNINGS tab with the report.
+     */
+    private val earningsReportListener = object : SymbolScreenEarningsReportCTAV2.EarningsReportCTAListener {
+        override fun onCtaClicked() {
+            (parentFragment as? SymbolRootFragmentV2)?.showEarningsTab()
+        }
+
+        override fun onReportClicked(symbol: String?, period: String?) {
+            earningsCallSharedViewModel.trackViewEarningsFullResultsEvent(symbol.orEmpty(), period.orEmpty())
+            onCtaClicked()
+        }
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSymbolFeedsV4Binding =
         FragmentSymbolFeedsV4Binding.inflate(inflater, container, false)
 
@@ -285,16 +372,16 @@ class SymbolFeedsFragmentV4 :
             configData = config,
             navigationActions = navigationActions,
             streamMessageCellUIUtility = streamMessageCellUIUtility,
-            symbolDetailsCellListener = null,
+            symbolDetailsCellListener = detailsListener,
             symbolHelixAdListener = null,
-            symbolSTNewsListener = null,
+            symbolSTNewsListener = newsListener,
             whyItsTrendingListener = whyItsTrendingListener,
             trendingSymbolFeedListener = tabsListener,
-            removeAdsListener = null,
-            earningsCallLiveEventListener = null,
-            upcomingEventSymbolCtaListener = null,
+            removeAdsListener = removeAdsListener,
+            earningsCallLiveEventListener = earningsCallLiveEventListener,
+            upcomingEventSymbolCtaListener = upcomingEarningsListener,
             liveEarningsSymbolCTAListener = liveEarningsListener,
-            earningsReportCtaListener = null,
+            earningsReportCtaListener = earningsReportListener,
             chartViewListener = chartViewListener,
             sentimentInfoListener = null,
             isCryptoThemeEnabled = themeManager.isCryptoMode(),
@@ -306,6 +393,7 @@ class SymbolFeedsFragmentV4 :
         controller.showShimmer()
         // Observed once the controller exists: the page's data often comes before the config.
         observeSymbolData()
+        observeNewsAndEarningsCall()
         // Opened from an earnings call deep link: the list starts at the earnings call row.
         if (earningsCallScreenContext == SymbolScreenLaunchContext.EARNINGS_CALL_DEEP_LINK.ordinal) {
             controller.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.EARNINGS_CALL)
@@ -324,6 +412,19 @@ class SymbolFeedsFragmentV4 :
                 concatController?.initEarningsCall(state.detailsDomain.earningsCallDomain)
             }
         }
+    }
+
+    /**
+     * The symbol's latest news row, and the earnings-call row's countdown, listener counts and joined call.
+     */
+    private fun observeNewsAndEarningsCall() {
+        rootViewModel.newsState.observe(viewLifecycleOwner) { state ->
+            concatController?.bindNews((state as? NewsUIState.NewsUIStateSuccess)?.domain?.newsUI?.firstOrNull())
+        }
+        rootViewModel.fetchTopSTNewsForSymbol(symbol)
+        countdownViewModel.getCountdownTime().observe(viewLifecycleOwner) { concatController?.setEarningsCallRemainingTime(it) }
+        earningsCallSharedViewModel.playerDataMap().observe(viewLifecycleOwner) { concatController?.setEarningsCallData(it) }
+        earningsCallSharedViewModel.getJoinedCallId().observe(viewLifecycleOwner) { concatController?.setEarningsCallId(it) }
     }
 
     private fun observeMessages() {

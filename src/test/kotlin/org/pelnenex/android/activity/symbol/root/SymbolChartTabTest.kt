@@ -30,7 +30,9 @@ import org.robolectric.Shadows.shadowOf
 
 // The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, its Latest / Trending tabs, a period pick
 // that reloads the chart, and a like on a message that reaches the server; the symbol's trending topics, a topic picked
-// showing its messages (B9); the chat button opening the symbol's stream on the CHART tab (B19).
+// showing its messages (B9); the chat button opening the symbol's stream on the CHART tab (B19); the rows above the
+// chart: why a symbol is trending opening its sheet (B17), the symbol's latest news opening the article, the earnings
+// results row opening the EARNINGS tab.
 @RunWith(RobolectricTestRunner::class)
 class SymbolChartTabTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -149,5 +151,47 @@ class SymbolChartTabTest {
             AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") }  // AAPL's newest message
         })
         assertEquals(SymbolTabTypeV2.CHART.ordinal, page.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    private fun moduleRow(page: SymbolRootFragmentV2, module: SymbolStreamConcatController.SymbolStreamModule, text: String): View? {
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().firstOrNull()?.concatController
+            ?.getModuleOffset(module)?.let { feed.scrollToPosition(it) }
+        return (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { r -> AppStart.visibleTexts(r).any { it.contains(text) } }
+    }
+
+    @Test
+    fun theTrendingRankAndNewsRowsOpenTheWhyTrendingSheetAndTheArticle() {
+        synchronized(api.store) { api.store.flags.addProperty("GROWTH-3445-enable-news-component-in-symbol-stream", true) }
+        val (activity, page) = open("TSLA")
+        var row: View? = null
+        assertTrue(AppStart.waitUntil {  // the top row: TSLA's trending rank
+            row = moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.WHY_ITS_TRENDING, "#1 trending")
+            row != null
+        })
+        row!!.performClick()
+        assertTrue(AppStart.waitUntil { page.parentFragmentManager.findFragmentByTag("WhyTrendingBottomDialogFragment")?.isAdded == true })
+        assertTrue(AppStart.waitUntil {  // its latest pelnenex.com article
+            row = moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.ST_NEWS, "Tesla deliveries beat estimates as new plant ramps")
+            row != null
+        })
+        row!!.performClick()
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT") != null })
+    }
+
+    @Test
+    fun theEarningsResultsRowOpensTheEarningsTab() {
+        synchronized(api.store) {  // AAPL's call has ended: its results
+            api.store.earningsEvents[0].asJsonObject.getAsJsonObject("stock").addProperty("cta", "res_symb_earn_tab")
+        }
+        val (_, page) = open("AAPL")
+        var row: View? = null
+        assertTrue(AppStart.waitUntil {
+            row = moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.EARNINGS_CALL, "")?.findViewById<View>(R.id.report_cta)?.takeIf { it.isShown }
+            row != null
+        })
+        row!!.findViewById<View>(R.id.footerText).performClick()
+        val pager = page.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        assertTrue(AppStart.waitUntil { pager.currentItem == (pager.adapter as SymbolPagerAdapterV2).indexOfTab(SymbolTabTypeV2.EARNINGS) })
     }
 }
