@@ -13,7 +13,7 @@ import static org.pelnenex.standin.ApiStandIn.API;
 /**
  * Stands in for the server side of EarningsCallService (live events: streams, a call's chat timeline,
  * chat messages and reactions), EarningsCallTranscriptService (a call's transcript file, read by byte
- * ranges) and SymbolService's symbols/with_price (a symbol with its price and its live event).
+ * ranges) and SymbolService's symbols/with_price (a symbol with its price, its live event and its poll).
  * Events come from the seed's "earnings_events"; what users post goes into the event's timeline and
  * out to the sockets in its room (message_type EARNINGS, payload {"type": event_message |
  * event_reaction, "data": ...}).
@@ -77,7 +77,8 @@ final class EarningsCallGroup {
             publish(api, event, "event_reaction", reaction);
             return reaction;
         });
-        // {"symbol": SymbolsGroup's page data (attributes, details, price_data), earnings_cta and event_stream (the symbol's event, if any)}
+        // {"symbol": SymbolsGroup's page data (attributes, details, price_data), earnings_cta and event_stream (the symbol's event, if any),
+        //  poll (that of the newest message naming it that has one, as the viewer sees it)}
         api.on("GET", API + "symbols/with_price/([^/]+)\\.json", r -> {
             JsonObject out = SymbolsGroup.withPrice(store, r.group(1));
             for (JsonElement e : store.earningsEvents) {
@@ -87,6 +88,9 @@ final class EarningsCallGroup {
                     out.add("event_stream", stream(event));
                 }
             }
+            int viewer = r.user().get("id").getAsInt();
+            store.messages.stream().filter(m -> m.has("poll") && m.getAsJsonArray("symbols").contains(new com.google.gson.JsonPrimitive(r.group(1))))
+                    .reduce((a, b) -> b).ifPresent(m -> out.add("poll", store.pollView(m, viewer)));
             return ApiStandIn.ok("symbol", out);
         });
         // the transcript as newline-delimited JSON lines, from the byte the Range header names

@@ -108,10 +108,10 @@ class DiscussableComponentsViewModel @Inject constructor(
             val index = pollDomain.choices.indexOfFirst { it.selected == true }
             pollAnalytics.trackVoteOnPoll(
                 pollId = pollDomain.id.toString(),
-                pollerUserId = pollDomain.userId.toString(),
-                index = index,
-                symbols = symbol,
-                pollQuestion = pollDomain.question,
+                author = pollDomain.userId.toString(),
+                selection = index,
+                symbol = symbol,
+                question = pollDomain.question,
                 timeRemaining = pollDomain.timeRemainingForAnalytics,
                 location = location
             )

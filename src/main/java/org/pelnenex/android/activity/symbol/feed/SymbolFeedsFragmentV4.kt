@@ -64,6 +64,21 @@ import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarket
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView
 import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetails
+import org.pelnenex.android.activity.earningssummary.model.EarningsSummaryListener
+import org.pelnenex.android.activity.poll.domian.PollDomain
+import org.pelnenex.android.activity.poll.domian.SubmitPollUIStateV2
+import org.pelnenex.android.activity.poll.view.BasePollView
+import org.pelnenex.android.activity.poll.viewmodel.DiscussableComponentsViewModel
+import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolSentimentModuleState
+import org.pelnenex.android.activity.symbol.feed.model.SymbolEarningsSummaryDomain
+import org.pelnenex.android.activity.symbol.feed.model.SymbolFundamentalsQuickStatsDomain
+import org.pelnenex.android.activity.symbol.feed.model.SymbolPollDomain
+import org.pelnenex.android.activity.symbol.fundamentals.uistate.SymbolFundamentalsUIState
+import org.pelnenex.android.activity.symbol.sentiment.viewmodel.SymbolSentimentViewModel
+import org.pelnenex.android.activity.symbol.sentimentV2.SentimentDialogV2Fragment
+import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2Type
+import org.pelnenex.android.activity.symbol.sentimentV2.listeners.SentimentInfoListener
+import org.pelnenex.android.activity.symbol.sentimentV2.uistate.SentimentVariantUiState
 
 /**
  * The CHART tab of the symbol page: the symbol's modules (details, chart, tabs, ...) and its message
@@ -115,6 +130,10 @@ class SymbolFeedsFragmentV4 :
     val rootViewModel by viewModels<SymbolRootViewModel>(ownerProducer = { requireParentFragment() })
 
     val videoSharedViewModel by activityViewModels<VideoSharedViewModel>()
+
+    val discussableViewModel by viewModels<DiscussableComponentsViewModel>()
+
+    val sentimentViewModel by viewModels<SymbolSentimentViewModel>()
 
     var chartPreferences = SymbolChartPreferences()
     var concatController: SymbolStreamConcatController? = null
@@ -231,6 +250,54 @@ class SymbolFeedsFragmentV4 :
         }
     }
 
+    /**
+     * The poll row: a choice is voted, the arrow expands or collapses it (kept for the next polls), a symbol or link
+     * opens it.
+     */
+    private val pollListener = object : BasePollView.PollViewActionsListener {
+        override fun onExpandToggled(isExpanded: Boolean) {
+            concatController?.setPollExpanded(isExpanded)
+            discussableViewModel.setPollExpandedState(isExpanded)
+        }
+
+        override fun onPollClicked(pollDomain: PollDomain) = Unit
+
+        override fun onChoiceSelected(pollId: Int, choiceIndex: Int) = discussableViewModel.submitPollVote(pollId, choiceIndex)
+
+        override fun onSymbolClicked(symbol: String) {
+            (activity as? MainActivity)?.openSymbolPage(symbol)
+        }
+
+        override fun onLinkClicked(link: String, pollDomain: PollDomain) = openUri(this@SymbolFeedsFragmentV4, link)
+
+        override fun onShareClicked(link: String, pollDomain: PollDomain) = Unit
+    }
+
+    /**
+     * The earnings-summary row: its report opens in the browser page, its arrow expands or collapses it.
+     */
+    private val earningsSummaryListener = object : EarningsSummaryListener {
+        override fun onReportUrlClicked(url: String) {
+            (activity as? MainActivity)?.openUrlWithTitle(url, "")
+        }
+
+        override fun onExpandedChanged(isExpanded: Boolean) {
+            concatController?.setEarningsSummaryExpanded(isExpanded)
+            discussableViewModel.setEarningsSummeryExpandedState(isExpanded)
+        }
+    }
+
+    /**
+     * A tap on the sentiment card opens the sentiment explainer with the symbol's current score.
+     */
+    private val sentimentInfoListener = object : SentimentInfoListener {
+        override fun onDomainValueSelected(domainType: SentimentDomainV2Type, sentimentValue: Int?) =
+            SentimentDialogV2Fragment.newInstance(domainType, sentimentValue, null, null).show(childFragmentManager, null)
+
+        override fun onInfoRequested() = onDomainValueSelected(SentimentDomainV2Type.SENTIMENT,
+            (sentimentViewModel.sentiment.value as? SentimentVariantUiState.Success)?.sentimentVariantData?.now?.sentimentValue)
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSymbolFeedsV4Binding =
         FragmentSymbolFeedsV4Binding.inflate(inflater, container, false)
 
@@ -296,7 +363,7 @@ class SymbolFeedsFragmentV4 :
             liveEarningsSymbolCTAListener = liveEarningsListener,
             earningsReportCtaListener = null,
             chartViewListener = chartViewListener,
-            sentimentInfoListener = null,
+            sentimentInfoListener = sentimentInfoListener,
             isCryptoThemeEnabled = themeManager.isCryptoMode(),
             hasSocialData = hasSocialData
         )
@@ -314,6 +381,7 @@ class SymbolFeedsFragmentV4 :
     }
 
     private fun observeSymbolData() {
+        observeDiscussablesAndSentiment()
         rootViewModel.symbolDataState.observe(viewLifecycleOwner) { state ->
             if (state is SymbolRootUIState.SymbolDataWithPriceSuccessV2) {
                 feedsViewModel.setSymbolAttributes(state.attributesWithPriceResponse.symbolData)
@@ -323,6 +391,46 @@ class SymbolFeedsFragmentV4 :
                 concatController?.setTopics(state.detailsDomain.symbolTopicsDomain, feedsViewModel.getTopicId(), onTopicSelected = TopicSelectionListener(this))
                 concatController?.initEarningsCall(state.detailsDomain.earningsCallDomain)
             }
+        }
+    }
+
+    /**
+     * The symbol's poll and earnings summary (its page data carries them), its sentiment and its fundamentals' quick
+     * stats, each into its row; a vote's result replaces the poll.
+     */
+    private fun observeDiscussablesAndSentiment() {
+        rootViewModel.symbolDataState.observe(viewLifecycleOwner) { state ->
+            if (state !is SymbolRootUIState.SymbolDataWithPriceSuccessV2) return@observe
+            discussableViewModel.getPollComponent(state.attributesWithPriceResponse.symbolData?.pollResponse)
+            discussableViewModel.getEarningsSummaryComponent(state.attributesWithPriceResponse.symbolData?.discussions)
+            sentimentViewModel.getSentimentDetailsV2(symbol)
+        }
+        discussableViewModel.pollComponent.observe(viewLifecycleOwner) { state ->
+            concatController?.bindPoll((state as? UIState.Success<*>)?.data as? SymbolPollDomain, pollListener)
+        }
+        discussableViewModel.pollResult.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is SubmitPollUIStateV2.SubmitPollUIStateSuccess -> concatController?.setPollDomain(state.symbolPollDomain)
+                is SubmitPollUIStateV2.SubmitPollUIStateError -> concatController?.setPollDomain(state.symbolPollDomain)
+                else -> concatController?.resetPoll()  // the poll view leaves its loading state
+            }
+        }
+        discussableViewModel.earningsSummary.observe(viewLifecycleOwner) { state ->
+            concatController?.bindEarningsSummary((state as? UIState.Success<*>)?.data as? SymbolEarningsSummaryDomain, earningsSummaryListener)
+        }
+        sentimentViewModel.sentiment.observe(viewLifecycleOwner) { state ->
+            concatController?.setSentimentState(SymbolSentimentModuleState(
+                sentimentVariantData = (state as? SentimentVariantUiState.Success)?.sentimentVariantData,
+                isSentimentApiError = state !is SentimentVariantUiState.Success
+            ))
+        }
+        rootViewModel.fundamentalsState.observe(viewLifecycleOwner) { state ->
+            val fundamentals = (state as? SymbolFundamentalsUIState.SymbolFundamentalsSuccess)?.fundamentalDomain ?: return@observe
+            feedsViewModel.setFundamentals(fundamentals)
+            feedsViewModel.computeQuickStats(symbol, fundamentals, quotePrice)
+        }
+        feedsViewModel.genericUiStateLiveData.observe(viewLifecycleOwner) { state ->
+            concatController?.setQuickStats((state as? UIState.Success<*>)?.data as? SymbolFundamentalsQuickStatsDomain)
         }
     }
 

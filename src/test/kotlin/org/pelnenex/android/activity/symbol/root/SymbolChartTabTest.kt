@@ -4,6 +4,7 @@ import android.view.View
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.CombinedChart
@@ -21,7 +22,10 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
 import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
+import org.pelnenex.android.activity.poll.view.BasePollView
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
+import org.pelnenex.android.activity.symbol.sentimentV2.SentimentDialogV2Fragment
+import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SmallSentimentMeterVariantCardV2
 import org.pelnenex.android.activity.ui.customviews.chart.ChartPeriodItem
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.standin.ApiStandIn
@@ -30,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 
 // The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, its Latest / Trending tabs, a period pick
 // that reloads the chart, and a like on a message that reaches the server; the symbol's trending topics, a topic picked
-// showing its messages (B9); the chat button opening the symbol's stream on the CHART tab (B19).
+// showing its messages (B9); the chat button opening the symbol's stream on the CHART tab (B19); the symbol's poll in
+// the discussion box, voted on (B8); the symbol's sentiment card.
 @RunWith(RobolectricTestRunner::class)
 class SymbolChartTabTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -39,6 +44,15 @@ class SymbolChartTabTest {
     fun stop() {
         api.close()
         System.clearProperty("pelnenex.api")
+    }
+
+    /** The CHART tab's row at the given module's place, scrolled to (another module's while that one has none). */
+    private fun moduleRow(page: SymbolRootFragmentV2, module: SymbolStreamConcatController.SymbolStreamModule): View? {
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        val controller = page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().firstOrNull()?.concatController
+        val at = controller?.getModuleOffset(module) ?: return null
+        feed.scrollToPosition(at)
+        return feed.findViewHolderForAdapterPosition(at)?.itemView
     }
 
     private fun open(symbol: String): Pair<MainActivity, SymbolRootFragmentV2> {
@@ -54,9 +68,8 @@ class SymbolChartTabTest {
     @Test
     fun chartTabShowsTheSymbolsMessages() {
         val (activity, page) = open("AAPL")
-        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
-        assertTrue(AppStart.waitUntil {  // the stream follows the symbol's modules: scrolled to its end
-            feed.adapter?.let { feed.scrollToPosition(it.itemCount - 1) }
+        assertTrue(AppStart.waitUntil {  // the stream follows the symbol's modules: scrolled to its first message
+            moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.MESSAGES)
             AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") }
         })
     }
@@ -149,5 +162,35 @@ class SymbolChartTabTest {
             AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") }  // AAPL's newest message
         })
         assertEquals(SymbolTabTypeV2.CHART.ordinal, page.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun theSymbolsPollShowsAndAVoteReachesTheServer() {
+        val (_, page) = open("AAPL")
+        var poll: BasePollView? = null
+        assertTrue(AppStart.waitUntil {  // the discussion box below the chart: the poll of the newest message naming AAPL
+            poll = moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.POLL)?.findViewById(R.id.pollView)
+            poll?.let { AppStart.visibleTexts(it).containsAll(listOf("Higher", "Lower")) } == true
+        })
+        poll!!.getRecyclerView().getChildAt(1).performClick()  // Lower
+        assertTrue(AppStart.waitUntil {
+            synchronized(api.store) { api.store.message(4006).getAsJsonObject("poll").getAsJsonArray("choices")[1].asJsonObject.getAsJsonArray("votes").contains(JsonPrimitive(101)) }
+        })
+        assertTrue(AppStart.waitUntil {  // the server's result, one vote each, in the row drawn again
+            moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.POLL)?.let { r -> AppStart.visibleTexts(r).count { it == "50%" } == 2 } == true
+        })
+    }
+
+    @Test
+    fun theSentimentRowShowsTheSymbolsSentiment() {
+        val (_, page) = open("TSLA")
+        var card: SmallSentimentMeterVariantCardV2? = null
+        assertTrue(AppStart.waitUntil {  // TSLA's latest message is bullish
+            card = moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.SENTIMENT)?.allViews?.filterIsInstance<SmallSentimentMeterVariantCardV2>()?.firstOrNull()
+            card?.let { it.isShown && AppStart.visibleTexts(it).contains("Extremely bullish") } == true
+        })
+        card!!.getChildAt(0).performClick()  // the card opens the sentiment explainer
+        val tab = page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().first()
+        assertTrue(AppStart.waitUntil { tab.childFragmentManager.fragments.any { it is SentimentDialogV2Fragment } })
     }
 }

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.symbol.sentiment.analytics.ChartTimeFrameAnalyticsValue
 import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalytics
 import org.pelnenex.android.activity.symbol.sentiment.analytics.SentimentAnalyticsEvent
@@ -31,8 +32,8 @@ class SymbolSentimentViewModel @Inject constructor(private val useCase: Sentimen
     /**
      * Empty until getSentimentDetailsV2 posts its first result.
      */
-    private val mutableSentiment: MutableLiveData<SentimentDomainV2Type> = MutableLiveData()
-    val sentiment: LiveData<SentimentDomainV2Type> = mutableSentiment
+    private val mutableSentiment: MutableLiveData<UIState> = MutableLiveData()
+    val sentiment: LiveData<UIState> = mutableSentiment
 
     /**
      * Pure delegation that runs on the caller's thread, unlike the launching methods below.
@@ -45,7 +46,7 @@ class SymbolSentimentViewModel @Inject constructor(private val useCase: Sentimen
         // If called twice quickly, the two refreshes may finish in either order, and the later
         // post wins.
         viewModelScope.launch(Dispatchers.IO) {
-            val sentimentDomainV2Type: SentimentDomainV2Type = useCase.refreshSentiment(symbol)
+            val sentimentDomainV2Type: UIState = useCase.refreshSentiment(symbol)
             mutableSentiment.postValue(sentimentDomainV2Type)
         }
     }
