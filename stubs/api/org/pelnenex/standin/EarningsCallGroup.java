@@ -13,7 +13,7 @@ import static org.pelnenex.standin.ApiStandIn.API;
 /**
  * Stands in for the server side of EarningsCallService (live events: streams, a call's chat timeline,
  * chat messages and reactions), EarningsCallTranscriptService (a call's transcript file, read by byte
- * ranges) and SymbolService's symbols/with_price (a symbol with its price, its live event and its poll).
+ * ranges) and SymbolService's symbols/with_price (a symbol with its price, its live event, its poll and earnings summary).
  * Events come from the seed's "earnings_events"; what users post goes into the event's timeline and
  * out to the sockets in its room (message_type EARNINGS, payload {"type": event_message |
  * event_reaction, "data": ...}).
@@ -78,7 +78,7 @@ final class EarningsCallGroup {
             return reaction;
         });
         // {"symbol": SymbolsGroup's page data (attributes, details, price_data), earnings_cta and event_stream (the symbol's event, if any),
-        //  poll (that of the newest message naming it that has one, as the viewer sees it)}
+        //  poll and discussions.earnings_summary_v2 (the newest message naming it that has one, as the viewer sees it)}
         api.on("GET", API + "symbols/with_price/([^/]+)\\.json", r -> {
             JsonObject out = SymbolsGroup.withPrice(store, r.group(1));
             for (JsonElement e : store.earningsEvents) {
@@ -89,8 +89,15 @@ final class EarningsCallGroup {
                 }
             }
             int viewer = r.user().get("id").getAsInt();
-            store.messages.stream().filter(m -> m.has("poll") && m.getAsJsonArray("symbols").contains(new com.google.gson.JsonPrimitive(r.group(1))))
-                    .reduce((a, b) -> b).ifPresent(m -> out.add("poll", store.pollView(m, viewer)));
+            java.util.function.Function<String, java.util.Optional<JsonObject>> newest = key -> store.messages.stream()
+                    .filter(m -> m.has(key) && m.getAsJsonArray("symbols").contains(new com.google.gson.JsonPrimitive(r.group(1)))).reduce((a, b) -> b);
+            newest.apply("poll").ifPresent(m -> out.add("poll", store.pollView(m, viewer)));
+            newest.apply("earnings_summary").ifPresent(m -> {
+                JsonObject discussions = new JsonObject();
+                discussions.add("earnings_summary_v2", new JsonArray());
+                discussions.getAsJsonArray("earnings_summary_v2").add(store.messageView(m, viewer));
+                out.add("discussions", discussions);
+            });
             return ApiStandIn.ok("symbol", out);
         });
         // the transcript as newline-delimited JSON lines, from the byte the Range header names

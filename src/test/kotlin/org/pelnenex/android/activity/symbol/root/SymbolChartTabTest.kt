@@ -8,6 +8,7 @@ import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.CombinedChart
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.nio.file.Paths
 import java.time.Duration
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 // The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, its Latest / Trending tabs, a period pick
 // that reloads the chart, and a like on a message that reaches the server; the symbol's trending topics, a topic picked
 // showing its messages (B9); the chat button opening the symbol's stream on the CHART tab (B19); the symbol's poll in
-// the discussion box, voted on (B8); the symbol's sentiment card.
+// the discussion box, voted on, and its AI earnings summary (B8); the symbol's sentiment card.
 @RunWith(RobolectricTestRunner::class)
 class SymbolChartTabTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -178,6 +179,19 @@ class SymbolChartTabTest {
         })
         assertTrue(AppStart.waitUntil {  // the server's result, one vote each, in the row drawn again
             moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.POLL)?.let { r -> AppStart.visibleTexts(r).count { it == "50%" } == 2 } == true
+        })
+    }
+
+    @Test
+    fun theSymbolsEarningsSummaryShowsInTheDiscussionBox() {
+        val summary = """{"type": "earnings_summary_v2", "discussion": {"id": 1, "created_at": "2026-12-15T00:00:00Z", "comments_count": 2},
+            "compact": {"bullish": [{"body": "Services revenue at a record"}], "bearish": [{"body": "iPhone units flat"}]},
+            "expanded": {"id": 1, "bullish": [{"body": "Services revenue at a record high"}], "bearish": [{"body": "iPhone units flat on the year"}]}}"""
+        synchronized(api.store) { api.store.addMessage(102, "\$AAPL quarter in short", null, null).add("earnings_summary", JsonParser.parseString(summary)) }
+        val (_, page) = open("AAPL")
+        assertTrue(AppStart.waitUntil {
+            moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.EARNINGS_SUMMARY)
+                ?.let { r -> AppStart.visibleTexts(r).any { it.startsWith("Services revenue at a record") } } == true
         })
     }
 
