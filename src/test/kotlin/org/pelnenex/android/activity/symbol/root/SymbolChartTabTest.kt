@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 // The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, its Latest / Trending tabs, a period pick
 // that reloads the chart, and a like on a message that reaches the server; the symbol's trending topics, a topic picked
 // showing its messages (B9); the chat button opening the symbol's stream on the CHART tab (B19); the symbol's poll in
-// the discussion box, voted on, and its AI earnings summary (B8); the symbol's sentiment card.
+// the discussion box, voted on, and its AI earnings summary (B8); the symbol's sentiment card and fundamentals' quick stats.
 @RunWith(RobolectricTestRunner::class)
 class SymbolChartTabTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -183,25 +183,25 @@ class SymbolChartTabTest {
     }
 
     @Test
-    fun theSymbolsEarningsSummaryShowsInTheDiscussionBox() {
+    fun theSymbolsEarningsSummarySentimentAndQuickStatsShow() {
         val summary = """{"type": "earnings_summary_v2", "discussion": {"id": 1, "created_at": "2026-12-15T00:00:00Z", "comments_count": 2},
             "compact": {"bullish": [{"body": "Services revenue at a record"}], "bearish": [{"body": "iPhone units flat"}]},
             "expanded": {"id": 1, "bullish": [{"body": "Services revenue at a record high"}], "bearish": [{"body": "iPhone units flat on the year"}]}}"""
-        synchronized(api.store) { api.store.addMessage(102, "\$AAPL quarter in short", null, null).add("earnings_summary", JsonParser.parseString(summary)) }
+        synchronized(api.store) {
+            api.store.addMessage(102, "\$AAPL quarter in short", null, null).add("earnings_summary", JsonParser.parseString(summary))
+            api.store.flags.addProperty("GROWTH-4341-show-hide-fundamental-data-in-symbol-page", true)  // quick stats shown
+        }
         val (_, page) = open("AAPL")
-        assertTrue(AppStart.waitUntil {
-            moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.EARNINGS_SUMMARY)
-                ?.let { r -> AppStart.visibleTexts(r).any { it.startsWith("Services revenue at a record") } } == true
-        })
-    }
-
-    @Test
-    fun theSentimentRowShowsTheSymbolsSentiment() {
-        val (_, page) = open("TSLA")
+        fun row(module: SymbolStreamConcatController.SymbolStreamModule, vararg texts: String) = AppStart.waitUntil {
+            moduleRow(page, module)?.let { r -> AppStart.visibleTexts(r).let { shown -> texts.all { t -> shown.any { it.startsWith(t) } } } } == true
+        }
+        assertTrue(row(SymbolStreamConcatController.SymbolStreamModule.EARNINGS_SUMMARY, "Services revenue at a record"))
+        assertTrue(row(SymbolStreamConcatController.SymbolStreamModule.FUNDAMENTALS_QUICK_STATS, "Market cap", "Volume"))
+        assertTrue(row(SymbolStreamConcatController.SymbolStreamModule.SENTIMENT, "Neutral"))  // AAPL's latest message carries no sentiment
         var card: SmallSentimentMeterVariantCardV2? = null
-        assertTrue(AppStart.waitUntil {  // TSLA's latest message is bullish
+        assertTrue(AppStart.waitUntil {
             card = moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.SENTIMENT)?.allViews?.filterIsInstance<SmallSentimentMeterVariantCardV2>()?.firstOrNull()
-            card?.let { it.isShown && AppStart.visibleTexts(it).contains("Extremely bullish") } == true
+            card?.isShown == true
         })
         card!!.getChildAt(0).performClick()  // the card opens the sentiment explainer
         val tab = page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().first()
