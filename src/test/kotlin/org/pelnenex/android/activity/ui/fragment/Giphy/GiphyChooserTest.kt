@@ -1,10 +1,12 @@
 package org.pelnenex.android.activity.ui.fragment.Giphy
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.giphy.sdk.ui.views.GPHMediaView
 import java.nio.file.Files
 import java.nio.file.Paths
+import java.time.Duration
 import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -15,6 +17,7 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // A36: the composer's GIF button opens the GIF picker; a search narrows the grid, and a tap hands the GIF back
 // to the composer, which shows it as the message's attachment.
@@ -49,7 +52,10 @@ class GiphyChooserTest {
         val chooser = fragments.findFragmentByTag("GIPHY_CHOOSER_FRAGMENT")!!.requireView()
         chooser.findViewById<EditText>(R.id.etyper_seach_input).setText("moon")
         val grid = chooser.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.gridview)
-        assertTrue(AppStart.waitUntil { grid.adapter?.itemCount == 1 && grid.childCount == 1 })
+        assertTrue(AppStart.waitUntil {  // the grid's next frame lays out the result
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            grid.adapter?.itemCount == 1 && grid.childCount == 1
+        })
         grid.getChildAt(0).performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("GIPHY_CHOOSER_FRAGMENT")?.isVisible != true })
         val attached = compose.findViewById<GPHMediaView>(R.id.giphyAttachment)
