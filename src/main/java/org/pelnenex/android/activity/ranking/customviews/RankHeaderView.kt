@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ranking.customviews
 
+import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.pelnenex.android.activity.databinding.RankHeaderTextWithArrowBinding
 
@@ -7,7 +8,7 @@ import org.pelnenex.android.activity.databinding.RankHeaderTextWithArrowBinding
  * The binding is lateinit, so calling either setter before it is assigned throws
  * UninitializedPropertyAccessException.
  */
-class RankHeaderView protected constructor(): ConstraintLayout(null){
+class RankHeaderView protected constructor(context: Context): ConstraintLayout(context){
     private lateinit var binding: RankHeaderTextWithArrowBinding
     fun setRankHeaderDrawable(resId: Int){
         // Set a drawable to the ImageView

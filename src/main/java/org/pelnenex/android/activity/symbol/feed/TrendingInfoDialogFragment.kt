@@ -12,7 +12,7 @@ class TrendingInfoDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The header and both negative buttons are hidden, so the close button is the only action.
-        binding.alertTitleTv.setGone()
+        binding.alertIconIv.setGone()
         binding.title.setText(getString(R.string.title_bubbles_intro))
         binding.negativeAlertButtonSingle.setGone()
         binding.negativeAlertButton.setGone()

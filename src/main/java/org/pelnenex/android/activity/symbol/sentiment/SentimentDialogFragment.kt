@@ -13,7 +13,7 @@ import org.pelnenex.android.activity.databinding.FragmentSentimentPopupBinding
 import org.pelnenex.android.activity.symbol.sentiment.uistate.SentimentDialogUiState
 import org.pelnenex.android.activity.symbol.sentiment.viewmodel.SentimentDialogViewModel
 import org.pelnenex.android.activity.util.extensions.hide
-import org.pelnenex.android.activity.util.extensions.openLink
+import org.pelnenex.android.activity.util.extensions.openBrowser
 import org.pelnenex.android.activity.util.extensions.show
 
 @AndroidEntryPoint
@@ -141,14 +141,14 @@ class SentimentDialogFragment : Hilt_SentimentDialogFragment() {
     private fun onDisclaimerClicked(view: View) {
         dismiss()
         val url = getString(R.string.disclaimer_url)
-        openLink(url, getString(R.string.settings_menu_item_terms_and_conditions))
+        openBrowser(url, getString(R.string.settings_menu_item_terms_and_conditions))
         disclaimerListener?.invoke()
     }
 
     private fun onLearnMoreClicked(view: View) {
         dismiss()
         val url = getString(R.string.sentiment_learn_more_url)
-        openLink(url, getString(R.string.settings_menu_item_about))
+        openBrowser(url, getString(R.string.settings_menu_item_about))
         learnMoreListener?.invoke()
     }
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The constructor is protected, so instances come only through subclasses.
  */
-open class BaseMessageNotPresentViewHolder protected constructor() : RecyclerView.ViewHolder(
-    null as View?
+open class BaseMessageNotPresentViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(
+    itemView
 ) {
     companion object
 }

@@ -1,8 +1,10 @@
 package org.pelnenex.android.activity.threadedmessage.viewholder
 
+import android.view.View
+
 /**
  * Subtype of BaseMessageNotPresentViewHolder with no members of its own.
  */
-class BlockedByYouViewHolder : BaseMessageNotPresentViewHolder() {
+class BlockedByYouViewHolder(itemView: View) : BaseMessageNotPresentViewHolder(itemView) {
     companion object
 }

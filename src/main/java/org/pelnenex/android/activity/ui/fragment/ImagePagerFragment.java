@@ -130,12 +130,12 @@ public class ImagePagerFragment extends Fragment {
                 }
             });
 
-            STApplication.instance.showMessage("No images to display");
+            STApplication.mainActivity.showToastMessage("No images to display");
             return;
         }
 
         adapter = new ImagePagerAdapter(getContext());
-        adapter.imageUrls = imageUrls;
+        adapter.images = imageUrls;
 
         zoomableView = view.findViewById(R.id.image);
         gifView = view.findViewById(R.id.giphyImage);
@@ -471,7 +471,7 @@ public class ImagePagerFragment extends Fragment {
                     return;
                 }
                 currentPosition = viewPager.getCurrentItem();
-                final String uri = (String) adapter.imageUrls.get(viewPager.getCurrentItem());
+                final String uri = (String) adapter.images.get(viewPager.getCurrentItem());
                 isGif = isGifUrl(uri);
                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                         .setUri(uri)
