@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.managers.ColorManager;
-import org.pelnenex.android.activity.util.GeneralUtils;
 
 /**
  * Chart marker showing price, date and time, and a score or count for the highlighted entry.
@@ -46,7 +45,7 @@ public class RankingsMarkerView extends MarkerView {
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
         background.setColor(ColorManager.STColors.ST_BLUE.getColor());
-        background.setCornerRadius(GeneralUtils.defaultCornerRadius);
+        background.setCornerRadius(getResources().getDimension(R.dimen.corner_radius));
         setBackground(background);
     }
 

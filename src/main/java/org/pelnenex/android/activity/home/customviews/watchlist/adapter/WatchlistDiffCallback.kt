@@ -21,7 +21,7 @@ class WatchlistDiffCallback : DiffUtil.Callback() {
      */
     private lateinit var newList: List<WatchlistDomainV2>
 
-    companion object
+    companion object {}
 
     /**
      * Determines if two items represent the same entity.
