@@ -86,6 +86,23 @@ class ExploreTest {
         assertTrue(AppStart.waitUntil { follow.text.toString() == "Following" })
     }
 
+    @Test
+    fun liveCallCardCountsDownToTheStreamsStart() {
+        // AAPL's call is open (live) and its stream starts in a little over two hours and five minutes
+        val start = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            .format(java.util.Date(System.currentTimeMillis() + Duration.ofMinutes(125).plusSeconds(50).toMillis()))
+        synchronized(api.store) {
+            api.store.earningsEvents[0].asJsonObject.getAsJsonObject("event_stream").addProperty("stream_start_at", start)
+        }
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
+        val counted = AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.startsWith("Event starts in: 2h 5m") } }
+        assertTrue(AppStart.visibleTexts(activity).toString(), counted)
+    }
+
     // the texts shown by the explore tab of the given type
     private fun texts(explore: Fragment, tab: Class<out Fragment>): List<String> =
         explore.childFragmentManager.fragments.firstOrNull { tab.isInstance(it) }?.view?.let { view ->

@@ -965,7 +965,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
 
     private fun remainingTimeUntil(startTimeUTC: String?): EarningsCallRemainingTime? {
         return startTimeUTC?.let {
-            val distance = -dateUtilsV2.toEpochMillis(it)
+            val distance = dateUtilsV2.toEpochMillis(it)
             if (distance > 0) {
                 // Remaining time is only produced when the distance is positive, and anything
                 // under one minute is raised to one minute. A start value that is not positive

@@ -56,6 +56,19 @@ class SearchTest {
     }
 
     @Test
+    fun emptySearchHeadsEachTrendingGroupWithItsName() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.openSearch(activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT"), "arg_search_equity_crypto", false)
+        // nothing typed: the trending symbols, crypto first, each group under its own header
+        val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("Trending crypto", "BTC.X", "Trending equities", "TSLA")) }
+        val texts = AppStart.visibleTexts(activity)
+        assertTrue(texts.toString(), shown)
+        assertTrue(texts.toString(), texts.indexOf("Trending crypto") < texts.indexOf("BTC.X") &&
+            texts.indexOf("BTC.X") < texts.indexOf("Trending equities") && texts.indexOf("Trending equities") < texts.indexOf("TSLA"))
+    }
+
+    @Test
     fun searchFromExploreFindsPeople() {
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager

@@ -55,6 +55,22 @@ class UserProfileTest {
     }
 
     @Test
+    fun profileTabsNameTheirPagesAndLikedShowsTheLikedPosts() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToUserProfile("alice")
+        assertTrue(AppStart.waitUntil { "Alice Chen" in AppStart.visibleTexts(activity) })
+        val tabs = activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!!.requireView()
+            .findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        val labels = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertTrue(labels.toString(), labels == listOf("Highlights", "Posts", "Liked"))
+        tabs.getTabAt(labels.indexOf("Liked"))!!.select()
+        // alice liked demo's post
+        val liked = AppStart.waitUntil { AppStart.visibleTexts(activity).any { "breakout above 410" in it } }
+        assertTrue(AppStart.visibleTexts(activity).toString(), liked)
+    }
+
+    @Test
     fun edgeSubscribersAvatarOffersEdgeAndCheckoutOpensThePaywall() {
         synchronized(api.store) {
             api.store.flags.addProperty("core-1-3329-is-edge-avatar-enabled", true)
