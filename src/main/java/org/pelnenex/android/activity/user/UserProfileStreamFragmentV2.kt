@@ -200,7 +200,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
                             // messages past what the adapter already holds.
                             streamViewModel.fetchUserProfileStream(
                                 profileViewModel.userName,
-                                profileViewModel.initialTabPosition,
+                                profileViewModel.userId,
                                 StreamRetrievalType.MAX,
                                 nid = streamAdapter.getLastMessageId(),
                                 streamType = streamType
@@ -274,7 +274,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
             UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_LIKED -> {
                 showShimmer()
                 streamViewModel.fetchUserProfileStream(
-                    userId = profileViewModel.initialTabPosition,
+                    userId = profileViewModel.userId,
                     limit = StreamRetrievalType.LIMIT,
                     nid = null,
                     streamType = streamType
@@ -358,7 +358,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
                     showShimmer()
                     streamViewModel.fetchUserProfileStream(
                         profileViewModel.userName,
-                        profileViewModel.initialTabPosition,
+                        profileViewModel.userId,
                         StreamRetrievalType.LIMIT,
                         nid = null,
                         streamType = streamType
@@ -373,7 +373,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
                                 .d("Calling User Profile Stream through swipe to refresh is false for type ${streamType.name}")
                             streamViewModel.fetchUserProfileStream(
                                 profileViewModel.userName,
-                                profileViewModel.initialTabPosition,
+                                profileViewModel.userId,
                                 StreamRetrievalType.LIMIT,
                                 nid = null,
                                 streamType = streamType
