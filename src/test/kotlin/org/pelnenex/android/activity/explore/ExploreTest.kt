@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 // Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols and top posts, its earnings
 // tab the reports by day (C13), its news tab the articles (C12); an article opens in the app (C19).
-// The overview's suggested accounts can be followed there (C11).
+// The overview's suggested accounts can be followed there (C11). A live call whose stream starts later counts down to it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out the whole list
 class ExploreTest {

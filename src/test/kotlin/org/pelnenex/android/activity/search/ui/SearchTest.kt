@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config
 
 // Search (C17) from home's watchlist "edit": the symbols matching the query; a symbol's add button
 // puts it on the watchlist (C2, add). From Explore it finds people too. A message's search button
-// lists its author's messages about the symbol, gated to three and an upsell without a plan (C18).
+// lists its author's messages about the symbol, gated to three and an upsell without a plan (C18). With nothing
+// typed, the trending crypto and equities each stand under their own header.
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))

@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 // stand-in's user and posts are shown; following and muting from the profile (F2) reach the stand-in.
 // An Edge subscriber's avatar offers Edge (F7): its dialog's checkout opens the paywall. On their own
 // profile the user pins a post from its menu, then unpins it (F3). A badge on a post in the profile's stream explains
-// itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18).
+// itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18). The profile's tabs name
+// their pages (highlights, all posts, liked), and the liked tab lists the posts the user liked.
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
