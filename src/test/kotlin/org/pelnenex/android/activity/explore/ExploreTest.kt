@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 // Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols and top posts, its earnings
 // tab the reports by day (C13), its news tab the articles (C12); an article opens in the app (C19).
-// The overview's suggested accounts can be followed there (C11).
+// The overview's suggested accounts can be followed there (C11). A live call whose stream starts later counts down to it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out the whole list
 class ExploreTest {
@@ -84,6 +84,23 @@ class ExploreTest {
         follow.performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.hasEdge("follow", 101, 104) } })
         assertTrue(AppStart.waitUntil { follow.text.toString() == "Following" })
+    }
+
+    @Test
+    fun liveCallCardCountsDownToTheStreamsStart() {
+        // AAPL's call is open (live) and its stream starts in a little over two hours and five minutes
+        val start = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            .format(java.util.Date(System.currentTimeMillis() + Duration.ofMinutes(125).plusSeconds(50).toMillis()))
+        synchronized(api.store) {
+            api.store.earningsEvents[0].asJsonObject.getAsJsonObject("event_stream").addProperty("stream_start_at", start)
+        }
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
+        val counted = AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.startsWith("Event starts in: 2h 5m") } }
+        assertTrue(AppStart.visibleTexts(activity).toString(), counted)
     }
 
     // the texts shown by the explore tab of the given type

@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config
 
 // Search (C17) from home's watchlist "edit": the symbols matching the query; a symbol's add button
 // puts it on the watchlist (C2, add). From Explore it finds people too. A message's search button
-// lists its author's messages about the symbol, gated to three and an upsell without a plan (C18).
+// lists its author's messages about the symbol, gated to three and an upsell without a plan (C18). With nothing
+// typed, the trending crypto and equities each stand under their own header.
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -53,6 +54,19 @@ class SearchTest {
         search.recyclerView.children.mapNotNull { runCatching { SearchTickerItemBinding.bind(it) }.getOrNull() }
             .first { it.symbolText.text == "MSFT" }.actionButton.performClick()
         assertTrue(AppStart.waitUntil { "MSFT" in api.store.watchlistSymbols(101) })
+    }
+
+    @Test
+    fun emptySearchHeadsEachTrendingGroupWithItsName() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.openSearch(activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT"), "arg_search_equity_crypto", false)
+        // nothing typed: the trending symbols, crypto first, each group under its own header
+        val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("Trending crypto", "BTC.X", "Trending equities", "TSLA")) }
+        val texts = AppStart.visibleTexts(activity)
+        assertTrue(texts.toString(), shown)
+        assertTrue(texts.toString(), texts.indexOf("Trending crypto") < texts.indexOf("BTC.X") &&
+            texts.indexOf("BTC.X") < texts.indexOf("Trending equities") && texts.indexOf("Trending equities") < texts.indexOf("TSLA"))
     }
 
     @Test

@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 // stand-in's user and posts are shown; following and muting from the profile (F2) reach the stand-in.
 // An Edge subscriber's avatar offers Edge (F7): its dialog's checkout opens the paywall. On their own
 // profile the user pins a post from its menu, then unpins it (F3). A badge on a post in the profile's stream explains
-// itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18).
+// itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18). The profile's tabs name
+// their pages (highlights, all posts, liked), and the liked tab lists the posts the user liked.
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -52,6 +53,22 @@ class UserProfileTest {
         assertTrue(AppStart.waitUntil { dialog() != null })
         dialog()!!.findViewById<android.view.View>(R.id.firstButton).performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.hasEdge("mute", 101, 102) } })
+    }
+
+    @Test
+    fun profileTabsNameTheirPagesAndLikedShowsTheLikedPosts() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToUserProfile("alice")
+        assertTrue(AppStart.waitUntil { "Alice Chen" in AppStart.visibleTexts(activity) })
+        val tabs = activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!!.requireView()
+            .findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        val labels = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertTrue(labels.toString(), labels == listOf("Highlights", "Posts", "Liked"))
+        tabs.getTabAt(labels.indexOf("Liked"))!!.select()
+        // alice liked demo's post
+        val liked = AppStart.waitUntil { AppStart.visibleTexts(activity).any { "breakout above 410" in it } }
+        assertTrue(AppStart.visibleTexts(activity).toString(), liked)
     }
 
     @Test
