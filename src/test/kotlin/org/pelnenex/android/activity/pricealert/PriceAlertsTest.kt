@@ -17,6 +17,7 @@ import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // A symbol's price alerts (F13-F16): the symbol page's bell shows the count of the user's alerts on
@@ -76,5 +77,41 @@ class PriceAlertsTest {
         // history
         alerts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "185.00" in it } })
+    }
+
+    // F14 as the user makes it: the signal and condition dropdowns offer the alert settings' choices, a picked
+    // condition asks for a typed value, and with the email switch on Save enables and sends the alert.
+    @Test
+    fun alertIsMadeFromTheDropdownChoices() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToSymbol("AAPL")
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<SymbolRootFragmentV2>().firstOrNull()?.view }
+        assertTrue(AppStart.waitUntil { page()?.findViewById<android.view.View>(R.id.priceAlertBtn)?.isShown == true })
+        page()!!.findViewById<android.view.View>(R.id.priceAlertBtn).performClick()
+        val alerts = Robolectric.buildActivity(PriceAlertsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val save = { alerts.findViewById<android.view.View>(R.id.saveAlertButton) }
+        assertTrue(AppStart.waitUntil { save()?.isShown == true })
+        fun pick(dropdown: Int, choice: String) {
+            val field = alerts.findViewById<AutoCompleteTextView>(dropdown)
+            assertTrue(AppStart.waitUntil { field.isShown && (field.adapter?.count ?: 0) > 0 })
+            field.showDropDown()
+            val list = shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow.listView!!
+            val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == choice }
+            list.performItemClick(list.getChildAt(at), at, list.adapter.getItemId(at))
+        }
+        pick(R.id.secondDropdown, "Price")
+        pick(R.id.firstDropdown, "Is Below")
+        val value = alerts.findViewById<EditText>(R.id.otherValueEditText)
+        assertTrue(AppStart.waitUntil { value.isShown })
+        value.setText("150")
+        alerts.findViewById<CompoundButton>(R.id.firstSwitch).performClick()
+        assertTrue(AppStart.waitUntil { save().isEnabled })
+        save().performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.priceAlerts.size == 2 } })
+        val trigger = synchronized(api.store) { api.store.priceAlerts.last() }.getAsJsonArray("triggers")[0].asJsonObject
+        assertEquals("IS_BELOW", trigger.get("operator").asString)
+        assertEquals(150.0, trigger.getAsJsonObject("options").get("threshold").asDouble, 0.0)
+        assertTrue(synchronized(api.store) { api.store.priceAlerts.last() }.get("isEmailActive").asBoolean)
     }
 }
