@@ -87,7 +87,7 @@ class PriceAlertsTest {
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.goToSymbol("AAPL")
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<SymbolRootFragmentV2>().firstOrNull()?.view }
-        assertTrue(AppStart.waitUntil { page()?.findViewById<android.view.View>(R.id.priceAlertBtn)?.isShown == true })
+        assertTrue(AppStart.waitUntil { page()?.findViewById<TextView>(R.id.priceAlertBadge)?.isShown == true })
         page()!!.findViewById<android.view.View>(R.id.priceAlertBtn).performClick()
         val alerts = Robolectric.buildActivity(PriceAlertsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
         val save = { alerts.findViewById<android.view.View>(R.id.saveAlertButton) }
