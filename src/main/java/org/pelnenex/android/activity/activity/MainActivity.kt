@@ -101,6 +101,9 @@ import org.pelnenex.android.activity.managers.SharedPreferencesManager
 import org.pelnenex.android.activity.market.MarketParentContainerFragment
 import org.pelnenex.android.activity.market.model.MarketType
 import org.pelnenex.android.activity.model.DirectMessageNotification
+import org.pelnenex.android.activity.model.FollowResponse
+import org.pelnenex.android.activity.model.GetBlockedUsersResponse
+import org.pelnenex.android.activity.model.GetMutedUsersResponse
 import org.pelnenex.android.activity.model.SocialConnectionsResponse
 import org.pelnenex.android.activity.model.SocketNotification
 import org.pelnenex.android.activity.model.UserProfile
@@ -1245,8 +1248,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * Fires six requests whose results are ignored here, except for social connections. Each
-     * subscription is kept so that onDestroy can end it.
+     * Fires six requests; the following, muted and blocked ids and the social connections are stored
+     * on the current user. Each subscription is kept so that onDestroy can end it.
      */
     private fun getAllUserData() {
         val fus = object : Subscriber<Any?>() {
@@ -1257,6 +1260,8 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             override fun onNext(response: Any?) {
+                val ids = (response as? FollowResponse)?.results ?: return
+                STApplication.getCurrentUser().followingIds = ids.mapTo(ArrayList()) { it.toInt() }
             }
         }
         val followingSubscription: Subscription? = followingIdsObservable()
@@ -1275,6 +1280,9 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             override fun onNext(response: Any?) {
+                val users = (response as? GetMutedUsersResponse)?.users ?: return
+                STApplication.getCurrentUser().mutedUsersArray = users
+                STApplication.getCurrentUser().mutedUsers = users.mapNotNullTo(HashSet()) { it.id }
             }
         }
         val mutedSubscription: Subscription? = mutedUsersObservable()
@@ -1362,6 +1370,8 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             override fun onNext(response: Any?) {
+                val users = (response as? GetBlockedUsersResponse)?.users ?: return
+                STApplication.getCurrentUser().blockedUsers = users.mapNotNullTo(HashSet()) { it.id }
             }
         }
         val blockedSubscription: Subscription? = blockedUsersObservable()

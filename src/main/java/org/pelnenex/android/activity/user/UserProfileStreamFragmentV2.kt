@@ -200,7 +200,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
                             // messages past what the adapter already holds.
                             streamViewModel.fetchUserProfileStream(
                                 profileViewModel.userName,
-                                profileViewModel.initialTabPosition,
+                                profileViewModel.userId,
                                 StreamRetrievalType.MAX,
                                 nid = streamAdapter.getLastMessageId(),
                                 streamType = streamType
@@ -253,7 +253,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
         observeStreamState()
         // observeStreamState is registered first so the results of the fetches below are seen.
         // FILTERED fetches at once, ALL waits for profile data and fetches only if it has no
-        // messages, and LIKED has no pin handling.
+        // messages, and LIKED waits for profile data (the loaded user's id) and has no pin handling.
         when(streamType) {
             UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_FILTERED -> {
                 observePinState()
@@ -273,12 +273,14 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
             }
             UserProfileStreamTypeV2.PROFILE_STREAM_TYPE_LIKED -> {
                 showShimmer()
-                streamViewModel.fetchUserProfileStream(
-                    userId = profileViewModel.initialTabPosition,
-                    limit = StreamRetrievalType.LIMIT,
-                    nid = null,
-                    streamType = streamType
-                )
+                profileViewModel.profileState.observe(viewLifecycleOwner) { data ->
+                    if (data is UserProfilePageUIState.UserProfileDataSuccess) streamViewModel.fetchUserProfileStream(
+                        userId = data.userProfileDomain.userId,
+                        limit = StreamRetrievalType.LIMIT,
+                        nid = null,
+                        streamType = streamType
+                    )
+                }
             }
         }
     }
@@ -358,7 +360,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
                     showShimmer()
                     streamViewModel.fetchUserProfileStream(
                         profileViewModel.userName,
-                        profileViewModel.initialTabPosition,
+                        profileViewModel.userId,
                         StreamRetrievalType.LIMIT,
                         nid = null,
                         streamType = streamType
@@ -373,7 +375,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
                                 .d("Calling User Profile Stream through swipe to refresh is false for type ${streamType.name}")
                             streamViewModel.fetchUserProfileStream(
                                 profileViewModel.userName,
-                                profileViewModel.initialTabPosition,
+                                profileViewModel.userId,
                                 StreamRetrievalType.LIMIT,
                                 nid = null,
                                 streamType = streamType

@@ -125,6 +125,7 @@ class UserProfileFragmentV2 :
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var fullScreenVideoPairId: String? = null
     private var menuProvider: MenuProvider? = null
+    private var backCallback: OnBackPressedCallback? = null
     private lateinit var videoScreenPairId: String
 
     /**
@@ -166,6 +167,7 @@ class UserProfileFragmentV2 :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        VideoPlayerPool.init(context)
         registerBackCallback()
     }
 
@@ -226,13 +228,14 @@ class UserProfileFragmentV2 :
     }
 
     /**
-     * A hidden fragment removes its menu provider so its block, mute and report items don't show
+     * A hidden fragment turns off its back callback and removes its menu provider so its block, mute and report items don't show
      * on the screen that covers it. When shown again it takes back the support action bar, which
      * another fragment may have claimed meanwhile, and re-adds the provider.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Timber.tag(TAG).d("UserProfileFragmentV2 onHiddenChanged hidden value is: $hidden")
+        backCallback?.isEnabled = !hidden
         if (hidden) {
             menuProvider?.let { activity?.removeMenuProvider(it) }
         } else {
@@ -274,7 +277,8 @@ class UserProfileFragmentV2 :
 
     /**
      * Registered in onAttach with this fragment as lifecycle owner, so the callback is removed
-     * when the fragment is destroyed. It is active only while the fragment is at least STARTED.
+     * when the fragment is destroyed. It is active only while the fragment is at least STARTED and
+     * not hidden under another screen (onHiddenChanged turns it off and on).
      * The first back press closes a visible full-screen video. Only when no video is open does it
      * reset the shared player pool and pop this fragment.
      */
@@ -292,7 +296,7 @@ class UserProfileFragmentV2 :
                         parentFragmentManager.popBackStack()
                     }
                 }
-            }
+            }.also { backCallback = it }
         )
     }
 

@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.home.customviews.watchlist.repository
 
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper
@@ -11,6 +12,7 @@ import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 /**
  * The watchlist and its id are read and written only while holding mutex.
  */
+@Singleton
 class WatchlistRepositoryImpl @Inject constructor(
     private val featureFlagManagerV2: FeatureFlagManagerV2,
     private val sharedPreferenceHelper: SharedPreferenceHelper

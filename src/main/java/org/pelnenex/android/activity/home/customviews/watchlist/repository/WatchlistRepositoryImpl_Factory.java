@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import org.pelnenex.android.activity.common.persistence.room.sharedpreference.helper.SharedPreferenceHelper;
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class WatchlistRepositoryImpl_Factory implements Factory<WatchlistRepositoryImpl> {
