@@ -36,6 +36,9 @@ final class MessageGroup {
                 p.addProperty("status", "pending");
                 m.add("price_prediction", p);
             }
+            // pushed (SYMBOL_STREAM) to the live sockets that follow one of its symbols, as each socket's user sees it
+            for (LiveSocket s : api.sockets) if (m.getAsJsonArray("symbols").asList().stream().anyMatch(t -> s.symbols.contains(t.getAsString())))
+                s.send("SYMBOL_STREAM", store.messageView(m, s.userId == null ? 0 : s.userId));
             return ok("message", store.messageView(m, user.get("id").getAsInt()));
         });
         api.on("POST", API + "messages/(like|unlike)\\.json", r -> {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
@@ -120,8 +121,8 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
             itemCount: Int
         ) {
             // Newly inserted pages shift which symbols are visible, so the socket is resubscribed
-            // to the current visible range.
-            onScrollSettled()
+            // to the visible range once the list has laid them out.
+            binding.recyclerView.doOnNextLayout { onScrollSettled() }
         }
 
         override fun onItemRangeRemoved(

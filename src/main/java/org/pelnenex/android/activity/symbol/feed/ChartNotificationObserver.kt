@@ -1,6 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed
 
 internal suspend fun observeChartNotifications(fragment: SymbolFeedsFragmentV4) {
-    // Uses the same socket object as message observing, through its chart flow.
-    fragment.stSocketV3.chartFlow.collect(ChartNotificationCollector(fragment))
+    // Uses the same socket object as message observing, through its chart notification flow.
+    fragment.stSocketV3.getChartNotificationFlow().collect(ChartNotificationCollector(fragment))
 }

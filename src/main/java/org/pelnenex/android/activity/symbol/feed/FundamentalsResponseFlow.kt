@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 import org.pelnenex.android.activity.common.UIState
-import org.pelnenex.android.activity.symbol.fundamentals.data.FundamentalsResponse
+import org.pelnenex.android.activity.symbol.fundamentals.uistate.FundamentalDomain
 
 /**
- * Unwraps each state to its response; the source must emit only success states, as after
+ * Unwraps each state to its fundamentals; the source must emit only success states, as after
  * SuccessStateFilterFlow.
  */
-internal class FundamentalsResponseFlow(private val source: Flow<UIState>) : Flow<FundamentalsResponse> {
-    override suspend fun collect(collector: FlowCollector<FundamentalsResponse>) {
+internal class FundamentalsResponseFlow(private val source: Flow<UIState>) : Flow<FundamentalDomain?> {
+    override suspend fun collect(collector: FlowCollector<FundamentalDomain?>) {
         source.collect(FundamentalsResponseCollector(collector))
     }
 }

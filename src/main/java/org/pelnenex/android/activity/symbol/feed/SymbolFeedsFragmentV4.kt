@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,6 +51,7 @@ import org.pelnenex.android.activity.symbol.feed.viewmodel.TrendingPostViewModel
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
+import org.pelnenex.android.activity.symbol.root.uistate.SocketDataUiState
 import org.pelnenex.android.activity.symbol.root.uistate.SymbolRootUIState
 import org.pelnenex.android.activity.symbol.root.viewmodel.SymbolRootViewModel
 import org.pelnenex.android.activity.theme.ThemeManager
@@ -416,6 +418,16 @@ class SymbolFeedsFragmentV4 :
                 launch { observeRootDeeplink(this@SymbolFeedsFragmentV4) }
                 launch { observeChartRefreshTrigger(this@SymbolFeedsFragmentV4) }
                 launch { observeMutedVideo(this@SymbolFeedsFragmentV4) }
+                launch { observeSocketMessages(this@SymbolFeedsFragmentV4) }
+                launch { observeChartNotifications(this@SymbolFeedsFragmentV4) }
+                launch { observeVideoAnalytics() }
+                launch {
+                    FundamentalsResponseFlow(SuccessStateFilterFlow(rootViewModel.fundamentalsState.asFlow())).collect { fundamentals ->
+                        fundamentals ?: return@collect
+                        feedsViewModel.setFundamentals(fundamentals)
+                        feedsViewModel.computeQuickStats(symbol, fundamentals, quotePrice)
+                    }
+                }
             }
         }
         feedsViewModel.loadSymbolScreenConfig(symbol)
@@ -525,11 +537,6 @@ class SymbolFeedsFragmentV4 :
                 isSentimentApiError = state !is SentimentVariantUiState.Success
             ))
         }
-        rootViewModel.fundamentalsState.observe(viewLifecycleOwner) { state ->
-            val fundamentals = (state as? SymbolFundamentalsUIState.SymbolFundamentalsSuccess)?.fundamentalDomain ?: return@observe
-            feedsViewModel.setFundamentals(fundamentals)
-            feedsViewModel.computeQuickStats(symbol, fundamentals, quotePrice)
-        }
         feedsViewModel.genericUiStateLiveData.observe(viewLifecycleOwner) { state ->
             concatController?.setQuickStats((state as? UIState.Success<*>)?.data as? SymbolFundamentalsQuickStatsDomain)
         }
@@ -538,6 +545,12 @@ class SymbolFeedsFragmentV4 :
     private fun observeMessages() {
         feedsViewModel.loadingLiveData.observe(viewLifecycleOwner) { state -> onMessagesState(state) }
         feedsViewModel.trendingLiveData.observe(viewLifecycleOwner) { state -> onMessagesState(state) }
+        // A new message the socket brings (socketMessages) joins the Latest stream at the top.
+        rootViewModel.messageState.observe(viewLifecycleOwner, ObserverFunctionAdapter { state ->
+            if (state is SocketDataUiState.MessageReceivedSuccessV2 && feedsViewModel.getTabUiState() !is SymbolFeedTabUiState.TrendingTab) {
+                concatController?.getMessageAdapter()?.receiveMessage(state.messageDomain, false)
+            }
+        })
     }
 
     private fun onMessagesState(state: UIState) {
@@ -621,6 +634,14 @@ class SymbolFeedsFragmentV4 :
             chartPreferences.chartTimezone,
             false
         )
+    }
+
+    /**
+     * Puts this page's video location (the selected tab's) into the shared video state, so the
+     * milestones of a video opened full screen from here are credited to it.
+     */
+    fun onSymbolStateReset() {
+        videoLocation?.let { videoSharedViewModel.setLocation(it) }
     }
 
     /**

@@ -125,10 +125,10 @@ class TodaysEarningsItemsAdapter(private val listener: TodaysEarningsAdapterList
                 earningsItem.formattedPricePercentageChangeDomainV2.let {
                     it?.let {
                         priceChangeView.show()
-                        // The formatted change is drawn at 1.3 times its normal size across its
-                        // full length.
-                        val percentChange = SpannableString(it.priceChangeFormatted.toString())
-                        percentChange.setSpan(
+                        // The formatted change (only small changes have one) is drawn at 1.3 times
+                        // its normal size across its full length; otherwise the plain change shows.
+                        val percentChange = it.priceChangeFormatted?.let { formatted -> SpannableString(formatted) }
+                        percentChange?.setSpan(
                             RelativeSizeSpan(1.3f),
                             0,
                             percentChange.length,
