@@ -3,12 +3,14 @@ package org.pelnenex.android.activity.explore
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +21,15 @@ import org.pelnenex.android.activity.databinding.FragmentExploreParentBinding
 import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
 import org.pelnenex.android.activity.explore.earningscalendar.EarningsCalendarFragmentV2
 import org.pelnenex.android.activity.explore.news.NewsExploreFragment
+import org.pelnenex.android.activity.explore.todaysearnings.adapter.TodaysEarningsItemsAdapter
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols and top posts, its earnings
-// tab the reports by day (C13), its news tab the articles (C12); an article opens in the app (C19).
+// Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols, top posts and today's earnings
+// with their price changes, its earnings tab the reports by day (C13), its news tab the articles (C12), its Watchlist
+// category those about the watched symbols; an article opens in the app (C19).
 // The overview's suggested accounts can be followed there (C11).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out the whole list
@@ -84,6 +88,40 @@ class ExploreTest {
         follow.performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.hasEdge("follow", 101, 104) } })
         assertTrue(AppStart.waitUntil { follow.text.toString() == "Following" })
+    }
+
+    @Test
+    fun todaysEarningsShowEachSymbolsPriceChange() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        val earnings = {  // the overview's today's earnings rows
+            fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view?.allViews?.filterIsInstance<RecyclerView>()
+                ?.firstOrNull { it.adapter is TodaysEarningsItemsAdapter }?.let { AppStart.visibleTexts(it) }.orEmpty()
+        }
+        val shown = AppStart.waitUntil { earnings().any { it.contains("3.25") } }  // NVDA: 134.02 against 130.77
+        assertTrue(earnings().toString(), shown)
+        assertFalse(earnings().toString(), earnings().any { it.contains("null") })
+    }
+
+    @Test
+    fun newsWatchlistCategoryShowsArticlesAboutTheWatchedSymbols() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) && "Apple Inc." in AppStart.visibleTexts(activity) })  // home's watchlist
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
+        val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
+        FragmentExploreParentBinding.bind(exploreFragment.requireView()).tabLayout.getTabAt(1)!!.select() // News
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tabs = { exploreFragment.childFragmentManager.fragments.firstOrNull { it is NewsExploreFragment }?.view?.allViews?.filterIsInstance<TabLayout>()?.firstOrNull() }
+        val watchlist = activity.getString(R.string.watchlist_news_title)
+        assertTrue(AppStart.waitUntil { tabs()?.let { t -> (0 until t.tabCount).any { i -> t.getTabAt(i)!!.customView?.findViewById<TextView>(R.id.newsTabTitle)?.text == watchlist } } == true })
+        tabs()!!.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.first { it.customView?.findViewById<TextView>(R.id.newsTabTitle)?.text == watchlist }.select() }
+        val headline = "Apple and Microsoft lead a tech rally"  // AAPL's, from another source than the default tab's
+        val news = AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) }
+        assertTrue(texts(exploreFragment, NewsExploreFragment::class.java).toString(), news)
     }
 
     // the texts shown by the explore tab of the given type

@@ -12,7 +12,7 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 
 // The markets hub (C14) from home's Markets button: its ranking list (C15) shows the stand-in's
-// trending symbols with their prices.
+// trending symbols with their prices, which move with the socket's quotes.
 @RunWith(RobolectricTestRunner::class)
 class MarketsTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -32,5 +32,19 @@ class MarketsTest {
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.fragments.any { it is MarketParentContainerFragment } })
         val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("TSLA", "NVDA", "Tesla, Inc.")) }
         assertTrue(AppStart.visibleTexts(activity).toString(), shown)
+    }
+
+    @Test
+    fun rankingPricesMoveWithTheSocketsQuotes() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView())
+            .firstActionText.performClick()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.contains("407.33") } })  // TSLA's last trade
+        val moved = AppStart.waitUntil {  // a new TSLA trade, heard by the sockets that follow TSLA
+            synchronized(api.store) { api.store.setQuote("TSLA", 415.55) }
+            AppStart.visibleTexts(activity).any { it.contains("415.55") }
+        }
+        assertTrue(AppStart.visibleTexts(activity).toString(), moved)
     }
 }

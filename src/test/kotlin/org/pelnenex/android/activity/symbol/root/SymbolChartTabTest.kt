@@ -7,9 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.CombinedChart
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.nio.file.Paths
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +53,7 @@ internal fun open(symbol: String): Pair<MainActivity, SymbolRootFragmentV2> {
 }
 
 // The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, its Latest / Trending tabs, a period pick
-// that reloads the chart, and a like on a message that reaches the server; the symbol's trending topics, a topic picked
+// that reloads the chart, a message another user posts showing live, and a like on a message that reaches the server; the symbol's trending topics, a topic picked
 // showing its messages (B9); the chat button opening the symbol's stream on the CHART tab (B19). The rows above the
 // stream: SymbolChartModulesTest.
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +73,22 @@ class SymbolChartTabTest {
             moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.MESSAGES)
             AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") }
         })
+    }
+
+    @Test
+    fun aMessageAnotherUserPostsShowsLiveInTheSymbolsStream() {
+        val (_, page) = open("AAPL")
+        val messages = { page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().firstOrNull()?.concatController?.getMessageAdapter() }
+        assertTrue(AppStart.waitUntil { messages()?.containsMessage2(4102) == true })
+        // alice, signed in elsewhere, posts about AAPL through the API
+        val http = OkHttpClient()
+        fun post(path: String, type: String, body: String, token: String? = null) = JsonParser.parseString(http.newCall(Request.Builder()
+            .url("${api.url()}/api.pelnenex.com/api/2/$path").apply { token?.let { header("Authorization", "OAuth $it") } }
+            .post(body.toRequestBody(type.toMediaType())).build()).execute().body!!.string()).asJsonObject
+        val token = post("auth/native_login.json", "application/json", """{"user_session": {"login": "alice", "password": "alice1234"}}""")["token"].asString
+        val posted = post("messages/create.json", "application/x-www-form-urlencoded", "body=%24AAPL%20new%20highs%20into%20the%20bell", token)
+            .getAsJsonObject("message")["id"].asLong
+        assertTrue(AppStart.waitUntil { messages()?.getFirstMessage()?.message?.messageMetaDataDomain?.messageId == posted })
     }
 
     @Test

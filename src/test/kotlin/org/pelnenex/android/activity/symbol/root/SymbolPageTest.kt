@@ -13,12 +13,15 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
 import org.pelnenex.android.activity.symbol.root.news.SymbolNewsFragment
+import org.pelnenex.android.activity.ui.customviews.symbol.WatchToggleButtonV2
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 // The symbol page (B1-B4, B12-B16): opened through MainActivity.goToSymbol or a /symbol/ link, it shows the
-// symbol's header from the API and its earnings; its toolbar watches the symbol (the server's watchlist holds it) and shares its link.
+// symbol's header from the API and its earnings; its toolbar watches the symbol (the server's watchlist holds it) and shares its link;
+// a watched symbol shows watched and its toggle unwatches it.
 // The NEWS, SENTIMENT (longer periods locked without a plan), FUNDAMENTALS, ABOUT and the crypto INFO and STATS tabs
 // show what the API works out for the symbol. The CHART tab: SymbolChartTabTest.
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,19 @@ class SymbolPageTest {
         val chooser = shadowOf(activity.application).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertTrue(shared!!.contains("https://pelnenex.com/symbol/MSFT"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out home's whole watchlist
+    fun aWatchedSymbolShowsWatchedAndItsToggleUnwatchesIt() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) && "Apple Inc." in AppStart.visibleTexts(activity) })  // home's watchlist
+        activity.goToSymbol("AAPL")  // on demo's watchlist
+        val watch = { activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.view?.findViewById<WatchToggleButtonV2>(R.id.watch_button) }
+        assertTrue(AppStart.waitUntil { watch()?.isShown == true && watch()!!.checked })
+        watch()!!.performClick()
+        assertTrue(AppStart.waitUntil { !api.store.watchlistSymbols(101).contains("AAPL") })
+        assertTrue(AppStart.waitUntil { !watch()!!.checked })
     }
 
     @Test

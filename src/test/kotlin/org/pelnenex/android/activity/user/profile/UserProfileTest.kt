@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.user.profile
 import com.google.gson.JsonParser
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 // stand-in's user and posts are shown; following and muting from the profile (F2) reach the stand-in.
 // An Edge subscriber's avatar offers Edge (F7): its dialog's checkout opens the paywall. On their own
 // profile the user pins a post from its menu, then unpins it (F3). A badge on a post in the profile's stream explains
-// itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18).
+// itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18). A followed user's profile
+// shows them followed, with the posts they liked (F1, F2); back leaves a DM opened from a profile, then the profile (D16).
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -102,6 +104,41 @@ class UserProfileTest {
         assertTrue(AppStart.waitUntil { menuItem("Unpin post") != null })
         menuItem("Unpin post")!!.performClick()
         assertTrue(AppStart.waitUntil { pinned() == null })
+    }
+
+    @Test
+    fun aFollowedUsersProfileShowsFollowingAndTheirLikedPosts() {
+        val activity = AppStart.signedIn() as MainActivity  // demo follows alice (seed)
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToUserProfile("alice")
+        val profile = { activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!! }
+        assertTrue(AppStart.waitUntil { profile().view?.findViewById<android.view.View>(R.id.followingTv)?.isShown == true })
+        assertFalse(profile().requireView().findViewById<android.view.View>(R.id.followTv).isShown)
+        profile().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(2)!!.select()  // the liked posts
+        assertTrue(AppStart.waitUntil {  // demo's post that alice liked
+            profile().childFragmentManager.fragments.filterIsInstance<UserProfileStreamFragmentV2>()
+                .any { f -> f.view?.let { v -> AppStart.visibleTexts(v).any { it.contains("breakout above 410") } } == true }
+        })
+    }
+
+    @Test
+    fun backLeavesADirectMessageOpenedFromAProfileThenTheProfile() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToUserProfile("alice")  // she follows demo: her profile's mail button opens a DM
+        val mail = { fragments.findFragmentByTag("USER PROFILE FRAGMENT")?.view?.findViewById<android.view.View>(R.id.mailIv) }
+        assertTrue(AppStart.waitUntil { mail()?.isShown == true })
+        mail()!!.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT")?.isVisible == true })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.waitUntil {
+            fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT") == null && fragments.findFragmentByTag("USER PROFILE FRAGMENT")?.isVisible == true
+        })
+        assertTrue(AppStart.waitUntil {  // back (a first one closes the profile's full-screen video view where it shows)
+            if (fragments.findFragmentByTag("USER PROFILE FRAGMENT") != null) activity.onBackPressedDispatcher.onBackPressed()
+            fragments.findFragmentByTag("USER PROFILE FRAGMENT") == null && fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.isVisible
+        })
     }
 
     private fun tapBadgeOnAlicesPost(badgeId: Int): androidx.fragment.app.FragmentManager {
