@@ -3,6 +3,7 @@ package org.pelnenex.android.activity.user.profile
 import com.google.gson.JsonParser
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +24,9 @@ import org.robolectric.Shadows.shadowOf
 // stand-in's user and posts are shown; following and muting from the profile (F2) reach the stand-in.
 // An Edge subscriber's avatar offers Edge (F7): its dialog's checkout opens the paywall. On their own
 // profile the user pins a post from its menu, then unpins it (F3). A badge on a post in the profile's stream explains
-// itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18). The profile's tabs name
-// their pages (highlights, all posts, liked), and the liked tab lists the posts the user liked.
+// itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18). A followed user's profile
+// shows them followed, its tabs named after their pages
+// (highlights, all posts, liked) and the liked tab the posts they liked (F1, F2); back leaves a DM opened from a profile, then the profile (D16).
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -53,22 +55,6 @@ class UserProfileTest {
         assertTrue(AppStart.waitUntil { dialog() != null })
         dialog()!!.findViewById<android.view.View>(R.id.firstButton).performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.hasEdge("mute", 101, 102) } })
-    }
-
-    @Test
-    fun profileTabsNameTheirPagesAndLikedShowsTheLikedPosts() {
-        val activity = AppStart.signedIn() as MainActivity
-        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
-        activity.goToUserProfile("alice")
-        assertTrue(AppStart.waitUntil { "Alice Chen" in AppStart.visibleTexts(activity) })
-        val tabs = activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!!.requireView()
-            .findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
-        val labels = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
-        assertTrue(labels.toString(), labels == listOf("Highlights", "Posts", "Liked"))
-        tabs.getTabAt(labels.indexOf("Liked"))!!.select()
-        // alice liked demo's post
-        val liked = AppStart.waitUntil { AppStart.visibleTexts(activity).any { "breakout above 410" in it } }
-        assertTrue(AppStart.visibleTexts(activity).toString(), liked)
     }
 
     @Test
@@ -119,6 +105,44 @@ class UserProfileTest {
         assertTrue(AppStart.waitUntil { menuItem("Unpin post") != null })
         menuItem("Unpin post")!!.performClick()
         assertTrue(AppStart.waitUntil { pinned() == null })
+    }
+
+    @Test
+    fun aFollowedUsersProfileShowsFollowingAndTheirLikedPosts() {
+        val activity = AppStart.signedIn() as MainActivity  // demo follows alice (seed)
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToUserProfile("alice")
+        val profile = { activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!! }
+        assertTrue(AppStart.waitUntil { profile().view?.findViewById<android.view.View>(R.id.followingTv)?.isShown == true })
+        assertFalse(profile().requireView().findViewById<android.view.View>(R.id.followTv).isShown)
+        val tabs = profile().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        val labels = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertTrue(labels.toString(), labels == listOf("Highlights", "Posts", "Liked"))
+        tabs.getTabAt(2)!!.select()  // the liked posts
+        assertTrue(AppStart.waitUntil {  // demo's post that alice liked
+            profile().childFragmentManager.fragments.filterIsInstance<UserProfileStreamFragmentV2>()
+                .any { f -> f.view?.let { v -> AppStart.visibleTexts(v).any { it.contains("breakout above 410") } } == true }
+        })
+    }
+
+    @Test
+    fun backLeavesADirectMessageOpenedFromAProfileThenTheProfile() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToUserProfile("alice")  // she follows demo: her profile's mail button opens a DM
+        val mail = { fragments.findFragmentByTag("USER PROFILE FRAGMENT")?.view?.findViewById<android.view.View>(R.id.mailIv) }
+        assertTrue(AppStart.waitUntil { mail()?.isShown == true })
+        mail()!!.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT")?.isVisible == true })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.waitUntil {
+            fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT") == null && fragments.findFragmentByTag("USER PROFILE FRAGMENT")?.isVisible == true
+        })
+        assertTrue(AppStart.waitUntil {  // back (a first one closes the profile's full-screen video view where it shows)
+            if (fragments.findFragmentByTag("USER PROFILE FRAGMENT") != null) activity.onBackPressedDispatcher.onBackPressed()
+            fragments.findFragmentByTag("USER PROFILE FRAGMENT") == null && fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.isVisible
+        })
     }
 
     private fun tapBadgeOnAlicesPost(badgeId: Int): androidx.fragment.app.FragmentManager {
