@@ -129,6 +129,7 @@ public final class ApiStandIn implements Closeable {
         EarningsCalendarGroup.register(this);
         StreamsGroup.register(this);
         MessageGroup.register(this);
+        ComposeGroup.register(this);
         PollGroup.register(this);
         DirectMessageGroup.register(this);
         PriceAlertGroup.register(this);

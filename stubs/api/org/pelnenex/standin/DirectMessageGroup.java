@@ -57,12 +57,29 @@ final class DirectMessageGroup {
             m.addProperty("id", store.nextId());
             m.addProperty("user_id", viewer);
             m.addProperty("body", body);
-            m.addProperty("created_at", Instant.now().toString());
+            m.addProperty("created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()); // whole seconds, as MessageUtils.formatDateTime reads them
             JsonArray readBy = new JsonArray();
             readBy.add(viewer);
             m.add("read_by", readBy);
             c.getAsJsonArray("messages").add(m);
             return ok("direct_message", message(store, c, m));
+        });
+        // q: the users the viewer can message (not the viewer, none blocking either way) whose username or name holds q, as
+        // SearchResponse's results typed "user"; picking one opens (or starts) the conversation with them
+        api.on("GET", API + "direct_messages/search\\.json", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            String q = r.q("q") == null ? "" : r.q("q").trim().toLowerCase(java.util.Locale.ROOT);
+            JsonArray results = new JsonArray();
+            for (JsonObject u : store.users.values()) {
+                int id = u.get("id").getAsInt();
+                if (q.isEmpty() || id == viewer || !store.edges("block", id, viewer).isEmpty() || !store.edges("block", viewer, id).isEmpty()) continue;
+                if (!String.valueOf(Store.str(u, "username")).toLowerCase(java.util.Locale.ROOT).contains(q)
+                        && !String.valueOf(Store.str(u, "name")).toLowerCase(java.util.Locale.ROOT).contains(q)) continue;
+                JsonObject item = store.publicUser(u);
+                item.addProperty("type", "user");
+                results.add(item);
+            }
+            return ok("results", results);
         });
         api.on("POST", API + "direct_messages/conversation/(\\d+)/mark_conversation_read\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();

@@ -51,7 +51,7 @@ final class EarningsCallGroup {
             message.addProperty("user_id", user.get("id").getAsString());
             message.addProperty("user_login", Store.str(user, "username"));
             message.addProperty("user_avatar_url", user.has("avatar_url") ? Store.str(user, "avatar_url") : "");
-            message.addProperty("created_at", Instant.now().toString());
+            message.addProperty("created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()); // whole seconds, as DateUtilsV2.formatShortDate reads them
             event.getAsJsonArray("timeline").add(message);
             publish(api, event, "event_message", message);
             return message;

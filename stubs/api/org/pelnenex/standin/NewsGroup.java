@@ -13,7 +13,7 @@ final class NewsGroup {
     static void register(ApiStandIn api) {
         Store store = api.store;
         // symbols=A&symbols=B (any of them), source_name, last_article_sid (the page after that article), limit:
-        // the seed's articles, newest first, as a bare array
+        // the seed's articles, newest first, as a bare array, each with its primary_symbol_code
         api.on("GET", "[^/]+/news/v2/articles", r -> {
             List<String> symbols = r.q("symbols") == null ? null : Arrays.asList(r.q("symbols").split(","));
             int limit = r.q("limit") == null ? 30 : Integer.parseInt(r.q("limit"));
@@ -32,7 +32,11 @@ final class NewsGroup {
                 for (int i = 0; i < matching.size(); i++) if (r.q("last_article_sid").equals(Store.str(matching.get(i), "sid"))) from = i + 1;
             }
             JsonArray out = new JsonArray();
-            matching.stream().skip(from).limit(limit).forEach(out::add);
+            matching.stream().skip(from).limit(limit).forEach(a -> {
+                JsonObject article = a.deepCopy(); // its first symbol is its primary one, as NewsItem reads it
+                if (article.getAsJsonArray("symbol_codes").size() > 0) article.add("primary_symbol_code", article.getAsJsonArray("symbol_codes").get(0));
+                out.add(article);
+            });
             return out;
         });
     }

@@ -18,6 +18,9 @@ import static org.pelnenex.standin.Store.str;
 final class PriceAlertGroup {
     private static final String HOST = "alerts-api\\.example/api/";
     static final int MAX_ALERTS = 5;
+    /** The service's times, with milliseconds, as DateUtils.formatDateTime reads them. */
+    private static final java.time.format.DateTimeFormatter MILLIS =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC);
 
     static void register(ApiStandIn api) {
         Store store = api.store;
@@ -89,8 +92,8 @@ final class PriceAlertGroup {
             alert.add("isEmailActive", b.get("isEmailActive"));
             alert.add("isPushActive", b.get("isPushActive"));
             alert.add("triggers", triggers);
-            alert.addProperty("createdAt", Instant.now().toString());
-            alert.addProperty("updatedAt", Instant.now().toString());
+            alert.addProperty("createdAt", MILLIS.format(Instant.now()));
+            alert.addProperty("updatedAt", MILLIS.format(Instant.now()));
             store.priceAlerts.add(alert);
             JsonObject o = new JsonObject();
             o.add("alert", view(alert));

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Stands in for the server side of QuotesApiServiceV2 (quotes-api host, /v2/): prices/quote, prices/quote/batch, prices/chart/spark/batch, prices/chart, fundamentals, crypto/data; and of MarketTimingService's market_hours/closed_calendar. */
+/** Stands in for the server side of QuotesApiServiceV2 (quotes-api host, /v2/): prices/quote, prices/quote/batch, prices/chart/spark/batch, prices/chart, market-cap/chart, fundamentals, crypto/data; and of MarketTimingService's market_hours/closed_calendar. */
 final class QuotesGroup {
     private static final String QUOTES = "[^/]+/v2/";
 
@@ -58,6 +58,30 @@ final class QuotesGroup {
             return f;
         });
         api.on("GET", QUOTES + "prices/chart", r -> chart(store, r.q("symbol"), r.q("zoom")));
+        // Area B: the price chart's points as market caps (each close x the coin's circulating supply, or the company's
+        // shares outstanding, kept in millions), over the same times
+        api.on("GET", QUOTES + "market-cap/chart", r -> {
+            JsonObject coin = store.cryptoProfiles.getAsJsonObject(r.q("symbol")), company = store.symbolFundamentals.getAsJsonObject(r.q("symbol"));
+            double supply = coin != null ? coin.get("circulated_supply").getAsDouble()
+                    : company != null && company.has("shares_outstanding") ? company.get("shares_outstanding").getAsDouble() * 1e6 : 0;
+            if (supply == 0) throw new ApiStandIn.Failure(404, "No market cap for " + r.q("symbol"));
+            JsonObject prices = chart(store, r.q("symbol"), r.q("zoom"));
+            JsonArray data = new JsonArray();
+            for (JsonElement e : prices.getAsJsonArray("data")) {
+                JsonObject p = new JsonObject();
+                p.addProperty("market_cap", e.getAsJsonObject().get("close").getAsDouble() * supply);
+                p.add("start_time", e.getAsJsonObject().get("start_time"));
+                p.add("end_time", e.getAsJsonObject().get("end_time"));
+                data.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.add("symbol", prices.get("symbol"));
+            o.add("zoom", prices.get("zoom"));
+            o.add("last_updated", store.quote(r.q("symbol")).get("timestamp"));
+            o.add("time_range", prices.get("time_range"));
+            o.add("data", data);
+            return o;
+        });
         // Area D (MarketTimingService, main API): per region asked for, its closed days from today on and its next
         // trading day's session (the next weekday after today, in the region's zone, that is not a closed day)
         api.on("GET", ApiStandIn.API + "market_hours/closed_calendar", r -> {

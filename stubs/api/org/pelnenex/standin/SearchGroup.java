@@ -49,6 +49,22 @@ final class SearchGroup {
             o.add("results", results);
             return o;
         });
+        // symbols=A,B: {"results": {ticker: {"symbol", "symbol_display", "logo_url"}}} for the known ones among them (a
+        // symbol without a logo gets the placeholder's URL, which the composer draws no logo for)
+        api.on("GET", search + "default_lookup\\.json", r -> {
+            JsonObject results = new JsonObject();
+            for (String t : (r.q("symbols") == null ? "" : r.q("symbols")).split(",")) {
+                String ticker = t.trim().toUpperCase(Locale.ROOT);
+                if (!store.symbols.containsKey(ticker)) continue;
+                JsonObject s = SymbolsGroup.withPrice(store, ticker), entry = new JsonObject();
+                entry.addProperty("symbol", ticker);
+                entry.add("symbol_display", s.has("symbol_display") ? s.get("symbol_display") : s.get("symbol"));
+                entry.addProperty("logo_url", Store.str(s, "logo_url") == null || Store.str(s, "logo_url").isEmpty()
+                        ? "https://pelnenex.com/logos/placeholder.png" : Store.str(s, "logo_url"));
+                results.add(ticker, entry);
+            }
+            return ok("results", results);
+        });
         // the trending symbols, split into equities and crypto (no recently viewed: the app keeps those)
         api.on("GET", search + "prefill\\.json", r -> {
             JsonObject trending = new JsonObject();

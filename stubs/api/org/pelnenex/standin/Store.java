@@ -51,6 +51,8 @@ public final class Store {
     /** D: stream messages {"id", "user_id", "body", "symbols", "sentiment", "in_reply_to", "likes", "poll", ...} and direct conversations. */
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> directConversations = new ArrayList<>();
+    /** D: uploaded attachments {"id", "user_id", "type", "provider", "provider_id", "width", "height", "upload_request_id"}. */
+    public final List<JsonObject> media = new ArrayList<>();
     final long tickSeconds;
     // E: live events (earnings calls), each with its chat timeline and transcript lines
     public final JsonArray earningsEvents;
@@ -172,6 +174,7 @@ public final class Store {
     JsonObject ownUser(JsonObject user) {
         JsonObject u = publicUser(user);
         for (String key : new String[]{"token", "jwt_token"}) if (user.has(key)) u.add(key, user.get(key));
+        if (!u.has("trading_strategy")) u.add("trading_strategy", JsonParser.parseString("{\"assets_frequently_traded\": []}")); // as the server: always there, empty where nothing is set
         return u;
     }
 

@@ -30,8 +30,8 @@ final class SymbolsGroup {
         api.on("GET", API + "symbols/prefetch/(.+)", r -> {
             for (String ticker : store.symbols.keySet()) {
                 JsonObject s = withPrice(store, ticker);
-                String uri = r.group(1);
-                if (uri.equals(str(s, "external_id")) || (str(s, "deeplink") != null && uri.contains(str(s, "deeplink")))) {
+                String uri = r.group(1); // the link's first two path segments, e.g. symbol/AAPL or coins/sym-12095
+                if (uri.substring(uri.lastIndexOf('/') + 1).equals(str(s, "external_id")) || (str(s, "deeplink") != null && str(s, "deeplink").endsWith("/" + uri))) {
                     JsonObject o = ok();
                     for (String key : new String[]{"symbol", "symbol_display", "logo_url", "deeplink", "external_id"}) {
                         if (s.has(key)) o.add(key, s.get(key));
@@ -58,8 +58,9 @@ final class SymbolsGroup {
 
     /**
      * One page of the messages that name the symbol (filter "all" or absent: every one; other
-     * filters, comma-separated: those whose "filters" hold one of them); trending: ordered by likes, paged by page_num (from 0).
-     * The users' messages in the store that name the symbol (posted ones too) come with them, unfiltered streams only.
+     * filters, comma-separated: those whose "filters" hold one of them; no_links, no_gifs and single_symbol leave out the
+     * messages with a link, with a GIF, or naming more than one symbol); trending: ordered by likes, paged by page_num (from 0).
+     * The users' messages in the store that name the symbol (posted ones too) come with them, unless a filter picks a kind.
      */
     private static JsonObject stream(Store store, String ticker, Map<String, String> asked, boolean trending, int viewer) {
         Map<String, String> query = new HashMap<>(asked);
@@ -67,20 +68,23 @@ final class SymbolsGroup {
         JsonObject symbol = store.symbols.get(ticker);
         if (symbol == null) throw new ApiStandIn.Failure(404, "Unknown symbol " + ticker);
         String filter = query.containsKey("filter") ? query.get("filter") : query.get("filters");
+        List<String> kinds = new ArrayList<>(), exclusions = new ArrayList<>();
+        for (String f : filter == null || filter.isEmpty() ? new String[0] : filter.split(",")) {
+            (List.of("no_links", "no_gifs", "single_symbol").contains(f) ? exclusions : kinds).add(f);
+        }
+        boolean every = kinds.isEmpty() || kinds.contains("all");
         List<JsonObject> messages = new ArrayList<>();
         for (JsonElement m : store.symbolMessages) {
             JsonObject message = m.getAsJsonObject();
             boolean names = false;
             for (JsonElement t : message.getAsJsonArray("symbols")) names |= ticker.equals(str(t.getAsJsonObject(), "symbol"));
-            boolean filtered = filter == null || filter.isEmpty();
-            for (String f : filter == null ? new String[0] : filter.split(",")) {
-                filtered |= "all".equals(f) || (message.has("filters") && message.getAsJsonArray("filters").contains(new JsonPrimitive(f)));
-            }
-            if (names && filtered) messages.add(tokenized(message));
+            boolean filtered = every;
+            for (String f : kinds) filtered |= message.has("filters") && message.getAsJsonArray("filters").contains(new JsonPrimitive(f));
+            if (names && filtered && !excluded(message, exclusions)) messages.add(tokenized(message));
         }
-        if (filter == null || filter.isEmpty() || filter.equals("all")) {
+        if (every) {
             store.visibleMessages(viewer, m -> m.getAsJsonArray("symbols").contains(new JsonPrimitive(ticker)))
-                    .forEach(m -> messages.add(store.messageView(m, viewer)));
+                    .forEach(m -> { JsonObject view = store.messageView(m, viewer); if (!excluded(view, exclusions)) messages.add(view); });
         }
         JsonObject page;
         if (trending) {
@@ -95,6 +99,14 @@ final class SymbolsGroup {
         }
         page.add("symbol", symbol);
         return page;
+    }
+
+    /** Whether a message (as the app reads it) is one the exclusion filters leave out. */
+    private static boolean excluded(JsonObject m, List<String> exclusions) {
+        JsonObject entities = m.has("entities") ? m.getAsJsonObject("entities") : new JsonObject();
+        return exclusions.contains("no_links") && (str(m, "body").matches("(?s).*https?://.*") || m.has("links") && m.getAsJsonArray("links").size() > 0)
+                || exclusions.contains("no_gifs") && entities.has("giphy")
+                || exclusions.contains("single_symbol") && m.getAsJsonArray("symbols").size() > 1;
     }
 
     /** The message with its body split into tokens as the server sends it: cashtags ($AAPL) and text between. */

@@ -15,10 +15,11 @@ final class TrendingGroup {
     static void register(ApiStandIn api) {
         Store store = api.store;
         // trending/{type}: symbols_enhanced (trending score; payloads "indices" adds the index symbols),
-        // top_gainers / top_losers (percent change), most_active (volume), top_watched (watchers).
+        // top_gainers / top_losers (percent change), most_active (volume), top_watched (watchers), most_bullish /
+        // most_bearish (the symbols' messages that carry that sentiment: their share of those with one, then their count).
         // regions=US,CA (crypto is global), class=all|equities|crypto, payloads with "prices"/"qPrices" add
         // each one's price_data; page_num (from 1) and limit page the list, answered under the type's key.
-        api.on("GET", API + "trending/(symbols_enhanced|top_gainers|top_losers|most_active|top_watched)\\.json", r -> {
+        api.on("GET", API + "trending/(symbols_enhanced|top_gainers|top_losers|most_active|top_watched|most_bullish|most_bearish)\\.json", r -> {
             String type = r.group(1);
             List<String> regions = r.q("regions") == null ? null : Arrays.asList(r.q("regions").split(","));
             String kind = r.q("class") == null ? "all" : r.q("class");
@@ -30,6 +31,8 @@ final class TrendingGroup {
                 case "top_losers" -> Comparator.comparingDouble((String t) -> change(store, t));
                 case "most_active" -> Comparator.comparingDouble((String t) -> number(store.quote(t), "volume")).reversed();
                 case "top_watched" -> Comparator.comparingDouble((String t) -> number(store.symbols.get(t), "watchlist_count")).reversed();
+                case "most_bullish", "most_bearish" -> Comparator.comparingDouble((String t) -> sentimentShare(store, t, type))
+                        .thenComparingInt(t -> sentiments(store, t, type.equals("most_bullish") ? "Bullish" : "Bearish")).reversed();
                 default -> Comparator.comparingDouble((String t) -> store.trendingScores.get(t).getAsDouble()).reversed();
             };
             List<String> matching = store.symbols.keySet().stream()
@@ -37,6 +40,7 @@ final class TrendingGroup {
                     .filter(t -> !type.equals("symbols_enhanced") || store.trendingScores.has(t))
                     .filter(t -> !type.equals("top_gainers") || change(store, t) > 0)
                     .filter(t -> !type.equals("top_losers") || change(store, t) < 0)
+                    .filter(t -> !type.startsWith("most_b") || sentimentShare(store, t, type) > 0)
                     .filter(t -> {
                         boolean crypto = "CryptoCurrency".equals(Store.str(store.symbols.get(t), "instrument_class"));
                         return (kind.equals("all") || kind.equals("crypto") == crypto)
@@ -58,6 +62,27 @@ final class TrendingGroup {
             }
             return o;
         });
+    }
+
+    /** How many of the messages that name the symbol (the seed's symbol messages and the users' ones) carry the sentiment. */
+    private static int sentiments(Store store, String ticker, String sentiment) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : store.symbolMessages) {
+            JsonObject m = e.getAsJsonObject();
+            boolean names = m.getAsJsonArray("symbols").asList().stream().anyMatch(s -> ticker.equals(Store.str(s.getAsJsonObject(), "symbol")));
+            JsonObject entities = m.has("entities") ? m.getAsJsonObject("entities") : new JsonObject();
+            if (names && entities.has("sentiment") && sentiment.equals(Store.str(entities.getAsJsonObject("sentiment"), "basic"))) n++;
+        }
+        for (JsonObject m : store.messages) {
+            if (m.getAsJsonArray("symbols").contains(new com.google.gson.JsonPrimitive(ticker)) && sentiment.equals(Store.str(m, "sentiment"))) n++;
+        }
+        return n;
+    }
+
+    /** most_bullish: the bullish share of the symbol's messages with a sentiment; most_bearish: the bearish share. */
+    private static double sentimentShare(Store store, String ticker, String type) {
+        int bullish = sentiments(store, ticker, "Bullish"), bearish = sentiments(store, ticker, "Bearish");
+        return bullish + bearish == 0 ? 0 : (double) (type.equals("most_bullish") ? bullish : bearish) / (bullish + bearish);
     }
 
     private static double change(Store store, String ticker) {
