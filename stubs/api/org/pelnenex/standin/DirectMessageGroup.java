@@ -35,10 +35,11 @@ final class DirectMessageGroup {
             JsonObject c = find(store, viewer, Integer.parseInt(r.group(1)));
             return messages(store, c, viewer, r);
         });
+        // the conversation with that user; with none yet, no conversation and no messages (the app then starts a new one)
         api.on("GET", API + "direct_messages/find_conversation/(\\d+)\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
             JsonObject c = between(store, viewer, Integer.parseInt(r.group(1)), false);
-            if (c == null) throw new ApiStandIn.Failure(404, "Conversation not found");
+            if (c == null) return ok("direct_messages", new JsonArray());
             return messages(store, c, viewer, r);
         });
         // body {"recipient_user": id or username, "body"}

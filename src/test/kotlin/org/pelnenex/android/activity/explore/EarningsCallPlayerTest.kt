@@ -99,6 +99,7 @@ class EarningsCallPlayerTest {
         player.findViewById<EditText>(R.id.commentEditText).setText("Guidance for Q2?")
         player.findViewById<View>(R.id.sendButton).performClick()
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "Guidance for Q2?") })
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.visibleTexts(activity).any { Regex("^\\d{1,2}:\\d{2} [AP]M .*Guidance for Q2\\?").containsMatchIn(it) }) // its time first
         val event = api.store.earningsEvents[0].asJsonObject
         val sent = event.getAsJsonArray("timeline").last().asJsonObject
         assertEquals("demo", sent["user_login"].asString)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 // A symbol's price alerts (F13-F16): the symbol page's bell shows the count of the user's alerts on
 // the symbol and opens PriceAlertsActivity; its manage tab lists them, a new alert made on the
 // create tab reaches the alert service and is then listed on the manage tab, where deleting the
-// other one (confirmed) leaves it alone; the history tab shows the triggered ones.
+// other one (confirmed) leaves it alone; the history tab shows the triggered ones and when.
 @RunWith(RobolectricTestRunner::class)
 class PriceAlertsTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -76,5 +76,6 @@ class PriceAlertsTest {
         // history
         alerts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "185.00" in it } })
+        assertTrue(AppStart.visibleTexts(alerts).toString(), AppStart.visibleTexts(alerts).any { "12/02/26 15:31" in it }) // when it triggered
     }
 }

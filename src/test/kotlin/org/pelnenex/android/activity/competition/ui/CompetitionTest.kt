@@ -43,5 +43,6 @@ class CompetitionTest {
         assertTrue(AppStart.waitUntil {
             AppStart.visibleTexts(activity).containsAll(listOf("Dec 14, 2026", "Dec 19, 2026", "\$500", "Competition conditions met: 0"))
         })
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.endsWith(" 4.12%") } }) // alice's return
     }
 }

@@ -43,9 +43,34 @@ class DirectMessageTest {
         chat.findViewById<EditText>(R.id.messageInput).setText("Holding too")
         chat.findViewById<View>(R.id.attachImage).performClick()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Holding too" == it } })
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.visibleTexts(activity).any { it.startsWith("Today ") }) // the sent message's time
         val sent = synchronized(api.store) { api.store.directConversations[0].getAsJsonArray("messages").last().asJsonObject }
         assertEquals("Holding too", sent.get("body").asString)
         assertEquals(101, sent.get("user_id").asInt)
+    }
+
+    // A29/D16: the inbox's search finds a user by name; picking one with no conversation yet opens a new one,
+    // and the typed message starts it.
+    @Test
+    fun inboxSearchStartsAConversationWithAnotherUser() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.messagesButton).performClick()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Nice, I am still holding" in it } })
+        activity.findViewById<View>(R.id.search_icon).performClick()
+        val search = activity.findViewById<android.widget.AutoCompleteTextView>(R.id.search_view)
+        search.setText("reyes")
+        assertTrue(AppStart.waitUntil { search.adapter.count == 1 && search.adapter.getItem(0) == "@carol" })
+        search.onItemClickListener.onItemClick(null, null, 0, 0)
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT")?.isVisible == true })
+        val chat = fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT")!!.requireView()
+        chat.findViewById<EditText>(R.id.messageInput).setText("Hi Carol, what do you make of AAPL?")
+        chat.findViewById<View>(R.id.attachImage).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.directConversations.size == 2 } })
+        val started = synchronized(api.store) { api.store.directConversations.last() }
+        assertEquals(listOf(101, 104), started.getAsJsonArray("users").map { it.asInt })
+        assertEquals("Hi Carol, what do you make of AAPL?", started.getAsJsonArray("messages")[0].asJsonObject.get("body").asString)
     }
 
     private fun textView(view: View, text: String): View? = when {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // A36: the composer's GIF button opens the GIF picker; a search narrows the grid, and a tap hands the GIF back
-// to the composer, which shows it as the message's attachment.
+// to the composer, which shows it as the message's attachment and uploads it.
 @RunWith(RobolectricTestRunner::class)
 class GiphyChooserTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -60,5 +60,8 @@ class GiphyChooserTest {
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("GIPHY_CHOOSER_FRAGMENT")?.isVisible != true })
         val attached = compose.findViewById<GPHMediaView>(R.id.giphyAttachment)
         assertTrue(AppStart.waitUntil { attached.isShown && attached.media?.id == "to_the_moon" })
+        // the pick is uploaded as the message's media; posting is open again once the upload is back
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.media.any { it.get("provider_id").asString == "to_the_moon" } } })
+        assertTrue(AppStart.waitUntil { compose.findViewById<View>(R.id.sendButton).isEnabled })
     }
 }
