@@ -38,4 +38,13 @@ class DeepLinkTest {
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("DIRECT OVERVIEW FRAGMENT")?.isVisible == true })
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Nice, I am still holding" in it } })
     }
+
+    // B2: a /coins/ link names the coin by its external id; the coin's symbol page opens.
+    @Test
+    fun coinsLinkOpensTheCoinsPage() {
+        AppStart.saveUser(File("stubs/api/demo-user.json").readText())
+        val activity = AppStart.launch("https://pelnenex.com/coins/sym-12095") as MainActivity
+        val page = { activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.view }
+        assertTrue(AppStart.waitUntil { page()?.let { AppStart.visibleTexts(it).containsAll(listOf("BTC.X", "Bitcoin")) } == true })
+    }
 }

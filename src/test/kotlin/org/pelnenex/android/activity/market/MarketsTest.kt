@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
@@ -32,5 +33,19 @@ class MarketsTest {
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.fragments.any { it is MarketParentContainerFragment } })
         val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("TSLA", "NVDA", "Tesla, Inc.")) }
         assertTrue(AppStart.visibleTexts(activity).toString(), shown)
+    }
+
+    // C14: a most-bearish link opens Markets on that tab; it and the most bullish one rank the symbols by the
+    // sentiment their posts carry (TSLA alone has a bearish post; AAPL and NVDA only bullish ones).
+    @Test
+    fun mostBearishAndMostBullishRankBySentiment() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.triggerDeeplinkInternally("https://pelnenex.com/rankings/most-bearish", null)
+        // each tab's rows follow its description: change, price, name, rank, ticker
+        fun tickers(description: Int) = AppStart.visibleTexts(activity).let { t -> t.drop(t.indexOf(activity.getString(description)) + 1) }
+            .chunked(5).takeWhile { it.size == 5 && it[0].matches(Regex("[↑↓] .*%")) }.map { it[4] }
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { tickers(R.string.ranking_most_bearish_message_description) == listOf("TSLA") })
+        assertTrue(AppStart.waitUntil { tickers(R.string.ranking_most_bullish_message_description) == listOf("AAPL", "NVDA", "TSLA") })
     }
 }
