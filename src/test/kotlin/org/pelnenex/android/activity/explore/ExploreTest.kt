@@ -65,7 +65,7 @@ class ExploreTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT") != null })
-        val watch = { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT")!!.view?.findViewById<TextView>(R.id.primaryButton)?.text?.toString() }
+        val watch = { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT")!!.view?.let { org.pelnenex.android.activity.databinding.ArticleViewerWebviewLayoutBinding.bind(it).primaryButton.text.toString() } }
         assertTrue(watch().toString(), AppStart.waitUntil { watch() == activity.getString(R.string.watch_symbol, "TSLA") }) // the article's symbol
     }
 

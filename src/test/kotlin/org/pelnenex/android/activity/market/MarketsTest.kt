@@ -46,6 +46,10 @@ class MarketsTest {
         fun tickers(description: Int) = AppStart.visibleTexts(activity).let { t -> t.drop(t.indexOf(activity.getString(description)) + 1) }
             .chunked(5).takeWhile { it.size == 5 && it[0].matches(Regex("[↑↓] .*%")) }.map { it[4] }
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { tickers(R.string.ranking_most_bearish_message_description) == listOf("TSLA") })
-        assertTrue(AppStart.waitUntil { tickers(R.string.ranking_most_bullish_message_description) == listOf("AAPL", "NVDA", "TSLA") })
+        val bullish = activity.getString(R.string.ranking_most_bullish_title)
+        activity.window.decorView.allViews.filterIsInstance<com.google.android.material.tabs.TabLayout>().firstNotNullOf { tabs ->
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == bullish }
+        }.select()
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { tickers(R.string.ranking_most_bullish_message_description) == listOf("AAPL", "NVDA", "TSLA") })
     }
 }

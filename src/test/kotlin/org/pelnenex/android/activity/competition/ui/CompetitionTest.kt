@@ -9,11 +9,12 @@ import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 // The trading competition's pages, opened by their deep links (as a push or in-app link hands them
 // to MainActivity once home is up): the landing page (F10) shows the
-// qualify conditions of the stand-in's competition models, the leaderboard (F11) the competition
-// and whether the user qualifies.
+// qualify conditions of the stand-in's competition models, the leaderboard (F11) the competition,
+// whether the user qualifies and the members' returns.
 @RunWith(RobolectricTestRunner::class)
 class CompetitionTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -35,6 +36,7 @@ class CompetitionTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out the leaderboard's rows
     fun leaderboardLinkShowsTheCompetitionAndQualification() {
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })

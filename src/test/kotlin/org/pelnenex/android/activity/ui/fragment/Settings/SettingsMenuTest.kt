@@ -239,7 +239,8 @@ class SettingsMenuTest {
         assertTrue(AppStart.waitUntil { feedFilter()?.selectedItem == "Charts" || feedFilter()?.selectedItemPosition == 3 })
         feedFilter()!!.setSelection(0)  // original
         shadowOf(Looper.getMainLooper()).idle()
-        activity.window.decorView.findViewById<View>(R.id.hideSwitch).performClick()
+        org.pelnenex.android.activity.databinding.TrendingPostFilterFragmentBinding.bind(
+            activity.supportFragmentManager.findFragmentByTag("TRENDING_POST_FILTER_FRAGMENT")!!.requireView()).hideSwitch.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.waitUntil { demo.getAsJsonObject("preferences").get("default_stream")?.asString == "no_links" })
