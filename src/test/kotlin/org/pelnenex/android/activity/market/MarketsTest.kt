@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.market
 
+import androidx.core.view.allViews
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
