@@ -1,6 +1,5 @@
 package org.pelnenex.android.activity.market
 
-import androidx.core.view.allViews
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -36,7 +35,7 @@ class MarketsTest {
         assertTrue(AppStart.visibleTexts(activity).toString(), shown)
     }
 
-    // C14: a most-bearish link opens Markets on that tab; it and the most bullish one rank the symbols by the
+    // C14: a most-bearish (most-bullish) link opens Markets on that tab; they rank the symbols by the
     // sentiment their posts carry (TSLA alone has a bearish post; AAPL and NVDA only bullish ones).
     @Test
     fun mostBearishAndMostBullishRankBySentiment() {
@@ -47,10 +46,7 @@ class MarketsTest {
         fun tickers(description: Int) = AppStart.visibleTexts(activity).let { t -> t.drop(t.indexOf(activity.getString(description)) + 1) }
             .chunked(5).takeWhile { it.size == 5 && it[0].matches(Regex("[↑↓] .*%")) }.map { it[4] }
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { tickers(R.string.ranking_most_bearish_message_description) == listOf("TSLA") })
-        val bullish = activity.getString(R.string.ranking_most_bullish_title)
-        activity.window.decorView.allViews.filterIsInstance<com.google.android.material.tabs.TabLayout>().firstNotNullOf { tabs ->
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == bullish }
-        }.select()
+        activity.triggerDeeplinkInternally("https://pelnenex.com/rankings/most-bullish", null)
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { tickers(R.string.ranking_most_bullish_message_description) == listOf("AAPL", "NVDA", "TSLA") })
     }
 }

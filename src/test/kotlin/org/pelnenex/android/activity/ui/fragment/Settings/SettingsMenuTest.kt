@@ -236,14 +236,15 @@ class SettingsMenuTest {
         synchronized(api.store) { api.store.addMessage(102, "\$AAPL teardown notes at https://news.example/aapl-teardown", null, null) }
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.waitUntil { tap(activity.window.decorView, "Feed settings") })
-        assertTrue(AppStart.waitUntil { feedFilter()?.selectedItem == "Charts" || feedFilter()?.selectedItemPosition == 3 })
-        feedFilter()!!.setSelection(0)  // original
+        assertTrue(AppStart.waitUntil { feedFilter()?.selectedItemPosition == 3 })
+        val all = activity.getString(R.string.trending_post_filter_all)
+        feedFilter()!!.setSelection((0 until feedFilter()!!.adapter.count).first { feedFilter()!!.adapter.getItem(it) == all })
         shadowOf(Looper.getMainLooper()).idle()
         org.pelnenex.android.activity.databinding.TrendingPostFilterFragmentBinding.bind(
             activity.supportFragmentManager.findFragmentByTag("TRENDING_POST_FILTER_FRAGMENT")!!.requireView()).hideSwitch.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppStart.waitUntil { demo.getAsJsonObject("preferences").get("default_stream")?.asString == "no_links" })
+        assertTrue(demo.toString(), AppStart.waitUntil { demo.getAsJsonObject("preferences").get("default_stream")?.asString == "no_links" })
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("TRENDING_POST_FILTER_FRAGMENT") == null })
         activity.goToSymbol("AAPL")
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil {
