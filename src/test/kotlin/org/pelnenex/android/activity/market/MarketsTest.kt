@@ -11,6 +11,7 @@ import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 // The markets hub (C14) from home's Markets button: its ranking list (C15) shows the stand-in's
 // trending symbols with their prices.
@@ -38,6 +39,7 @@ class MarketsTest {
     // C14: a most-bearish (most-bullish) link opens Markets on that tab; they rank the symbols by the
     // sentiment their posts carry (TSLA alone has a bearish post; AAPL and NVDA only bullish ones).
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out each list's rows
     fun mostBearishAndMostBullishRankBySentiment() {
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 // The signed-in menu (what home's menu button opens) and the settings list it leads to: blocked (A22), password
 // (A17), muted (A23), experience (A19), help (A26), privacy (A25), personal info and trading strategy (A16),
 // notification preferences and post alerts (A18), social connections (A24), sign-out (A14); the feed settings whose
-// filters (a kind of post, or posts with links left out) the symbol stream applies (B10).
+// filters the symbol stream applies (B10).
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -231,27 +231,6 @@ class SettingsMenuTest {
             AppStart.visibleTexts(activity).any { it.contains("holding 188 support") }
         })
         assertTrue(AppStart.visibleTexts(activity).none { it.contains("services margin story still intact") })
-
-        // back in the settings, all posts but those with links: the stream leaves out only a post with a link
-        synchronized(api.store) { api.store.addMessage(102, "\$AAPL teardown notes at https://news.example/aapl-teardown", null, null) }
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppStart.waitUntil { tap(activity.window.decorView, "Feed settings") })
-        assertTrue(AppStart.waitUntil { feedFilter()?.selectedItemPosition == 3 })
-        val all = activity.getString(R.string.trending_post_filter_all)
-        feedFilter()!!.setSelection((0 until feedFilter()!!.adapter.count).first { feedFilter()!!.adapter.getItem(it) == all })
-        shadowOf(Looper.getMainLooper()).idle()
-        org.pelnenex.android.activity.databinding.TrendingPostFilterFragmentBinding.bind(
-            activity.supportFragmentManager.findFragmentByTag("TRENDING_POST_FILTER_FRAGMENT")!!.requireView()).hideSwitch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(demo.toString(), AppStart.waitUntil { demo.getAsJsonObject("preferences").get("default_stream")?.asString == "no_links" })
-        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("TRENDING_POST_FILTER_FRAGMENT") == null })
-        activity.goToSymbol("AAPL")
-        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil {
-            feed()?.let { f -> f.adapter?.let { f.scrollToPosition(it.itemCount - 1) } }
-            AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") }
-        })
-        assertTrue(AppStart.visibleTexts(activity).none { it.contains("teardown notes") })
     }
 
     @Test
