@@ -59,7 +59,9 @@ class FeedSettingsTest {
         activity.onBackPressedDispatcher.onBackPressed()  // saves on the way out
         assertTrue(demo.toString(), AppStart.waitUntil { demo.getAsJsonObject("preferences").get("default_stream")?.asString == "no_links" })
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("TRENDING_POST_FILTER_FRAGMENT") == null })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))  // the screen's close has run its course
         activity.goToSymbol("AAPL")
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.isVisible == true })
         val feed = { activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feed_recycler) }
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil {  // AAPL's plain post, further down than the others
             feed()?.let { f -> f.adapter?.let { f.scrollToPosition(it.itemCount - 1) } }
