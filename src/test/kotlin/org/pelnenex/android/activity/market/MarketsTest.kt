@@ -6,10 +6,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 // The markets hub (C14) from home's Markets button: its ranking list (C15) shows the stand-in's
 // trending symbols with their prices, which move with the socket's quotes.
@@ -46,5 +48,21 @@ class MarketsTest {
             AppStart.visibleTexts(activity).any { it.contains("415.55") }
         }
         assertTrue(AppStart.visibleTexts(activity).toString(), moved)
+    }
+
+    // C14: a most-bearish (most-bullish) link opens Markets on that tab; they rank the symbols by the
+    // sentiment their posts carry (TSLA alone has a bearish post; AAPL and NVDA only bullish ones).
+    @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out each list's rows
+    fun mostBearishAndMostBullishRankBySentiment() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.triggerDeeplinkInternally("https://pelnenex.com/rankings/most-bearish", null)
+        // each tab's rows follow its description: change, price, name, rank, ticker
+        fun tickers(description: Int) = AppStart.visibleTexts(activity).let { t -> t.drop(t.indexOf(activity.getString(description)) + 1) }
+            .chunked(5).takeWhile { it.size == 5 && it[0].matches(Regex("[↑↓] .*%")) }.map { it[4] }
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { tickers(R.string.ranking_most_bearish_message_description) == listOf("TSLA") })
+        activity.triggerDeeplinkInternally("https://pelnenex.com/rankings/most-bullish", null)
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { tickers(R.string.ranking_most_bullish_message_description) == listOf("AAPL", "NVDA", "TSLA") })
     }
 }
