@@ -101,7 +101,8 @@ object AppStart {
         while (true) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // the shown activity's window has the input focus, as Android gives it (setup() leaves it without)
+            val activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get()
             val next = waitForNextActivity(activity) ?: return activity
             intent = next
         }

@@ -68,7 +68,8 @@ class ComposeTest {
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString == "Going long here" } } })
     }
 
-    // D5: a $ and the first letters typed in the composer bring the matching symbols as suggestions.
+    // D5: a $ and the first letters typed in the composer bring the matching symbols as suggestions, in the
+    // dropdown that opens under the input.
     @Test
     fun typingACashtagSuggestsSymbols() {
         val activity = AppStart.signedIn() as MainActivity
@@ -80,6 +81,7 @@ class ComposeTest {
         edit.requestFocus()
         for (key in "Adding \$AA") { edit.text.append(key); AppStart.waitUntil { true } }
         assertTrue(AppStart.waitUntil { edit.adapter != null && (0 until edit.adapter.count).any { edit.adapter.getItem(it) == "\$AAPL" } })
+        assertTrue(AppStart.waitUntil { edit.isPopupShowing })
     }
 
     // D6: with price predictions on, the composer's predict button opens the prediction form; the symbol picked
