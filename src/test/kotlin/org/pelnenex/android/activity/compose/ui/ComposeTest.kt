@@ -16,6 +16,7 @@ import org.pelnenex.android.activity.databinding.FragmentComposeMessageBinding
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // D4: home's post button opens the composer; the typed message is posted, with its $cashtag's symbol.
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +70,9 @@ class ComposeTest {
     }
 
     // D5: a $ and the first letters typed in the composer bring the matching symbols as suggestions, in the
-    // dropdown that opens under the input.
+    // dropdown that opens under the input (the window is drawn natively, so it is visible to the popup).
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun typingACashtagSuggestsSymbols() {
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
