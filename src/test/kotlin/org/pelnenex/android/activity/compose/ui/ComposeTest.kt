@@ -16,6 +16,7 @@ import org.pelnenex.android.activity.databinding.FragmentComposeMessageBinding
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // D4: home's post button opens the composer; the typed message is posted, with its $cashtag's symbol.
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +69,10 @@ class ComposeTest {
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString == "Going long here" } } })
     }
 
-    // D5: a $ and the first letters typed in the composer bring the matching symbols as suggestions.
+    // D5: a $ and the first letters typed in the composer bring the matching symbols as suggestions, in the
+    // dropdown that opens under the input (the window is drawn natively, so it is visible to the popup).
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun typingACashtagSuggestsSymbols() {
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
@@ -80,6 +83,7 @@ class ComposeTest {
         edit.requestFocus()
         for (key in "Adding \$AA") { edit.text.append(key); AppStart.waitUntil { true } }
         assertTrue(AppStart.waitUntil { edit.adapter != null && (0 until edit.adapter.count).any { edit.adapter.getItem(it) == "\$AAPL" } })
+        assertTrue(AppStart.waitUntil { edit.isPopupShowing })
     }
 
     // D6: with price predictions on, the composer's predict button opens the prediction form; the symbol picked
