@@ -22,8 +22,8 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// D1: home's Community opens the community streams on Popular (the saved user follows no one), its
-// first page the most liked messages, none by a blocked user and no replies. The Following tab
+// D1: home's Community opens the community streams (on Following: the saved user follows alice and carol); Popular's
+// first page shows the most liked messages, none by a blocked user and no replies. The Following tab
 // (Latest) shows the followed users' and the user's own messages, replies too; a message posted from
 // there through the composer is in it when the streams are opened again.
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +49,9 @@ class CommunityTest {
 
     private fun selectFollowing(activity: MainActivity) =
         community(activity).requireView().findViewById<TabLayout>(R.id.tabLayout6).getTabAt(0)!!.select()
+
+    private fun selectPopular(activity: MainActivity) =
+        community(activity).requireView().findViewById<TabLayout>(R.id.tabLayout6).getTabAt(1)!!.select()
 
     // The stream page on screen: the stream fragment the pager resumed, in the view pager that is shown.
     private fun shownPage(activity: MainActivity): Fragment? {
@@ -80,6 +83,7 @@ class CommunityTest {
     @Test
     fun popularThenFollowingThenAPostedMessage() {
         val activity = openCommunity()
+        selectPopular(activity)
         assertTrue(showsMessage(activity, "Trimming \$TSLA"))
         val popular = streamTexts(activity)
         assertTrue(popular.any { "breaking out of the range" in it })
