@@ -292,11 +292,11 @@ class PriceAlertsActivity :
                 try {
                     Timber.tag("PriceAlertsActivity").i("Price alert activity - handleOnBackPressed")
                     // With no fragment on the back stack, back closes the screen and returns the
-                    // alert count to the caller.
+                    // alert count to the caller; otherwise it leaves the top one (the terms).
                     if (supportFragmentManager.backStackEntryCount < 1) {
                         finishWithResult()
                     } else {
-                        onBackPressedDispatcher.onBackPressed()
+                        supportFragmentManager.popBackStack()
                     }
                 } catch (e: Exception) {
                     // Any exception is logged at debug level and swallowed, so that back press has

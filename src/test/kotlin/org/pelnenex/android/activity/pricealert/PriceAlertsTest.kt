@@ -68,7 +68,9 @@ class PriceAlertsTest {
         // delete the seeded alert from the manage list, confirming in its dialog: only the new one is left
         val list = alerts.findViewById<android.view.ViewGroup>(R.id.alert_recycler_view)
         val seeded = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> AppStart.visibleTexts(row).any { "195.00" in it } }
-        seeded.findViewById<android.view.View>(R.id.image_view).performClick()
+        val delete = seeded.findViewById<android.view.View>(R.id.image_view)
+        assertTrue(delete.isShown && delete.width > 0 && delete.height > 0) // a tap target the user can hit
+        delete.performClick()
         val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.priceAlerts.map { it.get("_id").asString } == listOf(created) } })
@@ -78,6 +80,22 @@ class PriceAlertsTest {
         alerts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "185.00" in it } })
         assertTrue(AppStart.visibleTexts(alerts).toString(), AppStart.visibleTexts(alerts).any { "12/02/26 15:31" in it }) // when it triggered
+    }
+
+    // F14: the create tab's "Terms and rules" opens the terms screen over the form.
+    @Test
+    fun termsAndRulesOpenFromTheCreateTab() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToSymbol("AAPL")
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<SymbolRootFragmentV2>().firstOrNull()?.view }
+        assertTrue(AppStart.waitUntil { page()?.findViewById<TextView>(R.id.priceAlertBadge)?.isShown == true })
+        page()!!.findViewById<android.view.View>(R.id.priceAlertBtn).performClick()
+        val alerts = Robolectric.buildActivity(PriceAlertsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val terms = { alerts.findViewById<android.view.View>(R.id.stepView) }
+        assertTrue(AppStart.waitUntil { terms()?.isShown == true })
+        terms().performClick()
+        assertTrue(AppStart.waitUntil { alerts.supportFragmentManager.findFragmentByTag("TERMS_RULES_FRAGMENT")?.view?.isShown == true })
     }
 
     // F14 as the user makes it: the signal and condition dropdowns offer the alert settings' choices, a picked

@@ -2816,8 +2816,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             }
 
             is PricePredictionUIState.SecurityValidationSuccessWithCalendar -> {
-                // Unlike plain success, this keeps posting disabled, leaves the close time blank
-                // and sets up a date picker.
+                // Unlike plain success, this keeps posting disabled, shows no close time (the
+                // calendar gives none) and sets up a date picker.
                 v.setPostButtonEnabled(false)
                 binding.progressBar.hide()
                 val domain = ui.domain
@@ -2828,7 +2828,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         text = domain.percentageChange
                         context?.let { ctx -> setTextColor(ctx.getColor(domain.changeColor)) }
                     }
-                    errorView.text = v.getString(R.string.closeTime, "")
+                    errorView.text = null
                     messageInput.isEnabled = true
                     v.isAutocompleteFromBackend = !domain.isIndianStock
                     v.decimalDigitsFilter?.setMaxDecimalDigits(domain.currentPrice.countDecimalPlaces())

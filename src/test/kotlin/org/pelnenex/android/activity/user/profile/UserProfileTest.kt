@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 // profile the user pins a post from its menu, then unpins it (F3). A badge on a post in the profile's stream explains
 // itself: a custom badge in its dialog (F17), a company representative's in a sheet (F18). A followed user's profile
 // shows them followed, its tabs named after their pages
-// (highlights, all posts, liked) and the liked tab the posts they liked (F1, F2); back leaves a DM opened from a profile, then the profile (D16).
+// (highlights, all posts, liked) and the liked tab the posts they liked (F1, F2); back leaves a DM opened from a profile, then the profile (D16);
+// the follower count opens the followers list (F1).
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -132,7 +133,7 @@ class UserProfileTest {
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.goToUserProfile("alice")  // she follows demo: her profile's mail button opens a DM
         val mail = { fragments.findFragmentByTag("USER PROFILE FRAGMENT")?.view?.findViewById<android.view.View>(R.id.mailIv) }
-        assertTrue(AppStart.waitUntil { mail()?.isShown == true })
+        assertTrue(AppStart.waitUntil { mail()?.let { it.isShown && it.width > 0 } == true })
         mail()!!.performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT")?.isVisible == true })
         activity.onBackPressedDispatcher.onBackPressed()
@@ -143,6 +144,17 @@ class UserProfileTest {
             if (fragments.findFragmentByTag("USER PROFILE FRAGMENT") != null) activity.onBackPressedDispatcher.onBackPressed()
             fragments.findFragmentByTag("USER PROFILE FRAGMENT") == null && fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.isVisible
         })
+    }
+
+    @Test
+    fun followerCountOpensTheFollowersList() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToUserProfile("alice")
+        val row = { activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")?.view?.findViewById<android.view.View>(R.id.followersRow) }
+        assertTrue(AppStart.waitUntil { row()?.let { it.isShown && it.height > 0 } == true })  // a tap area the user can hit
+        row()!!.performClick()
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("FOLLOW_FRAGMENT")?.isVisible == true })
     }
 
     private fun tapBadgeOnAlicesPost(badgeId: Int): androidx.fragment.app.FragmentManager {
