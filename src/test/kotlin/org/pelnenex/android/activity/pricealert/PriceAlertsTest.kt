@@ -82,7 +82,7 @@ class PriceAlertsTest {
         assertTrue(AppStart.visibleTexts(alerts).toString(), AppStart.visibleTexts(alerts).any { "12/02/26 15:31" in it }) // when it triggered
     }
 
-    // F14: the create tab's "Terms and rules" opens the terms screen over the form.
+    // F14: the create tab's "Terms and rules" opens the terms screen over the form; back returns to the form.
     @Test
     fun termsAndRulesOpenFromTheCreateTab() {
         val activity = AppStart.signedIn() as MainActivity
@@ -96,6 +96,10 @@ class PriceAlertsTest {
         assertTrue(AppStart.waitUntil { terms()?.isShown == true })
         terms().performClick()
         assertTrue(AppStart.waitUntil { alerts.supportFragmentManager.findFragmentByTag("TERMS_RULES_FRAGMENT")?.view?.isShown == true })
+        alerts.onBackPressedDispatcher.onBackPressed()  // back leaves the terms for the form
+        assertTrue(AppStart.waitUntil {
+            alerts.supportFragmentManager.findFragmentByTag("TERMS_RULES_FRAGMENT") == null && alerts.findViewById<android.view.View>(R.id.saveAlertButton).isShown
+        })
     }
 
     // F14 as the user makes it: the signal and condition dropdowns offer the alert settings' choices, a picked
