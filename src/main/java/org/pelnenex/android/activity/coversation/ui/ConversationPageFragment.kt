@@ -40,6 +40,7 @@ import org.pelnenex.android.activity.coversation.domain.ReplySortItem
 import org.pelnenex.android.activity.coversation.domain.ReplySortOption
 import org.pelnenex.android.activity.coversation.viewmodel.ConversationPageViewModel
 import org.pelnenex.android.activity.databinding.FragmentConversationPageBinding
+import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
 import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
 import org.pelnenex.android.activity.optimisticMessage.uiState.OptimisticMessageData
@@ -675,6 +676,11 @@ class ConversationPageFragment :
                             messageId = messageUpdateEventUIState.messageId,
                             eventType = messageUpdateEventUIState.eventType,
                         )
+                    }
+                    // Without optimistic posting, a reply posted in this conversation shows once it is fetched again.
+                    if (messageUpdateEventUIState.eventType == MessageUpdateEventType.REPLY && !FeatureFlagManager.optimisticPostingEnabled &&
+                        adapter?.containsMessage(messageUpdateEventUIState.messageId) == true) {
+                        conversationViewModel.fetchConversation(conversationViewModel.messageId, null)
                     }
                 }
 

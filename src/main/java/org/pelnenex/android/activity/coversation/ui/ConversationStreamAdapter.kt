@@ -160,8 +160,12 @@ class ConversationStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIU
         super.onBindViewHolder(holder, position, payloads)
     }
 
+    /**
+     * Without its placeholder row (the post was answered first), the reply goes last, where
+     * addOptimisticMessage puts it.
+     */
     fun restoreOriginalMessage(originalMessage: MessageDomain) {
-        super.replaceOptimisticMessage(originalMessage, 0)
+        super.replaceOptimisticMessage(originalMessage, messageCount)
     }
     /**
      * Only the first anchor posted by userId is updated. When its follow state already matches,

@@ -70,4 +70,37 @@ class ConversationTest {
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("LIKE_LIST_FRAGMENT")?.view?.let {
             AppStart.visibleTexts(it).containsAll(listOf("demo", "Demo Trader", "carol", "Carol Reyes")) } == true })
     }
+
+    // D9: a reply to the conversation's top post is placed under it, whether it is shown at once (optimistic
+    // posting on) or when the post is answered (off).
+    private fun replyToTheTopPost(optimistic: Boolean) {
+        synchronized(api.store) { api.store.flags.addProperty("core-1-1076-is-optimistic-posting-enabled", optimistic) }
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToMessage("4001")
+        val list = { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.conversationList) }
+        assertTrue(AppStart.waitUntil { list()?.findViewById<View>(R.id.linear_layout)?.isShown == true })
+        list()!!.findViewById<View>(R.id.linear_layout).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
+        val compose = fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView()
+        compose.findViewById<android.widget.EditText>(R.id.messageEdit).setText("Adding on any dip to 128")
+        compose.findViewById<View>(R.id.sendButton).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString == "Adding on any dip to 128" } } })
+        val posted = synchronized(api.store) { api.store.messages.last().get("id").asLong }
+        val adapter = list()!!.adapter as ConversationStreamAdapter
+        assertTrue(AppStart.waitUntil { adapter.indexOfMessageById(posted) != null })
+        repeat(20) { AppStart.waitUntil { true }; Thread.sleep(50) }  // what follows the answer: a late placeholder, the conversation fetched again
+        assertTrue(adapter.indexOfMessageById(posted)!! > adapter.indexOfMessageById(4001)!!)
+    }
+
+    @Test
+    fun aReplyIsPlacedUnderThePostItAnswers() {
+        replyToTheTopPost(true)
+    }
+
+    @Test
+    fun aReplyPostedWithoutOptimisticPostingShowsUnderThePost() {
+        replyToTheTopPost(false)
+    }
 }

@@ -129,8 +129,12 @@ abstract class StreamAdapterV2(
         notifyItemInserted(at)
     }
 
+    /**
+     * A placeholder whose post was already answered (a row carries its optimistic id) is not added.
+     */
     fun addOptimisticMessage(message: MessageDomain, position: Int) {
-        addMessage(message, position)
+        val optimisticId = message.message?.messageMetaDataDomain?.optimisticMessageMetaDataDomain?.optimisticId
+        if (optimisticId == null || indexOfOptimistic(optimisticId, 0) == -1) addMessage(message, position)
     }
 
     /**
@@ -147,7 +151,7 @@ abstract class StreamAdapterV2(
      */
     fun replaceOptimisticMessage(message: MessageDomain, position: Int) {
         val optimisticId = message.message?.messageMetaDataDomain?.optimisticMessageMetaDataDomain?.optimisticId
-        val index = optimisticId?.let { indexOfOptimistic(it, position) } ?: -1
+        val index = optimisticId?.let { indexOfOptimistic(it, 0) } ?: -1
         if (index == -1) {
             addMessage(message, position)
         } else {
