@@ -25,6 +25,7 @@ final class MessageGroup {
             JsonObject m = store.addMessage(user.get("id").getAsInt(), body, replyTo == null ? null : Long.valueOf(replyTo),
                     form.get("sentiment"));
             if (form.containsKey("giphy_id")) m.addProperty("giphy_id", form.get("giphy_id"));
+            if (form.containsKey("media_ids[]")) m.addProperty("media_ids", form.get("media_ids[]")); // uploaded media (api/3/media), by id
             if (form.containsKey("reshare_message_id")) m.addProperty("reshare_message_id", Long.valueOf(form.get("reshare_message_id")));
             if (form.containsKey("price_prediction[symbol]")) { // Area D: a price prediction (Structurable), priced from the quote now
                 JsonObject p = new JsonObject(), quote = store.quote(form.get("price_prediction[symbol]"));

@@ -2696,10 +2696,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun onMediaUploadState(v: ComposeFragmentV2, mediaState: UIState) {
         when (mediaState) {
             is ComposeMediaUIState.MediaUploadResponse -> {
-                // Each returned media is added to the presenter before counting, so the layout
-                // reflects every attachment, not just this response.
+                // Each returned media takes the place of its pending attachment (same upload request
+                // id) before counting, so the layout reflects every attachment.
                 mediaState.mediaList.filterIsInstance<ComposeMultipleMediaDomain>().forEach { media ->
-                    v.presenter.addAttachments(listOf(media))
+                    v.presenter.updateAttachment(media)
                 }
                 val attachments = v.presenter.attachments
                 val binding = v.binding
@@ -2902,14 +2902,14 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         val binding = this.binding
         // The enabled flag is set even without a context. The button's drawable and text color
         // only change while a context is available.
-        binding.postButton.isEnabled = enabled
+        binding.sendButton.isEnabled = enabled
         context?.let { ctx ->
             if (enabled) {
-                binding.postButton.background = ContextCompat.getDrawable(ctx, R.drawable.bg_post_button_enabled)
-                binding.postButton.setTextColor(ContextCompat.getColor(ctx, R.color.post_button_text_enabled))
+                binding.sendButton.background = ContextCompat.getDrawable(ctx, R.drawable.bg_post_button_enabled)
+                binding.sendButton.setTextColor(ContextCompat.getColor(ctx, R.color.post_button_text_enabled))
             } else {
-                binding.postButton.background = ContextCompat.getDrawable(ctx, R.drawable.bg_post_button_disabled)
-                binding.postButton.setTextColor(ContextCompat.getColor(ctx, R.color.white))
+                binding.sendButton.background = ContextCompat.getDrawable(ctx, R.drawable.bg_post_button_disabled)
+                binding.sendButton.setTextColor(ContextCompat.getColor(ctx, R.color.white))
             }
         }
     }

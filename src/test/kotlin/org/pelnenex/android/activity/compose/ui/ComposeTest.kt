@@ -5,6 +5,7 @@ import android.widget.EditText
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,5 +154,20 @@ class ComposeTest {
         val adapter = list()!!.adapter as ConversationStreamAdapter
         assertTrue(AppStart.waitUntil { adapter.indexOfMessageById(posted) != null })
         assertEquals(1, AppStart.visibleTexts(list()!!).count { "Holding through earnings" in it })
+    }
+
+    // D4: Post can't be tapped while the message is empty.
+    @Test
+    fun postIsOffForAnEmptyMessage() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
+        val compose = fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView()
+        compose.findViewById<EditText>(R.id.messageEdit).setText("Adding")
+        assertTrue(compose.findViewById<View>(R.id.sendButton).isEnabled)
+        compose.findViewById<EditText>(R.id.messageEdit).setText("")
+        assertFalse(compose.findViewById<View>(R.id.sendButton).isEnabled)
     }
 }

@@ -63,5 +63,9 @@ class GiphyChooserTest {
         // the pick is uploaded as the message's media; posting is open again once the upload is back
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.media.any { it.get("provider_id").asString == "to_the_moon" } } })
         assertTrue(AppStart.waitUntil { compose.findViewById<View>(R.id.sendButton).isEnabled })
+        // D4: the message is posted with the uploaded GIF
+        val uploaded = synchronized(api.store) { api.store.media.first { it.get("provider_id").asString == "to_the_moon" }.get("id").asString }
+        compose.findViewById<View>(R.id.sendButton).performClick()
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString == "Earnings mood" && it.get("media_ids")?.asString == uploaded } } })
     }
 }
