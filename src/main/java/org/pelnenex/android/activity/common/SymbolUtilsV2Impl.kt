@@ -221,7 +221,7 @@ class SymbolUtilsV2Impl(
         try {
             formatSymbolValue(
                 symbolName,
-                "${getSignSymbol(percentChange)} \$${String.format("%.2f", percentChange)}%"
+                "${getSignSymbol(percentChange)} ${String.format("%.2f", percentChange)}%"
             ).replace("-", "")
         } catch (e: Exception) {
             Timber.tag("DateUtilsV2").i("getAutoFormattedPercentChange ${e.message}")

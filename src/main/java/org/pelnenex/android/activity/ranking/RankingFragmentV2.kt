@@ -382,12 +382,12 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             marketFilterViewModel.rankingTypeFlow.collect { rankingType ->
                 rankingType?.let {
+                    // This records the latest tab type, which gates onScrollSettled.
+                    pendingRankingType = rankingType
+
                     if (this@RankingFragmentV2.rankingType == rankingType) {
                         onScrollSettled()
                     }
-
-                    // This records the latest tab type, which gates onScrollSettled.
-                    pendingRankingType = rankingType
                 }
             }
         }

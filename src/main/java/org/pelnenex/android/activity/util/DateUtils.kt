@@ -81,11 +81,11 @@ object DateUtils {
     }
 
     /**
-     * Converts an ISO timestamp to the "MM/dd/yy HH:mm a" format, or returns an empty string if it can't be parsed.
+     * Converts an ISO timestamp to the "MM/dd/yy hh:mm a" format, or returns an empty string if it can't be parsed.
      */
     fun formatDateTime(time: String): String {
         val inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-        val outputPattern = "MM/dd/yy HH:mm a"
+        val outputPattern = "MM/dd/yy hh:mm a"
         val inputFormat = SimpleDateFormat(inputPattern, Locale.getDefault())
         var str: String
         try {

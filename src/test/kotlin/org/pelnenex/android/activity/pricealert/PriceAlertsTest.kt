@@ -77,7 +77,7 @@ class PriceAlertsTest {
         // history
         alerts.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(alerts).any { "185.00" in it } })
-        assertTrue(AppStart.visibleTexts(alerts).toString(), AppStart.visibleTexts(alerts).any { "12/02/26 15:31" in it }) // when it triggered
+        assertTrue(AppStart.visibleTexts(alerts).toString(), AppStart.visibleTexts(alerts).any { "12/02/26 03:31 PM" in it }) // when it triggered
     }
 
     // F14 as the user makes it: the signal and condition dropdowns offer the alert settings' choices, a picked
