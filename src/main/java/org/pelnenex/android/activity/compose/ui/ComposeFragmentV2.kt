@@ -1030,7 +1030,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                                         draftSaved = true
                                         // The span is anchored at the word's start offset, not at
                                         // the cursor.
-                                        pasteCursorPosition = start
+                                        cursorPosition = start
                                         setToUser(result)
                                         insertImageSpan()
                                     }

@@ -85,6 +85,11 @@ class ComposeTest {
         for (key in "Adding \$AA") { edit.text.append(key); AppStart.waitUntil { true } }
         assertTrue(AppStart.waitUntil { edit.adapter != null && (0 until edit.adapter.count).any { edit.adapter.getItem(it) == "\$AAPL" } })
         assertTrue(AppStart.waitUntil { edit.isPopupShowing })
+        // the space after a typed cashtag turns that word, once, into its symbol's span
+        for (key in "PL on this dip") { edit.text.append(key); AppStart.waitUntil { true } }
+        val spans = edit.text.getSpans(0, edit.text.length, org.pelnenex.android.activity.compose.customviews.ImageTextSpan::class.java)
+        assertEquals(1, spans.size)
+        assertTrue(edit.text.toString(), edit.text.startsWith("Adding ") && edit.text.endsWith(" on this dip"))
     }
 
     // D6: with price predictions on, the composer's predict button opens the prediction form; the symbol picked
