@@ -2231,6 +2231,8 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         binding.collapsedView.setGone()
+        // The player is hidden at once: a collapse left running would leave its collapsed bar on screen.
+        setPlayerEnabled(false)
         // Order: playback and call state are cleared first, then the socket room is left, then the
         // player fragment removed. The media controller is released last.
         resetEarningsCallPlayer()

@@ -307,12 +307,14 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
     private fun setupButtons() {
         viewModel.articleData?.symbol?.let { symbol ->
             binding.primaryButton.apply {
+                show()
                 text = getString(R.string.watch_symbol, symbol)
                 setOnClickListener { onWatchlistClick(symbol, it) }
             }
         }
         viewModel.articleData?.ctaUrl?.let { url ->
             binding.secondaryButton.apply {
+                show()
                 text = viewModel.articleData?.ctaText
                 setOnClickListener { onCtaClick(url, it) }
             }

@@ -71,6 +71,7 @@ class ExploreTest {
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT") != null })
         val watch = { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT")!!.view?.let { org.pelnenex.android.activity.databinding.ArticleViewerWebviewLayoutBinding.bind(it).primaryButton.text.toString() } }
         assertTrue(watch().toString(), AppStart.waitUntil { watch() == activity.getString(R.string.watch_symbol, "TSLA") }) // the article's symbol
+        assertFalse(org.pelnenex.android.activity.databinding.ArticleViewerWebviewLayoutBinding.bind(fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT")!!.requireView()).secondaryButton.isShown) // no call to action
     }
 
     @Test

@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.market
 
+import android.graphics.Rect
+import android.view.View
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -34,6 +36,9 @@ class MarketsTest {
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.fragments.any { it is MarketParentContainerFragment } })
         val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("TSLA", "NVDA", "Tesla, Inc.")) }
         assertTrue(AppStart.visibleTexts(activity).toString(), shown)
+        // on the screen above the list: Up, the ranking tabs and the filters
+        val markets = activity.supportFragmentManager.fragments.first { it is MarketParentContainerFragment }.requireView()
+        assertTrue(listOf(R.id.toolbar3, R.id.secondaryTabLayout, R.id.tabLayout3).all { markets.findViewById<View>(it).getGlobalVisibleRect(Rect()) })
     }
 
     @Test
@@ -58,8 +63,8 @@ class MarketsTest {
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.triggerDeeplinkInternally("https://pelnenex.com/rankings/most-bearish", null)
-        // each tab's rows follow its description: change, price, name, rank, ticker
-        fun tickers(description: Int) = AppStart.visibleTexts(activity).let { t -> t.drop(t.indexOf(activity.getString(description)) + 1) }
+        // each tab's rows follow its description (the page's, under the hub's): change, price, name, rank, ticker
+        fun tickers(description: Int) = AppStart.visibleTexts(activity).let { t -> t.drop(t.lastIndexOf(activity.getString(description)) + 1) }
             .chunked(5).takeWhile { it.size == 5 && it[0].matches(Regex("[↑↓] .*%")) }.map { it[4] }
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { tickers(R.string.ranking_most_bearish_message_description) == listOf("TSLA") })
         activity.triggerDeeplinkInternally("https://pelnenex.com/rankings/most-bullish", null)

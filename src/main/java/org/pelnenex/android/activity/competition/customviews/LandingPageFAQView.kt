@@ -39,8 +39,8 @@ class LandingPageFAQView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.answerText.text = context.getString(state.title)
         binding.questionText.text = context.getString(state.message)
 
-        // Expanded shows dark text on a white rounded card. Collapsed shows white text with no
-        // background, and hides the separators and footer spacer.
+        // Expanded shows dark text on a white rounded card. Collapsed shows the page's text colour with
+        // no background, and hides the separators and footer spacer.
         if (state.isExpanded) {
             binding.chevron.setImageResource(R.drawable.ic_chevron_up_white)
             binding.answerContainer.background = cardBackground
@@ -52,7 +52,7 @@ class LandingPageFAQView @JvmOverloads constructor(context: Context, attrs: Attr
         } else {
             binding.chevron.setImageResource(R.drawable.ic_chevron_down_white)
             binding.answerContainer.background = null
-            binding.answerText.setTextColor(ContextCompat.getColor(context, R.color.white))
+            binding.answerText.setTextColor(ContextCompat.getColor(context, R.color.day_night_text_color))
             binding.questionText.text = ""
             binding.separator1.setGone()
             binding.separator2.setGone()

@@ -1,11 +1,14 @@
 package org.pelnenex.android.activity.competition.ui
 
+import android.widget.Button
+import androidx.core.view.allViews
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +36,18 @@ class CompetitionTest {
         assertTrue(AppStart.waitUntil {
             AppStart.visibleTexts(activity).let { "1. Open a brokerage account" in it && "2. Hold at least \$100 in the account" in it }
         })
+    }
+
+    // The landing page's button, under the qualify conditions, opens the leaderboard.
+    @Test
+    fun landingButtonOpensTheLeaderboard() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition/landing", null)
+        val button = { activity.window.decorView.allViews.firstOrNull { it is Button && it.isShown && it.text == activity.getString(R.string.leaderboard) } }
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { button() != null })
+        button()!!.performClick()
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.fragments.any { it is LeaderboardFragment && it.isVisible } })
     }
 
     @Test
