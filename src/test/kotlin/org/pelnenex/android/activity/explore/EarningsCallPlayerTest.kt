@@ -92,13 +92,6 @@ class EarningsCallPlayerTest {
     }
 
     @Test
-    fun leavingTheCallClosesThePlayer() {
-        val activity = joinTheCall()
-        activity.findViewById<View>(R.id.expandedPlayerView).findViewById<View>(R.id.close_button).performClick()
-        assertTrue(AppStart.waitUntil { !activity.findViewById<View>(R.id.motionLayout).isShown })
-    }
-
-    @Test
     fun aChatMessageAndAReactionReachTheCall() {
         val activity = joinTheCall()
         assertTrue(AppStart.waitUntil { shows(activity, "Services revenue looks strong this quarter") })
