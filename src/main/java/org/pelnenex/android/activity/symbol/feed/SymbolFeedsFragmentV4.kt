@@ -14,9 +14,11 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.base.stream.BaseStreamFragmentV2Interface
 import org.pelnenex.android.activity.common.MessageUtilsV2
@@ -34,6 +36,7 @@ import org.pelnenex.android.activity.socket.STSocketV3
 import org.pelnenex.android.activity.symbol.feed.adapter.StreamAdapterV2
 import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLocation
 import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
+import org.pelnenex.android.activity.symbol.feed.concat.modules.MessageStreamAdapter
 import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolChartModuleState
 import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolChartPreferences
 import org.pelnenex.android.activity.symbol.feed.concat.modules.state.SymbolTabsModuleState
@@ -65,6 +68,11 @@ import org.pelnenex.android.activity.subscriptions.SubscriptionMarketingPageFrag
 import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsMarketingAnalyticsLocation
 import org.pelnenex.android.activity.ui.customviews.chart.Period
 import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView
+import org.pelnenex.android.activity.ui.customviews.bottomtraydialog.BottomTrayDialog
+import org.pelnenex.android.activity.ui.customviews.chart.options.ChartHoursType
+import org.pelnenex.android.activity.ui.customviews.chart.options.ChartOptionsAdapter
+import org.pelnenex.android.activity.ui.customviews.chart.options.ChartType
+import org.pelnenex.android.activity.ui.customviews.chart.options.MarketCapType
 import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetails
 import org.pelnenex.android.activity.articleviewer.domain.ArticleData
 import org.pelnenex.android.activity.earningscall.customeviews.SymbolScreenEarningsReportCTAV2
@@ -241,7 +249,48 @@ class SymbolFeedsFragmentV4 :
 
         override fun onGestureEnd() = rootViewModel.setScrubbingOnReleasedV2()
 
-        override fun onCloseChart() = rootViewModel.setScrubbingOnReleasedV2()
+        override fun onCloseChart() = openChartOptions()  // the chart's options button
+    }
+
+    /**
+     * The chart's options tray, set to the current chart preferences; a pick goes through [ChartViewOptionsListener].
+     */
+    private fun openChartOptions() {
+        val tray = BottomTrayDialog(headerText = getString(R.string.chart_settings), showCloseButton = true)
+        val isUsEquity = feedsViewModel.getSymbolAttributes()?.region == SymbolRegion.US && rootViewModel.quoteType == "EQUITY"
+        tray.setAdapter(ChartOptionsAdapter(
+            if (chartPreferences.drawLineChart) ChartType.LINE else ChartType.CANDLESTICK,
+            if (chartPreferences.drawMarketCap) MarketCapType.MARKET_CAP else MarketCapType.PRICE,
+            chartPreferences.chartTimezone,
+            themeManager.isCryptoMode(),
+            ChartViewOptionsListener(tray, this),
+            symbolUtils.isCryptoSymbol(symbol),
+            rootViewModel.quoteType,
+            isUsEquity && chartPreferences.period == Period.ONE_DAY,
+            if (chartPreferences.isMarketHoursView) ChartHoursType.MARKET_HOURS else ChartHoursType.HOURS_24
+        ))
+        tray.show(parentFragmentManager, "tray")
+    }
+
+    /**
+     * The stream's paging: nearing its end asks for the page before its last message (the selected Popular tab or
+     * topic: its next page).
+     */
+    private val messageStreamListener = object : MessageStreamAdapter.MessageStreamAdapterListener {
+        override fun onLoadMore(anchorMessageId: Long) {
+            val topicId = feedsViewModel.getTopicId()
+            when {
+                topicId != null -> feedsViewModel.loadTrendingTopicMessages(topicId, false)
+                feedsViewModel.getTabUiState() is SymbolFeedTabUiState.TrendingTab -> feedsViewModel.loadTrendingMessages(symbol)
+                else -> feedsViewModel.loadMessages(symbol, StreamRetrievalType.MAX, anchorMessageId.toString())
+            }
+        }
+
+        override fun onMessagesChanged() {
+            if ((concatController?.getMessageAdapter()?.getMessageCount2() ?: 0) > 0) binding.emptyText.visibility = View.GONE
+        }
+
+        override fun onQueueCountChanged(newCount: Int) = Unit  // live messages join the list at once (receiveMessage's shouldQueue is false)
     }
 
     /**
@@ -406,6 +455,16 @@ class SymbolFeedsFragmentV4 :
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
         binding.feedRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.feedRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val controller = concatController ?: return
+                controller.getMessageAdapter()?.maybeLoadMore(MessageStreamAdapter.ScrollInfo(
+                    layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition(),
+                    layoutManager.itemCount, dy > 0, controller.getMessagesOffset()
+                ))
+            }
+        })
         feedsViewModel.setDeeplinkUri(symbolDomain?.deeplink)
         observeScreenConfig()
         observeMessages()
@@ -468,6 +527,7 @@ class SymbolFeedsFragmentV4 :
         )
         concatController = controller
         controller.attachRecyclerView(binding.feedRecycler)
+        controller.getMessageAdapter()?.setListener(messageStreamListener)
         controller.setChartPreferences(chartPreferences)
         controller.showShimmer()
         // Observed once the controller exists: the page's data often comes before the config.
@@ -568,7 +628,8 @@ class SymbolFeedsFragmentV4 :
                 controller.removeShimmer()
                 val messages = state.trendingMessageList
                     .filterIsInstance<MessageDomain>()
-                controller.getMessageAdapter()?.applyMessages(messages, StreamRetrievalType.LIMIT)
+                // a later page (isFetchFresh false) goes under the messages shown
+                controller.getMessageAdapter()?.applyMessages(messages, if (state.isFetchFresh) StreamRetrievalType.LIMIT else StreamRetrievalType.MAX)
                 isFirstLoadDone = true
             }
             is SymbolFeedUIState.SymbolFeedError -> {
@@ -632,7 +693,7 @@ class SymbolFeedsFragmentV4 :
             feedsViewModel.getSymbolAttributes()?.region ?: SymbolRegion.US,
             rootViewModel.quoteType.orEmpty(),
             chartPreferences.chartTimezone,
-            false
+            chartPreferences.isMarketHoursView
         )
     }
 

@@ -99,10 +99,10 @@ class MessageStreamAdapter(
         messages: List<MessageDomain>,
         retrievalType: StreamRetrievalType,
     ) {
-        // MAX inserts the page at position 0, SINCE adds the page in reverse order, and any other
-        // type replaces the list.
+        // MAX (a page of older messages) goes under the list, SINCE adds the page in reverse order,
+        // and any other type replaces the list.
         when (retrievalType) {
-            StreamRetrievalType.MAX -> insertMessagesAtTop(messages)
+            StreamRetrievalType.MAX -> appendOlderMessages(messages)
             StreamRetrievalType.SINCE -> appendReversedMessages(messages)
             else -> appendMessages(messages)
         }
@@ -110,9 +110,9 @@ class MessageStreamAdapter(
         loadingMore = false
     }
 
-    private fun insertMessagesAtTop(messages: List<MessageDomain>) {
+    private fun appendOlderMessages(messages: List<MessageDomain>) {
         if (messages.isNotEmpty()) {
-            appendMessages(messages, 0)
+            addMessages(messages)
             listener?.onMessagesChanged()
         }
     }
