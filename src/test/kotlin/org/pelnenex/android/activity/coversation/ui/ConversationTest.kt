@@ -1,6 +1,8 @@
 package org.pelnenex.android.activity.coversation.ui
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import java.nio.file.Paths
 import org.junit.After
@@ -10,6 +12,8 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
+import org.pelnenex.android.activity.symbol.root.open
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -58,6 +62,32 @@ class ConversationTest {
         assertTrue(AppStart.waitUntil { texts().containsAll(listOf("\$134.02", "\$140.00", "\$442.10", "+4.46%")) })
         synchronized(api.store) { api.store.setQuote("NVDA", 141.0) }
         assertTrue(AppStart.waitUntil { "\$141.00" in texts() })
+    }
+
+    @Test
+    fun aPollNamingTwoSymbolsOpenedFromAStreamShowsTheirPrices() {
+        val (activity, page) = open("NVDA")
+        val stream = page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().first()
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        var body: View? = null
+        assertTrue(AppStart.waitUntil {  // alice's poll naming \$MSFT and \$NVDA, in NVDA's stream
+            val messages = stream.concatController?.getMessageAdapter()
+            val at = messages?.indexOfMessageById(4005)?.plus(stream.concatController!!.getMessagesOffset())
+            at?.let { feed.scrollToPosition(it) }
+            fun find(v: View): View? = if (v is TextView && "Which one do you hold" in v.text.toString()) v
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            body = at?.let { feed.findViewHolderForAdapterPosition(it) }?.itemView?.let { find(it) }
+            body != null
+        })
+        body!!.performClick()  // its conversation
+        assertTrue(AppStart.waitUntil { shownView(activity, R.id.subtitleText3) != null })  // the prices row
+        shownView(activity, R.id.subtitleText3)!!.performClick()
+        val fm = activity.supportFragmentManager
+        val dialog = { (fm.findFragmentByTag("MultiPriceDetailsDialogFragment") ?: fm.fragments.firstNotNullOfOrNull {
+            it.childFragmentManager.findFragmentByTag("MultiPriceDetailsDialogFragment") }) as? DialogFragment }
+        assertTrue(AppStart.waitUntil {  // each symbol's price when posted and now
+            dialog()?.view?.let { AppStart.visibleTexts(it).containsAll(listOf("\$436.20", "\$442.10", "\$131.50", "\$134.02")) } == true
+        })
     }
 
     @Test

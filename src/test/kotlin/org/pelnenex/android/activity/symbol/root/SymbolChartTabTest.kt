@@ -4,6 +4,7 @@ import android.view.View
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.CombinedChart
@@ -127,22 +128,57 @@ class SymbolChartTabTest {
         val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
         val stream = { page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().firstOrNull() }
         val first = { stream()?.concatController?.getMessageAdapter()?.getFirstMessage()?.message?.messageMetaDataDomain?.messageId }
-        fun pick(tab: Int) {  // the tabs row: Latest and the trending label
-            var row: View? = null
+        fun pick(tab: String) {  // the tabs row: Latest and the trending label, tapped where the label shows
+            var label: View? = null
             assertTrue(AppStart.waitUntil {
                 stream()?.concatController?.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.TABS)?.let { feed.scrollToPosition(it) }
-                row = (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { AppStart.visibleTexts(it).containsAll(listOf("Latest", "Popular")) }
-                row != null
+                fun find(v: View): View? = if (v is TextView && v.text.toString() == tab && v.isShown) v
+                    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                label = find(feed)
+                label != null
             })
-            row!!.findViewById<View>(tab).performClick()
+            generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()  // where a tap on the label lands
         }
         assertTrue(AppStart.waitUntil { first() == 4102L })  // Latest: the newest first
-        pick(R.id.bodyLayout)  // Popular
+        pick("Popular")
         assertTrue(AppStart.waitUntil { first() == 4101L })  // the most liked first
-        pick(R.id.message_text6)  // Latest
+        pick("Latest")
         assertTrue(AppStart.waitUntil { first() == 4102L })
-        pick(R.id.bodyLayout)  // Popular again: from its first page
+        pick("Popular")  // Popular again: from its first page
         assertTrue(AppStart.waitUntil { first() == 4101L })
+    }
+
+    @Test
+    fun olderMessagesLoadUnderTheNewerOnesAsTheReaderScrolls() {
+        synchronized(api.store) { repeat(40) { api.store.addMessage(102, "\$MSFT note $it", null, null) } }
+        val (_, page) = open("MSFT")
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        val messages = { page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().firstOrNull()?.concatController?.getMessageAdapter() }
+        assertTrue(AppStart.waitUntil { (messages()?.getMessageCount2() ?: 0) >= 30 })  // the first page
+        assertTrue(AppStart.waitUntil {
+            feed.scrollToPosition(feed.adapter!!.itemCount - 4)
+            feed.scrollBy(0, 100)  // the reader's scroll down, near the end
+            messages()!!.containsMessage2(4005)  // alice's poll naming MSFT, on the second page
+        })
+        val ids = (0 until messages()!!.getMessageCount2()).mapNotNull { messages()!!.getMessageAt(it)?.message?.messageMetaDataDomain?.messageId }
+        assertEquals(ids.sortedDescending(), ids)  // the older page under the newer
+    }
+
+    @Test
+    fun theChartOptionsTrayChangesTheChart() {
+        val (_, page) = open("AAPL")
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        val chart = { feed.findViewById<CombinedChart>(R.id.chart) }
+        assertTrue(AppStart.waitUntil {
+            if (chart() == null) feed.scrollBy(0, 100)
+            (chart()?.data?.entryCount ?: 0) > 0
+        })
+        assertEquals(null, chart()!!.data.candleData)  // a line
+        feed.findViewById<View>(R.id.close_btn).performClick()  // the chart's options
+        val tray = { (page.childFragmentManager.findFragmentByTag("tray") as? DialogFragment)?.view }  // on the symbol page
+        assertTrue(AppStart.waitUntil { tray()?.let { AppStart.visibleTexts(it).containsAll(listOf("Line", "Candlestick")) } == true })
+        tray()!!.findViewById<View>(R.id.fourthLabel).performClick()  // Candlestick
+        assertTrue(AppStart.waitUntil { (chart()?.data?.candleData?.entryCount ?: 0) > 0 })
     }
 
     @Test
