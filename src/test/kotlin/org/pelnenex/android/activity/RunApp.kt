@@ -23,13 +23,15 @@ import org.pelnenex.android.activity.ui.fragment.signup.LandingFragment
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The program's start: `mvn -q test-compile exec:java@run-app [-Drunapp.link=<link>] [-Drunapp.user=<file>]
- * [-Drunapp.signin=<login>:<password>]`. Robolectric's sandbox exists only inside its JUnit runner, so main() runs
- * one session through JUnitCore. The API stand-in (stubs/api) runs beside it unless pelnenex.api names a server.
+ * [-Drunapp.signin=<login>:<password>] [-Drunapp.qualifiers=<qualifiers>]`, on a phone's screen (w411dp-h891dp)
+ * unless runapp.qualifiers names another. Robolectric's sandbox exists only inside its JUnit runner, so main()
+ * runs one session through JUnitCore. The API stand-in (stubs/api) runs beside it unless pelnenex.api names a server.
  * A user file holds a signed-in user as the app stores it, so the start restores that session; signin types the
  * login and password into the app's sign-in screen.
  */
@@ -50,6 +52,7 @@ object RunApp {
     class Session {
         @Test
         fun start() {
+            RuntimeEnvironment.setQualifiers(System.getProperty("runapp.qualifiers", "w411dp-h891dp"))  // a phone's screen
             System.getProperty("runapp.user")?.let { AppStart.saveUser(File(it).readText()) }
             val activity = AppStart.launch(System.getProperty("runapp.link").orEmpty())
             System.getProperty("runapp.signin")?.let { AppStart.signIn(activity, it.substringBefore(':'), it.substringAfter(':')) }

@@ -2,14 +2,18 @@ package org.pelnenex.android.activity.explore
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.earningscall.customeviews.EarningsCallReportThumbnailLayout
 import org.pelnenex.android.activity.home.HomeFragmentV2
 import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
 import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
@@ -26,10 +31,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 // E1, E2, E4, E5, E6: from Explore's earnings carousel the user joins Apple's live call: the player opens
-// with the call's chat timeline and its results (Data tab), its price follows the quotes the live
-// socket pushes, and the call can be shared; a chat message and a reaction the user sends reach the
-// server and the message comes back into the chat over the live socket. Apple's symbol page prompts
-// for the live call and joining from there opens the player too.
+// with the call's chat timeline (less what users the viewer blocked wrote) and its results (Data tab),
+// its price follows the quotes the live socket pushes, its filing opens and the call can be shared; a chat message and a
+// reaction the user sends reach the server and the message comes back into the chat over the live
+// socket. Apple's symbol page prompts for the live call and joining from there opens the player too.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out Explore's carousel below its top posts
 class EarningsCallPlayerTest {
@@ -51,6 +56,9 @@ class EarningsCallPlayerTest {
 
     private fun playerShown(activity: MainActivity) = AppStart.waitUntil {
         activity.supportFragmentManager.findFragmentByTag("EARNINGS_PLAYER_TAGS_PARENT_FRAGMENT")?.view != null
+    }.also {
+        // the player opens in a 300 ms animation on the app's clock, which stands still while waitUntil runs the looper
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun home(): MainActivity {
@@ -78,10 +86,15 @@ class EarningsCallPlayerTest {
 
     @Test
     fun joiningFromTheCarouselShowsTheCallWithItsChatAndResults() {
+        synchronized(api.store) {  // bob, whom demo blocks, wrote in the chat too
+            api.store.earningsEvents[0].asJsonObject.getAsJsonArray("timeline").add(JsonParser.parseString(
+                """{"type":"message","id":"9002","body":"Sell it all","user_id":"103","user_login":"bob","user_avatar_url":"","created_at":"2026-12-16T07:03:00Z"}"""))
+        }
         val activity = joinTheCall()
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil {
             shows(activity, "Services revenue looks strong this quarter")
         })
+        assertFalse(shows(activity, "Sell it all"))
         assertTrue(shows(activity, "AAPL"))
         synchronized(api.store) { api.store.setQuote("AAPL", 201.47) }  // pushed over the live socket
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "201.47") })
@@ -89,6 +102,8 @@ class EarningsCallPlayerTest {
         activity.findViewById<View>(R.id.expandedPlayerView).findViewById<View>(R.id.actionButton5).performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("http://www.tradechat.example/symbol/AAPL/earningscall", share.getStringExtra(Intent.EXTRA_TEXT))
+        activity.findViewById<EarningsCallReportThumbnailLayout>(R.id.reportThumbnail10KLayout).binding.thumbnail.performClick()
+        assertTrue("the filing opens", AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("BROWSER_FRAGMENT") != null })
     }
 
     @Test

@@ -690,12 +690,12 @@ class EarningsCallDomainMapperImpl @Inject constructor(
 
         timeline.forEach { item ->
             val itemType = item["type"] as String?
-            val itemId = (item["id"] as String?)?.toInt() ?: -1
+            val userId = (item["user_id"] as String?)?.toInt() ?: -1
 
             when {
                 itemType == EarningsCallMessageType.MESSAGE.type -> {
                     // return@forEach skips only this item, not the whole timeline.
-                    if (itemId in STApplication.getCurrentUser().blockedUsers + STApplication.getCurrentUser().mutedUsers) return@forEach
+                    if (userId in STApplication.getCurrentUser().blockedUsers + STApplication.getCurrentUser().mutedUsers) return@forEach
                     try {
                         // Each raw timeline map is turned back into a JSON tree, then read as a
                         // typed DTO. A failed item is logged and skipped, and the rest of the
