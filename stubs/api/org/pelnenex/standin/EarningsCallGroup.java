@@ -11,7 +11,7 @@ import java.util.Arrays;
 import static org.pelnenex.standin.ApiStandIn.API;
 
 /**
- * Stands in for the server side of EarningsCallService (live events: streams, a call's chat timeline,
+ * Stands in for the server side of EarningsCallService (live events: streams, video streams, a call's chat timeline,
  * chat messages and reactions), EarningsCallTranscriptService (a call's transcript file, read by byte
  * ranges) and SymbolService's symbols/with_price (a symbol with its price, its live event, its poll and earnings summary).
  * Events come from the seed's "earnings_events"; what users post goes into the event's timeline and
@@ -30,6 +30,24 @@ final class EarningsCallGroup {
             o.add("streams", streams);
             o.addProperty("page_num", 1);
             o.addProperty("has_more", false);
+            return o;
+        });
+        // the live-video section (VideoEventStreams): the video_stream events by id, the live one (else the first upcoming) active
+        api.on("GET", API + "event_streams/video\\.json", r -> {
+            JsonObject streams = new JsonObject();
+            JsonArray upcoming = new JsonArray();
+            String active = null;
+            for (JsonElement e : store.earningsEvents) {
+                JsonObject event = e.getAsJsonObject();
+                if (!"video_stream".equals(Store.str(event, "event_type"))) continue;
+                streams.add(Store.str(event, "id"), stream(event));
+                if ("pre_chat".equals(Store.str(event, "state"))) upcoming.add(Store.str(event, "id"));
+                if ("live".equals(Store.str(event, "state")) || active == null && "pre_chat".equals(Store.str(event, "state"))) active = Store.str(event, "id");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("active_id", active);
+            o.add("upcoming_ids", upcoming);
+            o.add("event_streams", streams);
             return o;
         });
         api.on("GET", API + "event_streams/([^/]+)/timeline\\.json", r -> {

@@ -19,7 +19,8 @@ import static org.pelnenex.standin.Store.str;
 /**
  * Area B. Stands in for the server side of SymbolService (symbols/prefetch; symbols/with_price is
  * EarningsCallGroup's route, which adds the symbol's live event to withPrice) and
- * SymbolFeedService (streams/symbol, trending_messages/symbol). A symbol's page data is its seed
+ * SymbolFeedService (streams/symbol, trending_messages/symbol) and MessageInterface's company_reps/pinned_messages
+ * (the message pinned atop a symbol's stream, which its stream carries). A symbol's page data is its seed
  * record plus the seed's "symbol_details" for it (features, mic, deeplink, external id), with its
  * quote as price_data; its stream is the seed's "symbol_messages" that name it, newest first.
  */
@@ -42,7 +43,22 @@ final class SymbolsGroup {
             throw new ApiStandIn.Failure(404, "Unknown symbol link " + r.group(1));
         });
         api.on("GET", API + "streams/symbol/(.+)\\.json", r -> stream(store, r.group(1), r.query, false, r.user().get("id").getAsInt()));
+        // body PinMessageRequest {message_id, stock_id}: the company representative pins a message atop the symbol's
+        // stream (replacing any pinned one); DELETE with the symbol's id unpins it
+        api.on("POST", API + "company_reps/pinned_messages(?:\\.json)?", r -> {
+            bySymbolId(store, r.json().get("stock_id").getAsLong()).add("pinned_message_id", r.json().get("message_id"));
+            return ok();
+        });
+        api.on("DELETE", API + "company_reps/pinned_messages/(\\d+)(?:\\.json)?", r -> {
+            bySymbolId(store, Long.parseLong(r.group(1))).remove("pinned_message_id");
+            return ok();
+        });
         api.on("GET", API + "trending_messages/symbol/(.+)\\.json", r -> stream(store, r.group(1), r.query, true, r.user().get("id").getAsInt()));
+    }
+
+    private static JsonObject bySymbolId(Store store, long id) {
+        for (JsonObject s : store.symbols.values()) if (s.get("id").getAsLong() == id) return s;
+        throw new ApiStandIn.Failure(404, "Unknown symbol " + id);
     }
 
     /** The symbol as the page reads it (SymbolAttributesWithPrice), or 404. */
@@ -98,6 +114,12 @@ final class SymbolsGroup {
             page = Store.page(messages, query, "messages", m -> m);
         }
         page.add("symbol", symbol);
+        if (symbol.has("pinned_message_id")) {  // the message the symbol's company representative pinned: a user's post or a seed message
+            long id = symbol.get("pinned_message_id").getAsLong();
+            JsonObject pinned = store.message(id) != null ? store.messageView(store.message(id), viewer) : null;
+            for (JsonElement m : store.symbolMessages) if (m.getAsJsonObject().get("id").getAsLong() == id) pinned = tokenized(m.getAsJsonObject());
+            if (pinned != null) page.add("company_reps_pinned_message", pinned);
+        }
         return page;
     }
 

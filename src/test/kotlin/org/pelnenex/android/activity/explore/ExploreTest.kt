@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
 // Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols, top posts and today's earnings
 // with their price changes, its earnings tab the reports by day (C13), its news tab the articles (C12), its Watchlist
 // category those about the watched symbols; an article opens in the app (C19).
-// The overview's suggested accounts can be followed there (C11). A live call whose stream starts later counts down to it.
+// The overview's suggested accounts can be followed there (C11). A live call whose stream starts later counts down to it,
+// as does the live-video section to an upcoming video stream.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out the whole list
 class ExploreTest {
@@ -106,6 +107,19 @@ class ExploreTest {
         FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
         val counted = AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.startsWith("Event starts in: 2h 5m") } }
+        assertTrue(AppStart.visibleTexts(activity).toString(), counted)
+    }
+
+    @Test
+    fun liveVideoSectionCountsDownToTheUpcomingStream() {
+        synchronized(api.store) { api.store.flags.addProperty("earnings-call-video-streams-on-explore-enabled", true) }
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        val counted = AppStart.waitUntil {  // the seed's NVDA keynote, upcoming
+            AppStart.visibleTexts(activity).let { t -> "NVIDIA GTC 2027 Keynote" in t && t.any { Regex("^Video stream starts in: \\d+d").containsMatchIn(it) } }
+        }
         assertTrue(AppStart.visibleTexts(activity).toString(), counted)
     }
 

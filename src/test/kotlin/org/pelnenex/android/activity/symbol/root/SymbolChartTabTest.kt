@@ -52,8 +52,8 @@ internal fun open(symbol: String): Pair<MainActivity, SymbolRootFragmentV2> {
     return activity to activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT") as SymbolRootFragmentV2
 }
 
-// The symbol page's CHART tab (B5-B7): the symbol's messages under its chart, its Latest / Trending tabs, a period pick
-// that reloads the chart, a message another user posts showing live, and a like on a message that reaches the server; the symbol's trending topics, a topic picked
+// The symbol page's CHART tab (B5-B7): the symbol's messages under its chart (first the one its company's
+// representative pinned), its Latest / Trending tabs, a period pick that reloads the chart, a message another user posts showing live, and a like on a message that reaches the server; the symbol's trending topics, a topic picked
 // showing its messages (B9); the chat button opening the symbol's stream on the CHART tab (B19). The rows above the
 // stream: SymbolChartModulesTest.
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +73,18 @@ class SymbolChartTabTest {
             moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.MESSAGES)
             AppStart.visibleTexts(activity).any { it.contains("services margin story still intact") }
         })
+    }
+
+    @Test
+    fun theMessageTheCompanysRepresentativePinnedHeadsTheStream() {
+        synchronized(api.store) { api.store.flags.addProperty("GROWTH-4220-enable-pin-post-on-symbol-page", true) }
+        val (activity, page) = open("AAPL")  // the seed's AAPL has carol's message pinned
+        var row: View? = null
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil {
+            row = moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.MESSAGES)
+            row?.findViewById<View>(R.id.pinnedPost)?.isShown == true
+        })
+        assertTrue(AppStart.visibleTexts(row!!).toString(), AppStart.visibleTexts(row!!).any { it.contains("services margin story still intact") })
     }
 
     @Test
