@@ -2,15 +2,16 @@ package org.pelnenex.android.activity.explore
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import java.nio.file.Paths
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,9 +57,11 @@ class EarningsCallPlayerTest {
 
     private fun playerShown(activity: MainActivity) = AppStart.waitUntil {
         activity.supportFragmentManager.findFragmentByTag("EARNINGS_PLAYER_TAGS_PARENT_FRAGMENT")?.view != null
-    }.also {
-        // the player opens in a 300 ms animation on the app's clock, which stands still while waitUntil runs the looper
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    } && run {
+        // the player opens in a MotionLayout transition, which moves on only as the window is drawn (as on a device)
+        val motion = activity.findViewById<MotionLayout>(R.id.motionLayout)
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        AppStart.waitUntil { motion.draw(canvas); motion.progress >= 1f }
     }
 
     private fun home(): MainActivity {
