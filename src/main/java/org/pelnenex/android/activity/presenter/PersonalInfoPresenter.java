@@ -94,7 +94,9 @@ public class PersonalInfoPresenter {
             .subscribe(new Subscriber<PreferencesResponse>() {
                 @Override
                 public void onCompleted() {
-
+                    if (isAttached()) {
+                        fragmentRef.get().showWaitIndicator(false);
+                    }
                 }
 
                 @Override

@@ -56,8 +56,11 @@ class EmailVerifyPopupTest {
         assertTrue(AppStart.waitUntil { tap(activity.window.decorView, "Personal Info") })
         val root = activity.window.decorView
         assertTrue(AppStart.waitUntil { root.findViewById<EditText>(R.id.edit_username)?.text?.toString() == "bob" })
-        root.findViewById<View>(R.id.personal_info_criteria_item_status).performClick()
+        val status = root.findViewById<TextView>(R.id.personal_info_criteria_item_status)
+        assertTrue(status.isShown && status.text.isNotBlank()) // a word to tap, not an empty line
+        status.performClick()
         val popup = activity.supportFragmentManager.findFragmentByTag("EmailVerifyPopupFragment") as EmailVerifyPopupFragment
+        assertEquals(View.GONE, popup.binding.negativeButton.visibility) // no empty button beside the two it sets
         popup.binding.neutralButton.performClick()
         assertTrue(AppStart.waitUntil { api.store.mailedTo(api.store.verifyTokens, "bob") != null })
     }
