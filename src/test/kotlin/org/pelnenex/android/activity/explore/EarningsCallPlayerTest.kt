@@ -120,7 +120,7 @@ class EarningsCallPlayerTest {
         })
         val row = feed!!.concatController!!.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.EARNINGS_CALL)!!
         feed!!.requireView().findViewById<RecyclerView>(R.id.feed_recycler).scrollToPosition(row)  // the user scrolls down to it
-        assertTrue(AppStart.waitUntil { shows(activity, "Live earnings cta subtitle: AAPL") })
+        assertTrue(AppStart.waitUntil { shows(activity, "AAPL earnings call for") })
         feed!!.requireView().findViewById<View>(R.id.live_earnings_view).findViewById<View>(R.id.joinCallBtn).performClick()
         assertTrue("player", playerShown(activity))
     }

@@ -105,7 +105,7 @@ class ExploreTest {
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
-        val counted = AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.startsWith("Event starts in: 2h 5m") } }
+        val counted = AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.startsWith("Starts in 2h 5m") } }
         assertTrue(AppStart.visibleTexts(activity).toString(), counted)
     }
 

@@ -52,7 +52,7 @@ class EmailVerifyPopupTest {
         AppStart.signIn(activity, "bob", "bob12345")
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.menuButton).performClick()
-        assertTrue(AppStart.waitUntil { tap(activity.window.decorView, "Menu settings") })
+        assertTrue(AppStart.waitUntil { tap(activity.window.decorView, "Settings") })
         assertTrue(AppStart.waitUntil { tap(activity.window.decorView, "Personal Info") })
         val root = activity.window.decorView
         assertTrue(AppStart.waitUntil { root.findViewById<EditText>(R.id.edit_username)?.text?.toString() == "bob" })

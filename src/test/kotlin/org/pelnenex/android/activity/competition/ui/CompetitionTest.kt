@@ -43,7 +43,7 @@ class CompetitionTest {
         activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition?timeframe=weekly&competition-id=c-2026-w50", null)
         // the competition's dates and prize, and the preview of the user's qualification (none met)
         assertTrue(AppStart.waitUntil {
-            AppStart.visibleTexts(activity).containsAll(listOf("Dec 14, 2026", "Dec 19, 2026", "\$500", "Competition conditions met: 0"))
+            AppStart.visibleTexts(activity).containsAll(listOf("Dec 14, 2026", "Dec 19, 2026", "\$500", "0 of 2 conditions met"))
         })
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.endsWith(" 4.12%") } }) // alice's return
     }

@@ -61,7 +61,7 @@ class DisplaySettingsTest {
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()
             .findViewById<View>(R.id.menuButton).performClick()
-        assertTrue(AppStart.waitUntil { tap(root, "Menu settings") })
+        assertTrue(AppStart.waitUntil { tap(root, "Settings") })
         assertTrue(AppStart.waitUntil { tap(root, "Display") })
         assertTrue(AppStart.waitUntil { root.findViewById<ViewGroup>(R.id.toggleView1)?.findViewById<CompoundButton>(R.id.toggleSwitch)?.let { it.isShown && it.isChecked } == true })
         root.findViewById<ViewGroup>(R.id.toggleView1).findViewById<CompoundButton>(R.id.toggleSwitch).performClick()

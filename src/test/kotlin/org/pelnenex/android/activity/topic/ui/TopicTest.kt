@@ -63,6 +63,6 @@ class TopicTest {
         val shown = AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.startsWith("Data center revenue up") } }
         assertTrue(AppStart.visibleTexts(activity).toString(), shown)
         val texts = AppStart.visibleTexts(activity)
-        assertTrue(texts.toString(), texts.any { it.startsWith("Margins guided lower") } && "Fetched directly from x: 10-Q" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Margins guided lower") } && "Fetched directly from the company's 10-Q" in texts)
     }
 }

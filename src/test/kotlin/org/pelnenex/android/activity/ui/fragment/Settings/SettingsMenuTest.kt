@@ -62,7 +62,7 @@ class SettingsMenuTest {
         val activity = openMenu()
         val root = activity.window.decorView
         assertTrue(AppStart.visibleTexts(activity).contains("demo"))
-        assertTrue(tap(root, "Menu settings"))
+        assertTrue(tap(root, "Settings"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Blocked") })
         assertTrue(tap(root, "Blocked"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Bob Ortiz") })
@@ -76,7 +76,7 @@ class SettingsMenuTest {
     fun passwordChangeSavesTheNewPassword() {
         val activity = openMenu()
         val root = activity.window.decorView
-        assertTrue(tap(root, "Menu settings"))
+        assertTrue(tap(root, "Settings"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Password") })
         assertTrue(tap(root, "Password"))
         assertTrue(AppStart.waitUntil { root.findViewById<View>(R.id.password_et)?.isShown == true })
@@ -93,7 +93,7 @@ class SettingsMenuTest {
         api.store.addEdge("mute", 101, 104)
         val activity = openMenu()
         val root = activity.window.decorView
-        assertTrue(tap(root, "Menu settings"))
+        assertTrue(tap(root, "Settings"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Muted") })
         assertTrue(tap(root, "Muted"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Carol Reyes") })
@@ -106,7 +106,7 @@ class SettingsMenuTest {
     fun experienceSwitchesTheHomeMarket() {
         val activity = openMenu()
         val root = activity.window.decorView
-        assertTrue(tap(root, "Menu settings"))
+        assertTrue(tap(root, "Settings"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Experience") })
         assertTrue(tap(root, "Experience"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("India") })
@@ -151,7 +151,7 @@ class SettingsMenuTest {
     /** Menu, settings, then the settings row of that title. */
     private fun openSetting(title: String): MainActivity {
         val activity = openMenu()
-        assertTrue(tap(activity.window.decorView, "Menu settings"))
+        assertTrue(tap(activity.window.decorView, "Settings"))
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains(title) })
         assertTrue(tap(activity.window.decorView, title))
         return activity
