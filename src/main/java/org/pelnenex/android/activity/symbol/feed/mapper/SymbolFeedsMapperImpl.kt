@@ -279,7 +279,7 @@ class SymbolFeedsMapperImpl @Inject constructor(
         FormattedPricePercentageChangeDomainV2(
             priceChange = price(s, kotlin.math.abs(priceChange)),
             priceChangeFormatted = spannable(formatted, s.currencyCode),
-            percentageChange = priceUtil.formatPercent(percent.toFloat()),
+            percentageChange = String.format(java.util.Locale.getDefault(), "%.2f", percent).replace("-", ""),
             percentageChangeArrow = symbolUtilsV2.getSignSymbol(priceChange),
             priceChangeColor = priceUtil.getChangeColor(percent.toFloat()),
         )
