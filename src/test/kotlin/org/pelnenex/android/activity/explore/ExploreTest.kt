@@ -119,7 +119,7 @@ class ExploreTest {
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
         val counted = AppStart.waitUntil {  // the seed's NVDA keynote, upcoming
-            AppStart.visibleTexts(activity).let { t -> "NVIDIA GTC 2027 Keynote" in t && t.any { Regex("^Video stream starts in: \\d+d").containsMatchIn(it) } }
+            AppStart.visibleTexts(activity).let { t -> "NVIDIA GTC 2027 Keynote" in t && t.any { Regex("^Starts in \\d+d").containsMatchIn(it) } }
         }
         assertTrue(AppStart.visibleTexts(activity).toString(), counted)
     }
