@@ -1262,6 +1262,8 @@ class MainActivity : Hilt_MainActivity() {
             override fun onNext(response: Any?) {
                 val ids = (response as? FollowResponse)?.results ?: return
                 STApplication.getCurrentUser().followingIds = ids.mapTo(ArrayList()) { it.toInt() }
+                // Screens drawn before the ids arrived (a profile opened by a link at the start) redraw their follow state.
+                ids.forEach { GlobalEventBus.postEvent(STAppEvents.FollowUnfollowStatusChanged(it.toInt(), true)) }
             }
         }
         val followingSubscription: Subscription? = followingIdsObservable()

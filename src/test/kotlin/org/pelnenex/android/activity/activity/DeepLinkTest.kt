@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -46,5 +47,14 @@ class DeepLinkTest {
         val activity = AppStart.launch("https://pelnenex.com/coins/sym-12095") as MainActivity
         val page = { activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.view }
         assertTrue(AppStart.waitUntil { page()?.let { AppStart.visibleTexts(it).containsAll(listOf("BTC.X", "Bitcoin")) } == true })
+    }
+
+    // A profile link at a cold start shows a user the saved user follows (demo follows alice) as followed.
+    @Test
+    fun profileLinkShowsAFollowedUserAsFollowing() {
+        AppStart.saveUser(File("stubs/api/demo-user.json").readText())
+        val activity = AppStart.launch("https://pelnenex.com/alice") as MainActivity
+        val button = { id: Int -> activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")?.view?.findViewById<android.view.View>(id) }
+        assertTrue(AppStart.waitUntil { button(R.id.followingTv)?.isShown == true && button(R.id.followTv)?.isShown == false })
     }
 }

@@ -46,6 +46,7 @@ import org.pelnenex.android.activity.custombadges.model.UserBadgeDomain
 import org.pelnenex.android.activity.custombadges.model.UserBadgeType
 import org.pelnenex.android.activity.databinding.FragmentUserProfileV2Binding
 import org.pelnenex.android.activity.directmessage.ui.DirectMessageFragment
+import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
 import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
 import org.pelnenex.android.activity.home.model.UserV2
@@ -530,6 +531,7 @@ class UserProfileFragmentV2 :
         observeProfileData()
         observeFollowState()
         observeUnfollowState()
+        observeFollowUnfollowStatusChanges()
         observeSubscribeState()
         observeBlockState()
         observeLegacyProfile()
@@ -607,6 +609,21 @@ class UserProfileFragmentV2 :
             }
         }
     }
+
+    /**
+     * Each poster of the event updates the signed-in user's followingIds first, so the button is
+     * redrawn from them, as the mapper reads them. The ids can arrive after the profile was mapped
+     * but before it is bound, so binding reads them too.
+     */
+    private fun observeFollowUnfollowStatusChanges() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            GlobalEventBus.listenSpecific<STAppEvents.FollowUnfollowStatusChanged>().collect {
+                viewModel.userProfileDomain?.let { profile -> setFollowButtonState(isFollowedNow(profile.userId)) }
+            }
+        }
+    }
+
+    private fun isFollowedNow(userId: Int) = userId in (STApplication.getCurrentUser()?.followingIds ?: emptyList())
 
     private fun setFollowButtonState(isFollowing: Boolean) = with(binding.vProfile) {
         if (isFollowing) {
@@ -1299,7 +1316,7 @@ class UserProfileFragmentV2 :
             followingLayout.hide()
         } else {
             followingLayout.show()
-            setFollowButtonState(userProfileDomain.isFollowing)
+            setFollowButtonState(isFollowedNow(userProfileDomain.userId))
             // Optimistic update: the button switches to following before the request finishes. The
             // follow observers switch it back to follow on any error.
             followTv.setOnClickListener {
