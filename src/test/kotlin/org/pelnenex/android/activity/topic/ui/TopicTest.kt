@@ -14,6 +14,7 @@ import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 // A #hashtag in a message opens its topic stream (C20): the messages of any author that carry the tag.
 // A message carrying an AI earnings summary shows it in its stream cell (C21).
@@ -28,6 +29,7 @@ class TopicTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out the whole topic stream
     fun aHashtagOpensItsTopicStream() {
         val first = synchronized(api.store) {
             api.store.addMessage(104, "Reinvesting every #Dividends payout", null, null)

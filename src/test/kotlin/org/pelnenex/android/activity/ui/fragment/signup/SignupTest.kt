@@ -21,6 +21,7 @@ import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.onboarding.OnBoardingEmailVerificationFragment
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 // Signing up from the landing screen: Get started (email), the sign-up form, then the onboarding
@@ -95,6 +96,7 @@ class SignupTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out every suggested account
     fun interestsAreSavedAndSuggestedAccountsFollowed() {
         signUp()
         view("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT").findViewById<View>(R.id.trader_textview).performClick()
