@@ -30,14 +30,19 @@ class ComposeTest {
         System.clearProperty("pelnenex.api")
     }
 
-    @Test
-    fun aTypedMessageIsPosted() {
+    /** Signed in, home's post button opens the composer; its view. */
+    private fun openComposer(): View {
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
         fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.actionButton).performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
-        val compose = fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView()
+        return fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView()
+    }
+
+    @Test
+    fun aTypedMessageIsPosted() {
+        val compose = openComposer()
         compose.findViewById<EditText>(R.id.messageEdit).setText("Adding \$AAPL on this dip")
         compose.findViewById<View>(R.id.sendButton).performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.messages.any { it.get("body").asString.contains("on this dip") } } })
@@ -75,12 +80,7 @@ class ComposeTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun typingACashtagSuggestsSymbols() {
-        val activity = AppStart.signedIn() as MainActivity
-        val fragments = activity.supportFragmentManager
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
-        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.actionButton).performClick()
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
-        val edit = fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView().findViewById<android.widget.MultiAutoCompleteTextView>(R.id.messageEdit)
+        val edit = openComposer().findViewById<android.widget.MultiAutoCompleteTextView>(R.id.messageEdit)
         edit.requestFocus()
         for (key in "Adding \$AA") { edit.text.append(key); AppStart.waitUntil { true } }
         assertTrue(AppStart.waitUntil { edit.adapter != null && (0 until edit.adapter.count).any { edit.adapter.getItem(it) == "\$AAPL" } })
@@ -164,12 +164,7 @@ class ComposeTest {
     // D4: Post can't be tapped while the message is empty.
     @Test
     fun postIsOffForAnEmptyMessage() {
-        val activity = AppStart.signedIn() as MainActivity
-        val fragments = activity.supportFragmentManager
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
-        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.actionButton).performClick()
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("COMPOSE FRAGMENT")?.view != null })
-        val compose = fragments.findFragmentByTag("COMPOSE FRAGMENT")!!.requireView()
+        val compose = openComposer()
         compose.findViewById<EditText>(R.id.messageEdit).setText("Adding")
         assertTrue(compose.findViewById<View>(R.id.sendButton).isEnabled)
         compose.findViewById<EditText>(R.id.messageEdit).setText("")
