@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import java.nio.file.Paths
 import org.junit.After
@@ -101,6 +102,10 @@ class EarningsCallPlayerTest {
         assertTrue(shows(activity, "AAPL"))
         synchronized(api.store) { api.store.setQuote("AAPL", 201.47) }  // pushed over the live socket
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "201.47") })
+        val tabs = activity.findViewById<View>(R.id.expandedPlayerView).findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue("Data tab", AppStart.waitUntil {  // the user opens the results
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Data" }?.view?.performClick() != null
+        })
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "2.41") })
         activity.findViewById<View>(R.id.expandedPlayerView).findViewById<View>(R.id.actionButton5).performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
