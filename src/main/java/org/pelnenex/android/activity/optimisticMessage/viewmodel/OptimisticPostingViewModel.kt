@@ -72,9 +72,10 @@ class OptimisticPostingViewModel @Inject constructor(
     }
 
     fun postProcessOptimisticMessage(data: OptimisticMessageData) {
-        viewModelScope.launch(Dispatchers.IO) {
-            // The data passes through unchanged. The IO launch only moves the post off the caller.
-            postProcessedLiveData.postValue(data)
+        viewModelScope.launch(Dispatchers.Main) {
+            // The data passes through unchanged, set on the main thread in its own turn after the
+            // caller's: postValue kept only the last of two events posted before the main thread ran.
+            postProcessedLiveData.value = data
         }
     }
 
