@@ -92,6 +92,7 @@ class SymbolPageTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out every fundamentals row
     fun fundamentalsAndAboutTabsShowTheCompanysData() {
         val (activity, page) = open("AAPL")
         openTab(activity, page, SymbolTabTypeV2.FUNDAMENTALS)
