@@ -33,10 +33,10 @@ class SentimentV2ViewModel @Inject constructor(
     val sentimentDataLiveData: LiveData<SentimentDomainV2> = sentimentDataEvents
 
     fun getDefaultSentimentData() {
-        // This runs off the main thread, so the result must go through postValue. setValue would
-        // throw here.
-        viewModelScope.launch(Dispatchers.IO) {
-            sentimentDataEvents.postValue(useCase.loadAllSentiment())
+        // The empty units are built at once on the main thread, so they always land before the
+        // symbol's loaded data (from IO, they could land after it and blank it).
+        viewModelScope.launch {
+            sentimentDataEvents.value = useCase.loadAllSentiment()
         }
     }
 
