@@ -116,7 +116,7 @@ final class SymbolsGroup {
         page.add("symbol", symbol);
         if (symbol.has("pinned_message_id")) {  // the message the symbol's company representative pinned: a user's post or a seed message
             long id = symbol.get("pinned_message_id").getAsLong();
-            JsonObject pinned = store.message(id) != null ? store.messageView(store.message(id), viewer) : null;
+            JsonObject posted = store.message(id), pinned = posted != null ? store.messageView(posted, viewer) : null;
             for (JsonElement m : store.symbolMessages) if (m.getAsJsonObject().get("id").getAsLong() == id) pinned = tokenized(m.getAsJsonObject());
             if (pinned != null) page.add("company_reps_pinned_message", pinned);
         }
