@@ -106,6 +106,8 @@ public final class ApiStandIn implements Closeable {
     private final List<Route> routes = new ArrayList<>();
     final List<LiveSocket> sockets = new CopyOnWriteArrayList<>();
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+    private final java.util.concurrent.ScheduledExecutorService ticker =
+            Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; });
 
     public ApiStandIn(Path seed, int port) throws IOException {
         store = new Store(Files.readString(seed), this::publish);
@@ -170,8 +172,7 @@ public final class ApiStandIn implements Closeable {
 
     /** Plays the seed's "ticks" (symbol, last) one after another, every seconds. */
     public void playTicks(long seconds) {
-        Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; })
-                .scheduleAtFixedRate(new Runnable() {
+        ticker.scheduleAtFixedRate(new Runnable() {
                     int next;
                     public void run() {
                         if (store.ticks.isEmpty()) return;
@@ -186,6 +187,7 @@ public final class ApiStandIn implements Closeable {
     @Override
     public void close() throws IOException {
         server.close();
+        ticker.shutdownNow();  // the ticks end with the server (a closed stand-in's store stays no longer in memory)
         for (Socket socket : open) socket.close();  // keep-alive connections and live sockets end with the server
     }
 
