@@ -46,6 +46,7 @@ import org.pelnenex.android.activity.ui.fragment.Compose.domain.ComposeMultipleM
 import org.pelnenex.android.activity.util.RXSchedulers;
 import org.pelnenex.android.activity.video.prefetch.VideoCacheAndFactories;
 import org.pelnenex.android.activity.video.prefetch.VideoCacheModule;
+import org.pelnenex.android.activity.video.util.VideoPlayerPool;
 
 import rx.Subscriber;
 
@@ -96,9 +97,10 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         Fresco.initialize(this);
         // mParticle takes its key and secret from the mp_key and mp_secret resources
         MParticle.start(MParticleOptions.builder(this).build());
-        // the video cache and the players' factories that stream cells and prefetchers read
+        // the video cache, the players' factories and the player pool that stream cells and prefetchers read
         VideoCacheModule.INSTANCE.initCache(this);
         VideoCacheAndFactories.INSTANCE.init(this);
+        VideoPlayerPool.INSTANCE.init(this);
         SharedPreferencesManager.init(this);
         themeMode = SharedPreferencesManager.getUiMode();
         k = themeMode;
