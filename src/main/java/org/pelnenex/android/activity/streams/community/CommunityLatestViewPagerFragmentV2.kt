@@ -222,9 +222,10 @@ class CommunityLatestViewPagerFragmentV2 : Hilt_CommunityLatestViewPagerFragment
             savedTabPosition = savedInstanceState.getInt("tabPosition")
         }
 
-        // A new id is generated when there is no saved state, which replaces any id set through
-        // setVideoScreenPairId before onCreate.
-        videoScreenPairId = savedInstanceState?.getString("VIDEO_PAIR_ID") ?: UUID.randomUUID().toString()
+        // The id set through setVideoScreenPairId before onCreate (the parent's, which its full-screen
+        // video matches the pages' requests against) is kept; a new one is made only without it.
+        videoScreenPairId = savedInstanceState?.getString("VIDEO_PAIR_ID")
+            ?: if (::videoScreenPairId.isInitialized) videoScreenPairId else UUID.randomUUID().toString()
     }
 
     override fun onDestroyView() {

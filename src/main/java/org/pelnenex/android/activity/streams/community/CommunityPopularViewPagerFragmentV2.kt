@@ -221,9 +221,10 @@ class CommunityPopularViewPagerFragmentV2 :
             // getInt returns 0 when the key is absent.
             savedTabPosition = it.getInt("tabPosition")
         }
-        // A fresh id is made on first creation. After recreation, the saved id is kept so pages
-        // stay paired with the same value.
-        videoScreenPairId = savedInstanceState?.getString("VIDEO_PAIR_ID") ?: UUID.randomUUID().toString()
+        // On first creation the id set through setVideoPairId (the parent's) is kept, else a fresh one
+        // is made. After recreation, the saved id is kept so pages stay paired with the same value.
+        videoScreenPairId = savedInstanceState?.getString("VIDEO_PAIR_ID")
+            ?: if (::videoScreenPairId.isInitialized) videoScreenPairId else UUID.randomUUID().toString()
     }
 
     override fun onDestroyView() {

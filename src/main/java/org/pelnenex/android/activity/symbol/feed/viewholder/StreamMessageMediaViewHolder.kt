@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.symbol.feed.viewholder
 
 import android.view.View
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.StreamMessageMediaCellLayoutBinding
 import org.pelnenex.android.activity.symbol.feed.model.MessageClickType
 import org.pelnenex.android.activity.symbol.feed.model.MessageDomain
@@ -94,6 +95,16 @@ class StreamMessageMediaViewHolder(
 
         // Hide re-share layout by default
         binding.reShareMainLayout.hide()
+
+        // A video post shows its own video in the cell's video card; a tap opens it full screen
+        videoDomain = message?.videoDomain
+        imageUrl = videoDomain?.thumbnailUrl
+        itemView.findViewById<View>(R.id.feedVideoCardView).apply { if (videoDomain != null) show() else hide() }
+        getPlayerView()?.setOnClickListener {
+            streamMessageCellUIUtility.onMessageClick(
+                StreamMessageClickDomain(actualPosition, MessageClickType.VIDEO, messageDomain = streamMessageData, videoParams = videoDomain)
+            )
+        }
 
         // Handle re-share if present
         message?.reShareMessageDomain?.let { reShareDomain ->
