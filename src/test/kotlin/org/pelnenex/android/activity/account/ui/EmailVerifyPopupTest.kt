@@ -61,6 +61,7 @@ class EmailVerifyPopupTest {
         status.performClick()
         val popup = activity.supportFragmentManager.findFragmentByTag("EmailVerifyPopupFragment") as EmailVerifyPopupFragment
         assertEquals(View.GONE, popup.binding.negativeButton.visibility) // no empty button beside the two it sets
+        assertEquals("Verify bob@example.com to finish setting up your account.", popup.binding.title.text.toString())
         popup.binding.neutralButton.performClick()
         assertTrue(AppStart.waitUntil { api.store.mailedTo(api.store.verifyTokens, "bob") != null })
     }

@@ -108,6 +108,7 @@ class SearchTest {
         val texts = AppStart.visibleTexts(activity)
         assertTrue(texts.toString(), listOf("note 4", "note 3", "note 2").all { n -> texts.any { n in it } })
         assertTrue(texts.toString(), texts.none { "note 1" in it || "breaking out" in it })
+        assertTrue(texts.toString(), "See all posts about NVDA" in texts) // the link under them, to NVDA's stream
         AdvancedSearchFeedEdgeCtaBinding.bind(cta()!!.itemView).actionButton.performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("MARKETING_PAGE_FRAGMENT")?.view != null })
     }

@@ -66,7 +66,8 @@ class DisplaySettingsTest {
         assertTrue(AppStart.waitUntil { root.findViewById<ViewGroup>(R.id.toggleView1)?.findViewById<CompoundButton>(R.id.toggleSwitch)?.let { it.isShown && it.isChecked } == true })
         root.findViewById<ViewGroup>(R.id.toggleView1).findViewById<CompoundButton>(R.id.toggleSwitch).performClick()
         assertTrue(AppStart.waitUntil { !prefs().getBoolean("show_logos_in_posts", true) })
-        val dark = activity.getString(R.string.theme_light)  // the list's second row: theme mode 1, shown dark
+        val dark = "Dark"  // the list's second row: theme mode 1, shown dark (the first row, mode 0, reads "Light")
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Light") })
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains(dark) })
         assertTrue(tap(root, dark))
         assertTrue(AppStart.waitUntil { prefs().getInt("ui_mode", 0) == 1 })

@@ -120,11 +120,11 @@ class SettingsMenuTest {
         val activity = openMenu()
         val root = activity.window.decorView
         assertTrue(tap(root, "Help and feedback"))
-        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains(activity.getString(R.string.universal_pelnenex_faq)) })
-        assertTrue(tap(root, activity.getString(R.string.universal_pelnenex_faq)))
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains("Contact us") })
+        assertTrue(tap(root, "Contact us"))
         assertTrue(AppStart.waitUntil {
             (activity.supportFragmentManager.findFragmentByTag("BROWSER_FRAGMENT") as? BrowserFragment)?.url ==
-                activity.getString(R.string.universal_pelnenex_faq_url)
+                "https://tickerdesk.example/contact"
         })
     }
 

@@ -30,7 +30,8 @@ class PasswordResetTest {
 
     @Test
     fun resetMailLinkSetsANewPassword() {
-        val fragments = (AppStart.launch("") as MainActivity).supportFragmentManager
+        val activity = AppStart.launch("") as MainActivity
+        val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("HOME FRAGMENT") is LandingFragment })
         fragments.findFragmentByTag("HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.login_btn).performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("LOGIN FRAGMENT")?.view != null })
@@ -42,6 +43,9 @@ class PasswordResetTest {
         shadowOf(Looper.getMainLooper()).idle()
         forgot.findViewById<View>(R.id.forgot_password_button).performClick()
         assertTrue(AppStart.waitUntil { api.store.mailedTo(api.store.resetTokens, "bob") != null })
+        val toast = { activity.findViewById<View>(R.id.toast)?.findViewById<TextView>(R.id.message)?.text?.toString() }
+        assertTrue(AppStart.waitUntil { toast() != null })
+        assertEquals("We sent you a link to reset your password", toast()) // the confirmation toast (A8)
 
         val link = "https://pelnenex.com/account/confirm_password_reset?t=" + api.store.mailedTo(api.store.resetTokens, "bob")
         val reset = (AppStart.launch(link) as MainActivity).supportFragmentManager

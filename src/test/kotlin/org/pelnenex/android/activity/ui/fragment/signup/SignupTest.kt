@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.textfield.TextInputLayout
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
@@ -58,13 +59,18 @@ class SignupTest {
         landing.findViewById<View>(R.id.get_started_btn).performClick()
     }
 
-    /** Landing -> Get started -> the sign-up form, filled in and sent. */
-    private fun signUp() {
+    /** Landing -> Get started (email) -> the sign-up form. */
+    private fun openForm(): View {
         getStarted()
         view("GETTING_STARTED_FRAGMENT").findViewById<TextView>(R.id.email).setText("newbie@example.com")
         pause()
         tapWhenEnabled(view("GETTING_STARTED_FRAGMENT").findViewById(R.id.signup_text))
-        val form = view("SIGNUP FRAGMENT")
+        return view("SIGNUP FRAGMENT")
+    }
+
+    /** Landing -> Get started -> the sign-up form, filled in and sent. */
+    private fun signUp() {
+        val form = openForm()
         for ((id, text) in listOf(R.id.et_full_name to "New Bie", R.id.et_username to "newbie", R.id.et_password to "secret99")) {
             form.findViewById<TextView>(id).apply { requestFocus(); setText(text) }
         }
@@ -79,6 +85,18 @@ class SignupTest {
         signUp()
         assertEquals("newbie@example.com", api.store.findUser("username", "newbie").get("email").asString)
         view("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT")
+    }
+
+    // A6: the username field's label says why a name can't be used
+    @Test
+    fun aTakenOrAllDigitUsernameSaysWhy() {
+        val form = openForm()
+        val label = form.findViewById<TextInputLayout>(R.id.til_username)
+        for ((name, says) in listOf("bob" to "That username is taken", "12345" to "Username can't be only numbers")) {
+            form.findViewById<TextView>(R.id.et_username).apply { requestFocus(); setText(name) }
+            pause()
+            assertTrue(name, AppStart.waitUntil { label.hint?.toString() == says })
+        }
     }
 
     @Test
