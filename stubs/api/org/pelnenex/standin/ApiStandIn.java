@@ -53,17 +53,18 @@ public final class ApiStandIn implements Closeable {
     private record Route(String method, Pattern pattern, Handler handler) {
     }
 
-    /** A request: method, original host and path, query, headers (lower-case names), body. */
+    /** A request: method, original host and path, query, headers (lower-case names), body (as text and as sent). */
     public static final class Req {
         public final String method, host, path, body;
+        final byte[] bytes;
         public final Map<String, String> query, headers;
         final Matcher match;
         final Store store;
 
         Req(String method, String host, String path, Map<String, String> query, Map<String, String> headers,
-            String body, Matcher match, Store store) {
+            byte[] bytes, Matcher match, Store store) {
             this.method = method; this.host = host; this.path = path; this.query = query;
-            this.headers = headers; this.body = body; this.match = match; this.store = store;
+            this.headers = headers; this.body = new String(bytes, UTF_8); this.bytes = bytes; this.match = match; this.store = store;
         }
 
         public String q(String name) { return query.get(name); }
@@ -165,6 +166,11 @@ public final class ApiStandIn implements Closeable {
         routes.add(new Route(method, Pattern.compile(hostAndPath), handler));
     }
 
+    /** Whether the user has a live socket open (a test waits for it before the store sends the user something). */
+    public boolean hasSocket(int userId) {
+        return sockets.stream().anyMatch(s -> Integer.valueOf(userId).equals(s.userId));
+    }
+
     /** Sends {"message_type": type, "payload": payload} to the live sockets that match. */
     void publish(String type, JsonElement payload, Predicate<LiveSocket> to) {
         for (LiveSocket socket : sockets) if (to.test(socket)) socket.send(type, payload);
@@ -222,7 +228,7 @@ public final class ApiStandIn implements Closeable {
                 }
                 byte[] body = "chunked".equalsIgnoreCase(headers.get("transfer-encoding")) ? chunked(in)
                         : in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
-                respond(out, first[0], first[1], headers, new String(body, UTF_8));
+                respond(out, first[0], first[1], headers, body);
             }
         } catch (IOException | RuntimeException e) {
             // the connection ends
@@ -231,7 +237,7 @@ public final class ApiStandIn implements Closeable {
         }
     }
 
-    private void respond(OutputStream out, String method, String target, Map<String, String> headers, String body)
+    private void respond(OutputStream out, String method, String target, Map<String, String> headers, byte[] body)
             throws IOException {
         int q = target.indexOf('?');
         String hostAndPath = decode((q < 0 ? target : target.substring(0, q)).substring(1).replace("+", "%2B"));
@@ -255,7 +261,7 @@ public final class ApiStandIn implements Closeable {
     }
 
     private Object dispatch(String method, String hostAndPath, Map<String, String> query, Map<String, String> headers,
-                            String body) {
+                            byte[] body) {
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(hostAndPath);
             if (route.method.equals(method) && m.matches()) {

@@ -10,7 +10,7 @@ import java.util.Map;
 import static org.pelnenex.standin.ApiStandIn.API;
 import static org.pelnenex.standin.ApiStandIn.ok;
 
-/** Stands in for the server side of MessageInterface's message calls: post, like, unlike, delete, featured messages. */
+/** Stands in for the server side of MessageInterface's message calls: post, like, unlike, flag (report), delete, featured messages. */
 final class MessageGroup {
     static void register(ApiStandIn api) {
         Store store = api.store;
@@ -21,20 +21,32 @@ final class MessageGroup {
             String body = form.getOrDefault("body", "");
             String replyTo = form.get("in_reply_to_message_id");
             if (body.isBlank() && !form.containsKey("giphy_id")) throw new ApiStandIn.Failure(422, "Body can't be blank");
-            if (replyTo != null && store.message(Long.parseLong(replyTo)) == null) throw new ApiStandIn.Failure(404, "Message not found");
+            if (replyTo != null && store.message(Long.parseLong(replyTo)) == null && store.symbolMessage(Long.parseLong(replyTo)) == null) throw new ApiStandIn.Failure(404, "Message not found");
             JsonObject m = store.addMessage(user.get("id").getAsInt(), body, replyTo == null ? null : Long.valueOf(replyTo),
                     form.get("sentiment"));
             if (form.containsKey("giphy_id")) m.addProperty("giphy_id", form.get("giphy_id"));
             if (form.containsKey("media_ids[]")) m.addProperty("media_ids", form.get("media_ids[]")); // uploaded media (api/3/media), by id
             if (form.containsKey("reshare_message_id")) m.addProperty("reshare_message_id", Long.valueOf(form.get("reshare_message_id")));
             if (form.containsKey("price_prediction[symbol]")) { // Area D: a price prediction (Structurable), priced from the quote now
-                JsonObject p = new JsonObject(), quote = store.quote(form.get("price_prediction[symbol]"));
+                String ticker = form.get("price_prediction[symbol]");
+                JsonObject p = new JsonObject(), quote = store.quote(ticker), symbol = store.symbols.get(ticker);
+                if (symbol == null || quote == null) throw new ApiStandIn.Failure(422, "No price for " + ticker);
+                p.addProperty("id", store.nextId());
+                p.add("user_id", user.get("id"));
+                p.add("stock_id", symbol.get("id"));
                 p.addProperty("type", "StockPricePrediction");
-                p.addProperty("symbol", form.get("price_prediction[symbol]"));
+                p.addProperty("symbol", ticker);
+                for (String key : new String[]{"symbol_display", "title", "exchange", "logo_url"}) if (symbol.has(key)) p.add(key, symbol.get(key));
                 p.addProperty("target_price", Double.valueOf(form.get("price_prediction[price]")));
                 p.addProperty("target_date", form.get("price_prediction[date]"));
-                if (quote != null) p.add("initial_price", quote.get("last"));
-                p.addProperty("status", "pending");
+                JsonObject calendar = store.marketCalendars.getAsJsonObject(Store.str(symbol, "region")); // the target day's close, in UTC
+                if (calendar != null) p.addProperty("target_datetime", java.time.LocalDate.parse(form.get("price_prediction[date]")).atTime(java.time.LocalTime.parse(Store.str(calendar, "close")))
+                        .atZone(java.time.ZoneId.of(Store.str(calendar, "zone"))).toInstant().toString());
+                p.add("initial_price", quote.get("last"));
+                for (String key : new String[]{"currency_code", "currency_symbol"}) if (quote.has(key)) p.add(key, quote.get(key));
+                p.addProperty("prediction_sentiment", p.get("target_price").getAsDouble() >= p.get("initial_price").getAsDouble() ? "bullish" : "bearish");
+                p.add("created_at", m.get("created_at"));
+                p.addProperty("status", "active");
                 m.add("price_prediction", p);
             }
             // pushed (SYMBOL_STREAM) to the live sockets that follow one of its symbols, as each socket's user sees it
@@ -44,13 +56,29 @@ final class MessageGroup {
         });
         api.on("POST", API + "messages/(like|unlike)\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
-            JsonObject m = store.message(Long.parseLong(r.q("id")));
-            if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
-            JsonArray likes = m.getAsJsonArray("likes");
+            JsonObject m = store.message(Long.parseLong(r.q("id"))), seeded = store.symbolMessage(Long.parseLong(r.q("id")));
+            if (m == null && seeded == null) throw new ApiStandIn.Failure(404, "Message not found");
+            JsonObject counts = m == null ? seeded.getAsJsonObject("likes") : null; // a seed symbol message's likes: {"total", "user_ids"}
+            if (counts != null && !counts.has("user_ids")) counts.add("user_ids", new JsonArray());
+            JsonArray likes = counts == null ? m.getAsJsonArray("likes") : counts.getAsJsonArray("user_ids");
             JsonPrimitive me = new JsonPrimitive(viewer);
+            int before = likes.size();
             if (r.group(1).equals("like") && !likes.contains(me)) likes.add(me);
             if (r.group(1).equals("unlike")) likes.remove(me);
-            return ok("message", store.messageView(m, viewer));
+            if (counts != null) counts.addProperty("total", counts.get("total").getAsInt() + likes.size() - before);
+            return ok("message", m != null ? store.messageView(m, viewer) : SymbolsGroup.tokenized(seeded, viewer));
+        });
+        // a report of the message (MessageInterface.reportMessage, reportMessageV2: ?id=), kept with the reports of users
+        api.on("POST", API + "messages/flag\\.json", r -> {
+            int viewer = r.user().get("id").getAsInt();
+            JsonObject m = store.message(Long.parseLong(r.q("id"))), seeded = store.symbolMessage(Long.parseLong(r.q("id")));
+            if (m == null && seeded == null) throw new ApiStandIn.Failure(404, "Message not found");
+            JsonObject report = new JsonObject();
+            report.addProperty("id", store.nextId());
+            report.addProperty("from", viewer);
+            report.addProperty("message", Long.parseLong(r.q("id")));
+            store.reports.add(report);
+            return ok("message", m != null ? store.messageView(m, viewer) : SymbolsGroup.tokenized(seeded, viewer));
         });
         api.on("DELETE", API + "messages/delete_message\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
@@ -94,7 +122,7 @@ final class MessageGroup {
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            form.put(name.group(1), file.find() ? file.group(1) : value);
+            form.merge(name.group(1), file.find() ? file.group(1) : value, (a, b) -> a + "," + b); // a repeated name (media_ids[]) gives its values joined by commas
         }
         return form;
     }

@@ -18,16 +18,19 @@ final class NotificationsGroup {
         Store store = api.store;
         // NotificationsResponse {"notifications": [NotificationDTOV2], "cursor"}; type filters, max pages
         api.on("GET", API + "notifications\\.json", r -> Store.page(
-                store.notifications(r.user().get("id").getAsInt(), r.q("type")), r.query, "notifications", n -> {
-                    JsonObject from = store.users.get(n.get("from_user_id").getAsInt());
-                    String[] kind = KINDS.getOrDefault(str(n, "type"), new String[]{str(n, "type"), str(n, "type")});
-                    JsonObject o = new JsonObject();
-                    o.add("id", n.get("id"));
-                    o.addProperty("alert", str(from, "username") + " " + kind[1]);
-                    o.addProperty("notification_type", kind[0]);
-                    o.add("ref_user", store.publicUser(from));
-                    o.add("created_at", n.get("created_at"));
-                    return o;
-                }));
+                store.notifications(r.user().get("id").getAsInt(), r.q("type")), r.query, "notifications", n -> view(store, n)));
+    }
+
+    /** A notification as the inbox reads it (NotificationDTOV2); the live socket's copy is made from it. */
+    static JsonObject view(Store store, JsonObject n) {
+        JsonObject from = store.users.get(n.get("from_user_id").getAsInt());
+        String[] kind = KINDS.getOrDefault(str(n, "type"), new String[]{str(n, "type"), str(n, "type")});
+        JsonObject o = new JsonObject();
+        o.add("id", n.get("id"));
+        o.addProperty("alert", str(from, "username") + " " + kind[1]);
+        o.addProperty("notification_type", kind[0]);
+        o.add("ref_user", store.publicUser(from));
+        o.add("created_at", n.get("created_at"));
+        return o;
     }
 }

@@ -51,8 +51,10 @@ public final class Store {
     /** D: stream messages {"id", "user_id", "body", "symbols", "sentiment", "in_reply_to", "likes", "poll", ...} and direct conversations. */
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> directConversations = new ArrayList<>();
-    /** D: uploaded attachments {"id", "user_id", "type", "provider", "provider_id", "width", "height", "upload_request_id"}. */
+    /** D: uploaded attachments {"id", "user_id", "type", "provider", "provider_id", "width", "height", "upload_request_id", "url"}. */
     public final List<JsonObject> media = new ArrayList<>();
+    /** D: the uploaded files' contents, by media id. */
+    final Map<Long, byte[]> uploads = new HashMap<>();
     final long tickSeconds;
     // E: live events (earnings calls), each with its chat timeline and transcript lines
     public final JsonArray earningsEvents;
@@ -309,11 +311,26 @@ public final class Store {
     public JsonObject addNotification(JsonObject n) {
         if (!n.has("id")) n.addProperty("id", nextId());
         if (!n.has("read")) n.addProperty("read", false);
-        if (!n.has("created_at")) n.addProperty("created_at", Instant.now().toString());
+        if (!n.has("created_at")) n.addProperty("created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()); // whole seconds, as the seed's
         notifications.add(n);
         int userId = n.get("user_id").getAsInt();
-        publisher.publish("USER_NOTIFICATION", n, socket -> Integer.valueOf(userId).equals(socket.userId));
+        publisher.publish("USER_NOTIFICATION", socketNotification(n), socket -> Integer.valueOf(userId).equals(socket.userId));
         return n;
+    }
+
+    /** The socket's copy as the app reads it (SocketNotification): the inbox's unread count as badge, the alert, the notification. */
+    private JsonObject socketNotification(JsonObject n) {
+        JsonObject view = NotificationsGroup.view(this, n), notification = new JsonObject(), o = new JsonObject();
+        notification.add("notification_type", view.get("notification_type"));
+        notification.add("message", view.get("alert"));
+        notification.add("created_at", view.get("created_at"));
+        notification.add("ref_user", view.get("ref_user"));
+        o.addProperty("badge", notifications(n.get("user_id").getAsInt(), "direct_message".equals(str(n, "type")) ? "direct_messages" : "standard")
+                .stream().filter(x -> !x.get("read").getAsBoolean()).count());
+        o.add("alert", view.get("alert"));
+        o.add("type", view.get("notification_type"));
+        o.add("notification", notification);
+        return o;
     }
 
     List<JsonObject> notifications(int userId, String type) {
@@ -328,6 +345,12 @@ public final class Store {
 
     public JsonObject message(long id) {
         for (JsonObject m : messages) if (m.get("id").getAsLong() == id) return m;
+        return null;
+    }
+
+    /** One of the seed's symbol messages (kept as the app reads them), or null. */
+    JsonObject symbolMessage(long id) {
+        for (JsonElement m : symbolMessages) if (m.getAsJsonObject().get("id").getAsLong() == id) return m.getAsJsonObject();
         return null;
     }
 
@@ -419,6 +442,16 @@ public final class Store {
             entities.add("giphy", giphy);
         }
         if (m.has("media")) entities.add("media", m.get("media")); // attached photos and videos: [{"type", "url", "width", "height"}]
+        if (m.has("media_ids")) { // the uploads (api/3/media) the message was posted with, as the upload answered them
+            JsonArray attached = new JsonArray();
+            for (String id : str(m, "media_ids").split(",")) for (JsonObject u : media) if (u.get("id").getAsString().equals(id)) {
+                JsonObject item = u.deepCopy();
+                item.remove("user_id");
+                item.remove("file");
+                attached.add(item);
+            }
+            entities.add("media", attached);
+        }
         if (m.has("poll")) {
             JsonObject discussable = new JsonObject();
             discussable.addProperty("type", "Poll");
@@ -432,7 +465,13 @@ public final class Store {
             entities.add("discussable", discussable);
         }
         o.add("entities", entities);
-        if (m.has("price_prediction")) o.add("structurable", m.get("price_prediction")); // Area D: the prediction posted with it (Structurable)
+        if (m.has("price_prediction")) { // Area D: the prediction posted with it (Structurable), with the symbol's price now
+            JsonObject p = m.getAsJsonObject("price_prediction").deepCopy();
+            double now = quotes.get(str(p, "symbol")).get("last").getAsDouble(), then = p.get("initial_price").getAsDouble();
+            p.addProperty("current_price", now);
+            p.addProperty("percent_change_since_created", then == 0 ? 0 : Math.round((now - then) / then * 10000) / 100.0);
+            o.add("structurable", p);
+        }
         if (m.has("links")) o.add("links", m.get("links")); // its links' metadata: [{"url", "shortened_url", "shortened_expanded_url"}]
         if (m.has("reshare_message_id") && message(m.get("reshare_message_id").getAsLong()) != null) { // the message it reshares (MessageResharesDTO)
             JsonObject reshared = new JsonObject();
@@ -544,7 +583,7 @@ public final class Store {
     final List<JsonObject> competitions = new ArrayList<>();
     /** Referrals by user id: {"code", "referred": [user ids, in the order they joined]}. */
     final JsonObject referrals;
-    /** Reports of users: {"id", "from", "user", "source"}. */
+    /** Reports of users: {"id", "from", "user", "source"}, and of messages: {"id", "from", "message"}. */
     public final List<JsonObject> reports = new ArrayList<>();
 
     /** The user as the viewer sees them: with the viewer's follow, block, mute and subscription to them. */

@@ -96,7 +96,7 @@ final class SymbolsGroup {
             for (JsonElement t : message.getAsJsonArray("symbols")) names |= ticker.equals(str(t.getAsJsonObject(), "symbol"));
             boolean filtered = every;
             for (String f : kinds) filtered |= message.has("filters") && message.getAsJsonArray("filters").contains(new JsonPrimitive(f));
-            if (names && filtered && !excluded(message, exclusions)) messages.add(tokenized(message));
+            if (names && filtered && !excluded(message, exclusions)) messages.add(tokenized(message, viewer));
         }
         if (every) {
             store.visibleMessages(viewer, m -> m.getAsJsonArray("symbols").contains(new JsonPrimitive(ticker)))
@@ -117,7 +117,7 @@ final class SymbolsGroup {
         if (symbol.has("pinned_message_id")) {  // the message the symbol's company representative pinned: a user's post or a seed message
             long id = symbol.get("pinned_message_id").getAsLong();
             JsonObject posted = store.message(id), pinned = posted != null ? store.messageView(posted, viewer) : null;
-            for (JsonElement m : store.symbolMessages) if (m.getAsJsonObject().get("id").getAsLong() == id) pinned = tokenized(m.getAsJsonObject());
+            for (JsonElement m : store.symbolMessages) if (m.getAsJsonObject().get("id").getAsLong() == id) pinned = tokenized(m.getAsJsonObject(), viewer);
             if (pinned != null) page.add("company_reps_pinned_message", pinned);
         }
         return page;
@@ -131,9 +131,10 @@ final class SymbolsGroup {
                 || exclusions.contains("single_symbol") && m.getAsJsonArray("symbols").size() > 1;
     }
 
-    /** The message with its body split into tokens as the server sends it: cashtags ($AAPL) and text between. */
-    static JsonObject tokenized(JsonObject message) {
+    /** The message with its body split into tokens as the server sends it: cashtags ($AAPL) and text between; liked_by_self for the viewer. */
+    static JsonObject tokenized(JsonObject message, int viewer) {
         JsonObject m = message.deepCopy();
+        m.addProperty("liked_by_self", m.has("likes") && m.getAsJsonObject("likes").has("user_ids") && m.getAsJsonObject("likes").getAsJsonArray("user_ids").contains(new JsonPrimitive(viewer)));
         JsonArray tokens = new JsonArray();
         Matcher cashtag = Pattern.compile("\\$([A-Z][A-Z.]*)").matcher(str(m, "body"));
         int at = 0;

@@ -40,7 +40,7 @@ final class TopicGroup {
             if (ids == null) throw new ApiStandIn.Failure(404, "Unknown topic " + r.group(1));
             JsonArray linked = ids;
             List<JsonObject> messages = new ArrayList<>();
-            for (JsonElement m : store.symbolMessages) if (linked.contains(m.getAsJsonObject().get("id"))) messages.add(SymbolsGroup.tokenized(m.getAsJsonObject()));
+            for (JsonElement m : store.symbolMessages) if (linked.contains(m.getAsJsonObject().get("id"))) messages.add(SymbolsGroup.tokenized(m.getAsJsonObject(), viewer));
             store.visibleMessages(viewer, m -> linked.contains(m.get("id"))).forEach(m -> messages.add(store.messageView(m, viewer)));
             messages.sort(Comparator.comparingLong((JsonObject m) -> m.get("id").getAsLong()).reversed());
             int from = Integer.parseInt(r.query.getOrDefault("page_num", "0")) * 30;

@@ -94,10 +94,14 @@ class ComposeTest {
 
     // D6: with price predictions on, the composer's predict button opens the prediction form; the symbol picked
     // from its suggestions is checked against its quote and market calendar, a day the market is closed can't
-    // be picked, and the date and price picked go out with the post.
+    // be picked, and the date and price picked go out with the post, which Community's Following then shows
+    // with its symbol, target and date among the stream's other posts.
     @Test
     fun aPricePredictionIsPostedWithTheMessage() {
-        synchronized(api.store) { api.store.flags.addProperty("GROWTH-1833-create-price-prediction", true) }
+        synchronized(api.store) {
+            api.store.flags.addProperty("GROWTH-1833-create-price-prediction", true)
+            api.store.flags.addProperty("GROWTH-1835-enable-price-prediction-in-streams", true)
+        }
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
@@ -132,6 +136,14 @@ class ComposeTest {
         assertEquals("AAPL", prediction.get("symbol").asString)
         assertEquals(215.0, prediction.get("target_price").asDouble, 0.0)
         assertEquals("2027-01-08", prediction.get("target_date").asString)
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view?.isShown == true })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.time_text).performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT")!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout6).getTabAt(0)!!.select()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("AAPL", "\$215.00", "Jan 08, 2027")) })
+        val stream = { v: View -> v is androidx.recyclerview.widget.RecyclerView && v.id == R.id.streamRecyclerView && v.isShown }
+        fun find(v: View): View? = if (stream(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertTrue((find(activity.window.decorView) as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount > 1)
     }
 
     // D9: with optimistic posting on, a reply from a conversation shows at once with its text while the post is

@@ -53,6 +53,50 @@ class MessageCellTest {
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("IMAGE_PAGER_FRAGMENT")?.view?.isShown == true })
     }
 
+    // B7: in TSLA's stream, a like on alice's post 4103 counts it (its count is the server's when the stream opens
+    // again); Report in the post's menu, once confirmed, reports it and thanks the user.
+    @Test
+    fun aSymbolPostIsLikedAndReported() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        fun find(v: View, test: (View) -> Boolean): View? = when {
+            !v.isShown -> null
+            test(v) -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), test) }
+            else -> null
+        }
+        val cell = { find(activity.window.decorView) { it is android.widget.TextView && "deliveries beat whispers" in it.text }
+            ?.let { var v: View = it; while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View; v } }
+        val feed = { activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.feed_recycler) }
+        val likes = {  // the stream, below the page's modules, scrolled to
+            feed()?.let { f -> f.adapter?.let { f.scrollToPosition(it.itemCount - 1) } }
+            cell()?.findViewById<android.widget.TextView>(R.id.secondTextView)?.text?.toString()
+        }
+        activity.goToSymbol("TSLA")
+        assertTrue(AppStart.waitUntil { likes() == "7" }.also { if (!it) println("shown instead: ${AppStart.visibleTexts(activity)}") })
+        cell()!!.findViewById<View>(R.id.secondLinearLayout).performClick()
+        Thread.sleep(1000)  // the like goes out before the page closes
+        AppStart.waitUntil { true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT") == null })
+        activity.goToSymbol("TSLA")
+        assertTrue(AppStart.waitUntil { likes() == "8" })
+
+        cell()!!.findViewById<View>(R.id.imageView5).performClick()  // its menu
+        fun shown(tag: String, fm: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): View? =
+            fm.findFragmentByTag(tag)?.view ?: fm.fragments.firstNotNullOfOrNull { shown(tag, it.childFragmentManager) }
+        val tray = { shown("FeedsBottomSheetMenu") }
+        assertTrue(AppStart.waitUntil { tray()?.let { find(it) { v -> v is android.widget.TextView && v.text == "Report post" } } != null })
+        var item = find(tray()!!) { it is android.widget.TextView && it.text == "Report post" }!!
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        val confirm = { shown("ReportMessageDialog") }
+        assertTrue(AppStart.waitUntil { confirm() != null })
+        confirm()!!.findViewById<View>(R.id.firstButton).performClick()
+        assertTrue(AppStart.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.thank_you_for_reporting) })
+        assertTrue(synchronized(api.store) { api.store.reports.any { it.get("message")?.asLong == 4103L } })
+    }
+
     // D13: a tap on a short link in a message reports the click to the link service.
     @Test
     fun aShortLinkTapIsCounted() {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.android.material.tabs.TabLayout
 import java.nio.file.Paths
@@ -123,6 +124,39 @@ class CommunityTest {
         assertTrue(AppStart.waitUntil {
             synchronized(api.store) { api.store.message(4005).getAsJsonObject("poll").getAsJsonArray("choices")[1].asJsonObject.getAsJsonArray("votes").contains(JsonPrimitive(101)) }
         })
+    }
+
+    // D4 / A36 / D14: a post with a GIF and one with a photo (uploads the posts name by media id, as the composer
+    // posts them) show their media in the Following stream and in their conversations.
+    @Test
+    fun postedGifAndPhotoShowTheirMedia() {
+        val gifs = java.nio.file.Files.createTempDirectory("gifs")
+        java.nio.file.Files.write(gifs.resolve("to_the_moon.gif"), java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
+        System.setProperty("giphy.media.dir", gifs.toString())
+        val posts = synchronized(api.store) {
+            api.store.media += JsonParser.parseString("""[{"id": 9001, "user_id": 101, "type": "gif", "provider": "giphy", "provider_id": "to_the_moon", "width": 200, "height": 200},
+                {"id": 9002, "user_id": 101, "type": "image", "url": "res:///${R.drawable.default_empty_bull}", "width": 640, "height": 360}]""").asJsonArray.map { it.asJsonObject }
+            listOf("9001" to R.id.giphyMediaView, "9002" to R.id.messageImageView).map { (media, view) ->
+                api.store.addMessage(101, "Media post $media", null, null).apply { addProperty("media_ids", media) }.get("id").asString to view
+            }
+        }
+        val activity = openCommunity()
+        selectFollowing(activity)
+        assertTrue(showsMessage(activity, "Media post 9002"))
+        for ((id, view) in posts) {
+            assertTrue(AppStart.waitUntil { shownView(shownPage(activity)!!.requireView(), view) != null })
+            activity.goToMessage(id)
+            assertTrue(AppStart.waitUntil { activity.findViewById<View>(R.id.conversationList)?.let { shownView(it, view) } != null })
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        System.clearProperty("giphy.media.dir")
+    }
+
+    private fun shownView(root: View, id: Int): View? = when {
+        !root.isShown -> null
+        root.id == id -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownView(root.getChildAt(it), id) }
+        else -> null
     }
 
     private fun textView(view: View, text: String): View? = when {

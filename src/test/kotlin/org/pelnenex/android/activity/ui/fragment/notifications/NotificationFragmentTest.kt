@@ -1,11 +1,14 @@
 package org.pelnenex.android.activity.ui.fragment.notifications
 
+import android.widget.TextView
+import com.google.gson.JsonObject
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
@@ -21,12 +24,20 @@ class NotificationFragmentTest {
         System.clearProperty("pelnenex.api")
     }
 
+    // C7: a notification sent over the live socket while home is open raises home's badge by one; the inbox lists it with its age.
     @Test
     fun inboxListsTheUsersNotifications() {
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        val badge = { activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<TextView>(R.id.badge_text) }
+        assertTrue(AppStart.waitUntil { api.hasSocket(101) && badge().isShown && badge().text == "2" })
+        synchronized(api.store) {
+            api.store.addNotification(JsonObject().apply { addProperty("user_id", 101); addProperty("type", "mention"); addProperty("from_user_id", 103) })
+        }
+        assertTrue(AppStart.waitUntil { badge().isShown && badge().text == "3" })
         activity.goToNotifications(null)
-        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("carol", "alice")) })
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("carol", "alice", "bob")) })
         assertTrue(AppStart.visibleTexts(activity).any { it.startsWith("followed you") })
+        assertTrue(AppStart.visibleTexts(activity).any { it.matches(Regex("\\d+[sm]")) })  // bob's mention, a moment ago
     }
 }
