@@ -35,6 +35,7 @@ class CommunityTest {
     fun stop() {
         api.close()
         System.clearProperty("pelnenex.api")
+        System.clearProperty("giphy.media.dir")
     }
 
     private fun openCommunity(): MainActivity {
@@ -149,7 +150,7 @@ class CommunityTest {
             assertTrue(AppStart.waitUntil { activity.findViewById<View>(R.id.conversationList)?.let { shownView(it, view) } != null })
             activity.onBackPressedDispatcher.onBackPressed()
         }
-        System.clearProperty("giphy.media.dir")
+        gifs.toFile().deleteRecursively()
     }
 
     private fun shownView(root: View, id: Int): View? = when {
