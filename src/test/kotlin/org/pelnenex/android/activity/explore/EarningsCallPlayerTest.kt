@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -129,6 +130,25 @@ class EarningsCallPlayerTest {
         player.findViewById<View>(R.id.playButton).performClick()
         assertTrue(AppStart.waitUntil { synchronized(api.store) { event.has("reactions") } })
         assertEquals(1, event.getAsJsonObject("reactions")["bullish"].asInt)
+    }
+
+    // E1: the collapsed player leaves a strip under the screen; its buttons, each on screen, reopen the player and leave the call.
+    @Test
+    fun theMiniPlayerReopensThePlayerAndLeavesTheCall() {
+        val activity = joinTheCall()
+        val motion = activity.findViewById<MotionLayout>(R.id.motionLayout)
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        val strip = activity.findViewById<View>(R.id.collapsedPlayerView)
+        fun collapseAndTap(button: Int) {
+            activity.findViewById<View>(R.id.expandedPlayerView).findViewById<View>(R.id.fullscreenButton).performClick()
+            assertTrue("collapsed", AppStart.waitUntil { motion.draw(canvas); motion.progress <= 0f })
+            assertTrue(AppStart.waitUntil { strip.findViewById<View>(button).getGlobalVisibleRect(Rect()) })
+            strip.findViewById<View>(button).performClick()
+        }
+        collapseAndTap(R.id.expandButton)
+        assertTrue("reopened", playerShown(activity))
+        collapseAndTap(R.id.collapseButton)
+        assertTrue("left", AppStart.waitUntil { !strip.isShown && activity.supportFragmentManager.findFragmentByTag("EARNINGS_PLAYER_TAGS_PARENT_FRAGMENT") == null })
     }
 
     @Test
