@@ -114,6 +114,7 @@ class ComposeTest {
         val row = (0 until symbol.adapter.count).first { symbol.adapter.getItem(it) == "\$AAPL" }
         symbol.adapter.getView(row, null, android.widget.FrameLayout(activity)).performClick()
         assertTrue(AppStart.waitUntil { b.predictionLayout.messageInput.isEnabled && b.predictionLayout.inputBinding.titleView.text.isNotEmpty() })
+        assertTrue(AppStart.visibleTexts(activity).containsAll(listOf(R.string.compose_prediction_symbol_label, R.string.compose_prediction_target_label).map(activity::getString)))  // its fields labelled
         b.predictionLayout.hintView.performClick()
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         picker.updateDate(2027, 0, 1) // a day the market is closed: the picker opens again
