@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ class ConversationTest {
         activity.goToMessage("4001")
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "agreed" in it } })
         assertTrue(AppStart.visibleTexts(activity).any { "breaking out of the range" in it })
+        val page = activity.supportFragmentManager.findFragmentByTag("FULL SCREEN MESSAGE FRAGMENT")!!.requireView()
+        assertEquals(0, page.findViewById<View>(R.id.toolbar).top)  // the toolbar comes first, at the top
     }
 
     private fun shownView(activity: MainActivity, id: Int): View? {
