@@ -1,10 +1,13 @@
 package org.pelnenex.android.activity.symbol.root
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,5 +130,8 @@ class SymbolPageTest {
         assertTrue(shows(activity, "Bitcoin is a decentralized digital currency"))
         openTab(activity, page, SymbolTabTypeV2.STATS)
         assertTrue(shows(activity, "BTC / EUR"))
+        val title = activity.findViewById<TextView>(R.id.secondLabelText)
+        assertEquals("BTC.X stats", title.text.toString())
+        assertTrue(title.bottom <= activity.findViewById<View>(R.id.firstRecycler).top)  // the title heads its grid
     }
 }
