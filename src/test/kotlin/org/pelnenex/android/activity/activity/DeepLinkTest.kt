@@ -49,6 +49,15 @@ class DeepLinkTest {
         assertTrue(AppStart.waitUntil { page()?.let { AppStart.visibleTexts(it).containsAll(listOf("BTC.X", "Bitcoin")) } == true })
     }
 
+    // B17: a /symbol/<ticker>/whyitstrending link opens the symbol's page with its why-it's-trending sheet.
+    @Test
+    fun whyItsTrendingLinkOpensTheSymbolWithItsSheet() {
+        AppStart.saveUser(File("stubs/api/demo-user.json").readText())
+        val activity = AppStart.launch("https://pelnenex.com/symbol/TSLA/whyitstrending") as MainActivity
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("WhyTrendingBottomDialogFragment")?.isAdded == true })
+        assertTrue(AppStart.visibleTexts(activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")!!.requireView()).contains("TSLA"))
+    }
+
     // A profile link at a cold start shows a user the saved user follows (demo follows alice) as followed.
     @Test
     fun profileLinkShowsAFollowedUserAsFollowing() {

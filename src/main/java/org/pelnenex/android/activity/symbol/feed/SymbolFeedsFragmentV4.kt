@@ -54,7 +54,9 @@ import org.pelnenex.android.activity.symbol.feed.viewmodel.TrendingPostViewModel
 import org.pelnenex.android.activity.symbol.quoteapi.model.SymbolQuoteV2PriceDTO
 import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
+import org.pelnenex.android.activity.symbol.root.uistate.ScrubbingDataUiState
 import org.pelnenex.android.activity.symbol.root.uistate.SocketDataUiState
+import org.pelnenex.android.activity.symbol.root.uistate.SocketSymbolPriceUiState
 import org.pelnenex.android.activity.symbol.root.uistate.SymbolRootUIState
 import org.pelnenex.android.activity.symbol.root.viewmodel.SymbolRootViewModel
 import org.pelnenex.android.activity.theme.ThemeManager
@@ -266,7 +268,8 @@ class SymbolFeedsFragmentV4 :
             ChartViewOptionsListener(tray, this),
             symbolUtils.isCryptoSymbol(symbol),
             rootViewModel.quoteType,
-            isUsEquity && chartPreferences.period == Period.ONE_DAY,
+            isUsEquity && chartPreferences.period == Period.ONE_DAY &&
+                feedsViewModel.screenConfigLiveData.value?.symbolScreenFeatureFlagData?.isChartHoursFeatureEnabled == true,
             if (chartPreferences.isMarketHoursView) ChartHoursType.MARKET_HOURS else ChartHoursType.HOURS_24
         ))
         tray.show(parentFragmentManager, "tray")
@@ -459,6 +462,7 @@ class SymbolFeedsFragmentV4 :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val controller = concatController ?: return
+                (parentFragment as? SymbolRootFragmentV2)?.updateFirstVisibleItem(layoutManager.findFirstVisibleItemPosition())
                 controller.getMessageAdapter()?.maybeLoadMore(MessageStreamAdapter.ScrollInfo(
                     layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition(),
                     layoutManager.itemCount, dy > 0, controller.getMessagesOffset()
@@ -532,6 +536,7 @@ class SymbolFeedsFragmentV4 :
         controller.showShimmer()
         // Observed once the controller exists: the page's data often comes before the config.
         observeSymbolData()
+        observePrices()
         observeNewsAndEarningsCall()
         // Opened from an earnings call deep link: the list starts at the earnings call row.
         if (earningsCallScreenContext == SymbolScreenLaunchContext.EARNINGS_CALL_DEEP_LINK.ordinal) {
@@ -548,9 +553,36 @@ class SymbolFeedsFragmentV4 :
                 quotePrice = state.quote
                 concatController?.setDetailsDomain(state.detailsDomain)
                 concatController?.setTrendingRank(state.detailsDomain.trendingRankDomain)
+                (parentFragment as? SymbolRootFragmentV2)?.showWhyTrending(state.detailsDomain.trendingRankDomain)
                 concatController?.setTopics(state.detailsDomain.symbolTopicsDomain, feedsViewModel.getTopicId(), onTopicSelected = TopicSelectionListener(this))
                 concatController?.initEarningsCall(state.detailsDomain.earningsCallDomain)
             }
+        }
+    }
+
+    /**
+     * The details row follows the live price, the chart's period change, a scrub (its price until released) and the
+     * scrubbed candle's details.
+     */
+    private fun observePrices() {
+        val details = { concatController?.getDetailsAdapter() }
+        rootViewModel.priceState.observe(viewLifecycleOwner) { state ->
+            if (state is SocketSymbolPriceUiState.SocketSymbolPriceReceivedV2) details()?.updateStockPrice(state.stockPriceDetails, state.lastUpdatedTime, state.period)
+        }
+        rootViewModel.periodState.observe(viewLifecycleOwner) { state ->
+            if (state is SocketSymbolPriceUiState.StockPriceDetailsOnPeriodChange) details()?.updatePriceChange(
+                state.formattedPricePercentageChangeData, state.formattedPricePercentageChangeDomainV2, state.marketTimeStringRes, state.period)
+        }
+        rootViewModel.scrubbingState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ScrubbingDataUiState.ScrubbingOnChanged -> details()?.showScrubbingPrice(state.scrubbingPriceChangeData, state.scrubbingPriceChangeDomainV2,
+                    state.formattedStockPrice, state.subscriptFormattedStockPrice, state.sessionType, state.marketTimeStringRes, state.marketTimeImageRes)
+                is ScrubbingDataUiState.ScrubbingOnReleased -> details()?.updateScrubbingChange(state.formattedPricePercentageChangeData,
+                    state.formattedPricePercentageChangeDomainV2, state.marketTimeStringRes, state.period)
+            }
+        }
+        rootViewModel.priceDetailsState.observe(viewLifecycleOwner) { state ->
+            if (state is SocketSymbolPriceUiState.SocketSymbolPriceDetailsChangeV2) details()?.updatePriceDetails(state.priceDetailsV2)
         }
     }
 

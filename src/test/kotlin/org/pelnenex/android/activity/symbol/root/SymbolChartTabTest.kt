@@ -132,6 +132,9 @@ class SymbolChartTabTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { week(g.getChildAt(it)) } }
         week(feed)!!.performClick()
         assertTrue(AppStart.waitUntil { (chart()?.data?.entryCount ?: 0) in 1 until dayPoints })  // the week: previous close, last
+        assertTrue(AppStart.waitUntil {  // the header's change: the week's
+            moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.DETAILS)?.let { AppStart.visibleTexts(it).contains(page.getString(R.string.one_week)) } == true
+        })
     }
 
     @Test
@@ -189,6 +192,7 @@ class SymbolChartTabTest {
         feed.findViewById<View>(R.id.close_btn).performClick()  // the chart's options
         val tray = { (page.childFragmentManager.findFragmentByTag("tray") as? DialogFragment)?.view }  // on the symbol page
         assertTrue(AppStart.waitUntil { tray()?.let { AppStart.visibleTexts(it).containsAll(listOf("Line", "Candlestick")) } == true })
+        assertFalse(AppStart.visibleTexts(tray()!!).contains("Market hours"))  // the chart-hours flag is off
         tray()!!.findViewById<View>(R.id.fourthLabel).performClick()  // Candlestick
         assertTrue(AppStart.waitUntil { (chart()?.data?.candleData?.entryCount ?: 0) > 0 })
     }

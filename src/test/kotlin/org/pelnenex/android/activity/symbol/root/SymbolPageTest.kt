@@ -1,6 +1,8 @@
 package org.pelnenex.android.activity.symbol.root
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.nio.file.Paths
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
 import org.pelnenex.android.activity.symbol.root.news.SymbolNewsFragment
 import org.pelnenex.android.activity.ui.customviews.symbol.WatchToggleButtonV2
@@ -20,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The symbol page (B1-B4, B12-B16): opened through MainActivity.goToSymbol or a /symbol/ link, it shows the
-// symbol's header from the API and its earnings; its toolbar watches the symbol (the server's watchlist holds it) and shares its link;
+// symbol's header from the API (its price following the live trades) and its earnings; its toolbar watches the symbol (the server's watchlist holds it) and shares its link;
 // a watched symbol shows watched and its toggle unwatches it.
 // The NEWS, SENTIMENT (longer periods locked without a plan), FUNDAMENTALS, ABOUT and the crypto INFO and STATS tabs
 // show what the API works out for the symbol. The CHART tab: SymbolChartTabTest.
@@ -58,6 +61,19 @@ class SymbolPageTest {
         AppStart.saveUser(File("stubs/api/demo-user.json").readText())
         val activity = AppStart.launch("https://pelnenex.com/symbol/TSLA") as MainActivity
         assertTrue(shows(activity, "701,220"))
+        // the live price: a new trade moves the header; the stream scrolled down shows it in the toolbar, back up the watchers
+        val page = activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT") as SymbolRootFragmentV2
+        assertTrue(AppStart.waitUntil {
+            synchronized(api.store) { api.store.setQuote("TSLA", 412.34) }
+            moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.DETAILS)?.let { row -> AppStart.visibleTexts(row).any { "412.34" in it } } == true
+        })
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        val toolbarPrice = page.requireView().findViewById<View>(R.id.symbolPriceContainer)
+        val watchers = page.requireView().findViewById<View>(R.id.symbolWatchersTv)
+        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        assertTrue(AppStart.waitUntil { !watchers.isShown && AppStart.visibleTexts(toolbarPrice).any { "412.34" in it } })
+        feed.scrollToPosition(0)
+        assertTrue(AppStart.waitUntil { watchers.isShown && !toolbarPrice.isShown })
     }
 
     @Test
