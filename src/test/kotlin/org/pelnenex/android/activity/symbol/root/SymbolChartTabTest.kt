@@ -2,6 +2,8 @@ package org.pelnenex.android.activity.symbol.root
 
 import android.view.View
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -128,13 +130,19 @@ class SymbolChartTabTest {
             (chart()?.data?.entryCount ?: 0) > 0
         })
         val dayPoints = chart()!!.data.entryCount  // the day's closes
+        // a scrub: a finger dragged over the day's first closes shows the touched one in the header; lifted, the last price
+        val header = { moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.DETAILS)?.let { AppStart.visibleTexts(it) }.orEmpty() }
+        fun touch(action: Int, x: Float) = chart()!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, chart()!!.width * x, chart()!!.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0.05f)
+        touch(MotionEvent.ACTION_MOVE, 0.2f)
+        assertTrue(AppStart.waitUntil { header().any { it.startsWith("\$18") } })  // 188.90 to 189.90
+        touch(MotionEvent.ACTION_UP, 0.2f)
+        assertTrue(AppStart.waitUntil { header().contains("\$190.12") })
         fun week(v: View): ChartPeriodItem? = if (v is ChartPeriodItem && v.period == Period.ONE_WEEK) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { week(g.getChildAt(it)) } }
         week(feed)!!.performClick()
         assertTrue(AppStart.waitUntil { (chart()?.data?.entryCount ?: 0) in 1 until dayPoints })  // the week: previous close, last
-        assertTrue(AppStart.waitUntil {  // the header's change: the week's
-            moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.DETAILS)?.let { AppStart.visibleTexts(it).contains(page.getString(R.string.one_week)) } == true
-        })
+        assertTrue(AppStart.waitUntil { header().contains(page.getString(R.string.one_week)) })  // the header's change: the week's
     }
 
     @Test
