@@ -54,7 +54,7 @@ class MessageCellTest {
     }
 
     // B7: in TSLA's stream, a like on alice's post 4103 counts it (its count is the server's when the stream opens
-    // again); Report in the post's menu, once confirmed, reports it and thanks the user.
+    // again); Report in the post's menu, once confirmed, reports it and thanks the user; its conversation shows its replies.
     @Test
     fun aSymbolPostIsLikedAndReported() {
         val activity = AppStart.signedIn() as MainActivity
@@ -95,6 +95,10 @@ class MessageCellTest {
         confirm()!!.findViewById<View>(R.id.firstButton).performClick()
         assertTrue(AppStart.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.thank_you_for_reporting) })
         assertTrue(synchronized(api.store) { api.store.reports.any { it.get("message")?.asLong == 4103L } })
+
+        synchronized(api.store) { api.store.addMessage(104, "Margins held up too", 4103L, null) }  // a reply shows in its conversation
+        activity.goToMessage("4103")
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Margins held up too" in it } })
     }
 
     // D13: a tap on a short link in a message reports the click to the link service.
