@@ -86,9 +86,9 @@ class ThemeManagerImpl @Inject constructor(
     }
 
     override fun getDefaultThemeMode(): Int {
-        if (themeMode == -1) {
-            themeMode = themeRepository.getThemeModeStored()
-        }
+        // Read from storage each time: each injection site holds its own ThemeManagerImpl, so
+        // another one's setThemeMode never reaches this cache.
+        themeMode = themeRepository.getThemeModeStored()
         return themeMode
     }
 

@@ -6,6 +6,8 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +74,16 @@ class DisplaySettingsTest {
         assertTrue(tap(root, dark))
         assertTrue(AppStart.waitUntil { prefs().getInt("ui_mode", 0) == 1 })
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The recreated screen the user now sees ticks "Dark".
+        assertTrue(AppStart.waitUntil {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { a ->
+                val list = a.findViewById<ViewGroup>(R.id.settingsList)
+                list != null && list.isShown && (0 until list.childCount).map { list.getChildAt(it) }.any {
+                    it.findViewById<TextView>(R.id.radioButtonTitleTv).text.toString() == dark &&
+                        it.findViewById<CompoundButton>(R.id.radioButton).isChecked
+                }
+            }
+        })
     }
 
     @Test
