@@ -66,9 +66,9 @@ class ThemeManagerImpl @Inject constructor(
             return
         }
 
-        // Persisting runs on IO, while the night mode is applied at once on the caller's thread
-        // without waiting for it.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Persisting runs on IO and the caller waits for it, so a screen recreated next reads the
+        // new mode; then the night mode is applied on the caller's thread.
+        runBlocking(Dispatchers.IO) {
             Timber.tag(TAG).i("Current mode: $themeMode And new mode to apply $mode")
             // Switching to cryptotwits: remember the pelnenex mode to return to later
             if (mode == 2) {
