@@ -21,7 +21,7 @@ final class MessageGroup {
             String body = form.getOrDefault("body", "");
             String replyTo = form.get("in_reply_to_message_id");
             if (body.isBlank() && !form.containsKey("giphy_id")) throw new ApiStandIn.Failure(422, "Body can't be blank");
-            if (replyTo != null && store.message(Long.parseLong(replyTo)) == null && store.symbolMessage(Long.parseLong(replyTo)) == null) throw new ApiStandIn.Failure(404, "Message not found");
+            if (replyTo != null && store.anyMessage(Long.parseLong(replyTo)) == null) throw new ApiStandIn.Failure(404, "Message not found");
             JsonObject m = store.addMessage(user.get("id").getAsInt(), body, replyTo == null ? null : Long.valueOf(replyTo),
                     form.get("sentiment"));
             if (form.containsKey("giphy_id")) m.addProperty("giphy_id", form.get("giphy_id"));
@@ -56,9 +56,9 @@ final class MessageGroup {
         });
         api.on("POST", API + "messages/(like|unlike)\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
-            JsonObject m = store.message(Long.parseLong(r.q("id"))), seeded = store.symbolMessage(Long.parseLong(r.q("id")));
-            if (m == null && seeded == null) throw new ApiStandIn.Failure(404, "Message not found");
-            JsonObject counts = m == null ? seeded.getAsJsonObject("likes") : null; // a seed symbol message's likes: {"total", "user_ids"}
+            JsonObject m = store.anyMessage(Long.parseLong(r.q("id")));
+            if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
+            JsonObject counts = m.has("user_id") ? null : m.getAsJsonObject("likes"); // a seed symbol message's likes: {"total", "user_ids"}
             if (counts != null && !counts.has("user_ids")) counts.add("user_ids", new JsonArray());
             JsonArray likes = counts == null ? m.getAsJsonArray("likes") : counts.getAsJsonArray("user_ids");
             JsonPrimitive me = new JsonPrimitive(viewer);
@@ -66,19 +66,19 @@ final class MessageGroup {
             if (r.group(1).equals("like") && !likes.contains(me)) likes.add(me);
             if (r.group(1).equals("unlike")) likes.remove(me);
             if (counts != null) counts.addProperty("total", counts.get("total").getAsInt() + likes.size() - before);
-            return ok("message", m != null ? store.messageView(m, viewer) : SymbolsGroup.tokenized(seeded, viewer));
+            return ok("message", store.anyMessageView(m, viewer));
         });
         // a report of the message (MessageInterface.reportMessage, reportMessageV2: ?id=), kept with the reports of users
         api.on("POST", API + "messages/flag\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
-            JsonObject m = store.message(Long.parseLong(r.q("id"))), seeded = store.symbolMessage(Long.parseLong(r.q("id")));
-            if (m == null && seeded == null) throw new ApiStandIn.Failure(404, "Message not found");
+            JsonObject m = store.anyMessage(Long.parseLong(r.q("id")));
+            if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
             JsonObject report = new JsonObject();
             report.addProperty("id", store.nextId());
             report.addProperty("from", viewer);
             report.addProperty("message", Long.parseLong(r.q("id")));
             store.reports.add(report);
-            return ok("message", m != null ? store.messageView(m, viewer) : SymbolsGroup.tokenized(seeded, viewer));
+            return ok("message", store.anyMessageView(m, viewer));
         });
         api.on("DELETE", API + "messages/delete_message\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();

@@ -354,6 +354,17 @@ public final class Store {
         return null;
     }
 
+    /** A posted message, or else one of the seed's symbol messages, or null. */
+    JsonObject anyMessage(long id) {
+        JsonObject m = message(id);
+        return m != null ? m : symbolMessage(id);
+    }
+
+    /** Either kind as the viewer sees it: a posted message's view (it has a user_id), a seed symbol message tokenized. */
+    JsonObject anyMessageView(JsonObject m, int viewer) {
+        return m.has("user_id") ? messageView(m, viewer) : SymbolsGroup.tokenized(m, viewer);
+    }
+
     /** The first message of the message's conversation (the one nothing is a reply to). */
     JsonObject rootMessage(JsonObject m) {
         while (m.has("in_reply_to") && message(m.get("in_reply_to").getAsLong()) != null) m = message(m.get("in_reply_to").getAsLong());

@@ -86,7 +86,7 @@ final class StreamsGroup {
         // conversation thread with the replies under it in posting order; messages keyed by id
         api.on("GET", API + "threads/v1/(\\d+)\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
-            JsonObject m = find(store, Long.parseLong(r.group(1)));
+            JsonObject m = store.anyMessage(Long.parseLong(r.group(1)));
             if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
             List<JsonObject> visible = store.visibleMessages(viewer, x -> true);
             JsonArray threads = new JsonArray();
@@ -122,12 +122,7 @@ final class StreamsGroup {
     }
 
     private static JsonObject parent(Store store, JsonObject m) {
-        return m.has("in_reply_to") ? find(store, m.get("in_reply_to").getAsLong()) : null;
-    }
-
-    /** A message, or one of the seed's symbol messages (kept as the app reads them), or null. */
-    private static JsonObject find(Store store, long id) {
-        return store.message(id) != null ? store.message(id) : store.symbolMessage(id);
+        return m.has("in_reply_to") ? store.anyMessage(m.get("in_reply_to").getAsLong()) : null;
     }
 
     /** One entry of threads: a single message, or a conversation thread of several; their views go into messages. */
@@ -137,7 +132,7 @@ final class StreamsGroup {
         t.addProperty("anchor", anchor);
         JsonArray entries = new JsonArray();
         for (JsonObject x : items) {
-            messages.add(x.get("id").getAsString(), x.has("user_id") ? store.messageView(x, viewer) : SymbolsGroup.tokenized(x, viewer));
+            messages.add(x.get("id").getAsString(), store.anyMessageView(x, viewer));
             JsonObject e = new JsonObject();
             e.addProperty("type", "message");
             e.add("message_id", x.get("id"));

@@ -117,7 +117,8 @@ final class SymbolsGroup {
         if (symbol.has("pinned_message_id")) {  // the message the symbol's company representative pinned: a user's post or a seed message
             long id = symbol.get("pinned_message_id").getAsLong();
             JsonObject posted = store.message(id), pinned = posted != null ? store.messageView(posted, viewer) : null;
-            for (JsonElement m : store.symbolMessages) if (m.getAsJsonObject().get("id").getAsLong() == id) pinned = tokenized(m.getAsJsonObject(), viewer);
+            JsonObject seeded = store.symbolMessage(id);
+            if (seeded != null) pinned = tokenized(seeded, viewer);
             if (pinned != null) page.add("company_reps_pinned_message", pinned);
         }
         return page;

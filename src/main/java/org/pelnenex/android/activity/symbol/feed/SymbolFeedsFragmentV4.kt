@@ -462,9 +462,10 @@ class SymbolFeedsFragmentV4 :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val controller = concatController ?: return
-                (parentFragment as? SymbolRootFragmentV2)?.updateFirstVisibleItem(layoutManager.findFirstVisibleItemPosition())
+                val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                (parentFragment as? SymbolRootFragmentV2)?.updateFirstVisibleItem(firstVisible)
                 controller.getMessageAdapter()?.maybeLoadMore(MessageStreamAdapter.ScrollInfo(
-                    layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition(),
+                    firstVisible, layoutManager.findLastVisibleItemPosition(),
                     layoutManager.itemCount, dy > 0, controller.getMessagesOffset()
                 ))
             }
