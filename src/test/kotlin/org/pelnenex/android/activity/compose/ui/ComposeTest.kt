@@ -95,7 +95,8 @@ class ComposeTest {
     // D6: with price predictions on, the composer's predict button opens the prediction form; the symbol picked
     // from its suggestions is checked against its quote and market calendar, a day the market is closed can't
     // be picked, and the date and price picked go out with the post, which Community's Following then shows
-    // with its symbol, target and date among the stream's other posts.
+    // with its symbol, target and date among the stream's other posts, in a cell laid out as the others (avatar beside
+    // the header, the card, the footer last) with its labels worded.
     @Test
     fun aPricePredictionIsPostedWithTheMessage() {
         synchronized(api.store) {
@@ -144,7 +145,15 @@ class ComposeTest {
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("AAPL", "\$215.00", "Jan 08, 2027")) })
         val stream = { v: View -> v is androidx.recyclerview.widget.RecyclerView && v.id == R.id.streamRecyclerView && v.isShown }
         fun find(v: View): View? = if (stream(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        assertTrue((find(activity.window.decorView) as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount > 1)
+        val list = find(activity.window.decorView) as androidx.recyclerview.widget.RecyclerView
+        assertTrue(list.adapter!!.itemCount > 1)
+        val cell = org.pelnenex.android.activity.databinding.StreamPricePredictionCellLayoutBinding.bind((0 until list.childCount).map(list::getChildAt).first { it.findViewById<View>(R.id.price_prediction_view)?.isShown == true })
+        val at = { v: View -> IntArray(2).also(v::getLocationOnScreen) }
+        assertTrue(at(cell.userAvtarLayout.root)[0] + cell.userAvtarLayout.root.width <= at(cell.headerLayout.root)[0])  // the avatar beside the header
+        assertTrue(at(cell.headerLayout.root)[1] + cell.headerLayout.root.height <= at(cell.pricePredictionLayout.root)[1])  // header, card, footer last
+        assertTrue(at(cell.pricePredictionLayout.root)[1] + cell.pricePredictionLayout.root.height <= at(cell.footerLayout.root)[1])
+        for (label in listOf(cell.pricePredictionLayout.activeCardView.predictionLabel, cell.pricePredictionLayout.messagePredictionFooter.btnPriceTarget))
+            assertTrue(label.isShown && label.text.isNotEmpty())
     }
 
     // D9: with optimistic posting on, a reply from a conversation shows at once with its text while the post is

@@ -24,7 +24,8 @@ class NotificationFragmentTest {
         System.clearProperty("pelnenex.api")
     }
 
-    // C7: a notification sent over the live socket while home is open raises home's badge by one; the inbox lists it with its age.
+    // C7: a notification sent over the live socket while home is open raises home's badge by one; the inbox lists it with its age;
+    // each row shows an avatar, who and what on one line, apart from the next row.
     @Test
     fun inboxListsTheUsersNotifications() {
         val activity = AppStart.signedIn() as MainActivity
@@ -39,5 +40,14 @@ class NotificationFragmentTest {
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).containsAll(listOf("carol", "alice", "bob")) })
         assertTrue(AppStart.visibleTexts(activity).any { it.startsWith("followed you") })
         assertTrue(AppStart.visibleTexts(activity).any { it.matches(Regex("\\d+[sm]")) })  // bob's mention, a moment ago
+        val list = activity.supportFragmentManager.findFragmentByTag("NOTIFICATIONS FRAGMENT")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.notification_recycler_view)
+        val y = { v: android.view.View -> IntArray(2).also(v::getLocationOnScreen)[1] }
+        val rows = (0 until list.childCount).map(list::getChildAt).sortedBy(y)
+        for (row in rows) {
+            val avatar = row.findViewById<android.view.View>(R.id.img_avatar)
+            assertTrue(avatar.isShown && avatar.width > 0 && avatar.height > 0)
+            assertTrue(y(row.findViewById(R.id.text_name)) == y(row.findViewById(R.id.message_text)))  // who and what on one line
+        }
+        rows.zipWithNext { a, b -> assertTrue(y(a) + a.height <= y(b)) }  // rows apart
     }
 }
