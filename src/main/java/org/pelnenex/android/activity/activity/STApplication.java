@@ -44,6 +44,7 @@ import org.pelnenex.android.activity.symbol.feed.analytics.SymbolFeedAnalyticsLo
 import org.pelnenex.android.activity.symbol.feed.viewmodel.SymbolMessageEventsViewModel;
 import org.pelnenex.android.activity.ui.fragment.Compose.domain.ComposeMultipleMediaDomain;
 import org.pelnenex.android.activity.util.RXSchedulers;
+import org.pelnenex.android.activity.util.gifcache.GifCacheManager;
 import org.pelnenex.android.activity.video.prefetch.VideoCacheAndFactories;
 import org.pelnenex.android.activity.video.prefetch.VideoCacheModule;
 import org.pelnenex.android.activity.video.util.VideoPlayerPool;
@@ -101,6 +102,8 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         VideoCacheModule.INSTANCE.initCache(this);
         VideoCacheAndFactories.INSTANCE.init(this);
         VideoPlayerPool.INSTANCE.init(this);
+        // the GIF sizes cache that stream cells and the full-screen viewer read
+        GifCacheManager.INSTANCE.initialize(this, generalUtilsV2);
         SharedPreferencesManager.init(this);
         themeMode = SharedPreferencesManager.getUiMode();
         k = themeMode;

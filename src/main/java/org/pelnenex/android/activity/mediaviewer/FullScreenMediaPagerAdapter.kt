@@ -219,7 +219,7 @@ class FullScreenMediaPagerAdapter(
                     val gifMedia = medium?.gifMedia
                     if (gifMedia != null) {
                         binding.mediaView.apply {
-                            val layoutParams = layoutParams as FrameLayout.LayoutParams
+                            val layoutParams = layoutParams as ViewGroup.LayoutParams
                             // The Giphy view is sized to the medium's own width and height, not to
                             // mediaDimen.
                             layoutParams.height = medium.height

@@ -22,6 +22,8 @@ import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // D1: home's Community opens the community streams (on Following: the saved user follows alice and carol); Popular's
 // first page shows the most liked messages, none by a blocked user and no replies. The Following tab
@@ -83,8 +85,14 @@ class CommunityTest {
             .also { if (!it) println("shown instead: ${streamTexts(activity)}") }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     fun popularThenFollowingThenAPostedMessage() {
         val activity = openCommunity()
+        // the Suggested tab's title and its info mark fit the tab on one line
+        val suggested = { textView(community(activity).requireView(), activity.getString(R.string.page_title_suggested)) as TextView? }
+        assertTrue(AppStart.waitUntil { suggested()?.layout != null })
+        assertTrue(suggested()!!.let { it.lineCount == 1 && it.layout.getLineEnd(0) == it.text.length })
         selectPopular(activity)
         assertTrue(showsMessage(activity, "Trimming \$TSLA"))
         val popular = streamTexts(activity)
@@ -145,9 +153,9 @@ class CommunityTest {
         selectFollowing(activity)
         assertTrue(showsMessage(activity, "Media post 9002"))
         for ((id, view) in posts) {
-            assertTrue(AppStart.waitUntil { shownView(shownPage(activity)!!.requireView(), view) != null })
+            assertTrue(AppStart.waitUntil { (shownView(shownPage(activity)!!.requireView(), view)?.height ?: 0) > 0 })
             activity.goToMessage(id)
-            assertTrue(AppStart.waitUntil { activity.findViewById<View>(R.id.conversationList)?.let { shownView(it, view) } != null })
+            assertTrue(AppStart.waitUntil { (activity.findViewById<View>(R.id.conversationList)?.let { shownView(it, view) }?.height ?: 0) > 0 })
             activity.onBackPressedDispatcher.onBackPressed()
         }
         gifs.toFile().deleteRecursively()
