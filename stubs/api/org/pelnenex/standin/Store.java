@@ -367,7 +367,7 @@ public final class Store {
 
     /** The first message of the message's conversation (the one nothing is a reply to). */
     JsonObject rootMessage(JsonObject m) {
-        while (m.has("in_reply_to") && message(m.get("in_reply_to").getAsLong()) != null) m = message(m.get("in_reply_to").getAsLong());
+        while (m.has("in_reply_to") && anyMessage(m.get("in_reply_to").getAsLong()) != null) m = anyMessage(m.get("in_reply_to").getAsLong());
         return m;
     }
 
@@ -377,11 +377,12 @@ public final class Store {
 
     /** Messages the viewer may see: none by users the viewer blocks or mutes, or who block the viewer. */
     List<JsonObject> visibleMessages(int viewerId, Predicate<JsonObject> filter) {
-        return messages.stream().filter(m -> {
-            int author = m.get("user_id").getAsInt();
-            return edges("block", viewerId, author).isEmpty() && edges("mute", viewerId, author).isEmpty()
-                    && edges("block", author, viewerId).isEmpty() && filter.test(m);
-        }).toList();
+        return messages.stream().filter(m -> sees(viewerId, m.get("user_id").getAsInt()) && filter.test(m)).toList();
+    }
+
+    /** Whether the viewer sees the author's messages: not when the viewer blocks or mutes the author, or the author blocks the viewer. */
+    boolean sees(int viewerId, int author) {
+        return edges("block", viewerId, author).isEmpty() && edges("mute", viewerId, author).isEmpty() && edges("block", author, viewerId).isEmpty();
     }
 
     /** A new message by the user, with its $cashtags' symbols; a reply when inReplyTo is set. */

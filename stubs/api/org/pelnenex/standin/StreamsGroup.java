@@ -68,15 +68,16 @@ final class StreamsGroup {
         // a message; with conversation=1 its conversation's messages (the first one, then the replies) come with it
         api.on("GET", API + "messages/show/(\\d+)\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
-            JsonObject m = store.message(Long.parseLong(r.group(1)));
+            JsonObject m = store.anyMessage(Long.parseLong(r.group(1)));
             if (m == null) throw new ApiStandIn.Failure(404, "Message not found");
-            JsonObject view = store.messageView(m, viewer);
+            JsonObject view = store.anyMessageView(m, viewer);
             if ("1".equals(r.q("conversation"))) {
                 JsonObject root = store.rootMessage(m);
                 JsonArray conversation = new JsonArray();
-                conversation.add(store.messageView(root, viewer));
+                conversation.add(store.anyMessageView(root, viewer));
                 store.visibleMessages(viewer, x -> store.replies(root.get("id").getAsLong()).contains(x))
                         .forEach(x -> conversation.add(store.messageView(x, viewer)));
+                if (!view.has("conversation")) view.add("conversation", new JsonObject()); // a seed symbol message comes without one
                 view.getAsJsonObject("conversation").add("messages", conversation);
             }
             return ok("message", view);
@@ -93,7 +94,7 @@ final class StreamsGroup {
             JsonObject messages = new JsonObject();
             if (r.q("starting_after") == null) {
                 List<JsonObject> above = new ArrayList<>();
-                for (JsonObject p = parent(store, m); p != null && visible.contains(p); p = parent(store, p)) above.add(0, p);
+                for (JsonObject p = parent(store, m); p != null && (visible.contains(p) || !p.has("user_id") && store.sees(viewer, p.getAsJsonObject("user").get("id").getAsInt())); p = parent(store, p)) above.add(0, p);
                 if (!above.isEmpty()) threads.add(thread(store, viewer, "conversation-thread", above, false, messages));
                 threads.add(thread(store, viewer, "message", List.of(m), true, messages));
             }

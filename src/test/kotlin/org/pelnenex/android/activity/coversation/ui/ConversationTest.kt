@@ -136,4 +136,27 @@ class ConversationTest {
     fun aReplyPostedWithoutOptimisticPostingShowsUnderThePost() {
         replyToTheTopPost(false)
     }
+
+    // D2: a reply to a post of a symbol's stream (the seed's 4103, alice's) opens with that post above it, threaded
+    // (threads/v1) and not (messages/show with conversation=1)
+    private fun aReplyToASymbolsPostOpensUnderIt(threading: Boolean) {
+        synchronized(api.store) { api.store.flags.addProperty("GROWTH-2545-message-threading-enabled", threading) }
+        val reply = synchronized(api.store) { api.store.addMessage(101, "@carol Holding my \$TSLA calls through Friday", 4103, null).get("id").asString }
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToMessage(reply)
+        val at = { text: String -> AppStart.visibleTexts(activity).indexOfFirst { text in it } }
+        assertTrue(AppStart.waitUntil { at("Holding my") >= 0 })  // the post comes in the same answer as the reply
+        assertTrue(AppStart.visibleTexts(activity).toString(), at("deliveries beat whispers") in 0 until at("Holding my"))
+    }
+
+    @Test
+    fun aReplyToASymbolsPostOpensUnderItThreaded() {
+        aReplyToASymbolsPostOpensUnderIt(true)
+    }
+
+    @Test
+    fun aReplyToASymbolsPostOpensUnderItUnthreaded() {
+        aReplyToASymbolsPostOpensUnderIt(false)
+    }
 }
