@@ -4,12 +4,14 @@ import android.widget.Button
 import androidx.core.view.allViews
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
+import org.pelnenex.android.activity.competition.customviews.LeaderboardView
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -61,5 +63,9 @@ class CompetitionTest {
             AppStart.visibleTexts(activity).containsAll(listOf("Dec 14, 2026", "Dec 19, 2026", "\$500", "0 of 2 conditions met"))
         })
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.endsWith(" 4.12%") } }) // alice's return
+        // the headings over the rank and username columns, then over the total and daily returns and the top holding
+        val board = activity.window.decorView.allViews.filterIsInstance<LeaderboardView>().first { it.isShown }
+        assertEquals(listOf("Rank", "Username"), AppStart.visibleTexts(board.binding.list).take(2))
+        assertEquals(listOf("Total gain", "Day", "Top holding"), AppStart.visibleTexts(board.binding.secondaryList).take(3))
     }
 }

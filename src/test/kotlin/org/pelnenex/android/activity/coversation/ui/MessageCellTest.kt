@@ -5,6 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,7 @@ class MessageCellTest {
         }
         activity.goToSymbol("TSLA")
         assertTrue(AppStart.waitUntil { likes() == "7" }.also { if (!it) println("shown instead: ${AppStart.visibleTexts(activity)}") })
+        assertNotEquals(android.graphics.Color.WHITE, cell()!!.findViewById<android.widget.TextView>(R.id.secondTextView).currentTextColor)  // readable on the white cell
         cell()!!.findViewById<View>(R.id.secondLinearLayout).performClick()
         Thread.sleep(1000)  // the like goes out before the page closes
         AppStart.waitUntil { true }
