@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
+import org.pelnenex.android.activity.databinding.FragmentWhyItIsTrendingBinding
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -56,6 +57,8 @@ class DeepLinkTest {
         val activity = AppStart.launch("https://pelnenex.com/symbol/TSLA/whyitstrending") as MainActivity
         assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("WhyTrendingBottomDialogFragment")?.isAdded == true })
         assertTrue(AppStart.visibleTexts(activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")!!.requireView()).contains("TSLA"))
+        val close = FragmentWhyItIsTrendingBinding.bind(activity.supportFragmentManager.findFragmentByTag("WhyTrendingBottomDialogFragment")!!.requireView()).primaryButton
+        assertTrue(close.isShown && close.text.isNotBlank()) // the sheet's close button carries a word
     }
 
     // A profile link at a cold start shows a user the saved user follows (demo follows alice) as followed.

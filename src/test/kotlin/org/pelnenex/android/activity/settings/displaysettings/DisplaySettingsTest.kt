@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.allViews
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -84,6 +85,12 @@ class DisplaySettingsTest {
                 }
             }
         })
+        // Its toolbar title reads on the dark screen behind it, as the rows do.
+        val shown = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first { it.findViewById<View>(R.id.settingsList)?.isShown == true }
+        val title = shown.findViewById<ViewGroup>(R.id.sa_toolbar_child).allViews.filterIsInstance<TextView>().first { it.text.toString() == "Display settings" }
+        val behind = android.util.TypedValue().also { shown.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        val contrast = androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor, behind)
+        assertTrue("title %08X on %08X".format(title.currentTextColor, behind), contrast >= 4.5)
     }
 
     @Test
