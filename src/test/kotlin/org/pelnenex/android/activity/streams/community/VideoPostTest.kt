@@ -1,8 +1,11 @@
 package org.pelnenex.android.activity.streams.community
 
+import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -55,11 +58,24 @@ class VideoPostTest {
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT") is CommunityParentContainerFragment })
         val community = fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT")!!.requireView()
         community.findViewById<TabLayout>(R.id.tabLayout6).getTabAt(0)!!.select()
-        assertTrue(AppStart.waitUntil { shown(community, R.id.playerView)?.let { it.height > 0 } == true })
-        shown(community, R.id.playerView)!!.performClick()
-        val fullScreen = community.findViewById<View>(R.id.videoView)
+        // The card waits for the Following page's first answer (the stream call, the flag reads and the mapping,
+        // off the main looper), then for a layout pass: each is waited for on its own, on the Following page.
+        val following = { fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT")!!.childFragmentManager.fragments
+            .firstOrNull { it is CommunityLatestViewPagerFragmentV2 }?.childFragmentManager?.findFragmentByTag("f0")?.view }
         assertTrue(AppStart.waitUntil {
-            fullScreen.isShown && fullScreen.findViewById<PlayerView>(R.id.playerView).player?.currentMediaItem?.localConfiguration?.uri?.toString() == url
+            (following()?.findViewById<RecyclerView>(R.id.streamRecyclerView)?.takeIf { it.isShown }?.adapter?.itemCount ?: 0) > 0
         })
+        assertTrue(AppStart.waitUntil { shown(following()!!, R.id.playerView)?.let { it.height > 0 } == true })
+        shown(following()!!, R.id.playerView)!!.performClick()
+        val fullScreen = community.findViewById<View>(R.id.videoView)
+        val player = fullScreen.findViewById<PlayerView>(R.id.playerView)
+        assertTrue(AppStart.waitUntil {
+            fullScreen.isShown && player.player?.currentMediaItem?.localConfiguration?.uri?.toString() == url
+        })
+        // it fills the window, opaque over Community's toolbar, its controls (time bar at its bottom) on screen
+        val at = Rect().also { player.getGlobalVisibleRect(it) }
+        val toolbar = Rect().also { community.findViewById<View>(R.id.toolbar3).getGlobalVisibleRect(it) }
+        assertTrue("$at over $toolbar", at.contains(toolbar) && at.bottom <= activity.window.decorView.height)
+        assertTrue(fullScreen.findViewById<View>(R.id.video_image_view).parent.let { (it as View).background?.opacity } == PixelFormat.OPAQUE)
     }
 }
