@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -122,6 +123,25 @@ class ExploreTest {
             AppStart.visibleTexts(activity).let { t -> "NVIDIA GTC 2027 Keynote" in t && t.any { Regex("^Starts in \\d+d").containsMatchIn(it) } }
         }
         assertTrue(AppStart.visibleTexts(activity).toString(), counted)
+    }
+
+    // At phone size the overview scrolls down to its news, the last row ending within the list, and stays there while the
+    // live-video row's countdown ticks (every 30 s this far ahead).
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun overviewScrollsToItsNewsAndStaysThereWhileTheCountdownTicks() {
+        synchronized(api.store) { api.store.flags.addProperty("earnings-call-video-streams-on-explore-enabled", true) }
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).let { "NVIDIA GTC 2027 Keynote" in it && "Tesla deliveries beat estimates as new plant ramps" in it } })
+        val list = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView4)
+        list.scrollBy(0, 5000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val last = list.getChildAt(list.childCount - 1)
+        assertEquals(list.adapter!!.itemCount - 1, list.getChildAdapterPosition(last))
+        assertTrue("${last.bottom} > ${list.height}", last.bottom <= list.height && list.computeVerticalScrollOffset() > 0)
     }
 
     @Test
