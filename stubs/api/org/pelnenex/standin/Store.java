@@ -365,6 +365,11 @@ public final class Store {
         return m.has("user_id") ? messageView(m, viewer) : SymbolsGroup.tokenized(m, viewer);
     }
 
+    /** Either kind's author: a posted message's user_id, a seed symbol message's user. */
+    int anyAuthor(JsonObject m) {
+        return m.has("user_id") ? m.get("user_id").getAsInt() : m.getAsJsonObject("user").get("id").getAsInt();
+    }
+
     /** The first message of the message's conversation (the one nothing is a reply to). */
     JsonObject rootMessage(JsonObject m) {
         while (m.has("in_reply_to") && anyMessage(m.get("in_reply_to").getAsLong()) != null) m = anyMessage(m.get("in_reply_to").getAsLong());

@@ -94,7 +94,7 @@ final class StreamsGroup {
             JsonObject messages = new JsonObject();
             if (r.q("starting_after") == null) {
                 List<JsonObject> above = new ArrayList<>();
-                for (JsonObject p = parent(store, m); p != null && (visible.contains(p) || !p.has("user_id") && store.sees(viewer, p.getAsJsonObject("user").get("id").getAsInt())); p = parent(store, p)) above.add(0, p);
+                for (JsonObject p = parent(store, m); p != null && store.sees(viewer, store.anyAuthor(p)); p = parent(store, p)) above.add(0, p);
                 if (!above.isEmpty()) threads.add(thread(store, viewer, "conversation-thread", above, false, messages));
                 threads.add(thread(store, viewer, "message", List.of(m), true, messages));
             }
