@@ -154,6 +154,9 @@ class ComposeTest {
         assertTrue(at(cell.pricePredictionLayout.root)[1] + cell.pricePredictionLayout.root.height <= at(cell.footerLayout.root)[1])
         for (label in listOf(cell.pricePredictionLayout.activeCardView.predictionLabel, cell.pricePredictionLayout.messagePredictionFooter.btnPriceTarget))
             assertTrue(label.isShown && label.text.isNotEmpty())
+        // the create button and the details toggle (the details open) worded, each price under its name
+        assertTrue(AppStart.visibleTexts(cell.pricePredictionLayout.root).containsAll(listOf(R.string.price_prediction_create, R.string.hide_details, R.string.price_prediction_starting_price, R.string.price_prediction_current_price).map(activity::getString)))
+        with(cell.pricePredictionLayout.activeStatsView) { assertTrue(at(priceView)[1] < at(labelView)[1] && at(titleView)[1] < at(valueView)[1]) }
     }
 
     // D9: with optimistic posting on, a reply from a conversation shows at once with its text while the post is
