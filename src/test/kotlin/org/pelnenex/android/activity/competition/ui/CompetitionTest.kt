@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.competition.ui
 
 import android.widget.Button
 import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +56,7 @@ class CompetitionTest {
     @Test
     @Config(qualifiers = "h2000dp") // a tall screen lays out the leaderboard's rows
     fun leaderboardLinkShowsTheCompetitionAndQualification() {
+        synchronized(api.store) { api.store.flags.addProperty("TRADING-4374-android-is-past-winners-enabled", true) }
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition?timeframe=weekly&competition-id=c-2026-w50", null)
@@ -67,5 +69,13 @@ class CompetitionTest {
         val board = activity.window.decorView.allViews.filterIsInstance<LeaderboardView>().first { it.isShown }
         assertEquals(listOf("Rank", "Username"), AppStart.visibleTexts(board.binding.list).take(2))
         assertEquals(listOf("Total gain", "Day", "Top holding"), AppStart.visibleTexts(board.binding.secondaryList).take(3))
+        // the selector's tray offers all winners: the heading over the winner's gain (carol, week 49) says so
+        activity.window.decorView.allViews.first { it.id == R.id.rankContainer && it.isShown }.performClick()
+        val row = { activity.supportFragmentManager.findFragmentByTag("TRAY")?.view?.allViews?.firstOrNull { it.parent is RecyclerView && AppStart.visibleTexts(it) == listOf(activity.getString(R.string.all_winners)) } }
+        assertTrue(AppStart.waitUntil { row() != null })
+        row()!!.performClick()
+        val gains = { activity.window.decorView.allViews.filterIsInstance<LeaderboardView>().first { it.isShown }.binding.secondaryList.let(AppStart::visibleTexts) }
+        assertTrue(gains().toString(), AppStart.waitUntil { gains().any { it.endsWith(" 6.55%") } })
+        assertEquals("Gain", gains()[0])
     }
 }
