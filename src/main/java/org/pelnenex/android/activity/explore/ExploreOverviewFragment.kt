@@ -619,9 +619,10 @@ class ExploreOverviewFragment :
             when (uiState) {
                 is LiveVideoStreamUIState.LiveVideoStreamSuccess -> {
                     liveVideoStreamAdapter?.setDomain(uiState.domain)
-                    // The countdown starts only for upcoming streams. The symbol is passed as
-                    // empty and the target is the call's start time.
-                    if (uiState.domain.videoStreamData.state == EarningsCallState.PRE_CHAT) {
+                    // The countdown starts only for upcoming streams, once, when the stream loads (its
+                    // ticks come back as successes carrying countdownData). The symbol is passed as
+                    // empty and it runs down the time left to the stream's start.
+                    if (uiState.domain.videoStreamData.state == EarningsCallState.PRE_CHAT && uiState.domain.countdownData == null) {
                         earningsCallCountdownViewModel.startCountdownTimer(
                             symbol = "",
                             startTimeDifference = uiState.domain.videoStreamData.startTimeDifference

@@ -114,15 +114,22 @@ class ExploreTest {
 
     @Test
     fun liveVideoSectionCountsDownToTheUpcomingStream() {
-        synchronized(api.store) { api.store.flags.addProperty("earnings-call-video-streams-on-explore-enabled", true) }
+        // the seed's NVDA keynote, upcoming: its stream starts in 14m 30s
+        val start = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            .format(java.util.Date(System.currentTimeMillis() + Duration.ofMinutes(14).plusSeconds(30).toMillis()))
+        synchronized(api.store) {
+            api.store.flags.addProperty("earnings-call-video-streams-on-explore-enabled", true)
+            api.store.earningsEvents.first { it.asJsonObject["id"].asString == "7002" }.asJsonObject.getAsJsonObject("event_stream").addProperty("stream_start_at", start)
+        }
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
-        val counted = AppStart.waitUntil {  // the seed's NVDA keynote, upcoming
-            AppStart.visibleTexts(activity).let { t -> "NVIDIA GTC 2027 Keynote" in t && t.any { Regex("^Starts in \\d+d").containsMatchIn(it) } }
-        }
-        assertTrue(AppStart.visibleTexts(activity).toString(), counted)
+        val left = { AppStart.visibleTexts(activity).firstNotNullOfOrNull { Regex("^Starts in 14m (\\d+)s").find(it) }?.groupValues?.get(1)?.toInt() }
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { "NVIDIA GTC 2027 Keynote" in AppStart.visibleTexts(activity) && left() != null })
+        val before = left()!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))  // the countdown runs on, second by second
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { left() == before - 5 })
     }
 
     // At phone size the overview scrolls down to its news, the last row ending within the list, and stays there while the
