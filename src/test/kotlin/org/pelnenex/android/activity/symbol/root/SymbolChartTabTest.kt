@@ -137,6 +137,9 @@ class SymbolChartTabTest {
         touch(MotionEvent.ACTION_MOVE, 0.2f)
         assertTrue(AppStart.waitUntil { header().any { it.startsWith("\$18") } })  // 188.90 to 189.90
         assertTrue(header().toString(), header().contains("Regular hours"))  // the day's points are of the regular session
+        touch(MotionEvent.ACTION_MOVE, 0f)  // the first point: the previous close, no change
+        assertTrue(header().toString(), AppStart.waitUntil { header().any { it.startsWith("\$188.90") } && header().containsAll(listOf("0.00%", "\$0.00")) })
+        assertFalse(header().toString(), "↓" in header())  // no down arrow
         touch(MotionEvent.ACTION_UP, 0.2f)
         assertTrue(AppStart.waitUntil { header().contains("\$190.12") })
         fun week(v: View): ChartPeriodItem? = if (v is ChartPeriodItem && v.period == Period.ONE_WEEK) v

@@ -1019,7 +1019,8 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
                                 lineDataSets.add(set3)
                             }
 
-                            val price = e.y.toDouble()
+                            // The entry holds a Float: its decimal value, so a point at the base is no change
+                            val price = e.y.toString().toDouble()
                             val priceFormatted = priceUtil.getFormattedPriceModel(price)
                             // The 1D base is the intraday previous close unless the symbol has
                             // extended hours or is futures. In those cases it is previousClose.
