@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.streams.community
 
+import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -138,6 +140,7 @@ class CommunityTest {
     // D4 / A36 / D14: a post with a GIF and one with a photo (uploads the posts name by media id, as the composer
     // posts them) show their media in the Following stream and in their conversations.
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun postedGifAndPhotoShowTheirMedia() {
         val gifs = java.nio.file.Files.createTempDirectory("gifs")
         java.nio.file.Files.write(gifs.resolve("to_the_moon.gif"), java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
@@ -152,6 +155,19 @@ class CommunityTest {
         val activity = openCommunity()
         selectFollowing(activity)
         assertTrue(showsMessage(activity, "Media post 9002"))
+        // the GIF opens full screen: a dark window that its pager fills, the GIF centred, the close control on screen
+        // and closing the viewer
+        val gif = { shownView(shownPage(activity)!!.requireView(), R.id.giphyMediaView) }
+        assertTrue(AppStart.waitUntil { (gif()?.height ?: 0) > 0 })
+        gif()!!.performClick()
+        val viewer = { activity.supportFragmentManager.findFragmentByTag("IMAGE_PAGER_FRAGMENT")?.view }
+        assertTrue(AppStart.waitUntil { (viewer()?.let { shownView(it, R.id.mediaView) }?.height ?: 0) > 0 })
+        val (window, pager, medium, close) = listOf(activity.window.decorView, viewer()!!.findViewById(R.id.pager), shownView(viewer()!!, R.id.mediaView)!!,
+            viewer()!!.findViewById<View>(R.id.media_image_view)).map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("$pager $medium $close", pager == window && medium.centerX() == pager.centerX() && medium.centerY() == pager.centerY() && !close.isEmpty && pager.contains(close))
+        assertTrue(viewer()!!.background?.opacity == PixelFormat.OPAQUE)
+        viewer()!!.findViewById<View>(R.id.media_image_view).performClick()
+        assertTrue(AppStart.waitUntil { viewer() == null && gif() != null })
         for ((id, view) in posts) {
             assertTrue(AppStart.waitUntil { (shownView(shownPage(activity)!!.requireView(), view)?.height ?: 0) > 0 })
             activity.goToMessage(id)
