@@ -149,6 +149,12 @@ class ExploreTest {
         val last = list.getChildAt(list.childCount - 1)
         assertEquals(list.adapter!!.itemCount - 1, list.getChildAdapterPosition(last))
         assertTrue("${last.bottom} > ${list.height}", last.bottom <= list.height && list.computeVerticalScrollOffset() > 0)
+        // the news heading shows its word and its link, which opens the News tab
+        val link = list.allViews.first { it.id == R.id.imageView10 && it.isShown }
+        val (shown, at) = listOf(list, link).map { android.graphics.Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("$at in $shown", !at.isEmpty && shown.contains(at) && activity.getString(R.string.news) in AppStart.visibleTexts(list))
+        link.performClick()
+        assertTrue(AppStart.waitUntil { FragmentExploreParentBinding.bind(fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!.requireView()).tabLayout.selectedTabPosition == 1 })
     }
 
     @Test
