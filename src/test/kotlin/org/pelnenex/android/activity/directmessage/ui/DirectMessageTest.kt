@@ -43,6 +43,11 @@ class DirectMessageTest {
         chat.findViewById<EditText>(R.id.messageInput).setText("Holding too")
         chat.findViewById<View>(R.id.attachImage).performClick()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Holding too" == it } })
+        val list = chat.findViewById<View>(R.id.recyclerView6)
+        val own = textView(list, "Holding too")!!
+        val other = textView(list, "Nice, I am still holding")!!
+        val (l, o, t) = listOf(list, own, other).map { android.graphics.Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("$o, $t in $l", o.centerX() > l.centerX() && t.centerX() < l.centerX()) // own at the end, alice's at the start
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.visibleTexts(activity).any { it.startsWith("Today ") }) // the sent message's time
         val sent = synchronized(api.store) { api.store.directConversations[0].getAsJsonArray("messages").last().asJsonObject }
         assertEquals("Holding too", sent.get("body").asString)
