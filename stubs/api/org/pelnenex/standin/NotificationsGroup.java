@@ -21,7 +21,8 @@ final class NotificationsGroup {
                 store.notifications(r.user().get("id").getAsInt(), r.q("type")), r.query, "notifications", n -> view(store, n)));
     }
 
-    /** A notification as the inbox reads it (NotificationDTOV2); the live socket's copy is made from it. */
+    /** A notification as the inbox reads it (NotificationDTOV2); the live socket's copy is made from it. A like, mention or
+     *  reshare routes to its message ("message_id") and brings it tokenized, a follow routes to the follower. */
     static JsonObject view(Store store, JsonObject n) {
         JsonObject from = store.users.get(n.get("from_user_id").getAsInt());
         String[] kind = KINDS.getOrDefault(str(n, "type"), new String[]{str(n, "type"), str(n, "type")});
@@ -31,6 +32,14 @@ final class NotificationsGroup {
         o.addProperty("notification_type", kind[0]);
         o.add("ref_user", store.publicUser(from));
         o.add("created_at", n.get("created_at"));
+        JsonObject m = n.has("message_id") ? store.message(n.get("message_id").getAsLong()) : null;
+        if (m != null) {
+            o.addProperty("route", "/message/" + m.get("id").getAsLong());
+            JsonObject message = new JsonObject();
+            for (String key : new String[]{"id", "body"}) message.add(key, m.get(key));
+            message.add("tokenized_body", store.tokenize(str(m, "body")));
+            o.add("message", message);
+        } else if ("follow".equals(str(n, "type"))) o.addProperty("route", "/user/" + str(from, "username"));
         return o;
     }
 }

@@ -86,7 +86,7 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
                 result.data?.let {
                     context.showShortToast(it as CharSequence)
                 }
-            } else context.showShortToast(getString(R.string.follow_error_generic))
+            } else if (result !is WrappedResult.Loading) context.showShortToast(getString(R.string.follow_error_generic))
 
             // Rows are rebound after every result.
             adapter?.notifyDataSetChanged()
@@ -117,7 +117,7 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
                 result.data?.let {
                     context.showShortToast(it as CharSequence)
                 }
-            } else context.showShortToast(getString(R.string.common_generic_error))
+            } else if (result !is WrappedResult.Loading) context.showShortToast(getString(R.string.common_generic_error))
 
             adapter?.notifyDataSetChanged()
         }
@@ -143,7 +143,7 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
                 result.data?.let {
                     context.showShortToast(it as CharSequence)
                 }
-            } else context.showShortToast(getString(R.string.follow_error_generic))
+            } else if (result !is WrappedResult.Loading) context.showShortToast(getString(R.string.follow_error_generic))
 
             adapter?.notifyDataSetChanged()
         }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 // The notifications inbox (MainActivity.goToNotifications, as home's bell and a push open it).
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +51,25 @@ class NotificationFragmentTest {
             assertTrue(y(row.findViewById(R.id.text_name)) == y(row.findViewById(R.id.message_text)))  // who and what on one line
         }
         rows.zipWithNext { a, b -> assertTrue(y(a) + a.height <= y(b)) }  // rows apart
+    }
+
+    // C7: muting alice from her like row's menu toasts only that she is muted; a tap on the row opens the post she liked.
+    @Test
+    fun aMuteShowsNoErrorAndARowOpensItsPost() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToNotifications(null)
+        val fm = activity.supportFragmentManager
+        val list = { fm.findFragmentByTag("NOTIFICATIONS FRAGMENT")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.notification_recycler_view) }
+        val liked = { (0 until list().childCount).map(list()::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.message_text).text.startsWith("liked your post:\n@alice agreed") } }
+        assertTrue(AppStart.waitUntil { liked() != null })
+        liked()!!.findViewById<android.view.View>(R.id.img_badge).performClick()
+        val tray = { fm.findFragmentByTag("tray")?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view) }
+        assertTrue(AppStart.waitUntil { tray()?.getChildAt(0)?.findViewById<TextView>(R.id.text)?.text == "Mute @alice" })
+        tray()!!.getChildAt(0).performClick()
+        assertTrue(AppStart.waitUntil { ShadowToast.getTextOfLatestToast() == "@alice has been muted." })
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.common_generic_error)))
+        liked()!!.findViewById<android.view.View>(R.id.notifications_row).performClick()
+        assertTrue(AppStart.waitUntil { fm.findFragmentByTag("FULL SCREEN MESSAGE FRAGMENT")?.view?.let { AppStart.visibleTexts(it).any { "agreed" in it } } == true })
     }
 }
