@@ -66,7 +66,9 @@ class NotificationFragmentTest {
         liked()!!.findViewById<android.view.View>(R.id.img_badge).performClick()
         val tray = { fm.findFragmentByTag("tray")?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view) }
         assertTrue(AppStart.waitUntil { tray()?.getChildAt(0)?.findViewById<TextView>(R.id.text)?.text == "Mute @alice" })
-        tray()!!.getChildAt(0).performClick()
+        val item = tray()!!.getChildAt(0)
+        assertTrue(item.findViewById<android.view.View>(R.id.text).left >= item.findViewById<android.view.View>(R.id.icon).right)  // the word beside its icon
+        item.performClick()
         assertTrue(AppStart.waitUntil { ShadowToast.getTextOfLatestToast() == "@alice has been muted." })
         assertFalse(ShadowToast.showedToast(activity.getString(R.string.common_generic_error)))
         liked()!!.findViewById<android.view.View>(R.id.notifications_row).performClick()
