@@ -125,11 +125,13 @@ class ExploreTest {
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
-        val left = { AppStart.visibleTexts(activity).firstNotNullOfOrNull { Regex("^Starts in 14m (\\d+)s").find(it) }?.groupValues?.get(1)?.toInt() }
+        val left = { AppStart.visibleTexts(activity).firstNotNullOfOrNull { Regex("^Starts in (\\d+)m (\\d+)s").find(it) }?.destructured?.let { (m, s) -> m.toInt() * 60 + s.toInt() } }
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { "NVIDIA GTC 2027 Keynote" in AppStart.visibleTexts(activity) && left() != null })
         val before = left()!!
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))  // the countdown runs on, second by second
-        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { left() == before - 5 })
+        repeat(5) { s ->  // the countdown runs on, second by second (a tick's copy may land after the next tick's, hence <=)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(AppStart.waitUntil { left()!! <= before - s - 1 })
+        }
     }
 
     // At phone size the overview scrolls down to its news, the last row ending within the list, and stays there while the
