@@ -130,7 +130,7 @@ class ExploreTest {
         val before = left()!!
         repeat(5) { s ->  // the countdown runs on, second by second (a tick's copy may land after the next tick's, hence <=)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertTrue(AppStart.waitUntil { left()!! <= before - s - 1 })
+            assertTrue(AppStart.waitUntil { left()?.let { it <= before - s - 1 } == true })
         }
     }
 
