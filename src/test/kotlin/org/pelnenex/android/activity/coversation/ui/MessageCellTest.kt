@@ -36,22 +36,27 @@ class MessageCellTest {
         return find(activity.window.decorView)
     }
 
-    // D14: a tap on a message's photo opens it full screen.
+    // D14: a tap on a message's photo opens it full screen (also one whose file is a .gif); its close control closes it.
     @Test
     fun aPhotoOpensFullScreen() {
-        val id = synchronized(api.store) {
+        val ids = listOf("", "?file.gif").map { suffix -> synchronized(api.store) {
             val photo = JsonObject().apply {
                 addProperty("id", 1); addProperty("type", "image"); addProperty("width", 640); addProperty("height", 360)
-                addProperty("url", "res:///" + R.drawable.default_empty_bull)
+                addProperty("url", "res:///" + R.drawable.default_empty_bull + suffix)
             }
             api.store.addMessage(102, "Chart of the day \$NVDA", null, null).apply { add("media", JsonArray().apply { add(photo) }) }.get("id").asString
-        }
+        } }
         val activity = AppStart.signedIn() as MainActivity
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
-        activity.goToMessage(id)
-        assertTrue(AppStart.waitUntil { shownView(activity, R.id.messageImageView) != null })
-        shownView(activity, R.id.messageImageView)!!.performClick()
-        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("IMAGE_PAGER_FRAGMENT")?.view?.isShown == true })
+        val viewer = { activity.supportFragmentManager.findFragmentByTag("IMAGE_PAGER_FRAGMENT") }
+        for (id in ids) {
+            activity.goToMessage(id)
+            assertTrue(AppStart.waitUntil { shownView(activity, R.id.messageImageView) != null })
+            shownView(activity, R.id.messageImageView)!!.performClick()
+            assertTrue(AppStart.waitUntil { viewer()?.view?.isShown == true })
+            shownView(activity, R.id.media_image_view)!!.performClick()
+            assertTrue(AppStart.waitUntil { viewer() == null })
+        }
     }
 
     // B7: in TSLA's stream, a like on alice's post 4103 counts it (its count is the server's when the stream opens
