@@ -17,7 +17,7 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 
 // A29/D16: home's messages button opens the inbox with the conversation's last message; tapping it
-// opens the chat with its messages, and a typed message is sent to the other user.
+// opens the chat with its messages, and a typed message is sent to the other user and tops the inbox on the way back.
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -52,10 +52,12 @@ class DirectMessageTest {
         val sent = synchronized(api.store) { api.store.directConversations[0].getAsJsonArray("messages").last().asJsonObject }
         assertEquals("Holding too", sent.get("body").asString)
         assertEquals(101, sent.get("user_id").asInt)
+        activity.onBackPressedDispatcher.onBackPressed() // the inbox shows the sent words in alice's row, at the top
+        assertTrue(AppStart.waitUntil { inboxTop(activity, "Holding too") })
     }
 
     // A29/D16: the inbox's search finds a user by name; picking one with no conversation yet opens a new one,
-    // and the typed message starts it.
+    // and the typed message starts it, which the inbox then shows.
     @Test
     fun inboxSearchStartsAConversationWithAnotherUser() {
         val activity = AppStart.signedIn() as MainActivity
@@ -76,6 +78,13 @@ class DirectMessageTest {
         val started = synchronized(api.store) { api.store.directConversations.last() }
         assertEquals(listOf(101, 104), started.getAsJsonArray("users").map { it.asInt })
         assertEquals("Hi Carol, what do you make of AAPL?", started.getAsJsonArray("messages")[0].asJsonObject.get("body").asString)
+        activity.onBackPressedDispatcher.onBackPressed() // and the inbox shows the new conversation at the top
+        assertTrue(AppStart.waitUntil { inboxTop(activity, "Hi Carol, what do you make of AAPL?") })
+    }
+
+    private fun inboxTop(activity: MainActivity, text: String): Boolean {
+        val inbox = activity.supportFragmentManager.findFragmentByTag("DIRECT OVERVIEW FRAGMENT")?.view?.findViewById<ViewGroup>(R.id.recycler_view)
+        return inbox != null && inbox.isShown && inbox.childCount > 0 && textView(inbox.getChildAt(0), text) != null
     }
 
     private fun textView(view: View, text: String): View? = when {
