@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.competition.ui
 
 import android.widget.Button
+import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import java.nio.file.Paths
@@ -16,6 +17,7 @@ import org.pelnenex.android.activity.competition.customviews.LeaderboardView
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // The trading competition's pages, opened by their deep links (as a push or in-app link hands them
 // to MainActivity once home is up): the landing page (F10) shows the
@@ -54,7 +56,8 @@ class CompetitionTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // a tall screen lays out the leaderboard's rows
+    @Config(qualifiers = "w411dp-h2000dp") // a phone's width, tall enough to lay out the leaderboard's rows
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     fun leaderboardLinkShowsTheCompetitionAndQualification() {
         synchronized(api.store) { api.store.flags.addProperty("TRADING-4374-android-is-past-winners-enabled", true) }
         val activity = AppStart.signedIn() as MainActivity
@@ -77,5 +80,8 @@ class CompetitionTest {
         val gains = { activity.window.decorView.allViews.filterIsInstance<LeaderboardView>().first { it.isShown }.binding.secondaryList.let(AppStart::visibleTexts) }
         assertTrue(gains().toString(), AppStart.waitUntil { gains().any { it.endsWith(" 6.55%") } })
         assertEquals("Gain", gains()[0])
+        // the monthly winner's (bob's) period and start date each read on one line
+        val cells = activity.window.decorView.allViews.filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in listOf("monthly", "Nov 16, 2026") }
+        assertEquals(listOf(1, 1), cells.map { it.lineCount }.toList())
     }
 }
