@@ -1,10 +1,12 @@
 package org.pelnenex.android.activity.competition.ui
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import java.nio.file.Paths
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +74,11 @@ class CompetitionTest {
         val board = activity.window.decorView.allViews.filterIsInstance<LeaderboardView>().first { it.isShown }
         assertEquals(listOf("Rank", "Username"), AppStart.visibleTexts(board.binding.list).take(2))
         assertEquals(listOf("Total gain", "Day", "Top holding"), AppStart.visibleTexts(board.binding.secondaryList).take(3))
+        // a placeholder row's (rank 3) returns and dash sit under the same headings as alice's returns and top holding
+        fun centres(row: Int, vararg ids: Int) = board.binding.secondaryList.findViewHolderForAdapterPosition(row)!!.itemView.let { r ->
+            ids.map { id -> r.findViewById<View>(id).let { IntArray(2).also(it::getLocationInWindow)[0] + it.width / 2 } } }
+        val (member, placeholder) = centres(1, R.id.cellOne, R.id.cellTwo, R.id.followers) to centres(3, R.id.cellOne, R.id.cellTwo, R.id.followers1)
+        assertTrue("$member $placeholder", member.zip(placeholder).all { (m, p) -> abs(m - p) <= 2 })
         // the selector's tray offers all winners: the heading over the winner's gain (carol, week 49) says so
         activity.window.decorView.allViews.first { it.id == R.id.rankContainer && it.isShown }.performClick()
         val row = { activity.supportFragmentManager.findFragmentByTag("TRAY")?.view?.allViews?.firstOrNull { it.parent is RecyclerView && AppStart.visibleTexts(it) == listOf(activity.getString(R.string.all_winners)) } }
