@@ -178,6 +178,8 @@ final class CompetitionGroup {
             properties.add("twr", m.get("twr"));
             properties.add("daily_twr", m.get("daily_twr"));
             properties.add("top_holding", m.get("top_holding"));
+            properties.add("top_holding_link", m.get("top_holding"));
+            properties.add("top_holding_percent", m.get("top_holding_percent"));
             JsonObject o = new JsonObject();
             o.add("created_at", m.get("created_at"));
             o.addProperty("current_user", m.get("user_id").getAsInt() == viewer);

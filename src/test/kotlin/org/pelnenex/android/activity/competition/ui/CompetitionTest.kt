@@ -91,4 +91,19 @@ class CompetitionTest {
         val cells = activity.window.decorView.allViews.filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in listOf("monthly", "Nov 16, 2026") }
         assertEquals(listOf(1, 1), cells.map { it.lineCount }.toList())
     }
+
+    // alice's top holding on the board shows its share of her portfolio under the symbol; tapping it opens the symbol's page
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun topHoldingOpensItsSymbolPage() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition?timeframe=weekly&competition-id=c-2026-w50", null)
+        val holding = { activity.window.decorView.allViews.firstOrNull { it is TextView && it.isShown && it.text == "NVDA" }?.parent as View? }
+        assertTrue(AppStart.waitUntil { holding() != null })
+        assertEquals(listOf("NVDA", "38.50%"), AppStart.visibleTexts(holding()!!))
+        holding()!!.performClick()
+        // its name and price (the seed's 134.02, or 134.40 once the socket's tick has moved it)
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { AppStart.visibleTexts(activity).let { "NVIDIA Corporation" in it && it.any { t -> t.startsWith("\$134.") } } })
+    }
 }
