@@ -29,10 +29,11 @@ final class DirectMessageGroup {
             cursor.addProperty("more", false);
             return ok("conversations", out, "cursor", cursor);
         });
-        // one conversation's messages, the newest first (max pages back)
+        // one conversation's messages, the newest first (max pages back); the viewer has read what they open
         api.on("GET", API + "direct_messages/conversation/(\\d+)\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
             JsonObject c = find(store, viewer, Integer.parseInt(r.group(1)));
+            markRead(c, viewer);
             return messages(store, c, viewer, r);
         });
         // the conversation with that user; with none yet, no conversation and no messages (the app then starts a new one)
@@ -84,11 +85,7 @@ final class DirectMessageGroup {
         });
         api.on("POST", API + "direct_messages/conversation/(\\d+)/mark_conversation_read\\.json", r -> {
             int viewer = r.user().get("id").getAsInt();
-            JsonObject c = find(store, viewer, Integer.parseInt(r.group(1)));
-            for (JsonElement m : c.getAsJsonArray("messages")) {
-                JsonArray readBy = m.getAsJsonObject().getAsJsonArray("read_by");
-                if (!readBy.contains(new JsonPrimitive(viewer))) readBy.add(viewer);
-            }
+            markRead(find(store, viewer, Integer.parseInt(r.group(1))), viewer);
             return ok();
         });
         api.on("POST", API + "direct_messages/destroy_conversation/(\\d+)\\.json", r -> {
@@ -102,6 +99,13 @@ final class DirectMessageGroup {
     private static JsonObject find(Store store, int viewer, int id) {
         return store.directConversations(viewer).stream().filter(c -> c.get("id").getAsInt() == id).findFirst()
                 .orElseThrow(() -> new ApiStandIn.Failure(404, "Conversation not found"));
+    }
+
+    private static void markRead(JsonObject c, int viewer) {
+        for (JsonElement m : c.getAsJsonArray("messages")) {
+            JsonArray readBy = m.getAsJsonObject().getAsJsonArray("read_by");
+            if (!readBy.contains(new JsonPrimitive(viewer))) readBy.add(viewer);
+        }
     }
 
     /** The conversation of the two users; a new one when create is set and there is none. */

@@ -260,8 +260,9 @@ public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 conversationViewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (sender != null)
-                            openUserProfile(sender.userName);
+                        UserProfile other = (STApplication.getCurrentUser() != null && recipient != null && recipient.id == STApplication.getCurrentUser().id) ? sender : recipient;
+                        if (other != null)
+                            openUserProfile(other.userName);
                     }
                 });
                 if (conversations.get(position).unread) {

@@ -17,7 +17,8 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 
 // A29/D16: home's messages button opens the inbox with the conversation's last message; tapping it
-// opens the chat with its messages, and a typed message is sent to the other user and tops the inbox on the way back.
+// opens the chat with its messages, and a typed message is sent to the other user and tops the inbox on the way back,
+// where alice's row reads as read and her avatar opens her profile.
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -54,6 +55,11 @@ class DirectMessageTest {
         assertEquals(101, sent.get("user_id").asInt)
         activity.onBackPressedDispatcher.onBackPressed() // the inbox shows the sent words in alice's row, at the top
         assertTrue(AppStart.waitUntil { inboxTop(activity, "Holding too") })
+        val body = textView(fragments.findFragmentByTag("DIRECT OVERVIEW FRAGMENT")!!.requireView(), "Holding too") as TextView // opened, so read: not bold, no dot
+        val aliceRow = body.parent as View
+        assertTrue("alice's row reads unread", body.typeface?.isBold != true && aliceRow.findViewById<View>(R.id.unread_status_indicator).visibility != View.VISIBLE)
+        aliceRow.findViewById<View>(R.id.avatar).performClick() // her avatar opens her profile, not the replier's
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("USER PROFILE FRAGMENT")?.view?.findViewById<TextView>(R.id.handleText)?.text.toString() == "@alice" })
     }
 
     // A29/D16: the inbox's search finds a user by name; picking one with no conversation yet opens a new one,
