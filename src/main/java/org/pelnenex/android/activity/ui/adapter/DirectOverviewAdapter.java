@@ -260,7 +260,7 @@ public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 conversationViewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserProfile other = (STApplication.getCurrentUser() != null && recipient != null && recipient.id == STApplication.getCurrentUser().id) ? sender : recipient;
+                        UserProfile other = (STApplication.getCurrentUser() != null && recipient != null && recipient.userName != null && recipient.userName.equals(STApplication.getCurrentUser().userName)) ? sender : recipient;
                         if (other != null)
                             openUserProfile(other.userName);
                     }
