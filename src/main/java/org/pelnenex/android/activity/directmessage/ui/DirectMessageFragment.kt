@@ -140,7 +140,6 @@ class DirectMessageFragment : Hilt_DirectMessageFragment<FragmentDirectMessageDe
         setUpInputField()
         initializeRecyclerView()
         setUpToolbar()
-        binding.waitIndicator.setWaiting(true)
     }
 
     private fun observeAddMessageState() {

@@ -88,6 +88,36 @@ class DirectMessageTest {
         assertTrue(AppStart.waitUntil { inboxTop(activity, "Hi Carol, what do you make of AAPL?") })
     }
 
+    // A29/D16: carol's profile, opened from her "followed you" notification, opens a new conversation from its mail icon,
+    // with no spinner over it: a finger's tap on Send sends the typed words.
+    @Test
+    fun aProfilesMailIconOpensAConversationThatTakesATap() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.goToNotifications(null)
+        val list = { fragments.findFragmentByTag("NOTIFICATIONS FRAGMENT")?.view?.findViewById<ViewGroup>(R.id.notification_recycler_view) }
+        val followed = { list()?.let { l -> (0 until l.childCount).map(l::getChildAt).firstOrNull { textView(it, "carol") != null } } }
+        assertTrue(AppStart.waitUntil { followed() != null })
+        followed()!!.findViewById<View>(R.id.notifications_row).performClick()
+        val mail = { fragments.findFragmentByTag("USER PROFILE FRAGMENT")?.view?.findViewById<View>(R.id.mailIv) }
+        assertTrue(AppStart.waitUntil { mail()?.let { it.isShown && it.width > 0 } == true })
+        mail()!!.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT")?.isVisible == true })
+        val chat = fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT")!!.requireView()
+        val input = chat.findViewById<EditText>(R.id.messageInput).apply { setText("Carol, any view on AMD?") }
+        val send = chat.findViewById<View>(R.id.attachImage)
+        val at = IntArray(2).also { send.getLocationInWindow(it) } // a finger's tap on Send, through the window
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            activity.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50 * action, action, at[0] + send.width / 2f, at[1] + send.height / 2f, 0))
+        AppStart.waitUntil { input.text.isEmpty() && "Carol, any view on AMD?" in AppStart.visibleTexts(chat) }
+        assertEquals("", input.text.toString()) // the words left the field and show as sent
+        assertTrue("Carol, any view on AMD?" in AppStart.visibleTexts(chat))
+        val started = synchronized(api.store) { api.store.directConversations.last() }
+        assertEquals("Carol, any view on AMD?", started.getAsJsonArray("messages")[0].asJsonObject.get("body").asString)
+    }
+
     private fun inboxTop(activity: MainActivity, text: String): Boolean {
         val inbox = activity.supportFragmentManager.findFragmentByTag("DIRECT OVERVIEW FRAGMENT")?.view?.findViewById<ViewGroup>(R.id.recycler_view)
         return inbox != null && inbox.isShown && inbox.childCount > 0 && textView(inbox.getChildAt(0), text) != null
