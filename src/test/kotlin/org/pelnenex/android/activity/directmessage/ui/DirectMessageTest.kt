@@ -37,6 +37,8 @@ class DirectMessageTest {
         fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.messagesButton).performClick()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Nice, I am still holding" in it } })
         var row: View = textView(activity.window.decorView, "Nice, I am still holding")!!
+        val dot = (row.parent as View).findViewById<View>(R.id.unread_status_indicator) // unread: the dot shows beside her message
+        assertTrue("dot ${dot.visibility} ${dot.width}x${dot.height}", dot.visibility == View.VISIBLE && dot.width > 0 && dot.height > 0)
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Did you see the NVDA move?" in it } })
