@@ -27,6 +27,7 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 // Explore (C9) from home's Explore button: its overview (C10) lists the trending symbols, top posts and today's earnings
 // with their price changes, its earnings tab the reports by day (C13), its news tab the articles (C12), its Watchlist
@@ -66,6 +67,8 @@ class ExploreTest {
         val headline = "Tesla deliveries beat estimates as new plant ramps"
         val news = AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) }
         assertTrue(texts(exploreFragment, NewsExploreFragment::class.java).toString(), news)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // no page after a full first one, so no error toast
+        assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount())
         var row: View = exploreFragment.childFragmentManager.fragments.first { it is NewsExploreFragment }.requireView()
             .allViews.filterIsInstance<TextView>().first { it.text.toString() == headline }
         while (row.parent !is RecyclerView) row = row.parent as View
@@ -139,7 +142,10 @@ class ExploreTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun overviewScrollsToItsNewsAndStaysThereWhileTheCountdownTicks() {
-        synchronized(api.store) { api.store.flags.addProperty("earnings-call-video-streams-on-explore-enabled", true) }
+        synchronized(api.store) {
+            api.store.flags.addProperty("earnings-call-video-streams-on-explore-enabled", true)
+            while (api.store.articles.size() > 5) api.store.articles.remove(5) // a short news list: its heading and last row fit at its end
+        }
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
