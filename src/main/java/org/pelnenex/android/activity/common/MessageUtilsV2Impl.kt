@@ -182,7 +182,7 @@ class MessageUtilsV2Impl(private val generalUtilsV2: GeneralUtilsV2, private val
                     }
                 else -> {
                     if (day > 6) {
-                        "${(result[DAYS] ?: 0L) / 7}d"
+                        "${(result[DAYS] ?: 0L) / 7}w"
                     } else {
                         "${result[DAYS] ?: 0L}d"
                     }

@@ -47,6 +47,10 @@ class ExploreTest {
 
     @Test
     fun exploreTabsShowTrendingEarningsAndNewsAndOpenAnArticle() {
+        synchronized(api.store) { // ages from now: the headline's 3 days, the bitcoin one's 8 (a week), the others' a month
+            api.store.articles.forEach { val a = it.asJsonObject; val days = mapOf("a-1001" to 3L, "a-1003" to 8L)[a["sid"].asString] ?: 30L
+                a.addProperty("created_at", java.time.Instant.now().minus(Duration.ofDays(days)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()) }
+        }
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
@@ -69,10 +73,15 @@ class ExploreTest {
         assertTrue(texts(exploreFragment, NewsExploreFragment::class.java).toString(), news)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // no page after a full first one, so no error toast
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount())
-        var row: View = exploreFragment.childFragmentManager.fragments.first { it is NewsExploreFragment }.requireView()
-            .allViews.filterIsInstance<TextView>().first { it.text.toString() == headline }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        val row = { title: String ->
+            var row: View = exploreFragment.childFragmentManager.fragments.first { it is NewsExploreFragment }.requireView()
+                .allViews.filterIsInstance<TextView>().first { it.text.toString() == title }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row
+        }
+        for ((title, age) in listOf(headline to "3d", "Bitcoin holds near record as ETF inflows grow" to "1w")) // under a week in days, then in weeks
+            assertTrue(AppStart.visibleTexts(row(title)).toString(), age in AppStart.visibleTexts(row(title)))
+        row(headline).performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT") != null })
         val watch = { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT")!!.view?.let { org.pelnenex.android.activity.databinding.ArticleViewerWebviewLayoutBinding.bind(it).primaryButton.text.toString() } }
         assertTrue(watch().toString(), AppStart.waitUntil { watch() == activity.getString(R.string.watch_symbol, "TSLA") }) // the article's symbol
