@@ -137,7 +137,7 @@ class ExploreTest {
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
-        val left = { AppStart.visibleTexts(activity).firstNotNullOfOrNull { Regex("^Starts in (\\d+)m (\\d+)s").find(it) }?.destructured?.let { (m, s) -> m.toInt() * 60 + s.toInt() } }
+        val left = { AppStart.visibleTexts(activity).firstNotNullOfOrNull { Regex("^Starts in (\\d+)m(?: (\\d+)s)?").find(it) }?.destructured?.let { (m, s) -> m.toInt() * 60 + (s.toIntOrNull() ?: 0) } } // no seconds on a whole minute
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { "NVIDIA GTC 2027 Keynote" in AppStart.visibleTexts(activity) && left() != null })
         val before = left()!!
         repeat(5) { s ->  // the countdown runs on, second by second (a tick's copy may land after the next tick's, hence <=)
