@@ -47,7 +47,8 @@ public final class Store {
     // C (home, markets): index symbols (kept with the others), trending scores, each symbol's day of closes
     final List<String> indexSymbols = new ArrayList<>();
     final JsonObject trendingScores, sparklines;
-    public final JsonArray articles, earningsCalendar;
+    public final JsonArray articles;
+    final JsonArray earningsCalendar;
     /** D: stream messages {"id", "user_id", "body", "symbols", "sentiment", "in_reply_to", "likes", "poll", ...} and direct conversations. */
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<JsonObject> directConversations = new ArrayList<>();

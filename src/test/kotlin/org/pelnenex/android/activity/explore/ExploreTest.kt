@@ -48,8 +48,9 @@ class ExploreTest {
     @Test
     fun exploreTabsShowTrendingEarningsAndNewsAndOpenAnArticle() {
         synchronized(api.store) { // ages from now: the headline's 3 days, the bitcoin one's 8 (a week), the others' a month
-            api.store.articles.forEach { val a = it.asJsonObject; val days = mapOf("a-1001" to 3L, "a-1003" to 8L)[a["sid"].asString] ?: 30L
-                a.addProperty("created_at", java.time.Instant.now().minus(Duration.ofDays(days)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()) }
+            val now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+            val days = mapOf("a-1001" to 3L, "a-1003" to 8L)
+            api.store.articles.forEach { val a = it.asJsonObject; a.addProperty("created_at", now.minus(Duration.ofDays(days[a["sid"].asString] ?: 30L)).toString()) }
         }
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
@@ -79,8 +80,10 @@ class ExploreTest {
             while (row.parent !is RecyclerView) row = row.parent as View
             row
         }
-        for ((title, age) in listOf(headline to "3d", "Bitcoin holds near record as ETF inflows grow" to "1w")) // under a week in days, then in weeks
-            assertTrue(AppStart.visibleTexts(row(title)).toString(), age in AppStart.visibleTexts(row(title)))
+        for ((title, age) in listOf(headline to "3d", "Bitcoin holds near record as ETF inflows grow" to "1w")) { // under a week in days, then in weeks
+            val shown = AppStart.visibleTexts(row(title))
+            assertTrue(shown.toString(), age in shown)
+        }
         row(headline).performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT") != null })
         val watch = { fragments.findFragmentByTag("ARTICLE_VIEWER_FRAGMENT")!!.view?.let { org.pelnenex.android.activity.databinding.ArticleViewerWebviewLayoutBinding.bind(it).primaryButton.text.toString() } }
