@@ -80,7 +80,7 @@ internal class ButtonWithWebviewViewModel(
     override fun onButtonTap() {
         submitPaneOutput(
             paneNodeId = pane.paneNodeId,
-            output = PaneOutput.Output.ButtonWithWebview(exitActions),
+            output = PaneOutput.Output.ButtonWithWebview(buttonTapActions),
             eventMetadata = null
         )
     }
