@@ -111,9 +111,11 @@ internal class SearchAndSelectViewModel(
     fun search(searchApi: SearchAndSelectPane.Rendering.SearchAPI, query: String) {
         sendEvents(listOf(events?.onSearch))
         viewModelScope.launch {
-            // Every occurrence of the token is replaced with the raw query text, unescaped.
+            // Every occurrence of the token is replaced with the query text, escaped as JSON
+            // string content.
+            val escapedQuery = JsonPrimitive(query).toString().let { it.substring(1, it.length - 1) }
             val postBody = searchApi.postBody
-                .replace(searchApi.postBodyQueryReplacementToken, query)
+                .replace(searchApi.postBodyQueryReplacementToken, escapedQuery)
 
             val response = workflowApi.post(
                 path = searchApi.urlPath,
@@ -213,9 +215,9 @@ internal class SearchAndSelectViewModel(
                     }
                 }
 
-                // The node the walk ends on must be a primitive, because jsonPrimitive throws for
-                // an object or an array.
-                newContent.jsonPrimitive.content
+                // The node the walk ends on is read only if it is a primitive. An object or an
+                // array maps to null.
+                (newContent as? JsonPrimitive)?.content
             } else {
                 // A plain key that is absent, or an item that is not an object, maps to null
                 // rather than throwing.
