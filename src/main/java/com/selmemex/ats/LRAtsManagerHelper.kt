@@ -50,6 +50,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.properties.Delegates
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -330,12 +331,17 @@ object LRAtsManagerHelper {
     }
 
     private fun onConsentChanged() {
+        val heldConfiguration = configuration
         resetSdk()
-        // Reinitializes with whatever configuration is held at this moment, and the completion
-        // result is discarded.
-        configuration?.let {
-            initialize(it) { result, error ->
-                // no-op
+        val pendingReset = resetJob
+        // Reinitializes with the configuration held before the reset, once the reset has
+        // finished, and the completion result is discarded.
+        heldConfiguration?.let {
+            CoroutineScope(Dispatchers.Main).launch {
+                pendingReset?.join()
+                initialize(it) { result, error ->
+                    // no-op
+                }
             }
         }
         logDebug("User consent has been changed. SDK is automatically reinitialized.")
@@ -515,8 +521,9 @@ object LRAtsManagerHelper {
                 }
                 onSdkReady()
             } catch (e: Exception) {
-                // Leaving the status at ERROR lets a later initialize call start over.
-                sdkStatus = SdkStatus.ERROR
+                // Leaving the status at ERROR lets a later initialize call start over. A cancelled
+                // load keeps the status set by whoever cancelled it.
+                if (e !is CancellationException) sdkStatus = SdkStatus.ERROR
                 dispatchError(LRError(e.localizedMessage ?: "Unable to initialize ats library. Unknown error occurred."))
                 // The error event carries the exception message, while completion callbacks always
                 // get the generic message.
@@ -1009,13 +1016,13 @@ object LRAtsManagerHelper {
                     } catch (e: Exception) {
                         logException(
                             "Unable to initialize ats library. Unknown error occurred.",
-                            e.fillInStackTrace()
+                            e
                         )
                         // The status is changed and the caller notified on the main thread,
                         // matching how the other callbacks are delivered.
                         withContext(Dispatchers.Main) {
                             sdkStatus = SdkStatus.ERROR
-                            lrCompletionHandlerCallback.onCompletion(
+                            dispatchCompletion(
                                 false, LRError(
                                     "Unable to initialize ats library. Unknown error occurred."
                                 )
