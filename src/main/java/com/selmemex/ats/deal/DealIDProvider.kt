@@ -17,7 +17,7 @@ class DealIDProvider(private val databaseManager: DatabaseManager?) {
     suspend fun saveIdentifierDeals(userID: Long, dealIDs: List<String>?) {
         val identifierDeals = dealIDs?.map { IdentifierDeal(userID, it) }
         identifierDeals?.let {
-            databaseManager?.saveIdentifierDeals(it)
+            databaseManager?.saveIdentifierDeal(it)
         }
     }
 }
