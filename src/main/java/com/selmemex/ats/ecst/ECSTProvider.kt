@@ -60,14 +60,14 @@ internal class ECSTProvider(
                     eCSTData.eCSTObject.toString()
                 )
             )
-            logDebug(this, "eCST URL: ${response.raw().request().url()}")
+            logDebug(this, "eCST URL: ${response?.raw()?.request()?.url()}")
             // A non-2xx response returns an error carrying the server's error body and status
             // code.
-            response.takeIf { it.isSuccessful }?.let {
+            response?.takeIf { it.isSuccessful }?.let {
                 logDebug(this, "eCST Data successfully pushed - Response code: ${it.code()}")
             } ?: kotlin.run {
-                val errorBody = response.errorBody()?.string()
-                "Failed to post eCST data. $errorBody, response code: ${response.code()}".also {
+                val errorBody = response?.errorBody()?.string()
+                "Failed to post eCST data. $errorBody, response code: ${response?.code()}".also {
                     logError(this, it)
                     return LRError(it)
                 }
