@@ -157,7 +157,7 @@ class EnvelopeNetworkProvider(private val retrofitClient: RetrofitClient,
             val response = retrofitClient.envelopeService.refreshEnvelope(configurationProvider?.getConfiguration()?.pId,
                 envelope.envelope?.let { EnvelopeType.SELMEMEX.code }, envelope.envelope,
                 envelope.envelope24?.let { EnvelopeType.FACEBOOK.code }, envelope.envelope24,
-                consentTypeProvider?.getConsentType(), consentTypeProvider?.getConsentString(), consentTypeProvider?.getSecondaryConsentType(), consentTypeProvider?.getSecondaryConsentString(), applicationType, applicationId, headers)
+                consentTypeProvider?.getConsentType(), consentTypeProvider?.getConsentString(), consentTypeProvider?.getSecondaryConsentType(), consentTypeProvider?.getSecondaryConsentString(), applicationType, applicationId, headers ?: emptyMap())
 
             if (response.isSuccessful) {
                 return handleResponse(response, envelope, false)
