@@ -430,6 +430,7 @@ open class EnvelopeProvider constructor(
                 // stays in the database.
                 newEnvelope?.let {
                     deleteEnvelope(envelopeData.id)
+                    saveEnvelope(it)
                 }
                 newEnvelope
             }
