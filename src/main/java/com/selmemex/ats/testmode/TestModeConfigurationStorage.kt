@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import java.io.BufferedReader
 import java.io.FileNotFoundException
 import java.io.IOException
 
@@ -18,8 +19,9 @@ class TestModeConfigurationStorage(context: Context) : ConfigurationStorage(cont
         var configuration: Configuration? = null
         // The asset is read on the IO dispatcher, which keeps file access off the caller's thread.
         withContext(Dispatchers.IO) {
-            val reader = context.assets.open("ats_on_device_selmemex.json").bufferedReader()
+            var reader: BufferedReader? = null
             try {
+                reader = context.assets.open("ats_on_device_selmemex.json").bufferedReader()
                 val json = reader.use {
                     it.readText()
                 }
@@ -35,7 +37,7 @@ class TestModeConfigurationStorage(context: Context) : ConfigurationStorage(cont
             } catch (e: Exception) {
                 logScopeError(this, "File reading failed.")
             } finally {
-                reader.close()
+                reader?.close()
             }
         }
         // This is null whenever the read or decode threw, so callers must handle a missing
