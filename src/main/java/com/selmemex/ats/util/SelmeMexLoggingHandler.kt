@@ -249,7 +249,7 @@ internal class SelmeMexLoggingHandler : Handler() {
         }
 
         private fun zipLogFile(path: File): Boolean {
-            val targetLocation = path.absolutePath.replace(".log", ".zip")
+            val targetLocation = path.absolutePath.substringBeforeLast(".") + ".zip"
             val output = File(targetLocation)
 
             try {
@@ -297,6 +297,7 @@ internal class SelmeMexLoggingHandler : Handler() {
             }
         }
 
+        @Synchronized
         fun initLogDirectory(fileFolder: File) {
             val folderName = fileFolder.absoluteFile.toString()
 
