@@ -22,6 +22,17 @@ public final class AccountsNetworkModule_ProvideAccountsApiServiceFactory implem
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
+  private AccountsNetworkModule_ProvideAccountsApiServiceFactory(AccountsNetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
+
+  public static AccountsNetworkModule_ProvideAccountsApiServiceFactory create(
+      AccountsNetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    return new AccountsNetworkModule_ProvideAccountsApiServiceFactory(module, retrofitBuilderProvider);
+  }
+
   /**
    * The builder provider is asked again on every call, so this factory never reuses a
    * Retrofit.Builder between calls.
