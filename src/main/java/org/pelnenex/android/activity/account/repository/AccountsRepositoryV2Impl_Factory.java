@@ -17,6 +17,12 @@ public final class AccountsRepositoryV2Impl_Factory implements Factory<AccountsR
 
   private Provider<ISTDatabase> databaseProvider;
 
+  public AccountsRepositoryV2Impl_Factory(Provider<AccountInterfaceV2ApiService> apiServiceProvider,
+      Provider<ISTDatabase> databaseProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
   /**
    * Each call builds a new repository, and this factory keeps no instance between calls.
    */
