@@ -14,6 +14,10 @@ import org.pelnenex.android.activity.account.usecase.EmailVerificationUseCase;
 public final class EmailVerifyPopupViewModel_Factory implements Factory<EmailVerifyPopupViewModel> {
   private Provider<EmailVerificationUseCase> useCaseProvider;
 
+  public EmailVerifyPopupViewModel_Factory(Provider<EmailVerificationUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   /**
    * Fetches the use case again on every call and wraps it in a new view model, with nothing
    * cached.
