@@ -104,9 +104,9 @@ class VerifyUserUseCaseImpl @Inject constructor(
         location = this@convertUserV2.location
         bio = this@convertUserV2.bio
         websiteUrl = this@convertUserV2.websiteUrl
-        // let runs even when the source strategy is null, which gives a TradingStrategy whose four
-        // fields are all null.
-        tradingStrategy = this@convertUserV2.tradingStrategy.let { tradingStrategy ->
+        // let runs only when the source strategy is present, so a missing strategy is stored as
+        // null.
+        tradingStrategy = this@convertUserV2.tradingStrategy?.let { tradingStrategy ->
             org.pelnenex.android.activity.model.TradingStrategy().apply {
                 assetsFreqTraded = tradingStrategy?.assetsFrequentlyTraded
                 approach = tradingStrategy?.approach
