@@ -76,7 +76,9 @@ public class ChartActivity extends AppCompatActivity {
         if (rootView != null) {
             ToastHelper.INSTANCE.cancelToast(rootView);
         }
-        STApplication.currentActivity = null;
+        if (STApplication.currentActivity == this) {
+            STApplication.currentActivity = null;
+        }
     }
 
     @Override
