@@ -14,6 +14,10 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 public final class FeatureFlagsViewModel_Factory implements Factory<FeatureFlagsViewModel> {
   private Provider<FeatureFlagManagerV2> provider;
 
+  public FeatureFlagsViewModel_Factory(Provider<FeatureFlagManagerV2> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public FeatureFlagsViewModel get() {
     return newInstance(provider.get());
