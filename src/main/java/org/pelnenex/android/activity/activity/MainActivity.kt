@@ -280,7 +280,7 @@ class MainActivity : Hilt_MainActivity() {
             eventId: String?,
             title: String?
         ) {
-            shareEarningsCall(symbol, symbolDomain, cta, location, eventType ?: EarningsCallEventType.NONE, null, title.orEmpty())
+            shareEarningsCall(symbol, symbolDomain, cta, location, eventType ?: EarningsCallEventType.NONE, eventId, title.orEmpty())
         }
 
         override fun onDismiss() {
@@ -525,10 +525,10 @@ class MainActivity : Hilt_MainActivity() {
             } else if (deeplinkArray.size > 3 && deeplinkArray[3] == "account") {
                 // The prefix "confirm_password_reset?t=" is 25 characters long, so substring(25)
                 // keeps only the token, provided the segment starts with that prefix.
-                if (deeplinkArray[4].contains("confirm_password_reset?t=")) {
+                if (deeplinkArray.size > 4 && deeplinkArray[4].contains("confirm_password_reset?t=")) {
                     passwordResetToken = deeplinkArray[4].substring(25)
                     fragmentType = "SET_PASSWORD_FRAGMENT"
-                    Timber.tag("MainActivity").i("password reset token: $passwordResetToken")
+                    Timber.tag("MainActivity").i("password reset link received")
                 }
             } else if (uriString.contains("/symbol/")) {
                 // Branches are tested in order with contains(), so the earliest match wins. The
@@ -1034,8 +1034,9 @@ class MainActivity : Hilt_MainActivity() {
                         Analytics.trackHomeCountryRetrieved(resp.user.homeCountry)
                         LocaleManager.setRegionCode(resp.user.homeCountry)
 
+                        val previousToken = STApplication.getCurrentUser()?.jwtToken
                         STApplication.setUser(resp.user, false, false)
-                        if (STApplication.getCurrentUser().jwtToken != resp.user.jwtToken) {
+                        if (previousToken != resp.user.jwtToken) {
                             NetworkManager.resetClient()
                         }
                         if (featureFlagsViewModel.isEvaluated()) {
@@ -1713,7 +1714,7 @@ class MainActivity : Hilt_MainActivity() {
         // Opening the message already shown is ignored, and nothing happens when no page is shown.
         currentFragment()?.let { currentFragment ->
             if (currentFragment is ConversationPageFragment && messageId != null &&
-                currentFragment.getMessageId() == messageId.toLong()
+                currentFragment.getMessageId() == messageId.toLongOrNull()
             ) {
                 Timber.tag("MainActivity").i("ConversationPageFragment is already open for the given messageId")
                 return
@@ -2150,6 +2151,7 @@ class MainActivity : Hilt_MainActivity() {
             // which holds because setCallState has not run yet. It stops any audio, clears the
             // call state and transcript, and then opens the new player on the chat tab.
             resetEarningsCall()
+            supportFragmentManager.executePendingTransactions()
             supportFragmentManager.fragments.find { it is EarningsCallPlayerEmbeddedFragment }?.let { fragment ->
                 (fragment as EarningsCallPlayerEmbeddedFragment).selectTab(EarningsCallPlayerTab.CHAT)
             }
@@ -2886,7 +2888,7 @@ class MainActivity : Hilt_MainActivity() {
                 for (i in 0 until count) {
                     val fragment = supportFragmentManager.fragments[i]
                     if (fragment.javaClass == LandingFragment::class.java) {
-                        supportFragmentManager.beginTransaction().remove(fragment)
+                        supportFragmentManager.beginTransaction().remove(fragment).commit()
                         return commitId
                     }
                 }
@@ -2964,7 +2966,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun showSocketNotification(socketNotification: SocketNotification) {
         val view = findViewById<ViewGroup>(android.R.id.content)
-        if ((!isFinishing || !isDestroyed) && view?.getChildAt(0) != null) {
+        if ((!isFinishing && !isDestroyed) && view?.getChildAt(0) != null) {
             CustomSnackBar.makeNotificationSnackbar(
                 view.getChildAt(0),
                 socketNotification
