@@ -97,7 +97,7 @@ public class STApplication extends Hilt_STApplication implements AttributionList
         r = appContext;
         Fresco.initialize(this);
         // mParticle takes its key and secret from the mp_key and mp_secret resources
-        MParticle.start(MParticleOptions.builder(this).build());
+        MParticle.start(MParticleOptions.builder(this).attributionListener(this).build());
         // the video cache, the players' factories and the player pool that stream cells and prefetchers read
         VideoCacheModule.INSTANCE.initCache(this);
         VideoCacheAndFactories.INSTANCE.init(this);
