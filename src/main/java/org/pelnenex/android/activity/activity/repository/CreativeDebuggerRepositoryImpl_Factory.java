@@ -14,6 +14,11 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 public final class CreativeDebuggerRepositoryImpl_Factory implements Factory<CreativeDebuggerRepositoryImpl> {
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public CreativeDebuggerRepositoryImpl_Factory(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   /**
    * Nothing is cached here: every get() builds a fresh repository around whatever manager the
    * provider returns at that moment.
