@@ -18,6 +18,12 @@ public final class SignOutRepositoryImpl_Factory implements Factory<SignOutRepos
 
   private Provider<FeatureMetaDataDao> featureMetaDataDaoProvider;
 
+  public SignOutRepositoryImpl_Factory(Provider<FeatureFlagsDataDao> featureFlagsDataDaoProvider,
+      Provider<FeatureMetaDataDao> featureMetaDataDaoProvider) {
+    this.featureFlagsDataDaoProvider = featureFlagsDataDaoProvider;
+    this.featureMetaDataDaoProvider = featureMetaDataDaoProvider;
+  }
+
   /**
    * Builds a new repository on every call, asking both providers for their DAOs at that moment;
    * nothing here reuses an earlier instance.
