@@ -21,6 +21,22 @@ public final class CommonHomeFFUseCaseImpl_Factory implements Factory<CommonHome
 
   private Provider<ExploreRepository> exploreRepositoryProvider;
 
+  public CommonHomeFFUseCaseImpl_Factory(
+      Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<ExploreRepository> exploreRepositoryProvider) {
+    this.streamMessageFeatureFlagRepositoryProvider = streamMessageFeatureFlagRepositoryProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+    this.exploreRepositoryProvider = exploreRepositoryProvider;
+  }
+
+  public static CommonHomeFFUseCaseImpl_Factory create(
+      Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<ExploreRepository> exploreRepositoryProvider) {
+    return new CommonHomeFFUseCaseImpl_Factory(streamMessageFeatureFlagRepositoryProvider, watchlistRepositoryProvider, exploreRepositoryProvider);
+  }
+
   /**
    * Each call asks all three providers, in constructor order, and returns a new use case; no
    * instance is reused.
