@@ -14,6 +14,16 @@ import org.pelnenex.android.activity.activity.repository.CreativeDebuggerReposit
 public final class CreativeDebuggerUseCaseImpl_Factory implements Factory<CreativeDebuggerUseCaseImpl> {
   private Provider<CreativeDebuggerRepository> repositoryProvider;
 
+  public CreativeDebuggerUseCaseImpl_Factory(
+      Provider<CreativeDebuggerRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static CreativeDebuggerUseCaseImpl_Factory create(
+      Provider<CreativeDebuggerRepository> repositoryProvider) {
+    return new CreativeDebuggerUseCaseImpl_Factory(repositoryProvider);
+  }
+
   /**
    * Each call builds a new use case; nothing is kept between calls.
    */
