@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.common.persistence.room.sharedpreference.re
 public final class SignOutUseCaseImpl_Factory implements Factory<SignOutUseCaseImpl> {
   private Provider<LocalStorageRepository> repositoryProvider;
 
+  public SignOutUseCaseImpl_Factory(Provider<LocalStorageRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static SignOutUseCaseImpl_Factory create(
+      Provider<LocalStorageRepository> repositoryProvider) {
+    return new SignOutUseCaseImpl_Factory(repositoryProvider);
+  }
+
   /**
    * Every get() creates a new sign-out use case over the local storage repository the provider
    * yields at that call.
