@@ -29,6 +29,25 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   private Provider<WatchlistViewUseCase> wlvucProvider;
 
+  public HomeViewModel_Factory(Provider<VerifyUserUseCase> vuucProvider,
+      Provider<NetworkStateHandlerUseCase> nshucProvider, Provider<SignOutUseCase> souccProvider,
+      Provider<CreativeDebuggerUseCase> cducProvider, Provider<WatchListUseCase> wlucProvider,
+      Provider<WatchlistViewUseCase> wlvucProvider) {
+    this.vuucProvider = vuucProvider;
+    this.nshucProvider = nshucProvider;
+    this.souccProvider = souccProvider;
+    this.cducProvider = cducProvider;
+    this.wlucProvider = wlucProvider;
+    this.wlvucProvider = wlvucProvider;
+  }
+
+  public static HomeViewModel_Factory create(Provider<VerifyUserUseCase> vuucProvider,
+      Provider<NetworkStateHandlerUseCase> nshucProvider, Provider<SignOutUseCase> souccProvider,
+      Provider<CreativeDebuggerUseCase> cducProvider, Provider<WatchListUseCase> wlucProvider,
+      Provider<WatchlistViewUseCase> wlvucProvider) {
+    return new HomeViewModel_Factory(vuucProvider, nshucProvider, souccProvider, cducProvider, wlucProvider, wlvucProvider);
+  }
+
   @Override
   public HomeViewModel get() {
     // Providers are read in constructor parameter order, and every get() produces a new view model
