@@ -48,6 +48,7 @@ class AdvancedSearchMapperImpl @Inject constructor(private val symbolFeedsMapper
                         val month = date.substring(5).toInt()
                         val calendar = Calendar.getInstance().apply {
                             set(Calendar.YEAR, year)
+                            set(Calendar.DAY_OF_MONTH, 1)
                             set(Calendar.MONTH, month - 1)
                         }
                         val formatedTime =
