@@ -18,6 +18,10 @@ import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper;
 public final class AdvancedSearchMapperImpl_Factory implements Factory<AdvancedSearchMapperImpl> {
   private Provider<SymbolFeedsMapper> mapperProvider;
 
+  public AdvancedSearchMapperImpl_Factory(Provider<SymbolFeedsMapper> mapperProvider) {
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public AdvancedSearchMapperImpl get() {
     return newInstance(mapperProvider.get());
