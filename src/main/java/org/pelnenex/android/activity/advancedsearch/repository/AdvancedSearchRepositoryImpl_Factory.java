@@ -18,6 +18,15 @@ import org.pelnenex.android.activity.advancedsearch.service.AdvancedSearchServic
 public final class AdvancedSearchRepositoryImpl_Factory implements Factory<AdvancedSearchRepositoryImpl> {
   private Provider<AdvancedSearchService> serviceProvider;
 
+  private AdvancedSearchRepositoryImpl_Factory(Provider<AdvancedSearchService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static AdvancedSearchRepositoryImpl_Factory create(
+      Provider<AdvancedSearchService> serviceProvider) {
+    return new AdvancedSearchRepositoryImpl_Factory(serviceProvider);
+  }
+
   @Override
   public AdvancedSearchRepositoryImpl get() {
     return newInstance(serviceProvider.get());
