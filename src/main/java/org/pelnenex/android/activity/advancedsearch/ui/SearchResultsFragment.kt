@@ -206,6 +206,7 @@ class SearchResultsFragment :
         with(binding) {
             computeResultCount()
             cursor = data.searchMessageResponse.cursor
+            loadingMore = false
             if (!data.searchMessageResponse.messages.isNullOrEmpty()) {
                 noMessages.hide()
                 recyclerView.show()
@@ -231,7 +232,7 @@ class SearchResultsFragment :
         resultCount = -1
         symbolCountsResponse?.symbolCounts?.let {
             if (selectedIndex > 0) {
-                resultCount = it[selectedIndex - 1].count?.toInt() ?: 0
+                resultCount = (it[selectedIndex - 1].count?.toInt() ?: 0) - 1
             } else {
                 it.forEachIndexed { index, _ ->
                     resultCount += symbolCountsResponse?.symbolCounts?.get(index)?.count?.toInt()
@@ -255,7 +256,8 @@ class SearchResultsFragment :
                     super.onScrolled(recyclerView, dx, dy)
                     // Pages load only while scrolling down, with a cursor that reports more.
                     // loadingMore stops repeat requests while the last item stays visible. It is
-                    // cleared only in the else branch, once the last item is no longer visible.
+                    // cleared when a page arrives, or in the else branch once the last item is
+                    // no longer visible.
                     if (dy > 0 && cursor != null && cursor!!.more) {
                         val totalItemCount = layoutManager.itemCount
                         if (layoutManager.findLastVisibleItemPosition() == totalItemCount - 1) {
