@@ -182,6 +182,7 @@ public class Analytics {
     public static void trackSearchResults(String type, String user, String symbol, String context) {
         HashMap<String, String> eventAttributes = new HashMap<>();
         eventAttributes.put("type", type);
+        eventAttributes.put("user", user);
         eventAttributes.put("symbol", symbol);
         eventAttributes.put("context", context);
         Analytics.logCustomEvent(StreamMessageActionAnalyticsEvent.VIEW_ADVANCED_SEARCH_RESULTS.getEventName(), eventAttributes, MParticle.EventType.Navigation);
