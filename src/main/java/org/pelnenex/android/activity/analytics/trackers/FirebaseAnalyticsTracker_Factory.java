@@ -18,9 +18,18 @@ import dagger.internal.ScopeMetadata;
 public final class FirebaseAnalyticsTracker_Factory implements Factory<FirebaseAnalyticsTracker> {
   private Provider<FirebaseAnalytics> analyticsProvider;
 
+  public FirebaseAnalyticsTracker_Factory(Provider<FirebaseAnalytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public FirebaseAnalyticsTracker get() {
     return newInstance(analyticsProvider.get());
+  }
+
+  public static FirebaseAnalyticsTracker_Factory create(
+      Provider<FirebaseAnalytics> analyticsProvider) {
+    return new FirebaseAnalyticsTracker_Factory(analyticsProvider);
   }
 
   public static FirebaseAnalyticsTracker newInstance(FirebaseAnalytics analytics) {
