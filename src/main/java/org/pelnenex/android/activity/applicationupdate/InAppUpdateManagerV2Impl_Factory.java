@@ -22,6 +22,17 @@ public final class InAppUpdateManagerV2Impl_Factory implements Factory<InAppUpda
 
   private Provider<InAppUpdateRepository> repositoryProvider;
 
+  public InAppUpdateManagerV2Impl_Factory(Provider<Context> contextProvider,
+      Provider<InAppUpdateRepository> repositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static InAppUpdateManagerV2Impl_Factory create(Provider<Context> contextProvider,
+      Provider<InAppUpdateRepository> repositoryProvider) {
+    return new InAppUpdateManagerV2Impl_Factory(contextProvider, repositoryProvider);
+  }
+
   @Override
   public InAppUpdateManagerV2Impl get() {
     return newInstance(contextProvider.get(), repositoryProvider.get());
