@@ -21,6 +21,18 @@ public final class InAppUpdateRepositoryImpl_Factory implements Factory<InAppUpd
 
   private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
 
+  public InAppUpdateRepositoryImpl_Factory(Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+  }
+
+  public static InAppUpdateRepositoryImpl_Factory create(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    return new InAppUpdateRepositoryImpl_Factory(featureFlagManagerProvider, sharedPreferenceHelperProvider);
+  }
+
   @Override
   public InAppUpdateRepositoryImpl get() {
     return newInstance(featureFlagManagerProvider.get(), sharedPreferenceHelperProvider.get());
