@@ -18,6 +18,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class AppsFlyerAnalyticsImpl_Factory implements Factory<AppsFlyerAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public AppsFlyerAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static AppsFlyerAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new AppsFlyerAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public AppsFlyerAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
