@@ -18,9 +18,20 @@ import org.pelnenex.android.activity.appsflyer.analytics.AppsFlyerAnalytics;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppsFlyerModule_ProvideAppsFlyerAnalyticsFactory implements Factory<AppsFlyerAnalytics> {
-  private AppsFlyerModule module;
+  private final AppsFlyerModule module;
 
-  private Provider<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public AppsFlyerModule_ProvideAppsFlyerAnalyticsFactory(AppsFlyerModule module,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.module = module;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static AppsFlyerModule_ProvideAppsFlyerAnalyticsFactory create(AppsFlyerModule module,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new AppsFlyerModule_ProvideAppsFlyerAnalyticsFactory(module, analyticsManagerProvider);
+  }
 
   @Override
   public AppsFlyerAnalytics get() {
