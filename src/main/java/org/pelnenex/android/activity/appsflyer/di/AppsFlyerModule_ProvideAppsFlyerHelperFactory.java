@@ -22,6 +22,17 @@ public final class AppsFlyerModule_ProvideAppsFlyerHelperFactory implements Fact
 
   private Provider<AppsFlyerAnalytics> analyticsProvider;
 
+  public AppsFlyerModule_ProvideAppsFlyerHelperFactory(AppsFlyerModule module,
+      Provider<AppsFlyerAnalytics> analyticsProvider) {
+    this.module = module;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static AppsFlyerModule_ProvideAppsFlyerHelperFactory create(AppsFlyerModule module,
+      Provider<AppsFlyerAnalytics> analyticsProvider) {
+    return new AppsFlyerModule_ProvideAppsFlyerHelperFactory(module, analyticsProvider);
+  }
+
   @Override
   public AppsFlyerHelper get() {
     return provideAppsFlyerHelper(module, analyticsProvider.get());
