@@ -92,10 +92,6 @@ class AppsFlyerHelperImpl(
         if (attributionData.has(APPSFLYER_IS_DEFERRED_KEY) &&
             !attributionData.getBoolean(APPSFLYER_IS_DEFERRED_KEY)){
             Timber.tag("AppsFlyer").d("Processing not $APPSFLYER_IS_DEFERRED_KEY")
-            appsFlyerAnalytics.trackAppsFlyerResultOnLaunch(
-                trackingString,
-                AppsFlyerEvent.APPS_FLYER_APP_OPEN_ATTRIBUTION_RESULT_ON_LAUNCH
-            )
             return extractDeepLink(attributionData)
         }else{
             Timber.tag("AppsFlyer").d("Deferred data so not processing deep link")
