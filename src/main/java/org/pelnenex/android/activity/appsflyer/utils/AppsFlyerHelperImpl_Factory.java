@@ -18,6 +18,13 @@ import org.pelnenex.android.activity.appsflyer.analytics.AppsFlyerAnalytics;
 public final class AppsFlyerHelperImpl_Factory implements Factory<AppsFlyerHelperImpl> {
   private Provider<AppsFlyerAnalytics> analyticsProvider;
 
+  public static AppsFlyerHelperImpl_Factory create(
+      Provider<AppsFlyerAnalytics> analyticsProvider) {
+    AppsFlyerHelperImpl_Factory factory = new AppsFlyerHelperImpl_Factory();
+    factory.analyticsProvider = analyticsProvider;
+    return factory;
+  }
+
   @Override
   public AppsFlyerHelperImpl get() {
     return newInstance(analyticsProvider.get());
