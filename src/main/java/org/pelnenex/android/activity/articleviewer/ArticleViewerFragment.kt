@@ -464,7 +464,7 @@ class ArticleViewerFragment : Hilt_ArticleViewerFragment<ArticleViewerWebviewLay
                     view?.stopLoading()
                     navigateToTransitionTarget()
                 }
-                false
+                isSameDomain
             } else {
                 false
             }
