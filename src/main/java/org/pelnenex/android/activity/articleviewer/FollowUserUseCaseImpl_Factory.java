@@ -21,9 +21,21 @@ public final class FollowUserUseCaseImpl_Factory implements Factory<FollowUserUs
 
   private Provider<NetworkStateHandler> networkStateHandlerProvider;
 
+  private FollowUserUseCaseImpl_Factory(Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+  }
+
   @Override
   public FollowUserUseCaseImpl get() {
     return newInstance(userRepositoryProvider.get(), networkStateHandlerProvider.get());
+  }
+
+  public static FollowUserUseCaseImpl_Factory create(
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider) {
+    return new FollowUserUseCaseImpl_Factory(userRepositoryProvider, networkStateHandlerProvider);
   }
 
   public static FollowUserUseCaseImpl newInstance(UserRepositoryV2 userRepository,
