@@ -68,7 +68,7 @@ class BifurcatedAutoCompleteAdapter(
                         }
                         BifurcatedAutoCompleteContext.PRICE_PREDICTION -> {
                             // Removing the prefix '$'.
-                            if (constraint.contains('$')) {
+                            if (constraint.startsWith('$')) {
                                 constraint.drop(1)
                             } else {
                                 constraint
