@@ -63,9 +63,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     fun hideKeyboard() {
-        // Only EditTexts held in editTexts are checked. If none of them has focus, nothing
-        // happens.
-        editTexts.find { it.hasFocus() }?.let {
+        // EditTexts held in editTexts are checked first, then the focused view in this layout.
+        // If nothing has focus, nothing happens.
+        (editTexts.find { it.hasFocus() } ?: view?.findFocus())?.let {
             val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.hideSoftInputFromWindow(it.windowToken, 0)
         }
