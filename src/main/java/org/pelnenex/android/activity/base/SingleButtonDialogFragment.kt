@@ -57,8 +57,9 @@ class SingleButtonDialogFragment : DialogFragment() {
      * runs the callback.
      */
     private fun onButtonClicked(view: View) {
+        val listener = buttonListener
         dismissAllowingStateLoss()
-        buttonListener?.invoke()
+        listener?.invoke()
     }
 
     companion object {
