@@ -24,6 +24,26 @@ class TwoButtonDialogFragment : DialogFragment() {
 
     private lateinit var binding: FragmentTwoButtonDialogBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString(KEY_TITLE)
+            subTitle = it.getString(KEY_SUB_TITLE)
+            positiveButtonText = it.getString(KEY_POSITIVE_TEXT, "")
+            negativeButtonText = it.getString(KEY_NEGATIVE_TEXT, "")
+            isCancelable = it.getBoolean(KEY_CANCELABLE, false)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_SUB_TITLE, subTitle)
+        outState.putString(KEY_POSITIVE_TEXT, positiveButtonText)
+        outState.putString(KEY_NEGATIVE_TEXT, negativeButtonText)
+        outState.putBoolean(KEY_CANCELABLE, isCancelable)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTwoButtonDialogBinding.inflate(inflater, container, false)
         // dialog window background drawable
@@ -79,6 +99,12 @@ class TwoButtonDialogFragment : DialogFragment() {
     }
 
     companion object {
+        private const val KEY_TITLE = "two_button_dialog_title"
+        private const val KEY_SUB_TITLE = "two_button_dialog_sub_title"
+        private const val KEY_POSITIVE_TEXT = "two_button_dialog_positive_text"
+        private const val KEY_NEGATIVE_TEXT = "two_button_dialog_negative_text"
+        private const val KEY_CANCELABLE = "two_button_dialog_cancelable"
+
         /**
          * Title, subtitle and callbacks may be omitted, and the dialog defaults to not cancelable.
          * Both button texts are required.
