@@ -1,6 +1,5 @@
 package org.pelnenex.android.activity.common
 
-import android.net.ParseException
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDate
@@ -206,7 +205,7 @@ internal class DateUtilsV2Impl(
         "America/Tijuana",
         "US/Pacific",
         "Canada/Pacific"
-    ) || contains("Pacific", ignoreCase = true)
+    ) || (contains("Pacific", ignoreCase = true) && !startsWith("Pacific/"))
 
     private fun String.isTurkeyZone(): Boolean = this == "Europe/Istanbul" || this == "Asia/Istanbul" || this == "Turkey"
 
@@ -241,8 +240,8 @@ internal class DateUtilsV2Impl(
         val offset = offset.id
         val zoneId = zone.id
         return when {
-            // Order matters here: "Pacific/Honolulu" also contains "Pacific", so the Hawaii check
-            // must stay ahead of the Pacific check or Hawaii would be labelled PST/PDT.
+            // Zones under "Pacific/" (Honolulu among them) are not the North American Pacific
+            // zone, so the Pacific check leaves them out.
             zoneId.isHawaiiZone() -> "HST"
             zoneId.isAlaskaZone() -> if (offset == "-09:00") "AKST" else "AKDT"
             zoneId.isPacificZone() -> if (offset == "-08:00") "PST" else "PDT"
@@ -378,8 +377,9 @@ internal class DateUtilsV2Impl(
                 if (includeTimeZone) {
                     // The appended name is the device zone, matching the zone the formatter prints
                     // in.
-                    val tzName = android.icu.util.TimeZone.getDefault()
-                        .getDisplayName(true, android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
+                    val deviceTz = android.icu.util.TimeZone.getDefault()
+                    val tzName = deviceTz
+                        .getDisplayName(deviceTz.inDaylightTime(Date(millis)), android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
                     result += " $tzName"
                 }
 
@@ -646,7 +646,7 @@ internal class DateUtilsV2Impl(
                             result
                         }.orElseCompute { emptyValue() }
                 } ?: emptyText()
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             Timber.tag("DateUtilsV2").e("Exception in processing getFormattedYear ${e.message}")
             generalUtilsV2.logException(e)
             emptyText()
