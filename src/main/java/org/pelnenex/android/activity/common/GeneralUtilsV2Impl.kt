@@ -33,7 +33,7 @@ class GeneralUtilsV2Impl(
         val arrow = arrowForChange(percentage)
         // Removing "-" leaves the arrow to show the sign, so 1.234 gives "↑(1.23%)" and -1.234
         // gives "↓(1.23%)".
-        return "$arrow(${"%.2f".format(percentage)}%)".replace("-", "")
+        return "$arrow(${"%.2f".format(percentage ?: 0.0)}%)".replace("-", "")
     }
 
     override fun isXSymbol(symbolName: String): Boolean {
@@ -48,14 +48,14 @@ class GeneralUtilsV2Impl(
             symbolName.lowercase(Locale.ROOT).endsWith(".xnse")
     }
 
-    // Up arrow for gains, down arrow for losses, NUL char otherwise
+    // Up arrow for gains, down arrow for losses, a blank otherwise
     private fun arrowForChange(value: Double?): Char {
         return when {
-            // Null and zero share the same NUL prefix.
-            value == null -> Char.MIN_VALUE
+            // Null and zero share the same blank prefix.
+            value == null -> ' '
             value > 0 -> 0x2191.toChar()
             value < 0 -> 0x2193.toChar()
-            else -> Char.MIN_VALUE
+            else -> ' '
         }
     }
 
