@@ -101,10 +101,10 @@ class MediaUtilityImpl(private val context: Context, private val generalUtilsV2:
     override fun getFileFromUri(uri: Uri?): File? = uri?.let {
         val file = File(context.cacheDir, "image_${System.currentTimeMillis()}.jpg")
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-        val outputStream = FileOutputStream(file)
-        inputStream?.copyTo(outputStream)
-        inputStream?.close()
-        outputStream.close()
+        inputStream.use {
+            val outputStream = FileOutputStream(file)
+            outputStream.use { out -> inputStream?.copyTo(out) }
+        }
         file
     }.orElseCompute { null }
 
