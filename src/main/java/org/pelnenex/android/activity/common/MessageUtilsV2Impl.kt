@@ -60,7 +60,7 @@ class MessageUtilsV2Impl(private val generalUtilsV2: GeneralUtilsV2, private val
             val match = matchPattern.group()
             allMatches.add(match.replace("#", ""))
         }
-        return allMatches.joinToString(",")
+        return allMatches.joinToString(seperator)
     }
 
     /**
@@ -86,7 +86,7 @@ class MessageUtilsV2Impl(private val generalUtilsV2: GeneralUtilsV2, private val
      * of the first 20 pieces joined with "\n".
      */
     override fun getLineLimitedLength(str: String): Int {
-        val lines = str.split("\r\n|\r|\n")
+        val lines = str.split("\r\n|\r|\n".toRegex())
         var length = 300
         if (lines.size > 20) {
             var lengthFormattedString = lines[0]
