@@ -296,7 +296,7 @@ class SymbolUtilsV2Impl(
         when {
             this > 0.0 -> '\u2191'
             this < 0.0 -> '\u2193'
-            else -> '\u0000'
+            else -> ' '
         }
     }
 
