@@ -14,6 +14,14 @@ import org.pelnenex.android.activity.common.CoroutineDispatcherProvider;
 public final class CommonModule_ProvideCoroutineDispatcherProviderFactory implements Factory<CoroutineDispatcherProvider> {
   private CommonModule module;
 
+  public CommonModule_ProvideCoroutineDispatcherProviderFactory(CommonModule module) {
+    this.module = module;
+  }
+
+  public static CommonModule_ProvideCoroutineDispatcherProviderFactory create(CommonModule module) {
+    return new CommonModule_ProvideCoroutineDispatcherProviderFactory(module);
+  }
+
   @Override
   public CoroutineDispatcherProvider get() {
     return provideCoroutineDispatcherProvider(module);
