@@ -211,12 +211,11 @@ class LeaderboardAdapter(
     }
 
     /**
-     * Only the selector row is redrawn here. The leaderboard row reads these attributes the next
-     * time it is bound.
+     * The selector and leaderboard rows both read these attributes, so all rows are redrawn here.
      */
     fun setCompetitionAttributes(competitionAttributes: CompetitionAttributes) {
         this.competitionAttributes = competitionAttributes
-        notifyItemChanged(selectorPosition)
+        notifyDataSetChanged()
     }
 
     fun setDisplayMode(mode: CompetitionDisplayMode) {
@@ -245,6 +244,7 @@ class LeaderboardAdapter(
                                     // Show leaderboard UI for weekly/monthly
                                     leaderboardEntries?.let { entries ->
                                         if (attributes.status == LeaderboardDisplayUtils.CompetitionStatus.upcoming && entries.userEntries.isEmpty()) {
+                                            itemView.show()
                                             binding.upcomingNoEntrants.noEntrants.show()
                                             binding.leaderboard.hide()
                                             binding.launchingSoonLayout.launchingSoon.hide()
@@ -283,6 +283,7 @@ class LeaderboardAdapter(
                                 // placeholder, whatever entries are loaded.
                                 LeaderboardDisplayUtils.CompetitionDuration.quarterly,
                                 LeaderboardDisplayUtils.CompetitionDuration.yearly -> {
+                                    itemView.show()
                                     binding.leaderboard.visibility = View.GONE
                                     binding.upcomingNoEntrants.noEntrants.visibility = View.GONE
 
@@ -306,6 +307,7 @@ class LeaderboardAdapter(
                     }
                     CompetitionDisplayMode.pastWinners -> {
                         pastWinnerEntries?.let { entries ->
+                            itemView.show()
                             binding.upcomingNoEntrants.noEntrants.visibility = View.GONE
                             binding.launchingSoonLayout.launchingSoon.visibility = View.GONE
                             binding.leaderboard.show()
@@ -452,6 +454,7 @@ class LeaderboardAdapter(
                                 ?.run {
                                     // Hide the join button and display the current user's rank
                                     binding.joinTV.visibility = View.GONE
+                                    binding.joinRankLayout.show()
                                     binding.rankTV.show()
                                     binding.rankValueTV.show()
 
