@@ -72,6 +72,18 @@ class LeaderboardDataAdapter(
 
     inner class LeaderboardDataViewHolder(private val binding: LeaderboardDataLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        init {
+            // Reports only a new maximum. Rows laid out at 300, 280, then 320 pixels trigger
+            // callbacks for 300 and 320 only.
+            itemView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+                val newWidth = v.width
+                if (newWidth > itemWidth) {
+                    itemWidth = newWidth
+                    itemListener.onItemWidthChanged(newWidth)
+                }
+            }
+        }
+
         fun bind(position: Int) {
             val data = dataList[position]
             itemView.context?.let {
@@ -156,15 +168,6 @@ class LeaderboardDataAdapter(
 
                         emptyData.setGone()
                     }
-                }
-            }
-            // Reports only a new maximum. Rows laid out at 300, 280, then 320 pixels trigger
-            // callbacks for 300 and 320 only.
-            itemView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                val newWidth = v.width
-                if (newWidth > itemWidth) {
-                    itemWidth = newWidth
-                    itemListener.onItemWidthChanged(newWidth)
                 }
             }
         }
