@@ -14,9 +14,18 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class CompetitionAnalyticsImpl_Factory implements Factory<CompetitionAnalyticsImpl> {
   private Provider<AnalyticsManager> managerProvider;
 
+  public CompetitionAnalyticsImpl_Factory(Provider<AnalyticsManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public CompetitionAnalyticsImpl get() {
     return newInstance(managerProvider.get());
+  }
+
+  public static CompetitionAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> managerProvider) {
+    return new CompetitionAnalyticsImpl_Factory(managerProvider);
   }
 
   /**
