@@ -19,6 +19,17 @@ public final class CompetitionNetworkModule_ProvideCompetitionServiceFactory imp
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public CompetitionNetworkModule_ProvideCompetitionServiceFactory(CompetitionNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static CompetitionNetworkModule_ProvideCompetitionServiceFactory create(
+      CompetitionNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    return new CompetitionNetworkModule_ProvideCompetitionServiceFactory(module, builderProvider);
+  }
+
   @Override
   public CompetitionService get() {
     return provideCompetitionService(module, builderProvider.get());
