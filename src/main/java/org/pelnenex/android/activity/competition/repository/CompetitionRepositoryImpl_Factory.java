@@ -21,6 +21,18 @@ public final class CompetitionRepositoryImpl_Factory implements Factory<Competit
 
   private Provider<SharedPreferenceHelper> helperProvider;
 
+  public CompetitionRepositoryImpl_Factory(Provider<CompetitionService> serviceProvider,
+      Provider<SharedPreferenceHelper> helperProvider) {
+    this.serviceProvider = serviceProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  public static CompetitionRepositoryImpl_Factory create(
+      Provider<CompetitionService> serviceProvider,
+      Provider<SharedPreferenceHelper> helperProvider) {
+    return new CompetitionRepositoryImpl_Factory(serviceProvider, helperProvider);
+  }
+
   @Override
   public CompetitionRepositoryImpl get() {
     return newInstance(serviceProvider.get(), helperProvider.get());
