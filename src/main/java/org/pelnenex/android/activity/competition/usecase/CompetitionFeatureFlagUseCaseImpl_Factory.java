@@ -18,6 +18,16 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 public final class CompetitionFeatureFlagUseCaseImpl_Factory implements Factory<CompetitionFeatureFlagUseCaseImpl> {
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public CompetitionFeatureFlagUseCaseImpl_Factory(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  public static CompetitionFeatureFlagUseCaseImpl_Factory create(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new CompetitionFeatureFlagUseCaseImpl_Factory(featureFlagManagerProvider);
+  }
+
   @Override
   public CompetitionFeatureFlagUseCaseImpl get() {
     return newInstance(featureFlagManagerProvider.get());
