@@ -23,6 +23,14 @@ public final class CompetitionUseCaseImpl_Factory implements Factory<Competition
 
   private Provider<CompetitionMapper> mapperProvider;
 
+  public CompetitionUseCaseImpl_Factory(Provider<CompetitionRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<CompetitionMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public CompetitionUseCaseImpl get() {
     // The argument order follows the constructor: repository, then network state handler, then
