@@ -10,6 +10,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import java.util.Date
 import java.util.TimeZone
 import org.pelnenex.android.R
 import org.pelnenex.android.activity.competition.model.CompetitionModels
@@ -265,20 +266,19 @@ object LeaderboardDisplayUtils {
     clock: Clock = Clock.systemDefaultZone()
   ): String = try {
     val apiFormatter = DateTimeFormatter.ofPattern(dateTimePattern)
-    val deviceZone = OffsetDateTime.now(clock).offset
+    val deviceZone = clock.zone
     val formattedDate =
       LocalDateTime.parse(input, apiFormatter)
         .atOffset(ZoneOffset.UTC)
-        .withOffsetSameInstant(deviceZone)
+        .atZoneSameInstant(deviceZone)
     val day = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(formattedDate)
     // "h:mm a" gives a 12-hour time, such as "1:05 PM".
     val hour = formattedDate.format(DateTimeFormatter.ofPattern("h:mm a"))
     val zone =
       if (includeTimeZone) {
-        // The zone name comes from the clock's zone, while the shift above uses only its current
-        // offset.
+        // The zone name comes from the clock's zone, taken for the end date itself.
         val timeZone = TimeZone.getTimeZone(clock.zone.id)
-        val useDaylight = timeZone.observesDaylightTime()
+        val useDaylight = timeZone.inDaylightTime(Date.from(formattedDate.toInstant()))
         " " + timeZone.getDisplayName(useDaylight, TimeZone.SHORT)
       }
       else ""
