@@ -31,6 +31,26 @@ public final class CompetitionViewModel_Factory implements Factory<CompetitionVi
 
   private Provider<SavedStateHandle> savedStateHandleProvider;
 
+  public CompetitionViewModel_Factory(Provider<CompetitionUseCase> useCaseProvider,
+      Provider<CompetitionFeatureFlagUseCase> featureFlagUseCaseProvider,
+      Provider<CoroutineDispatcherProvider> dispatcherProvider,
+      Provider<CompetitionAnalyticsImpl> analyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.featureFlagUseCaseProvider = featureFlagUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  public static CompetitionViewModel_Factory create(Provider<CompetitionUseCase> useCaseProvider,
+      Provider<CompetitionFeatureFlagUseCase> featureFlagUseCaseProvider,
+      Provider<CoroutineDispatcherProvider> dispatcherProvider,
+      Provider<CompetitionAnalyticsImpl> analyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new CompetitionViewModel_Factory(useCaseProvider, featureFlagUseCaseProvider, dispatcherProvider, analyticsProvider, savedStateHandleProvider);
+  }
+
   @Override
   public CompetitionViewModel get() {
     // The arguments follow the constructor's parameter order, with the saved state handle last.
