@@ -29,6 +29,7 @@ class ComposeViewModel @Inject constructor(
      * Stays false until the coroutine started in init finishes, so reads made right after
      * construction see false.
      */
+    @Volatile
     private var multipleMediaFeatureEnabled = false
 
     private val maxCharacterLimitData = MutableLiveData<Int>()
