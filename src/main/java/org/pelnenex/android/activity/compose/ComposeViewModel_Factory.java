@@ -18,6 +18,12 @@ public final class ComposeViewModel_Factory implements Factory<ComposeViewModel>
 
   private Provider<ComposeAnalytics> composeAnalyticsProvider;
 
+  public ComposeViewModel_Factory(Provider<ComposeUseCase> composeUseCaseProvider,
+      Provider<ComposeAnalytics> composeAnalyticsProvider) {
+    this.composeUseCaseProvider = composeUseCaseProvider;
+    this.composeAnalyticsProvider = composeAnalyticsProvider;
+  }
+
   /**
    * Returns a new ComposeViewModel on every call, fetching the use case and analytics from their
    * providers each time.
