@@ -23,6 +23,17 @@ public final class ComposeNetworkModule_ProvideComposeServiceFactory implements 
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public ComposeNetworkModule_ProvideComposeServiceFactory(ComposeNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static ComposeNetworkModule_ProvideComposeServiceFactory create(
+      ComposeNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    return new ComposeNetworkModule_ProvideComposeServiceFactory(module, builderProvider);
+  }
+
   @Override
   public ComposeService get() {
     return provideComposeService(module, builderProvider.get());
