@@ -23,6 +23,21 @@ public final class ComposeRepositoryImpl_Factory implements Factory<ComposeRepos
 
   private Provider<ComposeService> composeServiceProvider;
 
+  public ComposeRepositoryImpl_Factory(Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<ComposeService> composeServiceProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+    this.composeServiceProvider = composeServiceProvider;
+  }
+
+  public static ComposeRepositoryImpl_Factory create(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<ComposeService> composeServiceProvider) {
+    return new ComposeRepositoryImpl_Factory(featureFlagManagerProvider, sharedPreferenceHelperProvider, composeServiceProvider);
+  }
+
   @Override
   public ComposeRepositoryImpl get() {
     return newInstance(featureFlagManagerProvider.get(), sharedPreferenceHelperProvider.get(), composeServiceProvider.get());
