@@ -60,6 +60,7 @@ import com.safedk.android.utils.Logger
 import com.savvyapps.togglebuttonlayout.Toggle
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
+import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
 import kotlin.Lazy
@@ -220,6 +221,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private var maxImageCount: Int = 0
     private var inputEnabled = false
     private var maxCharsLimit = 0
+    private var isCharLimitInputReady = false
 
     // Keys
     private val maxChars: Int by lazy { getTypeArgument() }
@@ -902,10 +904,12 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 } catch (e: ActivityNotFoundException) {
                     Timber.tag(TAG).d(e, "Photo Picker unavailable, falling back")
                     generalUtils.logException(e)
+                    launchImagePicker(remainingImageCount)
                 }
             } else {
                 Timber.tag(TAG).w("Photo Picker intent cannot be handled on this device, using legacy picker")
                 generalUtils.logException(Throwable("Photo Picker intent cannot be handled on this device, using legacy picker"))
+                launchImagePicker(remainingImageCount)
             }
         } else {
             // Below Android 13 the legacy picker is used, limited to the remaining slots.
@@ -2044,6 +2048,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                 getOptimisticPostingViewModel(),
                 symbolEventsViewModelLazy
             )
+            isInitialized = true
         }
         presenter.attachFragment(this)
 
@@ -2240,7 +2245,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         // The date picker's month is zero-based, so one is added. Month 0 and day 7 are written as
         // "-01-07", which matches the yyyy-MM-dd shape that onPredictSubmitClicked later reads
         // back from the tag.
-        val formattedDate = String.format("%d-%02d-%02d", year, month + 1, dayOfMonth)
+        val formattedDate = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth)
         // The tag holds the machine-readable date, and the text holds the display form. Submitting
         // reads the tag and casts it to String.
         promoteDate.tag = formattedDate
@@ -2339,13 +2344,16 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     }
 
     /**
-     * Runs on every limit emission, so the text watcher and input setup are redone each time the
-     * limit changes.
+     * Runs on every limit emission. The text watcher and input setup run only on the first
+     * emission for each view; later emissions just update the counter.
      */
     private fun onCharLimitChanged(fragment: ComposeFragmentV2, charLimit: Int) {
         fragment.updateCharCounter(charLimit)
-        fragment.setUpTextWatcher()
-        fragment.setupInput()
+        if (!fragment.isCharLimitInputReady) {
+            fragment.isCharLimitInputReady = true
+            fragment.setUpTextWatcher()
+            fragment.setupInput()
+        }
     }
 
     private fun onPredictButtonVisibility(
@@ -3540,6 +3548,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
         priceAdapter?.release()
         priceAdapter = null
         multipleMediaAdapter?.detachListener()
+        isCharLimitInputReady = false
         binding.messageEdit.release()
         super.onDestroyView()
     }
@@ -3677,8 +3686,8 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         fragment.setSelectedTicker(ticker)
                         val popup = fragment.binding.predictionLayout.inputBinding.inputField
 
-                        popup.setText("$${ticker.symbolDisplay}")
-                        // The field shows the '$'-prefixed display form, while the tag keeps the
+                        popup.setText(ticker.symbolDisplay)
+                        // The field shows the display form, while the tag keeps the
                         // raw symbol.
                         popup.tag = ticker.symbol
                         // Puts the caret at the end of the inserted text.
