@@ -15,11 +15,10 @@ sealed class PostMessageAutocompleteUIState : UIState {
      */
     class ReshareProcessingSuccess
     /**
-     * The class is final, so this protected constructor can only be called from inside the class
-     * itself.
+     * Creates the state carrying the processed editable.
      */
-    protected constructor() : PostMessageAutocompleteUIState() {
-        private var editable: Editable? = null
+    constructor(editable: Editable?) : PostMessageAutocompleteUIState() {
+        private var editable: Editable? = editable
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
