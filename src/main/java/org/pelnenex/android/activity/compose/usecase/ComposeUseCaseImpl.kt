@@ -173,14 +173,16 @@ internal class ComposeUseCaseImpl @Inject constructor(
                     )
                 )
             }
-            // Added for every item whatever its type, so each request carries the random id that
-            // was given to the item when it was attached.
-            mediaParts.add(
-                MultipartBody.Part.createFormData(
-                    "media[][upload_request_id]",
-                    composeMultipleMediaDomain.uploadRequestId.toString()
+            // Added for every item that already has other parts, whatever its type, so each request
+            // carries the random id that was given to the item when it was attached.
+            if (mediaParts.isNotEmpty()) {
+                mediaParts.add(
+                    MultipartBody.Part.createFormData(
+                        "media[][upload_request_id]",
+                        composeMultipleMediaDomain.uploadRequestId.toString()
+                    )
                 )
-            )
+            }
             val result = if (mediaParts.isNotEmpty()) {
                 // toMediaUploadFailedState is the fallback passed in, and it only ever yields
                 // MediaUploadFailed, which the branch below turns into a FAILED item.
@@ -315,7 +317,7 @@ internal class ComposeUseCaseImpl @Inject constructor(
         val imageUriList = mutableListOf<ComposeMultipleMediaDomain>()
         for (i in 0 until clipData.itemCount) {
             val item: ClipData.Item = clipData.getItemAt(i)
-            val uri: Uri = item.uri
+            val uri: Uri = item.uri ?: continue
             Timber.tag("ComposeUseCase").d("Selected multi Image: %s", uri)
             // Clipboard items keep the default camera flag, so their upload reads through
             // getCacheFileFromUri.
