@@ -32,6 +32,22 @@ public final class ComposeUseCaseImpl_Factory implements Factory<ComposeUseCaseI
 
   private Provider<GeneralUtilsV2> generalUtilsProvider;
 
+  public static ComposeUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<ComposeRepository> composeRepositoryProvider,
+      Provider<DisplaySettingsRepository> displaySettingsRepositoryProvider,
+      Provider<EntitlementsManager> entitlementsManagerProvider,
+      Provider<MediaUtility> mediaUtilityProvider, Provider<GeneralUtilsV2> generalUtilsProvider) {
+    ComposeUseCaseImpl_Factory factory = new ComposeUseCaseImpl_Factory();
+    factory.networkStateHandlerProvider = networkStateHandlerProvider;
+    factory.composeRepositoryProvider = composeRepositoryProvider;
+    factory.displaySettingsRepositoryProvider = displaySettingsRepositoryProvider;
+    factory.entitlementsManagerProvider = entitlementsManagerProvider;
+    factory.mediaUtilityProvider = mediaUtilityProvider;
+    factory.generalUtilsProvider = generalUtilsProvider;
+    return factory;
+  }
+
   @Override
   public ComposeUseCaseImpl get() {
     return newInstance(networkStateHandlerProvider.get(), composeRepositoryProvider.get(), displaySettingsRepositoryProvider.get(), entitlementsManagerProvider.get(), mediaUtilityProvider.get(), generalUtilsProvider.get());
