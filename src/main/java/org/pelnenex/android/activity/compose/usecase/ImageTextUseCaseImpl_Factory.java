@@ -21,6 +21,17 @@ public final class ImageTextUseCaseImpl_Factory implements Factory<ImageTextUseC
 
   private Provider<DisplaySettingsRepository> displaySettingsRepositoryProvider;
 
+  private ImageTextUseCaseImpl_Factory(Provider<SearchUseCase> searchUseCaseProvider,
+      Provider<DisplaySettingsRepository> displaySettingsRepositoryProvider) {
+    this.searchUseCaseProvider = searchUseCaseProvider;
+    this.displaySettingsRepositoryProvider = displaySettingsRepositoryProvider;
+  }
+
+  public static ImageTextUseCaseImpl_Factory create(Provider<SearchUseCase> searchUseCaseProvider,
+      Provider<DisplaySettingsRepository> displaySettingsRepositoryProvider) {
+    return new ImageTextUseCaseImpl_Factory(searchUseCaseProvider, displaySettingsRepositoryProvider);
+  }
+
   @Override
   public ImageTextUseCaseImpl get() {
     return newInstance(searchUseCaseProvider.get(), displaySettingsRepositoryProvider.get());
