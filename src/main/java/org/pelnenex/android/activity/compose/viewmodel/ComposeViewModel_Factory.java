@@ -20,9 +20,20 @@ public final class ComposeViewModel_Factory implements Factory<ComposeViewModel>
 
   private Provider<ComposeAnalytics> composeAnalyticsProvider;
 
+  public ComposeViewModel_Factory(Provider<ComposeUseCase> composeUseCaseProvider,
+      Provider<ComposeAnalytics> composeAnalyticsProvider) {
+    this.composeUseCaseProvider = composeUseCaseProvider;
+    this.composeAnalyticsProvider = composeAnalyticsProvider;
+  }
+
   @Override
   public ComposeViewModel get() {
     return newInstance(composeUseCaseProvider.get(), composeAnalyticsProvider.get());
+  }
+
+  public static ComposeViewModel_Factory create(Provider<ComposeUseCase> composeUseCaseProvider,
+      Provider<ComposeAnalytics> composeAnalyticsProvider) {
+    return new ComposeViewModel_Factory(composeUseCaseProvider, composeAnalyticsProvider);
   }
 
   public static ComposeViewModel newInstance(ComposeUseCase composeUseCase,
