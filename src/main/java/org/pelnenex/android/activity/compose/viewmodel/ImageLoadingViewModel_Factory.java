@@ -17,6 +17,10 @@ import org.pelnenex.android.activity.compose.usecase.ImageTextUseCase;
 public final class ImageLoadingViewModel_Factory implements Factory<ImageLoadingViewModel> {
   private Provider<ImageTextUseCase> imageTextUseCaseProvider;
 
+  public ImageLoadingViewModel_Factory(Provider<ImageTextUseCase> imageTextUseCaseProvider) {
+    this.imageTextUseCaseProvider = imageTextUseCaseProvider;
+  }
+
   @Override
   public ImageLoadingViewModel get() {
     return newInstance(imageTextUseCaseProvider.get());
