@@ -11,6 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 import org.pelnenex.android.activity.managers.LocaleManager
 import timber.log.Timber
@@ -24,9 +26,12 @@ class OneTrustManagerImpl @Inject constructor(@ActivityContext private val conte
      */
     private var oneTrustSdk: OTPublishersHeadlessSDK? = null
 
+    private val initMutex = Mutex()
+
     override fun setConsentDialogVisible(visible: Boolean) {
         Timber.tag("OneTrustInitialize").i("initialiseOneTrustSDK")
         CoroutineScope(Dispatchers.IO).launch {
+            initMutex.withLock {
             // Only a call that finds no SDK instance creates and starts one, so once it is set,
             // later calls do nothing.
             if (oneTrustSdk == null) {
@@ -83,6 +88,7 @@ class OneTrustManagerImpl @Inject constructor(@ActivityContext private val conte
                         },
                     )
                 }
+            }
             }
         }
     }
