@@ -21,6 +21,12 @@ public final class OneTrustManagerImpl_Factory implements Factory<OneTrustManage
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public OneTrustManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   /**
    * Queries both providers on every call, so each get() returns a new OneTrustManagerImpl.
    * Arguments follow constructor order.
@@ -28,6 +34,11 @@ public final class OneTrustManagerImpl_Factory implements Factory<OneTrustManage
   @Override
   public OneTrustManagerImpl get() {
     return newInstance(contextProvider.get(), featureFlagManagerProvider.get());
+  }
+
+  public static OneTrustManagerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new OneTrustManagerImpl_Factory(contextProvider, featureFlagManagerProvider);
   }
 
   /**
