@@ -15,7 +15,11 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConversationReplySortAnalyticsImpl_Factory implements Factory<ConversationReplySortAnalyticsImpl> {
-  private Provider<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public ConversationReplySortAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
 
   /**
    * Resolves the analytics manager on every call and builds a new instance each time.
@@ -23,6 +27,10 @@ public final class ConversationReplySortAnalyticsImpl_Factory implements Factory
   @Override
   public ConversationReplySortAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static ConversationReplySortAnalyticsImpl_Factory create(Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new ConversationReplySortAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   /**
