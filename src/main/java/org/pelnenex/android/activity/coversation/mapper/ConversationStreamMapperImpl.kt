@@ -31,7 +31,7 @@ class ConversationStreamMapperImpl @Inject constructor(private val symbolFeedsMa
                         val modifiedDomain = domain.copy(
                             message = metaDataDomain?.let { metaData ->
                                 domain.message?.copy(messageMetaDataDomain = metaData)
-                            }
+                            } ?: domain.message
                         )
                         messageList.add(modifiedDomain)
                     } else {
