@@ -20,6 +20,21 @@ public final class ConversationStreamMapperImpl_Factory implements Factory<Conve
 
   private Provider<PriceUtil> priceUtilProvider;
 
+  private ConversationStreamMapperImpl_Factory(Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<PriceUtil> priceUtilProvider) {
+    this.symbolFeedsMapperProvider = symbolFeedsMapperProvider;
+    this.priceUtilProvider = priceUtilProvider;
+  }
+
+  /**
+   * Creates a factory backed by the given providers.
+   */
+  public static ConversationStreamMapperImpl_Factory create(
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<PriceUtil> priceUtilProvider) {
+    return new ConversationStreamMapperImpl_Factory(symbolFeedsMapperProvider, priceUtilProvider);
+  }
+
   /**
    * Queries both providers on every get(), so each call yields a new mapper. Arguments follow
    * constructor order.
