@@ -23,6 +23,22 @@ public final class ConversationThreadedStreamMapperImpl_Factory implements Facto
 
   private Provider<PriceUtil> priceUtilProvider;
 
+  public ConversationThreadedStreamMapperImpl_Factory(
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<StreamMessageFeatureFlagRepository> repositoryProvider,
+      Provider<PriceUtil> priceUtilProvider) {
+    this.symbolFeedsMapperProvider = symbolFeedsMapperProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.priceUtilProvider = priceUtilProvider;
+  }
+
+  public static ConversationThreadedStreamMapperImpl_Factory create(
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<StreamMessageFeatureFlagRepository> repositoryProvider,
+      Provider<PriceUtil> priceUtilProvider) {
+    return new ConversationThreadedStreamMapperImpl_Factory(symbolFeedsMapperProvider, repositoryProvider, priceUtilProvider);
+  }
+
   /**
    * Resolves all three providers per call and returns a new mapper each time.
    */
