@@ -17,6 +17,16 @@ import org.pelnenex.android.activity.streams.community.service.StreamServiceInte
 public final class ConversationRepositoryImpl_Factory implements Factory<ConversationRepositoryImpl> {
   private Provider<StreamServiceInterfaceV2> streamServiceProvider;
 
+  public ConversationRepositoryImpl_Factory(
+      Provider<StreamServiceInterfaceV2> streamServiceProvider) {
+    this.streamServiceProvider = streamServiceProvider;
+  }
+
+  public static ConversationRepositoryImpl_Factory create(
+      Provider<StreamServiceInterfaceV2> streamServiceProvider) {
+    return new ConversationRepositoryImpl_Factory(streamServiceProvider);
+  }
+
   /**
    * Resolves the stream service on every call and builds a new repository each time.
    */
