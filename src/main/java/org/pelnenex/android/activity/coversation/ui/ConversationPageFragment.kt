@@ -757,6 +757,7 @@ class ConversationPageFragment :
         if (conversationViewModel.displayMode == ConversationPageFragment.DisplayMode.CONVERSATION) {
             observeLoadingFlag()
             setUpViews()
+            if (isMenuSetUp) setupMenuProvider()
             observeConversationState()
             observeMessageEvents()
             observeVisiblePositions()
