@@ -39,6 +39,43 @@ public final class ConversationStreamUseCaseImpl_Factory implements Factory<Conv
 
     private Provider<PriceUtil> priceUtilProvider;
 
+    private ConversationStreamUseCaseImpl_Factory(
+            Provider<ConversationRepository> conversationRepositoryProvider,
+            Provider<NetworkStateHandler> networkStateHandlerProvider,
+            Provider<ConversationStreamMapper> conversationStreamMapperProvider,
+            Provider<ThreadedMessageRepositoryV2> threadedMessageRepositoryProvider,
+            Provider<ConversationThreadedStreamMapper> conversationThreadedStreamMapperProvider,
+            Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+            Provider<OptimisticPostingUseCase> optimisticPostingUseCaseProvider,
+            Provider<MessageDTOV2Mapper> messageDTOV2MapperProvider,
+            Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+            Provider<PriceUtil> priceUtilProvider) {
+        this.conversationRepositoryProvider = conversationRepositoryProvider;
+        this.networkStateHandlerProvider = networkStateHandlerProvider;
+        this.conversationStreamMapperProvider = conversationStreamMapperProvider;
+        this.threadedMessageRepositoryProvider = threadedMessageRepositoryProvider;
+        this.conversationThreadedStreamMapperProvider = conversationThreadedStreamMapperProvider;
+        this.streamMessageFeatureFlagRepositoryProvider = streamMessageFeatureFlagRepositoryProvider;
+        this.optimisticPostingUseCaseProvider = optimisticPostingUseCaseProvider;
+        this.messageDTOV2MapperProvider = messageDTOV2MapperProvider;
+        this.symbolFeedsMapperProvider = symbolFeedsMapperProvider;
+        this.priceUtilProvider = priceUtilProvider;
+    }
+
+    public static ConversationStreamUseCaseImpl_Factory create(
+            Provider<ConversationRepository> conversationRepositoryProvider,
+            Provider<NetworkStateHandler> networkStateHandlerProvider,
+            Provider<ConversationStreamMapper> conversationStreamMapperProvider,
+            Provider<ThreadedMessageRepositoryV2> threadedMessageRepositoryProvider,
+            Provider<ConversationThreadedStreamMapper> conversationThreadedStreamMapperProvider,
+            Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+            Provider<OptimisticPostingUseCase> optimisticPostingUseCaseProvider,
+            Provider<MessageDTOV2Mapper> messageDTOV2MapperProvider,
+            Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+            Provider<PriceUtil> priceUtilProvider) {
+        return new ConversationStreamUseCaseImpl_Factory(conversationRepositoryProvider, networkStateHandlerProvider, conversationStreamMapperProvider, threadedMessageRepositoryProvider, conversationThreadedStreamMapperProvider, streamMessageFeatureFlagRepositoryProvider, optimisticPostingUseCaseProvider, messageDTOV2MapperProvider, symbolFeedsMapperProvider, priceUtilProvider);
+    }
+
     @Override
     public ConversationStreamUseCaseImpl get() {
          // Each provider is queried once per call, in constructor order. An unscoped provider
