@@ -357,7 +357,7 @@ class PriceUtilImpl @Inject constructor(
             minimumFractionDigits = 0
             maximumFractionDigits = decimalPlaces
         }
-        return format.format(number)
+        return number?.let { format.format(it) }.orEmpty()
     }
 
     fun signPrefix(value: Double): String {
