@@ -23,6 +23,15 @@ public final class PriceUtilImpl_Factory implements Factory<PriceUtilImpl> {
 
     private Provider<ThemeManager> themeManagerProvider;
 
+    public PriceUtilImpl_Factory(Provider<MessageUtilsV2> messageUtilsV2Provider,
+            Provider<SymbolUtilsV2> symbolUtilsV2Provider, Provider<DateUtilsV2> dateUtilsV2Provider,
+            Provider<ThemeManager> themeManagerProvider) {
+        this.messageUtilsV2Provider = messageUtilsV2Provider;
+        this.symbolUtilsV2Provider = symbolUtilsV2Provider;
+        this.dateUtilsV2Provider = dateUtilsV2Provider;
+        this.themeManagerProvider = themeManagerProvider;
+    }
+
     @Override
     public PriceUtilImpl get() {
          return newInstance(messageUtilsV2Provider.get(), symbolUtilsV2Provider.get(), dateUtilsV2Provider.get(), themeManagerProvider.get()); }
