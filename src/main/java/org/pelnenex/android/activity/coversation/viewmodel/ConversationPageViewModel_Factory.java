@@ -30,6 +30,29 @@ public final class ConversationPageViewModel_Factory implements Factory<Conversa
 
     private Provider<SavedStateHandle> savedStateHandleProvider;
 
+    public ConversationPageViewModel_Factory(Provider<SymbolFeedAnalytics> symbolFeedAnalyticsProvider,
+            Provider<ConversationStreamUseCase> conversationStreamUseCaseProvider,
+            Provider<StreamMessageAnalytics> streamMessageAnalyticsProvider,
+            Provider<PriceSincePostAnalytics> priceSincePostAnalyticsProvider,
+            Provider<ConversationReplySortAnalytics> conversationReplySortAnalyticsProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider) {
+        this.symbolFeedAnalyticsProvider = symbolFeedAnalyticsProvider;
+        this.conversationStreamUseCaseProvider = conversationStreamUseCaseProvider;
+        this.streamMessageAnalyticsProvider = streamMessageAnalyticsProvider;
+        this.priceSincePostAnalyticsProvider = priceSincePostAnalyticsProvider;
+        this.conversationReplySortAnalyticsProvider = conversationReplySortAnalyticsProvider;
+        this.savedStateHandleProvider = savedStateHandleProvider;
+    }
+
+    public static ConversationPageViewModel_Factory create(Provider<SymbolFeedAnalytics> symbolFeedAnalyticsProvider,
+            Provider<ConversationStreamUseCase> conversationStreamUseCaseProvider,
+            Provider<StreamMessageAnalytics> streamMessageAnalyticsProvider,
+            Provider<PriceSincePostAnalytics> priceSincePostAnalyticsProvider,
+            Provider<ConversationReplySortAnalytics> conversationReplySortAnalyticsProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider) {
+        return new ConversationPageViewModel_Factory(symbolFeedAnalyticsProvider, conversationStreamUseCaseProvider, streamMessageAnalyticsProvider, priceSincePostAnalyticsProvider, conversationReplySortAnalyticsProvider, savedStateHandleProvider);
+    }
+
     @Override
     public ConversationPageViewModel get() {
          // The SavedStateHandle is read from its provider at construction time. Each view model
