@@ -18,9 +18,18 @@ import org.pelnenex.android.activity.common.GeneralUtilsV2;
 public final class CustomUserBadgesMapperImpl_Factory implements Factory<CustomUserBadgesMapperImpl> {
   private Provider<GeneralUtilsV2> generalUtilsProvider;
 
+  public CustomUserBadgesMapperImpl_Factory(Provider<GeneralUtilsV2> generalUtilsProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+  }
+
   @Override
   public CustomUserBadgesMapperImpl get() {
     return newInstance(generalUtilsProvider.get());
+  }
+
+  public static CustomUserBadgesMapperImpl_Factory create(
+      Provider<GeneralUtilsV2> generalUtilsProvider) {
+    return new CustomUserBadgesMapperImpl_Factory(generalUtilsProvider);
   }
 
   public static CustomUserBadgesMapperImpl newInstance(GeneralUtilsV2 generalUtils) {
