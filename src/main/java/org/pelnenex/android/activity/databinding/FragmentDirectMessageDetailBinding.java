@@ -144,8 +144,8 @@ public final class FragmentDirectMessageDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDirectMessageDetailBinding((RelativeLayout) rootView, contentLayout,
-          rootLayout, dividerView, messageInput, messagesRecycler, attachImage, toolbar,
+      return new FragmentDirectMessageDetailBinding((RelativeLayout) rootView, rootLayout,
+          contentLayout, dividerView, messageInput, messagesRecycler, attachImage, toolbar,
           waitIndicator);
     }
     // The id left by the failed lookup is turned into its resource name; an unnamed id throws
