@@ -23,6 +23,17 @@ public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements Fa
 
   private Provider contextProvider;
 
+  public AnalyticsModule_ProvideFirebaseAnalyticsFactory(AnalyticsModule module,
+      Provider contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AnalyticsModule_ProvideFirebaseAnalyticsFactory create(AnalyticsModule module,
+      Provider contextProvider) {
+    return new AnalyticsModule_ProvideFirebaseAnalyticsFactory(module, contextProvider);
+  }
+
   public static FirebaseAnalytics provideFirebaseAnalytics(AnalyticsModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(context));
