@@ -35,16 +35,17 @@ class DirectMessageMapperImpl @Inject constructor() : DirectMessageMapper {
 
     /**
      * On messages whose userName differs from the current user's, only the first of a run of
-     * consecutive messages from the same sender gets userName set; later ones in the run are left
-     * unchanged.
+     * consecutive messages from the same sender gets userName set; later ones in the run have
+     * userName cleared.
      */
     private fun markSenderNames(currentMessages: MutableList<MappedDirectMessage>) {
         currentMessages.forEachIndexed { idx, message ->
-            if (message.userName != STApplication.getCurrentUser().userName) {
+            if (message.user?.userName != STApplication.getCurrentUser().userName) {
                 if (idx != 0) {
                     val previousMessage = currentMessages[idx - 1]
                     if (message.user?.userName == previousMessage.user?.userName) {
                         // same user's... no need to show the name
+                        message.userName = null
                         return@forEachIndexed
                     }
                 }
@@ -57,7 +58,7 @@ class DirectMessageMapperImpl @Inject constructor() : DirectMessageMapper {
                                          conversationResponse: DirectMessageConversationResponse): MutableList<MappedDirectMessage> {
         // A null directMessages leaves the list untouched and skips name marking. For
         // showTimeStamp, idx is the position in this batch (0, 3, 6… are stamped), and
-        // currentMessages.size is read before addAll, so it is the pre-batch size.
+        // the batch's last message is stamped too.
         conversationResponse.directMessages?.let { messages ->
             currentMessages.addAll(messages.mapIndexed { idx, dm ->
                 MappedDirectMessage(
@@ -67,7 +68,7 @@ class DirectMessageMapperImpl @Inject constructor() : DirectMessageMapper {
                     user = dm.user,
                     recipientUser = dm.recipientUser,
                     actionParams = extractActionParams(dm.body),
-                    displayDate = idx == 0 || idx % 3 == 0 || idx == currentMessages.size - 1
+                    displayDate = idx == 0 || idx % 3 == 0 || idx == messages.size - 1
                 )
             })
             markSenderNames(currentMessages)
