@@ -14,9 +14,18 @@ import org.pelnenex.android.activity.directmessage.service.DirectMessageService;
 public final class DirectMessageRepositoryImpl_Factory implements Factory<DirectMessageRepositoryImpl> {
   private Provider<DirectMessageService> serviceProvider;
 
+  public DirectMessageRepositoryImpl_Factory(Provider<DirectMessageService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public DirectMessageRepositoryImpl get() {
     return newInstance(serviceProvider.get());
+  }
+
+  public static DirectMessageRepositoryImpl_Factory create(
+      Provider<DirectMessageService> serviceProvider) {
+    return new DirectMessageRepositoryImpl_Factory(serviceProvider);
   }
 
   public static DirectMessageRepositoryImpl newInstance(DirectMessageService service) {
