@@ -175,6 +175,7 @@ class DirectMessageAdapter(
                 val linkColor = ContextCompat.getColor(itemView.context, R.color.dm_host_link_color)
                 firstText.apply {
                     setLinkTextColor(linkColor)
+                    text = null
                     message.body?.also { body ->
                         text = buildSpannableString(message, body, linkColor)
                         // Without LinkMovementMethod, taps never reach the clickable spans.
@@ -215,6 +216,7 @@ class DirectMessageAdapter(
                 val linkColor = ContextCompat.getColor(itemView.context, R.color.accent_blue)
                 firstText.apply {
                     setLinkTextColor(linkColor)
+                    text = null
                     message.body?.also { body ->
                         text = buildSpannableString(message, body, linkColor)
                         movementMethod = LinkMovementMethod.getInstance()
