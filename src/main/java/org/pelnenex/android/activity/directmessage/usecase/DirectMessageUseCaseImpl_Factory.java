@@ -20,9 +20,23 @@ public final class DirectMessageUseCaseImpl_Factory implements Factory<DirectMes
 
   private Provider<NetworkStateHandler> handlerProvider;
 
+  private DirectMessageUseCaseImpl_Factory(Provider<DirectMessageRepository> repositoryProvider,
+      Provider<DirectMessageMapper> mapperProvider, Provider<NetworkStateHandler> handlerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
   @Override
   public DirectMessageUseCaseImpl get() {
     return newInstance(repositoryProvider.get(), mapperProvider.get(), handlerProvider.get());
+  }
+
+  public static DirectMessageUseCaseImpl_Factory create(
+      Provider<DirectMessageRepository> repositoryProvider,
+      Provider<DirectMessageMapper> mapperProvider,
+      Provider<NetworkStateHandler> handlerProvider) {
+    return new DirectMessageUseCaseImpl_Factory(repositoryProvider, mapperProvider, handlerProvider);
   }
 
   /**
