@@ -18,6 +18,18 @@ public final class DirectMessageViewModel_Factory implements Factory<DirectMessa
 
   private Provider<SavedStateHandle> handleProvider;
 
+  public DirectMessageViewModel_Factory(Provider<DirectMessageUseCase> useCaseProvider,
+      Provider<SavedStateHandle> handleProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.handleProvider = handleProvider;
+  }
+
+  public static DirectMessageViewModel_Factory create(
+      Provider<DirectMessageUseCase> useCaseProvider,
+      Provider<SavedStateHandle> handleProvider) {
+    return new DirectMessageViewModel_Factory(useCaseProvider, handleProvider);
+  }
+
   @Override
   public DirectMessageViewModel get() {
     return newInstance(useCaseProvider.get(), handleProvider.get());
