@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class DiscussableAnalyticsImpl_Factory implements Factory<DiscussableAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public DiscussableAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static DiscussableAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new DiscussableAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public DiscussableAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
