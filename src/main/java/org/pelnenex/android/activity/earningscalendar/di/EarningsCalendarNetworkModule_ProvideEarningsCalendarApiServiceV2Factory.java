@@ -26,6 +26,12 @@ public final class EarningsCalendarNetworkModule_ProvideEarningsCalendarApiServi
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public EarningsCalendarNetworkModule_ProvideEarningsCalendarApiServiceV2Factory(
+      EarningsCalendarNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
   // Nothing is cached here: every call fetches a new builder from builderProvider and runs the
   // module's provide method again.
   @Override
