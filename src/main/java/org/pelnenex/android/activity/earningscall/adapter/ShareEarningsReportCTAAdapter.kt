@@ -57,8 +57,9 @@ class ShareEarningsReportCTAAdapter :
             // name is a string resource id and rightIcon is a drawable resource id.
             shareEarningsReportCTAItemBinding.text.setText(attributes.name)
             shareEarningsReportCTAItemBinding.icon.setImageResource(attributes.rightIcon)
-            // A null tint skips the color filter. A non-null value is a color resource id, tinted
+            // A null tint leaves the icon with no color filter. A non-null value is a color resource id, tinted
             // with SRC_IN so the icon keeps its shape in that color.
+            shareEarningsReportCTAItemBinding.icon.clearColorFilter()
             attributes.rightIconTint?.let {
                 shareEarningsReportCTAItemBinding.icon.setColorFilter(
                     ContextCompat.getColor(shareEarningsReportCTAItemBinding.icon.context, it),
