@@ -33,7 +33,7 @@ class VideoStreamsItemViewHolder(
             // PRE_CHAT, where countdownTV is shown.
             bindState(data)
 
-            data.symbolDomain.logoUrl?.let { logoImage.setImageURI(it) }
+            logoImage.setImageURI(data.symbolDomain.logoUrl)
             timestampText.text = data.title
 
             // This starts with the count the stream was initialized with. The count update below
