@@ -21,6 +21,15 @@ public final class EarningsCallAnalyticsImpl_Factory implements Factory<Earnings
   // Must be assigned before get() runs. It is queried again on every call.
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EarningsCallAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static EarningsCallAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new EarningsCallAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   // Nothing is cached: each call builds a new EarningsCallAnalyticsImpl, which shares an
   // AnalyticsManager only if the provider returns the same one.
   @Override
