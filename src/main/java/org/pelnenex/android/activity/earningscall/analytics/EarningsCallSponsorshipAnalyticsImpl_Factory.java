@@ -21,11 +21,19 @@ public final class EarningsCallSponsorshipAnalyticsImpl_Factory implements Facto
   // Must be assigned before get() runs. It is queried again on every call.
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EarningsCallSponsorshipAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   // Nothing is cached: each call builds a new EarningsCallSponsorshipAnalyticsImpl, which shares
   // an AnalyticsManager only if the provider returns the same one.
   @Override
   public EarningsCallSponsorshipAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static EarningsCallSponsorshipAnalyticsImpl_Factory create(Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new EarningsCallSponsorshipAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   public static EarningsCallSponsorshipAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
