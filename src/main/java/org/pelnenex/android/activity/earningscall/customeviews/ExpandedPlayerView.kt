@@ -214,8 +214,9 @@ class ExpandedPlayerView @JvmOverloads constructor(
         // the posted block runs, the check stops it from building a WebView after destroyWebView
         // has already run.
         post {
-            if (isAttachedToWindow) {
+            if (isAttachedToWindow && webView == null) {
                 createWebView()
+                if (webView != null) loadEmbedHtml()
             }
         }
     }
@@ -386,7 +387,9 @@ class ExpandedPlayerView @JvmOverloads constructor(
 
                 else -> contentGroup.hide()
             }
-            if (earningsCallInitializationDomain.eventType == EarningsCallEventType.EARNINGS_CALL) {
+            if (earningsCallInitializationDomain.eventType == EarningsCallEventType.EARNINGS_CALL ||
+                earningsCallInitializationDomain.eventType == EarningsCallEventType.COMPANY_CALL
+            ) {
                 contentGroup.show()
                 _binding?.containerLayout?.hide()
             } else {
