@@ -120,11 +120,11 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
             }
         }
 
-        // A click on the root only installs the report click listener on this view
+        // A click on the root reports the report click to the listener
         private fun bindRootClick(
             ctav: SymbolScreenEarningsReportCTAV2, earningsCallInitializationDomain: EarningsCallInitializationDomain
         ) {
-            ctav.setOnClickListener { handleRootReportClick(ctav, earningsCallInitializationDomain) }
+            handleRootReportClick(ctav, earningsCallInitializationDomain)
         }
 
         private fun handleRootReportClick(
