@@ -23,6 +23,14 @@ class EarningsCallPlayerViewPagerAdapter(
         return fragments.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragments[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { fragment -> fragment.hashCode().toLong() == itemId }
+    }
+
     /**
      * DATA goes in at index 1 of both lists so labels and pages stay aligned. Both lists need at
      * least one item, or add(1, ...) throws.
