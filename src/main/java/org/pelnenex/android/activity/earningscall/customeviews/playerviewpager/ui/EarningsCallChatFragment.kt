@@ -116,7 +116,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observeChatMessages() {
-            sharedViewModel.chatState().observe(this) { state ->
+            sharedViewModel.chatState().observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is EarningsCallUIState.EarningsCallGetChatMessagesSuccess -> {
                         replaceChatMessages(state.response)
@@ -136,7 +136,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observeSponsorship() {
-            sharedViewModel.sponsorship().observe(this) {
+            sharedViewModel.sponsorship().observe(viewLifecycleOwner) {
                 it?.let { sponsorshipDomain ->
                     sponsorshipDomain.bannerSponsorDomain?.let { banner ->
                         binding.sponsorshipLayout.show()
@@ -174,7 +174,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observeNewChatMessage() {
-            sharedViewModel.getCallEvents().observe(this) { state ->
+            sharedViewModel.getCallEvents().observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is EarningsCallUIState.EarningsCallAddChatMessageSuccess -> {
                         // newMessageCount holds scroll distance from the newest message and is
@@ -198,7 +198,7 @@ class EarningsCallChatFragment :
         }
 
         private fun observeBlockUser() {
-            sharedViewModel.getBlockUser().observe(this) { state ->
+            sharedViewModel.getBlockUser().observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is EarningsCallUIState.BlockUserSuccess -> {
                         replaceChatMessages(state.response)
@@ -210,19 +210,19 @@ class EarningsCallChatFragment :
         }
 
         private fun observeRefreshRequest() {
-            sharedViewModel.getRefreshSignal().observe(this) {
+            sharedViewModel.getRefreshSignal().observe(viewLifecycleOwner) {
                 refreshRequested = true
             }
         }
 
         private fun observePlayerTab() {
-            sharedViewModel.selectedTab().observe(this) { tab ->
+            sharedViewModel.selectedTab().observe(viewLifecycleOwner) { tab ->
                 isChatTabSelected = tab == EarningsCallPlayerTab.CHAT
             }
         }
 
         private fun observeChatCleared() {
-            sharedViewModel.getCallState().observe(this) {
+            sharedViewModel.getCallState().observe(viewLifecycleOwner) {
                 // Runs on any callState emission, and the emitted value is not inspected.
                 chatAdapter.toggleTimestamps()
                 playerViewListener?.onDismiss()
@@ -230,13 +230,13 @@ class EarningsCallChatFragment :
         }
 
         private fun observeChatRefresh() {
-            sharedViewModel.getChatCleared().observe(this) {
+            sharedViewModel.getChatCleared().observe(viewLifecycleOwner) {
                 clearChatAdapter()
             }
         }
 
         private fun observeSponsorshipTrack() {
-            sharedViewModel.getSponsorshipMessage().observe(this) { messageId ->
+            sharedViewModel.getSponsorshipMessage().observe(viewLifecycleOwner) { messageId ->
                 if (messageId) {
                     trackSponsorshipImpression()
                 }
