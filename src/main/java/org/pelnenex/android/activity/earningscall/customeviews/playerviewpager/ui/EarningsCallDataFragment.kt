@@ -56,7 +56,7 @@ class EarningsCallDataFragment : BaseFragment<FragmentEarningsCallDataBinding>()
 
     private fun observeReportDomain() {
         // Every emission, including null, redraws the report view, label and both thumbnails.
-        sharedViewModel.getReport().observe(this) { reportDomain ->
+        sharedViewModel.getReport().observe(viewLifecycleOwner) { reportDomain ->
             updateReportViews(reportDomain)
         }
     }
