@@ -159,7 +159,10 @@ internal class EarningsCallPlayerEmbeddedFragment() : BaseFragment<FragmentEarni
     }
 
     fun selectTab(tab: EarningsCallPlayerTab) {
-        val newPosition = tab.ordinal
+        val newPosition = tabs.indexOf(tab)
+        if (newPosition < 0) {
+            return
+        }
         if (binding.pager.currentItem != newPosition) {
             // The flag is raised only when the page will actually change. Selecting the current
             // page fires no onPageSelected, so the flag would otherwise linger and swallow the
@@ -170,11 +173,19 @@ internal class EarningsCallPlayerEmbeddedFragment() : BaseFragment<FragmentEarni
     }
 
     override fun onDestroyView() {
-        playerViewListener = null
-        chatListener = null
         pageChangeCallback?.let {
             binding.pager.unregisterOnPageChangeCallback(it)
         }
+        pageChangeCallback = null
+        tabs.clear()
+        suppressNotify = true
+        tabsInitialized = false
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        playerViewListener = null
+        chatListener = null
+        super.onDestroy()
     }
 }
