@@ -32,6 +32,7 @@ class EarningsCallTranscriptFragment :
     private var scrollThreshold = 0f
     private var hasPendingContent = false
     private var ctaState = EarningsCallCTA.NONE
+    private var pollingPaused = false
 
     companion object {
         fun newInstance(
@@ -78,6 +79,16 @@ class EarningsCallTranscriptFragment :
         super.onPause()
         // Stop polling while the fragment is paused
         transcriptViewModel.cancelPolling()
+        pollingPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restart polling that was stopped in onPause
+        if (pollingPaused) {
+            pollingPaused = false
+            transcriptViewModel.hidden.value?.let { handleLoadingState(it) }
+        }
     }
 
     private fun initTranscriptList() = with(binding) {
@@ -100,9 +111,9 @@ class EarningsCallTranscriptFragment :
                     // Clamp at 0 so overscrolling past the newest entry can't push the offset
                     // positive and delay the pill.
                     if (scrollOffset > 0) scrollOffset = 0
-                    // Pending updates are only applied once the user is more than one pill height
-                    // away from the newest entry, and only once per update.
-                    if (scrollOffset.toFloat() < scrollThreshold && hasPendingContent) {
+                    // Pending updates are only applied once the user is back within one pill height
+                    // of the newest entry, and only once per update.
+                    if (scrollOffset.toFloat() > scrollThreshold && hasPendingContent) {
                         transcriptViewModel.transcript?.let { transcriptAdapter.updateTranscript(it) }
                         hasPendingContent = false
                     }
@@ -133,7 +144,7 @@ class EarningsCallTranscriptFragment :
     }
 
     private fun observeSharedState() {
-        sharedViewModel.socketEventState().observe(this) { handleSharedState(it) }
+        sharedViewModel.socketEventState().observe(viewLifecycleOwner) { handleSharedState(it) }
     }
 
     private fun handleSharedState(uiState: UIState) {
@@ -142,7 +153,7 @@ class EarningsCallTranscriptFragment :
     }
 
     private fun observeTranscriptHistory() {
-        transcriptViewModel.transcriptState.observe(this) { handleTranscriptHistory(it) }
+        transcriptViewModel.transcriptState.observe(viewLifecycleOwner) { handleTranscriptHistory(it) }
     }
 
     private fun handleTranscriptHistory(uiState: UIState) {
@@ -164,7 +175,7 @@ class EarningsCallTranscriptFragment :
     }
 
     private fun observeLoadingState() {
-        transcriptViewModel.hidden.observe(this) { hidden ->
+        transcriptViewModel.hidden.observe(viewLifecycleOwner) { hidden ->
             handleLoadingState(hidden)
         }
     }
