@@ -23,6 +23,17 @@ public final class EarningsCallNetworkModule_ProvideEarningsCallServiceFactory i
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public EarningsCallNetworkModule_ProvideEarningsCallServiceFactory(
+      EarningsCallNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static EarningsCallNetworkModule_ProvideEarningsCallServiceFactory create(
+      EarningsCallNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    return new EarningsCallNetworkModule_ProvideEarningsCallServiceFactory(module, builderProvider);
+  }
+
   @Override
   public EarningsCallService get() {
     // Nothing is cached here, so each get() asks for a builder again and builds a new service from
