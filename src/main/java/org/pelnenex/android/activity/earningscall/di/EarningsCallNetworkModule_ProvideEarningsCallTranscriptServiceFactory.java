@@ -23,6 +23,17 @@ public final class EarningsCallNetworkModule_ProvideEarningsCallTranscriptServic
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  private EarningsCallNetworkModule_ProvideEarningsCallTranscriptServiceFactory(
+      EarningsCallNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static EarningsCallNetworkModule_ProvideEarningsCallTranscriptServiceFactory create(
+      EarningsCallNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    return new EarningsCallNetworkModule_ProvideEarningsCallTranscriptServiceFactory(module, builderProvider);
+  }
+
   @Override
   public EarningsCallTranscriptService get() {
     // Each get() asks for a builder again and creates a new transcript service; this factory keeps
