@@ -975,7 +975,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         }
     }
 
-    private fun surpriseColor(amount: String?): Int = amount?.toDouble()?.let {
+    private fun surpriseColor(amount: String?): Int = amount?.toDoubleOrNull()?.let {
         when {
             it > 0 -> R.color.maison_green
             it < 0 -> R.color.persian_pink
