@@ -27,6 +27,22 @@ public final class EarningsCallDomainMapperImpl_Factory implements Factory<Earni
 
   private Provider<LocaleManagerUtils> localeManagerUtilsProvider;
 
+  public EarningsCallDomainMapperImpl_Factory(Provider<DateUtilsV2> dateUtilsProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<LocaleManagerUtils> localeManagerUtilsProvider) {
+    this.dateUtilsProvider = dateUtilsProvider;
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.localeManagerUtilsProvider = localeManagerUtilsProvider;
+  }
+
+  public static EarningsCallDomainMapperImpl_Factory create(
+      Provider<DateUtilsV2> dateUtilsProvider, Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<LocaleManagerUtils> localeManagerUtilsProvider) {
+    return new EarningsCallDomainMapperImpl_Factory(dateUtilsProvider, generalUtilsProvider, symbolUtilsProvider, localeManagerUtilsProvider);
+  }
+
   @Override
   public EarningsCallDomainMapperImpl get() {
     // The providers are asked in the same order as the constructor's parameters. Each call yields
