@@ -10,6 +10,7 @@ class EarningsCallTranscriptDomainMapperImpl @Inject constructor() : EarningsCal
 {
     private val startMarker = "start"
     private val endMarker = "end"
+    private var lastRawParagraph = -1
 
     // Paragraph indices stay consecutive. The first line always opens paragraph 0. A line with a
     // higher index opens last+1: after paragraph 2, a line from paragraph 5 opens 3. Lower indices
@@ -29,18 +30,20 @@ class EarningsCallTranscriptDomainMapperImpl @Inject constructor() : EarningsCal
             if (transcript.isEmpty()) {
                 val paragraph = createParagraph(0, decoratedLine)
                 transcript.add(paragraph)
+                lastRawParagraph = lineParagraph
                 return transcript
             }
 
             val lastParagraph = transcript.last().paragraphIndex
-            if (lastParagraph == lineParagraph) {
+            if (lastRawParagraph == lineParagraph) {
                 val paragraph = transcript.last()
                 paragraph.contents += decoratedLine
                 return transcript
             }
-            if (lastParagraph < lineParagraph) {
+            if (lastRawParagraph < lineParagraph) {
                 val paragraph = createParagraph(lastParagraph + 1, decoratedLine)
                 transcript.add(paragraph)
+                lastRawParagraph = lineParagraph
             }
 
         } catch (ex: Exception) {
@@ -111,8 +114,8 @@ class EarningsCallTranscriptDomainMapperImpl @Inject constructor() : EarningsCal
         if (rangeHeader != null) {
             nextOffset = try {
                 // Reads the range end from a Content-Range style value: "bytes 0-1023/4096" gives
-                // 1023.
-                rangeHeader.split("/")[0].split("-")[1].toInt()
+                // 1024, the offset after the last byte.
+                rangeHeader.split("/")[0].split("-")[1].toInt() + 1
             } catch (ex: Exception) {
                 Timber.tag("EarningsCallTranscriptMapper").i("header parse error; %s", ex.message)
                 // Fallback counts characters, not bytes: offset 100 plus 50 chars gives 150.
