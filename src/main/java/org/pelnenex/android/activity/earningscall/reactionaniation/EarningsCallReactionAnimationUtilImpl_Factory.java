@@ -18,6 +18,15 @@ import org.pelnenex.android.activity.common.GeneralUtilsV2;
 public final class EarningsCallReactionAnimationUtilImpl_Factory implements Factory<EarningsCallReactionAnimationUtilImpl> {
   private Provider<GeneralUtilsV2> generalUtilsProvider;
 
+  private EarningsCallReactionAnimationUtilImpl_Factory(Provider<GeneralUtilsV2> generalUtilsProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+  }
+
+  public static EarningsCallReactionAnimationUtilImpl_Factory create(
+      Provider<GeneralUtilsV2> generalUtilsProvider) {
+    return new EarningsCallReactionAnimationUtilImpl_Factory(generalUtilsProvider);
+  }
+
   @Override
   public EarningsCallReactionAnimationUtilImpl get() {
     // A new util is made on every call, with whatever GeneralUtilsV2 the provider returns at that
