@@ -27,6 +27,24 @@ public final class EarningsCallRepositoryImpl_Factory implements Factory<Earning
 
   private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
 
+  public EarningsCallRepositoryImpl_Factory(Provider<EarningsCallService> serviceProvider,
+      Provider<SymbolService> symbolServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    this.serviceProvider = serviceProvider;
+    this.symbolServiceProvider = symbolServiceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+  }
+
+  public static EarningsCallRepositoryImpl_Factory create(
+      Provider<EarningsCallService> serviceProvider,
+      Provider<SymbolService> symbolServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    return new EarningsCallRepositoryImpl_Factory(serviceProvider, symbolServiceProvider, featureFlagManagerProvider, sharedPreferenceHelperProvider);
+  }
+
   @Override
   public EarningsCallRepositoryImpl get() {
     // All four dependencies are fetched on each call, in constructor order, and a new repository
