@@ -18,6 +18,16 @@ import org.pelnenex.android.activity.earningscall.service.EarningsCallTranscript
 public final class EarningsCallTranscriptRepositoryImpl_Factory implements Factory<EarningsCallTranscriptRepositoryImpl> {
   private Provider<EarningsCallTranscriptService> serviceProvider;
 
+  private EarningsCallTranscriptRepositoryImpl_Factory(
+      Provider<EarningsCallTranscriptService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static EarningsCallTranscriptRepositoryImpl_Factory create(
+      Provider<EarningsCallTranscriptService> serviceProvider) {
+    return new EarningsCallTranscriptRepositoryImpl_Factory(serviceProvider);
+  }
+
   @Override
   public EarningsCallTranscriptRepositoryImpl get() {
     // The service is fetched again on each call, and a new repository wraps it; nothing is kept
