@@ -39,7 +39,10 @@ object MediaControllerManager {
         ).buildAsync().also { controllerFuture = it }
         future.addListener({
             controller = runCatching { future.get() }
-                .onFailure { Timber.tag("MediaControllerManager").e(it, "Media controller not connected") }
+                .onFailure {
+                    Timber.tag("MediaControllerManager").e(it, "Media controller not connected")
+                    if (controllerFuture === future) controllerFuture = null
+                }
                 .getOrNull()
             controller?.let(action)
         }, ContextCompat.getMainExecutor(context))
