@@ -24,6 +24,22 @@ public final class EarningsCallSymbolWithDataUseCaseImpl_Factory implements Fact
 
   private Provider<EarningsCallDomainMapper> domainMapperProvider;
 
+  public EarningsCallSymbolWithDataUseCaseImpl_Factory(
+      Provider<EarningsCallRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EarningsCallDomainMapper> domainMapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.domainMapperProvider = domainMapperProvider;
+  }
+
+  public static EarningsCallSymbolWithDataUseCaseImpl_Factory create(
+      Provider<EarningsCallRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EarningsCallDomainMapper> domainMapperProvider) {
+    return new EarningsCallSymbolWithDataUseCaseImpl_Factory(repositoryProvider, networkStateHandlerProvider, domainMapperProvider);
+  }
+
   @Override
   public EarningsCallSymbolWithDataUseCaseImpl get() {
     // Dependencies are fetched on each call, in constructor order, and a new use case is returned
