@@ -24,6 +24,22 @@ public final class EarningsCallTranscriptUseCaseImpl_Factory implements Factory<
 
   private Provider<EarningsCallTranscriptDomainMapper> domainMapperProvider;
 
+  private EarningsCallTranscriptUseCaseImpl_Factory(
+      Provider<EarningsCallTranscriptRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EarningsCallTranscriptDomainMapper> domainMapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.domainMapperProvider = domainMapperProvider;
+  }
+
+  public static EarningsCallTranscriptUseCaseImpl_Factory create(
+      Provider<EarningsCallTranscriptRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EarningsCallTranscriptDomainMapper> domainMapperProvider) {
+    return new EarningsCallTranscriptUseCaseImpl_Factory(repositoryProvider, networkStateHandlerProvider, domainMapperProvider);
+  }
+
   @Override
   public EarningsCallTranscriptUseCaseImpl get() {
     // Each call fetches the repository, network handler and mapper again and builds a new use
