@@ -45,10 +45,12 @@ class EarningsCallUseCaseImpl @Inject constructor(
 
     private var chatMessages: List<EarningsCallChatDomain> = mutableListOf()
 
+    private val chatLock = Any()
+
     /**
      * Returns a copy, so callers never see later changes to the stored list.
      */
-    override fun getCurrentMessages(): List<EarningsCallChatDomain> = synchronized(chatMessages) {
+    override fun getCurrentMessages(): List<EarningsCallChatDomain> = synchronized(chatLock) {
         chatMessages.toList()
     }
 
@@ -133,7 +135,7 @@ class EarningsCallUseCaseImpl @Inject constructor(
         this.eventType = eventType
         return networkStateHandler.doGetData(::getChatMessagesError) {
             repository.getEarningsCallChatMessages(callId)?.let {
-                synchronized(chatMessages) {
+                synchronized(chatLock) {
                     chatMessages = domainMapper.filterByEventType(it.timeline, eventType)
                     EarningsCallUIState.EarningsCallGetChatMessagesSuccess(
                         chatMessages.toList()
@@ -197,7 +199,7 @@ class EarningsCallUseCaseImpl @Inject constructor(
      * Drops all chat messages. The chat is rebuilt from socket pushes or a new handleEventStatus
      * call.
      */
-    override suspend fun reconnectSocket(): UIState = synchronized(chatMessages) {
+    override suspend fun reconnectSocket(): UIState = synchronized(chatLock) {
         chatMessages = mutableListOf()
         EarningsCallUIState.EarningsCallClearChatMessagesSuccess
     }
@@ -207,7 +209,7 @@ class EarningsCallUseCaseImpl @Inject constructor(
         if (newMessage is EarningsCallChatSocketItem.Sponsorship) {
             return EarningsCallUIState.EarningsCallChatMessageNotAdded
         }
-        return synchronized(chatMessages) {
+        return synchronized(chatLock) {
             // The mapper gets a copy, and a null result leaves the stored messages unchanged.
             val messages =
                 domainMapper.appendChatMessage(chatMessages.toMutableList(), newMessage, eventType)
@@ -223,7 +225,7 @@ class EarningsCallUseCaseImpl @Inject constructor(
             userRepository.blockUserV2(userId = userId)?.let {
                 // Messages are filtered and the current user's following and blocked lists are
                 // updated only after the block call returns a non-null result.
-                synchronized(chatMessages) {
+                synchronized(chatLock) {
                     val messages = domainMapper.filterOwnMessages(chatMessages.toMutableList(), userId)
                     STApplication.getCurrentUser()?.let { user ->
                         user.followingIds?.remove(userId)
@@ -268,7 +270,7 @@ class EarningsCallUseCaseImpl @Inject constructor(
     override suspend fun loadMessageRange(
         firstIndex: Int,
         lastIndex: Int
-    ): Boolean = synchronized(chatMessages) {
+    ): Boolean = synchronized(chatLock) {
         val size = chatMessages.size
         if (size > 0 && firstIndex + 1 <= size && lastIndex + 1 <= size) {
             for (i in firstIndex..lastIndex) {
