@@ -30,6 +30,27 @@ public final class EarningsCallUseCaseImpl_Factory implements Factory<EarningsCa
 
   private Provider<EarningsCallReactionAnimationUtil> reactionAnimationUtilProvider;
 
+  private EarningsCallUseCaseImpl_Factory(Provider<EarningsCallRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EarningsCallDomainMapper> domainMapperProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<EarningsCallReactionAnimationUtil> reactionAnimationUtilProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.domainMapperProvider = domainMapperProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.reactionAnimationUtilProvider = reactionAnimationUtilProvider;
+  }
+
+  public static EarningsCallUseCaseImpl_Factory create(
+      Provider<EarningsCallRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EarningsCallDomainMapper> domainMapperProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<EarningsCallReactionAnimationUtil> reactionAnimationUtilProvider) {
+    return new EarningsCallUseCaseImpl_Factory(repositoryProvider, networkStateHandlerProvider, domainMapperProvider, userRepositoryProvider, reactionAnimationUtilProvider);
+  }
+
   @Override
   public EarningsCallUseCaseImpl get() {
     // All five dependencies are fetched on each call, in constructor order, so a new use case
