@@ -18,6 +18,11 @@ import org.pelnenex.android.activity.earningscall.domain.EarningsCallDomainMappe
 public final class EarningsCountdownTimerUseCaseImpl_Factory implements Factory<EarningsCountdownTimerUseCaseImpl> {
   private Provider<EarningsCallDomainMapper> domainMapperProvider;
 
+  public EarningsCountdownTimerUseCaseImpl_Factory(
+      Provider<EarningsCallDomainMapper> domainMapperProvider) {
+    this.domainMapperProvider = domainMapperProvider;
+  }
+
   @Override
   public EarningsCountdownTimerUseCaseImpl get() {
     // A new timer use case is built on each call around the mapper the provider returns.
