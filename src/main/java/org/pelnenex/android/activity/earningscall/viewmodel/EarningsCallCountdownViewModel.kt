@@ -36,6 +36,8 @@ class EarningsCallCountdownViewModel @Inject constructor(
 
     fun getCountdownTime() = countdownTime
 
+    fun getCountUpTime() = countUpTime
+
 
     /**
      * Nulling the handler is what ends count-up polling, because the runnable reschedules itself
@@ -56,13 +58,14 @@ class EarningsCallCountdownViewModel @Inject constructor(
             countDownTimer = object : CountDownTimer(startTimeDifference, tickInterval) {
                 override fun onTick(millisUntilFinished: Long) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        // Once within the last hour on the slow interval, restart at one hour so it ticks every second
+                        // Once within the last hour on the slow interval, restart with the remaining time so it ticks every second
                         if (millisUntilFinished <= 3_600_000L && tickInterval == 30_000L) {
                             // CountDownTimer must be created on a Looper thread, hence the hop to
-                            // Main. One hour is not above the slow threshold, so the restart ticks
-                            // every 1,000 ms and never restarts again. This tick posts nothing.
+                            // Main. The remaining time is at most one hour, which is not above the
+                            // slow threshold, so the restart ticks every 1,000 ms and never restarts
+                            // again. This tick posts nothing.
                             viewModelScope.launch(Dispatchers.Main) {
-                                startCountdownTimer(symbol, 3_600_000L)
+                                startCountdownTimer(symbol, millisUntilFinished)
                             }
                         }else {
                             val remainingTime = earningsCountdownTimerUseCase.fetchRemainingTime(millisUntilFinished)
@@ -96,6 +99,7 @@ class EarningsCallCountdownViewModel @Inject constructor(
             processCountUpTimer(symbol)
         }
 
+        handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
 
         countUpPollingRunnable = object : Runnable {
