@@ -18,6 +18,16 @@ import org.pelnenex.android.activity.earningscall.usecase.EarningsCountdownTimer
 public final class EarningsCallCountdownViewModel_Factory implements Factory<EarningsCallCountdownViewModel> {
   private Provider<EarningsCountdownTimerUseCase> countdownTimerUseCaseProvider;
 
+  public EarningsCallCountdownViewModel_Factory(
+      Provider<EarningsCountdownTimerUseCase> countdownTimerUseCaseProvider) {
+    this.countdownTimerUseCaseProvider = countdownTimerUseCaseProvider;
+  }
+
+  public static EarningsCallCountdownViewModel_Factory create(
+      Provider<EarningsCountdownTimerUseCase> countdownTimerUseCaseProvider) {
+    return new EarningsCallCountdownViewModel_Factory(countdownTimerUseCaseProvider);
+  }
+
   @Override
   public EarningsCallCountdownViewModel get() {
     return newInstance(countdownTimerUseCaseProvider.get());
