@@ -205,6 +205,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun startCountUpTimer() {
         // The null check keeps repeated non-empty stream results from stacking extra posts on the
         // handler. Only one tick chain runs at a time, and its first tick comes one full interval
@@ -217,6 +218,7 @@ class EarningsCallSharedViewModel @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun stopCountUpTimer(){
         // Passing null removes every pending post on this handler, including a tick already
         // queued. Clearing the field afterwards lets the next startCountUpTimer build a fresh
@@ -226,6 +228,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     // Keeps polling only while someone still observes the carousel state.
+    @Synchronized
     private fun countUpTick() {
         // The count-up call runs in its own coroutine and is not awaited. The next tick is
         // therefore scheduled right away, keeping ticks 30 seconds apart however long the call
@@ -672,6 +675,7 @@ class EarningsCallSharedViewModel @Inject constructor(
     }
 
     fun updateMuteState(isMuted: Boolean, callState: EarningsCallState) {
+        _audioMuted.postValue(isMuted)
         viewModelScope.launch(Dispatchers.IO) {
             analytics.trackAudioMute(
                 isMuted,
