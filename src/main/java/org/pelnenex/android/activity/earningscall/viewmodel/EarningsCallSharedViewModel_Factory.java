@@ -40,6 +40,34 @@ public final class EarningsCallSharedViewModel_Factory implements Factory<Earnin
 
   private Provider<SavedStateHandle> savedStateHandleProvider;
 
+  public EarningsCallSharedViewModel_Factory(Provider<EarningsCallUseCase> useCaseProvider,
+      Provider<WatchListUseCase> watchListUseCaseProvider,
+      Provider<WatchlistAnalytics> watchlistAnalyticsProvider,
+      Provider<EarningsCallAnalytics> earningsCallAnalyticsProvider,
+      Provider<UserActionAnalytics> userActionAnalyticsProvider,
+      Provider<EarningsCallSponsorshipAnalytics> sponsorshipAnalyticsProvider,
+      Provider<STSocketV3> socketProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.watchListUseCaseProvider = watchListUseCaseProvider;
+    this.watchlistAnalyticsProvider = watchlistAnalyticsProvider;
+    this.earningsCallAnalyticsProvider = earningsCallAnalyticsProvider;
+    this.userActionAnalyticsProvider = userActionAnalyticsProvider;
+    this.sponsorshipAnalyticsProvider = sponsorshipAnalyticsProvider;
+    this.socketProvider = socketProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  public static EarningsCallSharedViewModel_Factory create(
+      Provider<EarningsCallUseCase> useCaseProvider,
+      Provider<WatchListUseCase> watchListUseCaseProvider,
+      Provider<WatchlistAnalytics> watchlistAnalyticsProvider,
+      Provider<EarningsCallAnalytics> earningsCallAnalyticsProvider,
+      Provider<UserActionAnalytics> userActionAnalyticsProvider,
+      Provider<EarningsCallSponsorshipAnalytics> sponsorshipAnalyticsProvider,
+      Provider<STSocketV3> socketProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new EarningsCallSharedViewModel_Factory(useCaseProvider, watchListUseCaseProvider, watchlistAnalyticsProvider, earningsCallAnalyticsProvider, userActionAnalyticsProvider, sponsorshipAnalyticsProvider, socketProvider, savedStateHandleProvider);
+  }
+
   @Override
   public EarningsCallSharedViewModel get() {
     // Java evaluates these calls left to right. If one provider throws, the providers after it are
