@@ -16,7 +16,17 @@ import org.pelnenex.android.activity.earningscall.usecase.EarningsCallSymbolWith
 @QualifierMetadata
 @DaggerGenerated
 public final class EarningsCallSymbolWithDataViewModel_Factory implements Factory<EarningsCallSymbolWithDataViewModel> {
-  private Provider<EarningsCallSymbolWithDataUseCase> useCaseProvider;
+  private final Provider<EarningsCallSymbolWithDataUseCase> useCaseProvider;
+
+  public EarningsCallSymbolWithDataViewModel_Factory(
+      Provider<EarningsCallSymbolWithDataUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static EarningsCallSymbolWithDataViewModel_Factory create(
+      Provider<EarningsCallSymbolWithDataUseCase> useCaseProvider) {
+    return new EarningsCallSymbolWithDataViewModel_Factory(useCaseProvider);
+  }
 
   @Override
   public EarningsCallSymbolWithDataViewModel get() {
