@@ -22,6 +22,13 @@ public final class EarningsCallTranscriptViewModel_Factory implements Factory<Ea
 
   private Provider<SavedStateHandle> savedStateHandleProvider;
 
+  public EarningsCallTranscriptViewModel_Factory(
+      Provider<EarningsCallTranscriptUseCase> useCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
   @Override
   public EarningsCallTranscriptViewModel get() {
     return newInstance(useCaseProvider.get(), savedStateHandleProvider.get());
