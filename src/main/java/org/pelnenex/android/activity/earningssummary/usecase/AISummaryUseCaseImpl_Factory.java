@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.symbol.feed.mapper.SymbolFeedsMapper;
 public final class AISummaryUseCaseImpl_Factory implements Factory<AISummaryUseCaseImpl> {
   private Provider<SymbolFeedsMapper> symbolFeedsMapperProvider;
 
+  public AISummaryUseCaseImpl_Factory(Provider<SymbolFeedsMapper> symbolFeedsMapperProvider) {
+    this.symbolFeedsMapperProvider = symbolFeedsMapperProvider;
+  }
+
+  public static AISummaryUseCaseImpl_Factory create(
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider) {
+    return new AISummaryUseCaseImpl_Factory(symbolFeedsMapperProvider);
+  }
+
   @Override
   public AISummaryUseCaseImpl get() {
     return newInstance(symbolFeedsMapperProvider.get());
