@@ -14,6 +14,10 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class EntitlementsGatingAnalyticsImpl_Factory implements Factory<EntitlementsGatingAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EntitlementsGatingAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public EntitlementsGatingAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
