@@ -657,7 +657,8 @@ class ExploreOverviewFragment :
         earningsCallSharedViewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             if (uiState is EarningsCallUIState.EarningsCallGetStreamsSuccess) {
                 val currentSymbol = earningsCallSharedViewModel.currentSymbol
-                earningsCarouselAdapter?.updateData(uiState.response.filterIsInstance<EarningsCallEventStreamDomain>(), currentSymbol)
+                val symbolFilter = if (currentSymbol.isNotEmpty()) currentSymbol else null
+                earningsCarouselAdapter?.updateData(uiState.response.filterIsInstance<EarningsCallEventStreamDomain>(), symbolFilter)
             }
         }
     }
