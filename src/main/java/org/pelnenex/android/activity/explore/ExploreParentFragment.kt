@@ -24,6 +24,7 @@ class ExploreParentFragment : Hilt_ExploreParentFragment<FragmentExploreParentBi
     private val viewModel: ExploreParentViewModel by viewModels<ExploreParentViewModel>()
     private var currentPage = 0
     private var pendingPage = -1
+    private var defaultPageApplied = false
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -73,7 +74,8 @@ class ExploreParentFragment : Hilt_ExploreParentFragment<FragmentExploreParentBi
             // With no item marked default, this is -1 and the pager keeps currentPage. That field
             // outlives the view, so a rebuilt pager returns to the same page.
             val initialIndex = viewModel.exploreItems.indexOfFirst { it.isDefault }
-            val targetPage = if (initialIndex != -1) initialIndex else currentPage
+            val targetPage = if (initialIndex != -1 && !defaultPageApplied) initialIndex else currentPage
+            defaultPageApplied = true
 
             pendingPage = -1
             currentPage = targetPage
