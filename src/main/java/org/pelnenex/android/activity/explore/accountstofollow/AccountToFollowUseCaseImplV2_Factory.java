@@ -21,6 +21,18 @@ public final class AccountToFollowUseCaseImplV2_Factory implements Factory<Accou
 
   private Provider<NetworkStateHandler> networkStateHandlerProvider;
 
+  private AccountToFollowUseCaseImplV2_Factory(Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+  }
+
+  public static AccountToFollowUseCaseImplV2_Factory create(
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider) {
+    return new AccountToFollowUseCaseImplV2_Factory(userRepositoryProvider, networkStateHandlerProvider);
+  }
+
   @Override
   public AccountToFollowUseCaseImplV2 get() {
     return newInstance(userRepositoryProvider.get(), networkStateHandlerProvider.get());
