@@ -28,7 +28,7 @@ class AccountsToFollowAdapterV2(
     private val generalUtils: GeneralUtilsV2,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Set by the row's view holder the first time it binds users, so that updateUser can reach the
+     * Set by the row's view holder each time it binds users, so that updateUser can reach the
      * live inner list without rebinding the row.
      */
     private var usersAdapter: UsersHorizontalAdapter? = null
@@ -275,6 +275,7 @@ class AccountsToFollowAdapterV2(
                     this@AccountsToFollowAdapterV2.usersAdapter = it
                 }
             }
+            this@AccountsToFollowAdapterV2.usersAdapter = usersAdapter
             // Passes a copy of the list, while the user objects themselves stay shared with the
             // outer list.
             usersAdapter?.setUsers(users.toList())
@@ -375,7 +376,7 @@ class AccountsToFollowAdapterV2(
                 binding.followButton.setOnClickListener {
                     // The item is read from users at click time, so a replacement made by
                     // updateUser is used instead of the object bound earlier.
-                    val item = users[bindingAdapterPosition]
+                    val item = users.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                     if (item.isFollowActionAllowed) {
                         // Blocks further taps before the listener is called. Nothing in this
                         // adapter clears the flag. The button flips at once, without waiting for
