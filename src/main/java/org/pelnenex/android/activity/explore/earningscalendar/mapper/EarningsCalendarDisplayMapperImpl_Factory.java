@@ -20,6 +20,17 @@ public final class EarningsCalendarDisplayMapperImpl_Factory implements Factory<
 
   private Provider<PriceUtil> priceUtilProvider;
 
+  public EarningsCalendarDisplayMapperImpl_Factory(Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<PriceUtil> priceUtilProvider) {
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.priceUtilProvider = priceUtilProvider;
+  }
+
+  public static EarningsCalendarDisplayMapperImpl_Factory create(
+      Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<PriceUtil> priceUtilProvider) {
+    return new EarningsCalendarDisplayMapperImpl_Factory(symbolUtilsProvider, priceUtilProvider);
+  }
+
   @Override
   public EarningsCalendarDisplayMapperImpl get() {
     return newInstance(symbolUtilsProvider.get(), priceUtilProvider.get());
