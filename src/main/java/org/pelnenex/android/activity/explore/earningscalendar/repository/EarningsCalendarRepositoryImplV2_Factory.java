@@ -23,6 +23,15 @@ public final class EarningsCalendarRepositoryImplV2_Factory implements Factory<E
 
   private Provider<XigniteToCalendarV2Mapper> mapperProvider;
 
+  public EarningsCalendarRepositoryImplV2_Factory(
+      Provider<EarningsCalendarServiceV2> serviceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<XigniteToCalendarV2Mapper> mapperProvider) {
+    this.serviceProvider = serviceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public EarningsCalendarRepositoryImplV2 get() {
     return newInstance(serviceProvider.get(), featureFlagManagerProvider.get(), mapperProvider.get());
@@ -32,6 +41,13 @@ public final class EarningsCalendarRepositoryImplV2_Factory implements Factory<E
    * Parameter order follows the EarningsCalendarRepositoryImplV2 constructor: service, feature
    * flag manager, then mapper.
    */
+  public static EarningsCalendarRepositoryImplV2_Factory create(
+      Provider<EarningsCalendarServiceV2> serviceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<XigniteToCalendarV2Mapper> mapperProvider) {
+    return new EarningsCalendarRepositoryImplV2_Factory(serviceProvider, featureFlagManagerProvider, mapperProvider);
+  }
+
   public static EarningsCalendarRepositoryImplV2 newInstance(EarningsCalendarServiceV2 service,
       FeatureFlagManagerV2 featureFlagManager, XigniteToCalendarV2Mapper mapper) {
     return new EarningsCalendarRepositoryImplV2(service, featureFlagManager, mapper);
