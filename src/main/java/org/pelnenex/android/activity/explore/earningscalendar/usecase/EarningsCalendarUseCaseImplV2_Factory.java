@@ -33,6 +33,31 @@ public final class EarningsCalendarUseCaseImplV2_Factory implements Factory<Earn
 
   private Provider<LocaleManagerUtils> localeManagerUtilsProvider;
 
+  private EarningsCalendarUseCaseImplV2_Factory(
+      Provider<EarningsCalendarRepositoryV2> repositoryProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EarningsCalendarDisplayMapper> displayMapperProvider,
+      Provider<LocaleManagerUtils> localeManagerUtilsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.displayMapperProvider = displayMapperProvider;
+    this.localeManagerUtilsProvider = localeManagerUtilsProvider;
+  }
+
+  public static EarningsCalendarUseCaseImplV2_Factory create(
+      Provider<EarningsCalendarRepositoryV2> repositoryProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EarningsCalendarDisplayMapper> displayMapperProvider,
+      Provider<LocaleManagerUtils> localeManagerUtilsProvider) {
+    return new EarningsCalendarUseCaseImplV2_Factory(repositoryProvider, quoteRepositoryProvider, watchlistRepositoryProvider, networkStateHandlerProvider, displayMapperProvider, localeManagerUtilsProvider);
+  }
+
   @Override
   public EarningsCalendarUseCaseImplV2 get() {
     // Each provider is asked on every call, so whether a dependency is shared or fresh depends on
