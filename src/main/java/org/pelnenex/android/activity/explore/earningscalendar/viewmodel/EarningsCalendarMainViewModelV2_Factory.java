@@ -18,6 +18,10 @@ import org.pelnenex.android.activity.explore.earningscalendar.usecase.EarningsCa
 public final class EarningsCalendarMainViewModelV2_Factory implements Factory<EarningsCalendarMainViewModelV2> {
   private Provider<EarningsCalendarUseCaseV2> useCaseProvider;
 
+  public EarningsCalendarMainViewModelV2_Factory(Provider<EarningsCalendarUseCaseV2> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   @Override
   public EarningsCalendarMainViewModelV2 get() {
     return newInstance(useCaseProvider.get());
