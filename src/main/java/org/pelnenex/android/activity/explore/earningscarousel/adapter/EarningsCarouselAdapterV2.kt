@@ -46,9 +46,11 @@ class EarningsCarouselAdapterV2(
      */
     fun clear() {
         listener = null
+        val oldCount = itemCount
         items = emptyList()
         joinedSymbols = null
         savedLayoutState = null
+        if (oldCount == 1) notifyItemRemoved(0)
     }
 
     /**
