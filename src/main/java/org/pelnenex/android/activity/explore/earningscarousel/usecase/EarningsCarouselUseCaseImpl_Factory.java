@@ -21,6 +21,12 @@ public final class EarningsCarouselUseCaseImpl_Factory implements Factory<Earnin
 
   private Provider<NetworkStateHandler> handlerProvider;
 
+  public EarningsCarouselUseCaseImpl_Factory(Provider<EarningsCallUseCase> ecucProvider,
+      Provider<NetworkStateHandler> handlerProvider) {
+    this.ecucProvider = ecucProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
   @Override
   public EarningsCarouselUseCaseImpl get() {
     return newInstance(ecucProvider.get(), handlerProvider.get());
