@@ -18,6 +18,10 @@ import org.pelnenex.android.activity.explore.earningscarousel.usecase.EarningsCa
 public final class EarningsCarouselViewModel_Factory implements Factory<EarningsCarouselViewModel> {
   private Provider<EarningsCarouselUseCase> useCaseProvider;
 
+  public EarningsCarouselViewModel_Factory(Provider<EarningsCarouselUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   @Override
   public EarningsCarouselViewModel get() {
     return newInstance(useCaseProvider.get());
