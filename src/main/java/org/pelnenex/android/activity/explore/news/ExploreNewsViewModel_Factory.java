@@ -20,6 +20,17 @@ public final class ExploreNewsViewModel_Factory implements Factory<ExploreNewsVi
 
   private Provider<NewsAnalytics> analyticsProvider;
 
+  public ExploreNewsViewModel_Factory(Provider<NewsPagingRepo> repoProvider,
+      Provider<NewsAnalytics> analyticsProvider) {
+    this.repoProvider = repoProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static ExploreNewsViewModel_Factory create(Provider<NewsPagingRepo> repoProvider,
+      Provider<NewsAnalytics> analyticsProvider) {
+    return new ExploreNewsViewModel_Factory(repoProvider, analyticsProvider);
+  }
+
   @Override
   public ExploreNewsViewModel get() {
     return newInstance(repoProvider.get(), analyticsProvider.get());
