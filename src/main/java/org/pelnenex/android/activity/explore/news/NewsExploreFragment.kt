@@ -143,14 +143,19 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
             // Created once and reused across tab switches; the callback holds the fragment only
             // through a WeakReference.
             newsPagingAdapter = STNewsPagingAdapter(NewsItemClickListenerCallBack(WeakReference(this@NewsExploreFragment)))
+            viewModel.getPagedArticles().observe(viewLifecycleOwner) { pagingData ->
+                newsPagingAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
+            }
+            newsPagingAdapter?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { states ->
+                handleLoadStates(states)
+            }
+        } else {
+            // Selecting the tab again reloads its first page, as the other tabs fetch anew.
+            newsPagingAdapter?.refresh()
         }
+        binding.emptyTextView.hide()
+        binding.newsRecyclerView.show()
         binding.newsRecyclerView.adapter = newsPagingAdapter
-        viewModel.getPagedArticles().observe(viewLifecycleOwner) { pagingData ->
-            newsPagingAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
-        }
-        newsPagingAdapter?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { states ->
-            handleLoadStates(states)
-        }
     }
 
     private fun handleLoadStates(states: CombinedLoadStates) {
@@ -288,12 +293,6 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
-        // Only non-null when the view is being recreated, so the tab is reset to the chosen type's
-        // index in the six-entry list; a type not in the list falls back to tab 0.
-        selectedNewsType?.let {
-            val defaultTab = if (newsTypes.indexOf(it) != -1) newsTypes.indexOf(it) else 0
-            viewModel.setTabPosition(defaultTab)
-        }
         // The argument is read only on first creation; a missing or non-NewsType argument yields
         // WATCHLIST_NEWS.
         if (savedInstanceState == null) {
@@ -311,6 +310,12 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
         // the view; the contains check keeps a recreated view from inserting it twice.
         val stSource = NewsType.ST_SOURCE_NEWS
         if (!newsTypes.contains(stSource)) newsTypes.add(0, stSource)
+        // Set from the argument on first creation, so the tab is reset to the chosen type's
+        // index in the six-entry list; a type not in the list falls back to tab 0.
+        selectedNewsType?.let {
+            val defaultTab = if (newsTypes.indexOf(it) != -1) newsTypes.indexOf(it) else 0
+            viewModel.setTabPosition(defaultTab)
+        }
         populateTabs()
         newsAdapter = NewsAdapterV2(NewsAdapterV2ListenerCallback(WeakReference(this@NewsExploreFragment)))
         binding.newsRecyclerView.adapter = newsAdapter
@@ -334,6 +339,7 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
             article?.let {
                 openArticle(it)
                 articleClick?.let { click -> viewModel.trackArticleClick(click) }
+                Unit
             }.orElseCompute {
                 openNewsWire(ArrayList(articles), symbolDomain, position)
             }
