@@ -13,32 +13,32 @@ class TodaysEarningsMapperImpl @Inject constructor(
 ) : TodaysEarningsMapper {
 
     /**
-     * Returns (price, change, percent change). Null input or null fields give 0.0, so missing data
-     * reads as zero, not as absent.
+     * Returns (price, change, percent change). Null input or a null price gives -1.0, so a missing
+     * price reads as absent. Other null fields give 0.0.
      */
     private fun extractPriceData(symbolPriceData: SymbolPriceV2?): Triple<Double, Double, Double> {
-        var currentPrice = 0.0
+        var currentPrice = -1.0
         var priceChange = 0.0
         var percentChange = 0.0
 
         if (symbolPriceData != null) {
             when (symbolPriceData.extendedHoursType) {
                 null -> {
-                    currentPrice = symbolPriceData.last ?: 0.0
+                    currentPrice = symbolPriceData.last ?: -1.0
                     priceChange = symbolPriceData.change ?: 0.0
                     percentChange = symbolPriceData.percentChange ?: 0.0
                 }
 
                 "PreMarket" -> {
                     // Pre-market uses the extended-hours figures alone.
-                    currentPrice = symbolPriceData.extendedHoursPrice ?: 0.0
+                    currentPrice = symbolPriceData.extendedHoursPrice ?: -1.0
                     priceChange = symbolPriceData.extendedHoursChange ?: 0.0
                     percentChange = symbolPriceData.extendedHoursPercentChange ?: 0.0
                 }
 
                 // Any other extended-hours session adds the extended move to the regular one
                 else -> {
-                    currentPrice = symbolPriceData.extendedHoursPrice ?: 0.0
+                    currentPrice = symbolPriceData.extendedHoursPrice ?: -1.0
                     // Example: change 1.50 plus extendedHoursChange -0.25 gives 1.25.
                     priceChange = (symbolPriceData.change ?: 0.0) +
                             (symbolPriceData.extendedHoursChange ?: 0.0)
@@ -52,8 +52,8 @@ class TodaysEarningsMapperImpl @Inject constructor(
     }
 
     private fun formatPrice(symbol: String, currentPrice: Double): String {
-        // Only a negative price shows "--". Zero passes, so a null quote is formatted as a 0.0
-        // price.
+        // Only a negative price shows "--". A null quote or null price arrives as -1.0 and shows
+        // "--".
         return if (currentPrice >= 0) {
             // Also falls back to "--" when the formatter returns null.
             symbolUtils.formatPrice(symbol, currentPrice) ?: "--"
@@ -88,7 +88,7 @@ class TodaysEarningsMapperImpl @Inject constructor(
 
         val formattedPrice = formatPrice(symbol, currentPrice)
         // Uses the default locale, so 1.5 becomes "1.50", or "1,50" where the locale uses a comma.
-        val formattedPriceChange = String.format("%.2f", priceChange)
+        val formattedPriceChange = if (currentPrice >= 0) String.format("%.2f", priceChange) else "--"
         val fullPriceChange = formatPriceWithChange(symbol, currentPrice, priceChange, percentChange)
         // In sessions other than pre-market, the colour follows the combined regular and extended
         // percent move.
@@ -147,7 +147,7 @@ class TodaysEarningsMapperImpl @Inject constructor(
         val (currentPrice, priceChange, percentChange) = extractPriceData(symbolPriceV2)
 
         val formattedPrice = formatPrice(symbol, currentPrice)
-        val formattedPriceChange = String.format("%.2f", priceChange)
+        val formattedPriceChange = if (currentPrice >= 0) String.format("%.2f", priceChange) else "--"
         val fullPriceChange = formatPriceWithChange(symbol, currentPrice, priceChange, percentChange)
         val priceColor = symbolUtils.getChangeColor(percentChange)
         val hasExtendedHours = symbolPriceV2.extendedHoursType != null
