@@ -96,7 +96,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
     private fun getTodayDateString(): String {
         // The key "yyyy-MM-dd" must match the calendar's earnings keys, and it uses the device's
         // current date.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         return dateFormat.format(Date())
     }
 
