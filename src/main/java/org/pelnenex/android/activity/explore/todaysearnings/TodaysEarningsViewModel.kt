@@ -48,13 +48,13 @@ class TodaysEarningsViewModel @Inject constructor(
     fun fetchTodaysEarnings(page: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val todayState = todaysEarningsUseCase.fetchEarnings(page)
-            // postValue is needed because this runs on an IO thread, not the main thread.
-            mutableUiState.postValue(todayState)
             // Only a success replaces the cached data, so a failed page keeps the earlier items
             // for socket updates.
             if (todayState is TodaysEarningsUIState.TodaysEarningsSuccess) {
                 todaysEarnings = todayState.domain
             }
+            // postValue is needed because this runs on an IO thread, not the main thread.
+            mutableUiState.postValue(todayState)
         }
     }
 
@@ -64,12 +64,14 @@ class TodaysEarningsViewModel @Inject constructor(
 
     fun onTodaysEarningsSymbolPriceDataReceived(symbolPriceV2: SymbolPriceV2) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = todaysEarningsUseCase.updateEarnings(symbolPriceV2, todaysEarnings)
-            // A null result posts nothing and leaves the cache as it is.
-            result?.let { (earningsItem, symbol) ->
-                updateEarningsItem(symbol, earningsItem)
-                val updateState = TodaysEarningsSocketUIState.TodaysEarningsSocketUpdate(earningsItem, symbol)
-                mutableTodaysEarningsSocketUpdates.postValue(updateState)
+            mutex.withLock {
+                val result = todaysEarningsUseCase.updateEarnings(symbolPriceV2, todaysEarnings)
+                // A null result posts nothing and leaves the cache as it is.
+                result?.let { (earningsItem, symbol) ->
+                    updateEarningsItem(symbol, earningsItem)
+                    val updateState = TodaysEarningsSocketUIState.TodaysEarningsSocketUpdate(earningsItem, symbol)
+                    mutableTodaysEarningsSocketUpdates.postValue(updateState)
+                }
             }
         }
     }
