@@ -58,7 +58,7 @@ class TodaysEarningsAdapter(private var listener: TodaysEarningsAdapterListenerC
             itemCount > 0 && updatedItemCount == 0 -> {
                 notifyItemRemoved(0)
             }
-            else -> {
+            updatedItemCount > 0 -> {
                 notifyItemChanged(0)
             }
         }
@@ -76,7 +76,7 @@ class TodaysEarningsAdapter(private var listener: TodaysEarningsAdapterListenerC
                 }
             }
             earningsDomain = v.copy(todaysEarnings = items)
-            notifyItemChanged(0)
+            if (getItemCount() > 0) notifyItemChanged(0)
         }
     }
 
