@@ -20,6 +20,20 @@ public final class TodaysEarningsMapperImpl_Factory implements Factory<TodaysEar
 
   private Provider<WatchlistRepository> watchlistRepositoryProvider;
 
+  public TodaysEarningsMapperImpl_Factory(Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<PriceUtil> priceUtilProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider) {
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+  }
+
+  public static TodaysEarningsMapperImpl_Factory create(
+      Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<PriceUtil> priceUtilProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider) {
+    return new TodaysEarningsMapperImpl_Factory(symbolUtilsProvider, priceUtilProvider, watchlistRepositoryProvider);
+  }
+
   @Override
   public TodaysEarningsMapperImpl get() {
     return newInstance(symbolUtilsProvider.get(), priceUtilProvider.get(), watchlistRepositoryProvider.get());
