@@ -219,7 +219,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
     private fun getTodayDate(): String {
         // A new SimpleDateFormat per call, because the class is not thread-safe and these suspend
         // functions may run on different threads.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         return dateFormat.format(Date())
     }
 }
