@@ -472,8 +472,9 @@ internal class DateUtilsV2Impl(
                 var result = formatter.format(Date(millis))
 
                 if (includeTimeZone) {
-                    val tzName = android.icu.util.TimeZone.getDefault()
-                        .getDisplayName(true, android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
+                    val deviceTz = android.icu.util.TimeZone.getDefault()
+                    val tzName = deviceTz
+                        .getDisplayName(deviceTz.inDaylightTime(Date(millis)), android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
                     result += " $tzName"
                 }
 
@@ -516,8 +517,9 @@ internal class DateUtilsV2Impl(
                     Locale.getDefault()
                 )
                 val timeOnly = formatter.format(Date(millis))
-                val tzName = android.icu.util.TimeZone.getDefault()
-                    .getDisplayName(true, android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
+                val deviceTz = android.icu.util.TimeZone.getDefault()
+                val tzName = deviceTz
+                    .getDisplayName(deviceTz.inDaylightTime(Date(millis)), android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
 
                 "$timeOnly $tzName".formatMeridiemLower()
             }.orEmpty()
