@@ -6,7 +6,6 @@ import androidx.annotation.StringRes
 import com.facebook.drawee.generic.RoundingParams
 import java.time.Clock
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -224,21 +223,21 @@ object LeaderboardDisplayUtils {
     // "LLL d" gives a short month and day, such as "Mar 5" in an English locale.
     val dateFormatter = DateTimeFormatter.ofPattern("LLL d")
     val apiFormatter = DateTimeFormatter.ofPattern(dateTimePattern)
-    // The offset is taken for the current instant of the clock, not for the parsed date, so dates
-    // on the other side of a daylight-saving change use today's offset.
-    val deviceZone = OffsetDateTime.now(clock).offset
+    // The clock's zone gives each date its own offset, so dates on the other side of a
+    // daylight-saving change use theirs.
+    val deviceZone = clock.zone
     // LocalDateTime keeps no zone, so any zone text matched by the pattern is dropped and the time
-    // is read as UTC, then shifted to the device offset. With 18:00 UTC and an offset of -05:00,
+    // is read as UTC, then shifted to the device zone. With 18:00 UTC and an offset of -05:00,
     // the start shows as 13:00 local.
     val formattedStartDate =
       LocalDateTime.parse(startDate, apiFormatter)
         .atOffset(ZoneOffset.UTC)
-        .withOffsetSameInstant(deviceZone)
+        .atZoneSameInstant(deviceZone)
         .format(dateFormatter)
     val formattedEndDate =
       LocalDateTime.parse(endDate, apiFormatter)
         .atOffset(ZoneOffset.UTC)
-        .withOffsetSameInstant(deviceZone)
+        .atZoneSameInstant(deviceZone)
         .format(dateFormatter)
     "$formattedStartDate - $formattedEndDate"
   } catch (e: Exception) {
@@ -250,11 +249,11 @@ object LeaderboardDisplayUtils {
     clock: Clock = Clock.systemDefaultZone()
   ): String = try {
     val apiFormatter = DateTimeFormatter.ofPattern(dateTimePattern)
-    val deviceZone = OffsetDateTime.now(clock).offset
+    val deviceZone = clock.zone
     val formattedDate =
       LocalDateTime.parse(input, apiFormatter)
         .atOffset(ZoneOffset.UTC)
-        .withOffsetSameInstant(deviceZone)
+        .atZoneSameInstant(deviceZone)
     DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(formattedDate)
   } catch (e: Exception) {
     ""
