@@ -64,6 +64,24 @@ class DirectMessageTest {
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("USER PROFILE FRAGMENT")?.view?.findViewById<TextView>(R.id.handleText)?.text.toString() == "@alice" })
     }
 
+    // A29/D16: the chat's first page stamps its last (oldest) message with its time, as it does the newest.
+    @Test
+    fun theChatsFirstPageStampsItsOldestMessage() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.messagesButton).performClick()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Nice, I am still holding" in it } })
+        var row: View = textView(activity.window.decorView, "Nice, I am still holding")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Did you see the NVDA move?" in it } })
+        val chat = fragments.findFragmentByTag("DIRECT MESSAGE FRAGMENT")!!.requireView()
+        val oldest = textView(chat.findViewById(R.id.recyclerView6), "Did you see the NVDA move?")!!.parent as View
+        val stamp = oldest.findViewById<TextView>(R.id.secondText)
+        assertTrue("stamp ${stamp.visibility} '${stamp.text}'", stamp.isShown && stamp.text.isNotEmpty())
+    }
+
     // A29/D16: the inbox's search finds a user by name; picking one with no conversation yet opens a new one,
     // and the typed message starts it, which the inbox then shows.
     @Test
