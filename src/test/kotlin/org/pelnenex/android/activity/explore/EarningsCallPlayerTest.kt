@@ -167,4 +167,16 @@ class EarningsCallPlayerTest {
         feed!!.requireView().findViewById<View>(R.id.live_earnings_view).findViewById<View>(R.id.joinCallBtn).performClick()
         assertTrue("player", playerShown(activity))
     }
+
+    // Before its results Apple's report carries its estimates but no actual figures or surprises yet (empty strings):
+    // the call still opens from the carousel, with its chat.
+    @Test
+    fun aCallBeforeItsResultsOpensFromTheCarousel() {
+        synchronized(api.store) {
+            val report = api.store.earningsEvents[0].asJsonObject.getAsJsonObject("earnings_report")
+            listOf("eps_actual", "eps_surprise", "revenue_actual", "revenue_surprise").forEach { report.addProperty(it, "") }
+        }
+        val activity = joinTheCall()
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "Services revenue looks strong this quarter") })
+    }
 }
