@@ -26,6 +26,8 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.earningscall.customeviews.EarningsCallReportThumbnailLayout
 import org.pelnenex.android.activity.home.HomeFragmentV2
+import org.pelnenex.android.activity.symbol.root.SymbolRootFragmentV2
+import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
 import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
 import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
 import org.pelnenex.standin.ApiStandIn
@@ -178,5 +180,31 @@ class EarningsCallPlayerTest {
         }
         val activity = joinTheCall()
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { shows(activity, "Services revenue looks strong this quarter") })
+    }
+
+    // After the call Apple's symbol page shows its results in the stream; one tap on the banner opens the Earnings tab.
+    @Test
+    fun oneTapOnTheSymbolPagesResultsBannerOpensItsEarningsTab() {
+        synchronized(api.store) {
+            api.store.earningsEvents[0].asJsonObject.getAsJsonObject("stock").addProperty("cta", "res_symb_earn_tab")
+        }
+        val activity = home()
+        activity.goToSymbol("AAPL")
+        var banner: View? = null
+        assertTrue("results banner", AppStart.waitUntil {
+            val feed = activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT")?.childFragmentManager?.fragments
+                ?.filterIsInstance<SymbolFeedsFragmentV4>()?.firstOrNull()
+            val row = feed?.concatController?.getModuleOffset(SymbolStreamConcatController.SymbolStreamModule.EARNINGS_CALL)
+            if (row != null && feed.concatController?.getEarningsCallAdapter()?.itemCount == 1) {
+                feed.requireView().findViewById<RecyclerView>(R.id.feed_recycler).scrollToPosition(row)  // the user scrolls down to it
+                banner = feed.requireView().findViewById<View>(R.id.report_cta)
+            }
+            banner?.isShown == true
+        })
+        (banner as android.view.ViewGroup).getChildAt(0).performClick()
+        val page = activity.supportFragmentManager.findFragmentByTag("SYMBOL FRAGMENT") as SymbolRootFragmentV2
+        val pageTabs = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val earnings = activity.getString(SymbolTabTypeV2.EARNINGS.tabTitle)
+        assertTrue(AppStart.waitUntil { pageTabs.getTabAt(pageTabs.selectedTabPosition)?.text == earnings })
     }
 }
