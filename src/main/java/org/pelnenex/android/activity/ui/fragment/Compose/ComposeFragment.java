@@ -790,7 +790,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
     private Unit onTargetDateSelected(Integer year, Integer month, Integer day) {
         // DatePicker months are zero-based, hence month + 1. For example month 0 and day 5 give
         // the suffix "-01-05".
-        String date = String.format("%d-%02d-%02d", year, month + 1, day);
+        String date = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day);
         targetDateText.setTag(date);
         targetDateText.setText(DateUtils.INSTANCE.formatTargetDate(date));
         // With the "$" prefix, a price needs at least two characters, such as "$5". Without it,
