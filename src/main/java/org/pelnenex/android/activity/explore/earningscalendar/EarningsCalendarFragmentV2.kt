@@ -416,7 +416,7 @@ class EarningsCalendarFragmentV2 :
         sharedViewModel.uiState.observe(viewLifecycleOwner) { state: UIState ->
             if (state is EarningsCallUIState.EarningsCallGetStreamsSuccess) {
                 // A streams success replaces the carousel entities with the stream response.
-                carouselAdapter?.updateData(data = state.response.filterIsInstance<EarningsCallEventStreamDomain>(), joinedSymbol = sharedViewModel.currentSymbol)
+                carouselAdapter?.updateData(data = state.response.filterIsInstance<EarningsCallEventStreamDomain>(), joinedSymbol = sharedViewModel.currentSymbol.takeIf { symbol -> symbol.isNotEmpty() })
             }
         }
     }
