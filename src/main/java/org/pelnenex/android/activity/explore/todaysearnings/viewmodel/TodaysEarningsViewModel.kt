@@ -41,15 +41,15 @@ class TodaysEarningsViewModel @Inject constructor(
     fun fetchTodaysEarnings(maxItems: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val state = useCase.fetchTodaysEarnings(maxItems)
-            // postValue is needed because this runs on an IO thread; setValue may only be called
-            // on the main thread.
-            mutableState.postValue(state)
-
             // Only a success replaces earningsData; any other state keeps the last loaded domain
             // for later quote updates.
             if (state is TodaysEarningsUIState.TodaysEarningsSuccess) {
                 earningsData = state.domain
             }
+            // Posted after earningsData is set, so an observer that calls getItems sees the new
+            // list. postValue is needed because this runs on an IO thread; setValue may only be
+            // called on the main thread.
+            mutableState.postValue(state)
         }
     }
 
