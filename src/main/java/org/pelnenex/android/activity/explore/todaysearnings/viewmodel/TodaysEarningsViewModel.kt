@@ -55,18 +55,21 @@ class TodaysEarningsViewModel @Inject constructor(
 
     fun onTodaysEarningsSymbolPriceDataReceived(symbolQuoteV2PriceDTO: SymbolQuoteV2PriceDTO) {
         viewModelScope.launch(Dispatchers.IO) {
-            useCase.processSymbolQuote(symbolQuoteV2PriceDTO, earningsData)?.let {
-                val (todaysEarningsItem, symbolName) = it
+            // Locked, so concurrent quotes each read the list the previous one wrote.
+            mutex.withLock {
+                useCase.processSymbolQuote(symbolQuoteV2PriceDTO, earningsData)?.let {
+                    val (todaysEarningsItem, symbolName) = it
 
-                // Saved into earningsData before posting, so later quotes and getItems see the
-                // updated list.
-                updateItem(symbolName, todaysEarningsItem)
-                mutableSocketState.postValue(
-                    TodaysEarningsSocketUIState.TodaysEarningsSocketUpdate(
-                        todaysEarningsItem,
-                        symbolName
+                    // Saved into earningsData before posting, so later quotes and getItems see the
+                    // updated list.
+                    updateItem(symbolName, todaysEarningsItem)
+                    mutableSocketState.postValue(
+                        TodaysEarningsSocketUIState.TodaysEarningsSocketUpdate(
+                            todaysEarningsItem,
+                            symbolName
+                        )
                     )
-                )
+                }
             }
         }
     }
