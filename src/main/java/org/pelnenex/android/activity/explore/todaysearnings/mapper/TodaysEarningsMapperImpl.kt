@@ -70,6 +70,8 @@ class TodaysEarningsMapperImpl @Inject constructor(
         currentItem: TodaysEarningsItem,
         symbolQuoteV2Price: SymbolQuoteV2PriceDTO
     ): TodaysEarningsItem {
+        // A quote without a price keeps the item as it is, rather than showing a zero price.
+        if (symbolQuoteV2Price.combined?.price == null) return currentItem
         // The quote's symbol wins; the item's own symbol is used only when the quote has none.
         val symbol = symbolQuoteV2Price.symbol ?: currentItem.symbol
         
@@ -132,7 +134,7 @@ class TodaysEarningsMapperImpl @Inject constructor(
     }
 
     /**
-     * The quote may be null; every price field then derives from the zero defaults.
+     * A null quote or a quote without a price maps as mapStockToEarningsItemWithoutPriceV2 does.
      */
     override suspend fun mapStockToEarningsItemV2(
         stock: StockV2,
@@ -147,6 +149,8 @@ class TodaysEarningsMapperImpl @Inject constructor(
             Timber.tag("TodaysEarningsMapper").w("mapStockToEarningsItemV2 returning null - stock.symbol was null")
             return null
         }
+        // A missing price shows dashes, not a zero price as if it were real.
+        if (symbolQuoteV2Price?.combined?.price == null) return mapStockToEarningsItemWithoutPriceV2(stock, isSessionDataEnabled)
         
         // Extract raw price values
         val (priceValue, priceChangeValue, priceChangePercentValue) = getRawPriceValues(symbolQuoteV2Price)
@@ -175,8 +179,7 @@ class TodaysEarningsMapperImpl @Inject constructor(
         // Use company name, fallback to symbol if null
         val companyName = stock.companyName ?: symbol
         
-        // With no quote, the price is formatPrice(symbol, 0.0) and the change is 0.0. This differs
-        // from the no-price mapper, which shows "--" and leaves the change data null.
+        // A price is present here; a missing change still counts as 0.0.
         val mappedItem = TodaysEarningsItem(
             symbol = symbol,
             companyName = companyName,
