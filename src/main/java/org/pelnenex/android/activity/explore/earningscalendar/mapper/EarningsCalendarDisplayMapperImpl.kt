@@ -235,7 +235,7 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
     ): DayText {
         // Today is taken from the device clock and default time zone. Only an exact, zero-padded
         // "yyyy-MM-dd" fullDate matches it.
-        val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val isToday = fullDate == todayDate
         val displayDay = when {
             isToday -> "Today"
@@ -302,7 +302,7 @@ internal class EarningsCalendarDisplayMapperImpl @Inject constructor(
                 R.string.earnings_reporting_title_today
             )
         }
-        val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         return when {
             // Without a date, a day starting with "Today" keeps the today title. Any other day
             // text is shown as is, and a null day shows today's date string.

@@ -273,7 +273,7 @@ class EarningsCalendarUseCaseImplV2 @Inject constructor(
     fun findTodayOrClosestIndex(calendarResponse: ProcessedCalendarResponse): Int {
         // Today is formatted in the default time zone and compared as a string with fullDate, so
         // the exact match follows the device's date, not UTC.
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         
         // First try to find exact match for today
         val exactMatchIndex = calendarResponse.orderedEarnings.indexOfFirst { it.fullDate == today }
