@@ -36,11 +36,13 @@ class LiveVideoStreamAdapterV2(private var listener: LiveVideoStreamAdapterListe
     override fun getItemViewType(position: Int) = VIEW_TYPE_LIVE_VIDEO_STREAM_SECTION
 
     /**
-     * Drops the listener and data references without notifying the RecyclerView.
+     * Drops the listener and data references, and removes the row if one was shown.
      */
     fun release() {
         listener = null
+        val oldCount = itemCount
         videoStreamDomain = null
+        if (oldCount == 1) notifyItemRemoved(0)
     }
 
     fun updateConnectionCounts(connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>) {

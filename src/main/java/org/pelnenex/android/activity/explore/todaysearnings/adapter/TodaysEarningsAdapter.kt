@@ -42,7 +42,9 @@ class TodaysEarningsAdapter(private var listener: TodaysEarningsAdapterListenerC
 
     fun clear() {
         listener = null
+        val oldCount = itemCount
         earningsDomain = null
+        if (oldCount == 1) notifyItemRemoved(0)
     }
 
     fun setData(data: TodaysEarningsDomain?) {

@@ -45,9 +45,11 @@ class TopPostAdapter(
      * Drops the data, the click listener and the saved carousel scroll position.
      */
     fun reset() {
+        val oldCount = itemCount
         topPosts = emptyList()
         listener = null
         savedState = null
+        if (oldCount == 1) notifyItemRemoved(0)
     }
 
     fun updateTopPosts(topPosts: List<TopDiscussionDomain>) {
