@@ -20,6 +20,7 @@ import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.databinding.FragmentExploreParentBinding
 import org.pelnenex.android.activity.databinding.FragmentHomeV2Binding
+import org.pelnenex.android.activity.databinding.FragmentNewsExploreBinding
 import org.pelnenex.android.activity.explore.earningscalendar.EarningsCalendarFragmentV2
 import org.pelnenex.android.activity.explore.news.NewsExploreFragment
 import org.pelnenex.android.activity.explore.todaysearnings.adapter.TodaysEarningsItemsAdapter
@@ -209,6 +210,34 @@ class ExploreTest {
         val headline = "Apple and Microsoft lead a tech rally"  // AAPL's, from another source than the default tab's
         val news = AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) }
         assertTrue(texts(exploreFragment, NewsExploreFragment::class.java).toString(), news)
+    }
+
+    // A news category with no articles shows the empty message; going back to the first (paged) category shows its
+    // articles again.
+    @Test
+    fun newsFirstCategoryShowsItsArticlesAfterAnEmptyCategory() {
+        synchronized(api.store) { // no article about the index funds: the Index category has none
+            api.store.articles.iterator().let { articles ->
+                while (articles.hasNext()) if (articles.next().asJsonObject["symbol_codes"].asJsonArray.any { it.asString in listOf("DIA", "SPY", "QQQ") }) articles.remove()
+            }
+        }
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
+        val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
+        FragmentExploreParentBinding.bind(exploreFragment.requireView()).tabLayout.getTabAt(1)!!.select() // News
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val headline = "Tesla deliveries beat estimates as new plant ramps"
+        assertTrue(AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) })
+        val news = { FragmentNewsExploreBinding.bind(exploreFragment.childFragmentManager.fragments.first { it is NewsExploreFragment }.requireView()) }
+        news().tabLayout.let { it.getTabAt(it.tabCount - 1)!!.select() } // Index
+        assertTrue(AppStart.waitUntil { news().emptyTextView.isShown })
+        news().tabLayout.getTabAt(0)!!.select()
+        val shown = AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) }
+        assertTrue(texts(exploreFragment, NewsExploreFragment::class.java).toString(), shown)
+        assertFalse(news().emptyTextView.isShown)
     }
 
     // the texts shown by the explore tab of the given type
