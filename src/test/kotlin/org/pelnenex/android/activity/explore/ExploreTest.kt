@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -238,6 +239,27 @@ class ExploreTest {
         val shown = AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) }
         assertTrue(texts(exploreFragment, NewsExploreFragment::class.java).toString(), shown)
         assertFalse(news().emptyTextView.isShown)
+    }
+
+    // Under a locale that writes its own digits (Persian), the overview still finds today's earnings.
+    @Test
+    @Config(qualifiers = "+fa-rIR")
+    fun todaysEarningsShowUnderALocaleWithItsOwnDigits() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("fa-IR"))
+        try {
+            val activity = AppStart.signedIn() as MainActivity
+            val fragments = activity.supportFragmentManager
+            assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+            FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+            val rows = {  // the overview's today's earnings rows
+                fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view?.allViews?.filterIsInstance<RecyclerView>()
+                    ?.firstOrNull { it.adapter is TodaysEarningsItemsAdapter }?.adapter?.itemCount ?: 0
+            }
+            assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { rows() > 0 })
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     // the texts shown by the explore tab of the given type
