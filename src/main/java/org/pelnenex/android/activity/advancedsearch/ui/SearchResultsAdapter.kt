@@ -75,7 +75,7 @@ class SearchResultsAdapter(
         this.gated = isGated
 
         if (isAdditional) {
-            appendMessages(streamMessageList, 0)
+            addMessages(streamMessageList)
         } else {
             replaceMessages(streamMessageList)
         }
