@@ -112,4 +112,29 @@ class SearchTest {
         AdvancedSearchFeedEdgeCtaBinding.bind(cta()!!.itemView).actionButton.performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("MARKETING_PAGE_FRAGMENT")?.view != null })
     }
+
+    // C18 with no gating: scrolling down keeps loading a user's messages about a symbol, page after
+    // page (20 each), past the second page below the first.
+    @Test
+    fun aUsersMessagesAboutASymbolKeepLoadingWhileScrollingDown() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        synchronized(api.store) {
+            repeat(60) { api.store.addMessage(102, "\$NVDA note ${it + 1}", null, null) } // alice: 61 about NVDA
+        }
+        activity.goToMessage("4001")
+        val body = { activity.window.decorView.allViews.filterIsInstance<TextView>().firstOrNull { it.isShown && "breaking out" in it.text } }
+        assertTrue(AppStart.waitUntil { body() != null })
+        var cell: View = body()!!
+        while (cell.parent !is RecyclerView) cell = cell.parent as View
+        cell.allViews.first { it.id == R.id.container11 && it.isShown }.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("SEARCH_RESULTS_FRAGMENT")?.view != null })
+        val results = FragmentSearchResultsBinding.bind(fragments.findFragmentByTag("SEARCH_RESULTS_FRAGMENT")!!.requireView()).recyclerView
+        for (shown in listOf(20, 40)) {
+            assertTrue("${results.adapter!!.itemCount}", AppStart.waitUntil { results.adapter!!.itemCount == shown })
+            results.scrollBy(0, 1000000) // down to the last message
+        }
+        assertTrue("${results.adapter!!.itemCount}", AppStart.waitUntil { results.adapter!!.itemCount == 60 })
+    }
 }
