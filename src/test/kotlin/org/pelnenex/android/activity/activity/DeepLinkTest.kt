@@ -61,6 +61,14 @@ class DeepLinkTest {
         assertTrue(close.isShown && close.text.isNotBlank()) // the sheet's close button carries a word
     }
 
+    // An /account link with no page after it (the split gives four parts) opens nothing and lands on home.
+    @Test
+    fun accountLinkWithoutAPageLandsOnHome() {
+        AppStart.saveUser(File("stubs/api/demo-user.json").readText())
+        val activity = AppStart.launch("https://pelnenex.com/account")
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+    }
+
     // A profile link at a cold start shows a user the saved user follows (demo follows alice) as followed.
     @Test
     fun profileLinkShowsAFollowedUserAsFollowing() {
