@@ -498,7 +498,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun processUriString(uriString: String, uri: Uri?) {
-        Timber.tag("TAG").e("processUriString : $uriString")
+        Timber.tag("TAG").e("processUriString : ${uriString.substringBefore('?')}")
 
         // A Uri passed in is reused. Otherwise the string is parsed, so that query parameters can
         // be read below.
@@ -861,7 +861,7 @@ class MainActivity : Hilt_MainActivity() {
         deeplinkUri = ""
         if (data != null) {
             deeplinkUri = data.toString()
-            Timber.tag("MainActivity").d("processIntent: uriString is $deeplinkUri")
+            Timber.tag("MainActivity").d("processIntent: uriString is ${deeplinkUri.substringBefore('?')}")
             processUriString(deeplinkUri, data)
         } else if (extras?.getString("target", null) != null) {
             val uriString = extras.getString("target")
