@@ -193,7 +193,7 @@ class PriceAlertsActivity :
     private fun showSocketSnackBar(state: UIState){
         when (state) {
             is SocketNotificationUIState.ShowSocketNotification -> {
-                if (!isFinishing || !isDestroyed) {
+                if (!isFinishing && !isDestroyed) {
                     CustomSnackBar.makeNotificationSnackbar(
                         binding.root,
                         state.socketNotification,
