@@ -200,7 +200,7 @@ class ExploreTest {
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) && "Apple Inc." in AppStart.visibleTexts(activity) })  // home's watchlist
         FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view?.let { FragmentExploreParentBinding.bind(it).tabLayout.tabCount > 1 } == true })  // the tabs come from a background load
         val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
         FragmentExploreParentBinding.bind(exploreFragment.requireView()).tabLayout.getTabAt(1)!!.select() // News
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -226,7 +226,7 @@ class ExploreTest {
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view != null })
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view?.let { FragmentExploreParentBinding.bind(it).tabLayout.tabCount > 1 } == true })  // the tabs come from a background load
         val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
         FragmentExploreParentBinding.bind(exploreFragment.requireView()).tabLayout.getTabAt(1)!!.select() // News
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
