@@ -45,6 +45,11 @@ internal class DateUtilsV2Impl(
 
     private fun zeroMillis(): Long = 0L
 
+    // The device zone's short name, standard or daylight as the zone is at the given instant.
+    private fun deviceZoneName(millis: Long): String = android.icu.util.TimeZone.getDefault().let { tz ->
+        tz.getDisplayName(tz.inDaylightTime(Date(millis)), android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
+    }
+
     /**
      * Fallback for zones with no known family. An unlisted offset keeps its numeric form, e.g.
      * "+09:00" becomes "GMT+09:00".
@@ -377,9 +382,7 @@ internal class DateUtilsV2Impl(
                 if (includeTimeZone) {
                     // The appended name is the device zone, matching the zone the formatter prints
                     // in.
-                    val deviceTz = android.icu.util.TimeZone.getDefault()
-                    val tzName = deviceTz
-                        .getDisplayName(deviceTz.inDaylightTime(Date(millis)), android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
+                    val tzName = deviceZoneName(millis)
                     result += " $tzName"
                 }
 
@@ -472,9 +475,7 @@ internal class DateUtilsV2Impl(
                 var result = formatter.format(Date(millis))
 
                 if (includeTimeZone) {
-                    val deviceTz = android.icu.util.TimeZone.getDefault()
-                    val tzName = deviceTz
-                        .getDisplayName(deviceTz.inDaylightTime(Date(millis)), android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
+                    val tzName = deviceZoneName(millis)
                     result += " $tzName"
                 }
 
@@ -517,9 +518,7 @@ internal class DateUtilsV2Impl(
                     Locale.getDefault()
                 )
                 val timeOnly = formatter.format(Date(millis))
-                val deviceTz = android.icu.util.TimeZone.getDefault()
-                val tzName = deviceTz
-                    .getDisplayName(deviceTz.inDaylightTime(Date(millis)), android.icu.util.TimeZone.SHORT_COMMONLY_USED, Locale.getDefault())
+                val tzName = deviceZoneName(millis)
 
                 "$timeOnly $tzName".formatMeridiemLower()
             }.orEmpty()
