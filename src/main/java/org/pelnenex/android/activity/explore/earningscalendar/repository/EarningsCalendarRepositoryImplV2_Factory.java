@@ -37,10 +37,6 @@ public final class EarningsCalendarRepositoryImplV2_Factory implements Factory<E
     return newInstance(serviceProvider.get(), featureFlagManagerProvider.get(), mapperProvider.get());
   }
 
-  /**
-   * Parameter order follows the EarningsCalendarRepositoryImplV2 constructor: service, feature
-   * flag manager, then mapper.
-   */
   public static EarningsCalendarRepositoryImplV2_Factory create(
       Provider<EarningsCalendarServiceV2> serviceProvider,
       Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
@@ -48,6 +44,10 @@ public final class EarningsCalendarRepositoryImplV2_Factory implements Factory<E
     return new EarningsCalendarRepositoryImplV2_Factory(serviceProvider, featureFlagManagerProvider, mapperProvider);
   }
 
+  /**
+   * Parameter order follows the EarningsCalendarRepositoryImplV2 constructor: service, feature
+   * flag manager, then mapper.
+   */
   public static EarningsCalendarRepositoryImplV2 newInstance(EarningsCalendarServiceV2 service,
       FeatureFlagManagerV2 featureFlagManager, XigniteToCalendarV2Mapper mapper) {
     return new EarningsCalendarRepositoryImplV2(service, featureFlagManager, mapper);
