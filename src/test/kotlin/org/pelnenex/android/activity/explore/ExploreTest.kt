@@ -197,13 +197,8 @@ class ExploreTest {
     @Test
     fun newsWatchlistCategoryShowsArticlesAboutTheWatchedSymbols() {
         val activity = AppStart.signedIn() as MainActivity
-        val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) && "Apple Inc." in AppStart.visibleTexts(activity) })  // home's watchlist
-        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view?.let { FragmentExploreParentBinding.bind(it).tabLayout.tabCount > 1 } == true })  // the tabs come from a background load
-        val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
-        FragmentExploreParentBinding.bind(exploreFragment.requireView()).tabLayout.getTabAt(1)!!.select() // News
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val exploreFragment = openExploreNews(activity)
         val tabs = { exploreFragment.childFragmentManager.fragments.firstOrNull { it is NewsExploreFragment }?.view?.allViews?.filterIsInstance<TabLayout>()?.firstOrNull() }
         val watchlist = activity.getString(R.string.watchlist_news_title)
         assertTrue(AppStart.waitUntil { tabs()?.let { t -> (0 until t.tabCount).any { i -> t.getTabAt(i)!!.customView?.findViewById<TextView>(R.id.newsTabTitle)?.text == watchlist } } == true })
@@ -223,13 +218,8 @@ class ExploreTest {
             }
         }
         val activity = AppStart.signedIn() as MainActivity
-        val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
-        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view?.let { FragmentExploreParentBinding.bind(it).tabLayout.tabCount > 1 } == true })  // the tabs come from a background load
-        val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
-        FragmentExploreParentBinding.bind(exploreFragment.requireView()).tabLayout.getTabAt(1)!!.select() // News
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val exploreFragment = openExploreNews(activity)
         val headline = "Tesla deliveries beat estimates as new plant ramps"
         assertTrue(AppStart.waitUntil { headline in texts(exploreFragment, NewsExploreFragment::class.java) })
         val news = { FragmentNewsExploreBinding.bind(exploreFragment.childFragmentManager.fragments.first { it is NewsExploreFragment }.requireView()) }
@@ -260,6 +250,17 @@ class ExploreTest {
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    // Opens Explore from home's watchlist and picks its News tab; gives the Explore fragment
+    private fun openExploreNews(activity: MainActivity): Fragment {
+        val fragments = activity.supportFragmentManager
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("EXPLORE_FRAGMENT")?.view?.let { FragmentExploreParentBinding.bind(it).tabLayout.tabCount > 1 } == true })  // the tabs come from a background load
+        val exploreFragment = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!
+        FragmentExploreParentBinding.bind(exploreFragment.requireView()).tabLayout.getTabAt(1)!!.select() // News
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return exploreFragment
     }
 
     // the texts shown by the explore tab of the given type
