@@ -32,6 +32,34 @@ public final class TodaysEarningsUseCaseImpl_Factory implements Factory<TodaysEa
 
   private Provider<TodaysEarningsMapper> mapperProvider;
 
+  public TodaysEarningsUseCaseImpl_Factory(
+      Provider<EarningsCalendarRepositoryV2> earningsRepositoryProvider,
+      Provider<EarningsCalendarSortUseCase> sortUseCaseProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<LocaleManagerUtils> localeManagerProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<TodaysEarningsMapper> mapperProvider) {
+    this.earningsRepositoryProvider = earningsRepositoryProvider;
+    this.sortUseCaseProvider = sortUseCaseProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.localeManagerProvider = localeManagerProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static TodaysEarningsUseCaseImpl_Factory create(
+      Provider<EarningsCalendarRepositoryV2> earningsRepositoryProvider,
+      Provider<EarningsCalendarSortUseCase> sortUseCaseProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<LocaleManagerUtils> localeManagerProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<TodaysEarningsMapper> mapperProvider) {
+    return new TodaysEarningsUseCaseImpl_Factory(earningsRepositoryProvider, sortUseCaseProvider, networkStateHandlerProvider, localeManagerProvider, watchlistRepositoryProvider, quoteRepositoryProvider, mapperProvider);
+  }
+
   @Override
   public TodaysEarningsUseCaseImpl get() {
     return newInstance(earningsRepositoryProvider.get(), sortUseCaseProvider.get(), networkStateHandlerProvider.get(), localeManagerProvider.get(), watchlistRepositoryProvider.get(), quoteRepositoryProvider.get(), mapperProvider.get());
