@@ -17,6 +17,17 @@ public final class TodaysEarningsViewModel_Factory implements Factory<TodaysEarn
 
   private Provider<STSocketV3> socketProvider;
 
+  public TodaysEarningsViewModel_Factory(Provider<TodaysEarningsUseCase> useCaseProvider,
+      Provider<STSocketV3> socketProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.socketProvider = socketProvider;
+  }
+
+  public static TodaysEarningsViewModel_Factory create(
+      Provider<TodaysEarningsUseCase> useCaseProvider, Provider<STSocketV3> socketProvider) {
+    return new TodaysEarningsViewModel_Factory(useCaseProvider, socketProvider);
+  }
+
   @Override
   public TodaysEarningsViewModel get() {
     return newInstance(useCaseProvider.get(), socketProvider.get());
