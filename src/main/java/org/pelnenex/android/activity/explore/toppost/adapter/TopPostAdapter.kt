@@ -212,10 +212,10 @@ class TopPostAdapter(
 
             fun bind(topPostDomain: TopDiscussionDomain) {
                 with(binding) {
-                    countText.text = topPostDomain.username
+                    countText.text = topPostDomain.formattedCommentCount
                     captionText.text = topPostDomain.postContent
                     tickerText.text = topPostDomain.highlightedSymbol
-                    usernameText.text = topPostDomain.formattedCommentCount
+                    usernameText.text = topPostDomain.username
                     timeText.text = topPostDomain.formattedLikeCount
                     avatarImage.setImageURI(topPostDomain.avatarUrl)
                     avatarImage.hierarchy.roundingParams = this@TopPostsHorizontalAdapter.roundingParams
