@@ -14,11 +14,19 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class TopPostAnalyticsImpl_Factory implements Factory<TopPostAnalyticsImpl> {
   private Provider<AnalyticsManager> managerProvider;
 
+  public TopPostAnalyticsImpl_Factory(Provider<AnalyticsManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public TopPostAnalyticsImpl get() {
     // Each get() asks the provider for a manager and builds a fresh TopPostAnalyticsImpl. Nothing
     // is cached here.
     return newInstance(managerProvider.get());
+  }
+
+  public static TopPostAnalyticsImpl_Factory create(Provider<AnalyticsManager> managerProvider) {
+    return new TopPostAnalyticsImpl_Factory(managerProvider);
   }
 
   public static TopPostAnalyticsImpl newInstance(AnalyticsManager manager) {
