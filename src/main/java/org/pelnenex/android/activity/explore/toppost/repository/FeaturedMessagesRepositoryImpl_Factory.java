@@ -17,6 +17,18 @@ public final class FeaturedMessagesRepositoryImpl_Factory implements Factory<Fea
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public FeaturedMessagesRepositoryImpl_Factory(Provider<MessageInterface> messageInterfaceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.messageInterfaceProvider = messageInterfaceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  public static FeaturedMessagesRepositoryImpl_Factory create(
+      Provider<MessageInterface> messageInterfaceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new FeaturedMessagesRepositoryImpl_Factory(messageInterfaceProvider, featureFlagManagerProvider);
+  }
+
   @Override
   public FeaturedMessagesRepositoryImpl get() {
     // Dependencies are fetched in newInstance's parameter order, and both are read again on every
