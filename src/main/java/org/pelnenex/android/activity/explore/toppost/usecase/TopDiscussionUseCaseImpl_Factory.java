@@ -23,11 +23,27 @@ public final class TopDiscussionUseCaseImpl_Factory implements Factory<TopDiscus
 
   private Provider<LocaleManagerUtils> utilsProvider;
 
+  private TopDiscussionUseCaseImpl_Factory(Provider<FeaturedMessagesRepository> repositoryProvider,
+      Provider<PollRepository> pollRepositoryProvider, Provider<NetworkStateHandler> handlerProvider,
+      Provider<LocaleManagerUtils> utilsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.pollRepositoryProvider = pollRepositoryProvider;
+    this.handlerProvider = handlerProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
   @Override
   public TopDiscussionUseCaseImpl get() {
     // The four providers are read in the same order as newInstance's parameters, and a new set is
     // fetched on every get().
     return newInstance(repositoryProvider.get(), pollRepositoryProvider.get(), handlerProvider.get(), utilsProvider.get());
+  }
+
+  public static TopDiscussionUseCaseImpl_Factory create(
+      Provider<FeaturedMessagesRepository> repositoryProvider,
+      Provider<PollRepository> pollRepositoryProvider, Provider<NetworkStateHandler> handlerProvider,
+      Provider<LocaleManagerUtils> utilsProvider) {
+    return new TopDiscussionUseCaseImpl_Factory(repositoryProvider, pollRepositoryProvider, handlerProvider, utilsProvider);
   }
 
   /**
