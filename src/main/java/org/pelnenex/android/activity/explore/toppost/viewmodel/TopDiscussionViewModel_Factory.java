@@ -17,6 +17,18 @@ public final class TopDiscussionViewModel_Factory implements Factory<TopDiscussi
 
   private Provider<TopPostAnalytics> analyticsProvider;
 
+  public TopDiscussionViewModel_Factory(Provider<TopDiscussionUseCase> useCaseProvider,
+      Provider<TopPostAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static TopDiscussionViewModel_Factory create(
+      Provider<TopDiscussionUseCase> useCaseProvider,
+      Provider<TopPostAnalytics> analyticsProvider) {
+    return new TopDiscussionViewModel_Factory(useCaseProvider, analyticsProvider);
+  }
+
   @Override
   public TopDiscussionViewModel get() {
     // A new view model is built on every get(). The use case and analytics come from their
