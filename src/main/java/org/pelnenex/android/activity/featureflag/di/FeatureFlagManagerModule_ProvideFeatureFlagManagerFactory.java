@@ -24,6 +24,21 @@ public final class FeatureFlagManagerModule_ProvideFeatureFlagManagerFactory imp
 
   private Provider<FeatureFlagMapper> mapperProvider;
 
+  public FeatureFlagManagerModule_ProvideFeatureFlagManagerFactory(FeatureFlagManagerModule module,
+      Provider<FeatureFlagsRepository> repositoryProvider, Provider<NetworkStateHandler> handlerProvider,
+      Provider<FeatureFlagMapper> mapperProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.handlerProvider = handlerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static FeatureFlagManagerModule_ProvideFeatureFlagManagerFactory create(
+      FeatureFlagManagerModule module, Provider<FeatureFlagsRepository> repositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider, Provider<FeatureFlagMapper> mapperProvider) {
+    return new FeatureFlagManagerModule_ProvideFeatureFlagManagerFactory(module, repositoryProvider, handlerProvider, mapperProvider);
+  }
+
   @Override
   public FeatureFlagManagerV2 get() {
     // The module instance is passed along with three freshly fetched dependencies. The manager is
