@@ -33,6 +33,28 @@ public final class FeatureFlagManagerModule_ProvideFeatureFlagsRepositoryFactory
 
   private Provider<AnonymousFeatureFlagService> anonymousServiceProvider;
 
+  public FeatureFlagManagerModule_ProvideFeatureFlagsRepositoryFactory(
+      FeatureFlagManagerModule module, Provider<LegacyFeatureFlagsService> legacyServiceProvider,
+      Provider<FeatureFlagsService> serviceProvider, Provider<SharedPreferenceHelper> helperProvider,
+      Provider<FeatureFlagsDataDao> dataDaoProvider, Provider<FeatureMetaDataDao> metaDataDaoProvider,
+      Provider<AnonymousFeatureFlagService> anonymousServiceProvider) {
+    this.module = module;
+    this.legacyServiceProvider = legacyServiceProvider;
+    this.serviceProvider = serviceProvider;
+    this.helperProvider = helperProvider;
+    this.dataDaoProvider = dataDaoProvider;
+    this.metaDataDaoProvider = metaDataDaoProvider;
+    this.anonymousServiceProvider = anonymousServiceProvider;
+  }
+
+  public static FeatureFlagManagerModule_ProvideFeatureFlagsRepositoryFactory create(
+      FeatureFlagManagerModule module, Provider<LegacyFeatureFlagsService> legacyServiceProvider,
+      Provider<FeatureFlagsService> serviceProvider, Provider<SharedPreferenceHelper> helperProvider,
+      Provider<FeatureFlagsDataDao> dataDaoProvider, Provider<FeatureMetaDataDao> metaDataDaoProvider,
+      Provider<AnonymousFeatureFlagService> anonymousServiceProvider) {
+    return new FeatureFlagManagerModule_ProvideFeatureFlagsRepositoryFactory(module, legacyServiceProvider, serviceProvider, helperProvider, dataDaoProvider, metaDataDaoProvider, anonymousServiceProvider);
+  }
+
   @Override
   public FeatureFlagsRepository get() {
     // All six dependencies are fetched on every get() and handed to the module in its parameter
