@@ -34,6 +34,26 @@ public final class FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagServiceF
 
   private Provider<UnAuthorisedInterceptor> unAuthorisedInterceptorProvider;
 
+  public FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagServiceFactory(
+      FeatureFlagsNetworkModule module, Provider<OkHttpClient> clientProvider,
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<ChuckerInterceptor> chuckerInterceptorProvider,
+      Provider<UnAuthorisedInterceptor> unAuthorisedInterceptorProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.builderProvider = builderProvider;
+    this.chuckerInterceptorProvider = chuckerInterceptorProvider;
+    this.unAuthorisedInterceptorProvider = unAuthorisedInterceptorProvider;
+  }
+
+  public static FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagServiceFactory create(
+      FeatureFlagsNetworkModule module, Provider<OkHttpClient> clientProvider,
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<ChuckerInterceptor> chuckerInterceptorProvider,
+      Provider<UnAuthorisedInterceptor> unAuthorisedInterceptorProvider) {
+    return new FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagServiceFactory(module, clientProvider, builderProvider, chuckerInterceptorProvider, unAuthorisedInterceptorProvider);
+  }
+
   @Override
   public AnonymousFeatureFlagService get() {
     // The client, builder and both interceptors are read from their providers on every call and
