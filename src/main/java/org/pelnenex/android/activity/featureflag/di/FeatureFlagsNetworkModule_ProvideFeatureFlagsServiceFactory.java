@@ -34,6 +34,26 @@ public final class FeatureFlagsNetworkModule_ProvideFeatureFlagsServiceFactory i
 
   private Provider<AuthorisedInterceptor> authorisedInterceptorProvider;
 
+  public FeatureFlagsNetworkModule_ProvideFeatureFlagsServiceFactory(
+      FeatureFlagsNetworkModule module, Provider<OkHttpClient> clientProvider,
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<ChuckerInterceptor> chuckerInterceptorProvider,
+      Provider<AuthorisedInterceptor> authorisedInterceptorProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.builderProvider = builderProvider;
+    this.chuckerInterceptorProvider = chuckerInterceptorProvider;
+    this.authorisedInterceptorProvider = authorisedInterceptorProvider;
+  }
+
+  public static FeatureFlagsNetworkModule_ProvideFeatureFlagsServiceFactory create(
+      FeatureFlagsNetworkModule module, Provider<OkHttpClient> clientProvider,
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<ChuckerInterceptor> chuckerInterceptorProvider,
+      Provider<AuthorisedInterceptor> authorisedInterceptorProvider) {
+    return new FeatureFlagsNetworkModule_ProvideFeatureFlagsServiceFactory(module, clientProvider, builderProvider, chuckerInterceptorProvider, authorisedInterceptorProvider);
+  }
+
   @Override
   public FeatureFlagsService get() {
     // Each get() reads all four providers and hands them to the module, and nothing is cached
