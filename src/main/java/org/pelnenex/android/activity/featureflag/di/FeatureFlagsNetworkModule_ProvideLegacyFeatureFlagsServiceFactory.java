@@ -34,6 +34,26 @@ public final class FeatureFlagsNetworkModule_ProvideLegacyFeatureFlagsServiceFac
 
   private Provider<UnAuthorisedInterceptor> unAuthorisedInterceptorProvider;
 
+  public FeatureFlagsNetworkModule_ProvideLegacyFeatureFlagsServiceFactory(
+      FeatureFlagsNetworkModule module, Provider<OkHttpClient> clientProvider,
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<ChuckerInterceptor> chuckerInterceptorProvider,
+      Provider<UnAuthorisedInterceptor> unAuthorisedInterceptorProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.builderProvider = builderProvider;
+    this.chuckerInterceptorProvider = chuckerInterceptorProvider;
+    this.unAuthorisedInterceptorProvider = unAuthorisedInterceptorProvider;
+  }
+
+  public static FeatureFlagsNetworkModule_ProvideLegacyFeatureFlagsServiceFactory create(
+      FeatureFlagsNetworkModule module, Provider<OkHttpClient> clientProvider,
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<ChuckerInterceptor> chuckerInterceptorProvider,
+      Provider<UnAuthorisedInterceptor> unAuthorisedInterceptorProvider) {
+    return new FeatureFlagsNetworkModule_ProvideLegacyFeatureFlagsServiceFactory(module, clientProvider, builderProvider, chuckerInterceptorProvider, unAuthorisedInterceptorProvider);
+  }
+
   @Override
   public LegacyFeatureFlagsService get() {
     // All four providers are read on every get() and handed to the module in parameter order.
