@@ -20,6 +20,19 @@ public final class FeatureFlagManagerV2Impl_Factory implements Factory<FeatureFl
 
   private Provider<NetworkStateHandler> handlerProvider;
 
+  public FeatureFlagManagerV2Impl_Factory(Provider<FeatureFlagsRepository> repositoryProvider,
+      Provider<FeatureFlagMapper> mapperProvider, Provider<NetworkStateHandler> handlerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
+  public static FeatureFlagManagerV2Impl_Factory create(
+      Provider<FeatureFlagsRepository> repositoryProvider,
+      Provider<FeatureFlagMapper> mapperProvider, Provider<NetworkStateHandler> handlerProvider) {
+    return new FeatureFlagManagerV2Impl_Factory(repositoryProvider, mapperProvider, handlerProvider);
+  }
+
   @Override
   public FeatureFlagManagerV2Impl get() {
     // Arguments are positional, so they must follow the constructor's parameter order.
