@@ -29,6 +29,31 @@ public final class FeatureFlagsRepositoryImpl_Factory implements Factory<Feature
 
   private Provider<AnonymousFeatureFlagService> anonymousServiceProvider;
 
+  private FeatureFlagsRepositoryImpl_Factory(
+      Provider<LegacyFeatureFlagsService> legacyServiceProvider,
+      Provider<FeatureFlagsService> serviceProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<FeatureFlagsDataDao> dataDaoProvider,
+      Provider<FeatureMetaDataDao> metaDataDaoProvider,
+      Provider<AnonymousFeatureFlagService> anonymousServiceProvider) {
+    this.legacyServiceProvider = legacyServiceProvider;
+    this.serviceProvider = serviceProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+    this.dataDaoProvider = dataDaoProvider;
+    this.metaDataDaoProvider = metaDataDaoProvider;
+    this.anonymousServiceProvider = anonymousServiceProvider;
+  }
+
+  public static FeatureFlagsRepositoryImpl_Factory create(
+      Provider<LegacyFeatureFlagsService> legacyServiceProvider,
+      Provider<FeatureFlagsService> serviceProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<FeatureFlagsDataDao> dataDaoProvider,
+      Provider<FeatureMetaDataDao> metaDataDaoProvider,
+      Provider<AnonymousFeatureFlagService> anonymousServiceProvider) {
+    return new FeatureFlagsRepositoryImpl_Factory(legacyServiceProvider, serviceProvider, sharedPreferenceHelperProvider, dataDaoProvider, metaDataDaoProvider, anonymousServiceProvider);
+  }
+
   @Override
   public FeatureFlagsRepositoryImpl get() {
     // All six providers are resolved on each get, whether or not the repository later uses every
