@@ -167,6 +167,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         savedInstanceState: Bundle?,
     ) {
         Timber.tag("HomeFragment").d("onViewBinded")
+        removeAdsListener = object : RemoveAdsListener {
+            override fun onRemoveAdsClicked() {
+                Timber.tag("HomeFragment").i("Home Banner Ad Remove Ads Clicked")
+                openRemoveAds()
+            }
+        }
         // Storage permission is requested only from the branch where notification permission was
         // already granted. When the notification dialog is shown instead, its result callback only
         // logs, so storage is not asked in that same pass.
@@ -826,7 +832,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             socketNotificationState.observe(viewLifecycleOwner) { uiState ->
                 when (uiState) {
                     is UnreadNotificationCountUiState.UnreadDirectMessageSocketNotificationUiStateSuccess -> {
-                        updateNotificationBadge(uiState.countDomain)
+                        updateMessageBadge(uiState.countDomain)
                         (activity as MainActivity?)?.showInAppNotification(
                             uiState.directMessageNotification.alert,
                             uiState.directMessageNotification.directMessage.user.avatarUrl,
@@ -837,7 +843,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     }
 
                     is UnreadNotificationCountUiState.UnreadSocketNotificationUiStateSuccess -> {
-                        updateMessageBadge(uiState.countDomain)
+                        updateNotificationBadge(uiState.countDomain)
                         // Price alerts use their own display path and skip the in-app notification
                         // below.
                         if (uiState.socketNotification.notification.notificationType == NotificationType.GENERIC_PRICE_ALERT) {
