@@ -17,9 +17,20 @@ public final class HomeAnalyticsImpl_Factory implements Factory<HomeAnalyticsImp
 
   private Provider<ThemeManager> themeManagerProvider;
 
+  public HomeAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ThemeManager> themeManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
   @Override
   public HomeAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get(), themeManagerProvider.get());
+  }
+
+  public static HomeAnalyticsImpl_Factory create(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ThemeManager> themeManagerProvider) {
+    return new HomeAnalyticsImpl_Factory(analyticsManagerProvider, themeManagerProvider);
   }
 
   public static HomeAnalyticsImpl newInstance(AnalyticsManager analyticsManager,
