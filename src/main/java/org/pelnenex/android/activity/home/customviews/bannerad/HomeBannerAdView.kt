@@ -65,9 +65,9 @@ class HomeBannerAdView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
             ds.color = ContextCompat.getColor(context, R.color.day_night_blue_ada)
             ds.isUnderlineText = true
-            return super.updateDrawState(ds)
         }
     }
 
@@ -199,8 +199,9 @@ class HomeBannerAdView @JvmOverloads constructor(context: Context, attrs: Attrib
                         Timber.tag("HomeBannerAdView").v("Home Banner Native GAM ad loaded successfully.")
                         // Same clearing as the cached path, so the frame holds exactly one ad
                         // view.
+                        val adView = gamAdView ?: return
                         frameLayout.removeAllViews()
-                        frameLayout.addView(gamAdView)
+                        frameLayout.addView(adView)
                         frameLayout.show()
                         showDisclaimer(showAdDisclaimer)
                         when (adSize) {
@@ -332,7 +333,7 @@ class HomeBannerAdView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun clearReferences() {
         Timber.tag("HomeBannerAdView").v("Clearing Home banner layout references")
 
-        // The MAX view is destroyed, but the GAM view is only paused. Both are then dropped, so
+        // The MAX view and the GAM view are both destroyed. Both are then dropped, so
         // the next load builds new ones.
         maxAdView?.apply {
             stopAutoRefresh()
@@ -342,6 +343,7 @@ class HomeBannerAdView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         gamAdView?.apply {
             pause()
+            destroy()
         }
 
         // With the owner cleared, a later bind observes nothing until onCreate runs again.
