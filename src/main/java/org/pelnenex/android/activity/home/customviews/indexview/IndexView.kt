@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.home.customviews.indexview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -13,7 +14,11 @@ import org.pelnenex.android.activity.home.customviews.indexview.model.IndexDomai
 class IndexView : ConstraintLayout {
     internal lateinit var topLayoutBinding: IndexTopLayoutBinding
         private set
-    private lateinit var onIndexClickListener: (String) -> Unit
+    private var onIndexClickListener: (String) -> Unit = {}
+
+    init {
+        topLayoutBinding = IndexTopLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    }
 
     constructor(context: Context) : super(context)
 
