@@ -21,6 +21,20 @@ public final class IndexUseCaseImpl_Factory implements Factory<IndexUseCaseImpl>
 
   private Provider<NetworkStateHandler> networkStateHandlerProvider;
 
+  public IndexUseCaseImpl_Factory(Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<SymbolRepository> symbolRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider) {
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+    this.symbolRepositoryProvider = symbolRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+  }
+
+  public static IndexUseCaseImpl_Factory create(Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<SymbolRepository> symbolRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider) {
+    return new IndexUseCaseImpl_Factory(quoteRepositoryProvider, symbolRepositoryProvider, networkStateHandlerProvider);
+  }
+
   @Override
   public IndexUseCaseImpl get() {
     // Arguments follow the IndexUseCaseImpl constructor order, so a signature change must be made
