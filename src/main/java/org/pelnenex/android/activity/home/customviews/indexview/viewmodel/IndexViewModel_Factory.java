@@ -15,9 +15,17 @@ import org.pelnenex.android.activity.home.customviews.indexview.usecase.IndexUse
 public final class IndexViewModel_Factory implements Factory<IndexViewModel> {
   private Provider<IndexUseCase> indexUseCaseProvider;
 
+  public IndexViewModel_Factory(Provider<IndexUseCase> indexUseCaseProvider) {
+    this.indexUseCaseProvider = indexUseCaseProvider;
+  }
+
   @Override
   public IndexViewModel get() {
     return newInstance(indexUseCaseProvider.get());
+  }
+
+  public static IndexViewModel_Factory create(Provider<IndexUseCase> indexUseCaseProvider) {
+    return new IndexViewModel_Factory(indexUseCaseProvider);
   }
 
   public static IndexViewModel newInstance(IndexUseCase indexUseCase) {
