@@ -225,6 +225,7 @@ class WatchlistView @JvmOverloads constructor(
                         it.clearPendingState()
                     }
                     setEquityFilterVisible(state.showFilter)
+                    showContent(state.showFilter)
                     enableSymbolTouchAndDrag()
                 }
 
@@ -542,7 +543,7 @@ class WatchlistView @JvmOverloads constructor(
         binding.watchlistShimmerLayout.shimmer.stopShimmer()
 
         binding.watchlistShimmerLayout.root.hide()
-        // errorLayout is not hidden here.
+        errorLayout?.hide()
         emptyLayout?.hide()
 
         binding.editWatchlistIv.show()
