@@ -28,6 +28,7 @@ class WatchlistAdapterV2(
     WatchlistItemTouchHelperCallbackV2.WatchlistItemTouchHelperListener {
 
     private var watchlistData: MutableList<WatchlistDomainV2> = mutableListOf()
+    private var watchlistDataVersion = 0
 
     override fun onItemMoved(actualPosition: Int, targetPosition: Int) {
         // Negative positions are ignored. The move only goes to the listener, and watchlistData is
@@ -37,7 +38,7 @@ class WatchlistAdapterV2(
 
     override fun onItemMoveCompleted(actualPosition: Int, targetPosition: Int) {
         if (actualPosition >= 0 && targetPosition >= 0 && watchlistData.isNotEmpty()) {
-            watchlistAdapterListener?.onItemMoveCompleted(targetPosition, targetPosition)
+            watchlistAdapterListener?.onItemMoveCompleted(actualPosition, targetPosition)
             notifyItemMoved(actualPosition, targetPosition)
         }
     }
@@ -110,19 +111,24 @@ class WatchlistAdapterV2(
         shouldNotify: Boolean = true
     ) {
         // The copy is taken before the coroutine starts, so the diff compares against the list as
-        // it was at call time. With shouldNotify false the list is left unchanged.
+        // it was at call time. With shouldNotify false the list is replaced without notifying.
         val oldWatchlistDataCopy = watchlistData.toList() // Keep a shallow copy of the original list
+        val version = ++watchlistDataVersion
         if (shouldNotify) {
             CoroutineScope(Dispatchers.Default).launch {
                 val diffCallback = WatchlistDiffCallback(oldWatchlistDataCopy, newWatchlistData)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
 
                 withContext(Dispatchers.Main) {
+                    // A newer call supersedes this result
+                    if (version != watchlistDataVersion) return@withContext
                     // Update the data and dispatch the updates
                     watchlistData = newWatchlistData.toMutableList()
                     diffResult.dispatchUpdatesTo(this@WatchlistAdapterV2)
                 }
             }
+        } else {
+            watchlistData = newWatchlistData.toMutableList()
         }
     }
 
@@ -150,7 +156,7 @@ class WatchlistAdapterV2(
     }
 
     fun updateWatchlistSymbolWithSocketData(watchlistDomainV2: WatchlistDomainV2) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // indexOfFirst returns -1 on no match, which equals NO_POSITION.
             val watchlistPosition = watchlistData.indexOfFirst { it.symbol == watchlistDomainV2.symbol }
             if (watchlistPosition == RecyclerView.NO_POSITION) return@launch
@@ -174,10 +180,8 @@ class WatchlistAdapterV2(
             }
             // The new item is stored before notifying, so the partial bind reads the new values.
             watchlistData[watchlistPosition] = watchlistDomainV2
-            // notifyItemChanged must run on the main thread, not the IO thread used above.
-            CoroutineScope(Dispatchers.Main).launch {
-                notifyItemChanged(watchlistPosition, payload)
-            }
+            // notifyItemChanged must run on the main thread, as the lookup above does.
+            notifyItemChanged(watchlistPosition, payload)
         }
 
     }
