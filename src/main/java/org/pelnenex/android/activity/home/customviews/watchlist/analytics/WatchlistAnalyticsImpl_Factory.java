@@ -17,6 +17,17 @@ public final class WatchlistAnalyticsImpl_Factory implements Factory<WatchlistAn
 
   private Provider<WatchlistRepository> repositoryProvider;
 
+  public WatchlistAnalyticsImpl_Factory(Provider<AnalyticsManager> managerProvider,
+      Provider<WatchlistRepository> repositoryProvider) {
+    this.managerProvider = managerProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static WatchlistAnalyticsImpl_Factory create(Provider<AnalyticsManager> managerProvider,
+      Provider<WatchlistRepository> repositoryProvider) {
+    return new WatchlistAnalyticsImpl_Factory(managerProvider, repositoryProvider);
+  }
+
   @Override
   public WatchlistAnalyticsImpl get() {
     // Both providers are asked on every call, so whether the manager and repository are shared or
