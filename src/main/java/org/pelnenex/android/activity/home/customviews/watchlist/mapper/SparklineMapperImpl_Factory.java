@@ -12,13 +12,21 @@ import org.pelnenex.android.activity.common.GeneralUtilsV2;
 @QualifierMetadata
 @DaggerGenerated
 public final class SparklineMapperImpl_Factory implements Factory<SparklineMapperImpl> {
-  private Provider<GeneralUtilsV2> utilsProvider;
+  private final Provider<GeneralUtilsV2> utilsProvider;
+
+  public SparklineMapperImpl_Factory(Provider<GeneralUtilsV2> utilsProvider) {
+    this.utilsProvider = utilsProvider;
+  }
 
   @Override
   public SparklineMapperImpl get() {
     // Each call builds a new mapper; the factory keeps no instance, only the provider that
     // supplies the utils.
     return newInstance(utilsProvider.get());
+  }
+
+  public static SparklineMapperImpl_Factory create(Provider<GeneralUtilsV2> utilsProvider) {
+    return new SparklineMapperImpl_Factory(utilsProvider);
   }
 
   public static SparklineMapperImpl newInstance(GeneralUtilsV2 utils) {
