@@ -17,6 +17,17 @@ public final class WatchlistMapperImpl_Factory implements Factory<WatchlistMappe
 
   private Provider<PriceUtil> priceUtilProvider;
 
+  public WatchlistMapperImpl_Factory(Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<PriceUtil> priceUtilProvider) {
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.priceUtilProvider = priceUtilProvider;
+  }
+
+  public static WatchlistMapperImpl_Factory create(Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<PriceUtil> priceUtilProvider) {
+    return new WatchlistMapperImpl_Factory(symbolUtilsProvider, priceUtilProvider);
+  }
+
   @Override
   public WatchlistMapperImpl get() {
     // Every call builds a new mapper; the symbol and price helpers are fetched from their
