@@ -17,6 +17,19 @@ public final class WatchlistRepositoryImpl_Factory implements Factory<WatchlistR
 
   private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
 
+  public WatchlistRepositoryImpl_Factory(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+  }
+
+  public static WatchlistRepositoryImpl_Factory create(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    return new WatchlistRepositoryImpl_Factory(featureFlagManagerProvider, sharedPreferenceHelperProvider);
+  }
+
   @Override
   public WatchlistRepositoryImpl get() {
     return newInstance(featureFlagManagerProvider.get(), sharedPreferenceHelperProvider.get());
