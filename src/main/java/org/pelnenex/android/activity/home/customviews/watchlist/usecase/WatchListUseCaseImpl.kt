@@ -106,7 +106,14 @@ class WatchListUseCaseImpl @Inject constructor(
             STApplication.h()?.watchlist?.symbolSet?.remove(symbol)
             STApplication.h().watchlist.symbols.removeAll { it.symbol.equals(symbol, true) }
 
-            val response = userRepository.removeSymbol(empty.orEmpty(), symbol.orEmpty())
+            val response = try {
+                userRepository.removeSymbol(empty.orEmpty(), symbol.orEmpty())
+            } catch (e: Throwable) {
+                STApplication.h().watchlist = watchlistBackup
+                STApplication.h().watchlistPrices[symbol] = priceBackup
+                STApplication.h()?.watchlist?.symbolSet?.add(symbol)
+                throw e
+            }
 
             if (response is UpdateWatchlistResponse) {
                 SharedPreferencesManager.saveUser()
