@@ -26,12 +26,31 @@ public final class WatchListUseCaseImpl_Factory implements Factory<WatchListUseC
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public WatchListUseCaseImpl_Factory(Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<GeneralUtilsV2> utilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.utilsProvider = utilsProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public WatchListUseCaseImpl get() {
     // Providers are queried left to right, user repository first and network state handler last;
     // every call yields a new use case, while reuse of its dependencies follows their own
     // bindings.
     return newInstance(userRepositoryProvider.get(), utilsProvider.get(), symbolUtilsProvider.get(), networkStateHandlerProvider.get(), featureFlagManagerProvider.get());
+  }
+
+  public static WatchListUseCaseImpl_Factory create(
+      Provider<UserRepositoryV2> userRepositoryProvider, Provider<GeneralUtilsV2> utilsProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new WatchListUseCaseImpl_Factory(userRepositoryProvider, utilsProvider, symbolUtilsProvider, networkStateHandlerProvider, featureFlagManagerProvider);
   }
 
   public static WatchListUseCaseImpl newInstance(UserRepositoryV2 userRepository,
