@@ -44,6 +44,43 @@ public final class WatchlistViewUseCaseImpl_Factory implements Factory<Watchlist
 
   private Provider<AdManager> adManagerProvider;
 
+  private WatchlistViewUseCaseImpl_Factory(Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<EarningsCallRepository> earningsCallRepositoryProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<WatchlistMapper> watchlistMapperProvider,
+      Provider<SparklineMapper> sparklineMapperProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<WatchlistConverter> watchlistConverterProvider,
+      Provider<ThemeManager> themeManagerProvider, Provider<AdManager> adManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+    this.earningsCallRepositoryProvider = earningsCallRepositoryProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+    this.watchlistMapperProvider = watchlistMapperProvider;
+    this.sparklineMapperProvider = sparklineMapperProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.watchlistConverterProvider = watchlistConverterProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.adManagerProvider = adManagerProvider;
+  }
+
+  public static WatchlistViewUseCaseImpl_Factory create(
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<EarningsCallRepository> earningsCallRepositoryProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<WatchlistMapper> watchlistMapperProvider,
+      Provider<SparklineMapper> sparklineMapperProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<WatchlistConverter> watchlistConverterProvider,
+      Provider<ThemeManager> themeManagerProvider, Provider<AdManager> adManagerProvider) {
+    return new WatchlistViewUseCaseImpl_Factory(userRepositoryProvider, quoteRepositoryProvider, earningsCallRepositoryProvider, watchlistRepositoryProvider, watchlistMapperProvider, sparklineMapperProvider, symbolUtilsProvider, networkStateHandlerProvider, watchlistConverterProvider, themeManagerProvider, adManagerProvider);
+  }
+
   @Override
   public WatchlistViewUseCaseImpl get() {
     // All eleven providers are queried on every call, in parameter order, before the constructor
