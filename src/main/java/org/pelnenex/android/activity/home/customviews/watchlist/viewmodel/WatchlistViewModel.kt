@@ -172,21 +172,21 @@ class WatchlistViewModel @Inject constructor(
     }
 
     fun setFilter(filterOption: FilterOption) {
-        // The option is stored at once, so getSelectedFilter reflects it right away. The item
-        // flags and the use case are updated later on IO.
+        // The option and the item flags are set at once, so getSelectedFilter reflects it right
+        // away. The use case is updated later on IO.
         this.filterOption = filterOption
+        // The item whose option matches becomes the only selected one. If none matches, none
+        // is selected.
+        filterItems.forEach { it.selected = it.filterOption == filterOption }
         viewModelScope.launch(Dispatchers.IO) {
-            // The item whose option matches becomes the only selected one. If none matches, none
-            // is selected.
-            filterItems.forEach { it.selected = it.filterOption == filterOption }
             watchlistViewUseCase.applyFilter(filterOption)
         }
     }
 
     fun setSorting(sortOption: SortOption) {
         this.sortOption = sortOption
+        sortItems.forEach { it.selected = it.option == sortOption }
         viewModelScope.launch(Dispatchers.IO) {
-            sortItems.forEach { it.selected = it.option == sortOption }
             watchlistViewUseCase.applySort(sortOption)
         }
     }
@@ -253,15 +253,18 @@ class WatchlistViewModel @Inject constructor(
 
     fun setSocketWatchlistSymbols(symbols: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            socketSymbolList.clear()
-            socketSymbolList.addAll(symbols)
+            val copy = synchronized(socketSymbolList) {
+                socketSymbolList.clear()
+                socketSymbolList.addAll(symbols)
+                socketSymbolList.toList()
+            }
             // A copy is emitted so a later clear and refill of the backing list does not alter a
             // list already handed to collectors.
-            socketSymbolsFlowMutable.emit(socketSymbolList.toList())
+            socketSymbolsFlowMutable.emit(copy)
         }
     }
 
-    fun getSocketSymbolList() = socketSymbolList.toList()
+    fun getSocketSymbolList() = synchronized(socketSymbolList) { socketSymbolList.toList() }
 
     fun trackWatchlistFilter(selectedFilter: String) {
         viewModelScope.launch(Dispatchers.IO) {
