@@ -17,6 +17,17 @@ public final class WatchlistViewModel_Factory implements Factory<WatchlistViewMo
 
   private Provider<WatchlistAnalytics> analyticsProvider;
 
+  private WatchlistViewModel_Factory(Provider<WatchlistViewUseCase> useCaseProvider,
+      Provider<WatchlistAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static WatchlistViewModel_Factory create(Provider<WatchlistViewUseCase> useCaseProvider,
+      Provider<WatchlistAnalytics> analyticsProvider) {
+    return new WatchlistViewModel_Factory(useCaseProvider, analyticsProvider);
+  }
+
   @Override
   public WatchlistViewModel get() {
     // Returns a new view model per call; the use case and analytics come from their providers, so
