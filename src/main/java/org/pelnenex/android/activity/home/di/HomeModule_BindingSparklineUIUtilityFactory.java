@@ -18,9 +18,17 @@ import org.pelnenex.android.activity.home.utils.SparklineUIUtility;
 public final class HomeModule_BindingSparklineUIUtilityFactory implements Factory<SparklineUIUtility> {
   private HomeModule module;
 
+  public HomeModule_BindingSparklineUIUtilityFactory(HomeModule module) {
+    this.module = module;
+  }
+
   @Override
   public SparklineUIUtility get() {
     return bindingSparklineUIUtility(module);
+  }
+
+  public static HomeModule_BindingSparklineUIUtilityFactory create(HomeModule module) {
+    return new HomeModule_BindingSparklineUIUtilityFactory(module);
   }
 
   /**
