@@ -21,6 +21,17 @@ public final class ExperienceChangeRepositoryImpl_Factory implements Factory<Exp
 
   private Provider<LocaleManagerUtils> utilsProvider;
 
+  public ExperienceChangeRepositoryImpl_Factory(Provider<SharedPreferenceHelper> helperProvider,
+      Provider<LocaleManagerUtils> utilsProvider) {
+    this.helperProvider = helperProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
+  public static ExperienceChangeRepositoryImpl_Factory create(
+      Provider<SharedPreferenceHelper> helperProvider, Provider<LocaleManagerUtils> utilsProvider) {
+    return new ExperienceChangeRepositoryImpl_Factory(helperProvider, utilsProvider);
+  }
+
   @Override
   public ExperienceChangeRepositoryImpl get() {
     return newInstance(helperProvider.get(), utilsProvider.get());
