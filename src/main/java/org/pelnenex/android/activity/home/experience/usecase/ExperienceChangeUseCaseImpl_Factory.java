@@ -24,6 +24,21 @@ public final class ExperienceChangeUseCaseImpl_Factory implements Factory<Experi
 
   private Provider<AccountsRepositoryV2> accountsRepositoryProvider;
 
+  public ExperienceChangeUseCaseImpl_Factory(Provider<NetworkStateHandler> handlerProvider,
+      Provider<ExperienceChangeRepository> repositoryProvider,
+      Provider<AccountsRepositoryV2> accountsRepositoryProvider) {
+    this.handlerProvider = handlerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
+  public static ExperienceChangeUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> handlerProvider,
+      Provider<ExperienceChangeRepository> repositoryProvider,
+      Provider<AccountsRepositoryV2> accountsRepositoryProvider) {
+    return new ExperienceChangeUseCaseImpl_Factory(handlerProvider, repositoryProvider, accountsRepositoryProvider);
+  }
+
   @Override
   public ExperienceChangeUseCaseImpl get() {
     return newInstance(handlerProvider.get(), repositoryProvider.get(), accountsRepositoryProvider.get());
