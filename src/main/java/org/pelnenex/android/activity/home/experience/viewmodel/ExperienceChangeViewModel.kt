@@ -42,6 +42,10 @@ class ExperienceChangeViewModel @Inject constructor(
     private val mutableExperienceChanged = MutableLiveData<STAppEvents.ExperienceChanged>()
     val experienceChanged: LiveData<STAppEvents.ExperienceChanged> = mutableExperienceChanged
 
+    init {
+        isExperienceCTAShown()
+    }
+
     fun observeExperienceChangeGlobalEvent() {
         // Each call starts another collector on viewModelScope, so calling this twice posts every
         // event twice; collection stops when the ViewModel is cleared.
