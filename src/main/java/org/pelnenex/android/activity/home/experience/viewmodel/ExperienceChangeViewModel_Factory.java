@@ -16,11 +16,20 @@ import org.pelnenex.android.activity.home.experience.usecase.ExperienceChangeUse
 @ScopeMetadata
 @DaggerGenerated
 public final class ExperienceChangeViewModel_Factory implements Factory<ExperienceChangeViewModel> {
-  private Provider<ExperienceChangeUseCase> useCaseProvider;
+  private final Provider<ExperienceChangeUseCase> useCaseProvider;
+
+  public ExperienceChangeViewModel_Factory(Provider<ExperienceChangeUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
 
   @Override
   public ExperienceChangeViewModel get() {
     return newInstance(useCaseProvider.get());
+  }
+
+  public static ExperienceChangeViewModel_Factory create(
+      Provider<ExperienceChangeUseCase> useCaseProvider) {
+    return new ExperienceChangeViewModel_Factory(useCaseProvider);
   }
 
   /**
