@@ -157,13 +157,15 @@ class TrendingHorizontalAdapterV2(
                  */
                 val spannableString = SpannableString(trendingDomain.priceChange)
                 // Same first-character enlargement as the watchlist row, but with no "--" case
-                // here. An empty change text makes setSpan throw.
-                spannableString.setSpan(
-                    RelativeSizeSpan(1.2f),
-                    0,
-                    1,
-                    0
-                )
+                // here. An empty change text gets no span.
+                if (spannableString.isNotEmpty()) {
+                    spannableString.setSpan(
+                        RelativeSizeSpan(1.2f),
+                        0,
+                        1,
+                        0
+                    )
+                }
                 priceChangeTv.text = spannableString
                 priceChangeTv.setTextColor(
                     ContextCompat.getColor(root.context, trendingDomain.colorRes)
