@@ -181,8 +181,8 @@ class TrendingView@JvmOverloads constructor(context: Context,attrs: AttributeSet
         viewModel?.filterOptionsLiveData()?.observe(lifecycleOwner!!){ items ->
             this.filterItems = items
             // If no item is marked selected, the label falls back to ALL.
-            val selected = items.firstOrNull { it.isSelected }
-            val option : FilterOption = selected?.option ?: FilterOption.ALL
+            val selected = items.firstOrNull { it.selected }
+            val option : FilterOption = selected?.filterOption ?: FilterOption.ALL
             binding.filterText.setText(context.getString(option.displayResId))
         }
     }
