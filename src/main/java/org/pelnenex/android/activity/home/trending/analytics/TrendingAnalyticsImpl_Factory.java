@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class TrendingAnalyticsImpl_Factory implements Factory<TrendingAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public TrendingAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static TrendingAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new TrendingAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public TrendingAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
