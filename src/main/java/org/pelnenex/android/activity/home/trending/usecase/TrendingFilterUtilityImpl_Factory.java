@@ -23,6 +23,23 @@ public final class TrendingFilterUtilityImpl_Factory implements Factory<Trending
 
   private Provider<TrendingIndexRepository> indexRepositoryProvider;
 
+  private TrendingFilterUtilityImpl_Factory(
+      Provider<TrendingPreferencesRepository> preferencesRepositoryProvider,
+      Provider<LocaleManagerUtils> utilsProvider, Provider<ThemeManager> themeManagerProvider,
+      Provider<TrendingIndexRepository> indexRepositoryProvider) {
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    this.utilsProvider = utilsProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.indexRepositoryProvider = indexRepositoryProvider;
+  }
+
+  public static TrendingFilterUtilityImpl_Factory create(
+      Provider<TrendingPreferencesRepository> preferencesRepositoryProvider,
+      Provider<LocaleManagerUtils> utilsProvider, Provider<ThemeManager> themeManagerProvider,
+      Provider<TrendingIndexRepository> indexRepositoryProvider) {
+    return new TrendingFilterUtilityImpl_Factory(preferencesRepositoryProvider, utilsProvider, themeManagerProvider, indexRepositoryProvider);
+  }
+
   @Override
   public TrendingFilterUtilityImpl get() {
     return newInstance(preferencesRepositoryProvider.get(), utilsProvider.get(), themeManagerProvider.get(), indexRepositoryProvider.get());
