@@ -30,6 +30,31 @@ public final class TrendingSymbolsForSearchUseCaseImpl_Factory implements Factor
 
   private Provider<NetworkStateHandler> networkStateHandlerProvider;
 
+  public TrendingSymbolsForSearchUseCaseImpl_Factory(
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<CryptotwitsRepository> cryptotwitsRepositoryProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<LocaleManagerUtils> localeManagerUtilsProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider) {
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.cryptotwitsRepositoryProvider = cryptotwitsRepositoryProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.localeManagerUtilsProvider = localeManagerUtilsProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+  }
+
+  public static TrendingSymbolsForSearchUseCaseImpl_Factory create(
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<CryptotwitsRepository> cryptotwitsRepositoryProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<LocaleManagerUtils> localeManagerUtilsProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider) {
+    return new TrendingSymbolsForSearchUseCaseImpl_Factory(watchlistRepositoryProvider, userRepositoryProvider, cryptotwitsRepositoryProvider, themeManagerProvider, localeManagerUtilsProvider, networkStateHandlerProvider);
+  }
+
   @Override
   public TrendingSymbolsForSearchUseCaseImpl get() {
     // Providers are read in constructor order: watchlist, user, cryptotwits, theme, locale utils,
