@@ -40,6 +40,41 @@ public final class TrendingUseCaseImpl_Factory implements Factory<TrendingUseCas
 
   private Provider<TrendingFilterUtility> filterUtilityProvider;
 
+  private TrendingUseCaseImpl_Factory(
+      Provider<TrendingPreferencesRepository> preferencesRepositoryProvider,
+      Provider<LocaleManagerUtils> utilsProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider, Provider<TrendingIndexMapper> mapperProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<EarningsCallRepository> earningsCallRepositoryProvider,
+      Provider<TrendingIndexRepository> indexRepositoryProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<TrendingFilterUtility> filterUtilityProvider) {
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    this.utilsProvider = utilsProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.handlerProvider = handlerProvider;
+    this.mapperProvider = mapperProvider;
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+    this.earningsCallRepositoryProvider = earningsCallRepositoryProvider;
+    this.indexRepositoryProvider = indexRepositoryProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.filterUtilityProvider = filterUtilityProvider;
+  }
+
+  public static TrendingUseCaseImpl_Factory create(
+      Provider<TrendingPreferencesRepository> preferencesRepositoryProvider,
+      Provider<LocaleManagerUtils> utilsProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider, Provider<TrendingIndexMapper> mapperProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<EarningsCallRepository> earningsCallRepositoryProvider,
+      Provider<TrendingIndexRepository> indexRepositoryProvider,
+      Provider<ThemeManager> themeManagerProvider,
+      Provider<TrendingFilterUtility> filterUtilityProvider) {
+    return new TrendingUseCaseImpl_Factory(preferencesRepositoryProvider, utilsProvider, userRepositoryProvider, handlerProvider, mapperProvider, quoteRepositoryProvider, earningsCallRepositoryProvider, indexRepositoryProvider, themeManagerProvider, filterUtilityProvider);
+  }
+
   @Override
   public TrendingUseCaseImpl get() {
     // Java evaluates arguments left to right, so the providers are called, and any side effects of
