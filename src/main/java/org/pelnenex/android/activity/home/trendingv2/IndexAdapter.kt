@@ -101,6 +101,7 @@ class IndexAdapter(
                 when {
                     hasError -> bindError(layout, labelViews[index], changeViews[index])
                     index < indices.size -> bindRow(layout, labelViews[index], changeViews[index], indices[index])
+                    else -> layout.visibility = View.GONE
                 }
             }
         }
