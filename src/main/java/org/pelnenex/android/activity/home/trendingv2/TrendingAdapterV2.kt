@@ -113,9 +113,11 @@ class TrendingAdapterV2(
             mainAdapterPosition = holder.absoluteAdapterPosition
             // The payload is the inner index sent by updateItem. A payload that is not an Int, or
             // is out of range, is ignored.
-            val payloadIndex = payloads[0] as? Int
-            if (payloadIndex != null && payloadIndex in items.indices) {
-                holder.updateItem(items[payloadIndex], payloadIndex)
+            payloads.forEach { payload ->
+                val payloadIndex = payload as? Int
+                if (payloadIndex != null && payloadIndex in items.indices) {
+                    holder.updateItem(items[payloadIndex], payloadIndex)
+                }
             }
         }
     }
@@ -489,6 +491,7 @@ class TrendingAdapterV2(
                     }
                     if (item.isLogosForTrendingCarouselOnHomePageEnabled) {
                         binding.ivLogo.setImageURI(item.logoUrl)
+                        binding.ivLogo.show()
                     } else {
                         binding.ivLogo.hide()
                     }
