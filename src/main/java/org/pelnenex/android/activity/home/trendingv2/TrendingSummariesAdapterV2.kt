@@ -349,7 +349,7 @@ class TrendingSummariesAdapterV2(private var listener: TrendingAdapterV2.Trendin
                         binding.ivCompanyLogo.setImageURI(Uri.parse(item.logoUrl))
                         binding.ivCompanyLogo.show()
                     } else {
-                        binding.ivCompanyLogo.show()
+                        binding.ivCompanyLogo.hide()
                     }
 
                     // Rank is 1-based. For position 2 the text is "#3", and only the leading '#'
