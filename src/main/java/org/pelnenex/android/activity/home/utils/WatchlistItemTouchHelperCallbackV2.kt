@@ -102,7 +102,7 @@ class WatchlistItemTouchHelperCallbackV2(
         current: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        return current is WatchlistItemViewHolder
+        return current is WatchlistItemViewHolder && target.bindingAdapter === current.bindingAdapter
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
@@ -115,8 +115,8 @@ class WatchlistItemTouchHelperCallbackV2(
         // A drop is reported only if a move happened and the row still has an adapter position.
         if (movingItemPosition != -1 && viewHolder.bindingAdapterPosition != -1) {
             listener.onItemDropped(movingItemPosition, viewHolder.bindingAdapterPosition)
-            movingItemPosition = -1
         }
+        movingItemPosition = -1
         super.clearView(recyclerView, viewHolder)
     }
 
