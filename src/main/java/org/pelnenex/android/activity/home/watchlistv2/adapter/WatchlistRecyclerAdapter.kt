@@ -134,11 +134,17 @@ class WatchlistRecyclerAdapter(
 
             val item = items[position]
             if (holder is WatchlistItemViewHolder && item is WatchlistViewItem.WatchlistSymbol) {
-                // Only the first payload is read. LIVE_EVENT_UPDATED wins over PRICE_UPDATED, and
-                // any other bundle rebinds the whole symbol.
+                // Several merged payloads rebind the whole symbol. For a single payload,
+                // LIVE_EVENT_UPDATED is read first and also binds the price when PRICE_UPDATED is
+                // set; any other bundle rebinds the whole symbol.
                 val updateBundle = payloads[0] as Bundle
-                if (updateBundle.getBoolean("LIVE_EVENT_UPDATED", false)) {
+                if (payloads.size > 1) {
+                    holder.bindSymbol(item)
+                } else if (updateBundle.getBoolean("LIVE_EVENT_UPDATED", false)) {
                     holder.updateLiveIndicator(item.watchlistDomain.isLiveEvent)
+                    if (updateBundle.getBoolean("PRICE_UPDATED", false)) {
+                        holder.bindPriceDetails(item.watchlistDomain.priceDetails)
+                    }
                 } else if (updateBundle.getBoolean("PRICE_UPDATED", false)) {
                     holder.bindPriceDetails(item.watchlistDomain.priceDetails)
                 } else {
@@ -263,22 +269,26 @@ class WatchlistRecyclerAdapter(
     }
 
     /**
-     * The diff is computed against a snapshot taken before the list is replaced. The updates are
-     * dispatched later on the main looper, so the RecyclerView is notified on its own thread.
+     * The diff is computed against a snapshot taken before the list is replaced. The diff, the
+     * replacement and the dispatch run later on the main looper, so the RecyclerView is notified
+     * on its own thread.
      */
     fun setWatchlistData(newWatchlistData: List<WatchlistViewItem>, shouldNotify:Boolean=true) {
         synchronized(lock) { // Synchronize on shared lock
             if (shouldNotify) {
-                Timber.tag("WatchlistRecyclerAdapter").i("Adapter - Calculating diff for watchlist update")
-                val oldList = watchlistItems.toList() // Snapshot for safety
-                val diffCallback = WatchlistDiffCallback(oldList, newWatchlistData)
-                val diffResult = DiffUtil.calculateDiff(diffCallback)
-
-                watchlistItems.clear()
-                watchlistItems.addAll(newWatchlistData)
-
+                val newItems = newWatchlistData.toList()
                 Handler(Looper.getMainLooper()).post {
-                    dispatchDiffResult(diffResult, this)
+                    synchronized(lock) {
+                        Timber.tag("WatchlistRecyclerAdapter").i("Adapter - Calculating diff for watchlist update")
+                        val oldList = watchlistItems.toList() // Snapshot for safety
+                        val diffCallback = WatchlistDiffCallback(oldList, newItems)
+                        val diffResult = DiffUtil.calculateDiff(diffCallback)
+
+                        watchlistItems.clear()
+                        watchlistItems.addAll(newItems)
+
+                        dispatchDiffResult(diffResult, this)
+                    }
                 }
             } else {
                 // Without notification the list is replaced only while it holds no ad item; once
@@ -384,7 +394,8 @@ class WatchlistRecyclerAdapter(
     }
 
     /**
-     * Exactly one flag is set, checked in order: live event, then percentage status, then price.
+     * One flag is set, checked in order: live event, then percentage status, then price. A live
+     * event change also sets PRICE_UPDATED when the price details differ.
      * CELL_UPDATED is not read by the partial bind, so it leads to a full bindSymbol.
      */
     private fun handleItemUpdate(
@@ -402,6 +413,9 @@ class WatchlistRecyclerAdapter(
             oldDomain.isLiveEvent != newDomain.isLiveEvent -> {
                 // Update live event status
                 updateBundle.putBoolean("LIVE_EVENT_UPDATED", true)
+                if (oldDomain.priceDetails != newDomain.priceDetails) {
+                    updateBundle.putBoolean("PRICE_UPDATED", true)
+                }
                 Timber.tag("WatchlistRecyclerAdapter")
                     .i("Live event status updated for symbol ${newDomain.symbol.symbol} to ${newDomain.isLiveEvent}")
             }
