@@ -242,6 +242,7 @@ class HomeBannerAdViewHolder(
      */
     fun bind(homeBannerAd: HomeBannerAdDomain) {
         Timber.tag("HomeBannerAdViewHolder").i("Home Banner Ad View bind")
+        binding.root.show()
         when (homeBannerAd) {
             is HomeBannerAdDomain.HomeBannerMaxAdDomain -> bindMaxAd(homeBannerAd.bannerAdDomain)
             is HomeBannerAdDomain.HomeBannerGAMAdDomain -> bindGamAd(homeBannerAd.gamAdDomain)
