@@ -20,6 +20,12 @@ public final class LinkShortRepositoryImpl_Factory implements Factory<LinkShortR
 
   private Provider<FeatureFlagManagerV2> flagManagerProvider;
 
+  public LinkShortRepositoryImpl_Factory(Provider<LinkShorteningApiService> serviceProvider,
+      Provider<FeatureFlagManagerV2> flagManagerProvider) {
+    this.serviceProvider = serviceProvider;
+    this.flagManagerProvider = flagManagerProvider;
+  }
+
   @Override
   public LinkShortRepositoryImpl get() {
     // Both providers are resolved on each call, so each instance gets whatever dependencies they
