@@ -20,6 +20,18 @@ public final class LinkShortUseCaseImpl_Factory implements Factory<LinkShortUseC
 
   private Provider<NetworkStateHandler> handlerProvider;
 
+  public LinkShortUseCaseImpl_Factory(Provider<LinkShortRepository> repositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
+  public static LinkShortUseCaseImpl_Factory create(
+      Provider<LinkShortRepository> repositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider) {
+    return new LinkShortUseCaseImpl_Factory(repositoryProvider, handlerProvider);
+  }
+
   @Override
   public LinkShortUseCaseImpl get() {
     // The repository is resolved before the handler, the same order as the constructor arguments.
