@@ -21,6 +21,17 @@ public final class LinkShortViewModel_Factory implements Factory<LinkShortViewMo
 
   private Provider<LinkShortAnalytics> analyticsProvider;
 
+  public LinkShortViewModel_Factory(Provider<LinkShortUseCase> useCaseProvider,
+      Provider<LinkShortAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static LinkShortViewModel_Factory create(Provider<LinkShortUseCase> useCaseProvider,
+      Provider<LinkShortAnalytics> analyticsProvider) {
+    return new LinkShortViewModel_Factory(useCaseProvider, analyticsProvider);
+  }
+
   @Override
   public LinkShortViewModel get() {
     return newInstance(useCaseProvider.get(), analyticsProvider.get());
