@@ -219,7 +219,9 @@ public class SharedPreferencesManager {
 
                 // Defaults to 1 when no sort order has been saved.
                 int order = prefs.getInt("sorting", 1);
-                STApplication.getCurrentUser().currentSorting = SortSelectionView.SortType.values()[order];
+                STApplication.getCurrentUser().currentSorting = order > 4
+                        ? SortSelectionView.SortType.SORT_ALPHABETICAL
+                        : SortSelectionView.SortType.values()[order];
 
                 // Orders above 4 are replaced: 1 is written back and the user's sorting is set to
                 // SORT_ALPHABETICAL.
