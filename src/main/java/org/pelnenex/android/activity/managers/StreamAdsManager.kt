@@ -117,9 +117,9 @@ object StreamAdsManager {
 
         // Once the pool slot exists, hand out the cached ad instead of creating a new one
         val size = cache.size
-        // A slot below the cache size is handed back as it is, with its original targeting. Its
+        // A cached slot is handed back as it is, with its original targeting. Its
         // ticker and position are not updated for the new symbol.
-        if (size > 0 && index <= size - 1) {
+        if (cache.containsKey(index)) {
             GeneralUtils.log("Ad Reuse, size $size, idx $index, ")
             return cache[index]
         }
@@ -171,14 +171,13 @@ object StreamAdsManager {
             }
             adView.setLocalExtraParameter("custom_targeting", params)
             adView.setPlacement(inviewPlacement)
-            adView.loadAd()
             // Amazon slot ids come from AdConstants, indexed by the same pool slot as the MAX
             // unit.
             loadAmazonAd(adView, AdConstants.getAmazonSlotIds().get(index))
         }
 
         ad.placement = "Ad $index"
-        // Slots are filled from 0 upward, which the reuse check above relies on.
+        // Slots are cached by index, which the reuse check above relies on.
         cache[index] = ad
         return ad
     }
