@@ -131,12 +131,13 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
         marketTabListener?.let { binding.secondaryTabLayout.removeOnTabSelectedListener(it) }
         marketTabListener = null
         rankingAdsViewModelLazy.clearAd()
+        observerAttached = null
         super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden) {
+        if (!hidden) {
             stSocketV3.resume()
         }
     }
@@ -153,9 +154,9 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
         marketViewModelLazy.loadMarketTypes(
             initialMarketType = marketType ?: MarketType.Ranking(RankingType.TRENDING_V2)
         )
-        // observerAttached is null until the first load, and nothing sets it back. A second
-        // loadMarketTypes call on the same instance therefore reloads data without adding another
-        // markets observer.
+        // observerAttached is null until the first load, and is set back when the view is
+        // destroyed. A second loadMarketTypes call on the same view therefore reloads data without
+        // adding another markets observer.
         if (observerAttached == null) {
             observerAttached = true
             marketViewModelLazy.markets.observe(
@@ -397,11 +398,11 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
     }
 
     private fun populateFilterTabs(filterDomain: List<FilterDomainItem>) {
-        // One option is kept per domain item, including disabled ones. The listener below looks up
-        // options by tab position.
+        // One option is kept per enabled domain item. The listener below looks up options by tab
+        // position.
         val options = ArrayList<FilterOption>(filterDomain.size)
         for (item in filterDomain) {
-            options.add(item.filterOption)
+            if (item.enabled) options.add(item.filterOption)
         }
         context?.let { ctx ->
             binding.tabLayout.apply {
@@ -409,12 +410,12 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
                 // tab list is rebuilt from the new data.
                 removeAllTabs()
                 var selectedIndex = 0
-                filterDomain.forEachIndexed { i, item ->
+                filterDomain.forEachIndexed { _, item ->
                     if (item.enabled) {
                         addTab(newTab().setText(ctx.getString(item.filterOption.displayResId)))
-                    }
-                    if (item.selected) {
-                        selectedIndex = i
+                        if (item.selected) {
+                            selectedIndex = tabCount - 1
+                        }
                     }
                 }
                 // Removes the listener from the previous emission so only one filter listener is
