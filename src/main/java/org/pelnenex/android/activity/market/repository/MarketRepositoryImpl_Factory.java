@@ -15,6 +15,10 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 public final class MarketRepositoryImpl_Factory implements Factory<MarketRepositoryImpl> {
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public MarketRepositoryImpl_Factory(Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public MarketRepositoryImpl get() {
     return newInstance(featureFlagManagerProvider.get());
