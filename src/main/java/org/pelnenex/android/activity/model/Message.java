@@ -207,11 +207,11 @@ public class Message implements Comparable<Message>{
     /**
      * Sorts newest first by comparing the other message's createdAt against this one, so later
      * strings come earlier. This follows time order only while all timestamps use one fixed-width
-     * format. Returns 0 when the other message or its createdAt is null.
+     * format. Returns 0 when the other message or either createdAt is null.
      */
     @Override
     public int compareTo(Message message) {
-        if(message!=null && message.createdAt!=null)  return message.createdAt.compareTo(this.createdAt);
+        if(message!=null && message.createdAt!=null && this.createdAt!=null)  return message.createdAt.compareTo(this.createdAt);
         else return 0;
     }
 }
