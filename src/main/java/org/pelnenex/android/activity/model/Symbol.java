@@ -47,6 +47,11 @@ public class Symbol implements Comparable<Symbol> {
         return sameSame;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (symbol == null ? 0 : symbol.hashCode()) + id;
+    }
+
     /**
      * Natural order is by trending score, not by name. Scores 5.0 and 2.0 sort 5.0 first.
      */
