@@ -156,9 +156,11 @@ public class User {
      */
     public String getWatchlistQuery() {
         StringBuilder sb = new StringBuilder("");
-        for (Symbol s : watchlist.symbols) {
-            sb.append(s.symbol);
-            sb.append(",");
+        if (watchlist != null && watchlist.symbols != null) {
+            for (Symbol s : watchlist.symbols) {
+                sb.append(s.symbol);
+                sb.append(",");
+            }
         }
         return sb.toString();
     }
@@ -243,6 +245,20 @@ public class User {
                 unreadNotificationCount == user.unreadNotificationCount &&
                 unreadMessageCount == user.unreadMessageCount &&
                 unreadRoomNotificationCount == user.unreadRoomNotificationCount &&
+                followers == user.followers &&
+                following == user.following &&
+                ideas == user.ideas &&
+                followingStocks == user.followingStocks &&
+                likeCount == user.likeCount &&
+                subscribersCount == user.subscribersCount &&
+                subscribedToCount == user.subscribedToCount &&
+                flaggedCount == user.flaggedCount &&
+                blockedCount == user.blockedCount &&
+                Objects.equals(interests, user.interests) &&
+                Objects.equals(lastActive, user.lastActive) &&
+                Objects.equals(jwtToken, user.jwtToken) &&
+                Objects.equals(portfolio, user.portfolio) &&
+                Objects.equals(token, user.token) &&
                 Objects.equals(userName, user.userName) &&
                 Objects.equals(name, user.name) &&
                 Objects.equals(avatarUrl, user.avatarUrl) &&
