@@ -93,4 +93,10 @@ public class Symbol implements Comparable<Symbol>
         // Both symbol and id must match; a null symbol on this object throws NullPointerException.
         return symbol.equals(other.symbol) && id == other.id;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return 31 * (symbol == null ? 0 : symbol.hashCode()) + id;
+    }
 }
