@@ -12,7 +12,7 @@ enum class TagType(val typeString: String) {
          * Matching ignores case. Any text matching no entry falls back to None.
          */
         fun fromString(name: CharSequence): TagType {
-            val key = name.toString().uppercase(Locale.getDefault())
+            val key = name.toString().uppercase(Locale.ROOT)
             return entries.firstOrNull { it.typeString == key } ?: None
         }
     }
