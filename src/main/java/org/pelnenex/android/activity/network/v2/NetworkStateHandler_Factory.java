@@ -21,9 +21,20 @@ public final class NetworkStateHandler_Factory implements Factory<NetworkStateHa
 
   private Provider<GeneralUtilsV2> utilsProvider;
 
+  public NetworkStateHandler_Factory(Provider<NetworkErrorAnalytics> analyticsProvider,
+      Provider<GeneralUtilsV2> utilsProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
   @Override
   public NetworkStateHandler get() {
     return newInstance(analyticsProvider.get(), utilsProvider.get());
+  }
+
+  public static NetworkStateHandler_Factory create(
+      Provider<NetworkErrorAnalytics> analyticsProvider, Provider<GeneralUtilsV2> utilsProvider) {
+    return new NetworkStateHandler_Factory(analyticsProvider, utilsProvider);
   }
 
   public static NetworkStateHandler newInstance(NetworkErrorAnalytics analytics,
