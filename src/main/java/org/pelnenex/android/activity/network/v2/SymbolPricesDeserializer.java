@@ -17,7 +17,7 @@ public class SymbolPricesDeserializer implements JsonDeserializer<SymbolPrices> 
      */
     private String getString(JsonObject asJsonObject, String key, String defaultValue){
         String value;
-        if (asJsonObject.has(key) && !asJsonObject.get(key).getAsString().isEmpty()) {
+        if (asJsonObject.has(key) && !asJsonObject.get(key).isJsonNull() && !asJsonObject.get(key).getAsString().isEmpty()) {
             value = asJsonObject.get(key).getAsString();
         } else {
             value = defaultValue;
@@ -32,7 +32,7 @@ public class SymbolPricesDeserializer implements JsonDeserializer<SymbolPrices> 
      */
     private double getDouble(JsonObject asJsonObject, String key){
         double value = 0.0;
-        if (asJsonObject.has(key) && !asJsonObject.get(key).getAsString().isEmpty()) {
+        if (asJsonObject.has(key) && !asJsonObject.get(key).isJsonNull() && !asJsonObject.get(key).getAsString().isEmpty()) {
             value = asJsonObject.get(key).getAsDouble();
         }
         return value;
@@ -68,7 +68,7 @@ public class SymbolPricesDeserializer implements JsonDeserializer<SymbolPrices> 
         prices.change = getDouble(asJsonObject,"Change");
 
         // An absent has_pricing means false; the key is checked before it is read.
-        prices.hasPricing = asJsonObject.has("has_pricing") && asJsonObject.get("has_pricing").getAsBoolean();
+        prices.hasPricing = asJsonObject.has("has_pricing") && !asJsonObject.get("has_pricing").isJsonNull() && asJsonObject.get("has_pricing").getAsBoolean();
         return prices;
     }
 }
