@@ -28,9 +28,21 @@ public final class NetworkModule_ProvideAuthorisedRetrofitBuilderFactory impleme
 
   private Provider<AuthorisedInterceptor> interceptorProvider;
 
+  private NetworkModule_ProvideAuthorisedRetrofitBuilderFactory(Provider<OkHttpClient> clientProvider,
+      Provider<GsonConverterFactory> factoryProvider, Provider<AuthorisedInterceptor> interceptorProvider) {
+    this.clientProvider = clientProvider;
+    this.factoryProvider = factoryProvider;
+    this.interceptorProvider = interceptorProvider;
+  }
+
   @Override
   public Retrofit.Builder get() {
     return provideAuthorisedRetrofitBuilder(clientProvider.get(), factoryProvider.get(), interceptorProvider.get());
+  }
+
+  public static NetworkModule_ProvideAuthorisedRetrofitBuilderFactory create(Provider<OkHttpClient> clientProvider,
+      Provider<GsonConverterFactory> factoryProvider, Provider<AuthorisedInterceptor> interceptorProvider) {
+    return new NetworkModule_ProvideAuthorisedRetrofitBuilderFactory(clientProvider, factoryProvider, interceptorProvider);
   }
 
   public static Retrofit.Builder provideAuthorisedRetrofitBuilder(OkHttpClient client, GsonConverterFactory factory,
