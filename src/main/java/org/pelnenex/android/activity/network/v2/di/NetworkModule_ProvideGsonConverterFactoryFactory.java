@@ -21,6 +21,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class NetworkModule_ProvideGsonConverterFactoryFactory implements Factory<GsonConverterFactory> {
   private Provider<Gson> gsonProvider;
 
+  public NetworkModule_ProvideGsonConverterFactoryFactory(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static NetworkModule_ProvideGsonConverterFactoryFactory create(Provider<Gson> gsonProvider) {
+    return new NetworkModule_ProvideGsonConverterFactoryFactory(gsonProvider);
+  }
+
   @Override
   public GsonConverterFactory get() {
     return provideGsonConverterFactory(gsonProvider.get());
