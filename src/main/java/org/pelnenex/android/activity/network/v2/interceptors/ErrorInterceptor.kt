@@ -80,7 +80,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                                         httpErrorMessage = response.message(),
                                         responseBody = null)
                                 }
-                            val jsonString = responseBody.string()
+                            val jsonString = response.peekBody(Long.MAX_VALUE).string()
                             val errorResponse =
                                 Gson().fromJson(jsonString, STApiErrorResponse::class.java)
                             generalUtils.logCrashlytics("Throwing Exception with STApiErrorResponse : " + errorResponse?.toString())
@@ -134,7 +134,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                                         httpErrorMessage = response.message(),
                                         responseBody = null)
                                 }
-                            val jsonString = responseBody.string()
+                            val jsonString = response.peekBody(Long.MAX_VALUE).string()
 
                             val errorResponse =
                                 Gson().fromJson(jsonString, STApiErrorResponse::class.java)
@@ -211,7 +211,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
                             // Every path inside this block ends in a throw. The helper calls are
                             // declared Unit but always throw.
                             response.body()?.let {
-                                val stApiErrorResponse = Gson().fromJson(it.string() ,
+                                val stApiErrorResponse = Gson().fromJson(response.peekBody(Long.MAX_VALUE).string() ,
                                                                             STApiErrorResponse::class.java)
 
                                 generalUtils.logCrashlytics("stApiErrorResponse : " + stApiErrorResponse?.toString())
@@ -319,7 +319,7 @@ class ErrorInterceptor(generalUtilsV2: GeneralUtilsV2) : Interceptor {
         throw Generic4XXError(
             response.code(),
             url = request.url().toString(),
-            errorMessage = response.body()?.string() ?: "No error message",
+            errorMessage = response.body()?.let { response.peekBody(Long.MAX_VALUE).string() } ?: "No error message",
             httpErrorMessage = response.message(),
             responseBody = response.body())
     }
