@@ -18,10 +18,20 @@ import org.pelnenex.android.activity.common.persistence.room.sharedpreference.he
 public final class PriceAlertsAuthorisedInterceptor_Factory implements Factory<PriceAlertsAuthorisedInterceptor> {
   private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
 
+  public PriceAlertsAuthorisedInterceptor_Factory(
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+  }
+
   @Override
   public PriceAlertsAuthorisedInterceptor get() {
     // The helper is requested from its provider on each call.
     return newInstance(sharedPreferenceHelperProvider.get());
+  }
+
+  public static PriceAlertsAuthorisedInterceptor_Factory create(
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    return new PriceAlertsAuthorisedInterceptor_Factory(sharedPreferenceHelperProvider);
   }
 
   public static PriceAlertsAuthorisedInterceptor newInstance(
