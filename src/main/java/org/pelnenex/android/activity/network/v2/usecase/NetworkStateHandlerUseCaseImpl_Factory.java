@@ -17,6 +17,19 @@ public final class NetworkStateHandlerUseCaseImpl_Factory implements Factory<Net
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public NetworkStateHandlerUseCaseImpl_Factory(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  public static NetworkStateHandlerUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new NetworkStateHandlerUseCaseImpl_Factory(networkStateHandlerProvider, featureFlagManagerProvider);
+  }
+
   @Override
   public NetworkStateHandlerUseCaseImpl get() {
     // Each get() asks both providers again and returns a fresh use case. The providers decide
