@@ -103,7 +103,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(), NewsArticleClickH
             is NewsUIState.NewsUIStateSuccess -> {
                 showLoading(false)
                 binding.newsRecyclerView.show()
-                (binding.newsRecyclerView.adapter as NewsAdapterV2).setData(uiState.domain)
+                newsAdapter?.setData(uiState.domain)
             }
 
 
@@ -156,18 +156,18 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(), NewsArticleClickH
                 STNewsPagingAdapter(
                     NewsItemClickListenerCallBack(WeakReference(this))
                 )
+
+            // Observe paged data
+            viewModel.getPagedArticles().observe(viewLifecycleOwner) { pagingData ->
+                pagingAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
+            }
+
+            // Observe load state for loading indicators
+            pagingAdapter?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { loadStates ->
+                handleLoadStates(loadStates)
+            }
         }
         binding.newsRecyclerView.adapter = pagingAdapter
-
-        // Observe paged data
-        viewModel.getPagedArticles().observe(viewLifecycleOwner) { pagingData ->
-            pagingAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
-        }
-
-        // Observe load state for loading indicators
-        pagingAdapter?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { loadStates ->
-            handleLoadStates(loadStates)
-        }
     }
 
     /**
@@ -266,17 +266,6 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(), NewsArticleClickH
     }
 
     private fun setup(savedInstanceState: Bundle?) {
-        // Skipped on a fresh instance, because selectedNewsType is first set further down. A type
-        // missing from newsTypes maps to tab 0 rather than -1.
-        selectedNewsType?.let { selectedType ->
-            viewModel.setTabPosition(
-                if (newsTypes.indexOf(selectedType) != -1)
-                    newsTypes.indexOf(selectedType)
-                else
-                    0
-            )
-        }
-
         if (savedInstanceState == null) {
             // API 33 and later use the typed getParcelable; older releases use the untyped call
             // with a safe cast. A missing or mistyped argument falls back to WATCHLIST_NEWS.
@@ -293,7 +282,18 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(), NewsArticleClickH
         // Tabs are built from newsTypes after this insert, so the paged source feed is tab 0 and
         // every other type sits one position later. Tab position N maps to newsTypes[N] only from
         // here on.
-        newsTypes.add(0, NewsType.ST_SOURCE_NEWS)
+        if (!newsTypes.contains(NewsType.ST_SOURCE_NEWS)) newsTypes.add(0, NewsType.ST_SOURCE_NEWS)
+
+        // Runs after the insert, so the index matches the tab position. A type missing from
+        // newsTypes maps to tab 0 rather than -1.
+        selectedNewsType?.let { selectedType ->
+            viewModel.setTabPosition(
+                if (newsTypes.indexOf(selectedType) != -1)
+                    newsTypes.indexOf(selectedType)
+                else
+                    0
+            )
+        }
 
         setupTabs()
 
@@ -379,7 +379,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(), NewsArticleClickH
             val articleData = articles[position].articleData
             articleData?.let {
                 openArticle(articleData)
-                newsUI?.let {
+                if (newsUI != null) {
                     viewModel.trackArticleClick(newsUI)
                 }
             }.orElseCompute {
