@@ -59,7 +59,7 @@ class NewsAdapter : RecyclerView.Adapter<NewsAdapter.NewsViewHolder>() {
 
         private fun onArticleClick(view: View?) {
             // Ignores clicks when the bound position is not inside the articles list.
-            if (articles.isEmpty() || articles.size <= bindingAdapterPosition) return
+            if (bindingAdapterPosition < 0 || articles.isEmpty() || articles.size <= bindingAdapterPosition) return
             articles[bindingAdapterPosition].also { selectedArticle ->
                 selectedArticle.symbols?.also {
                     // Articles with no symbols open nothing. Only the first symbol is passed, and
