@@ -19,6 +19,17 @@ public final class NewsNetworkModule_ProvideNewsApiServiceFactory implements Fac
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
+  public NewsNetworkModule_ProvideNewsApiServiceFactory(NewsNetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
+
+  public static NewsNetworkModule_ProvideNewsApiServiceFactory create(NewsNetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    return new NewsNetworkModule_ProvideNewsApiServiceFactory(module, retrofitBuilderProvider);
+  }
+
   @Override
   public NewsApiService get() {
     // Requests a new builder each call. The module instance held here is the one whose provide
