@@ -19,6 +19,17 @@ public final class NewsNetworkModule_ProvideNewsApiServiceV2Factory implements F
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
+  public NewsNetworkModule_ProvideNewsApiServiceV2Factory(NewsNetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
+
+  public static NewsNetworkModule_ProvideNewsApiServiceV2Factory create(NewsNetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    return new NewsNetworkModule_ProvideNewsApiServiceV2Factory(module, retrofitBuilderProvider);
+  }
+
   @Override
   public NewsApiServiceV2 get() {
     // Requests a new builder each call. The module instance held here is the one whose provide
