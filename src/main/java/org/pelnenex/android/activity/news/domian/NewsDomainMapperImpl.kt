@@ -89,7 +89,7 @@ class NewsDomainMapperImpl @Inject constructor(private val generalUtilsV2: Gener
                         displaySourceName = if (articleData != null)
                             item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: ""
                         else
-                            item.author?.name ?: item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: "",
+                            (if (useAuthoranme) item.author?.name else null) ?: item.source?.sourceName?.replace(Regex("^(http[s]?://www\\.|http[s]?://|www\\.)"), "") ?: "",
                         authorName = item.author?.name,
                         articleData = articleData,
                         roundingParams = roundingParams,
