@@ -17,11 +17,22 @@ public final class NewsDomainMapperImpl_Factory implements Factory<NewsDomainMap
 
   private Provider<MessageUtilsV2> messageUtilsProvider;
 
+  public NewsDomainMapperImpl_Factory(Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<MessageUtilsV2> messageUtilsProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.messageUtilsProvider = messageUtilsProvider;
+  }
+
   @Override
   public NewsDomainMapperImpl get() {
     // Both utilities are fetched on every get(). Their order must match the NewsDomainMapperImpl
     // constructor: general, then message.
     return newInstance(generalUtilsProvider.get(), messageUtilsProvider.get());
+  }
+
+  public static NewsDomainMapperImpl_Factory create(Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<MessageUtilsV2> messageUtilsProvider) {
+    return new NewsDomainMapperImpl_Factory(generalUtilsProvider, messageUtilsProvider);
   }
 
   public static NewsDomainMapperImpl newInstance(GeneralUtilsV2 generalUtils,
