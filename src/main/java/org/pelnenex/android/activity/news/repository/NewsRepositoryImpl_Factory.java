@@ -20,11 +20,25 @@ public final class NewsRepositoryImpl_Factory implements Factory<NewsRepositoryI
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public NewsRepositoryImpl_Factory(Provider<NewsApiService> newsApiServiceProvider,
+      Provider<NewsApiServiceV2> newsApiServiceV2Provider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.newsApiServiceProvider = newsApiServiceProvider;
+    this.newsApiServiceV2Provider = newsApiServiceV2Provider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public NewsRepositoryImpl get() {
     // Both the original and V2 API services are always passed, along with the feature flag
     // manager. This factory does not choose which one the repository uses.
     return newInstance(newsApiServiceProvider.get(), newsApiServiceV2Provider.get(), featureFlagManagerProvider.get());
+  }
+
+  public static NewsRepositoryImpl_Factory create(Provider<NewsApiService> newsApiServiceProvider,
+      Provider<NewsApiServiceV2> newsApiServiceV2Provider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new NewsRepositoryImpl_Factory(newsApiServiceProvider, newsApiServiceV2Provider, featureFlagManagerProvider);
   }
 
   public static NewsRepositoryImpl newInstance(NewsApiService newsApiService,
