@@ -35,6 +35,35 @@ public final class NewsUseCaseImpl_Factory implements Factory<NewsUseCaseImpl> {
 
   private Provider<TrendingFilterUtility> trendingFilterUtilityProvider;
 
+  public NewsUseCaseImpl_Factory(Provider<NewsRepositoryV2> newsRepositoryV2Provider,
+      Provider<RankingsRepositoryV2> rankingsRepositoryV2Provider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<NewsDomainMapper> newsDomainMapperProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<CryptotwitsRepository> cryptotwitsRepositoryProvider,
+      Provider<TrendingIndexRepository> trendingIndexRepositoryProvider,
+      Provider<TrendingFilterUtility> trendingFilterUtilityProvider) {
+    this.newsRepositoryV2Provider = newsRepositoryV2Provider;
+    this.rankingsRepositoryV2Provider = rankingsRepositoryV2Provider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.newsDomainMapperProvider = newsDomainMapperProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+    this.cryptotwitsRepositoryProvider = cryptotwitsRepositoryProvider;
+    this.trendingIndexRepositoryProvider = trendingIndexRepositoryProvider;
+    this.trendingFilterUtilityProvider = trendingFilterUtilityProvider;
+  }
+
+  public static NewsUseCaseImpl_Factory create(Provider<NewsRepositoryV2> newsRepositoryV2Provider,
+      Provider<RankingsRepositoryV2> rankingsRepositoryV2Provider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<NewsDomainMapper> newsDomainMapperProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<CryptotwitsRepository> cryptotwitsRepositoryProvider,
+      Provider<TrendingIndexRepository> trendingIndexRepositoryProvider,
+      Provider<TrendingFilterUtility> trendingFilterUtilityProvider) {
+    return new NewsUseCaseImpl_Factory(newsRepositoryV2Provider, rankingsRepositoryV2Provider, networkStateHandlerProvider, newsDomainMapperProvider, watchlistRepositoryProvider, cryptotwitsRepositoryProvider, trendingIndexRepositoryProvider, trendingFilterUtilityProvider);
+  }
+
   @Override
   public NewsUseCaseImpl get() {
     // Eight providers are queried on every get(). Their order must match the NewsUseCaseImpl
