@@ -27,6 +27,24 @@ public final class NewsViewModelV2_Factory implements Factory<NewsViewModelV2> {
 
   private Provider<SavedStateHandle> savedStateHandleProvider;
 
+  private NewsViewModelV2_Factory(Provider<NewsUseCase> useCaseProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<NewsAnalytics> analyticsProvider,
+      Provider<NewsPagingRepo> pagingRepoProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.pagingRepoProvider = pagingRepoProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  public static NewsViewModelV2_Factory create(Provider<NewsUseCase> useCaseProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<NewsAnalytics> analyticsProvider,
+      Provider<NewsPagingRepo> pagingRepoProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new NewsViewModelV2_Factory(useCaseProvider, generalUtilsProvider, analyticsProvider, pagingRepoProvider, savedStateHandleProvider);
+  }
+
   @Override
   public NewsViewModelV2 get() {
     // Every provider is asked again on each call, in constructor order, so the SavedStateHandle
