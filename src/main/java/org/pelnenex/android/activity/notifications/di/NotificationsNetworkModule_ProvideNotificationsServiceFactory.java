@@ -19,6 +19,17 @@ public final class NotificationsNetworkModule_ProvideNotificationsServiceFactory
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
+  public NotificationsNetworkModule_ProvideNotificationsServiceFactory(
+      NotificationsNetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
+
+  public static NotificationsNetworkModule_ProvideNotificationsServiceFactory create(
+      NotificationsNetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    return new NotificationsNetworkModule_ProvideNotificationsServiceFactory(module, retrofitBuilderProvider);
+  }
+
   @Override
   public NotificationsService get() {
     return provideNotificationsService(module, retrofitBuilderProvider.get());
