@@ -48,7 +48,7 @@ class EmailVerificationCodeViewModel @Inject constructor(
         }
     }
 
-    fun canResendCode() = emailVerificationCodeUseCase.isResendLimitExceeded()
+    fun canResendCode() = !emailVerificationCodeUseCase.isResendLimitExceeded()
 
     fun trackClickedOnCodeField() {
         // Tracking also goes to the io dispatcher, so analytics work stays off the main thread.
