@@ -29,6 +29,7 @@ import org.pelnenex.android.activity.util.extensions.showFragmentToast
 class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFragment<FragmentOnboardingEmailVerificationBinding>() {
     private var step: Int = 0
     private var maxSteps: Int = 0
+    private var resendTimer: CountDownTimer? = null
     private val viewModel: EmailVerificationCodeViewModel by viewModels()
 
     companion object {
@@ -127,7 +128,8 @@ class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFrag
     private fun startResendCountdown() {
        // Counts down 15 s in 1 s ticks; the help text stays inert until onFinish restores the
        // resend action.
-       object: CountDownTimer(15000, 1000) {
+       resendTimer?.cancel()
+       resendTimer = object: CountDownTimer(15000, 1000) {
            override fun onFinish() {
                binding.helpText.apply {
                    text = getString(R.string.not_received_verification)
@@ -204,6 +206,8 @@ class OnBoardingEmailVerificationFragment : Hilt_OnBoardingEmailVerificationFrag
     override fun onDestroyView() {
         // The toolbar is released before super while the binding is still available.
         binding.toolbar.detachActionBar(activity)
+        resendTimer?.cancel()
+        resendTimer = null
         super.onDestroyView()
     }
 
