@@ -14,6 +14,16 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class EmailVerificationCodeAnalyticsImpl_Factory implements Factory<EmailVerificationCodeAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EmailVerificationCodeAnalyticsImpl_Factory(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static EmailVerificationCodeAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new EmailVerificationCodeAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public EmailVerificationCodeAnalyticsImpl get() {
     // Every get call resolves the provider again and returns a new
