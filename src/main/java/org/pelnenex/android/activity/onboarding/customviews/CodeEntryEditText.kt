@@ -27,7 +27,7 @@ class CodeEntryEditText (context: Context, attrs: AttributeSet) : androidx.appco
     private var hasFocus: Boolean = false
     private var textSize: Float = 20F
     init {
-        init(null)
+        init(attrs)
     }
 
     enum class CodeState {
@@ -220,8 +220,8 @@ class CodeEntryEditText (context: Context, attrs: AttributeSet) : androidx.appco
             // draw the digit entered for this cell, if any
             if (text.isNotEmpty() && text.length > i) {
                 val middle = right + cellWidth / 2
-                // Every digit is centred using the width of the first character.
-                canvas?.drawText(text, i, i + 1, middle - textWidths[0] / 2, bottom - textBaselineOffset, newPaint)
+                // Every digit is centred using its own character width.
+                canvas?.drawText(text, i, i + 1, middle - textWidths[i] / 2, bottom - textBaselineOffset, newPaint)
             }
 
             // Offset the next cell by the cell width
