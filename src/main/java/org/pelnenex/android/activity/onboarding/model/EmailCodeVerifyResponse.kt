@@ -26,8 +26,8 @@ class EmailCodeVerifyResponse {
     override fun hashCode(): Int {
         var result = status?.hashCode() ?: 0
         result = 31 * result + (code?.hashCode() ?: 0)
-        result = 31 * result + response!!.hashCode()
-        result = 31 * result + errors!!.hashCode()
+        result = 31 * result + (response?.hashCode() ?: 0)
+        result = 31 * result + (errors?.hashCode() ?: 0)
         return result
     }
 
