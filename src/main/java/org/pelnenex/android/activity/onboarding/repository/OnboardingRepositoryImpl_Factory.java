@@ -14,6 +14,11 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 public final class OnboardingRepositoryImpl_Factory implements Factory<OnboardingRepositoryImpl> {
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public OnboardingRepositoryImpl_Factory(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public OnboardingRepositoryImpl get() {
     // Every get call resolves the feature flag manager again and returns a new
