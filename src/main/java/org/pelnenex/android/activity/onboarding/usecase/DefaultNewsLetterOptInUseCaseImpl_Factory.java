@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.onboarding.repository.OnboardingRepository;
 public final class DefaultNewsLetterOptInUseCaseImpl_Factory implements Factory<DefaultNewsLetterOptInUseCaseImpl> {
   private Provider<OnboardingRepository> repositoryProvider;
 
+  private DefaultNewsLetterOptInUseCaseImpl_Factory(Provider<OnboardingRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static DefaultNewsLetterOptInUseCaseImpl_Factory create(
+      Provider<OnboardingRepository> repositoryProvider) {
+    return new DefaultNewsLetterOptInUseCaseImpl_Factory(repositoryProvider);
+  }
+
   @Override
   public DefaultNewsLetterOptInUseCaseImpl get() {
     // Every get call resolves the repository again and returns a new
