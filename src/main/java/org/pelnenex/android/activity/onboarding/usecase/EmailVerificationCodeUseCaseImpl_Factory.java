@@ -17,6 +17,19 @@ public final class EmailVerificationCodeUseCaseImpl_Factory implements Factory<E
 
   private Provider<AccountsRepositoryV2> accountsRepositoryProvider;
 
+  public EmailVerificationCodeUseCaseImpl_Factory(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<AccountsRepositoryV2> accountsRepositoryProvider) {
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
+  public static EmailVerificationCodeUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<AccountsRepositoryV2> accountsRepositoryProvider) {
+    return new EmailVerificationCodeUseCaseImpl_Factory(networkStateHandlerProvider, accountsRepositoryProvider);
+  }
+
   @Override
   public EmailVerificationCodeUseCaseImpl get() {
     // Both providers are resolved on every call. The network state handler comes first and the
