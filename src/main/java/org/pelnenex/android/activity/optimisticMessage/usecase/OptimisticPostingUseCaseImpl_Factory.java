@@ -23,6 +23,16 @@ public final class OptimisticPostingUseCaseImpl_Factory implements Factory<Optim
 
   private Provider<MessageUtilsV2> messageUtilsProvider;
 
+  public OptimisticPostingUseCaseImpl_Factory(Provider<MessageDTOV2Mapper> messageDTOV2MapperProvider,
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+      Provider<MessageUtilsV2> messageUtilsProvider) {
+    this.messageDTOV2MapperProvider = messageDTOV2MapperProvider;
+    this.symbolFeedsMapperProvider = symbolFeedsMapperProvider;
+    this.streamMessageFeatureFlagRepositoryProvider = streamMessageFeatureFlagRepositoryProvider;
+    this.messageUtilsProvider = messageUtilsProvider;
+  }
+
   @Override
   public OptimisticPostingUseCaseImpl get() {
     // All four providers are resolved on every call, in the order they are listed. A dependency
