@@ -12,7 +12,11 @@ import org.pelnenex.android.activity.optimisticMessage.usecase.OptimisticPosting
 @QualifierMetadata
 @DaggerGenerated
 public final class OptimisticPostingViewModel_Factory implements Factory<OptimisticPostingViewModel> {
-  private Provider<OptimisticPostingUseCase> useCaseProvider;
+  private final Provider<OptimisticPostingUseCase> useCaseProvider;
+
+  public OptimisticPostingViewModel_Factory(Provider<OptimisticPostingUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
 
   @Override
   public OptimisticPostingViewModel get() {
