@@ -8,9 +8,9 @@ class PollTabbedComponentViewHolder protected constructor() : BaseStreamViewHold
     private lateinit var binding: PollTabbedComponentViewBinding
 
     /**
-     * Throws if binding was never assigned, because it is lateinit.
+     * Skips the reset if binding was never assigned, because it is lateinit.
      */
     override fun recycle() {
-        binding.tabbedComponentView.reset()
+        if (::binding.isInitialized) binding.tabbedComponentView.reset()
     }
 }
