@@ -14,10 +14,19 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class PollAnalyticsImpl_Factory implements Factory<PollAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public PollAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public PollAnalyticsImpl get() {
     // Every get call resolves the analytics manager again and returns a new PollAnalyticsImpl.
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static PollAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new PollAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   /**
