@@ -29,11 +29,23 @@ public final class PollNetworkModule_CreatePollServiceFactory implements Factory
 
   private Provider<Gson> gsonProvider;
 
+  private PollNetworkModule_CreatePollServiceFactory(PollNetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public PollService get() {
     // The same module instance is used on every call. The Retrofit builder and Gson are fetched
     // from their providers each time.
     return createPollService(module, retrofitBuilderProvider.get(), gsonProvider.get());
+  }
+
+  public static PollNetworkModule_CreatePollServiceFactory create(PollNetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<Gson> gsonProvider) {
+    return new PollNetworkModule_CreatePollServiceFactory(module, retrofitBuilderProvider, gsonProvider);
   }
 
   public static PollService createPollService(PollNetworkModule instance, Retrofit.Builder retrofitBuilder,
