@@ -29,6 +29,27 @@ public final class PollMapperImpl_Factory implements Factory<PollMapperImpl> {
 
   private Provider<DraweeSpanUtility> draweeSpanUtilityProvider;
 
+  private PollMapperImpl_Factory(Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<StreamMessageMapper> streamMessageMapperProvider,
+      Provider<MessageUtilsV2> messageUtilsProvider, Provider<ThemeManager> themeManagerProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<DraweeSpanUtility> draweeSpanUtilityProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.streamMessageMapperProvider = streamMessageMapperProvider;
+    this.messageUtilsProvider = messageUtilsProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.draweeSpanUtilityProvider = draweeSpanUtilityProvider;
+  }
+
+  public static PollMapperImpl_Factory create(Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<StreamMessageMapper> streamMessageMapperProvider,
+      Provider<MessageUtilsV2> messageUtilsProvider, Provider<ThemeManager> themeManagerProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<DraweeSpanUtility> draweeSpanUtilityProvider) {
+    return new PollMapperImpl_Factory(generalUtilsProvider, streamMessageMapperProvider, messageUtilsProvider, themeManagerProvider, symbolUtilsProvider, draweeSpanUtilityProvider);
+  }
+
   @Override
   public PollMapperImpl get() {
     // All six providers are resolved on every call, in the order they are listed. A dependency
