@@ -35,7 +35,7 @@ class DiscussableUseCaseImpl @Inject internal constructor(
     private suspend fun refreshPollTab() {
         val pollState = pollDomain ?: return
 
-        if (discussables.size <= tabIndex) return
+        if (tabIndex < 0 || discussables.size <= tabIndex) return
 
         // The expanded flag is re-read so the rebuilt tab follows the last setDiscussableExpanded
         // call.
