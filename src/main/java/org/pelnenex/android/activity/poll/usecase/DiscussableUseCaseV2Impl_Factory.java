@@ -26,6 +26,23 @@ public final class DiscussableUseCaseV2Impl_Factory implements Factory<Discussab
 
   private Provider<DisplaySettingsRepository> displaySettingsRepositoryProvider;
 
+  public DiscussableUseCaseV2Impl_Factory(Provider<PollUseCase> pollUseCaseProvider,
+      Provider<AISummaryUseCase> aiSummaryUseCaseProvider,
+      Provider<DiscussableRepository> repositoryProvider,
+      Provider<DisplaySettingsRepository> displaySettingsRepositoryProvider) {
+    this.pollUseCaseProvider = pollUseCaseProvider;
+    this.aiSummaryUseCaseProvider = aiSummaryUseCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.displaySettingsRepositoryProvider = displaySettingsRepositoryProvider;
+  }
+
+  public static DiscussableUseCaseV2Impl_Factory create(Provider<PollUseCase> pollUseCaseProvider,
+      Provider<AISummaryUseCase> aiSummaryUseCaseProvider,
+      Provider<DiscussableRepository> repositoryProvider,
+      Provider<DisplaySettingsRepository> displaySettingsRepositoryProvider) {
+    return new DiscussableUseCaseV2Impl_Factory(pollUseCaseProvider, aiSummaryUseCaseProvider, repositoryProvider, displaySettingsRepositoryProvider);
+  }
+
   @Override
   public DiscussableUseCaseV2Impl get() {
     // All four providers are queried on each call, so every get() returns its own use case
