@@ -30,6 +30,24 @@ public final class PollUseCaseImpl_Factory implements Factory<PollUseCaseImpl> {
 
   private Provider<PollMapper> mapperProvider;
 
+  public PollUseCaseImpl_Factory(Provider<PollRepository> repositoryProvider,
+      Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider, Provider<GeneralUtilsV2> utilsProvider,
+      Provider<PollMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
+    this.handlerProvider = handlerProvider;
+    this.utilsProvider = utilsProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static PollUseCaseImpl_Factory create(Provider<PollRepository> repositoryProvider,
+      Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider, Provider<GeneralUtilsV2> utilsProvider,
+      Provider<PollMapper> mapperProvider) {
+    return new PollUseCaseImpl_Factory(repositoryProvider, featureFlagRepositoryProvider, handlerProvider, utilsProvider, mapperProvider);
+  }
+
   @Override
   public PollUseCaseImpl get() {
     // Five providers are read on every call and none of the results is kept, so each get() yields
