@@ -20,6 +20,17 @@ public final class DiscussableComponentsViewModel_Factory implements Factory<Dis
 
   private Provider<PollAnalytics> analyticsProvider;
 
+  public DiscussableComponentsViewModel_Factory(Provider<DiscussableUseCaseV2> useCaseProvider,
+      Provider<PollAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static DiscussableComponentsViewModel_Factory create(
+      Provider<DiscussableUseCaseV2> useCaseProvider, Provider<PollAnalytics> analyticsProvider) {
+    return new DiscussableComponentsViewModel_Factory(useCaseProvider, analyticsProvider);
+  }
+
   @Override
   public DiscussableComponentsViewModel get() {
     // The use case and analytics are requested anew for every view model created.
