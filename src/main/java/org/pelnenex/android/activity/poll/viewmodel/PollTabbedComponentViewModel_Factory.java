@@ -20,10 +20,21 @@ public final class PollTabbedComponentViewModel_Factory implements Factory<PollT
 
   private Provider<PollAnalytics> analyticsProvider;
 
+  public PollTabbedComponentViewModel_Factory(Provider<DiscussableUseCase> useCaseProvider,
+      Provider<PollAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public PollTabbedComponentViewModel get() {
     // Both dependencies are requested again for each view model built.
     return newInstance(useCaseProvider.get(), analyticsProvider.get());
+  }
+
+  public static PollTabbedComponentViewModel_Factory create(
+      Provider<DiscussableUseCase> useCaseProvider, Provider<PollAnalytics> analyticsProvider) {
+    return new PollTabbedComponentViewModel_Factory(useCaseProvider, analyticsProvider);
   }
 
   /**
