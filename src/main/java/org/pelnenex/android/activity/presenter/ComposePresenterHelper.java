@@ -289,10 +289,11 @@ public class ComposePresenterHelper {
 
                     @Override
                     public void onError(final Throwable e) {
-                        // When the fragment or its context is gone, this returns before anything
-                        // else. No error is shown, state is not cleared, and no bus event is sent.
-                        if (fragmentRef == null || fragmentRef.get() == null || fragmentRef.get().getContext() == null) return;
-                        PhotoCameraUtil.INSTANCE.deletePaths(fragmentRef.get().getContext());
+                        // When the fragment or its context is gone, photo paths are not deleted
+                        // and no error is shown, but state is cleared and the bus events are sent.
+                        if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().getContext() != null) {
+                            PhotoCameraUtil.INSTANCE.deletePaths(fragmentRef.get().getContext());
+                        }
                         showError(e, fragmentRef);
                         clearState();
                         // This string differs in case from the "message_error" published for error
@@ -312,9 +313,11 @@ public class ComposePresenterHelper {
 
                     @Override
                     public void onNext(final Response<PostMessageResponse> r) {
-                        // Temporary photo paths are deleted on every response, whether it
-                        // succeeded or failed.
-                        PhotoCameraUtil.INSTANCE.deletePaths(fragmentRef.get().getContext());
+                        // Temporary photo paths are deleted on every response while the fragment
+                        // and its context remain, whether it succeeded or failed.
+                        if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().getContext() != null) {
+                            PhotoCameraUtil.INSTANCE.deletePaths(fragmentRef.get().getContext());
+                        }
                         PostMessageResponse response = r.body();
                         // The server echoes X-Request-ID, which links this response to the
                         // optimistic placeholder created for it.
@@ -424,7 +427,7 @@ public class ComposePresenterHelper {
                             }
                             // When there is no response body, links is null and "Link" is logged
                             // as "False".
-                            List<Link> links = response != null ? response.message.links : null;
+                            List<Link> links = response != null && response.message != null ? response.message.links : null;
                             eventAttributes.put("Link", response != null && links != null && links.size() > 0 ? "True" : "False");
                             if (MessageUtils.extractHashtags(body) != null) {
                                 eventAttributes.put("Topics", MessageUtils.extractHashtags(body));
@@ -453,7 +456,7 @@ public class ComposePresenterHelper {
                                 }
                                 eventAttributes.put("Original Symbols", MessageUtils.extractCashtagList(message.body));
                                 eventAttributes.put("Original Link", message.links != null && message.links.size() > 0 ? "True" : "False");
-                                eventAttributes.put("Original Topics", MessageUtils.extractUniqueCashtags(message.body));
+                                eventAttributes.put("Original Topics", MessageUtils.extractHashtags(message.body));
                                 eventAttributes.put("Original Characters", "" + MessageUtils.getLeadingTextLength(message.body));
                                 eventAttributes.put("Original Mentions", message.body.contains(" @") ? "True" : "False");
                                 putDiscussionProperties(message, eventAttributes);
@@ -461,7 +464,7 @@ public class ComposePresenterHelper {
 
                             // The prediction flag comes from the server's structurable type,
                             // matched without regard to case, not from the local pricePrediction.
-                            if (response != null && response.message.structurable != null && response.message.structurable.type != null && response.message.structurable.type.equalsIgnoreCase("StockPricePrediction")) {
+                            if (response != null && response.message != null && response.message.structurable != null && response.message.structurable.type != null && response.message.structurable.type.equalsIgnoreCase("StockPricePrediction")) {
                                 eventAttributes.put(SymbolFeedAnalyticsProperty.HAS_PREDICTION.getPropertyName(), "true");
                             } else {
                                 eventAttributes.put(SymbolFeedAnalyticsProperty.HAS_PREDICTION.getPropertyName(), "false");
