@@ -107,12 +107,8 @@ public class DirectOverviewPresenter {
      * Does nothing while conversations is null, that is, before a first page has loaded.
      */
     public void trackConversation(DirectConversation conversation) {
-        if (conversations != null) {
-            for (DirectConversation conversation1 : conversations) {
-                if (!conversationIds.contains(conversation1.id)) {
-                    conversationIds.add(conversation.id);
-                }
-            }
+        if (conversations != null && !conversationIds.contains(conversation.id)) {
+            conversationIds.add(conversation.id);
         }
     }
 
@@ -144,10 +140,10 @@ public class DirectOverviewPresenter {
                     public void onError(Throwable throwable) {
                         if (isFragmentAttached()) {
                             showError(throwable);
-                        }
-                        MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
-                        if (activity != null) {
-                            activity.checkSuspension(throwable);
+                            MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
+                            if (activity != null) {
+                                activity.checkSuspension(throwable);
+                            }
                         }
                     }
 
@@ -216,10 +212,10 @@ public class DirectOverviewPresenter {
                     public void onError(Throwable throwable) {
                         if (isFragmentAttached()) {
                             showError(throwable);
-                        }
-                        MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
-                        if (activity != null) {
-                            activity.checkSuspension(throwable);
+                            MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
+                            if (activity != null) {
+                                activity.checkSuspension(throwable);
+                            }
                         }
                     }
 
@@ -262,10 +258,10 @@ public class DirectOverviewPresenter {
                     public void onError(Throwable throwable) {
                         if (isFragmentAttached()) {
                             showError(throwable);
-                        }
-                        MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
-                        if (activity != null) {
-                            activity.checkSuspension(throwable);
+                            MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
+                            if (activity != null) {
+                                activity.checkSuspension(throwable);
+                            }
                         }
                     }
 
