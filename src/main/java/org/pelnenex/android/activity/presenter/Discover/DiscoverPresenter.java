@@ -224,6 +224,10 @@ public class DiscoverPresenter {
                         }
 
                         public void onError(Throwable e) {
+                            if (DiscoverPresenter.this.isFragmentAttached()) {
+                                ((DiscoverFragment) DiscoverPresenter.this.fragmentRef.get()).setLoading(false);
+                            }
+
                             STApplication.mainActivity.handleError(e);
                         }
                     });
@@ -379,10 +383,12 @@ public class DiscoverPresenter {
                         }
 
                         public void onError(Throwable e) {
-                            // On failure the id is put back, undoing the local unfollow state. The
+                            // On failure the id stays in the local following list. The
                             // fragment is told the unfollow did not succeed (false as the last
                             // argument).
-                            STApplication.getCurrentUser().followingIds.add(Integer.valueOf(userId));
+                            if (STApplication.getCurrentUser().followingIds != null && !STApplication.getCurrentUser().followingIds.contains(Integer.valueOf(userId))) {
+                                STApplication.getCurrentUser().followingIds.add(Integer.valueOf(userId));
+                            }
                             if (DiscoverPresenter.this.isFragmentAttached()) {
                                 ((DiscoverFragment) DiscoverPresenter.this.fragmentRef.get()).onFollowResult(userId, false, username, false);
                             }
