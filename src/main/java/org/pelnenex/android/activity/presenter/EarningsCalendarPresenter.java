@@ -328,7 +328,11 @@ public class EarningsCalendarPresenter {
                                 // Merge old weeks with new one
                                 if (action != CALENDAR_ACTION.REPLACE) {
                                     currentCalendar.earnings.putAll(week.earnings);
-                                    currentCalendar.dateTo = week.dateTo;
+                                    if (action == CALENDAR_ACTION.BACK) {
+                                        currentCalendar.dateFrom = week.dateFrom;
+                                    } else {
+                                        currentCalendar.dateTo = week.dateTo;
+                                    }
                                 } else {
                                     currentCalendar.dateFrom = week.dateFrom;
                                     currentCalendar.dateTo = week.dateTo;
@@ -455,6 +459,11 @@ public class EarningsCalendarPresenter {
                         }
 
                         @Override public void onError(Throwable e) {
+                            if (isViewAttached()) {
+                                ((EarningsCalendarFragment) (viewReference.get())).setLoading(false);
+                            }
+                            handleError(e, true);
+
                             // Record error
                             MainActivity mainActivity = STApplication.mainActivity;
                             if (mainActivity != null) {
@@ -578,13 +587,15 @@ public class EarningsCalendarPresenter {
 
         Calendar startTime = Calendar.getInstance();
         // Requests 3 to 7 days after the last ordered day: if that day is a Friday, this is the
-        // next Monday to Friday. 7 * 24 * 60 * 60 * 1000 = 604,800,000, which still fits in an int
-        // before it is added to the long.
-        startTime.setTimeInMillis(lastDay + 3 * 24 * 60 * 60 * 1000);
+        // next Monday to Friday. Days are added on the calendar, so a daylight-saving change does
+        // not shift the date.
+        startTime.setTimeInMillis(lastDay);
+        startTime.add(Calendar.DATE, 3);
         String fromDate = ft.format(startTime.getTime());
 
         Calendar endTime = Calendar.getInstance();
-        endTime.setTimeInMillis(lastDay + 7 * 24 * 60 * 60 * 1000);
+        endTime.setTimeInMillis(lastDay);
+        endTime.add(Calendar.DATE, 7);
         String endDate = ft.format(endTime.getTime());
 
         // Analytics
@@ -602,11 +613,13 @@ public class EarningsCalendarPresenter {
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd");
 
         Calendar startDate = Calendar.getInstance();
-        startDate.setTimeInMillis(lastDay - 7 * 24 * 60 * 60 * 1000);
+        startDate.setTimeInMillis(lastDay);
+        startDate.add(Calendar.DATE, -7);
         String fromDate = ft.format(startDate.getTime());
 
         Calendar endDate = Calendar.getInstance();
-        endDate.setTimeInMillis(lastDay - 3 * 24 * 60 * 60 * 1000);
+        endDate.setTimeInMillis(lastDay);
+        endDate.add(Calendar.DATE, -3);
         String toDate = ft.format(endDate.getTime());
 
         // Analytics
