@@ -201,7 +201,8 @@ public class NotificationSettingsPresenter {
                     @Override
                     public void onError(Throwable throwable) {
                         switchCompat.setChecked(false);
-                        MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
+                        MainActivity activity = fragmentRef != null && fragmentRef.get() != null
+                                ? (MainActivity) fragmentRef.get().getActivity() : null;
                         if (activity != null) {
                             activity.checkSuspension(throwable);
                         }
@@ -229,7 +230,8 @@ public class NotificationSettingsPresenter {
                     @Override
                     public void onError(Throwable throwable) {
                         switchCompat.setChecked(true);
-                        MainActivity activity = (MainActivity) fragmentRef.get().getActivity();
+                        MainActivity activity = fragmentRef != null && fragmentRef.get() != null
+                                ? (MainActivity) fragmentRef.get().getActivity() : null;
                         if (activity != null) {
                             activity.checkSuspension(throwable);
                         }
