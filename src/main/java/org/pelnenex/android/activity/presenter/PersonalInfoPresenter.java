@@ -105,7 +105,7 @@ public class PersonalInfoPresenter {
                         fragmentRef.get().showWaitIndicator(false);
                     }
 
-                    MainActivity mainActivity = (MainActivity) fragmentRef.get().getActivity();
+                    MainActivity mainActivity = isAttached() ? (MainActivity) fragmentRef.get().getActivity() : null;
                     if (mainActivity != null) {
                         mainActivity.checkSuspension(e);
                     }
@@ -251,7 +251,7 @@ public class PersonalInfoPresenter {
                             fragmentRef.get().showUpdateFailure();
                         }
 
-                        MainActivity mainActivity = (MainActivity) fragmentRef.get().getActivity();
+                        MainActivity mainActivity = isAttached() ? (MainActivity) fragmentRef.get().getActivity() : null;
                         if (mainActivity != null) {
                             mainActivity.checkSuspension(e);
                         }
