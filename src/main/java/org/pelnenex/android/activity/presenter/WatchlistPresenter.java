@@ -176,6 +176,13 @@ public class WatchlistPresenter {
 
                         e.printStackTrace();
 
+                        // Restore the state from before the removal
+                        STApplication.getCurrentUser().watchlist = watchlistBackup;
+                        STApplication.getCurrentUser().watchlistPrices.put(symbol, priceBackup);
+                        currentUser.watchlist.symbolSet.add(symbol);
+
+                        STSocket.setHomeScreenSocketSymbols();
+
                         if(currentFragment() == null) {
                             return;
                         }
@@ -188,13 +195,7 @@ public class WatchlistPresenter {
                             fragmentRef.get().showMessage("Unable to remove item. Please try again later.");
                         }
 
-                        // Restore the state from before the removal
-                        STApplication.getCurrentUser().watchlist = watchlistBackup;
-                        STApplication.getCurrentUser().watchlistPrices.put(symbol, priceBackup);
-                        currentUser.watchlist.symbolSet.add(symbol);
                         fragmentRef.get().refreshAdapter();
-
-                        STSocket.setHomeScreenSocketSymbols();
 
                         MainActivity parentActivity = STApplication.mainActivity;
                         if(parentActivity != null) {
@@ -204,12 +205,12 @@ public class WatchlistPresenter {
 
                     @Override
                     public void onNext(UpdateWatchlistResponse response) {
-                        // The bus message is the action name and the symbol id joined by a comma,
-                        // for example "removed_from_watchlist,42".
-                        String fullRxBusMessage = "removed_from_watchlist," + response.symbols.get(0).id;
-                        RXBus.INSTANCE.getBus().onNext(fullRxBusMessage);
-
                         if(response.symbols != null && response.symbols.size() > 0) {
+                            // The bus message is the action name and the symbol id joined by a comma,
+                            // for example "removed_from_watchlist,42".
+                            String fullRxBusMessage = "removed_from_watchlist," + response.symbols.get(0).id;
+                            RXBus.INSTANCE.getBus().onNext(fullRxBusMessage);
+
                             String symbolId = response.symbols.get(0).symbol;
 
                             // Analytics
@@ -263,11 +264,12 @@ public class WatchlistPresenter {
 
                         @Override
                         public void onNext(UpdateProfileResponse response) {
+                            STApplication.updateUser(response.user, true, true);
+
                             if(currentFragment() == null) {
                                 return;
                             }
 
-                            STApplication.updateUser(response.user, true, true);
                             fragmentRef.get().refreshWatchlistData();
                         }
                     });
@@ -399,7 +401,7 @@ public class WatchlistPresenter {
 
                             for (int i = 0; i < limit; i++) {
                                 symbolsBuilder.append(providedIndices.getSymbols().get(i).getSymbol());
-                                if (i < providedIndices.getSymbols().size() - 1) {
+                                if (i < limit - 1) {
                                     symbolsBuilder.append(",");
                                 }
                             }
@@ -462,13 +464,12 @@ public class WatchlistPresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        // HTTP errors return here with no message, no change to the refreshing
-                        // state and no call to handleError.
+                        // HTTP errors show a network error message.
                         if (e instanceof HttpException) {
-                            return;
-                        }
-
-                        if (e instanceof UnknownHostException) {
+                            if(currentFragment() != null) {
+                                fragmentRef.get().showMessage("Network error. Please try again.");
+                            }
+                        } else if (e instanceof UnknownHostException) {
                             if(currentFragment() != null) {
                                 fragmentRef.get().showMessage("Network connection problem. Please check your internet connection.");
                             }
