@@ -18,6 +18,10 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class AlertHistoryAnalyticsImpl_Factory implements Factory<AlertHistoryAnalyticsImpl> {
   private Provider<AnalyticsManager> managerProvider;
 
+  public AlertHistoryAnalyticsImpl_Factory(Provider<AnalyticsManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   /**
    * No caching here, so two calls give two distinct objects.
    */
