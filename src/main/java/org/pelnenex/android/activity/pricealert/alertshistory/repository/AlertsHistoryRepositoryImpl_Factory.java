@@ -18,9 +18,18 @@ import org.pelnenex.android.activity.pricealert.service.PriceAlertService;
 public final class AlertsHistoryRepositoryImpl_Factory implements Factory<AlertsHistoryRepositoryImpl> {
   private Provider<PriceAlertService> serviceProvider;
 
+  public AlertsHistoryRepositoryImpl_Factory(Provider<PriceAlertService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public AlertsHistoryRepositoryImpl get() {
     return newInstance(serviceProvider.get());
+  }
+
+  public static AlertsHistoryRepositoryImpl_Factory create(
+      Provider<PriceAlertService> serviceProvider) {
+    return new AlertsHistoryRepositoryImpl_Factory(serviceProvider);
   }
 
   public static AlertsHistoryRepositoryImpl newInstance(PriceAlertService service) {
