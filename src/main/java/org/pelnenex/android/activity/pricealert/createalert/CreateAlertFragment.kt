@@ -245,6 +245,7 @@ class CreateAlertFragment : Hilt_CreateAlertFragment<CreateAlertFragmentBinding>
                         initialized = true
                         viewModel.trackCreateAlertPageViewed()
                     }
+                    limitReached = false
 
                     // Price data and live quotes are requested only once signals have loaded and a
                     // symbol argument exists.
@@ -264,8 +265,8 @@ class CreateAlertFragment : Hilt_CreateAlertFragment<CreateAlertFragmentBinding>
                     initialized = true
                     viewModel.trackCreateAlertPageViewed(true)
                 }
-                // Set after tracking so later onResume calls report the limit; a ServerError
-                // resets it to false.
+                // Set after tracking so later onResume calls report the limit; a ServerError or a
+                // settings load resets it to false.
                 limitReached = true
             }
             is UIState.ServerError -> {
@@ -432,7 +433,6 @@ class CreateAlertFragment : Hilt_CreateAlertFragment<CreateAlertFragmentBinding>
                         backgroundRes = R.drawable.snackbar_green_background
                     ).show()
                 }
-                resetForm()
                 showAlertLimitReached()
 
                 sharedViewModel.triggerRefresh()
@@ -448,6 +448,7 @@ class CreateAlertFragment : Hilt_CreateAlertFragment<CreateAlertFragmentBinding>
                         secondSwitch.isChecked
                     )
                 }
+                resetForm()
             }
             CreateAlertUIState.SaveAlertFailed -> {
                 binding.run {
