@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class CreateAlertAnalyticsImpl_Factory implements Factory<CreateAlertAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public CreateAlertAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static CreateAlertAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new CreateAlertAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   /**
    * Each call asks the provider for an AnalyticsManager and builds a new CreateAlertAnalyticsImpl;
    * this factory keeps no instance.
