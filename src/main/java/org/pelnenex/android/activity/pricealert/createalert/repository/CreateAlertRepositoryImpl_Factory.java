@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.pricealert.service.PriceAlertService;
 public final class CreateAlertRepositoryImpl_Factory implements Factory<CreateAlertRepositoryImpl> {
   private Provider<PriceAlertService> priceAlertServiceProvider;
 
+  public CreateAlertRepositoryImpl_Factory(Provider<PriceAlertService> priceAlertServiceProvider) {
+    this.priceAlertServiceProvider = priceAlertServiceProvider;
+  }
+
+  public static CreateAlertRepositoryImpl_Factory create(
+      Provider<PriceAlertService> priceAlertServiceProvider) {
+    return new CreateAlertRepositoryImpl_Factory(priceAlertServiceProvider);
+  }
+
   /**
    * Every call builds a new CreateAlertRepositoryImpl from the PriceAlertService the provider
    * returns at that moment; nothing is cached here.
