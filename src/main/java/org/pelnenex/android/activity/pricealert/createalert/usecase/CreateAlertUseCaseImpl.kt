@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.pricealert.createalert.usecase
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager
 import org.pelnenex.android.activity.network.v2.NetworkStateHandler
@@ -163,6 +164,8 @@ class CreateAlertUseCaseImpl @Inject constructor(
                         CreateAlertUIState.SaveAlertSuccess
                 } else CreateAlertUIState.SaveAlertFailed
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             // Failures while building the request end as a failed save
             return CreateAlertUIState.SaveAlertFailed
