@@ -17,6 +17,18 @@ public final class CreateAlertUseCaseImpl_Factory implements Factory<CreateAlert
 
   private Provider<CreateAlertRepository> createAlertRepositoryProvider;
 
+  public CreateAlertUseCaseImpl_Factory(Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<CreateAlertRepository> createAlertRepositoryProvider) {
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.createAlertRepositoryProvider = createAlertRepositoryProvider;
+  }
+
+  public static CreateAlertUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<CreateAlertRepository> createAlertRepositoryProvider) {
+    return new CreateAlertUseCaseImpl_Factory(networkStateHandlerProvider, createAlertRepositoryProvider);
+  }
+
   @Override
   public CreateAlertUseCaseImpl get() {
     // Arguments are fetched in constructor order, network state handler first and then repository.
