@@ -26,6 +26,27 @@ public final class CreateAlertViewModel_Factory implements Factory<CreateAlertVi
 
   private Provider<CreateAlertAnalytics> createAlertAnalyticsProvider;
 
+  public CreateAlertViewModel_Factory(Provider<CreateAlertUseCase> createAlertUseCaseProvider,
+      Provider<AlertsTokenUseCase> alertsTokenUseCaseProvider,
+      Provider<SymbolRootUseCase> symbolRootUseCaseProvider,
+      Provider<SocketDataUseCase> socketDataUseCaseProvider,
+      Provider<CreateAlertAnalytics> createAlertAnalyticsProvider) {
+    this.createAlertUseCaseProvider = createAlertUseCaseProvider;
+    this.alertsTokenUseCaseProvider = alertsTokenUseCaseProvider;
+    this.symbolRootUseCaseProvider = symbolRootUseCaseProvider;
+    this.socketDataUseCaseProvider = socketDataUseCaseProvider;
+    this.createAlertAnalyticsProvider = createAlertAnalyticsProvider;
+  }
+
+  public static CreateAlertViewModel_Factory create(
+      Provider<CreateAlertUseCase> createAlertUseCaseProvider,
+      Provider<AlertsTokenUseCase> alertsTokenUseCaseProvider,
+      Provider<SymbolRootUseCase> symbolRootUseCaseProvider,
+      Provider<SocketDataUseCase> socketDataUseCaseProvider,
+      Provider<CreateAlertAnalytics> createAlertAnalyticsProvider) {
+    return new CreateAlertViewModel_Factory(createAlertUseCaseProvider, alertsTokenUseCaseProvider, symbolRootUseCaseProvider, socketDataUseCaseProvider, createAlertAnalyticsProvider);
+  }
+
   @Override
   public CreateAlertViewModel get() {
     // The five providers are queried in the order newInstance takes them. If the
