@@ -19,6 +19,15 @@ public final class GetPriceAlertsNetworkModule_ProvideSymbolPriceAlertsServiceFa
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
     private GetPriceAlertsNetworkModule module;
 
+    public GetPriceAlertsNetworkModule_ProvideSymbolPriceAlertsServiceFactory(GetPriceAlertsNetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
+
+    public static GetPriceAlertsNetworkModule_ProvideSymbolPriceAlertsServiceFactory create(GetPriceAlertsNetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+        return new GetPriceAlertsNetworkModule_ProvideSymbolPriceAlertsServiceFactory(module, retrofitBuilderProvider);
+    }
+
     @Override
     public SymbolPriceAlertsService get() {
         // Fetches the builder fresh on each call and hands it to the module method.
