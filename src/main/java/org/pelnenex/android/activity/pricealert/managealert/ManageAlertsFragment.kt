@@ -155,7 +155,6 @@ class ManageAlertsFragment : Hilt_ManageAlertsFragment<FragmentManageAlertBindin
     private fun confirmDelete(alert: PriceAlert) {
         binding.progressBar.show()
         manageAlertsViewModel.deleteAlert(alert)
-        manageAlertsViewModel.trackDeleteAlertClicked(alert.symbol, alert.id)
     }
 
 
