@@ -14,6 +14,10 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class ManageAlertAnalyticsImpl_Factory implements Factory<ManageAlertAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public ManageAlertAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   /**
    * Each call builds a new ManageAlertAnalyticsImpl. The AnalyticsManager is fetched from its
    * provider every time, so any sharing comes from that provider.
@@ -21,6 +25,11 @@ public final class ManageAlertAnalyticsImpl_Factory implements Factory<ManageAle
   @Override
   public ManageAlertAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static ManageAlertAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new ManageAlertAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   public static ManageAlertAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
