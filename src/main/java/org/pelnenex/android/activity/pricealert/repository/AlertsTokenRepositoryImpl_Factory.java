@@ -17,6 +17,13 @@ public final class AlertsTokenRepositoryImpl_Factory implements Factory<AlertsTo
 
   private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
 
+  public AlertsTokenRepositoryImpl_Factory(
+      Provider<PriceAlertTokenService> priceAlertTokenServiceProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    this.priceAlertTokenServiceProvider = priceAlertTokenServiceProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+  }
+
   /**
    * Builds a new AlertsTokenRepositoryImpl per call from the token service and shared-preference
    * helper providers, in that order.
