@@ -14,6 +14,16 @@ import org.pelnenex.android.activity.pricealert.service.PriceAlertService;
 public final class SymbolPriceAlertsRepositoryImpl_Factory implements Factory<SymbolPriceAlertsRepositoryImpl> {
   private Provider<PriceAlertService> priceAlertServiceProvider;
 
+  public SymbolPriceAlertsRepositoryImpl_Factory(
+      Provider<PriceAlertService> priceAlertServiceProvider) {
+    this.priceAlertServiceProvider = priceAlertServiceProvider;
+  }
+
+  public static SymbolPriceAlertsRepositoryImpl_Factory create(
+      Provider<PriceAlertService> priceAlertServiceProvider) {
+    return new SymbolPriceAlertsRepositoryImpl_Factory(priceAlertServiceProvider);
+  }
+
   /**
    * Each call resolves PriceAlertService afresh and returns a new SymbolPriceAlertsRepositoryImpl.
    * The same service type also backs ManageAlertsRepositoryImpl.
