@@ -17,6 +17,18 @@ public final class AlertsTokenUseCaseImpl_Factory implements Factory<AlertsToken
 
   private Provider<AlertsTokenRepository> alertsTokenRepositoryProvider;
 
+  public AlertsTokenUseCaseImpl_Factory(Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<AlertsTokenRepository> alertsTokenRepositoryProvider) {
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.alertsTokenRepositoryProvider = alertsTokenRepositoryProvider;
+  }
+
+  public static AlertsTokenUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<AlertsTokenRepository> alertsTokenRepositoryProvider) {
+    return new AlertsTokenUseCaseImpl_Factory(networkStateHandlerProvider, alertsTokenRepositoryProvider);
+  }
+
   /**
    * The network state handler is passed before the token repository, matching the
    * AlertsTokenUseCaseImpl constructor. Each call yields a new use case.
