@@ -20,6 +20,22 @@ public final class SymbolPriceAlertsCountUseCaseImpl_Factory implements Factory<
 
   private Provider<SymbolPriceAlertsRepository> symbolPriceAlertsRepositoryProvider;
 
+  public SymbolPriceAlertsCountUseCaseImpl_Factory(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<SymbolPriceAlertsRepository> symbolPriceAlertsRepositoryProvider) {
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+    this.symbolPriceAlertsRepositoryProvider = symbolPriceAlertsRepositoryProvider;
+  }
+
+  public static SymbolPriceAlertsCountUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<SymbolPriceAlertsRepository> symbolPriceAlertsRepositoryProvider) {
+    return new SymbolPriceAlertsCountUseCaseImpl_Factory(networkStateHandlerProvider, sharedPreferenceHelperProvider, symbolPriceAlertsRepositoryProvider);
+  }
+
   /**
    * The three providers are read in constructor order: network state handler, shared-preference
    * helper, then symbol alerts repository. Each call builds a new use case, and nothing here
