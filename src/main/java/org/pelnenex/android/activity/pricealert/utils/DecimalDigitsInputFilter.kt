@@ -19,12 +19,12 @@ class DecimalDigitsInputFilter(
 
     init {
         mPattern = if (allowNegativeValue) {
-            // Allows an optional minus, up to max-1 integer digits and an optional point with up
-            // to maxDecimalPlaces-1 decimals. The empty alternatives also accept "" and a lone
+            // Allows an optional minus, up to max integer digits and an optional point with up
+            // to maxDecimalPlaces decimals. The empty alternatives also accept "" and a lone
             // ".".
-            Pattern.compile("-?[0-9]{0," + (maxDigitsIncludingPoint - 1) + "}+((\\.[0-9]{0," + (maxDecimalPlaces - 1) + "})?)||(\\.)?")
+            Pattern.compile("-?[0-9]{0," + maxDigitsIncludingPoint + "}+((\\.[0-9]{0," + maxDecimalPlaces + "})?)||(\\.)?")
         } else {
-            Pattern.compile("[0-9]{0," + (maxDigitsIncludingPoint - 1) + "}+((\\.[0-9]{0," + (maxDecimalPlaces - 1) + "})?)||(\\.)?")
+            Pattern.compile("[0-9]{0," + maxDigitsIncludingPoint + "}+((\\.[0-9]{0," + maxDecimalPlaces + "})?)||(\\.)?")
         }
     }
 
@@ -36,10 +36,13 @@ class DecimalDigitsInputFilter(
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Only dest, the text already in the field, is matched. Returning "" drops the incoming
+        // The text the field would hold after the change is matched. Returning "" drops the incoming
         // characters and null keeps them as typed.
         dest?.let {
-            val matcher: Matcher = mPattern.matcher(dest)
+            val result = it.subSequence(0, dstart).toString() +
+                (source?.subSequence(start, end) ?: "") +
+                it.subSequence(dend, it.length)
+            val matcher: Matcher = mPattern.matcher(result)
             return if (!matcher.matches()) {
                 ""
             } else {
