@@ -20,6 +20,21 @@ public final class PriceAlertsViewModel_Factory implements Factory<PriceAlertsVi
 
   private Provider<SocketMessageNotificationUseCase> socketMessageNotificationUseCaseProvider;
 
+  public PriceAlertsViewModel_Factory(Provider<AlertsTokenUseCase> alertsTokenUseCaseProvider,
+      Provider<PriceAlertsAnalytics> analyticsProvider,
+      Provider<SocketMessageNotificationUseCase> socketMessageNotificationUseCaseProvider) {
+    this.alertsTokenUseCaseProvider = alertsTokenUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.socketMessageNotificationUseCaseProvider = socketMessageNotificationUseCaseProvider;
+  }
+
+  public static PriceAlertsViewModel_Factory create(
+      Provider<AlertsTokenUseCase> alertsTokenUseCaseProvider,
+      Provider<PriceAlertsAnalytics> analyticsProvider,
+      Provider<SocketMessageNotificationUseCase> socketMessageNotificationUseCaseProvider) {
+    return new PriceAlertsViewModel_Factory(alertsTokenUseCaseProvider, analyticsProvider, socketMessageNotificationUseCaseProvider);
+  }
+
   /**
    * Calls each provider once per call, so every view model gets whatever the providers return at
    * that moment.
