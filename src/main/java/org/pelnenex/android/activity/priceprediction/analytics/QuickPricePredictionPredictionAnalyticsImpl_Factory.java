@@ -14,6 +14,11 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class QuickPricePredictionPredictionAnalyticsImpl_Factory implements Factory<QuickPricePredictionPredictionAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public QuickPricePredictionPredictionAnalyticsImpl_Factory(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   /**
    * Asks the provider for an AnalyticsManager on every call and wraps it in a new analytics
    * instance.
@@ -21,6 +26,11 @@ public final class QuickPricePredictionPredictionAnalyticsImpl_Factory implement
   @Override
   public QuickPricePredictionPredictionAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static QuickPricePredictionPredictionAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new QuickPricePredictionPredictionAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   /**
