@@ -23,6 +23,15 @@ public final class PricePredictionMapperImpl_Factory implements Factory<PricePre
 
   private Provider<DateUtilsV2> dateUtilsV2Provider;
 
+  public PricePredictionMapperImpl_Factory(Provider<GeneralUtilsV2> generalUtilsV2Provider,
+      Provider<SymbolUtilsV2> symbolUtilsV2Provider, Provider<PriceUtil> priceUtilProvider,
+      Provider<DateUtilsV2> dateUtilsV2Provider) {
+    this.generalUtilsV2Provider = generalUtilsV2Provider;
+    this.symbolUtilsV2Provider = symbolUtilsV2Provider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.dateUtilsV2Provider = dateUtilsV2Provider;
+  }
+
   /**
    * Calls all four providers on each call. Each mapper therefore receives whatever instances the
    * providers hand out at that time.
