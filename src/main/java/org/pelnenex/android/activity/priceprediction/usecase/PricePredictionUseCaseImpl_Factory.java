@@ -29,6 +29,30 @@ public final class PricePredictionUseCaseImpl_Factory implements Factory<PricePr
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerV2Provider;
 
+  public PricePredictionUseCaseImpl_Factory(Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<MarketTimingRepository> marketTimingRepositoryProvider,
+      Provider<GeneralUtilsV2> generalUtilsV2Provider,
+      Provider<PricePredictionMapper> pricePredictionMapperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerV2Provider) {
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+    this.marketTimingRepositoryProvider = marketTimingRepositoryProvider;
+    this.generalUtilsV2Provider = generalUtilsV2Provider;
+    this.pricePredictionMapperProvider = pricePredictionMapperProvider;
+    this.featureFlagManagerV2Provider = featureFlagManagerV2Provider;
+  }
+
+  public static PricePredictionUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<MarketTimingRepository> marketTimingRepositoryProvider,
+      Provider<GeneralUtilsV2> generalUtilsV2Provider,
+      Provider<PricePredictionMapper> pricePredictionMapperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerV2Provider) {
+    return new PricePredictionUseCaseImpl_Factory(networkStateHandlerProvider, quoteRepositoryProvider, marketTimingRepositoryProvider, generalUtilsV2Provider, pricePredictionMapperProvider, featureFlagManagerV2Provider);
+  }
+
   /**
    * Calls all six providers on every call. A new use case is built each time and holds the
    * instances returned by those calls.
