@@ -23,6 +23,18 @@ public final class QuickPredictionUseCaseImpl_Factory implements Factory<QuickPr
     private Provider<MarketTimingRepository> marketTimingRepositoryProvider;
     private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+    public QuickPredictionUseCaseImpl_Factory(Provider<NetworkStateHandler> networkStateHandlerProvider, Provider<GeneralUtilsV2> generalUtilsProvider, Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider, Provider<MarketTimingRepository> marketTimingRepositoryProvider, Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+        this.networkStateHandlerProvider = networkStateHandlerProvider;
+        this.generalUtilsProvider = generalUtilsProvider;
+        this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+        this.marketTimingRepositoryProvider = marketTimingRepositoryProvider;
+        this.featureFlagManagerProvider = featureFlagManagerProvider;
+    }
+
+    public static QuickPredictionUseCaseImpl_Factory create(Provider<NetworkStateHandler> networkStateHandlerProvider, Provider<GeneralUtilsV2> generalUtilsProvider, Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider, Provider<MarketTimingRepository> marketTimingRepositoryProvider, Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+        return new QuickPredictionUseCaseImpl_Factory(networkStateHandlerProvider, generalUtilsProvider, sharedPreferenceHelperProvider, marketTimingRepositoryProvider, featureFlagManagerProvider);
+    }
+
     @Override
     public QuickPredictionUseCaseImpl get() {
         // Resolves all five providers on every call, in constructor argument order, and returns a
