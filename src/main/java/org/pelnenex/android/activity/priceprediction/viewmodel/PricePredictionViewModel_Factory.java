@@ -14,6 +14,11 @@ import org.pelnenex.android.activity.priceprediction.usecase.PricePredictionUseC
 public final class PricePredictionViewModel_Factory implements Factory<PricePredictionViewModel> {
   private Provider<PricePredictionUseCase> pricePredictionUseCaseProvider;
 
+  public PricePredictionViewModel_Factory(
+      Provider<PricePredictionUseCase> pricePredictionUseCaseProvider) {
+    this.pricePredictionUseCaseProvider = pricePredictionUseCaseProvider;
+  }
+
   /**
    * Calls the use case provider on every call, so each view model holds whatever use case the
    * provider returns.
