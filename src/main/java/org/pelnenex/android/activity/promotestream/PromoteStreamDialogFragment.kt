@@ -29,7 +29,7 @@ class PromoteStreamDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Back press and outside taps cannot dismiss the dialog.
-        dialog?.setCancelable(false)
+        isCancelable = false
         dialog?.window?.setGravity(Gravity.TOP)
 
         binding = PromoteStreamDialogBinding.inflate(layoutInflater, container, false)
