@@ -19,6 +19,17 @@ public final class QuotesNetworkModule_ProvideQuotesServiceFactory implements Fa
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public QuotesNetworkModule_ProvideQuotesServiceFactory(QuotesNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static QuotesNetworkModule_ProvideQuotesServiceFactory create(QuotesNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider) {
+    return new QuotesNetworkModule_ProvideQuotesServiceFactory(module, builderProvider);
+  }
+
   @Override
   public QuotesService get() {
     // A builder is requested from the provider on every get() call.
