@@ -15,10 +15,18 @@ import org.pelnenex.android.activity.network.interfaces.QuotesService;
 public final class QuotesRepositoryImpl_Factory implements Factory<QuotesRepositoryImpl> {
     private Provider<QuotesService> quotesServiceProvider;
 
+    public QuotesRepositoryImpl_Factory(Provider<QuotesService> quotesServiceProvider) {
+        this.quotesServiceProvider = quotesServiceProvider;
+    }
+
     @Override
     public QuotesRepositoryImpl get() {
         // Resolves the provider on each call and returns a new repository every time.
         return newInstance(quotesServiceProvider.get());
+    }
+
+    public static QuotesRepositoryImpl_Factory create(Provider<QuotesService> quotesServiceProvider) {
+        return new QuotesRepositoryImpl_Factory(quotesServiceProvider);
     }
 
     /**
