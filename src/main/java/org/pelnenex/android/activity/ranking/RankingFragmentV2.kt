@@ -228,10 +228,13 @@ class RankingFragmentV2: Hilt_RankingFragmentV2<FragmentRankingV2Binding>() {
         fragment.show(activity?.supportFragmentManager ?: return, null)
     }
 
+    override fun onDestroy() {
+        adapter.clearListener()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         viewBindedCallback = null
-
-        adapter.clearListener()
 
         with(binding.recyclerView) {
             if (scrollListenerAttached) {
