@@ -12,6 +12,10 @@ import org.pelnenex.android.activity.socket.STSocketV3;
 public final class RankingFragmentV2_MembersInjector implements MembersInjector<RankingFragmentV2> {
   private Provider<STSocketV3> socketProvider;
 
+  public RankingFragmentV2_MembersInjector(Provider<STSocketV3> socketProvider) {
+    this.socketProvider = socketProvider;
+  }
+
   @Override
   public void injectMembers(RankingFragmentV2 instance) {
     injectStSocketV3(instance, socketProvider.get());
