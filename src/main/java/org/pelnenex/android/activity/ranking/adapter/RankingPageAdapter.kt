@@ -169,13 +169,13 @@ class RankingPageAdapter(
     }
 
     /**
-     * Only the first payload is checked. A price update on a rank or ad row changes only the price
+     * Only the last payload is checked. A price update on a rank or ad row changes only the price
      * views and skips a full rebind. Locked rows and any other payload fall through to a full
      * bind.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
-            val payload = payloads[0]
+            val payload = payloads.last()
             if (payload is RankingPriceSocketUpdate) {
                 when (holder) {
                     is RanksViewHolder -> {
