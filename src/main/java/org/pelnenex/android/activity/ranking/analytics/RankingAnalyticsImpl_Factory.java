@@ -14,6 +14,14 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class RankingAnalyticsImpl_Factory implements Factory<RankingAnalyticsImpl> {
   private Provider<AnalyticsManager> managerProvider;
 
+  public RankingAnalyticsImpl_Factory(Provider<AnalyticsManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  public static RankingAnalyticsImpl_Factory create(Provider<AnalyticsManager> managerProvider) {
+    return new RankingAnalyticsImpl_Factory(managerProvider);
+  }
+
   @Override
   public RankingAnalyticsImpl get() {
     // Asks the provider for a manager each time and returns a new RankingAnalyticsImpl; nothing is
