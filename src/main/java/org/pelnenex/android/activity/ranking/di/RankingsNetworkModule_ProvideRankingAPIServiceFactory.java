@@ -19,6 +19,11 @@ public final class RankingsNetworkModule_ProvideRankingAPIServiceFactory impleme
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
     private RankingsNetworkModule module;
 
+    public RankingsNetworkModule_ProvideRankingAPIServiceFactory(RankingsNetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
+
     @Override
     public RankingsAPIServiceV2 get() {
         // Fetches the builder fresh on each call. This factory caches nothing.
