@@ -19,6 +19,17 @@ public final class RankingsNetworkModule_ProvideTrendingServiceV2Factory impleme
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public RankingsNetworkModule_ProvideTrendingServiceV2Factory(RankingsNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static RankingsNetworkModule_ProvideTrendingServiceV2Factory create(
+      RankingsNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    return new RankingsNetworkModule_ProvideTrendingServiceV2Factory(module, builderProvider);
+  }
+
   @Override
   public TrendingServiceV2 get() {
     // A builder is requested from the provider on every get() call.
