@@ -20,6 +20,20 @@ public final class RankingMapperImpl_Factory implements Factory<RankingMapperImp
 
   private Provider<WatchlistRepository> watchlistRepositoryProvider;
 
+  public RankingMapperImpl_Factory(Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<PriceUtil> priceUtilProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider) {
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+  }
+
+  public static RankingMapperImpl_Factory create(Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<PriceUtil> priceUtilProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider) {
+    return new RankingMapperImpl_Factory(symbolUtilsProvider, priceUtilProvider, watchlistRepositoryProvider);
+  }
+
   @Override
   public RankingMapperImpl get() {
     // Arguments follow the constructor order: symbol utils, price util, then watchlist repository.
