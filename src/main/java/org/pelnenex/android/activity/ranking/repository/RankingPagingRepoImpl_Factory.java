@@ -14,6 +14,10 @@ import org.pelnenex.android.activity.ranking.usecase.RankingUseCase;
 public final class RankingPagingRepoImpl_Factory implements Factory<RankingPagingRepoImpl> {
   private Provider<RankingUseCase> useCaseProvider;
 
+  public RankingPagingRepoImpl_Factory(Provider<RankingUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   @Override
   public RankingPagingRepoImpl get() {
     // Each get() requests a use case and wraps it in a new RankingPagingRepoImpl.
