@@ -17,11 +17,23 @@ public final class RankingsRepositoryV2Impl_Factory implements Factory<RankingsR
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public RankingsRepositoryV2Impl_Factory(Provider<TrendingServiceV2> trendingServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.trendingServiceProvider = trendingServiceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public RankingsRepositoryV2Impl get() {
     // Each get() builds a new repository. Arguments follow the constructor order: trending service
     // first, then the feature flag manager.
     return newInstance(trendingServiceProvider.get(), featureFlagManagerProvider.get());
+  }
+
+  public static RankingsRepositoryV2Impl_Factory create(
+      Provider<TrendingServiceV2> trendingServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new RankingsRepositoryV2Impl_Factory(trendingServiceProvider, featureFlagManagerProvider);
   }
 
   public static RankingsRepositoryV2Impl newInstance(TrendingServiceV2 trendingService,
