@@ -4,6 +4,7 @@ import org.pelnenex.android.activity.model.rankings.RankingsChartResponse
 import org.pelnenex.android.activity.ranking.model.RankingsResponseV2
 
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface RankingsAPIServiceV2 {
@@ -22,7 +23,7 @@ interface RankingsAPIServiceV2 {
 
     @GET("charts/{symbolWithExchange}")
     suspend fun getRankingsChartData(
-        @Query("symbolWithExchange") symbolWithExchange: String,
+        @Path("symbolWithExchange") symbolWithExchange: String,
         @Query("type") type: String,
     ) : RankingsChartResponse
 
