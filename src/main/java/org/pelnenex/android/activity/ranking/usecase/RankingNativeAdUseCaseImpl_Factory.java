@@ -33,6 +33,28 @@ public final class RankingNativeAdUseCaseImpl_Factory implements Factory<Ranking
 
   private Provider<SymbolUtilsV2> symbolUtilsV2Provider;
 
+  public RankingNativeAdUseCaseImpl_Factory(Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<AdManager> adManagerProvider, Provider<PriceUtil> priceUtilProvider,
+      Provider<SymbolUtilsV2> symbolUtilsV2Provider) {
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+    this.adManagerProvider = adManagerProvider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.symbolUtilsV2Provider = symbolUtilsV2Provider;
+  }
+
+  public static RankingNativeAdUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<AdManager> adManagerProvider, Provider<PriceUtil> priceUtilProvider,
+      Provider<SymbolUtilsV2> symbolUtilsV2Provider) {
+    return new RankingNativeAdUseCaseImpl_Factory(networkStateHandlerProvider, quoteRepositoryProvider, watchlistRepositoryProvider, adManagerProvider, priceUtilProvider, symbolUtilsV2Provider);
+  }
+
   @Override
   public RankingNativeAdUseCaseImpl get() {
     // Arguments must stay in the constructor's parameter order. Each dependency is fetched from
