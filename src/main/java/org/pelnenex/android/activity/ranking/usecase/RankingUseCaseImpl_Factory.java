@@ -36,6 +36,33 @@ public final class RankingUseCaseImpl_Factory implements Factory<RankingUseCaseI
 
   private Provider<LocaleManagerUtils> localeManagerUtilsProvider;
 
+  public RankingUseCaseImpl_Factory(Provider<RankingsRepositoryV2> rankingsRepositoryV2Provider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EntitlementsManager> entitlementsManagerProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerV2Provider,
+      Provider<RankingMapper> rankingMapperProvider,
+      Provider<LocaleManagerUtils> localeManagerUtilsProvider) {
+    this.rankingsRepositoryV2Provider = rankingsRepositoryV2Provider;
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.entitlementsManagerProvider = entitlementsManagerProvider;
+    this.featureFlagManagerV2Provider = featureFlagManagerV2Provider;
+    this.rankingMapperProvider = rankingMapperProvider;
+    this.localeManagerUtilsProvider = localeManagerUtilsProvider;
+  }
+
+  public static RankingUseCaseImpl_Factory create(
+      Provider<RankingsRepositoryV2> rankingsRepositoryV2Provider,
+      Provider<QuoteRepository> quoteRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<EntitlementsManager> entitlementsManagerProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerV2Provider,
+      Provider<RankingMapper> rankingMapperProvider,
+      Provider<LocaleManagerUtils> localeManagerUtilsProvider) {
+    return new RankingUseCaseImpl_Factory(rankingsRepositoryV2Provider, quoteRepositoryProvider, networkStateHandlerProvider, entitlementsManagerProvider, featureFlagManagerV2Provider, rankingMapperProvider, localeManagerUtilsProvider);
+  }
+
   @Override
   public RankingUseCaseImpl get() {
     // Argument order must match the RankingUseCaseImpl constructor exactly. Every call asks each
