@@ -18,9 +18,19 @@ import org.pelnenex.android.activity.ranking.usecase.RankingNativeAdUseCase;
 public final class RankingAdsSharedViewModel_Factory implements Factory<RankingAdsSharedViewModel> {
   private Provider<RankingNativeAdUseCase> rankingNativeAdUseCaseProvider;
 
+  public RankingAdsSharedViewModel_Factory(
+      Provider<RankingNativeAdUseCase> rankingNativeAdUseCaseProvider) {
+    this.rankingNativeAdUseCaseProvider = rankingNativeAdUseCaseProvider;
+  }
+
   @Override
   public RankingAdsSharedViewModel get() {
     return newInstance(rankingNativeAdUseCaseProvider.get());
+  }
+
+  public static RankingAdsSharedViewModel_Factory create(
+      Provider<RankingNativeAdUseCase> rankingNativeAdUseCaseProvider) {
+    return new RankingAdsSharedViewModel_Factory(rankingNativeAdUseCaseProvider);
   }
 
   public static RankingAdsSharedViewModel newInstance(RankingNativeAdUseCase rankingNativeAdUseCase) {
