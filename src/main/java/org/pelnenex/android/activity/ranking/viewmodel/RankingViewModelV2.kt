@@ -130,8 +130,9 @@ class RankingViewModelV2 @Inject constructor(
 
     fun connectSocket(symbolIndexMap: Map<String, Int>) {
 
-        // Return, if socket already connected with these symbols
+        // Keep the new positions, but return if socket already connected with these symbols
         if (this.symbolIndexMap.keys == symbolIndexMap.keys) {
+            this.symbolIndexMap = symbolIndexMap
             return
         }
         this.symbolIndexMap = symbolIndexMap
