@@ -36,6 +36,33 @@ public final class RankingViewModelV2_Factory implements Factory<RankingViewMode
 
   private Provider<STSocketV3> stSocketV3Provider;
 
+  private RankingViewModelV2_Factory(Provider<RankingPagingRepo> rankingPagingRepoProvider,
+      Provider<WatchListUseCase> watchListUseCaseProvider,
+      Provider<WatchlistAnalytics> watchlistAnalyticsProvider,
+      Provider<RankingAnalytics> rankingAnalyticsProvider,
+      Provider<RankingUseCase> rankingUseCaseProvider,
+      Provider<EntitlementsGatingAnalytics> entitlementsGatingAnalyticsProvider,
+      Provider<STSocketV3> stSocketV3Provider) {
+    this.rankingPagingRepoProvider = rankingPagingRepoProvider;
+    this.watchListUseCaseProvider = watchListUseCaseProvider;
+    this.watchlistAnalyticsProvider = watchlistAnalyticsProvider;
+    this.rankingAnalyticsProvider = rankingAnalyticsProvider;
+    this.rankingUseCaseProvider = rankingUseCaseProvider;
+    this.entitlementsGatingAnalyticsProvider = entitlementsGatingAnalyticsProvider;
+    this.stSocketV3Provider = stSocketV3Provider;
+  }
+
+  public static RankingViewModelV2_Factory create(
+      Provider<RankingPagingRepo> rankingPagingRepoProvider,
+      Provider<WatchListUseCase> watchListUseCaseProvider,
+      Provider<WatchlistAnalytics> watchlistAnalyticsProvider,
+      Provider<RankingAnalytics> rankingAnalyticsProvider,
+      Provider<RankingUseCase> rankingUseCaseProvider,
+      Provider<EntitlementsGatingAnalytics> entitlementsGatingAnalyticsProvider,
+      Provider<STSocketV3> stSocketV3Provider) {
+    return new RankingViewModelV2_Factory(rankingPagingRepoProvider, watchListUseCaseProvider, watchlistAnalyticsProvider, rankingAnalyticsProvider, rankingUseCaseProvider, entitlementsGatingAnalyticsProvider, stSocketV3Provider);
+  }
+
   @Override
   public RankingViewModelV2 get() {
     // Arguments follow the constructor's parameter order. Every dependency is fetched afresh from
