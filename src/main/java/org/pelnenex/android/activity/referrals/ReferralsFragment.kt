@@ -50,11 +50,13 @@ class ReferralsFragment : Hilt_ReferralsFragment<FragmentReferralsBinding>() {
     /* ─── Properties ─────────────────────────────────────────────────── */
     private val viewModel: ReferralsViewModel by viewModels()
     private val adapter = ReferralsAdapter(::onReferredUserClick)
+    private var emptyListText: CharSequence? = null
 
     /* ─── Lifecycle ──────────────────────────────────────────────────── */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) = with(binding) {
 
         /* — Static UI wiring — */
+        emptyListText = textNoReferredUsers.text
         imageThree.setOnClickListener(::onBackClick)
         imageSix.expandTouchArea(100f)
         imageSix.setOnClickListener(::onInfoClick)
@@ -222,6 +224,8 @@ class ReferralsFragment : Hilt_ReferralsFragment<FragmentReferralsBinding>() {
                 requireContext().showShortToast(msg)
             }
             textNoReferredUsers.text = getText(R.string.text_error_referrals_loading)
+        } else {
+            textNoReferredUsers.text = emptyListText
         }
     }
 
