@@ -33,6 +33,30 @@ public final class ReferralsViewModel_Factory implements Factory<ReferralsViewMo
 
   private Provider<ReferralsAnalytics> referralsAnalyticsProvider;
 
+  public ReferralsViewModel_Factory(Provider<ReferralsUseCase> referralsUseCaseProvider,
+      Provider<ReferralPagingRepo> referralPagingRepoProvider,
+      Provider<AccountReferralUseCase> accountReferralUseCaseProvider,
+      Provider<CoroutineDispatcherProvider> coroutineDispatcherProviderProvider,
+      Provider<EmailVerificationUseCase> emailVerificationUseCaseProvider,
+      Provider<ReferralsAnalytics> referralsAnalyticsProvider) {
+    this.referralsUseCaseProvider = referralsUseCaseProvider;
+    this.referralPagingRepoProvider = referralPagingRepoProvider;
+    this.accountReferralUseCaseProvider = accountReferralUseCaseProvider;
+    this.coroutineDispatcherProviderProvider = coroutineDispatcherProviderProvider;
+    this.emailVerificationUseCaseProvider = emailVerificationUseCaseProvider;
+    this.referralsAnalyticsProvider = referralsAnalyticsProvider;
+  }
+
+  public static ReferralsViewModel_Factory create(
+      Provider<ReferralsUseCase> referralsUseCaseProvider,
+      Provider<ReferralPagingRepo> referralPagingRepoProvider,
+      Provider<AccountReferralUseCase> accountReferralUseCaseProvider,
+      Provider<CoroutineDispatcherProvider> coroutineDispatcherProviderProvider,
+      Provider<EmailVerificationUseCase> emailVerificationUseCaseProvider,
+      Provider<ReferralsAnalytics> referralsAnalyticsProvider) {
+    return new ReferralsViewModel_Factory(referralsUseCaseProvider, referralPagingRepoProvider, accountReferralUseCaseProvider, coroutineDispatcherProviderProvider, emailVerificationUseCaseProvider, referralsAnalyticsProvider);
+  }
+
   @Override
   public ReferralsViewModel get() {
     // Order must match the ReferralsViewModel constructor. Each dependency is fetched from its
