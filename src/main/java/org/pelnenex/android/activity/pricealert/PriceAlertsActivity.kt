@@ -47,6 +47,7 @@ class PriceAlertsActivity :
 
     private val viewModel by viewModels<PriceAlertsViewModel>()
     private val sharedViewModel by viewModels<PriceAlertsSharedViewModel>()
+    private var tabMediator: TabLayoutMediator? = null
 
     fun getContainerId(): Int = 2131364149
 
@@ -144,10 +145,12 @@ class PriceAlertsActivity :
 
                 // Initial titles are built with a count of 0, so the manage tab shows "(0)" until
                 // the shared count arrives.
-                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
-                    setTabTitle(tab, position)
-                }.apply {
-                    attach()
+                if (binding.viewPager.adapter != null) {
+                    tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
+                        setTabTitle(tab, position)
+                    }.apply {
+                        attach()
+                    }
                 }
 
                 addTabListener()
@@ -258,7 +261,8 @@ class PriceAlertsActivity :
         if (binding.viewPager.adapter != null) {
             // A fresh mediator regenerates every title from the latest count; for example, a count
             // of 5 formats the manage title with "(5)".
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 setTabTitleWithCount(
                     count,
                     tab,
