@@ -113,6 +113,21 @@ class SignupTest {
         assertTrue(api.store.findUser("username", "newbie").get("email_verified").asBoolean)
     }
 
+    // asking for the code again starts the wait before the next ask; leaving the step while it runs is safe
+    @Test
+    fun sendingTheCodeAgainCountsDown() {
+        api.store.anonymousFlags.addProperty("onboarding-code-verification", true)
+        signUp()
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("ACCOUNTS_TO_FOLLOW_FRAGMENT") is OnBoardingEmailVerificationFragment })
+        val help = view("ACCOUNTS_TO_FOLLOW_FRAGMENT").findViewById<TextView>(R.id.helpText)
+        help.performClick()
+        assertTrue(AppStart.waitUntil { help.text.startsWith("Send again in") })
+        val step = fragments.findFragmentByTag("ACCOUNTS_TO_FOLLOW_FRAGMENT")!!
+        step.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.waitUntil { step.view == null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+    }
+
     @Test
     @Config(qualifiers = "h2000dp") // a tall screen lays out every suggested account
     fun interestsAreSavedAndSuggestedAccountsFollowed() {
