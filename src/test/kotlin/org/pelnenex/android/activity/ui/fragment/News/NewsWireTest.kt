@@ -29,9 +29,10 @@ class NewsWireTest {
         System.clearProperty("pelnenex.api")
     }
 
-    @Test
-    fun anOutsideArticleOpensInTheNewswire() {
-        val activity = AppStart.signedIn() as MainActivity
+    private val headline = "Apple and Microsoft lead a tech rally"
+
+    // Waits for home, opens AAPL's news tab and gives the outside article's row.
+    private fun openOutsideArticleRow(activity: MainActivity): View {
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.goToSymbol("AAPL")
         val fragments = activity.supportFragmentManager
@@ -39,13 +40,27 @@ class NewsWireTest {
         val tabs = fragments.findFragmentByTag("SYMBOL FRAGMENT")!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == activity.getString(R.string.strings_1652) }.select() // SymbolTab.NEWS
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pager's smooth scroll
-        val headline = "Apple and Microsoft lead a tech rally"
         assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).contains(headline) })
         var row: View = activity.window.decorView.allViews.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == headline }
         while (!row.hasOnClickListeners()) row = row.parent as View
+        return row
+    }
+
+    @Test
+    fun anOutsideArticleOpensInTheNewswire() {
+        val activity = AppStart.signedIn() as MainActivity
+        val row = openOutsideArticleRow(activity)
+        val fragments = activity.supportFragmentManager
         row.performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("NEWSWIRE_FRAGMENT")?.isVisible == true })
         val wire = fragments.findFragmentByTag("NEWSWIRE_FRAGMENT")!!.requireView()
         assertTrue(AppStart.waitUntil { wire.allViews.any { it is TextView && it.isShown && it.text.toString() == headline } })
+    }
+
+    // a symbol's news names an outside article's source, not its author
+    @Test
+    fun anOutsideArticleNamesItsSource() {
+        val row = openOutsideArticleRow(AppStart.signedIn() as MainActivity)
+        assertTrue(AppStart.visibleTexts(row).contains("Wire Desk"))
     }
 }
