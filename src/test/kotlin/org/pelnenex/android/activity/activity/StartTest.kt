@@ -1,6 +1,9 @@
 package org.pelnenex.android.activity.activity
 
+import android.app.Application
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import java.nio.file.Paths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +35,18 @@ class StartTest {
             val activity = AppStart.signedIn() as MainActivity
             assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
             assertEquals("Demo Verified", STApplication.getCurrentUser().name)
+        }
+        System.clearProperty("pelnenex.api")
+    }
+
+    // A sort order saved by an older version, beyond today's choices, still lands on home signed in.
+    @Test
+    fun savedUserWithAnOldSortOrderLandsOnHome() {
+        ApiStandIn.startForApp(Paths.get("stubs/api/seed.json")).use {
+            ApplicationProvider.getApplicationContext<Application>()
+                .getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("sorting", 7).commit()
+            val activity = AppStart.signedIn() as MainActivity
+            assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         }
         System.clearProperty("pelnenex.api")
     }
