@@ -148,9 +148,8 @@ class FreeStarBannerAdView @JvmOverloads constructor(
             Timber.tag("HomeBannerAd").i("Nimbus is not initialized")
 
             adView?.setListener(adListener)
-            adView?.loadAd()
-            // Requests an Amazon bid alongside the MAX load. Both callbacks reload MAX with the
-            // Amazon result attached.
+            // Requests an Amazon bid first. Both callbacks load MAX with the Amazon result
+            // attached.
             loadAmazonAd()
         } else {
             Timber.tag("AppLovinSDK").w("AppLovin SDK not initialized")
