@@ -29,7 +29,7 @@ class MultiPriceModalAdapter(
         payloads: MutableList<Any>
     ) {
         if (payloads.isNotEmpty()) {
-            holder.bindChangeInfo(payloads[0] as MessageMultiPriceItem)
+            holder.bindChangeInfo(payloads.last() as MessageMultiPriceItem)
             return
         }
         onBindViewHolder(holder, position)
