@@ -31,7 +31,7 @@ class SymbolFeedMultiPricePillAdapter() :
     ) {
         prices ?: return
         if (payloads.isNotEmpty()) {
-            holder.bindPriceLabel(payloads[0] as MessageMultiPriceItem)
+            holder.bindPriceLabel(payloads.last() as MessageMultiPriceItem)
             return
         }
         onBindViewHolder(holder, position)
