@@ -94,6 +94,19 @@ class ExploreTest {
     }
 
     @Test
+    fun topPostCardShowsItsAuthor() {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "breaking out of the range" in it } })
+        var card: View = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!.requireView().allViews
+            .filterIsInstance<TextView>().first { "breaking out of the range" in it.text.toString() }
+        while (card.parent !is RecyclerView) card = card.parent as View
+        assertEquals("alice", org.pelnenex.android.activity.databinding.TopPostItemBinding.bind(card).usernameText.text.toString()) // its author, by name
+    }
+
+    @Test
     fun overviewSuggestsAnAccountAndFollowsIt() {
         synchronized(api.store) { api.store.removeEdge("follow", 101, 104) } // demo does not follow carol yet
         val activity = AppStart.signedIn() as MainActivity
