@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DecimalDigitsInputFilterTest {
 
-    private fun type(filter: DecimalDigitsInputFilter, text: String, add: String) =
+    private fun type(filter: android.text.InputFilter, text: String, add: String) =
         filter.filter(add, 0, add.length, SpannedString(text), text.length, text.length)
 
     @Test
@@ -22,5 +22,13 @@ class DecimalDigitsInputFilterTest {
         assertEquals("", type(filter, "123456", "7"))
         filter.setMaxDecimalDigits(3)
         assertNull(type(filter, "12.34", "5"))
+    }
+
+    // the price alert's typed value: two decimals are taken, a second point is not
+    @Test
+    fun priceAlertValueTakesTwoDecimalsButNoSecondPoint() {
+        val filter = org.pelnenex.android.activity.pricealert.utils.DecimalDigitsInputFilter(12, 2, false)
+        assertNull(type(filter, "12.3", "4"))
+        assertEquals("", type(filter, "12.3", "."))
     }
 }
