@@ -106,12 +106,17 @@ class WatchListUseCaseImpl @Inject constructor(
             STApplication.h()?.watchlist?.symbolSet?.remove(symbol)
             STApplication.h().watchlist.symbols.removeAll { it.symbol.equals(symbol, true) }
 
-            val response = try {
-                userRepository.removeSymbol(empty.orEmpty(), symbol.orEmpty())
-            } catch (e: Throwable) {
+            // Puts back the cloned watchlist and cached price.
+            fun rollBack() {
                 STApplication.h().watchlist = watchlistBackup
                 STApplication.h().watchlistPrices[symbol] = priceBackup
                 STApplication.h()?.watchlist?.symbolSet?.add(symbol)
+            }
+
+            val response = try {
+                userRepository.removeSymbol(empty.orEmpty(), symbol.orEmpty())
+            } catch (e: Throwable) {
+                rollBack()
                 throw e
             }
 
@@ -124,9 +129,7 @@ class WatchListUseCaseImpl @Inject constructor(
 
                 // Any response other than UpdateWatchlistResponse restores the cloned watchlist
                 // and cached price, then persists the user again.
-                STApplication.h().watchlist = watchlistBackup
-                STApplication.h().watchlistPrices[symbol] = priceBackup
-                STApplication.h()?.watchlist?.symbolSet?.add(symbol)
+                rollBack()
                 SharedPreferencesManager.saveUser()
                 UIState.ServerError()
             }
