@@ -410,7 +410,7 @@ class MarketParentContainerFragment : Hilt_MarketParentContainerFragment<Fragmen
                 // tab list is rebuilt from the new data.
                 removeAllTabs()
                 var selectedIndex = 0
-                filterDomain.forEachIndexed { _, item ->
+                filterDomain.forEach { item ->
                     if (item.enabled) {
                         addTab(newTab().setText(ctx.getString(item.filterOption.displayResId)))
                         if (item.selected) {
