@@ -18,9 +18,18 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class ReferralsAnalyticsImpl_Factory implements Factory<ReferralsAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public ReferralsAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public ReferralsAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static ReferralsAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new ReferralsAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   public static ReferralsAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
