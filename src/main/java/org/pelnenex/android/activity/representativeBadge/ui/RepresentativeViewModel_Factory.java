@@ -18,9 +18,18 @@ import org.pelnenex.android.activity.representativeBadge.usecase.RepresentativeA
 public final class RepresentativeViewModel_Factory implements Factory<RepresentativeViewModel> {
   private Provider<RepresentativeAnalytics> analyticsProvider;
 
+  public RepresentativeViewModel_Factory(Provider<RepresentativeAnalytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public RepresentativeViewModel get() {
     return newInstance(analyticsProvider.get());
+  }
+
+  public static RepresentativeViewModel_Factory create(
+      Provider<RepresentativeAnalytics> analyticsProvider) {
+    return new RepresentativeViewModel_Factory(analyticsProvider);
   }
 
   public static RepresentativeViewModel newInstance(RepresentativeAnalytics analytics) {
