@@ -18,6 +18,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class RepresentativeAnalyticsImpl_Factory implements Factory<RepresentativeAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  private RepresentativeAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static RepresentativeAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new RepresentativeAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public RepresentativeAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
