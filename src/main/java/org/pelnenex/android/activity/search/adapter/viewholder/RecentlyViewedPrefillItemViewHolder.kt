@@ -29,6 +29,7 @@ class RecentlyViewedPrefillItemViewHolder(
                 // text.
                 val symbol = data.symbolDomain?.displaySymbol.orEmpty()
                 binding.nameText.text = symbol
+                hideBadges(binding)
                 itemView.setOnClickListener {
                     onTickerClick(this, data)
                 }
@@ -142,6 +143,7 @@ class RecentlyViewedPrefillItemViewHolder(
 
             // Passing the old controller above lets Fresco reuse it when the holder is rebound
             // instead of building a new one.
+            binding.recentlyViewedLogo.show()
             binding.recentlyViewedLogo.controller = controller
         }.orElseCompute {
             hideRecentlyViewedLogo(binding)
