@@ -29,6 +29,7 @@ class SearchPeopleViewHolder(private val binding: SearchPeopleItemBinding,
                 statusText.text = username
                 subtitleText.text = name
                 avatarUrl?.let {
+                    avatarImage.show()
                     // Passing the old controller lets Fresco reuse it when the holder is recycled
                     // for another user.
                     avatarImage.controller =
