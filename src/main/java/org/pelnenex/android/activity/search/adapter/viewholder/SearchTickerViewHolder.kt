@@ -30,6 +30,7 @@ class SearchTickerViewHolder(private val binding: SearchTickerItemBinding,
                     symbolText.text = displaySymbol
                     nameText.text = companyName
                     logoUrl?.let {
+                        logo.show()
                         // Passing the old controller lets Fresco reuse it across recycled rows.
                         logo.controller =
                                 Fresco.newDraweeControllerBuilder()
