@@ -25,6 +25,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class DisplaySettingsAnalyticsImpl_Factory implements Factory<DisplaySettingsAnalyticsImpl> {
     private Provider<AnalyticsManager> analyticsManagerProvider;
 
+    public DisplaySettingsAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+        this.analyticsManagerProvider = analyticsManagerProvider;
+    }
+
+    public static DisplaySettingsAnalyticsImpl_Factory create(
+            Provider<AnalyticsManager> analyticsManagerProvider) {
+        return new DisplaySettingsAnalyticsImpl_Factory(analyticsManagerProvider);
+    }
+
     @Override
     public DisplaySettingsAnalyticsImpl get() {
         // The provider is asked on every call, so each get returns a new instance.
