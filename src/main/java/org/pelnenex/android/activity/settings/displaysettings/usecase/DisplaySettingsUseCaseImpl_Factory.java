@@ -31,11 +31,30 @@ public final class DisplaySettingsUseCaseImpl_Factory implements Factory<Display
 
     private Provider<ThemeManager> themeManagerProvider;
 
+    public DisplaySettingsUseCaseImpl_Factory(
+            Provider<DisplaySettingsRepository> repositoryProvider,
+            Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider,
+            Provider<ThemeManager> themeManagerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
+        this.themeManagerProvider = themeManagerProvider;
+    }
+
     @Override
     public DisplaySettingsUseCaseImpl get() {
         // All three providers are queried on each call, so every get yields a new use case and
         // nothing is cached here.
         return newInstance(repositoryProvider.get(), featureFlagRepositoryProvider.get(), themeManagerProvider.get());
+    }
+
+    public static DisplaySettingsUseCaseImpl_Factory create(
+            Provider<DisplaySettingsRepository> repositoryProvider,
+            Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider,
+            Provider<ThemeManager> themeManagerProvider) {
+        return new DisplaySettingsUseCaseImpl_Factory(
+                repositoryProvider,
+                featureFlagRepositoryProvider,
+                themeManagerProvider);
     }
 
     // Static builder for use without providers; the argument order must match the constructor.
