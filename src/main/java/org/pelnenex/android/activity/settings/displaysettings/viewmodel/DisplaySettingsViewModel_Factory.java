@@ -27,6 +27,17 @@ public final class DisplaySettingsViewModel_Factory implements Factory<DisplaySe
 
     private Provider<DisplaySettingsAnalytics> analyticsProvider;
 
+    public DisplaySettingsViewModel_Factory(Provider<DisplaySettingsUseCase> useCaseProvider,
+                                            Provider<DisplaySettingsAnalytics> analyticsProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static DisplaySettingsViewModel_Factory create(Provider<DisplaySettingsUseCase> useCaseProvider,
+                                                          Provider<DisplaySettingsAnalytics> analyticsProvider) {
+        return new DisplaySettingsViewModel_Factory(useCaseProvider, analyticsProvider);
+    }
+
     @Override
     public DisplaySettingsViewModel get() {
         // Both dependencies are fetched per call, so each get yields a new view model and no
