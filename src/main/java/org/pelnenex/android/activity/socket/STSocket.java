@@ -140,7 +140,6 @@ public enum STSocket {
     }
 
     public static void addToSymbolStream(String symbol) {
-        symbolStreams.clear();
         if (!symbolStreams.containsKey(symbol)) {
             symbolStreams.put(symbol, 1);
         } else {
@@ -643,15 +642,15 @@ public enum STSocket {
     static void retry() {
         getNextBackoffTime();
 
-        // The delayed reconnect runs on the main looper and calls connectToSocket, which cancels
-        // this handler and resets the backoff.
+        // The delayed reconnect runs on the main looper and calls connect, which keeps the
+        // current backoff so the next failure waits longer.
         retryHandler = new android.os.Handler(Looper.getMainLooper());
 
         retryHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If it didn't work then we retry
-                connectToSocket();
+                connect();
             }
         }, backoffTime);
     }
