@@ -13,6 +13,7 @@ import com.neovisionaries.ws.client.WebSocketState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,6 +41,7 @@ import org.pelnenex.android.activity.model.User
 import org.pelnenex.android.activity.subscriptions.model.SocketPremiumData
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import timber.log.Timber
+import java.util.concurrent.Executors
 
 /**
  * Process-wide singleton: one socket, one subscription query, and the feeds below shared by every
@@ -50,6 +52,7 @@ object STSocketV2 {
     private var webSocket: WebSocket? = null
     private var connectionJob: Job? = null
     val gson = Gson()
+    private val frameDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     /**
      * 0 means no retry is pending; the next increase starts the backoff at 2000 ms.
      */
@@ -145,10 +148,9 @@ object STSocketV2 {
     private fun getWebSocketListener(): WebSocketListener = object : WebSocketListener {
         @Throws(Exception::class)
         override fun onTextMessage(websocket: WebSocket, text: String?) {
-            // Each frame gets its own coroutine on Dispatchers.IO, so two frames can be handled at
-            // the same time and their results can reach collectors in a different order than they
-            // arrived.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Each frame gets its own coroutine on a single-thread dispatcher, so frames start in
+            // the order they arrived and are not handled at the same time.
+            CoroutineScope(frameDispatcher).launch {
                 if (text != null) {
                     val jsonObject = try {
                         JSONObject(text)
@@ -437,10 +439,12 @@ object STSocketV2 {
             CoroutineScope(Dispatchers.IO).launch {
                 // The previous instance is handled before the field is overwritten, so its
                 // reference is not lost while z() still reports true.
-                if (webSocket != null && webSocket?.isOpen() == true) {
-                    webSocket?.disconnect()
+                synchronized(this@STSocketV2) {
+                    if (webSocket != null && webSocket?.isOpen() == true) {
+                        webSocket?.disconnect()
+                    }
+                    webSocket = websocket
                 }
-                webSocket = websocket
                 // streamQuery is read at callback time, so symbols changed between starting and
                 // reaching this point are already included.
                 webSocket?.sendText(streamQuery)
@@ -547,9 +551,9 @@ object STSocketV2 {
      */
     fun connectToSocket() {
         var isQueryExecuted: Any? = null
-        // Any call with a query resets the backoff, so the next failure waits 2000 ms again.
+        // A call with a query resets the backoff unless it comes from a pending retry.
         streamQuery?.let { connectQuery ->
-            retryDelay = 0
+            if (connectionJob?.isActive != true) retryDelay = 0
             if (webSocket != null) {
                 isQueryExecuted = if (webSocket?.isOpen() == true) {
                     webSocket?.sendText(connectQuery)
@@ -606,7 +610,8 @@ object STSocketV2 {
         // The let lambda ends in an assignment and returns Unit, so ifNull runs only when
         // callSymbol is null.
         callSymbol?.let {
-            // Each call with a symbol appends it to symbolList.
+            // Each call with a symbol replaces the previous call symbol in symbolList.
+            symbolList.remove(earningsCallSymbol)
             symbolList.add(it)
             earningsCallSymbol = it
         }.orElseCompute {
