@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,6 +65,11 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
     internal var extraSymbol: String? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val frames = Channel<String?>(Channel.UNLIMITED)
+
+    init {
+        scope.launch { for (text in frames) onTextMessage(text) }
+    }
     private var webSocket: WebSocket? = null
     private var retryJob: Job? = null
     private var retryDelay = 0L
@@ -103,13 +109,18 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
 
     private val listener = object : WebSocketAdapter() {
         override fun onConnected(websocket: WebSocket, headers: MutableMap<String, MutableList<String>>?) {
-            webSocket = websocket
-            retryDelay = 0
-            onSocketConnected(this@STSocketV3Impl, websocket)
+            synchronized(this@STSocketV3Impl) {
+                if (!keepConnected || webSocket !== websocket) {
+                    websocket.disconnect()
+                    return
+                }
+                retryDelay = 0
+                onSocketConnected(this@STSocketV3Impl, websocket)
+            }
         }
 
         override fun onTextMessage(websocket: WebSocket, text: String?) {
-            scope.launch { this@STSocketV3Impl.onTextMessage(text) }
+            frames.trySend(text)
         }
 
         override fun onConnectError(websocket: WebSocket, exception: WebSocketException?) {
@@ -130,8 +141,10 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
 
     private fun isOpen() = webSocket?.isOpen == true
 
+    @Synchronized
     private fun onClosed(websocket: WebSocket) {
-        if (webSocket === websocket) webSocket = null
+        if (webSocket !== websocket) return
+        webSocket = null
         if (keepConnected) retryConnection()
     }
 
@@ -141,7 +154,7 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
         retryJob?.cancel()
         retryJob = scope.launch {
             delay(retryDelay)
-            if (keepConnected && !isOpen()) openSocket()
+            synchronized(this@STSocketV3Impl) { if (keepConnected && webSocket == null) openSocket() }
         }
     }
 
@@ -152,6 +165,7 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
                 .setConnectionTimeout(CONNECT_TIMEOUT)
                 .createSocket(ApiStandInInterceptor.socketUrl(NetworkManager.getSocketUrl()))
                 .addListener(listener)
+                .also { webSocket = it }
                 .connectAsynchronously()
         } catch (e: Throwable) {
             logger.logException(e)
@@ -162,6 +176,7 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
     /**
      * Sends the config on an open socket; otherwise keeps it for onSocketConnected and connects.
      */
+    @Synchronized
     internal fun sendConfig(socketConfig: SocketConfig) {
         if (isOpen()) {
             webSocket?.sendText(gson.toJson(socketConfig))
@@ -171,11 +186,12 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
         }
     }
 
+    @Synchronized
     override fun connect() {
         keepConnected = true
         retryJob?.cancel()
         retryDelay = 0
-        if (!isOpen()) openSocket()
+        if (webSocket == null) openSocket()
     }
 
     override fun pause() {
@@ -195,6 +211,7 @@ class STSocketV3Impl @Inject constructor(utils: GeneralUtilsV2) : STSocketV3 {
         closeSocket()
     }
 
+    @Synchronized
     private fun closeSocket() {
         keepConnected = false
         retryJob?.cancel()
