@@ -38,9 +38,12 @@ internal fun setEarningsSocketConfig(
         }
 
         else -> {
-            // With no stored payload this stays null, so both the stored payload and the sent
-            // NEW_CONFIG carry null.
-            val newPayload = payload?.copy(earningsEventId = earningsEventId)
+            // With no stored payload a new one is built from the id and token, and both the stored
+            // payload and the sent NEW_CONFIG carry it.
+            val newPayload = payload?.copy(earningsEventId = earningsEventId) ?: Payload(
+                earningsEventId = earningsEventId,
+                jwtToken = STApplication.getInstance().jwtToken
+            )
 
             Timber.tag("STSocketV3").i("Earnings event Id is not set, so setting new earnings event Id")
             socketAdapter.payload = newPayload
