@@ -21,6 +21,14 @@ import javax.inject.Provider;
 public final class DeviceSharedPreferenceHelperImpl_Factory implements Factory<DeviceSharedPreferenceHelperImpl> {
   private Provider<Context> contextProvider;
 
+  public DeviceSharedPreferenceHelperImpl_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static DeviceSharedPreferenceHelperImpl_Factory create(Provider<Context> contextProvider) {
+    return new DeviceSharedPreferenceHelperImpl_Factory(contextProvider);
+  }
+
   @Override
   public DeviceSharedPreferenceHelperImpl get() {
     return newInstance(contextProvider.get());
