@@ -21,6 +21,14 @@ import javax.inject.Provider;
 public final class SharedPreferenceHelperImpl_Factory implements Factory<SharedPreferenceHelperImpl> {
   private Provider<Context> contextProvider;
 
+  public SharedPreferenceHelperImpl_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static SharedPreferenceHelperImpl_Factory create(Provider<Context> contextProvider) {
+    return new SharedPreferenceHelperImpl_Factory(contextProvider);
+  }
+
   @Override
   public SharedPreferenceHelperImpl get() {
     return newInstance(contextProvider.get());
