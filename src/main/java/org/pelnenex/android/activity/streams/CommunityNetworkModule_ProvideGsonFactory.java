@@ -16,11 +16,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class CommunityNetworkModule_ProvideGsonFactory implements Factory<Gson> {
-  private CommunityNetworkModule module;
+  private final CommunityNetworkModule module;
+
+  public CommunityNetworkModule_ProvideGsonFactory(CommunityNetworkModule module) {
+    this.module = module;
+  }
 
   @Override
   public Gson get() {
     return provideGson(module);
+  }
+
+  public static CommunityNetworkModule_ProvideGsonFactory create(CommunityNetworkModule module) {
+    return new CommunityNetworkModule_ProvideGsonFactory(module);
   }
 
   /**
