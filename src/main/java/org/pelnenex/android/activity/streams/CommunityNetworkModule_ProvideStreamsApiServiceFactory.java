@@ -26,6 +26,19 @@ public final class CommunityNetworkModule_ProvideStreamsApiServiceFactory implem
 
   private Provider<Gson> gsonProvider;
 
+  public CommunityNetworkModule_ProvideStreamsApiServiceFactory(CommunityNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static CommunityNetworkModule_ProvideStreamsApiServiceFactory create(
+      CommunityNetworkModule module, Provider<Retrofit.Builder> builderProvider,
+      Provider<Gson> gsonProvider) {
+    return new CommunityNetworkModule_ProvideStreamsApiServiceFactory(module, builderProvider, gsonProvider);
+  }
+
   @Override
   public StreamsInterfaceV2ApiService get() {
     return provideStreamsApiService(module, builderProvider.get(), gsonProvider.get());
