@@ -85,13 +85,14 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 		fun newInstance(communityType: CommunityLatestStreamType, videoPairId: String): CommunityLatestStreamFragmentV2 {
 			return CommunityLatestStreamFragmentV2().apply {
 				streamType = communityType
-				arguments = bundleOf("ARG_VIDEO_PAIR_ID" to videoPairId)
+				arguments = bundleOf("ARG_VIDEO_PAIR_ID" to videoPairId, "ARG_STREAM_TYPE" to communityType)
 			}
 		}
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		(arguments?.getSerializable("ARG_STREAM_TYPE") as? CommunityLatestStreamType)?.let { streamType = it }
 		// The pair id is taken from saved state first, then from arguments, and only then freshly
 		// generated. A recreated fragment therefore keeps the id that line 109 compares against. A
 		// new random id would make it miss its own full-screen dismiss events.
@@ -142,6 +143,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 				}
 
 				is CommunityStreamEmpty -> {
+					updateLoadingState(false)
 					showEmptyState(it.shouldEnableFollowButton)
 				}
 
@@ -292,21 +294,25 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 			is UserSuspendedError -> {
 				updateLoadingState(false)
 				(activity as MainActivity?)?.displaySuspensionPopup(uiState.message)
+				setPendingRefresh(false)
 			}
 
 			is EmailNotVerifiedError -> {
 				updateLoadingState(false)
 				(activity as MainActivity?)?.displayEmailVerificationPopup()
+				setPendingRefresh(false)
 			}
 
 			is UnAuthorizedError -> {
 				updateLoadingState(false)
 				(activity as MainActivity?)?.signOut(true)
+				setPendingRefresh(false)
 			}
 
 			is ServerError -> {
 				updateLoadingState(false)
 				context?.showShortToastResource(R.string.error_server_message)
+				setPendingRefresh(false)
 			}
 			else -> {
 			}
@@ -481,7 +487,7 @@ class CommunityLatestStreamFragmentV2 : Hilt_CommunityLatestStreamFragmentV2<Com
 				(btnCompose as View).show()
 			}
 		}
-		if (binding.swipeRefresh.isRefreshing) {
+		if (!loading && binding.swipeRefresh.isRefreshing) {
 			binding.swipeRefresh.isRefreshing = false
 		}
 	}
