@@ -127,7 +127,8 @@ class CommunityLatestViewPagerFragmentV2 : Hilt_CommunityLatestViewPagerFragment
         binding.viewPager.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 v.removeOnLayoutChangeListener(this)
-                binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+                pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         savedTabPosition = position
@@ -142,7 +143,8 @@ class CommunityLatestViewPagerFragmentV2 : Hilt_CommunityLatestViewPagerFragment
                         // and closes the parent container.
                         closeParentContainer()
                     }
-                })
+                }
+                pageChangeCallback?.let { binding.viewPager.registerOnPageChangeCallback(it) }
             }
         })
 
@@ -161,7 +163,7 @@ class CommunityLatestViewPagerFragmentV2 : Hilt_CommunityLatestViewPagerFragment
                 // A press on the trailing info drawable opens the trending disclosure dialog
                 tabTextView.setOnTouchListener { _, event ->
                     if (event.action == MotionEvent.ACTION_DOWN) {
-                        if (event.x >= tabTextView.right - tabTextView.totalPaddingRight) {
+                        if (event.x >= tabTextView.width - tabTextView.totalPaddingRight) {
                             val popup: DialogFragment = TrendingDisclosureDialogFragment.newInstance(true)
                             activity?.supportFragmentManager?.let { popup.show(it, null) }
                             return@setOnTouchListener true
