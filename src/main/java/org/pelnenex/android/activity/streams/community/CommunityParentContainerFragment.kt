@@ -251,6 +251,8 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
         // child fragments.
         videoScreenPairId = savedInstanceState?.getString(VIDEO_PAIR_ID_KEY)
             ?: UUID.randomUUID().toString()
+        latestFragment = childFragmentManager.fragments.filterIsInstance<CommunityLatestViewPagerFragmentV2>().firstOrNull()
+        popularFragment = childFragmentManager.fragments.filterIsInstance<CommunityPopularViewPagerFragmentV2>().firstOrNull()
     }
 
     private fun observeViewModel() {
@@ -333,6 +335,8 @@ class CommunityParentContainerFragment : Hilt_CommunityParentContainerFragment<F
     fun resetTabsVisibility() {
         // Clears the flag first so showParentTabs is not blocked by an animation still marked as
         // running.
+        binding.tabLayout.animation?.setAnimationListener(null)
+        binding.tabLayout.clearAnimation()
         tabsAnimating = false
         if (binding.tabLayout.isGone) {
             showParentTabs()
