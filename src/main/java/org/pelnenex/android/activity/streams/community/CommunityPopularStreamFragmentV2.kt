@@ -164,7 +164,7 @@ class CommunityPopularStreamFragmentV2 :
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisible = layoutManager.findLastVisibleItemPosition()
                 // loadingMore keeps a page request from being sent again on every scroll event. It
-                // is cleared only when CommunityStreamMoreMessagesSuccess arrives.
+                // is cleared when CommunityStreamMoreMessagesSuccess or a server error arrives.
                 if (!isLoadingMore() && lastVisible == layoutManager.itemCount - 1) {
                     setLoadingMore(true)
                     viewModel.getPopularMessageByStreamTypeV2(streamType = streamType, isFetchMore = true)
@@ -265,6 +265,7 @@ class CommunityPopularStreamFragmentV2 :
                 }
 
                 is CommunityUIState.CommunityStreamEmpty -> {
+                    showLoading(false)
                     showNoWatchlist()
                 }
 
@@ -287,6 +288,7 @@ class CommunityPopularStreamFragmentV2 :
 
                 is UIState.ServerError -> {
                     showLoading(false)
+                    loadingMore = false
                     context.showShortToastResource(R.string.server_error_msg)
                 }
 
