@@ -28,6 +28,7 @@ class CommunityPopularViewPagerFragmentV2 :
     private var stateAdapter: CommunityPopularStateAdapter? = null
     private var savedTabPosition: Int = 0
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     // Tab requested through selectTab, -1 when none is pending
     private var pendingTabPosition = -1
@@ -137,7 +138,8 @@ class CommunityPopularViewPagerFragmentV2 :
                 // first layout. A page set on attach happens before the callback exists and is not
                 // reported as a filter switch.
                 view.removeOnLayoutChangeListener(this)
-                view.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback?.let { view.unregisterOnPageChangeCallback(it) }
+                val callback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         savedTabPosition = position
@@ -152,13 +154,16 @@ class CommunityPopularViewPagerFragmentV2 :
                         )
                         closeParentContainer()
                     }
-                })
+                }
+                pageChangeCallback = callback
+                view.registerOnPageChangeCallback(callback)
             }
         })
 
         // Keeps one neighbouring page on each side alive.
         view.offscreenPageLimit = 1
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout,
             view
         ) { tab, index ->
@@ -167,7 +172,8 @@ class CommunityPopularViewPagerFragmentV2 :
             val titleText = customView.findViewById<TextView>(R.id.tabTitle)
             titleText.text = getString(getStreamTypeAt(index).titleResId)
             tab.customView = customView
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
         viewModel.trackStreamAdapterVersionEvent(
             StreamMessageAdapterVersion.V2,
             StreamMessageAnalyticsLocation.COMMUNITY_PAGE
