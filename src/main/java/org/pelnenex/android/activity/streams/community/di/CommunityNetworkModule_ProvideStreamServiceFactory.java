@@ -23,6 +23,18 @@ public final class CommunityNetworkModule_ProvideStreamServiceFactory implements
 
     private Provider<Gson> gsonProvider;
 
+    public CommunityNetworkModule_ProvideStreamServiceFactory(CommunityNetworkModule module,
+                                                              Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<Gson> gsonProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static CommunityNetworkModule_ProvideStreamServiceFactory create(CommunityNetworkModule module,
+                                                                            Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<Gson> gsonProvider) {
+        return new CommunityNetworkModule_ProvideStreamServiceFactory(module, retrofitBuilderProvider, gsonProvider);
+    }
+
     @Override
     public StreamServiceInterfaceV2 get() {
         // Both dependencies are resolved on every call and the module is asked again each time.
