@@ -111,9 +111,11 @@ class CommunityThreadMapperImpl @Inject constructor() : CommunityThreadMapper {
             threadedMessageResponse.messages[messageId.toString()]?.let { sourceMessage ->
                 Message(sourceMessage).apply {
                     threadMessageType = ThreadMessageType.TIMELINE
-                    val isFirst = index == 0
+                    val prevThread = threadedMessageResponse.threads.getOrNull(index - 1)
+                    val isFirst = prevThread?.type != ThreadMessageType.TIMELINE
                     // A timeline run ends where the next thread is not TIMELINE, or where there is
-                    // no next thread. Only index 0 of the whole list counts as first. For
+                    // no next thread. It starts where the previous thread is not TIMELINE, or
+                    // where there is no previous thread. For
                     // [TIMELINE, TIMELINE, CONVERSATION], the second item gets the underline and
                     // no line below.
                     val nextThread = threadedMessageResponse.threads.getOrNull(index + 1)
