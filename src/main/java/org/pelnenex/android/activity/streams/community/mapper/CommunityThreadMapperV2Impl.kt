@@ -18,14 +18,14 @@ class CommunityThreadMapperV2Impl @Inject constructor(
      * A standalone message has no connecting lines above or below, no indent, and ends its own
      * group.
      */
-    private fun buildMessageMetaData(): ThreadedMetaDataDomain {
+    private fun buildMessageMetaData(anchor: Boolean): ThreadedMetaDataDomain {
         return ThreadedMetaDataDomain(
             showThreadLine1 = false,
             showThreadLine2 = false,
             showUnderline = true,
             topMargin = 0,
             threadMessageType = ThreadMessageType.MESSAGE,
-            anchor = false,
+            anchor = anchor,
         )
     }
 
@@ -116,7 +116,7 @@ class CommunityThreadMapperV2Impl @Inject constructor(
             streamMessageFeatureFlagRepository.getMessageDomainFF(),
         )
 
-        threadMessageDomain.message?.threadedMetaDataDomain = buildMessageMetaData()
+        threadMessageDomain.message?.threadedMetaDataDomain = buildMessageMetaData(anchor = thread.anchor ?: false)
         messagesList.add(threadMessageDomain)
     }
 
