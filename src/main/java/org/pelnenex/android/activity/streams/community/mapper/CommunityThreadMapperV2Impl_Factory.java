@@ -17,11 +17,23 @@ public final class CommunityThreadMapperV2Impl_Factory implements Factory<Commun
 
     private Provider<StreamMessageFeatureFlagRepository> repositoryProvider;
 
+    public CommunityThreadMapperV2Impl_Factory(Provider<SymbolFeedsMapper> mapperProvider,
+                                               Provider<StreamMessageFeatureFlagRepository> repositoryProvider) {
+        this.mapperProvider = mapperProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public CommunityThreadMapperV2Impl get() {
         // Both providers are resolved on each call. The mapper provider's value goes first and the
         // repository's second, matching the constructor order.
         return newInstance(mapperProvider.get(), repositoryProvider.get());
+    }
+
+    public static CommunityThreadMapperV2Impl_Factory create(
+            Provider<SymbolFeedsMapper> mapperProvider,
+            Provider<StreamMessageFeatureFlagRepository> repositoryProvider) {
+        return new CommunityThreadMapperV2Impl_Factory(mapperProvider, repositoryProvider);
     }
 
     /**
