@@ -25,9 +25,27 @@ public final class CommunityRepositoryImpl_Factory implements Factory<CommunityR
 
   private Provider<StreamsInterfaceV2ApiService> serviceProvider;
 
+  public CommunityRepositoryImpl_Factory(Provider<SharedPreferenceHelper> helperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<StreamsInterfaceV2ApiService> serviceProvider) {
+    this.helperProvider = helperProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public CommunityRepositoryImpl get() {
     return newInstance(helperProvider.get(), featureFlagManagerProvider.get(), serviceProvider.get());
+  }
+
+  public static CommunityRepositoryImpl_Factory create(
+      Provider<SharedPreferenceHelper> helperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<StreamsInterfaceV2ApiService> serviceProvider) {
+    return new CommunityRepositoryImpl_Factory(
+        helperProvider,
+        featureFlagManagerProvider,
+        serviceProvider);
   }
 
   /**
