@@ -25,10 +25,25 @@ public final class CommunityUseCaseImpl_Factory implements Factory<CommunityUseC
 
   private Provider<CommunityThreadMapper> mapperProvider;
 
+  public CommunityUseCaseImpl_Factory(Provider<CommunityRepository> repositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider,
+      Provider<CommunityThreadMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.handlerProvider = handlerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public CommunityUseCaseImpl get() {
     // All three providers are asked again on every call, in constructor order.
     return newInstance(repositoryProvider.get(), handlerProvider.get(), mapperProvider.get());
+  }
+
+  public static CommunityUseCaseImpl_Factory create(
+      Provider<CommunityRepository> repositoryProvider,
+      Provider<NetworkStateHandler> handlerProvider,
+      Provider<CommunityThreadMapper> mapperProvider) {
+    return new CommunityUseCaseImpl_Factory(repositoryProvider, handlerProvider, mapperProvider);
   }
 
   public static CommunityUseCaseImpl newInstance(CommunityRepository repository,
