@@ -179,9 +179,8 @@ class CommunityUseCaseV2Impl @Inject constructor(
                 // flag.
                 return@doGetData CommunityUIState.CommunityStreamEmpty()
             }
-            // Both bounds are replaced here. The public and watchlist "more" paths move only
-            // maxId.
-            extractLimits(messages, response.cursor?.since, response.cursor?.max)
+            // Only maxId moves back, as in the public and watchlist "more" paths.
+            maxId = response.cursor?.max ?: messages.last().id
             return@doGetData CommunityUIState.CommunityStreamSuccess(
                 symbolFeedsMapper.invoke(
                     messages,
@@ -305,7 +304,7 @@ class CommunityUseCaseV2Impl @Inject constructor(
                 return@doGetData CommunityUIState.CommunityStreamEmpty()
             }
 
-            extractLimits(messages, response.cursor?.since, response.cursor?.max)
+            sinceId = response.cursor?.since ?: messages.first().id
             return@doGetData CommunityUIState.CommunityStreamSuccess(
                 symbolFeedsMapper.invoke(
                     messages,
