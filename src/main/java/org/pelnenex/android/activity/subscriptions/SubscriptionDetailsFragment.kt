@@ -242,7 +242,7 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
 
     /**
      * Returns "" when amount is null. With a currency, the value is formatted as currency and
-     * inserted into the given string resource. Without one, the plain parsed number is inserted
+     * inserted into the given string resource. Without one, the plain number is inserted
      * instead.
      */
     private fun formatAmount(amount: Float?, currency: String?, monthlyYearlyStringId: Int): String {
@@ -253,14 +253,14 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
                 // Currency.getInstance throws IllegalArgumentException for a code that is not ISO
                 // 4217.
                 currencyFormat.currency = Currency.getInstance(currency)
-                // The Float is turned into text and parsed back with the default-locale
-                // NumberFormat before formatting.
-                val parsedValue = numberFormat.parse(it.percentToFraction().toString())
+                // The Float is turned into text and read back as a BigDecimal before
+                // formatting.
+                val parsedValue = it.percentToFraction().toString().toBigDecimal()
                 formattedAmount = getString(monthlyYearlyStringId, currencyFormat.format(parsedValue))
             }
-            // Without a currency the plain parsed number is shown instead
+            // Without a currency the plain number is shown instead
             formattedAmount = formattedAmount orElseCompute {
-                getString(monthlyYearlyStringId, (numberFormat.parse(it.percentToFraction().toString())))
+                getString(monthlyYearlyStringId, numberFormat.format(it.percentToFraction()))
             }
         }
         return formattedAmount orElseCompute { "" }
@@ -277,8 +277,8 @@ class SubscriptionDetailsFragment : Hilt_SubscriptionDetailsFragment<FragmentSub
             val message = safeActivity.getString(R.string.manage_subscription_message)
             val positiveText = safeActivity.getString(R.string.continue_title)
             TwoButtonDialogFragment.newInstance(
-                description = title,
-                title = message,
+                description = message,
+                title = title,
                 positiveButtonText = positiveText,
                 negativeButtonText = safeActivity.getString(android.R.string.cancel),
                 positiveButtonClickListener = {
