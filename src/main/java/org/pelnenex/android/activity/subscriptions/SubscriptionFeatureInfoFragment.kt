@@ -26,7 +26,7 @@ class SubscriptionFeatureInfoFragment : Hilt_SubscriptionFeatureInfoFragment<Fra
      * Observes the feature info and binds it to the view.
      */
     private fun observeFeatureInfo() {
-        viewModel.featureInfo.observe(this) {
+        viewModel.featureInfo.observe(viewLifecycleOwner) {
             bindFeatureInfo(it)
         }
     }
@@ -102,9 +102,9 @@ class SubscriptionFeatureInfoFragment : Hilt_SubscriptionFeatureInfoFragment<Fra
          */
         private fun SubscriptionFeatureInfoFragment.bindFeatureInfo(subscriptionFeatureInfo: SubscriptionFeatureInfo) {
             // Set the title of the feature
-            binding.descriptionText.text = getString(subscriptionFeatureInfo.featureTitle)
+            binding.titleText.text = getString(subscriptionFeatureInfo.featureTitle)
             // Set the description of the feature
-            binding.titleText.text = getString(subscriptionFeatureInfo.featureDescription)
+            binding.descriptionText.text = getString(subscriptionFeatureInfo.featureDescription)
             // Set the text for the call-to-action title
             binding.actionButton.text = getString(subscriptionFeatureInfo.ctaTitle)
             // Set a click listener for the close button to pop the fragment from the back stack
