@@ -30,6 +30,7 @@ class SubscriptionsMarketingPageAnalyticsImpl @Inject constructor(
                         "android_ad_free_monthly" -> SubscriptionsMarketingAnalyticsPlan.AD_FREE_MONTHLY.value
                         "android_ad_free_yearly" -> SubscriptionsMarketingAnalyticsPlan.AD_FREE_YEARLY.value
                         "android_edge_monthly" -> SubscriptionsMarketingAnalyticsPlan.EDGE_MONTHLY.value
+                        "android_edge_yearly" -> SubscriptionsMarketingAnalyticsPlan.EDGE_YEARLY.value
                         else -> ""
                     },
                     SubscriptionsMarketingAnalyticsProperties.LOCATION.value to location.value
