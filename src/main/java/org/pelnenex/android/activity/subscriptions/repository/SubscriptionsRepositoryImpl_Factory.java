@@ -14,6 +14,16 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 public final class SubscriptionsRepositoryImpl_Factory implements Factory<SubscriptionsRepositoryImpl> {
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public SubscriptionsRepositoryImpl_Factory(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  public static SubscriptionsRepositoryImpl_Factory create(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new SubscriptionsRepositoryImpl_Factory(featureFlagManagerProvider);
+  }
+
   @Override
   public SubscriptionsRepositoryImpl get() {
     // Each call builds a new repository from whatever flag manager the provider returns at that
