@@ -18,6 +18,19 @@ public final class SubscriptionDetailsViewModel_Factory implements Factory<Subsc
 
   private Provider<SavedStateHandle> savedStateHandleProvider;
 
+  public SubscriptionDetailsViewModel_Factory(
+      Provider<SubscriptionsMarketingPageAnalytics> analyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  public static SubscriptionDetailsViewModel_Factory create(
+      Provider<SubscriptionsMarketingPageAnalytics> analyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new SubscriptionDetailsViewModel_Factory(analyticsProvider, savedStateHandleProvider);
+  }
+
   @Override
   public SubscriptionDetailsViewModel get() {
     // The saved-state handle is resolved on each call, so every view model gets the handle current
