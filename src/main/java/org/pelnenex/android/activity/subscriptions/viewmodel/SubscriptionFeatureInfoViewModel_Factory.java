@@ -14,6 +14,14 @@ import org.pelnenex.android.activity.subscriptions.usecase.SubscriptionFeatureIn
 public final class SubscriptionFeatureInfoViewModel_Factory implements Factory<SubscriptionFeatureInfoViewModel> {
   private Provider<SubscriptionFeatureInfoUseCase> useCaseProvider;
 
+  public SubscriptionFeatureInfoViewModel_Factory(Provider<SubscriptionFeatureInfoUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static SubscriptionFeatureInfoViewModel_Factory create(Provider<SubscriptionFeatureInfoUseCase> useCaseProvider) {
+    return new SubscriptionFeatureInfoViewModel_Factory(useCaseProvider);
+  }
+
   @Override
   public SubscriptionFeatureInfoViewModel get() {
     // Resolves the use case on each call, so nothing is cached between view models.
