@@ -51,6 +51,8 @@ class CryptoInfoFragment : Hilt_CryptoInfoFragment<FragmentCryptoInfoBinding>() 
     private var errorView: View? = null
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        // The stub belongs to the new view, so any view inflated from an earlier one is dropped.
+        errorView = null
         // Bind UI to ViewModel state
         observeCryptoInfoState()
         observeClaimProjectState()
