@@ -14,7 +14,16 @@ import org.pelnenex.android.activity.common.GeneralUtilsV2;
 @QualifierMetadata
 @DaggerGenerated
 public final class CryptoInfoFragment_MembersInjector implements MembersInjector<CryptoInfoFragment> {
-  private Provider<GeneralUtilsV2> generalUtilsProvider;
+  private final Provider<GeneralUtilsV2> generalUtilsProvider;
+
+  public CryptoInfoFragment_MembersInjector(Provider<GeneralUtilsV2> generalUtilsProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+  }
+
+  public static MembersInjector<CryptoInfoFragment> create(
+      Provider<GeneralUtilsV2> generalUtilsProvider) {
+    return new CryptoInfoFragment_MembersInjector(generalUtilsProvider);
+  }
 
   @Override
   public void injectMembers(CryptoInfoFragment instance) {
