@@ -168,7 +168,8 @@ class CryptoStatsFragment : Hilt_CryptoStatsFragment<FragmentCryptoStatsBinding>
         try {
             // Nothing is dismissed when there is no dialog or the manager is saved or destroyed;
             // any exception is logged and swallowed.
-            if (dialog == null || parentFragmentManager.isStateSaved || parentFragmentManager.isDestroyed) return
+            val fragmentManager = parentFragment?.parentFragmentManager
+            if (dialog == null || fragmentManager == null || fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
             dialog.dismissAllowingStateLoss()
         } catch (e: Exception) {
             Timber.tag("CryptoStatsFragment").d(e, "Error dismissing dialog: ${dialog?.tag}")
