@@ -44,8 +44,8 @@ class CryptoStatsInfoBottomSheetDialog : BaseBottomSheetDialogFragmentV2<CryptoS
             dismissAllowingStateLoss()
             return
         }
-        binding.messageText.text = title
-        binding.titleText.text = description
+        binding.messageText.text = description
+        binding.titleText.text = title
         isCancelable = true
     }
 }
