@@ -48,6 +48,7 @@ class CryptoStatsAdapter(
             // Cleared because holders are recycled and a stats row may have left its info icon
             // here.
             binding.labelText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            binding.root.setOnClickListener(null)
             // Shows the formatted price if present, else the raw price, else "N/A".
             binding.valueText.text =
                 cryptoGlobalPriceDomain.priceFormatted ?: cryptoGlobalPriceDomain.price ?: "N/A"
