@@ -18,9 +18,17 @@ import org.pelnenex.android.activity.coversation.util.PriceUtil;
 public final class CryptoStatsMapperImpl_Factory implements Factory<CryptoStatsMapperImpl> {
   private Provider<PriceUtil> priceUtilProvider;
 
+  public CryptoStatsMapperImpl_Factory(Provider<PriceUtil> priceUtilProvider) {
+    this.priceUtilProvider = priceUtilProvider;
+  }
+
   @Override
   public CryptoStatsMapperImpl get() {
     return newInstance(priceUtilProvider.get());
+  }
+
+  public static CryptoStatsMapperImpl_Factory create(Provider<PriceUtil> priceUtilProvider) {
+    return new CryptoStatsMapperImpl_Factory(priceUtilProvider);
   }
 
   public static CryptoStatsMapperImpl newInstance(PriceUtil priceUtil) {
