@@ -21,9 +21,21 @@ public final class CryptoDataDetailsRepositoryImpl_Factory implements Factory<Cr
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public CryptoDataDetailsRepositoryImpl_Factory(Provider<QuotesApiServiceV2> quotesApiServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.quotesApiServiceProvider = quotesApiServiceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public CryptoDataDetailsRepositoryImpl get() {
     return newInstance(quotesApiServiceProvider.get(), featureFlagManagerProvider.get());
+  }
+
+  public static CryptoDataDetailsRepositoryImpl_Factory create(
+      Provider<QuotesApiServiceV2> quotesApiServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new CryptoDataDetailsRepositoryImpl_Factory(quotesApiServiceProvider, featureFlagManagerProvider);
   }
 
   /**
