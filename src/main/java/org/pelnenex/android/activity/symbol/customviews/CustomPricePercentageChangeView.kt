@@ -73,9 +73,11 @@ class CustomPricePercentageChangeView @JvmOverloads constructor(
         percentageUpDownArrow: SpannableString,
         percentageChangeColor: Int
     ) {
-        // This mode hides the price but never calls show() again. After showPlaceholder, the arrow
-        // stays hidden until another caller shows it.
+        // This mode hides the price and shows the percentage and arrow, including after
+        // showPlaceholder.
         binding.priceChangeTv.hide()
+        binding.percentageChangeTv.show()
+        binding.upDownArrowTv.show()
         binding.percentageChangeTv.apply {
             text = context.getString(R.string.tdr_percent_with_braces_between, percentageChange)
             setTextColor(ContextCompat.getColor(context, percentageChangeColor))
@@ -94,7 +96,10 @@ class CustomPricePercentageChangeView @JvmOverloads constructor(
         priceChange: String, priceChangeFormatted: SpannableString?,
         percentageChange: String, priceUpDownArrow: SpannableString, priceChangeColor: Int
     ) {
-        // showPriceChange never calls show(), so views hidden by other modes stay hidden.
+        // showPriceChange shows all three views, including any hidden by other modes.
+        binding.priceChangeTv.show()
+        binding.percentageChangeTv.show()
+        binding.upDownArrowTv.show()
         binding.priceChangeTv.apply {
             text = priceChangeFormatted ?: priceChange
             setTextColor(ContextCompat.getColor(context, priceChangeColor))
