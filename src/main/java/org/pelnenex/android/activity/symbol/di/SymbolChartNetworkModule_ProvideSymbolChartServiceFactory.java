@@ -23,6 +23,17 @@ public final class SymbolChartNetworkModule_ProvideSymbolChartServiceFactory imp
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public SymbolChartNetworkModule_ProvideSymbolChartServiceFactory(SymbolChartNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static SymbolChartNetworkModule_ProvideSymbolChartServiceFactory create(
+      SymbolChartNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    return new SymbolChartNetworkModule_ProvideSymbolChartServiceFactory(module, builderProvider);
+  }
+
   @Override
   public SymbolChartService get() {
     return provideSymbolChartService(module, builderProvider.get());
