@@ -24,6 +24,17 @@ public final class SymbolFundamentalsNetworkModule_ProvideSymbolFundamentalsServ
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public SymbolFundamentalsNetworkModule_ProvideSymbolFundamentalsServiceFactory(
+      SymbolFundamentalsNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static SymbolFundamentalsNetworkModule_ProvideSymbolFundamentalsServiceFactory create(
+      SymbolFundamentalsNetworkModule module, Provider<Retrofit.Builder> builderProvider) {
+    return new SymbolFundamentalsNetworkModule_ProvideSymbolFundamentalsServiceFactory(module, builderProvider);
+  }
+
   @Override
   public SymbolFundamentalsService get() {
     return provideSymbolFundamentalsService(module, builderProvider.get());
