@@ -171,7 +171,7 @@ class EarningsFragment : Hilt_EarningsFragment<FragmentEarningsBinding>() {
                     generalUtilsV2.dpToPixels(12f)
                 )
             )
-            tabListener?.let {
+            (tabListener ?: TabChangeListenerImpl(WeakReference(this@EarningsFragment)).also { tabListener = it }).let {
                 tabLayout.addOnTabSelectedListener(it)
             }
             root.show()
