@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class EarningsAnalyticsImpl_Factory implements Factory<EarningsAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  private EarningsAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static EarningsAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new EarningsAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public EarningsAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
