@@ -17,6 +17,17 @@ public final class EarningsMapperImpl_Factory implements Factory<EarningsMapperI
 
   private Provider<DateUtilsV2> dateUtilsProvider;
 
+  public EarningsMapperImpl_Factory(Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<DateUtilsV2> dateUtilsProvider) {
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
+  }
+
+  public static EarningsMapperImpl_Factory create(Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<DateUtilsV2> dateUtilsProvider) {
+    return new EarningsMapperImpl_Factory(symbolUtilsProvider, dateUtilsProvider);
+  }
+
   @Override
   public EarningsMapperImpl get() {
     // Argument order follows the constructor: symbol utils first, then date utils.
