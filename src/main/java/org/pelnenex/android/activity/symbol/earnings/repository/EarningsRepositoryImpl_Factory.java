@@ -14,9 +14,18 @@ import org.pelnenex.android.activity.symbol.earnings.service.EarningsService;
 public final class EarningsRepositoryImpl_Factory implements Factory<EarningsRepositoryImpl> {
   private Provider<EarningsService> serviceProvider;
 
+  public EarningsRepositoryImpl_Factory(Provider<EarningsService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public EarningsRepositoryImpl get() {
     return newInstance(serviceProvider.get());
+  }
+
+  public static EarningsRepositoryImpl_Factory create(
+      Provider<EarningsService> serviceProvider) {
+    return new EarningsRepositoryImpl_Factory(serviceProvider);
   }
 
   public static EarningsRepositoryImpl newInstance(EarningsService service) {
