@@ -24,6 +24,18 @@ public final class EarningsUseCaseImpl_Factory implements Factory<EarningsUseCas
 
   private Provider<NetworkStateHandler> handlerProvider;
 
+  public EarningsUseCaseImpl_Factory(Provider<EarningsRepository> repositoryProvider,
+      Provider<EarningsMapper> mapperProvider, Provider<NetworkStateHandler> handlerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
+  public static EarningsUseCaseImpl_Factory create(Provider<EarningsRepository> repositoryProvider,
+      Provider<EarningsMapper> mapperProvider, Provider<NetworkStateHandler> handlerProvider) {
+    return new EarningsUseCaseImpl_Factory(repositoryProvider, mapperProvider, handlerProvider);
+  }
+
   @Override
   public EarningsUseCaseImpl get() {
     return newInstance(repositoryProvider.get(), mapperProvider.get(), handlerProvider.get());
