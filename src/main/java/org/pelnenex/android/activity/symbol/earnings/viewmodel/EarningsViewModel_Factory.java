@@ -17,6 +17,17 @@ public final class EarningsViewModel_Factory implements Factory<EarningsViewMode
 
   private Provider<EarningsAnalytics> analyticsProvider;
 
+  public EarningsViewModel_Factory(Provider<EarningsUseCase> useCaseProvider,
+      Provider<EarningsAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static EarningsViewModel_Factory create(Provider<EarningsUseCase> useCaseProvider,
+      Provider<EarningsAnalytics> analyticsProvider) {
+    return new EarningsViewModel_Factory(useCaseProvider, analyticsProvider);
+  }
+
   /**
    * Builds a new EarningsViewModel on every call. This factory keeps no instance, so any reuse
    * comes from whoever owns the result.
