@@ -45,8 +45,8 @@ internal class ChartOptionsTypeListener(
             streamAdapter.setMarketCapType(marketCapType)
             streamAdapter.chartSettings?.let { config ->
                 fragment.setChartPeriod(config.period)
-                fragment.setAutoRefreshEnabled(fragment.isFirstLoad)
-                fragment.setFeedLoading(isAutoRefreshEnabled)
+                fragment.setAutoRefreshEnabled(isAutoRefreshEnabled)
+                fragment.setFeedLoading(fragment.isChartVisible)
                 fragment.setSentimentTypes(config.sentimentTypes)
             }
         }
