@@ -513,7 +513,7 @@ class SymbolFeedsFragmentV2 :
         )
         // Must follow the adapter assignment, since the recycler setup reads the lateinit adapter.
         setupRecyclerView()
-        applyFundamentals(fundamentals)
+        fundamentals?.let { applyFundamentals(it) }
         rootViewModel.updateSymbolState(
             symbolFeedsViewModel.toSymbolStateEvent(currentTabType)
         )
@@ -1309,7 +1309,7 @@ class SymbolFeedsFragmentV2 :
     }
 
 
-    private val earningsListener = EarningsSummaryListenerImpl()
+    private val earningsListener = EarningsSummaryListenerImpl(WeakReference(this))
 
 
     /**
@@ -2384,7 +2384,7 @@ class SymbolFeedsFragmentV2 :
                     fragment.autoRefresh = settings.drawLine
                     // This flag also picks MARKET_CAP or PRICE the next time the chart options
                     // tray opens.
-                    fragment.hasPricing = settings.drawMarketCap
+                    fragment.drawMarketCap = settings.drawMarketCap
                     fragment.loadSentimentMarker(settings.sentimentTypes)
                 }
                 // Clear only after the settings are read, since getChartSettings would otherwise
@@ -2417,7 +2417,7 @@ class SymbolFeedsFragmentV2 :
                 ChartType.CANDLESTICK
             }
 
-            val marketCapType = if (fragment.hasPricing) {
+            val marketCapType = if (fragment.drawMarketCap) {
                 MarketCapType.MARKET_CAP
             } else {
                 MarketCapType.PRICE
