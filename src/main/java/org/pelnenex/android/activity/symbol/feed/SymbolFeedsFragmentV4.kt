@@ -457,6 +457,7 @@ class SymbolFeedsFragmentV4 :
         get() = feedsViewModel.getFeedAnalyticsLocation(feedsViewModel.getTabUiState())
 
     override fun onViewReady(rootView: View, savedInstanceState: Bundle?) {
+        concatController = null
         binding.feedRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.feedRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
