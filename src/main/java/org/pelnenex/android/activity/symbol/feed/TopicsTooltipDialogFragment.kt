@@ -234,7 +234,7 @@ class TopicsTooltipDialogFragment : DialogFragment() {
         val below = bounds.bottom + spacing
         val above = bounds.top - bubble.height - spacing
         val targetTop = when {
-            above < margin -> below.coerceAtLeast(maxTop)
+            above < margin -> below
             else -> above
         }
         // coerceIn throws if maxTop < margin, which happens when the card is taller than the root
