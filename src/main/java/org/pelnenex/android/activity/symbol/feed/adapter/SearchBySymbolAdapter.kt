@@ -16,7 +16,7 @@ class SearchBySymbolAdapter : RecyclerView.Adapter<SearchBySymbolAdapter.SearchB
     override fun getItemCount(): Int = symbols?.size ?: 0
 
     fun getSelectedSymbol(): SymbolDomain? =
-        if (selectedPosition == -1) null else symbols?.get(selectedPosition)
+        if (selectedPosition == -1) null else symbols?.getOrNull(selectedPosition)
 
     override fun onBindViewHolder(holder: SearchBySymbolViewHolder, position: Int) {
         symbols?.get(position)?.let {
