@@ -152,10 +152,16 @@ class SymbolStreamAdapterV2(
 
     fun showQuickPredict(data: QuickPricePredictionDomain) {
         quickPricePrediction = data
+        val existingIndex = activeViewTypes.indexOf(SymbolStreamViewType.QUICK_PREDICT)
+        if (existingIndex != -1) {
+            notifyItemChanged(existingIndex)
+            return
+        }
         // Quick predict goes directly above the tab cell, below the chart, ad and poll rows.
         val insertPosition = activeViewTypes.indexOf(SymbolStreamViewType.TAB_CELL)
         if (insertPosition != -1) {
             activeViewTypes.add(insertPosition, SymbolStreamViewType.QUICK_PREDICT)
+            notifyItemInserted(insertPosition)
         } else {
             Timber.e("TAB_CELL is not found in activeViewTypes")
         }
@@ -230,7 +236,7 @@ class SymbolStreamAdapterV2(
             activeViewTypes.add(insertPosition, SymbolStreamViewType.POLL)
             notifyItemInserted(insertPosition)
         } else {
-            notifyItemChanged(insertPosition)
+            notifyItemChanged(activeViewTypes.indexOf(SymbolStreamViewType.POLL))
         }
     }
 
@@ -248,6 +254,7 @@ class SymbolStreamAdapterV2(
         // these types inflate new ones.
         chartViewHolder?.release()
         chartViewHolder = null
+        trendingViewHolder = null
         bannerAdViewHolder?.release()
         gamAdViewHolder?.release()
         bannerAdViewHolder = null
