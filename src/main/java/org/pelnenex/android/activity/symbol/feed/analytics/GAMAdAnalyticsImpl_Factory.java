@@ -23,6 +23,21 @@ public final class GAMAdAnalyticsImpl_Factory implements Factory<GAMAdAnalyticsI
 
   private Provider<UserActionAnalytics> userActionAnalyticsProvider;
 
+  public GAMAdAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WatchlistAnalytics> watchlistAnalyticsProvider,
+      Provider<UserActionAnalytics> userActionAnalyticsProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.watchlistAnalyticsProvider = watchlistAnalyticsProvider;
+    this.userActionAnalyticsProvider = userActionAnalyticsProvider;
+  }
+
+  public static GAMAdAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WatchlistAnalytics> watchlistAnalyticsProvider,
+      Provider<UserActionAnalytics> userActionAnalyticsProvider) {
+    return new GAMAdAnalyticsImpl_Factory(analyticsManagerProvider, watchlistAnalyticsProvider, userActionAnalyticsProvider);
+  }
+
   @Override
   public GAMAdAnalyticsImpl get() {
     // All three dependencies are fetched again from their providers on each call, in the order the
