@@ -18,6 +18,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class PriceSincePostAnalyticsImpl_Factory implements Factory<PriceSincePostAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public PriceSincePostAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static PriceSincePostAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new PriceSincePostAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public PriceSincePostAnalyticsImpl get() {
     // The AnalyticsManager is read from its provider on each call rather than kept in this
