@@ -21,11 +21,25 @@ public final class StreamMessageActionAnalyticsImpl_Factory implements Factory<S
 
   private Provider<SymbolUtilsV2> symbolUtilsV2Provider;
 
+  public StreamMessageActionAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SymbolUtilsV2> symbolUtilsV2Provider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.symbolUtilsV2Provider = symbolUtilsV2Provider;
+  }
+
   @Override
   public StreamMessageActionAnalyticsImpl get() {
     // Arguments must follow the constructor order, AnalyticsManager then SymbolUtilsV2. Both are
     // fetched again from their providers on each call.
     return newInstance(analyticsManagerProvider.get(), symbolUtilsV2Provider.get());
+  }
+
+  public static StreamMessageActionAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SymbolUtilsV2> symbolUtilsV2Provider) {
+    return new StreamMessageActionAnalyticsImpl_Factory(
+        analyticsManagerProvider,
+        symbolUtilsV2Provider);
   }
 
   public static StreamMessageActionAnalyticsImpl newInstance(AnalyticsManager analyticsManager,
