@@ -16,12 +16,21 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class StreamMessageAnalyticsImpl_Factory implements Factory<StreamMessageAnalyticsImpl> {
-  private Provider<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public StreamMessageAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
 
   @Override
   public StreamMessageAnalyticsImpl get() {
     // The AnalyticsManager is taken from its provider on each call rather than stored.
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static StreamMessageAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new StreamMessageAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   public static StreamMessageAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
