@@ -18,10 +18,19 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class SymbolFeedAnalyticsImpl_Factory implements Factory<SymbolFeedAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public SymbolFeedAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public SymbolFeedAnalyticsImpl get() {
     // The AnalyticsManager is fetched from its provider on each call, not held between calls.
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static SymbolFeedAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new SymbolFeedAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   public static SymbolFeedAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
