@@ -18,11 +18,20 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class TrendingPostAnalyticsImpl_Factory implements Factory<TrendingPostAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public TrendingPostAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public TrendingPostAnalyticsImpl get() {
     // The AnalyticsManager comes from its provider on each call; this factory does not keep a
     // copy.
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static TrendingPostAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new TrendingPostAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   public static TrendingPostAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {
