@@ -17,6 +17,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class UserActionAnalyticsImpl_Factory implements Factory<UserActionAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public UserActionAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static UserActionAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new UserActionAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public UserActionAnalyticsImpl get() {
     // The AnalyticsManager is read from its provider on each call rather than stored here.
