@@ -55,8 +55,8 @@ class MessageStreamAdapter(
     fun receiveMessage(message: MessageDomain, shouldQueue: Boolean) {
         message.message?.messageMetaDataDomain?.let {
             if (!containsMessage2(it.messageId)) {
-                // inhibitQueueing forces queueing even when the caller passes shouldQueue = false.
-                if (shouldQueue || inhibitQueueing) {
+                // inhibitQueueing prevents queueing even when the caller passes shouldQueue = true.
+                if (shouldQueue && !inhibitQueueing) {
                     queuedMessages.add(message)
                     listener?.onQueueCountChanged(queuedMessages.size)
                 } else {
