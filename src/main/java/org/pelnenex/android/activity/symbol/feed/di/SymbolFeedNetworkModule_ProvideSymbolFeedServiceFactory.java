@@ -23,9 +23,23 @@ public final class SymbolFeedNetworkModule_ProvideSymbolFeedServiceFactory imple
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
+  public SymbolFeedNetworkModule_ProvideSymbolFeedServiceFactory(
+      SymbolFeedNetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
+
   @Override
   public SymbolFeedService get() {
     return provideSymbolFeedService(module, retrofitBuilderProvider.get());
+  }
+
+  public static SymbolFeedNetworkModule_ProvideSymbolFeedServiceFactory create(
+      SymbolFeedNetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
+    return new SymbolFeedNetworkModule_ProvideSymbolFeedServiceFactory(
+        module,
+        retrofitBuilderProvider);
   }
 
   /**
