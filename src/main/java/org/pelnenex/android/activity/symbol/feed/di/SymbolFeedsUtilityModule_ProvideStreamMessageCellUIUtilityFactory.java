@@ -25,6 +25,20 @@ public final class SymbolFeedsUtilityModule_ProvideStreamMessageCellUIUtilityFac
 
   private Provider<ThemeManager> themeManagerProvider;
 
+  public SymbolFeedsUtilityModule_ProvideStreamMessageCellUIUtilityFactory(
+      SymbolFeedsUtilityModule module, Provider<GeneralUtilsV2> generalUtilsV2Provider,
+      Provider<ThemeManager> themeManagerProvider) {
+    this.module = module;
+    this.generalUtilsV2Provider = generalUtilsV2Provider;
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
+  public static SymbolFeedsUtilityModule_ProvideStreamMessageCellUIUtilityFactory create(
+      SymbolFeedsUtilityModule module, Provider<GeneralUtilsV2> generalUtilsV2Provider,
+      Provider<ThemeManager> themeManagerProvider) {
+    return new SymbolFeedsUtilityModule_ProvideStreamMessageCellUIUtilityFactory(module, generalUtilsV2Provider, themeManagerProvider);
+  }
+
   @Override
   public StreamMessageCellUIUtility get() {
     // GeneralUtilsV2 and ThemeManager are fetched from their providers on each call, in the order
