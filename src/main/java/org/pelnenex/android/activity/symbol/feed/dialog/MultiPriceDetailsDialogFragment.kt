@@ -204,6 +204,10 @@ class MultiPriceDetailsDialogFragment : Hilt_MultiPriceDetailsDialogFragment(R.l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::multiPriceDomain.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         setDialogSizeRatio(0.9)
         dialog?.window?.setBackgroundDrawableResource(R.drawable.prices_modal_bg)
 
