@@ -28,11 +28,23 @@ public final class SymbolChartMapperImpl_Factory implements Factory<SymbolChartM
 
   private Provider<SymbolUtilsV2> symbolUtilsProvider;
 
+  public SymbolChartMapperImpl_Factory(Provider<DateUtilsV2> dateUtilsProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    this.dateUtilsProvider = dateUtilsProvider;
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+  }
+
   @Override
   public SymbolChartMapperImpl get() {
     // Providers are queried left to right, in constructor parameter order. Each call yields a new
     // mapper.
     return newInstance(dateUtilsProvider.get(), generalUtilsProvider.get(), symbolUtilsProvider.get());
+  }
+
+  public static SymbolChartMapperImpl_Factory create(Provider<DateUtilsV2> dateUtilsProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    return new SymbolChartMapperImpl_Factory(dateUtilsProvider, generalUtilsProvider, symbolUtilsProvider);
   }
 
   public static SymbolChartMapperImpl newInstance(DateUtilsV2 dateUtilsV2,
