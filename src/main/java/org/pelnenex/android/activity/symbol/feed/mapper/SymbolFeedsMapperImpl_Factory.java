@@ -49,6 +49,36 @@ public final class SymbolFeedsMapperImpl_Factory implements Factory<SymbolFeedsM
 
   private Provider<DraweeSpanUtility> draweeSpanUtilityProvider;
 
+  public SymbolFeedsMapperImpl_Factory(Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<MessageUtilsV2> messageUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider,
+      Provider<DateUtilsV2> dateUtilsProvider, Provider<PriceUtil> priceUtilProvider,
+      Provider<StreamMessageMapper> streamMessageMapperProvider,
+      Provider<PollMapper> pollMapperProvider, Provider<ThemeManager> themeManagerProvider,
+      Provider<CustomUserBadgesMapper> customUserBadgesMapperProvider,
+      Provider<DraweeSpanUtility> draweeSpanUtilityProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.messageUtilsProvider = messageUtilsProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.streamMessageMapperProvider = streamMessageMapperProvider;
+    this.pollMapperProvider = pollMapperProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.customUserBadgesMapperProvider = customUserBadgesMapperProvider;
+    this.draweeSpanUtilityProvider = draweeSpanUtilityProvider;
+  }
+
+  public static SymbolFeedsMapperImpl_Factory create(
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<MessageUtilsV2> messageUtilsProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<DateUtilsV2> dateUtilsProvider,
+      Provider<PriceUtil> priceUtilProvider,
+      Provider<StreamMessageMapper> streamMessageMapperProvider,
+      Provider<PollMapper> pollMapperProvider, Provider<ThemeManager> themeManagerProvider,
+      Provider<CustomUserBadgesMapper> customUserBadgesMapperProvider,
+      Provider<DraweeSpanUtility> draweeSpanUtilityProvider) {
+    return new SymbolFeedsMapperImpl_Factory(generalUtilsProvider, messageUtilsProvider, symbolUtilsProvider, dateUtilsProvider, priceUtilProvider, streamMessageMapperProvider, pollMapperProvider, themeManagerProvider, customUserBadgesMapperProvider, draweeSpanUtilityProvider);
+  }
+
   @Override
   public SymbolFeedsMapperImpl get() {
     // Arguments are evaluated left to right, so the providers are asked in the order the
