@@ -64,6 +64,8 @@ data class SymbolDTOV2(
     override fun compareTo(other: SymbolDTOV2) = compareValues(other.trendingScore, trendingScore)
 
     override fun equals(other: Any?): Boolean {
-        return this === other && id == (other as SymbolDTOV2).id
+        return this === other || (other is SymbolDTOV2 && id == other.id)
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
