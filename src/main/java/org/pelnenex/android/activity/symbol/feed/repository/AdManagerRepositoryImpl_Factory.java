@@ -25,6 +25,19 @@ public final class AdManagerRepositoryImpl_Factory implements Factory<AdManagerR
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  private AdManagerRepositoryImpl_Factory(
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  public static AdManagerRepositoryImpl_Factory create(
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new AdManagerRepositoryImpl_Factory(sharedPreferenceHelperProvider, featureFlagManagerProvider);
+  }
+
   @Override
   public AdManagerRepositoryImpl get() {
     // The preference helper comes first here. StreamMessageFeatureFlagRepositoryImpl takes the
