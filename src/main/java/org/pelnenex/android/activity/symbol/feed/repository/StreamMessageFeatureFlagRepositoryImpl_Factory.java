@@ -25,6 +25,19 @@ public final class StreamMessageFeatureFlagRepositoryImpl_Factory implements Fac
 
   private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
 
+  public StreamMessageFeatureFlagRepositoryImpl_Factory(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+  }
+
+  public static StreamMessageFeatureFlagRepositoryImpl_Factory create(
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    return new StreamMessageFeatureFlagRepositoryImpl_Factory(featureFlagManagerProvider, sharedPreferenceHelperProvider);
+  }
+
   @Override
   public StreamMessageFeatureFlagRepositoryImpl get() {
     // The feature flag manager goes first, then the preference helper, matching this constructor.
