@@ -25,9 +25,23 @@ public final class SymbolChartRepositoryImpl_Factory implements Factory<SymbolCh
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public SymbolChartRepositoryImpl_Factory(Provider<QuotesApiServiceV2> quotesApiServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.quotesApiServiceProvider = quotesApiServiceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public SymbolChartRepositoryImpl get() {
     return newInstance(quotesApiServiceProvider.get(), featureFlagManagerProvider.get());
+  }
+
+  public static SymbolChartRepositoryImpl_Factory create(
+      Provider<QuotesApiServiceV2> quotesApiServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new SymbolChartRepositoryImpl_Factory(
+        quotesApiServiceProvider,
+        featureFlagManagerProvider);
   }
 
   // Takes already built dependencies, so callers can construct the repository without providers.
