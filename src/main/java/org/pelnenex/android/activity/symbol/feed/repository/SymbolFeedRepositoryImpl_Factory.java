@@ -28,11 +28,29 @@ public final class SymbolFeedRepositoryImpl_Factory implements Factory<SymbolFee
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public SymbolFeedRepositoryImpl_Factory(Provider<SymbolFeedService> symbolFeedServiceProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.symbolFeedServiceProvider = symbolFeedServiceProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public SymbolFeedRepositoryImpl get() {
     // Providers are asked in constructor parameter order: the service, the preference helper, then
     // the feature flags.
     return newInstance(symbolFeedServiceProvider.get(), sharedPreferenceHelperProvider.get(), featureFlagManagerProvider.get());
+  }
+
+  public static SymbolFeedRepositoryImpl_Factory create(
+      Provider<SymbolFeedService> symbolFeedServiceProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new SymbolFeedRepositoryImpl_Factory(
+        symbolFeedServiceProvider,
+        sharedPreferenceHelperProvider,
+        featureFlagManagerProvider);
   }
 
   public static SymbolFeedRepositoryImpl newInstance(SymbolFeedService symbolFeedService,
