@@ -35,6 +35,25 @@ public final class AdManagerImpl_Factory implements Factory<AdManagerImpl> {
 
   private Provider<Context> contextProvider;
 
+  private AdManagerImpl_Factory(Provider<AdManagerRepository> adManagerRepositoryProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<ThemeManager> themeManagerProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<Context> contextProvider) {
+    this.adManagerRepositoryProvider = adManagerRepositoryProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.watchlistRepositoryProvider = watchlistRepositoryProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static AdManagerImpl_Factory create(
+      Provider<AdManagerRepository> adManagerRepositoryProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<ThemeManager> themeManagerProvider,
+      Provider<WatchlistRepository> watchlistRepositoryProvider,
+      Provider<Context> contextProvider) {
+    return new AdManagerImpl_Factory(adManagerRepositoryProvider, symbolUtilsProvider, themeManagerProvider, watchlistRepositoryProvider, contextProvider);
+  }
+
   @Override
   public AdManagerImpl get() {
     // Each call resolves all five providers, Context last, and returns a new AdManagerImpl. The
