@@ -28,10 +28,23 @@ public final class MultiPriceDialogUseCaseImpl_Factory implements Factory<MultiP
 
   private Provider<QuoteRepository> quoteRepositoryProvider;
 
+  public MultiPriceDialogUseCaseImpl_Factory(Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<PriceUtil> priceUtilProvider, Provider<QuoteRepository> quoteRepositoryProvider) {
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.priceUtilProvider = priceUtilProvider;
+    this.quoteRepositoryProvider = quoteRepositoryProvider;
+  }
+
   @Override
   public MultiPriceDialogUseCaseImpl get() {
     // A new use case is built per call, and the three providers are queried in that same order.
     return newInstance(networkStateHandlerProvider.get(), priceUtilProvider.get(), quoteRepositoryProvider.get());
+  }
+
+  public static MultiPriceDialogUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> networkStateHandlerProvider, Provider<PriceUtil> priceUtilProvider,
+      Provider<QuoteRepository> quoteRepositoryProvider) {
+    return new MultiPriceDialogUseCaseImpl_Factory(networkStateHandlerProvider, priceUtilProvider, quoteRepositoryProvider);
   }
 
   public static MultiPriceDialogUseCaseImpl newInstance(NetworkStateHandler networkStateHandler,
