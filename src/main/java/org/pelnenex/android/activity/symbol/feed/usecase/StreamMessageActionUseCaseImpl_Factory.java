@@ -52,6 +52,41 @@ public final class StreamMessageActionUseCaseImpl_Factory implements Factory<Str
 
   private Provider<SymbolUtilsV2> symbolUtilsProvider;
 
+  public StreamMessageActionUseCaseImpl_Factory(Provider<MessageUtilsV2> messageUtilsProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<MessageRepository> messageRepositoryProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<UserProfileMapper> userProfileMapperProvider,
+      Provider<PollRepository> pollRepositoryProvider, Provider<PollMapper> pollMapperProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    this.messageUtilsProvider = messageUtilsProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.messageRepositoryProvider = messageRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.streamMessageFeatureFlagRepositoryProvider = streamMessageFeatureFlagRepositoryProvider;
+    this.symbolFeedsMapperProvider = symbolFeedsMapperProvider;
+    this.userProfileMapperProvider = userProfileMapperProvider;
+    this.pollRepositoryProvider = pollRepositoryProvider;
+    this.pollMapperProvider = pollMapperProvider;
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+  }
+
+  public static StreamMessageActionUseCaseImpl_Factory create(
+      Provider<MessageUtilsV2> messageUtilsProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<MessageRepository> messageRepositoryProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<UserProfileMapper> userProfileMapperProvider,
+      Provider<PollRepository> pollRepositoryProvider, Provider<PollMapper> pollMapperProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    return new StreamMessageActionUseCaseImpl_Factory(messageUtilsProvider, networkStateHandlerProvider, messageRepositoryProvider, userRepositoryProvider, streamMessageFeatureFlagRepositoryProvider, symbolFeedsMapperProvider, userProfileMapperProvider, pollRepositoryProvider, pollMapperProvider, generalUtilsProvider, symbolUtilsProvider);
+  }
+
   @Override
   public StreamMessageActionUseCaseImpl get() {
     // Every call asks all eleven providers and builds a new use case. None of the results is kept
