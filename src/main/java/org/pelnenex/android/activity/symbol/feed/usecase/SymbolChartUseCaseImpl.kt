@@ -1,10 +1,12 @@
 package org.pelnenex.android.activity.symbol.feed.usecase
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.common.UIState
@@ -49,14 +51,14 @@ class SymbolChartUseCaseImpl @Inject constructor(
     // Any failure in the block is mapped to a UI state by the network state handler
     return networkStateHandler.doGetData(
       onError = { _ -> SymbolChartUiState.SymbolChartDataEmpty },
-    ) {
+    ) { supervisorScope {
       val isXSymbol = generalUtilsV2.isXSymbol(symbol)
       val isChartHoursToggleEnabled = symbolChartRepository.isChartHoursToggleEnabled()
 
       // Both requests start before either is awaited, so they run concurrently. Each runs in its
-      // own standalone scope, so an exception surfaces only at await, where it is caught below.
+      // own child of a supervisor scope, so an exception surfaces only at await, where it is caught below.
       val chartDataRequest =
-        CoroutineScope(Dispatchers.Default).async {
+        async(Dispatchers.Default) {
           val isSupportedRegion = symbolUtilsV2.isSupportedRegion(region, quoteType)
           // The market-hours preference is sent only for one-day charts in supported regions with
           // the toggle enabled. Otherwise it stays null.
@@ -73,7 +75,7 @@ class SymbolChartUseCaseImpl @Inject constructor(
         }
 
       val marketCapData: Deferred<MarketCapChartDTO?> =
-        CoroutineScope(Dispatchers.Default).async {
+        async(Dispatchers.Default) {
           // Market cap is fetched only for X symbols. Other symbols resolve to null without a
           // request.
           if (!isXSymbol) return@async null
@@ -84,6 +86,8 @@ class SymbolChartUseCaseImpl @Inject constructor(
       val chartDto: ChartDataResponseDTO? =
         try {
           chartDataRequest.await()
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Exception) {
           Timber.tag(TAG).e(e)
           null
@@ -200,6 +204,6 @@ class SymbolChartUseCaseImpl @Inject constructor(
 
       // Return SymbolChartDataSuccess only if data is available, otherwise return SymbolChartDataEmpty
       processedData.orElseCompute { SymbolChartUiState.SymbolChartDataEmpty }
-    }
+    } }
   }
 }
