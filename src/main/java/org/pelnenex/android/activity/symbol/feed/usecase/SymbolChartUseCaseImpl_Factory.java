@@ -34,11 +34,36 @@ public final class SymbolChartUseCaseImpl_Factory implements Factory<SymbolChart
 
   private Provider<SymbolUtilsV2> symbolUtilsProvider;
 
+  public SymbolChartUseCaseImpl_Factory(Provider<SymbolChartRepository> symbolChartRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SymbolChartMapper> symbolChartMapperProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    this.symbolChartRepositoryProvider = symbolChartRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.symbolChartMapperProvider = symbolChartMapperProvider;
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+  }
+
   @Override
   public SymbolChartUseCaseImpl get() {
     // Providers are resolved left to right in constructor order: repository, network handler,
     // mapper, then the general and symbol utilities. Each call returns a new use case.
     return newInstance(symbolChartRepositoryProvider.get(), networkStateHandlerProvider.get(), symbolChartMapperProvider.get(), generalUtilsProvider.get(), symbolUtilsProvider.get());
+  }
+
+  public static SymbolChartUseCaseImpl_Factory create(
+      Provider<SymbolChartRepository> symbolChartRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SymbolChartMapper> symbolChartMapperProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    return new SymbolChartUseCaseImpl_Factory(
+        symbolChartRepositoryProvider,
+        networkStateHandlerProvider,
+        symbolChartMapperProvider,
+        generalUtilsProvider,
+        symbolUtilsProvider);
   }
 
   public static SymbolChartUseCaseImpl newInstance(SymbolChartRepository symbolChartRepository,
