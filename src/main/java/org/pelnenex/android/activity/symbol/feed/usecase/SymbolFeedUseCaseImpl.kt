@@ -140,14 +140,14 @@ class SymbolFeedUseCaseImpl @Inject constructor(
             // Only nullness of the response decides the outcome. The LikeCall direction flag is
             // true here and false in unLikeEvent.
             response?.let {
-                SymbolFeedUIState.EventUnLikeSuccess(
+                SymbolFeedUIState.EventLikeSuccess(
                     LikeCall(
                         LikeType.EVENT,
                         true,
                     ),
                 )
             }.orElseCompute {
-                SymbolFeedUIState.EventUnLikeFailed(
+                SymbolFeedUIState.EventLikeFailed(
                     LikeCall(
                         LikeType.EVENT,
                         true,
