@@ -34,11 +34,32 @@ public final class SymbolFeedUseCaseImpl_Factory implements Factory<SymbolFeedUs
 
   private Provider<SymbolUtilsV2> symbolUtilsProvider;
 
+  public SymbolFeedUseCaseImpl_Factory(Provider<SymbolFeedRepository> symbolFeedRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SentimentUseCaseV2> sentimentUseCaseProvider,
+      Provider<RetainedChartSettingsUseCase> retainedChartSettingsUseCaseProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    this.symbolFeedRepositoryProvider = symbolFeedRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.sentimentUseCaseProvider = sentimentUseCaseProvider;
+    this.retainedChartSettingsUseCaseProvider = retainedChartSettingsUseCaseProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+  }
+
   @Override
   public SymbolFeedUseCaseImpl get() {
     // Only the outer use case is always new here. Whether the nested use cases are shared between
     // calls depends on their own providers.
     return newInstance(symbolFeedRepositoryProvider.get(), networkStateHandlerProvider.get(), sentimentUseCaseProvider.get(), retainedChartSettingsUseCaseProvider.get(), symbolUtilsProvider.get());
+  }
+
+  public static SymbolFeedUseCaseImpl_Factory create(
+      Provider<SymbolFeedRepository> symbolFeedRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SentimentUseCaseV2> sentimentUseCaseProvider,
+      Provider<RetainedChartSettingsUseCase> retainedChartSettingsUseCaseProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    return new SymbolFeedUseCaseImpl_Factory(symbolFeedRepositoryProvider, networkStateHandlerProvider, sentimentUseCaseProvider, retainedChartSettingsUseCaseProvider, symbolUtilsProvider);
   }
 
   public static SymbolFeedUseCaseImpl newInstance(SymbolFeedRepository symbolFeedRepository,
