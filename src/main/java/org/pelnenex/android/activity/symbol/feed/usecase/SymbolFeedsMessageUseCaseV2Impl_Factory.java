@@ -39,6 +39,32 @@ public final class SymbolFeedsMessageUseCaseV2Impl_Factory implements Factory<Sy
 
   private Provider<SymbolUtilsV2> symbolUtilsProvider;
 
+  public SymbolFeedsMessageUseCaseV2Impl_Factory(
+      Provider<SymbolFeedRepository> symbolFeedRepositoryProvider,
+      Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<AdManager> adManagerProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    this.symbolFeedRepositoryProvider = symbolFeedRepositoryProvider;
+    this.streamMessageFeatureFlagRepositoryProvider = streamMessageFeatureFlagRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.symbolFeedsMapperProvider = symbolFeedsMapperProvider;
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.adManagerProvider = adManagerProvider;
+    this.symbolUtilsProvider = symbolUtilsProvider;
+  }
+
+  public static SymbolFeedsMessageUseCaseV2Impl_Factory create(
+      Provider<SymbolFeedRepository> symbolFeedRepositoryProvider,
+      Provider<StreamMessageFeatureFlagRepository> streamMessageFeatureFlagRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SymbolFeedsMapper> symbolFeedsMapperProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<AdManager> adManagerProvider,
+      Provider<SymbolUtilsV2> symbolUtilsProvider) {
+    return new SymbolFeedsMessageUseCaseV2Impl_Factory(symbolFeedRepositoryProvider, streamMessageFeatureFlagRepositoryProvider, networkStateHandlerProvider, symbolFeedsMapperProvider, generalUtilsProvider, adManagerProvider, symbolUtilsProvider);
+  }
+
   @Override
   public SymbolFeedsMessageUseCaseV2Impl get() {
     // The AdManager provider is asked sixth, right before the symbol utilities, matching the
