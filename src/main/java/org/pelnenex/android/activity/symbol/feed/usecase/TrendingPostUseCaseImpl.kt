@@ -71,9 +71,9 @@ class TrendingPostUseCaseImpl @Inject constructor(
 
     override fun countActiveFilters(selectedFilters: SelectedFilters): Int {
         var count = 0
-        // The tab counts unless it is ORIGINAL, so the total ranges 0 to 5; e.g. ORIGINAL, a
+        // The tab counts unless it is ALL, so the total ranges 0 to 5; e.g. ALL, a
         // non-default sentiment and no_gifs give 2.
-        if (selectedFilters.feedFilter != MessageTab.ORIGINAL) count++
+        if (selectedFilters.feedFilter != MessageTab.ALL) count++
         if (selectedFilters.sentimentFilter != PostSentimentFilterTypes.ALL_POSTS) count++
         if (selectedFilters.hideLinks) count++
         if (selectedFilters.hideGifs) count++
