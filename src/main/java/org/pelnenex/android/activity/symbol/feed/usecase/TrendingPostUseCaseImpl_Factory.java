@@ -28,6 +28,21 @@ public final class TrendingPostUseCaseImpl_Factory implements Factory<TrendingPo
 
   private Provider<SymbolFeedRepository> symbolFeedRepositoryProvider;
 
+  public TrendingPostUseCaseImpl_Factory(Provider<AccountsRepositoryV2> accountsRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SymbolFeedRepository> symbolFeedRepositoryProvider) {
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.symbolFeedRepositoryProvider = symbolFeedRepositoryProvider;
+  }
+
+  public static TrendingPostUseCaseImpl_Factory create(
+      Provider<AccountsRepositoryV2> accountsRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SymbolFeedRepository> symbolFeedRepositoryProvider) {
+    return new TrendingPostUseCaseImpl_Factory(accountsRepositoryProvider, networkStateHandlerProvider, symbolFeedRepositoryProvider);
+  }
+
   @Override
   public TrendingPostUseCaseImpl get() {
     // Arguments follow the constructor order, with accounts first. A new use case is built on
