@@ -220,6 +220,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                 Timber
                     .tag("StreamAdsViewHolder")
                     .d("Max view load failed for $adUnitId with error ${error.message}")
+                if (reference.get()?.maxAdViews?.get(adUnitId) !== maxAdView) maxAdView.destroy()
             }
 
             override fun onAdDisplayFailed(
@@ -231,7 +232,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                     .d("Max view display failed for ${ad.adUnitId} with error ${error.message}")
                 // A view that failed to display is dropped from the cache, so the next processing
                 // pass can create and load a new one for that unit id.
-                reference.get()?.maxAdViews?.remove(ad.adUnitId)
+                reference.get()?.maxAdViews?.remove(ad.adUnitId)?.destroy()
             }
 
             override fun onAdExpanded(ad: MaxAd) {
@@ -1989,7 +1990,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
 
     // Spans running past a truncated body are cut at the truncation point
     private fun clampSpanEnd(needsTruncation: Boolean, start: Int, end: Int, length: Int): Int =
-        if (needsTruncation && start < length - 1 && end >= length) length else end
+        if (needsTruncation && start < length && end >= length) length else end
 
     /**
      * A message counts as an ad only when its metadata carries optimistic metadata.
@@ -2054,9 +2055,9 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
         adUnitId: String,
         maxAdView: MaxAdView,
     ) {
-        // Called from onAdLoaded. A later load for the same unit id replaces the cached view
-        // without destroying the old one.
-        maxAdViews[adUnitId] = maxAdView
+        // Called from onAdLoaded. A later load for the same unit id keeps the cached view, which
+        // may be on screen, and destroys the new one.
+        if (maxAdViews.getOrPut(adUnitId) { maxAdView } !== maxAdView) maxAdView.destroy()
     }
 
     override fun getMaxAdView(adUnitId: String): MaxAdView? = maxAdViews[adUnitId]
