@@ -17,6 +17,17 @@ public final class StreamMessageCellUIUtilityImpl_Factory implements Factory<Str
 
   private Provider<ThemeManager> themeManagerProvider;
 
+  private StreamMessageCellUIUtilityImpl_Factory(Provider<GeneralUtilsV2> generalUtilsProvider,
+      Provider<ThemeManager> themeManagerProvider) {
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
+  public static StreamMessageCellUIUtilityImpl_Factory create(
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<ThemeManager> themeManagerProvider) {
+    return new StreamMessageCellUIUtilityImpl_Factory(generalUtilsProvider, themeManagerProvider);
+  }
+
   /**
    * Argument order must match the StreamMessageCellUIUtilityImpl constructor. The two types
    * differ, so a swapped pair fails to compile.
