@@ -170,6 +170,7 @@ abstract class BaseStreamMessageViewHolder(
         with(streamCellUserAvatarBinding) {
             val edgeAvatar = avatar
             messageDomain.message?.userProfile?.userAvatar?.let { ua ->
+                edgeAvatar.show()
                 edgeAvatar.setAvatar(
                     ua.cornerRadius,
                     ua.textSize,
@@ -540,9 +541,9 @@ abstract class BaseStreamMessageViewHolder(
             }
 
 
-            // The size is only ever raised. A recycled view that got 19sp keeps it when it is
-            // rebound to an 18sp message.
-            if (textView.textSize < desiredSize) {
+            // The size is set whenever it differs, so a recycled view always gets the size of
+            // the message it is bound to.
+            if (textView.textSize != desiredSize) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, desiredSize)
             }
 
@@ -645,9 +646,11 @@ abstract class BaseStreamMessageViewHolder(
         }
 
         messageLayout.showMore.hide()
+        messageLayout.root.hide()
         if (actionParam != null) {
             val fullText = actionParam.unTruncatedMessageBody
             if (fullText != null) {
+                messageLayout.root.show()
                 val messageBody = messageLayout.messageBody
                 val formattedText = streamMessageCellUIUtility.applyActionSpans(
                     fullText,
