@@ -40,6 +40,7 @@ class EarningsCallLiveEventViewHolder(
     fun bind(domain: EarningsCallInitializationDomain?) {
         currentDomain = domain
         domain?.let {
+            binding.root.visibility = View.VISIBLE
             when (it.cta) {
                 EarningsCallCTA.UP_SYMB_EARN_TAB -> when (it.eventType) {
                     EarningsCallEventType.EARNINGS_CALL, EarningsCallEventType.COMPANY_CALL -> showUpcomingEarnings(
@@ -127,8 +128,8 @@ class EarningsCallLiveEventViewHolder(
                     if (binding.youTubeEventLiveCTAV2.visibility == View.VISIBLE) {
                         binding.youTubeEventLiveCTAV2.updateConnectionCounts(data)
                     }
-                    if (binding.youTubeEventLiveCTAV2.visibility == View.VISIBLE) {
-                        binding.youTubeEventLiveCTAV2.updateConnectionCounts(data)
+                    if (binding.youTubeEventUpcomingCTAV2.visibility == View.VISIBLE) {
+                        binding.youTubeEventUpcomingCTAV2.updateConnectionCounts(data)
                     }
                 }
 
@@ -213,6 +214,7 @@ class EarningsCallLiveEventViewHolder(
 
     private fun showUpcomingEarnings(domain: EarningsCallInitializationDomain) {
         binding.liveEarningsViewV2.hide()
+        binding.youTubeEventUpcomingCTAV2.hide()
         binding.reportCTAV2.hide()
         binding.youTubeEventLiveCTAV2.hide()
 
