@@ -24,6 +24,9 @@ import timber.log.Timber
 class StreamMultipleMediaViewHolder(private val binding: StreamMultimediaBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    // Incremented on every bind so a GIF callback can tell whether it still belongs to this bind.
+    private var bindGeneration = 0
+
     /**
      * Binds image or GIF media of [streamMediaDomainV2] to [binding]. Clicking the media calls
      * [onMediaClicked] with the current adapter position.
@@ -38,6 +41,8 @@ class StreamMultipleMediaViewHolder(private val binding: StreamMultimediaBinding
         // Stays false when the domain has no usable media, which hides the cell after the when
         // branch.
         var isMediaBound = false
+        val generation = ++bindGeneration
+        binding.root.show()
 
         Timber.tag("StreamMultipleMediaViewHolder").d("isMultipleMedia: $isMultipleMedia")
 
@@ -121,6 +126,7 @@ class StreamMultipleMediaViewHolder(private val binding: StreamMultimediaBinding
                             // listener are set there. isMediaBound is already true, so a failed
                             // fetch hides the cell from inside the callback.
                             GifCacheManager.fetchGifById(providerId) { mediaData, error ->
+                                if (generation != bindGeneration) return@fetchGifById
                                 if (error != null) {
                                     Timber.tag("StreamMultipleMediaViewHolder")
                                         .e("Error: $error for bindingAdapterPosition $bindingAdapterPosition")
