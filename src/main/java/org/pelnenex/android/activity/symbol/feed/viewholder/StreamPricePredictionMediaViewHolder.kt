@@ -53,7 +53,7 @@ class StreamPricePredictionMediaViewHolder(
                 binding.root,
                 pendingDraweeHolders
             )
-            // Without a player view the re-share layout is hidden below
+            // Without a player view the re-share layout stays shown, with no video click listener
             if (videoDomain?.hideVideoView != false) {
                 // Taken when videoDomain is null or hideVideoView is null or true; only an
                 // explicit false shows the video card.
@@ -62,6 +62,7 @@ class StreamPricePredictionMediaViewHolder(
                 imageUrl = videoDomain?.thumbnailUrl
                 getPlayerView()?.setOnClickListener { onVideoClick(actualPosition, streamMessageData, it) }
             }
+            Unit
         } orElseCompute {
             hideReShareLayout(binding)
         }
