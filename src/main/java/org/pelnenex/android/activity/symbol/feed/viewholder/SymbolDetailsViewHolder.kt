@@ -89,8 +89,9 @@ class SymbolDetailsViewHolder(
                 binding.geminiAdTv.hide()
                 binding.tradePartnershipImageButton.apply {
                     setImageURI(buttonUrl)
+                    setOnClickListener(null)
                     // A click listener is set only when both the partnership type and modalHtml
-                    // are present. Otherwise the button keeps whatever listener it already had.
+                    // are present. Otherwise the button has no listener.
                     tradePartnership.partnership?.let { type ->
                         tradePartnership.modalHtml?.let { html ->
                             setOnClickListener {
@@ -224,9 +225,10 @@ class SymbolDetailsViewHolder(
                 binding.priceTimeTv.hide()
                 binding.afterHoursClosedContainer.hide()
                 binding.previousClosedContainer.hide()
+                return
             }
 
-            // This runs after both branches, so the market-time label ends up shown with its icon
+            // This runs after the data branch, so the market-time label ends up shown with its icon
             // cleared. A null marketTimeStringRes keeps the text from the previous bind.
             binding.priceTimeTv.apply {
                 show()
