@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.symbol.feed.viewholder
 
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,6 +23,7 @@ class SymbolFeedMultiPricePillViewHolder(
         price.symbolDomain?.logoUrl?.let {
             binding.multiPriceItemAvatar.hierarchy.roundingParams =
                 RoundingParams.fromCornersRadius(itemView.resources.getDimension(R.dimen.width_2dp))
+            binding.multiPriceItemAvatar.visibility = View.VISIBLE
             binding.multiPriceItemAvatar.setImageURI(it)
         }.orElseCompute { binding.multiPriceItemAvatar.hide() }
         binding.changeText.text = price.symbolDomain?.displaySymbol
