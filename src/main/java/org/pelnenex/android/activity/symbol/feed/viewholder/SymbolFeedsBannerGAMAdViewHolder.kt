@@ -6,6 +6,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
@@ -23,6 +24,8 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 
 import timber.log.Timber
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Shows a GAM banner. The ad view is cached in the shared utility under a fixed key, so it is
@@ -123,10 +126,11 @@ class SymbolFeedsBannerGAMAdViewHolder(
     fun bindAd() {
         // A cached view is resumed and moved into this container. A new ad is created and
         // requested only when the cache has none.
-        streamMessageCellUIUtility.getGamAdView("symbolBannerGAMAd")?.let {
+        streamMessageCellUIUtility.getGamAdView("symbolBannerGAMAd")?.takeIf { it !in destroyedAdViews }?.let {
             adView = it
             streamAdsLayoutBinding.container.apply {
                 removeAllViews()
+                (it.parent as? ViewGroup)?.removeView(it)
                 it.resume()
                 addView(it)
                 show()
@@ -156,11 +160,16 @@ class SymbolFeedsBannerGAMAdViewHolder(
         // Clearing the text drops the span, which refers back to this holder.
         streamAdsLayoutBinding.adFreeStream.textView.text = ""
         adView?.appEventListener = null
+        adView?.let { destroyedAdViews.add(it) }
         adView?.destroy()
         adView = null
     }
 
     companion object {
         private const val TAG = "SymbolFeedsBannerGAMAdViewHolder"
+
+        // Views destroyed by unbindAd; a cached view found here is not reused.
+        private val destroyedAdViews: MutableSet<AdManagerAdView> =
+            Collections.newSetFromMap(WeakHashMap<AdManagerAdView, Boolean>())
     }
 }
