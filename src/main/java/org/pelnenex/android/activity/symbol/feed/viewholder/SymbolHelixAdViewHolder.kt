@@ -38,8 +38,8 @@ class SymbolHelixAdViewHolder(
             }
 
             // titleRef takes the symbol name as its format argument.
-            helixSymbolPageAdBinding.subtitleText.text = context.getString(it.titleRef, it.symbolName)
-            helixSymbolPageAdBinding.titleText.text = context.getString(it.subTitleRef)
+            helixSymbolPageAdBinding.titleText.text = context.getString(it.titleRef, it.symbolName)
+            helixSymbolPageAdBinding.subtitleText.text = context.getString(it.subTitleRef)
         }.orElseCompute {
             hideLayout(this)
         }
