@@ -1,5 +1,7 @@
 package org.pelnenex.android.activity.symbol.feed.viewholder
 
+import android.view.View
+
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.SymbolNewsLayoutBinding
 import org.pelnenex.android.activity.news.domian.NewsUI
@@ -15,6 +17,7 @@ class SymbolSTNewsViewHolder(
     fun bindNews(newsUI: NewsUI?) {
         // A null item hides the whole row instead of binding empty text.
         newsUI?.let {
+            binding.root.visibility = View.VISIBLE
             // With no image URL the thumbnail keeps whatever it showed before; setImageURI is not
             // called.
             it.imageUrl?.let { imageUrl ->
