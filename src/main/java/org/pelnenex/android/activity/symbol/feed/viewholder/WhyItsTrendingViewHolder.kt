@@ -31,6 +31,7 @@ class WhyItsTrendingViewHolder(
      */
     fun bindRank(trendingRankDomain: TrendingRankDomain?) {
         trendingRankDomain?.let { trendingRankDomainLet ->
+            binding.root.show()
             trendingRankDomainLet.overallTrendingRank
                 ?.let {
                     binding.overallRankTv.apply {
