@@ -17,6 +17,18 @@ public final class MultiPriceDialogViewModel_Factory implements Factory<MultiPri
 
   private Provider<PriceSincePostAnalytics> analyticsProvider;
 
+  public MultiPriceDialogViewModel_Factory(Provider<MultiPriceDialogUseCase> useCaseProvider,
+      Provider<PriceSincePostAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MultiPriceDialogViewModel_Factory create(
+      Provider<MultiPriceDialogUseCase> useCaseProvider,
+      Provider<PriceSincePostAnalytics> analyticsProvider) {
+    return new MultiPriceDialogViewModel_Factory(useCaseProvider, analyticsProvider);
+  }
+
   /**
    * Parameter order matches the MultiPriceDialogViewModel constructor, with the use case first and
    * analytics second.
