@@ -30,6 +30,27 @@ public final class SymbolFeedViewModel_Factory implements Factory<SymbolFeedView
 
   private Provider<QuickPricePredictionPredictionAnalytics> quickPredictionAnalyticsProvider;
 
+  public SymbolFeedViewModel_Factory(Provider<SymbolFeedUseCase> sfucProvider,
+      Provider<SymbolChartUseCase> scucProvider, Provider<SymbolFeedAnalytics> analyticsProvider,
+      Provider<StreamMessageAnalytics> streamAnalyticsProvider,
+      Provider<QuickPredictionUseCase> quickPredictionUseCaseProvider,
+      Provider<QuickPricePredictionPredictionAnalytics> quickPredictionAnalyticsProvider) {
+    this.sfucProvider = sfucProvider;
+    this.scucProvider = scucProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.streamAnalyticsProvider = streamAnalyticsProvider;
+    this.quickPredictionUseCaseProvider = quickPredictionUseCaseProvider;
+    this.quickPredictionAnalyticsProvider = quickPredictionAnalyticsProvider;
+  }
+
+  public static SymbolFeedViewModel_Factory create(Provider<SymbolFeedUseCase> sfucProvider,
+      Provider<SymbolChartUseCase> scucProvider, Provider<SymbolFeedAnalytics> analyticsProvider,
+      Provider<StreamMessageAnalytics> streamAnalyticsProvider,
+      Provider<QuickPredictionUseCase> quickPredictionUseCaseProvider,
+      Provider<QuickPricePredictionPredictionAnalytics> quickPredictionAnalyticsProvider) {
+    return new SymbolFeedViewModel_Factory(sfucProvider, scucProvider, analyticsProvider, streamAnalyticsProvider, quickPredictionUseCaseProvider, quickPredictionAnalyticsProvider);
+  }
+
   @Override
   public SymbolFeedViewModel get() {
     // Provider order matches the newInstance parameters one to one. Adding a constructor
