@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.discussable.analytics.DiscussableAnalytics
@@ -260,15 +261,17 @@ class SymbolFeedsViewModelV2 @Inject constructor(
                 symbolTopicsDomain,
                 isTopicsEnabled
             )
-            if (event != null) {
-                _deeplinkEventLiveData.postValue(event)
-                deeplinkHandled = true
-            } else {
-                // A null event with a non-blank uri leaves deeplinkHandled false, so a later call
-                // tries to resolve it again. A null or blank uri is marked handled so no further
-                // attempts are made.
-                if (deeplinkUri.isNullOrBlank()) {
+            withContext(Dispatchers.Main) {
+                if (event != null) {
+                    _deeplinkEventLiveData.value = event
                     deeplinkHandled = true
+                } else {
+                    // A null event with a non-blank uri leaves deeplinkHandled false, so a later call
+                    // tries to resolve it again. A null or blank uri is marked handled so no further
+                    // attempts are made.
+                    if (deeplinkUri.isNullOrBlank()) {
+                        deeplinkHandled = true
+                    }
                 }
             }
         }
@@ -426,9 +429,9 @@ class SymbolFeedsViewModelV2 @Inject constructor(
         trendingJob = newJob
         // This handler runs on any completion, whether success, failure or cancellation, and may
         // run on any thread. When an old job is cancelled, trendingTopicId already names the new
-        // topic. The id check in clearTrendingTopicOnFailure keeps it from being wiped.
+        // topic. Only the job still stored in trendingJob may clear it, so it is not wiped.
         newJob.invokeOnCompletion { cause ->
-            clearTrendingTopicOnFailure(topicId, cause)
+            if (trendingJob === newJob) clearTrendingTopicOnFailure(topicId, cause)
         }
     }
 
