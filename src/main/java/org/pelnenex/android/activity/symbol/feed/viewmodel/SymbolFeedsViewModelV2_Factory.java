@@ -51,6 +51,48 @@ public final class SymbolFeedsViewModelV2_Factory implements Factory<SymbolFeeds
 
   private Provider<DisplaySettingsUseCase> displaySettingsUseCaseProvider;
 
+  public SymbolFeedsViewModelV2_Factory(Provider<SymbolFeedUseCase> symbolFeedUseCaseProvider,
+      Provider<SymbolFeedsMessageUseCaseV2> symbolFeedsMessageUseCaseProvider,
+      Provider<SymbolChartUseCase> symbolChartUseCaseProvider,
+      Provider<SymbolFeedDeeplinkUseCase> symbolFeedDeeplinkUseCaseProvider,
+      Provider<SymbolFeedAnalytics> symbolFeedAnalyticsProvider,
+      Provider<StreamMessageAnalytics> streamMessageAnalyticsProvider,
+      Provider<DiscussableAnalytics> discussableAnalyticsProvider,
+      Provider<StreamMessageActionAnalytics> streamMessageActionAnalyticsProvider,
+      Provider<ChartOptionsAnalytics> chartOptionsAnalyticsProvider,
+      Provider<MessagePinUnpinUseCase> messagePinUnpinUseCaseProvider,
+      Provider<QuickFundamentalsStateUseCase> quickFundamentalsStateUseCaseProvider,
+      Provider<DisplaySettingsUseCase> displaySettingsUseCaseProvider) {
+    this.symbolFeedUseCaseProvider = symbolFeedUseCaseProvider;
+    this.symbolFeedsMessageUseCaseProvider = symbolFeedsMessageUseCaseProvider;
+    this.symbolChartUseCaseProvider = symbolChartUseCaseProvider;
+    this.symbolFeedDeeplinkUseCaseProvider = symbolFeedDeeplinkUseCaseProvider;
+    this.symbolFeedAnalyticsProvider = symbolFeedAnalyticsProvider;
+    this.streamMessageAnalyticsProvider = streamMessageAnalyticsProvider;
+    this.discussableAnalyticsProvider = discussableAnalyticsProvider;
+    this.streamMessageActionAnalyticsProvider = streamMessageActionAnalyticsProvider;
+    this.chartOptionsAnalyticsProvider = chartOptionsAnalyticsProvider;
+    this.messagePinUnpinUseCaseProvider = messagePinUnpinUseCaseProvider;
+    this.quickFundamentalsStateUseCaseProvider = quickFundamentalsStateUseCaseProvider;
+    this.displaySettingsUseCaseProvider = displaySettingsUseCaseProvider;
+  }
+
+  public static SymbolFeedsViewModelV2_Factory create(
+      Provider<SymbolFeedUseCase> symbolFeedUseCaseProvider,
+      Provider<SymbolFeedsMessageUseCaseV2> symbolFeedsMessageUseCaseProvider,
+      Provider<SymbolChartUseCase> symbolChartUseCaseProvider,
+      Provider<SymbolFeedDeeplinkUseCase> symbolFeedDeeplinkUseCaseProvider,
+      Provider<SymbolFeedAnalytics> symbolFeedAnalyticsProvider,
+      Provider<StreamMessageAnalytics> streamMessageAnalyticsProvider,
+      Provider<DiscussableAnalytics> discussableAnalyticsProvider,
+      Provider<StreamMessageActionAnalytics> streamMessageActionAnalyticsProvider,
+      Provider<ChartOptionsAnalytics> chartOptionsAnalyticsProvider,
+      Provider<MessagePinUnpinUseCase> messagePinUnpinUseCaseProvider,
+      Provider<QuickFundamentalsStateUseCase> quickFundamentalsStateUseCaseProvider,
+      Provider<DisplaySettingsUseCase> displaySettingsUseCaseProvider) {
+    return new SymbolFeedsViewModelV2_Factory(symbolFeedUseCaseProvider, symbolFeedsMessageUseCaseProvider, symbolChartUseCaseProvider, symbolFeedDeeplinkUseCaseProvider, symbolFeedAnalyticsProvider, streamMessageAnalyticsProvider, discussableAnalyticsProvider, streamMessageActionAnalyticsProvider, chartOptionsAnalyticsProvider, messagePinUnpinUseCaseProvider, quickFundamentalsStateUseCaseProvider, displaySettingsUseCaseProvider);
+  }
+
   /**
    * The arguments follow the exact order of the SymbolFeedsViewModelV2 constructor. All twelve
    * types are distinct, so a misordered argument fails to compile instead of silently swapping two
