@@ -17,6 +17,18 @@ public final class TrendingPostViewModel_Factory implements Factory<TrendingPost
 
   private Provider<TrendingPostUseCase> useCaseProvider;
 
+  private TrendingPostViewModel_Factory(Provider<TrendingPostAnalytics> analyticsProvider,
+      Provider<TrendingPostUseCase> useCaseProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static TrendingPostViewModel_Factory create(
+      Provider<TrendingPostAnalytics> analyticsProvider,
+      Provider<TrendingPostUseCase> useCaseProvider) {
+    return new TrendingPostViewModel_Factory(analyticsProvider, useCaseProvider);
+  }
+
   /**
    * Analytics comes first here to match the TrendingPostViewModel constructor, which is the
    * reverse of the multi-price dialog factory.
