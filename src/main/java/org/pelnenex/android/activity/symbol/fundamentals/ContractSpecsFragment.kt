@@ -3,6 +3,8 @@ package org.pelnenex.android.activity.symbol.fundamentals
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import org.pelnenex.android.activity.R
@@ -42,6 +44,12 @@ class ContractSpecsFragment : Hilt_ContractSpecsFragment(R.layout.fragment_contr
             layoutManager = GridLayoutManager(requireContext(), columns)
             adapter = this@ContractSpecsFragment.adapter
         }
+        val recyclerView = binding.rvContractSpecs
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
         // Runs after the adapter is attached and again on each view creation.
         viewModel.fetchContractSpecs()
     }
