@@ -21,6 +21,19 @@ public final class SymbolFundamentalUseCaseImpl_Factory implements Factory<Symbo
 
   private Provider<QuoteRepository> repositoryProvider;
 
+  public SymbolFundamentalUseCaseImpl_Factory(Provider<NetworkStateHandler> handlerProvider,
+      Provider<Context> contextProvider, Provider<QuoteRepository> repositoryProvider) {
+    this.handlerProvider = handlerProvider;
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static SymbolFundamentalUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> handlerProvider, Provider<Context> contextProvider,
+      Provider<QuoteRepository> repositoryProvider) {
+    return new SymbolFundamentalUseCaseImpl_Factory(handlerProvider, contextProvider, repositoryProvider);
+  }
+
   @Override
   public SymbolFundamentalUseCaseImpl get() {
     // Every get() returns a new use case. The Context is whatever the binding behind
