@@ -16,13 +16,13 @@ internal class ArgLookupInt(
     override fun invoke(): Int {
         val args = fragment.arguments
         val raw = if (args != null && args.containsKey(key)) {
-            // Int::class equals the primitive int class, so the getInt branch is taken.
+            // Int::class equals the primitive int class, so the Int branch is taken.
             val kClass: KClass<*> = Int::class
             when (kClass) {
                 String::class -> args.getString(key)
-                // Bundle.getInt returns 0 when the key holds a non-Int value. That 0 is an Int, so
-                // the default is not used: a stored "5" yields 0.
-                Int::class -> args.getInt(key)
+                // Bundle.getInt returns 0 when the key holds a non-Int value, so the raw value is
+                // read instead and a non-Int value falls through to the default.
+                Int::class -> @Suppress("DEPRECATION") args.get(key)
                 Long::class -> args.getLong(key)
                 Float::class -> args.getFloat(key)
                 Double::class -> args.getDouble(key)
