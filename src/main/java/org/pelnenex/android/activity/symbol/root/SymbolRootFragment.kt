@@ -519,7 +519,7 @@ class SymbolRootFragment :
           Timber.tag(TAG).i("setOnChildScrollUpCallback")
           // On the feed page, the view model decides whether the list can still scroll up.
           // Elsewhere, false lets the pull gesture start a refresh.
-          if (symbolViewPager.currentItem == SymbolTab.FEED.ordinal) {
+          if (symbolViewPager.currentItem == (symbolViewPager.adapter as? SymbolPagerAdapter)?.getTabPosition(SymbolTabsEnum.FEED)) {
             viewModel.canChildScrollUp()
           } else {
             false
@@ -1004,6 +1004,7 @@ class SymbolRootFragment :
       // With no scrubbing price, the percent-change view is restored. It is updated only if prices
       // are still subscribed.
       if (scrubbingPrice.isPriceNull) {
+        scrubbing = false
         with(binding.viewSymbolDetails) {
           percentageChangeContainer.visibility = View.VISIBLE
           stockPriceDetailsContainer.visibility = View.GONE
