@@ -145,6 +145,7 @@ class SymbolRootFragmentV2 :
         val pagerAdapter = binding.viewPager.adapter as? SymbolPagerAdapterV2
         pagerAdapter?.let {
             val pos = it.indexOfTab(SymbolTabTypeV2.SENTIMENT)
+            if (pos == -1) return@let
             rootViewModel.onSentimentTabOpened()
             binding.viewPager.setCurrentItem(pos, false)
         }
@@ -974,7 +975,7 @@ class SymbolRootFragmentV2 :
             }
             setOnChildScrollUpCallback { _, _ ->
                 Timber.tag(TAG).i("setOnChildScrollUpCallback")
-                if (binding.viewPager.currentItem == SymbolTabTypeV2.CHART.ordinal) {
+                if (symbolTabs.getOrNull(binding.viewPager.currentItem) == SymbolTabTypeV2.CHART) {
                     rootViewModel.canScrollUp
                 } else {
                     false
