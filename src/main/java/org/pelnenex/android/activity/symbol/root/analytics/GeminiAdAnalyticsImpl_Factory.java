@@ -17,6 +17,14 @@ public final class GeminiAdAnalyticsImpl_Factory implements Factory<GeminiAdAnal
      */
     private Provider managerProvider;
 
+    public GeminiAdAnalyticsImpl_Factory(Provider managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
+    public static GeminiAdAnalyticsImpl_Factory create(Provider managerProvider) {
+        return new GeminiAdAnalyticsImpl_Factory(managerProvider);
+    }
+
     /**
      * Builds a new instance on every call; usable directly without a provider.
      */
