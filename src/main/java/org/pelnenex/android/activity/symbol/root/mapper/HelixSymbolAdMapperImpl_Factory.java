@@ -18,6 +18,16 @@ public final class HelixSymbolAdMapperImpl_Factory implements Factory<HelixSymbo
     private Provider symbolUtilsProvider;
     private Provider adManagerProvider;
 
+    public HelixSymbolAdMapperImpl_Factory(Provider<LocaleManagerUtils> localeManagerUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<AdManager> adManagerProvider) {
+        this.localeManagerUtilsProvider = localeManagerUtilsProvider;
+        this.symbolUtilsProvider = symbolUtilsProvider;
+        this.adManagerProvider = adManagerProvider;
+    }
+
+    public static HelixSymbolAdMapperImpl_Factory create(Provider<LocaleManagerUtils> localeManagerUtilsProvider, Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<AdManager> adManagerProvider) {
+        return new HelixSymbolAdMapperImpl_Factory(localeManagerUtilsProvider, symbolUtilsProvider, adManagerProvider);
+    }
+
     /**
      * Argument order must match the constructor: locale utilities, symbol utilities, then ad
      * manager. Each call builds a new mapper.
