@@ -164,6 +164,7 @@ class SymbolNewsFragment :
 
             is NewsUIState.NewsUIStateSuccess -> {
                 binding.progressBar.setGone()
+                binding.tvNoNews.setGone()
                 adapter?.setData(uiState.domain)
             }
 
