@@ -28,8 +28,8 @@ class NewsListItemViewHolder(
     fun bind(symbolNewsDisplayListItem: NewsUI, position: Int) {
 
         articlesComponentBinding.image.apply {
-            // A null imageUrl skips setImageURI, so the view keeps whatever image it already had.
-            symbolNewsDisplayListItem.imageUrl?.let { setImageURI(it) }
+            // A null imageUrl clears the view, so it keeps no image from an earlier bind.
+            setImageURI(symbolNewsDisplayListItem.imageUrl)
             hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
             hierarchy.roundingParams = symbolNewsDisplayListItem.roundingParams
         }
