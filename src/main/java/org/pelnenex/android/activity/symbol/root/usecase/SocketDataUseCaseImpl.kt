@@ -568,16 +568,17 @@ internal class SocketDataUseCaseImpl @Inject constructor(
     }
 
     /**
-     * A quote symbol matches on equality or as a prefix of the requested name. When it contains a
-     * dot, only the part before the first dot is used, so "ABC.X" matches "ABCD" as well as "ABC".
+     * A quote symbol matches on equality or when it equals the part of the requested name before
+     * the first dot. When it contains a dot, only the part before the first dot is used, so "ABC.X"
+     * matches "ABC" but not "ABCD".
      */
     private fun matchesSymbol(symbol: String, symbolName: String): Boolean {
         return if (symbol == symbolName) {
             true
         } else if (symbol.contains('.')) {
-            symbolName.startsWith(symbol.split('.')[0])
+            symbolName.substringBefore('.') == symbol.split('.')[0]
         } else {
-            symbolName.startsWith(symbol)
+            symbolName.substringBefore('.') == symbol
         }
     }
 }
