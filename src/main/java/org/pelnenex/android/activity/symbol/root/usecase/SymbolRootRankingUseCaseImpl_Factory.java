@@ -27,6 +27,27 @@ public final class SymbolRootRankingUseCaseImpl_Factory implements Factory<Symbo
 
   private Provider<GeneralUtilsV2> generalUtilsProvider;
 
+  public SymbolRootRankingUseCaseImpl_Factory(Provider<RankingsRepositoryV2> rankingsRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateProvider,
+      Provider<EntitlementsManager> entitlementsProvider,
+      Provider<FeatureFlagManagerV2> featureFlagProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider) {
+    this.rankingsRepositoryProvider = rankingsRepositoryProvider;
+    this.networkStateProvider = networkStateProvider;
+    this.entitlementsProvider = entitlementsProvider;
+    this.featureFlagProvider = featureFlagProvider;
+    this.generalUtilsProvider = generalUtilsProvider;
+  }
+
+  public static SymbolRootRankingUseCaseImpl_Factory create(
+      Provider<RankingsRepositoryV2> rankingsRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateProvider,
+      Provider<EntitlementsManager> entitlementsProvider,
+      Provider<FeatureFlagManagerV2> featureFlagProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider) {
+    return new SymbolRootRankingUseCaseImpl_Factory(rankingsRepositoryProvider, networkStateProvider, entitlementsProvider, featureFlagProvider, generalUtilsProvider);
+  }
+
   @Override
   public SymbolRootRankingUseCaseImpl get() {
     // All five providers are resolved on every call. The argument order must match the newInstance
