@@ -15,6 +15,15 @@ import org.pelnenex.android.activity.symbol.root.repository.TrendingTooltipRepos
 public final class TrendingTooltipUseCaseImpl_Factory implements Factory<TrendingTooltipUseCaseImpl> {
   private Provider<TrendingTooltipRepository> repositoryProvider;
 
+  public TrendingTooltipUseCaseImpl_Factory(Provider<TrendingTooltipRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static TrendingTooltipUseCaseImpl_Factory create(
+      Provider<TrendingTooltipRepository> repositoryProvider) {
+    return new TrendingTooltipUseCaseImpl_Factory(repositoryProvider);
+  }
+
   @Override
   public TrendingTooltipUseCaseImpl get() {
     return newInstance(repositoryProvider.get());
