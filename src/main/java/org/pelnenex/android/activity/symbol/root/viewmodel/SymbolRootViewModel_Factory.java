@@ -75,6 +75,81 @@ public final class SymbolRootViewModel_Factory implements Factory<SymbolRootView
 
   private Provider<SymbolUtilsV2> symbolUtilsV2Provider;
 
+  public SymbolRootViewModel_Factory(
+      Provider<SymbolRootUseCase> symbolRootUseCaseProvider,
+      Provider<SymbolRootAnalytics> symbolRootAnalyticsProvider,
+      Provider<SymbolFundamentalUseCase> symbolFundamentalUseCaseProvider,
+      Provider<NewsUseCase> newsUseCaseProvider,
+      Provider<SocketDataUseCase> socketDataUseCaseProvider,
+      Provider<SymbolPriceAlertsCountUseCase> symbolPriceAlertsCountUseCaseProvider,
+      Provider<AlertsTokenUseCase> alertsTokenUseCaseProvider,
+      Provider<SymbolFeedUseCase> symbolFeedUseCaseProvider,
+      Provider<OptimisticPostingUseCase> optimisticPostingUseCaseProvider,
+      Provider<NewsAnalytics> newsAnalyticsProvider,
+      Provider<DiscussableUseCase> discussableUseCaseProvider,
+      Provider<WatchListUseCase> watchListUseCaseProvider,
+      Provider<WatchlistAnalytics> watchlistAnalyticsProvider,
+      Provider<HelixSymbolAdAnalytics> helixSymbolAdAnalyticsProvider,
+      Provider<GeminiAdAnalytics> geminiAdAnalyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SymbolUtilsV2> symbolUtilsV2Provider) {
+    this.symbolRootUseCaseProvider = symbolRootUseCaseProvider;
+    this.symbolRootAnalyticsProvider = symbolRootAnalyticsProvider;
+    this.symbolFundamentalUseCaseProvider = symbolFundamentalUseCaseProvider;
+    this.newsUseCaseProvider = newsUseCaseProvider;
+    this.socketDataUseCaseProvider = socketDataUseCaseProvider;
+    this.symbolPriceAlertsCountUseCaseProvider = symbolPriceAlertsCountUseCaseProvider;
+    this.alertsTokenUseCaseProvider = alertsTokenUseCaseProvider;
+    this.symbolFeedUseCaseProvider = symbolFeedUseCaseProvider;
+    this.optimisticPostingUseCaseProvider = optimisticPostingUseCaseProvider;
+    this.newsAnalyticsProvider = newsAnalyticsProvider;
+    this.discussableUseCaseProvider = discussableUseCaseProvider;
+    this.watchListUseCaseProvider = watchListUseCaseProvider;
+    this.watchlistAnalyticsProvider = watchlistAnalyticsProvider;
+    this.helixSymbolAdAnalyticsProvider = helixSymbolAdAnalyticsProvider;
+    this.geminiAdAnalyticsProvider = geminiAdAnalyticsProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.symbolUtilsV2Provider = symbolUtilsV2Provider;
+  }
+
+  public static SymbolRootViewModel_Factory create(
+      Provider<SymbolRootUseCase> symbolRootUseCaseProvider,
+      Provider<SymbolRootAnalytics> symbolRootAnalyticsProvider,
+      Provider<SymbolFundamentalUseCase> symbolFundamentalUseCaseProvider,
+      Provider<NewsUseCase> newsUseCaseProvider,
+      Provider<SocketDataUseCase> socketDataUseCaseProvider,
+      Provider<SymbolPriceAlertsCountUseCase> symbolPriceAlertsCountUseCaseProvider,
+      Provider<AlertsTokenUseCase> alertsTokenUseCaseProvider,
+      Provider<SymbolFeedUseCase> symbolFeedUseCaseProvider,
+      Provider<OptimisticPostingUseCase> optimisticPostingUseCaseProvider,
+      Provider<NewsAnalytics> newsAnalyticsProvider,
+      Provider<DiscussableUseCase> discussableUseCaseProvider,
+      Provider<WatchListUseCase> watchListUseCaseProvider,
+      Provider<WatchlistAnalytics> watchlistAnalyticsProvider,
+      Provider<HelixSymbolAdAnalytics> helixSymbolAdAnalyticsProvider,
+      Provider<GeminiAdAnalytics> geminiAdAnalyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SymbolUtilsV2> symbolUtilsV2Provider) {
+    return new SymbolRootViewModel_Factory(
+        symbolRootUseCaseProvider,
+        symbolRootAnalyticsProvider,
+        symbolFundamentalUseCaseProvider,
+        newsUseCaseProvider,
+        socketDataUseCaseProvider,
+        symbolPriceAlertsCountUseCaseProvider,
+        alertsTokenUseCaseProvider,
+        symbolFeedUseCaseProvider,
+        optimisticPostingUseCaseProvider,
+        newsAnalyticsProvider,
+        discussableUseCaseProvider,
+        watchListUseCaseProvider,
+        watchlistAnalyticsProvider,
+        helixSymbolAdAnalyticsProvider,
+        geminiAdAnalyticsProvider,
+        savedStateHandleProvider,
+        symbolUtilsV2Provider);
+  }
+
   @Override
   public SymbolRootViewModel get() {
     // Providers are resolved left to right in the constructor's parameter order. Any provider with
