@@ -708,11 +708,13 @@ class SentimentAdapter(
     }
 
     private fun bindExpandedPeriods(view: AllTimeExpandableItemSentimentMessagevolBinding, sentimentUnit: SentimentUnit, viewType: SentimentViewType) {
-        // ONE_DAY and ALL_TIME are dropped from the list; every period still in it is passed to
-        // getPeriodSliderPair.
+        // ONE_DAY, ALL_TIME, YEAR_TO_DATE and FIVE_YEAR are dropped from the list; every period
+        // still in it is passed to getPeriodSliderPair.
         val allPeriods = Period.values().toList().toMutableList()
         allPeriods.remove(Period.ONE_DAY)
         allPeriods.remove(Period.ALL_TIME)
+        allPeriods.remove(Period.YEAR_TO_DATE)
+        allPeriods.remove(Period.FIVE_YEAR)
         allPeriods.forEach { it ->
             val (sentimentItem, score) = getPeriodSliderPair(view, sentimentUnit, it)
             // A period whose score is not loaded shows the loading state instead of values.
@@ -744,7 +746,7 @@ class SentimentAdapter(
     private fun formatFifteenMinuteChange(context: Context, change: Double): String {
         var formattedString: String = "$change"
         if (change < 0) {
-            formattedString = change.toString() + String.format(context.getString(R.string.fifteen_min_status), context.getString(R.string.down))
+            formattedString = String.format(context.getString(R.string.fifteen_min_status), context.getString(R.string.down))
         } else {
             formattedString = String.format(context.getString(R.string.fifteen_min_status), context.getString(R.string.up))
         }
