@@ -24,8 +24,8 @@ class SentimentRepositoryImpl @Inject constructor(
 
     override suspend fun getSentimentDetailsForSymbol(symbol: String, end: String?): SentimentDetailsResponse? {
 
-        // Keys ignore case and exclude end, so "aapl" and "AAPL" share one entry whatever end is.
-        val cacheKey = symbol.uppercase()
+        // Keys ignore case and include end, so "aapl" and "AAPL" share one entry for the same end.
+        val cacheKey = "${symbol.uppercase()}|${end}"
         val currentTime = System.currentTimeMillis()
         val cachedEntry = cache[cacheKey]
 
