@@ -17,9 +17,19 @@ import org.pelnenex.android.activity.symbol.sentiment.service.SentimentApiServic
 public final class SentimentRepositoryImpl_Factory implements Factory<SentimentRepositoryImpl> {
   private Provider<SentimentApiServiceV2> sentimentApiServiceV2Provider;
 
+  public SentimentRepositoryImpl_Factory(
+      Provider<SentimentApiServiceV2> sentimentApiServiceV2Provider) {
+    this.sentimentApiServiceV2Provider = sentimentApiServiceV2Provider;
+  }
+
   @Override
   public SentimentRepositoryImpl get() {
     return newInstance(sentimentApiServiceV2Provider.get());
+  }
+
+  public static SentimentRepositoryImpl_Factory create(
+      Provider<SentimentApiServiceV2> sentimentApiServiceV2Provider) {
+    return new SentimentRepositoryImpl_Factory(sentimentApiServiceV2Provider);
   }
 
   /**
