@@ -21,6 +21,19 @@ public final class SentimentDialogViewModel_Factory implements Factory<Sentiment
 
   private Provider<SentimentDialogUseCase> sentimentDialogUseCaseProvider;
 
+  public SentimentDialogViewModel_Factory(
+      Provider<CoroutineDispatcherProvider> coroutineDispatcherProvider,
+      Provider<SentimentDialogUseCase> sentimentDialogUseCaseProvider) {
+    this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+    this.sentimentDialogUseCaseProvider = sentimentDialogUseCaseProvider;
+  }
+
+  public static SentimentDialogViewModel_Factory create(
+      Provider<CoroutineDispatcherProvider> coroutineDispatcherProvider,
+      Provider<SentimentDialogUseCase> sentimentDialogUseCaseProvider) {
+    return new SentimentDialogViewModel_Factory(coroutineDispatcherProvider, sentimentDialogUseCaseProvider);
+  }
+
   @Override
   public SentimentDialogViewModel get() {
     return newInstance(coroutineDispatcherProvider.get(), sentimentDialogUseCaseProvider.get());
