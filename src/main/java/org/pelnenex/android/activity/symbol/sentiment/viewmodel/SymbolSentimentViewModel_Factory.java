@@ -21,6 +21,18 @@ public final class SymbolSentimentViewModel_Factory implements Factory<SymbolSen
 
   private Provider<SentimentAnalytics> sentimentAnalyticsProvider;
 
+  public SymbolSentimentViewModel_Factory(Provider<SentimentUseCaseV2> sentimentUseCaseV2Provider,
+      Provider<SentimentAnalytics> sentimentAnalyticsProvider) {
+    this.sentimentUseCaseV2Provider = sentimentUseCaseV2Provider;
+    this.sentimentAnalyticsProvider = sentimentAnalyticsProvider;
+  }
+
+  public static SymbolSentimentViewModel_Factory create(
+      Provider<SentimentUseCaseV2> sentimentUseCaseV2Provider,
+      Provider<SentimentAnalytics> sentimentAnalyticsProvider) {
+    return new SymbolSentimentViewModel_Factory(sentimentUseCaseV2Provider, sentimentAnalyticsProvider);
+  }
+
   @Override
   public SymbolSentimentViewModel get() {
     return newInstance(sentimentUseCaseV2Provider.get(), sentimentAnalyticsProvider.get());
