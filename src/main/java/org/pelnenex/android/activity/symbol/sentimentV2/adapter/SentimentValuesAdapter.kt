@@ -87,6 +87,7 @@ class SentimentValuesAdapter(
                 // Without a loaded, non-null value, textThree is removed from layout rather than
                 // blanked.
                 if (sentimentUnitV2.loaded && sentimentValue != null) {
+                    binding.textBold32.visibility = View.VISIBLE
                     binding.textBold32.text = sentimentValue.toString()
                     applyValueStyle(sentimentValue)
                 } else {
