@@ -79,6 +79,7 @@ class SentimentMeter @JvmOverloads constructor(
 
     private fun drawNeedle(canvas: Canvas) {
 
+        needlePath.reset()
         needlePath.moveTo(
             width / 2f,
             height.toFloat() - (arcRadius + needleGap + needleLength)
@@ -130,6 +131,7 @@ class SentimentMeter @JvmOverloads constructor(
         this.showEmptyLabel = false
         // Counts from 0 up to the target over 4.5 s. Each frame maps the current count through its
         // section to an angle.
+        animator?.cancel()
         animator = ValueAnimator.ofInt(0, newSentimentValue)
         animator?.interpolator = LinearInterpolator()
         animator?.duration = 4500
