@@ -79,11 +79,11 @@ class SentimentMeterDetailedView @JvmOverloads constructor(
         ) { onLockImageClicked.invoke() }
 
         binding.icon.setOnClickListener {
-            // Tapping needs at least one unit, since first() throws on an empty list, unlike the
-            // firstOrNull checks above.
+            // With no unit the value is null, like the firstOrNull checks above, and the dialog
+            // uses its default.
             sentimentInfoListener.onDomainValueSelected(
                 sentimentDomainV2Type,
-                sentimentUnits.first().sentimentValue
+                sentimentUnits.firstOrNull()?.sentimentValue
             )
         }
     }
