@@ -154,6 +154,7 @@ class SmallSentimentMeter @JvmOverloads constructor(
     }
 
     private fun drawValueArc(canvas: Canvas) {
+        arcPath.reset()
         arcPath.moveTo(getCenterX(), getCenterY())
         arcPath.moveTo(getCenterX() - arcRadius, getCenterY())
 
@@ -195,6 +196,7 @@ class SmallSentimentMeter @JvmOverloads constructor(
      */
     private fun drawNeedle(canvas: Canvas) {
         // Draw the needle as a triangle with a rounded base, rotated to the needle angle
+        needlePath.reset()
 
         needlePath.moveTo(
             getCenterX(),
@@ -417,6 +419,7 @@ class SmallSentimentMeter @JvmOverloads constructor(
      */
     private fun drawInnerRing(canvas: Canvas) {
         // arcTo joins this point to the arc start with a straight segment along the bottom edge.
+        ringPath.reset()
         ringPath.moveTo(5 * ringInset, getCenterY())
 
         val rectF =
@@ -517,6 +520,7 @@ class SmallSentimentMeter @JvmOverloads constructor(
      * The needle jumps without animation. Clearing no-value mode makes the number replace "N/A".
      */
     fun setSentimentValue(newSentimentValue: Int) {
+        animator?.cancel()
         this.inNoValueMode = false
         val targetAngle = valueToAngle(newSentimentValue.toFloat())
         this.needleAngle = targetAngle
