@@ -20,11 +20,20 @@ import org.pelnenex.android.activity.symbol.sentimentV2.usecase.SentimentSection
     "rawtypes"
 })
 public final class SentimentSectionModule_ProvideSentimentSectionUseCaseFactory implements Factory<SentimentSectionUseCase> {
-  private SentimentSectionModule module;
+  private final SentimentSectionModule module;
+
+  public SentimentSectionModule_ProvideSentimentSectionUseCaseFactory(SentimentSectionModule module) {
+    this.module = module;
+  }
 
   @Override
   public SentimentSectionUseCase get() {
     return provideSentimentSectionUseCase(module);
+  }
+
+  public static SentimentSectionModule_ProvideSentimentSectionUseCaseFactory create(
+      SentimentSectionModule module) {
+    return new SentimentSectionModule_ProvideSentimentSectionUseCaseFactory(module);
   }
 
   // Static so the use case can be obtained from a module directly, without a factory instance.
