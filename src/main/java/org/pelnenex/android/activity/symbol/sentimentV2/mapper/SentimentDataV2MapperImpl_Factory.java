@@ -18,9 +18,17 @@ import org.pelnenex.android.activity.symbol.sentimentV2.SentimentUtils;
 public final class SentimentDataV2MapperImpl_Factory implements Factory<SentimentDataV2MapperImpl> {
   private Provider<SentimentUtils> utilsProvider;
 
+  public SentimentDataV2MapperImpl_Factory(Provider<SentimentUtils> utilsProvider) {
+    this.utilsProvider = utilsProvider;
+  }
+
   @Override
   public SentimentDataV2MapperImpl get() {
     return newInstance(utilsProvider.get());
+  }
+
+  public static SentimentDataV2MapperImpl_Factory create(Provider<SentimentUtils> utilsProvider) {
+    return new SentimentDataV2MapperImpl_Factory(utilsProvider);
   }
 
   public static SentimentDataV2MapperImpl newInstance(SentimentUtils utils) {
