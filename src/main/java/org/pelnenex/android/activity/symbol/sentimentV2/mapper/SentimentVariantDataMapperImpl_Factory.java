@@ -18,9 +18,18 @@ import org.pelnenex.android.activity.symbol.sentimentV2.SentimentUtils;
 public final class SentimentVariantDataMapperImpl_Factory implements Factory<SentimentVariantDataMapperImpl> {
   private Provider<SentimentUtils> utilsProvider;
 
+  public SentimentVariantDataMapperImpl_Factory(Provider<SentimentUtils> utilsProvider) {
+    this.utilsProvider = utilsProvider;
+  }
+
   @Override
   public SentimentVariantDataMapperImpl get() {
     return newInstance(utilsProvider.get());
+  }
+
+  public static SentimentVariantDataMapperImpl_Factory create(
+      Provider<SentimentUtils> utilsProvider) {
+    return new SentimentVariantDataMapperImpl_Factory(utilsProvider);
   }
 
   public static SentimentVariantDataMapperImpl newInstance(SentimentUtils utils) {
