@@ -39,6 +39,34 @@ public final class SentimentUseCaseV2Impl_Factory implements Factory<SentimentUs
 
   private Provider<DateUtilsV2> dateUtilsProvider;
 
+  private SentimentUseCaseV2Impl_Factory(Provider<SentimentRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SentimentDataV2Mapper> dataMapperProvider,
+      Provider<SentimentVariantDataMapper> variantMapperProvider,
+      Provider<EntitlementsManager> entitlementsProvider,
+      Provider<FeatureFlagManagerV2> featureFlagProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<DateUtilsV2> dateUtilsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.dataMapperProvider = dataMapperProvider;
+    this.variantMapperProvider = variantMapperProvider;
+    this.entitlementsProvider = entitlementsProvider;
+    this.featureFlagProvider = featureFlagProvider;
+    this.generalUtilsProvider = generalUtilsProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
+  }
+
+  public static SentimentUseCaseV2Impl_Factory create(
+      Provider<SentimentRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<SentimentDataV2Mapper> dataMapperProvider,
+      Provider<SentimentVariantDataMapper> variantMapperProvider,
+      Provider<EntitlementsManager> entitlementsProvider,
+      Provider<FeatureFlagManagerV2> featureFlagProvider,
+      Provider<GeneralUtilsV2> generalUtilsProvider, Provider<DateUtilsV2> dateUtilsProvider) {
+    return new SentimentUseCaseV2Impl_Factory(repositoryProvider, networkStateHandlerProvider, dataMapperProvider, variantMapperProvider, entitlementsProvider, featureFlagProvider, generalUtilsProvider, dateUtilsProvider);
+  }
+
   @Override
   public SentimentUseCaseV2Impl get() {
     // Argument order must match newInstance. Because all eight parameter types differ, a
