@@ -21,6 +21,17 @@ public final class SentimentV2ViewModel_Factory implements Factory<SentimentV2Vi
 
   private Provider<SentimentAnalytics> analyticsProvider;
 
+  public SentimentV2ViewModel_Factory(Provider<SentimentUseCaseV2> useCaseProvider,
+      Provider<SentimentAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static SentimentV2ViewModel_Factory create(Provider<SentimentUseCaseV2> useCaseProvider,
+      Provider<SentimentAnalytics> analyticsProvider) {
+    return new SentimentV2ViewModel_Factory(useCaseProvider, analyticsProvider);
+  }
+
   @Override
   public SentimentV2ViewModel get() {
     return newInstance(useCaseProvider.get(), analyticsProvider.get());
