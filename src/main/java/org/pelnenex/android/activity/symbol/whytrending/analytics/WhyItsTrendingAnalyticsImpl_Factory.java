@@ -14,6 +14,14 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class WhyItsTrendingAnalyticsImpl_Factory implements Factory<WhyItsTrendingAnalyticsImpl> {
     private Provider<AnalyticsManager> analyticsManagerProvider;
 
+    public WhyItsTrendingAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+        this.analyticsManagerProvider = analyticsManagerProvider;
+    }
+
+    public static WhyItsTrendingAnalyticsImpl_Factory create(Provider<AnalyticsManager> analyticsManagerProvider) {
+        return new WhyItsTrendingAnalyticsImpl_Factory(analyticsManagerProvider);
+    }
+
     @Override
     public WhyItsTrendingAnalyticsImpl get() {
         return newInstance(((AnalyticsManager)this.analyticsManagerProvider.get()));
