@@ -18,6 +18,17 @@ public final class WhyItsTrendingViewmodel_Factory implements Factory<WhyItsTren
 
     private Provider<SavedStateHandle> handleProvider;
 
+    public WhyItsTrendingViewmodel_Factory(Provider<WhyItsTrendingAnalytics> analyticsProvider,
+                                           Provider<SavedStateHandle> handleProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.handleProvider = handleProvider;
+    }
+
+    public static WhyItsTrendingViewmodel_Factory create(Provider<WhyItsTrendingAnalytics> analyticsProvider,
+                                                         Provider<SavedStateHandle> handleProvider) {
+        return new WhyItsTrendingViewmodel_Factory(analyticsProvider, handleProvider);
+    }
+
     @Override
     public WhyItsTrendingViewmodel get() {
         // Arguments follow constructor order: analytics first, then the SavedStateHandle holding
