@@ -53,10 +53,10 @@ class ThemeManagerImpl @Inject constructor(
     }
 
     override fun getThemeMode(): Int {
-        if (lastPelnenexThemeMode == -1) {
-            lastPelnenexThemeMode = themeRepository.getLastPelnenexThemeMode()
+        if (themeMode == -1) {
+            themeMode = themeRepository.getThemeModeStored()
         }
-        return lastPelnenexThemeMode
+        return themeMode
     }
 
     override fun setThemeMode(mode: Int) {
@@ -72,6 +72,9 @@ class ThemeManagerImpl @Inject constructor(
             Timber.tag(TAG).i("Current mode: $themeMode And new mode to apply $mode")
             // Switching to cryptotwits: remember the pelnenex mode to return to later
             if (mode == 2) {
+                if (themeMode == -1) {
+                    themeMode = themeRepository.getThemeModeStored()
+                }
                 // Must run before themeMode is overwritten below, or 2 would be saved as the mode
                 // to return to.
                 lastPelnenexThemeMode = themeMode
@@ -93,11 +96,11 @@ class ThemeManagerImpl @Inject constructor(
     }
 
     override fun applyTheme() {
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             // Only mode 2 (cryptotwits) has a pelnenex mode to return to.
             if (themeMode != 2) {
                 Timber.tag(TAG).i("You are already in pelnenex mode.")
-                return@launch
+                return@runBlocking
             }
 
             Timber.tag(TAG).i("Current mode is cryptotwits, fetching last selected pelnenex theme")
