@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.threadedmessage
 
+import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -32,7 +33,7 @@ class MessageDeserializer : JsonDeserializer<Message> {
             deletedMessage.deleted = true
             return deletedMessage
         } else {
-            return context.deserialize(json, Message::class.java)
+            return Gson().fromJson(json, Message::class.java)
         }
     }
 }
