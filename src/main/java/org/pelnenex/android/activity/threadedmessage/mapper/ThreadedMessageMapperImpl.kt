@@ -97,10 +97,10 @@ class ThreadedMessageMapperImpl @Inject constructor() : ThreadedMessageMapper {
     ) {
         thread.messageId?.toString()?.let { response.messages[it] }?.let { msg ->
             msg.threadMessageType = ThreadMessageType.TIMELINE
-            // Only the very first thread in the response counts as first, not the first of each
-            // timeline run. For [TIMELINE, TIMELINE, MESSAGE], index 0 is first, and index 1 is
-            // last because the next thread is not a timeline.
-            val showLine1 = index == 0
+            // The first thread of each timeline run counts as first. For [TIMELINE, TIMELINE,
+            // MESSAGE], index 0 is first, and index 1 is last because the next thread is not a
+            // timeline.
+            val showLine1 = response.threads.getOrNull(index - 1)?.type != ThreadMessageType.TIMELINE
             val showLine2 = response.threads.getOrNull(index + 1)?.type != ThreadMessageType.TIMELINE
             applyThreadStyle(msg, showLine1, showLine2)
             msg.anchor = thread.anchor ?: false
