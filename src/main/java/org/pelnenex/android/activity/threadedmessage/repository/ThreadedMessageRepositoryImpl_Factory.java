@@ -17,11 +17,26 @@ public final class ThreadedMessageRepositoryImpl_Factory implements Factory<Thre
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public ThreadedMessageRepositoryImpl_Factory(
+      Provider<ThreadingStreamServiceInterface> threadingStreamServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.threadingStreamServiceProvider = threadingStreamServiceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public ThreadedMessageRepositoryImpl get() {
     // Both providers are queried on every call, so the repository gets whatever instances those
     // bindings yield at that moment.
     return newInstance(threadingStreamServiceProvider.get(), featureFlagManagerProvider.get());
+  }
+
+  public static ThreadedMessageRepositoryImpl_Factory create(
+      Provider<ThreadingStreamServiceInterface> threadingStreamServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new ThreadedMessageRepositoryImpl_Factory(
+        threadingStreamServiceProvider,
+        featureFlagManagerProvider);
   }
 
   /**
