@@ -20,11 +20,29 @@ public final class ThreadedMessageUseCaseImpl_Factory implements Factory<Threade
 
   private Provider<ThreadedMessageMapper> mapperProvider;
 
+  public ThreadedMessageUseCaseImpl_Factory(Provider<ThreadedMessageRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<ThreadedMessageMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public ThreadedMessageUseCaseImpl get() {
     // Arguments follow the constructor order: repository, network state handler, then mapper. All
     // three types differ, so a swap would not compile.
     return newInstance(repositoryProvider.get(), networkStateHandlerProvider.get(), mapperProvider.get());
+  }
+
+  public static ThreadedMessageUseCaseImpl_Factory create(
+      Provider<ThreadedMessageRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<ThreadedMessageMapper> mapperProvider) {
+    return new ThreadedMessageUseCaseImpl_Factory(
+        repositoryProvider,
+        networkStateHandlerProvider,
+        mapperProvider);
   }
 
   /**
