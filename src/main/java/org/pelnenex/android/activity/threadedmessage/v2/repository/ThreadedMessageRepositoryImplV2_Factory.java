@@ -20,6 +20,22 @@ public final class ThreadedMessageRepositoryImplV2_Factory implements Factory<Th
 
   private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
 
+  private ThreadedMessageRepositoryImplV2_Factory(
+      Provider<ThreadingStreamServiceInterface> threadingStreamServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    this.threadingStreamServiceProvider = threadingStreamServiceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+  }
+
+  public static ThreadedMessageRepositoryImplV2_Factory create(
+      Provider<ThreadingStreamServiceInterface> threadingStreamServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider,
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    return new ThreadedMessageRepositoryImplV2_Factory(threadingStreamServiceProvider, featureFlagManagerProvider, sharedPreferenceHelperProvider);
+  }
+
   @Override
   public ThreadedMessageRepositoryImplV2 get() {
     // Three providers are resolved in constructor order: stream service, feature flags, shared
