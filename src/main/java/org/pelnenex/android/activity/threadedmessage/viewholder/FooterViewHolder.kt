@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Adds no fields or behaviour beyond the RecyclerView.ViewHolder it extends.
  */
-class FooterViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(
+open class FooterViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(
     itemView
 )
