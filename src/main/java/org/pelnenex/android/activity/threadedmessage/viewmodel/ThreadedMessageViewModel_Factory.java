@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.threadedmessage.usecase.ThreadedMessageUseC
 public final class ThreadedMessageViewModel_Factory implements Factory<ThreadedMessageViewModel> {
   private Provider<ThreadedMessageUseCase> useCaseProvider;
 
+  private ThreadedMessageViewModel_Factory(Provider<ThreadedMessageUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static ThreadedMessageViewModel_Factory create(
+      Provider<ThreadedMessageUseCase> useCaseProvider) {
+    return new ThreadedMessageViewModel_Factory(useCaseProvider);
+  }
+
   @Override
   public ThreadedMessageViewModel get() {
     // The use case is fetched from its provider on each call, so every view model gets whatever
