@@ -14,11 +14,19 @@ import dagger.internal.ScopeMetadata;
 public final class LogFileManagerImpl_Factory implements Factory<LogFileManagerImpl> {
   private Provider<Context> contextProvider;
 
+  public LogFileManagerImpl_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public LogFileManagerImpl get() {
     // Context is fetched from its provider on each call, and each call builds a new manager from
     // it.
     return newInstance(contextProvider.get());
+  }
+
+  public static LogFileManagerImpl_Factory create(Provider<Context> contextProvider) {
+    return new LogFileManagerImpl_Factory(contextProvider);
   }
 
   public static LogFileManagerImpl newInstance(Context context) {
