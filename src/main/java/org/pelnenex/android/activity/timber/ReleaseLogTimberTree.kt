@@ -37,7 +37,7 @@ class ReleaseLogTimberTree @Inject constructor() : Timber.DebugTree() {
         tag?.let {
             // Line format: "yyyy-MM-dd HH:mm:ss.SSS D/Tag: message" plus a newline.
             val logMessage = buildString {
-                append(dateFormat.format(Date()))
+                append(synchronized(dateFormat) { dateFormat.format(Date()) })
                 append(" ")
                 append(
                     when (priority) {
