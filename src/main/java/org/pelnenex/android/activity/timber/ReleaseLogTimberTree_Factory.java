@@ -12,6 +12,15 @@ import dagger.internal.ScopeMetadata;
 public final class ReleaseLogTimberTree_Factory implements Factory<ReleaseLogTimberTree> {
   private Provider<SecureLogFileManager> secureLogFileManagerProvider;
 
+  public ReleaseLogTimberTree_Factory(Provider<SecureLogFileManager> secureLogFileManagerProvider) {
+    this.secureLogFileManagerProvider = secureLogFileManagerProvider;
+  }
+
+  public static ReleaseLogTimberTree_Factory create(
+      Provider<SecureLogFileManager> secureLogFileManagerProvider) {
+    return new ReleaseLogTimberTree_Factory(secureLogFileManagerProvider);
+  }
+
   @Override
   public ReleaseLogTimberTree get() {
     ReleaseLogTimberTree instance = newInstance();
