@@ -114,12 +114,12 @@ class SecureLogFileManagerImpl(private val context: Context) : SecureLogFileMana
 
             logFile
         } catch (e: IOException) {
-            Log.e(TAG, "Failed to create or access log file: ${e.stackTrace}")
-            Timber.tag(TAG).e("Failed to create or access log file: ${e.stackTrace}")
+            Log.e(TAG, "Failed to create or access log file", e)
+            Timber.tag(TAG).e(e, "Failed to create or access log file")
             null
         } catch (e: Exception) {
-            Log.e(TAG, "Unexpected error occurred: ${e.stackTrace}")
-            Timber.tag(TAG).e("Unexpected error occurred: ${e.stackTrace}")
+            Log.e(TAG, "Unexpected error occurred", e)
+            Timber.tag(TAG).e(e, "Unexpected error occurred")
             null
         }
     }
@@ -206,7 +206,7 @@ class SecureLogFileManagerImpl(private val context: Context) : SecureLogFileMana
                             fos.flush()
                         }
                     }.orElseCompute {
-                        Timber.tag(TAG).e("Log file is not available")
+                        Log.e(TAG, "Log file is not available")
                     }
                 } catch (e: IOException) {
                     Log.e(TAG, "Failed to write log to file: ${e.message}")
