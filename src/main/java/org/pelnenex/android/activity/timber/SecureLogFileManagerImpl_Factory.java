@@ -14,10 +14,18 @@ import dagger.internal.ScopeMetadata;
 public final class SecureLogFileManagerImpl_Factory implements Factory<SecureLogFileManagerImpl> {
   private Provider<Context> contextProvider;
 
+  public SecureLogFileManagerImpl_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SecureLogFileManagerImpl get() {
     // One Context is taken from the provider on each call, and each call produces a new manager.
     return newInstance(contextProvider.get());
+  }
+
+  public static SecureLogFileManagerImpl_Factory create(Provider<Context> contextProvider) {
+    return new SecureLogFileManagerImpl_Factory(contextProvider);
   }
 
   public static SecureLogFileManagerImpl newInstance(Context context) {
