@@ -31,14 +31,14 @@ class TopChangersAdapter(
      * at or past the end are ignored.
      */
     fun markInWatchlist(position: Int) {
-        if (position < items.size) {
+        if (position in items.indices) {
             items[position].watchlistDrawable = R.drawable.added_to_watchlist
             notifyItemChanged(position)
         }
     }
 
     fun markNotInWatchlist(position: Int) {
-        if (position < items.size) {
+        if (position in items.indices) {
             items[position].watchlistDrawable = R.drawable.add_to_watchlist
             notifyItemChanged(position)
         }
