@@ -124,7 +124,7 @@ class TopChangersFragment : Hilt_TopChangersFragment<FragmentTopChangersBinding>
         TrendingDisclosureDialogFragment.newInstance(true).apply {
             // Skipped when the fragment is detached. The dialog uses the activity's fragment
             // manager.
-            activity?.let {
+            this@TopChangersFragment.activity?.let {
                 show(it.supportFragmentManager, null)
             }
         }
