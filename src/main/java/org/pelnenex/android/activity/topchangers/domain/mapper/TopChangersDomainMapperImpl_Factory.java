@@ -22,9 +22,20 @@ public final class TopChangersDomainMapperImpl_Factory implements Factory<TopCha
 
     private Provider<SymbolUtilsV2> symbolUtilsProvider;
 
+    public TopChangersDomainMapperImpl_Factory(Provider<WatchlistRepository> repositoryProvider, Provider<SymbolUtilsV2> symbolUtilsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.symbolUtilsProvider = symbolUtilsProvider;
+    }
+
     @Override
     public TopChangersDomainMapperImpl get() {
         return newInstance(repositoryProvider.get(), symbolUtilsProvider.get());
+    }
+
+    public static TopChangersDomainMapperImpl_Factory create(
+            Provider<WatchlistRepository> repositoryProvider,
+            Provider<SymbolUtilsV2> symbolUtilsProvider) {
+        return new TopChangersDomainMapperImpl_Factory(repositoryProvider, symbolUtilsProvider);
     }
 
     public static TopChangersDomainMapperImpl newInstance(WatchlistRepository watchlistRepository, SymbolUtilsV2 symbolUtilsV2) {
