@@ -210,10 +210,8 @@ class SecureLogFileManagerImpl(private val context: Context) : SecureLogFileMana
                     }
                 } catch (e: IOException) {
                     Log.e(TAG, "Failed to write log to file: ${e.message}")
-                    Timber.tag(TAG).e("Failed to write log to file: ${e.message}")
                 } catch (e: Exception) {
                     Log.e(TAG, "Unexpected error occurred while writing log: ${e.message}")
-                    Timber.tag(TAG).e("Unexpected error occurred while writing log: ${e.message}")
                 }
             }
         }
