@@ -143,6 +143,7 @@ class CommunityPopularStreamFragmentV2 :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable(ARG_STREAM_TYPE) as? CommunityPopularStreamType)?.let { streamType = it }
         // Saved state wins over arguments, so the id survives recreation and still matches the id
         // already posted with a full-screen request. A random UUID is the fallback when neither
         // holds one.
@@ -545,14 +546,15 @@ class CommunityPopularStreamFragmentV2 :
             videoPairId: String
         ): CommunityPopularStreamFragmentV2 {
             val fragment = CommunityPopularStreamFragmentV2()
-            // streamType is a plain field, not an argument. Until set, it stays WATCHLIST.
+            // streamType is also an argument, so a recreated fragment reads it back in onCreate.
             fragment.streamType = communityType
             // Read back in onCreate when no saved state holds an id.
-            fragment.arguments = bundleOf(ARG_VIDEO_PAIR_ID to videoPairId)
+            fragment.arguments = bundleOf(ARG_VIDEO_PAIR_ID to videoPairId, ARG_STREAM_TYPE to communityType)
             return fragment
         }
 
         private const val ARG_VIDEO_PAIR_ID = "ARG_VIDEO_PAIR_ID"
+        private const val ARG_STREAM_TYPE = "ARG_STREAM_TYPE"
     }
 
 }
