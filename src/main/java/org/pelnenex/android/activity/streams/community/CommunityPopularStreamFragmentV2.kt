@@ -360,8 +360,8 @@ class CommunityPopularStreamFragmentV2 :
             binding.btnCompose.show()
         }
 
-        // Runs for both true and false, so the swipe spinner is cleared at the end of every call.
-        if (binding.swipeRefresh.isRefreshing) {
+        // The swipe spinner is cleared only once loading ends.
+        if (!showLoading && binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
         }
     }
