@@ -39,6 +39,7 @@ class CommunityLatestViewPagerFragmentV2 : Hilt_CommunityLatestViewPagerFragment
     private val viewModel: CommunityViewModel by viewModels()
     private var adapter: CommunityLatestStateAdapter? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var streams: List<CommunityLatestStreamType> = emptyList()
 
     /**
@@ -151,7 +152,8 @@ class CommunityLatestViewPagerFragmentV2 : Hilt_CommunityLatestViewPagerFragment
         // Keeps up to three pages on each side of the current one alive.
         binding.viewPager.offscreenPageLimit = 3
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val tabView = LayoutInflater.from(requireContext()).inflate(R.layout.community_tab_item, null)
             val tabTextView = tabView.findViewById<TextView>(R.id.tabTitle)
             tabTextView.text = getString(getStreamType(position).titleResId)
@@ -176,7 +178,8 @@ class CommunityLatestViewPagerFragmentV2 : Hilt_CommunityLatestViewPagerFragment
             // The title view is kept on the tab so updateTabSelection can toggle its selected
             // state.
             tab.tag = tabTextView
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
