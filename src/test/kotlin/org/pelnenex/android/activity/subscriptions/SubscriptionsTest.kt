@@ -44,6 +44,25 @@ class SubscriptionsTest {
         })
     }
 
+    // A76: on a device whose locale writes decimals with a comma, the details page shows the same price
+    @Test
+    fun detailsShowThePriceInACommaLocale() {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            synchronized(api.store) {
+                api.store.findUser("username", "demo").add("premium_data", JsonParser.parseString(
+                    """{"active": true, "status": "active", "plan_tier": "Edge Monthly", "plan_source": "google_pay",
+                       "billing_period_unit": "month", "billing_currency": "USD", "billing_amount": 1299}"""))
+            }
+            val activity = home()
+            activity.openPlusDetails()
+            assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "12,99" in it } })
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
     @Test
     fun paywallWithoutBillingOffersNoPlan() {
         val activity = home()
