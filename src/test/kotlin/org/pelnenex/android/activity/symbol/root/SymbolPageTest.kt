@@ -149,4 +149,15 @@ class SymbolPageTest {
         assertEquals("BTC.X stats", title.text.toString())
         assertTrue(title.bottom <= activity.findViewById<View>(R.id.firstRecycler).top)  // the title heads its grid
     }
+
+    @Test
+    fun cryptoStatsInfoDialogShowsItsTitleAsTheTitle() {
+        val (activity, page) = open("BTC.X")
+        openTab(activity, page, SymbolTabTypeV2.STATS)
+        assertTrue(shows(activity, "Market cap"))
+        activity.findViewById<RecyclerView>(R.id.firstRecycler).getChildAt(0).performClick()  // the market cap row's info
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("CryptoStatsInfoBottomSheetDialog")?.view }
+        assertTrue(AppStart.waitUntil { dialog() != null })
+        assertEquals("What is market cap?", dialog()!!.findViewById<TextView>(R.id.titleText6).text.toString())
+    }
 }
