@@ -97,6 +97,8 @@ class SymbolChartUseCaseImpl @Inject constructor(
         try {
           // A market cap failure becomes null, so the price chart still renders without it.
           marketCapData.await()
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Exception) {
           null
         }
