@@ -145,6 +145,7 @@ class SentimentMeter @JvmOverloads constructor(
     }
 
     private fun drawValueLabel(canvas: Canvas) {
+        backgroundPath.reset()
         backgroundPath.moveTo(width / 2f, height.toFloat() + 0)
         backgroundPath.moveTo(width / 2f - arcRadius, height.toFloat())
         backgroundPath.arcTo(
@@ -332,6 +333,7 @@ class SentimentMeter @JvmOverloads constructor(
     }
 
     private fun drawInnerArc(canvas: Canvas) {
+        innerArcPath.reset()
         innerArcPath.moveTo(arcInset + arcInset + arcInset, height.toFloat())
         innerArcPath.arcTo(
             RectF(
