@@ -3,6 +3,8 @@ package org.pelnenex.android.activity.symbol.fundamentals
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,6 +48,12 @@ class FundamentalFragment : Hilt_FundamentalFragment(R.layout.fragment_fundament
             itemAnimator = DefaultItemAnimator()
             adapter = this@FundamentalFragment.adapter
         }
+        val recyclerView = binding.content.recyclerView
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
     }
 
     private fun observeState() {
