@@ -18,11 +18,8 @@ class SymbolSTNewsViewHolder(
         // A null item hides the whole row instead of binding empty text.
         newsUI?.let {
             binding.root.visibility = View.VISIBLE
-            // With no image URL the thumbnail keeps whatever it showed before; setImageURI is not
-            // called.
-            it.imageUrl?.let { imageUrl ->
-                binding.thumbnailImage.setImageURI(imageUrl)
-            }
+            // A null image URL clears the thumbnail, so it keeps no image from an earlier bind.
+            binding.thumbnailImage.setImageURI(it.imageUrl)
             binding.sourceText.text = it.title
             binding.headlineText.text = binding.root.context.getString(
                 R.string.news_caption_label,
