@@ -568,17 +568,10 @@ internal class SocketDataUseCaseImpl @Inject constructor(
     }
 
     /**
-     * A quote symbol matches on equality or when it equals the part of the requested name before
-     * the first dot. When it contains a dot, only the part before the first dot is used, so "ABC.X"
-     * matches "ABC" but not "ABCD".
+     * A quote symbol matches on equality or when the parts of both names before their first dot
+     * are equal, so "ABC.X" matches "ABC" but not "ABCD".
      */
     private fun matchesSymbol(symbol: String, symbolName: String): Boolean {
-        return if (symbol == symbolName) {
-            true
-        } else if (symbol.contains('.')) {
-            symbolName.substringBefore('.') == symbol.split('.')[0]
-        } else {
-            symbolName.substringBefore('.') == symbol
-        }
+        return symbol == symbolName || symbolName.substringBefore('.') == symbol.substringBefore('.')
     }
 }
