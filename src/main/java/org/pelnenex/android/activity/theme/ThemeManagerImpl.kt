@@ -72,13 +72,10 @@ class ThemeManagerImpl @Inject constructor(
             Timber.tag(TAG).i("Current mode: $themeMode And new mode to apply $mode")
             // Switching to cryptotwits: remember the pelnenex mode to return to later
             if (mode == 2) {
-                if (themeMode == -1) {
-                    themeMode = themeRepository.getThemeModeStored()
-                }
                 // Must run before themeMode is overwritten below, or 2 would be saved as the mode
                 // to return to.
-                lastPelnenexThemeMode = themeMode
-                themeRepository.setLastPelnenexThemeMode(themeMode)
+                lastPelnenexThemeMode = getThemeMode()
+                themeRepository.setLastPelnenexThemeMode(lastPelnenexThemeMode)
             }
             themeMode = mode
             Timber.tag(TAG).i("Storing theme mode: $mode")
