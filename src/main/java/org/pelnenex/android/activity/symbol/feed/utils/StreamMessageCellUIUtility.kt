@@ -65,9 +65,9 @@ interface StreamMessageCellUIUtility {
     fun onMessageClick(streamMessageClickDomain: StreamMessageClickDomain)
     fun setUpReShareLayout(reShareMessageDomain: ReShareMessageDomain, constraintLayout: ConstraintLayout, parent: ViewGroup, draweeHolders: MutableList<DraweeHolder<*>>)
     /**
-     * GAM views are stored and looked up by the same key string.
+     * GAM views are stored and looked up by the same key string; null empties the key.
      */
-    fun putAdView(key: String, adManagerAdView: AdManagerAdView)
+    fun putAdView(key: String, adManagerAdView: AdManagerAdView?)
     /**
      * The result is nullable, so callers must handle an ad unit that has no view yet.
      */

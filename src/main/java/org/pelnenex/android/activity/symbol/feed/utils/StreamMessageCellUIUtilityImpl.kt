@@ -2064,7 +2064,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
 
     override fun putAdView(
         key: String,
-        adManagerAdView: AdManagerAdView,
+        adManagerAdView: AdManagerAdView?,
     ) {
         adManagerAdViews[key] = adManagerAdView
     }

@@ -24,8 +24,6 @@ import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.show
 
 import timber.log.Timber
-import java.util.Collections
-import java.util.WeakHashMap
 
 /**
  * Shows a GAM banner. The ad view is cached in the shared utility under a fixed key, so it is
@@ -126,7 +124,7 @@ class SymbolFeedsBannerGAMAdViewHolder(
     fun bindAd() {
         // A cached view is resumed and moved into this container. A new ad is created and
         // requested only when the cache has none.
-        streamMessageCellUIUtility.getGamAdView("symbolBannerGAMAd")?.takeIf { it !in destroyedAdViews }?.let {
+        streamMessageCellUIUtility.getGamAdView("symbolBannerGAMAd")?.let {
             adView = it
             streamAdsLayoutBinding.container.apply {
                 removeAllViews()
@@ -160,16 +158,15 @@ class SymbolFeedsBannerGAMAdViewHolder(
         // Clearing the text drops the span, which refers back to this holder.
         streamAdsLayoutBinding.adFreeStream.textView.text = ""
         adView?.appEventListener = null
-        adView?.let { destroyedAdViews.add(it) }
+        // The destroyed view leaves the cache, so bindAd requests a new ad instead of reusing it.
+        if (streamMessageCellUIUtility.getGamAdView("symbolBannerGAMAd") === adView) {
+            streamMessageCellUIUtility.putAdView("symbolBannerGAMAd", null)
+        }
         adView?.destroy()
         adView = null
     }
 
     companion object {
         private const val TAG = "SymbolFeedsBannerGAMAdViewHolder"
-
-        // Views destroyed by unbindAd; a cached view found here is not reused.
-        private val destroyedAdViews: MutableSet<AdManagerAdView> =
-            Collections.newSetFromMap(WeakHashMap<AdManagerAdView, Boolean>())
     }
 }
