@@ -31,11 +31,11 @@ class TopChangersUseCaseImpl @Inject constructor(
     ): Any {
         return networkStateHandler.doGetData(onError = { UIState.Error(it) }) {
             // Only the first 100 entries with both a title and a symbol are priced
-            val data = fetchFunction()?.topTurnerStocks?.take(100)?.mapNotNull { currentItem ->
+            val data = fetchFunction()?.topTurnerStocks?.mapNotNull { currentItem ->
                 if (currentItem.stock?.title != null && currentItem.stock.symbol != null)
                     // The pair is (title, symbol), and the mapper receives it in that order.
                     Pair(currentItem.stock.title, currentItem.stock.symbol) else null
-            }
+            }?.take(100)
 
             // A null response, a null list, or no entry with both title and symbol all give
             // ServerError, so no empty price request is ever sent.
