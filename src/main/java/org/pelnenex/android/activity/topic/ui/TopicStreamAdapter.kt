@@ -70,7 +70,7 @@ class TopicStreamAdapter(streamMessageCellUIUtility: StreamMessageCellUIUtility)
     }
 
     fun appendMessages(streamMessageList: MutableList<MessageDomain>) {
-        super.replaceMessages(streamMessageList)
+        super.addMessages(streamMessageList)
     }
 
     override fun onBindViewHolder(
