@@ -23,6 +23,21 @@ public final class TopicUseCaseImpl_Factory implements Factory<TopicUseCaseImpl>
 
   private Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider;
 
+  public TopicUseCaseImpl_Factory(Provider<NetworkStateHandler> handlerProvider,
+      Provider<TopicRepository> repositoryProvider, Provider<SymbolFeedsMapper> mapperProvider,
+      Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider) {
+    this.handlerProvider = handlerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+    this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
+  }
+
+  public static TopicUseCaseImpl_Factory create(Provider<NetworkStateHandler> handlerProvider,
+      Provider<TopicRepository> repositoryProvider, Provider<SymbolFeedsMapper> mapperProvider,
+      Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider) {
+    return new TopicUseCaseImpl_Factory(handlerProvider, repositoryProvider, mapperProvider, featureFlagRepositoryProvider);
+  }
+
   @Override
   public TopicUseCaseImpl get() {
     // Each call resolves all four providers and builds a new use case. Nothing is cached here.
