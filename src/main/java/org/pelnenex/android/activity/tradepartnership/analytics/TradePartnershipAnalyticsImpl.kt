@@ -17,7 +17,7 @@ class TradePartnershipAnalyticsImpl @Inject constructor(
     // Uses the enum constant's @SerializedName value when present
     private fun TradePartnershipType.toSerializedName(): String =
         TradePartnershipType::class.java.getField(name).getAnnotation(SerializedName::class.java)?.value
-            ?: super.toString()
+            ?: name
 
     override fun trackTradeButtonClicked(partnershipType: TradePartnershipType, symbol: String) {
         // The partnership is reported by its serialized name, so values match the type's JSON
