@@ -18,6 +18,15 @@ public final class TradePartnershipViewModel_Factory implements Factory<TradePar
 
     private Provider<SavedStateHandle> handleProvider;
 
+    public TradePartnershipViewModel_Factory(Provider<TradePartnershipAnalytics> analyticsProvider, Provider<SavedStateHandle> handleProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.handleProvider = handleProvider;
+    }
+
+    public static TradePartnershipViewModel_Factory create(Provider<TradePartnershipAnalytics> analyticsProvider, Provider<SavedStateHandle> handleProvider) {
+        return new TradePartnershipViewModel_Factory(analyticsProvider, handleProvider);
+    }
+
     /**
      * Constructs directly from given values, without going through the providers.
      */
