@@ -113,7 +113,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                 // An empty constraint republishes the current response without any request.
                 if (constraint == null || constraint.length() == 0) {
                     filterResults.values = AutoCompleteAdapter.this.searchResponse;
-                    if (AutoCompleteAdapter.this.searchResponse.results != null && AutoCompleteAdapter.this.searchResponse.results.size() > 0) {
+                    if (AutoCompleteAdapter.this.searchResponse != null && AutoCompleteAdapter.this.searchResponse.results != null && AutoCompleteAdapter.this.searchResponse.results.size() > 0) {
                         filterResults.count = AutoCompleteAdapter.this.searchResponse.results.size();
                         return filterResults;
                     }
@@ -129,6 +129,8 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 
                     @Override
                     public void onNext(SearchResponse response) {
+                        if (response.results == null)
+                            return;
                         if (AutoCompleteAdapter.this.excludeWatchlist)
                             for (int i = 0; i < response.results.size(); i++) {
                                 // A null watchlistPrices map excludes nothing.
@@ -137,8 +139,6 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                                     i--;
                                 }
                             }
-                        if (response.results == null)
-                            return;
                         filterResults.values = response;
                         filterResults.count = response.results.size();
                     }
@@ -195,10 +195,16 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
             viewHolder.secondaryText.setText(searchResult.title);
             viewHolder.avatar.setVisibility(8);
             viewHolder.secondaryText.setVisibility(0);
+            viewHolder.officialIcon.setVisibility(8);
+            viewHolder.companyRepIcon.setVisibility(8);
+            flairView = (PlusFlairTextView)viewHolder.itemView.findViewById(2131363849);
+            if (flairView != null)
+                flairView.setVisibility(8);
             return convertView;
         }
         if (searchResult.type.equals("user")) {
             viewHolder.avatar.setVisibility(0);
+            viewHolder.secondaryText.setVisibility(0);
             // INVISIBLE (4) keeps the badge's space in the layout, while GONE (8) would collapse
             // it.
             viewHolder.badgeIcon.setVisibility(4);
