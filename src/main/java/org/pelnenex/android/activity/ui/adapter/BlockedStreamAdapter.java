@@ -134,11 +134,11 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     protected void unblockUser2(final Integer userId) {
         UserProfile userToUnblock = null;
-        STApplication.getInstance().blockedCount--;
         int removedIndex = 0;
         for (int index = 0; index < this.items.size(); index++) {
             if (userId.equals(((UserProfile)this.items.get(index)).id)) {
                 userToUnblock = (UserProfile)this.items.remove(index);
+                STApplication.getInstance().blockedCount--;
                 removedIndex = index;
                 try {
                     notifyItemRemoved(index);
@@ -162,11 +162,13 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // restore the removed user if the request failed
                 if (removed != null) {
                     STApplication.getInstance().blockedCount++;
-                    // Reinserted at the index it was removed from.
-                    BlockedStreamAdapter.this.items.add(removedPosition, removed);
+                    // Reinserted at the index it was removed from, or at the end if the list has
+                    // since become shorter.
+                    int insertPosition = Math.min(removedPosition, BlockedStreamAdapter.this.items.size());
+                    BlockedStreamAdapter.this.items.add(insertPosition, removed);
                     // The list is only notified while the fragment still exists.
                     if (BlockedStreamAdapter.this.fragmentRef != null && BlockedStreamAdapter.this.fragmentRef.get() != null)
-                        BlockedStreamAdapter.this.notifyItemInserted(removedPosition);
+                        BlockedStreamAdapter.this.notifyItemInserted(insertPosition);
                 }
                 if (BlockedStreamAdapter.this.fragmentRef != null && BlockedStreamAdapter.this.fragmentRef.get() != null)
                     BlockedStreamAdapter.this.showError(throwable);
