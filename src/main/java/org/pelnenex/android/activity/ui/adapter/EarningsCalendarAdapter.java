@@ -123,6 +123,9 @@ public class EarningsCalendarAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemCount() {
         if (calendarResponse != null && calendarResponse.orderedEarnings != null && prices != null) {
+            if (selectedPosition >= calendarResponse.orderedEarnings.size()) {
+                selectedPosition = 0;
+            }
             // The extra 2 rows are the carousel and the header.
             return calendarResponse.orderedEarnings.get(selectedPosition).stocks.size() + 2;
         } else // carousel and header rows are always present
@@ -177,6 +180,10 @@ public class EarningsCalendarAdapter extends RecyclerView.Adapter<RecyclerView.V
                 headerHolderRef = new WeakReference<>(holder1);
                 holder1.setMonthText(this.monthLabel);
                 holder1.horizontalAdapter.setClickListener((EarningsCalendarHorizontalAdapter.HorizontalCalendarAdapterClickListener) fragmentRef.get());
+                if (holder1.horizontalAdapter.calendarResponse != calendarResponse) {
+                    holder1.horizontalAdapter.calendarResponse = calendarResponse;
+                    holder1.horizontalAdapter.notifyDataSetChanged();
+                }
 
                 //Handle scrolling
                 if (initialScrollPending) {
@@ -302,6 +309,8 @@ public class EarningsCalendarAdapter extends RecyclerView.Adapter<RecyclerView.V
                     symbolHolder.priceText.setText("0.00");
                     symbolHolder.priceChangeText.setText("0.00 (0.00%)");
                     symbolHolder.priceChangeText.setTextColor(ColorManager.STColors.NO_DATA_GREY.getColor());
+                    symbolHolder.chart.clear();
+                    symbolHolder.itemView.setOnClickListener(null);
                     return;
                 }
 
@@ -524,8 +533,9 @@ public class EarningsCalendarAdapter extends RecyclerView.Adapter<RecyclerView.V
         // With fragmentRef null, every hasFragment() check fails. Clearing the header listener
         // also drops its reference to the fragment.
         this.fragmentRef = null;
-        if (this.headerHolderRef != null) {
-            ((EarningsCalendarHeaderViewHolder) this.headerHolderRef.get()).horizontalAdapter.setClickListener(null);
+        EarningsCalendarHeaderViewHolder header = this.headerHolderRef != null ? (EarningsCalendarHeaderViewHolder) this.headerHolderRef.get() : null;
+        if (header != null) {
+            header.horizontalAdapter.setClickListener(null);
         }
         if (carouselHolder != null) carouselHolder.release();
     }
@@ -569,7 +579,7 @@ public class EarningsCalendarAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (headerHolderRef != null && headerHolderRef.get() != null) {
             pendingSmoothScroll = true;
             // This targets the fifth day from the end, so 20 days gives 15.
-            selectedPosition = calendarResponse.orderedEarnings.size() - 5;
+            selectedPosition = Math.max(0, calendarResponse.orderedEarnings.size() - 5);
             ((EarningsCalendarFragment) fragmentRef.get()).loadDay(selectedPosition);
         }
     }
