@@ -95,6 +95,9 @@ class FollowUserAdapter(
         }
 
         private fun onFollowButtonClicked(view: View) {
+            if (users.isEmpty() || bindingAdapterPosition <= -1 || bindingAdapterPosition >= users.size)
+                return
+
             val clickedUser = users[bindingAdapterPosition]
 
             // Block check
