@@ -18,6 +18,11 @@ public class MoreItemAdapter extends BaseAdapter {
     private ArrayList<MoreItem> items;
     private Context context;
 
+    public MoreItemAdapter(Context context, ArrayList<MoreItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     public MoreItem getItem(int pos) {
         return this.items.get(pos);
     }
