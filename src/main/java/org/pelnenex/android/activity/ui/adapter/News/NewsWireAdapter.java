@@ -76,7 +76,7 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         attributes.put("News Article Text", article.getTitle());
         Analytics.trackEvent("News Read Full", attributes);
 
-        if(((Fragment) this.fragmentRef.get()).getActivity() != null)
+        if(this.fragmentRef != null && this.fragmentRef.get() != null && ((Fragment) this.fragmentRef.get()).getActivity() != null)
             ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity()).openWebsite(article.getUrl());
     }
 
@@ -122,7 +122,7 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ArticleData articleData = ((StockArticle) articles.get(index)).getArticleData();
 
         if (articleData != null) {
-            MainActivity mainActivity = ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity());
+            MainActivity mainActivity = (this.fragmentRef != null && this.fragmentRef.get() != null) ? ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity()) : null;
             if(mainActivity != null) {
                 mainActivity.openArticle(articleData);
             }
@@ -212,6 +212,7 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (imageUrl == null || imageUrl.isEmpty()) {
                     articleHolder.image.setVisibility(View.GONE);
                 } else {
+                    articleHolder.image.setVisibility(View.VISIBLE);
                     String imageUrlBuild = GeneralUtils.buildImageUrl(imageUrl, GeneralUtils.ImageType.news, screenWidth, imageWidth);
                     articleHolder.image.setImageURI(imageUrlBuild);
                 }
@@ -248,6 +249,8 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // row is hidden.
             if (articles != null && articles.size() == 1) {
                 newsWireViewHolder.itemView.setVisibility(View.GONE);
+            } else {
+                newsWireViewHolder.itemView.setVisibility(View.VISIBLE);
             }
         }
     }
