@@ -92,6 +92,8 @@ public class NewsWireHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
             String imageUrlBuild = GeneralUtils.buildImageUrl(article.getImageUrl(), GeneralUtils.ImageType.news, itemWidth, itemHeight);
             image.setImageURI(imageUrlBuild);
             image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+        } else {
+            image.setImageURI((String) null);
         }
         image.getHierarchy().setRoundingParams(RoundingParams.fromCornersRadius(GeneralUtils.density * 2));
 
