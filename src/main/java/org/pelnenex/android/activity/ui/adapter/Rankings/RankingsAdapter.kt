@@ -768,7 +768,7 @@ class RankingsAdapter(fragment: RankingsFragment) : RecyclerView.Adapter<Recycle
     private fun timelineMillis(): ArrayList<String>? {
         // Timeline values are parsed as whole seconds and turned into millisecond strings. That is
         // the form formatDateLabels, formatTimeLabels and drawChart read.
-        return chartData?.timeline?.map { ((it.toInt() * 1000).toString()) }?.let { ArrayList(it) }
+        return chartData?.timeline?.map { ((it.toLong() * 1000L).toString()) }?.let { ArrayList(it) }
     }
 
     private fun currentPrices(): ArrayList<Float?>? {
