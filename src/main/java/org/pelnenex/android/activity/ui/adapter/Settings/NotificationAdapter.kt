@@ -81,6 +81,16 @@ class NotificationAdapter(fragment: NotificationFragment, private val theme: Int
         return notifications.size
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        (holder as? NotificationViewHolder)?.drawees?.forEach { it.onAttach() }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? NotificationViewHolder)?.drawees?.forEach { it.onDetach() }
+        super.onViewDetachedFromWindow(holder)
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
 
@@ -103,12 +113,12 @@ class NotificationAdapter(fragment: NotificationFragment, private val theme: Int
             holder.badgeView.visibility = View.GONE
             holder.avatarView.visibility = View.VISIBLE
             holder.nameView.visibility = View.VISIBLE
-            // The follow state is read once per bind. The click handler receives this value and
-            // treats it as the state before the click.
+            // The follow state is read at bind for the button, and read again at each click so the
+            // click handler receives the state before that click.
             val following = isFollowing(user!!)
             setFollowState(holder.followButton, following)
             holder.followButton.setOnClickListener {
-                onFollowClicked(user, following, holder, it)
+                onFollowClicked(user, isFollowing(user), holder, it)
             }
 
         } else if (notification.alert?.isNotEmpty() == true && notification.notificationType == NotificationType.GENERIC_PRICE_ALERT) {
@@ -133,8 +143,13 @@ class NotificationAdapter(fragment: NotificationFragment, private val theme: Int
             holder.badgeView.visibility = View.GONE
             holder.avatarView.visibility = View.VISIBLE
             holder.nameView.visibility = View.VISIBLE
+            holder.contentView.text = notification.spannableString
+            holder.timeView.text = MessageUtils.formatTimeAgo(notification.createdAt)
         }
 
+        holder.containerView.setOnClickListener(null)
+        holder.contentView.setOnTouchListener(null)
+        holder.contentView.setOnClickListener { onTextClicked(holder, notification, it) }
         val context = fragmentRef?.get()?.context
         if (notification.refUser != null && context != null) {
             val user = notification.refUser
@@ -166,9 +181,6 @@ class NotificationAdapter(fragment: NotificationFragment, private val theme: Int
                     notification.spannableString?.let {
                         val textViewTouchListener = TextViewTouchListener(it)
                         holder.contentView.setOnTouchListener(textViewTouchListener)
-                    }
-                    holder.contentView.setOnClickListener {
-                        onTextClicked(holder, notification, it)
                     }
 
                     holder.timeView.text = MessageUtils.formatTimeAgo(notification.createdAt)
