@@ -97,7 +97,7 @@ class TrendingHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      */
     override fun getItemCount(): Int {
         val symbolsCount = TrendingManager.getTrendingResponse()?.symbols?.size ?: return 0
-        val adOffset = if (TrendingManager.isGeminiAdOnExplore) 1 else 0
+        val adOffset = if (TrendingManager.isGeminiAdOnExplore && symbolsCount >= 2) 1 else 0
         // +1 for the trailing CTA card.
         return symbolsCount + adOffset + 1
     }
@@ -160,6 +160,11 @@ class TrendingHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // Set before the prices check, so the ticker still shows while prices are loading.
         holder.symbolView.text = SymbolUtils.formatSymbol(symbol.symbol)
 
+        holder.cardLayout.setOnClickListener {
+            // Taps are ignored when the symbol has no ticker string.
+            symbol.symbol?.let { symbolName -> listenerRef?.get()?.onSymbolClick(symbolName) }
+        }
+
         if (TrendingManager.getTrendingPrices() == null) {
             holder.chart.visibility = View.INVISIBLE
             return
@@ -197,6 +202,7 @@ class TrendingHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             holder.priceSwitcher.setText("0.00 (0.00%)")
             val noDataColor = ColorManager.STColors.NO_DATA_GREY.color
             (holder.priceSwitcher.getChildAt(0) as TextView).setTextColor(noDataColor)
+            (holder.priceSwitcher.getChildAt(1) as TextView).setTextColor(noDataColor)
             SparklineUtils.drawSparkline(null, holder.chart, noDataColor, 0f, holder.itemView.context)
             holder.subtitleView.text = symbol.title
             return
@@ -268,11 +274,6 @@ class TrendingHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             symbolPrices.previousClose.toFloat(),
             holder.itemView.context
         )
-
-        holder.cardLayout.setOnClickListener {
-            // Taps are ignored when the symbol has no ticker string.
-            symbol.symbol?.let { symbolName -> listenerRef?.get()?.onSymbolClick(symbolName) }
-        }
     }
 
     private fun formatPercentChange(percentChange: Double): String {
