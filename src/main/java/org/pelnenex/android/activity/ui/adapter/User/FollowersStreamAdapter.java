@@ -245,6 +245,9 @@ public class FollowersStreamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (subscription != null && !subscription.isUnsubscribed())
+                        return;
+
                     // A null followingIds counts as not following, so the tap sends a follow.
                     if (STApplication.getInstance().followingIds == null ? true : !STApplication.getInstance().followingIds.contains(profile.id)) {
                         followUser2(profile.id, holder);
@@ -260,8 +263,12 @@ public class FollowersStreamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
+            holder.followButton.setVisibility(View.VISIBLE);
+
             if (STApplication.getInstance().followingIds == null ? false : STApplication.getInstance().followingIds.contains(profile.id)) {
                 holder.followButton.setImageResource(R.drawable.ic_checked_blue);
+            } else {
+                holder.followButton.setImageResource(R.drawable.ic_grey_plus);
             }
         } else {
             holder.followButton.setVisibility(View.INVISIBLE);
