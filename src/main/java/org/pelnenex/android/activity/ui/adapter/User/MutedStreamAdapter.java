@@ -141,10 +141,14 @@ public class MutedStreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
 
+        int appPosition = -1;
+
         for (int x = 0; x < STApplication.getInstance().mutedUsersArray.size(); x++) {
             // Only the first matching entry is removed.
             if(STApplication.getInstance().mutedUsersArray.get(x).id.equals(userId)) {
                 STApplication.getInstance().mutedUsersArray.remove(x);
+
+                appPosition = x;
 
                 break;
             }
@@ -177,6 +181,8 @@ public class MutedStreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Make a copy
         final int index = position;
 
+        final int appIndex = appPosition;
+
         // Make a copy
         final UserProfile finalRemovedProfile = removedProfile;
 
@@ -190,7 +196,9 @@ public class MutedStreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     @Override
                     public void onError(Throwable e) {
-                        STApplication.getInstance().mutedUsersArray.add(index, finalRemovedProfile);
+                        if (appIndex >= 0 && appIndex <= STApplication.getInstance().mutedUsersArray.size()) {
+                            STApplication.getInstance().mutedUsersArray.add(appIndex, finalRemovedProfile);
+                        }
 
                         // Add the item
                         mutedUsers.add(index, finalRemovedProfile);
