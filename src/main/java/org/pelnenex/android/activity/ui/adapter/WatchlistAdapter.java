@@ -185,6 +185,7 @@ public class WatchlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Context context = this.fragmentRef.get().getContext();
         TypedArray a = context.obtainStyledAttributes(typedValue.data, textSizeAttr);
         primaryColor = a.getColor(0, 0);
+        a.recycle();
 
         disclaimerListener = fragment;
 
@@ -704,6 +705,8 @@ public class WatchlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return;
 
             // Hide the index slots that have no item
+            indicesViewHolder.secondLayout.setVisibility(View.VISIBLE);
+            indicesViewHolder.thirdLayout.setVisibility(View.VISIBLE);
             if(indexItems.size() == 2){
                 indicesViewHolder.thirdLayout.setVisibility(View.GONE);
             }
