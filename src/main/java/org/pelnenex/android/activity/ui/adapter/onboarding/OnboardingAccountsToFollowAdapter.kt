@@ -133,6 +133,7 @@ class OnboardingAccountsToFollowAdapter(view: OnboardingAccountsToFollowFragment
 
         // A join date that fails to parse is skipped without error. For example, "2015-03-07"
         // shows as "Mar 2015", with the month name taken from the default locale.
+        viewHolder.getJoinDate().text = ""
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             val sdf2 = SimpleDateFormat("MMM yyyy")
