@@ -2,12 +2,18 @@ package org.pelnenex.android.activity.ui.adapter.symbolsearch
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import org.pelnenex.android.activity.model.symbol.SymbolSearchResultItem
 
-class SymbolSearchAdapter protected constructor() : ListAdapter<SymbolSearchResultItem, SymbolSearchViewHolder>(null as AsyncDifferConfig<SymbolSearchResultItem>?) {
+class SymbolSearchAdapter(private val itemClickListener: (item: SymbolSearchResultItem) -> Unit) : ListAdapter<SymbolSearchResultItem, SymbolSearchViewHolder>(AsyncDifferConfig.Builder(DIFF_CALLBACK).build()) {
 
-    private lateinit var itemClickListener : (item: SymbolSearchResultItem) -> Unit
+    private companion object {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SymbolSearchResultItem>() {
+            override fun areItemsTheSame(oldItem: SymbolSearchResultItem, newItem: SymbolSearchResultItem): Boolean = oldItem.symbol == newItem.symbol
+            override fun areContentsTheSame(oldItem: SymbolSearchResultItem, newItem: SymbolSearchResultItem): Boolean = oldItem == newItem
+        }
+    }
 
     /**
      * Every row uses the same layout, so viewType is ignored.
