@@ -23,6 +23,14 @@ public class BlankImageView extends View {
 
     public BlankImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint();
+        paint.setStyle(Paint.Style.STROKE);
+        leftPoint = new Point();
+        rightPoint = new Point();
+        topPoint = new Point();
+        bottomPoint = new Point();
+        firstPath = new Path();
+        secondPath = new Path();
     }
 
     @Override
@@ -45,11 +53,13 @@ public class BlankImageView extends View {
         bottomPoint.x = topPoint.x;
         bottomPoint.y = y1+y1;
 
+        firstPath.reset();
         firstPath.setFillType(Path.FillType.EVEN_ODD);
         firstPath.moveTo(leftPoint.x, leftPoint.y);
         firstPath.lineTo(rightPoint.x, rightPoint.y);
         firstPath.close();
 
+        secondPath.reset();
         secondPath.setFillType(Path.FillType.EVEN_ODD);
         secondPath.moveTo(topPoint.x, topPoint.y);
         secondPath.lineTo(bottomPoint.x, bottomPoint.y);
