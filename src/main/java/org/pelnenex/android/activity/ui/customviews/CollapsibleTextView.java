@@ -41,7 +41,10 @@ public class CollapsibleTextView extends RelativeLayout implements FadedTextView
 
         textView.setVisibility(VISIBLE);
 
-        ((CollapsibleFadedTextViewListener) listener.get()).onToggleShown();
+        CollapsibleFadedTextViewListener toggleListener = (CollapsibleFadedTextViewListener) listener.get();
+        if (toggleListener != null) {
+            toggleListener.onToggleShown();
+        }
     }
 
     public void setText(String text) {
