@@ -32,6 +32,7 @@ class ExpandableTextView @JvmOverloads constructor(
     private var expanded = false
 
     init {
+        fullText = text?.toString() ?: ""
         linkColor = ContextCompat.getColor(context, R.color.blue)
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView, 0, 0)
         try {
