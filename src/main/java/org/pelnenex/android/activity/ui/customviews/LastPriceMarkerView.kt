@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.ui.customviews
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Canvas
 import android.view.MotionEvent
 import android.widget.TextView
@@ -17,7 +18,7 @@ import org.pelnenex.android.activity.R
  * Last price marker view to display last price label on Y axis
  */
 @SuppressLint("ViewConstructor", "ForceSafedkCall")
-class LastPriceMarkerView protected constructor() : MarkerView(null, R.layout.last_price_marker) {
+class LastPriceMarkerView(context: Context) : MarkerView(context, R.layout.last_price_marker) {
     private val valueText: TextView
 
     init {
