@@ -102,6 +102,13 @@ public class ThreeStateSegmentControlFilled extends RelativeLayout {
             }
             default: {
 
+                this.leftView.setBackground(this.leftInactiveBackground);
+                this.centerView.setBackground(this.middleInactiveBackground);
+                this.rightView.setBackground(this.rightActiveBackground);
+
+                this.leftView.setTextColor(ColorManager.STColors.ST_BLUE.getColor());
+                this.centerView.setTextColor(ColorManager.STColors.ST_BLUE.getColor());
+                this.rightView.setTextColor(selectedTextColor);
             }
         }
 
