@@ -120,11 +120,11 @@ class ChartPeriodSelector(context: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     /**
-     * Clears only the item recorded in selectedItem, which this method never changes. A period
+     * Clears the item recorded in selectedItem and records the newly highlighted item there. A period
      * with no item leaves nothing highlighted.
      */
     fun setSelectedState(newPeriod: Period) {
         selectedItem.setState(false)
-        itemsByPeriod[newPeriod]?.setState(true)
+        itemsByPeriod[newPeriod]?.apply { setState(true); selectedItem = this }
     }
 }
