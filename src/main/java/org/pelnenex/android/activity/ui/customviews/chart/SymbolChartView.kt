@@ -568,7 +568,13 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
                 }
 
                 primaryLineColor = colorForChange(todayLatestChange)
-                listenerRef?.get()?.onPriceUpdated(period, todayLatestChange, symbolQuoteV2PriceDTO.changeFormatted, symbolQuoteV2PriceDTO.percentChange ?: 0.0)
+                val todayCombined = if (!marketHoursView) symbolQuoteV2PriceDTO.combined else null
+                listenerRef?.get()?.onPriceUpdated(
+                    period,
+                    todayLatestChange,
+                    todayCombined?.changeFormatted ?: symbolQuoteV2PriceDTO.changeFormatted,
+                    todayCombined?.percentChange ?: symbolQuoteV2PriceDTO.percentChange ?: 0.0
+                )
 
              } else if (dataPoints.isNotEmpty()) {
                  // Change is measured from the first non-zero open
@@ -1065,7 +1071,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
                             // The position is counted from the first entry of the sentiment line.
                             // A touch before that entry shows the short "not available" text.
                             val position = if (index >= firstIndex) index - firstIndex else 0
-                            val text = if (index >= firstIndex) {
+                            val text = if (index >= firstIndex && position < entries.size) {
                                 toChartY(entries[position].y).toInt().toString()
                             } else {
                                 context.getString(R.string.not_available_short)
@@ -1457,7 +1463,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
                     listenerRef?.get()?.onPreviousCloseUpdated(previousClose, previousCloseFormatted)
                 }
             }
-            priceChange = (this.symbolQuoteV2PriceDTO.last ?: 0.0) - previousClose
+            priceChange = ((if (this::symbolQuoteV2PriceDTO.isInitialized) this.symbolQuoteV2PriceDTO.last else null) ?: 0.0) - previousClose
             priceChangeFormatted = priceUtil.getFormattedPriceModel(priceChange)
             // Example: a base of 20 and a last price of 21 give a change of 1 and 5 %. A zero base
             // reports 0 %.
@@ -1662,9 +1668,9 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
             val offset = entries[0].x.toInt()
             // Example with offset 0: a highlight at 5 gives splitIdx 5. The line is then drawn as
             // entries 0..5 in the line colour, entries 5..end in the accent colour, and a dot at
-            // 5.
+            // 5. A highlight past the last entry splits at the last one.
             val splitIdx = if (currentHighlightedIndex != -1) {
-                if (currentHighlightedIndex >= offset) currentHighlightedIndex - offset else -2
+                if (currentHighlightedIndex >= offset) (currentHighlightedIndex - offset).coerceAtMost(entries.size - 1) else -2
             } else {
                 -1
             }
