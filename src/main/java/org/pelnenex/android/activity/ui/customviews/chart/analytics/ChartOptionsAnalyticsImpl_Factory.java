@@ -17,6 +17,18 @@ public final class ChartOptionsAnalyticsImpl_Factory implements Factory<ChartOpt
 
   private Provider<DateUtilsV2> dateUtilsProvider;
 
+  public ChartOptionsAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DateUtilsV2> dateUtilsProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.dateUtilsProvider = dateUtilsProvider;
+  }
+
+  public static ChartOptionsAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DateUtilsV2> dateUtilsProvider) {
+    return new ChartOptionsAnalyticsImpl_Factory(analyticsManagerProvider, dateUtilsProvider);
+  }
+
   /**
    * Every call builds a new ChartOptionsAnalyticsImpl; no instance is cached here.
    */
