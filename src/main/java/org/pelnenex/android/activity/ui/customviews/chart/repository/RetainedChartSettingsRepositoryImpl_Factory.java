@@ -14,12 +14,22 @@ import org.pelnenex.android.activity.common.persistence.room.dao.RetainedChartSe
 public final class RetainedChartSettingsRepositoryImpl_Factory implements Factory<RetainedChartSettingsRepositoryImpl> {
   private Provider<RetainedChartSettingsDataDao> daoProvider;
 
+  public RetainedChartSettingsRepositoryImpl_Factory(
+      Provider<RetainedChartSettingsDataDao> daoProvider) {
+    this.daoProvider = daoProvider;
+  }
+
   /**
    * Returns a fresh repository on each call, using the DAO the provider gives at that moment.
    */
   @Override
   public RetainedChartSettingsRepositoryImpl get() {
     return newInstance(daoProvider.get());
+  }
+
+  public static RetainedChartSettingsRepositoryImpl_Factory create(
+      Provider<RetainedChartSettingsDataDao> daoProvider) {
+    return new RetainedChartSettingsRepositoryImpl_Factory(daoProvider);
   }
 
   /**
