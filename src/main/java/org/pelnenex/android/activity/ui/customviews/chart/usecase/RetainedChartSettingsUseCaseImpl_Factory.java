@@ -12,7 +12,12 @@ import org.pelnenex.android.activity.ui.customviews.chart.repository.RetainedCha
 @QualifierMetadata
 @ScopeMetadata
 public final class RetainedChartSettingsUseCaseImpl_Factory implements Factory<RetainedChartSettingsUseCaseImpl> {
-  private Provider<RetainedChartSettingsRepository> repositoryProvider;
+  private final Provider<RetainedChartSettingsRepository> repositoryProvider;
+
+  public RetainedChartSettingsUseCaseImpl_Factory(
+      Provider<RetainedChartSettingsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
 
   /**
    * Each call creates a new use case around whatever repository the provider returns.
@@ -20,6 +25,11 @@ public final class RetainedChartSettingsUseCaseImpl_Factory implements Factory<R
   @Override
   public RetainedChartSettingsUseCaseImpl get() {
     return newInstance(repositoryProvider.get());
+  }
+
+  public static RetainedChartSettingsUseCaseImpl_Factory create(
+      Provider<RetainedChartSettingsRepository> repositoryProvider) {
+    return new RetainedChartSettingsUseCaseImpl_Factory(repositoryProvider);
   }
 
   /**
