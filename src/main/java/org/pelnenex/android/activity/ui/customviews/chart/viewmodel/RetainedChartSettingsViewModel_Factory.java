@@ -14,6 +14,16 @@ import org.pelnenex.android.activity.ui.customviews.chart.usecase.RetainedChartS
 public final class RetainedChartSettingsViewModel_Factory implements Factory<RetainedChartSettingsViewModel> {
   private Provider<RetainedChartSettingsUseCase> useCaseProvider;
 
+  public RetainedChartSettingsViewModel_Factory(
+      Provider<RetainedChartSettingsUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static RetainedChartSettingsViewModel_Factory create(
+      Provider<RetainedChartSettingsUseCase> useCaseProvider) {
+    return new RetainedChartSettingsViewModel_Factory(useCaseProvider);
+  }
+
   /**
    * Each call returns a new view model; this factory keeps no instance.
    */
