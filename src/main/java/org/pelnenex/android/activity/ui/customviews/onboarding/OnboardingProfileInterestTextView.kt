@@ -83,6 +83,7 @@ class OnboardingProfileInterestTextView : AppCompatTextView {
      * toggleable, and a fill with a tick when selected and toggling is inhibited.
      */
     private fun applyStateStyle() {
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         if (!selected) {
             background = outlineDrawable
             setTextColor(-10263706)
