@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.appsflyer.R
+import org.pelnenex.android.activity.R
 import java.lang.ref.WeakReference
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.util.STFonts
