@@ -26,8 +26,8 @@ class PriceDetailsViewV2(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         val priceDomain = priceDetails.pricePercentageChangeDomain
 
-        // When priceDomain or its arrow is null, toString() produces the literal text "null".
-        val arrowTextWithLargerSize = SpannableString(priceDomain?.percentageChangeArrow.toString())
+        // When priceDomain or its arrow is null, the arrow text is empty.
+        val arrowTextWithLargerSize = SpannableString(priceDomain?.percentageChangeArrow?.toString() ?: "")
         // The 1.3x enlargement spans the whole arrow text.
         arrowTextWithLargerSize.setSpan(RelativeSizeSpan(1.3f), 0, arrowTextWithLargerSize.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
