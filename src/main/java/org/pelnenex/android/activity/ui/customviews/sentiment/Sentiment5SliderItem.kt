@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.ui.customviews.sentiment
 
 import android.widget.ImageView
+import android.view.LayoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,6 +11,10 @@ import kotlin.math.roundToInt
 class Sentiment5SliderItem constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     private lateinit var binding: Sentiment5SliderItemBinding
+
+    init {
+        binding = Sentiment5SliderItemBinding.inflate(LayoutInflater.from(context), this, true)
+    }
 
     var sentimentTitle: String
         get() = binding.titleText.text.toString()
