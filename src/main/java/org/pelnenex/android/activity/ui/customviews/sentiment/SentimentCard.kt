@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.ui.customviews.sentiment
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.pelnenex.android.activity.databinding.SentimentCardBinding
 import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView
@@ -9,6 +10,10 @@ import java.lang.ref.WeakReference
 
 class SentimentCard constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private lateinit var binding: SentimentCardBinding
+
+    init {
+        binding = SentimentCardBinding.inflate(LayoutInflater.from(context), this, true)
+    }
 
     /**
      * A weak reference keeps the card from holding its listener alive.
