@@ -83,7 +83,8 @@ public class BrowserFragment extends Fragment {
     @Override
     public void onDestroyView() {
         webView.stopLoading();
-        // Set before the menu is cleared, so updateNavigationButtons does nothing from here on.
+        // Set before the menu is cleared, so updateNavigationButtons does nothing until the view is
+        // created again.
         isClosing = true;
         menu = null;
         clearToolbar();
@@ -100,15 +101,16 @@ public class BrowserFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Restored values override whatever the setters stored. A saved null title comes back as
-        // "", so after recreation the fixed-title client is used and the toolbar title is empty.
+        // Restored values override whatever the setters stored. A saved null title stays null, so
+        // after recreation the toolbar still follows the title of each page.
         if (savedInstanceState != null) {
-            title = savedInstanceState.getString(titleKey, "");
+            title = savedInstanceState.getString(titleKey);
             url = savedInstanceState.getString(urlKey, "");
         }
         webView = view.findViewById(R.id.webView);
         progressBar = view.findViewById(R.id.llStreamProgress);
         toolbar = view.findViewById(R.id.toolbar);
+        isClosing = false;
         // Null title: the toolbar follows each page's title. Otherwise the given title stays.
         if (title == null) {
             webView.setWebViewClient(new WebViewClient() {
