@@ -639,7 +639,9 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             targetTimeText.setText(getString(R.string.market_close_time, ""));
             dollarPrefixEnabled = !domain.isDollarPrefixHidden();
             targetPriceInput.setEnabled(true);
-            decimalDigitsFilter.setDecimalDigits(StringExtKt.decimalPlaces(domain.getCurrentPrice()));
+            if (decimalDigitsFilter != null) {
+                decimalDigitsFilter.setDecimalDigits(StringExtKt.decimalPlaces(domain.getCurrentPrice()));
+            }
             if (dollarPrefixEnabled) {
                 targetPriceInput.setText(getString(R.string.dollar_sign));
             } else {
@@ -1123,12 +1125,12 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             public void afterTextChanged(Editable s) {
                 if (!isEditing) {
                     String input = s.toString();
-                    // When the "$" was deleted, every non-digit is stripped, the decimal point
-                    // included, and "$" goes back in front. For example "12.5" becomes "$125".
+                    // When the "$" was deleted, everything except digits and the decimal point
+                    // is stripped, and "$" goes back in front. For example "12.5" becomes "$12.5".
                     if (dollarPrefixEnabled && !input.startsWith("$")) {
                         isEditing = true;
                         // Clean numeric input and prepend $
-                        String numericInput = input.replaceAll("[^\\d]", "");
+                        String numericInput = input.replaceAll("[^\\d.]", "");
                         String formatted = "$" + numericInput;
                         s.replace(0, s.length(), formatted);
                         formatPrice(s);
@@ -1260,6 +1262,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             presenter = new ComposePresenter(type, initialString, message, toUser, source, id, tradeId, isSeparated,
                     analyticsLocation, optimisticPostingViewModel, symbolMessageEventsViewModel,
                     composeViewModel.isMultipleMediaFeatureEnabled());
+            presenterCreated = true;
             setupMessageInput();
         }
         presenter.attachView(this);
@@ -1624,7 +1627,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                         giphyView.setMediaWithId(reshareMessage.entities.giphy.getId(), RenditionType.original, null,
                                 (response, e) -> onReshareGiphyLoaded(imageLayout, messageImage, giphyView, response, e));
                     } else {
-                        imageAttachment.setController(null);
+                        messageImage.setController(null);
                         giphyView.clearMedia();
                         imageLayout.setVisibility(View.GONE);
                         messageImage.setVisibility(View.GONE);
@@ -2498,7 +2501,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
                 closeGiphyButton.setVisibility(View.GONE);
                 imageAttachment.setVisibility(View.GONE);
                 giphyAttachment.setVisibility(View.GONE);
-                setPostEnabled(true);
+                setPostEnabled(presenter.getRemainingCharacters(ideaMessageInput.getText()) >= 0);
 
             } else if (!showMedia.isEmpty()) {
 
@@ -2521,7 +2524,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
 
                     resetMediaPreview();
                 }
-                setPostEnabled(true);
+                setPostEnabled(presenter.getRemainingCharacters(ideaMessageInput.getText()) >= 0);
 
             } else {
 
