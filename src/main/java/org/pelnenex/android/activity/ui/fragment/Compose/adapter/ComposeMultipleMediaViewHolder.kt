@@ -33,6 +33,7 @@ class ComposeMultipleMediaViewHolder(
             binding.removeMedia.setOnClickListener { clickListener?.onMediaClicked(bindingAdapterPosition, domain.uploadedMediaId) }
         }
 
+        binding.root.show()
         when (domain.mediaType) {
             MediaTypes.IMAGE -> {
                 binding.composeGiphyMediaView.hide()
@@ -72,6 +73,7 @@ class ComposeMultipleMediaViewHolder(
                             UploadStatus.FAILED -> {
                                 // A null errorMessage falls back to the literal "Error".
                                 binding.uploadingTextView.text = domain.errorMessage ?: "Error"
+                                binding.uploadingTextView.show()
                             }
                             UploadStatus.UPLOADED -> {
                                 binding.run {
