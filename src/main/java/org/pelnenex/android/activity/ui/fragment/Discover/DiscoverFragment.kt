@@ -147,6 +147,8 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
      */
     private val loadingStack = Stack<Boolean>()
 
+    private var listScrollListener: RecyclerView.OnScrollListener? = null
+
     private fun observeAllViewModels() {
         observeAccountsToFollow()
         observeStockArticles()
@@ -196,7 +198,8 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
         // changes, rebind without the cross-fade.
         val itemAnimator = recyclerView?.itemAnimator as SimpleItemAnimator
         itemAnimator.supportsChangeAnimations = false
-        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        listScrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+        listScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // RecyclerView calls onScrolled with 0, 0 after a layout pass, and dy is 0 for
@@ -205,9 +208,10 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
                     discoverAdapter?.onListScrolled()
                 }
             }
-        })
+        }.also { recyclerView?.addOnScrollListener(it) }
         presenter?.loadData()
         trendingViewModel.checkTrendingRegionEnabled()
+        trendingViewModel.trendingRegionEnabled.removeObservers(viewLifecycleOwner)
         trendingViewModel.trendingRegionEnabled.observe(viewLifecycleOwner) { isEnabled ->
             discoverAdapter?.setTrendingRegionEnabled(isEnabled)
         }
@@ -1044,8 +1048,8 @@ class DiscoverFragment : Hilt_DiscoverFragment(), FollowUserAdapter.UserBlockLis
                 } else {
                     showNotQualifiedDialog(qualifications)
                 }
-                setLoading(false)
             }
+            setLoading(false)
         }
     }
 
