@@ -29,7 +29,7 @@ internal class ShareNewsActionListener(
             // Only the article's first symbol goes into the post.
             val symbolName = item.symbols?.get(0)
             val posterType = 10
-            val message = "$$symbolName ${item.url} "
+            val message = if (symbolName != null) "$$symbolName ${item.url} " else "${item.url} "
             posterFragment.setExternalArguments(posterType, message)
             (fragment.activity as MainActivity).replaceFragment(
                 posterFragment,
