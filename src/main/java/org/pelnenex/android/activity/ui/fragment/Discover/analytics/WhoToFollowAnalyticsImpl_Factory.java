@@ -18,6 +18,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class WhoToFollowAnalyticsImpl_Factory implements Factory<WhoToFollowAnalyticsImpl> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public WhoToFollowAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static WhoToFollowAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new WhoToFollowAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public WhoToFollowAnalyticsImpl get() {
     // Each get() call builds a new instance; nothing is cached here.
