@@ -68,6 +68,17 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
      */
     ThemeManager themeManager;
 
+    private static long weekStartMillis(Calendar calendar) {
+        Calendar start = (Calendar) calendar.clone();
+        int daysIntoWeek = (start.get(Calendar.DAY_OF_WEEK) - start.getFirstDayOfWeek() + 7) % 7;
+        start.add(Calendar.DAY_OF_MONTH, -daysIntoWeek);
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        return start.getTimeInMillis();
+    }
+
     // Position of today within the shown week; 0 on Sunday or when the calendar starts in a later week.
     private int getStartDayOffset(CalendarResponse calendarResponse) {
         // DAY_OF_WEEK runs from Sunday=1 to Saturday=7. Monday gives 0 and Friday gives 4.
@@ -79,6 +90,7 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
         // If the start date fails to parse, the calendar is treated as starting in the current
         // week.
         int calendarWeek = currentWeek;
+        long calendarWeekStart = weekStartMillis(today);
 
         String startDate = calendarResponse.dateFrom;
         Calendar c = Calendar.getInstance();
@@ -86,12 +98,13 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
         try {
             c.setTime(simpleDateFormat.parse(startDate));
             calendarWeek = c.get(Calendar.WEEK_OF_YEAR);
+            calendarWeekStart = weekStartMillis(c);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        // Only the week number is compared, not the year.
-        if (currentWeek >= calendarWeek && dayOfTheWeek != 1) {
+        // The weeks are compared by their start dates, so the year is taken into account.
+        if (weekStartMillis(today) >= calendarWeekStart && dayOfTheWeek != 1) {
             if (dayOfTheWeek == 7) {
                 dayOffset = 4;
             } else {
@@ -299,8 +312,6 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         return inflater.inflate(R.layout.fragment_earnings_calendar,
                 container, false);
     }
@@ -436,6 +447,14 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
         int dayPos = getStartDayOffset(calendarResponse);
         adapter.setSelectedPosition(dayPos);
         presenter.selectDay(calendarResponse, dayPos);
+
+        toolbar = getView().findViewById(R.id.main_toolbar);
+        toolbar.setVisibility(View.VISIBLE);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Earnings Calendar");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(view1 -> onNavigateBack(view1));
 
         setLoading(false);
     }
