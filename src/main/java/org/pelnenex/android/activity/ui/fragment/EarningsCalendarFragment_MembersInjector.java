@@ -4,11 +4,26 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
 import org.pelnenex.android.activity.theme.ThemeManager;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class EarningsCalendarFragment_MembersInjector implements MembersInjector<EarningsCalendarFragment> {
+  private final Provider<ThemeManager> themeManagerProvider;
+
+  public EarningsCalendarFragment_MembersInjector(Provider<ThemeManager> themeManagerProvider) {
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
+  public static MembersInjector<EarningsCalendarFragment> create(Provider<ThemeManager> themeManagerProvider) {
+    return new EarningsCalendarFragment_MembersInjector(themeManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(EarningsCalendarFragment instance) {
+    injectThemeManager(instance, themeManagerProvider.get());
+  }
   /**
    * Assigns the field directly, so the field cannot be private.
    */
