@@ -124,6 +124,10 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
     private String PERIOD_KEY = "period";
     private String REGION_KEY = "region";
     private String CHART_TIMEZONE_KEY = "chart_timezone";
+    private String LINE_CHART_KEY = "line_chart";
+    private String MARKET_CAP_KEY = "market_cap";
+    private String MARKET_HOURS_KEY = "market_hours";
+    private String EXTENDED_HOURS_KEY = "extended_hours";
     private boolean isDarkTheme = false;
     private boolean extendedHoursEnabled = false;
 
@@ -148,7 +152,7 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
     private void onChartDataState(UIState state) {
         if (state instanceof SymbolChartUiState.SymbolChartDataSuccess) {
             chartDataDomain = ((SymbolChartUiState.SymbolChartDataSuccess) state).getSymbolChartData();
-            chartView.setChartData(chartDataDomain, period, isLineChart, isMarketCapChart, true, isMarketHours);
+            chartView.setChartData(chartDataDomain, period, isLineChart, isMarketCapChart, isMarketHours, true);
         }
     }
 
@@ -177,7 +181,7 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
                 // Chart setup is redone with the new quote and reference price, then the cached
                 // chart data is redrawn over it.
                 chartView.setupChartData(this, symbol, quoteDTO, getReferencePrice(quoteDTO), isDarkTheme);
-                chartView.setChartData(chartDataDomain, period, isLineChart, isMarketCapChart, true, isMarketHours);
+                chartView.setChartData(chartDataDomain, period, isLineChart, isMarketCapChart, isMarketHours, true);
             }
         }
     }
@@ -240,6 +244,11 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
                     valueOrDefault(quote.getLast(), 0),
                     valueOrDefault(quote.getChange(), 0),
                     valueOrDefault(quote.getPercentChange(), 0));
+        }
+        if (pendingQuote != null) {
+            SymbolQuoteV2PriceDTO parked = pendingQuote;
+            pendingQuote = null;
+            onQuoteUpdate(parked);
         }
     }
 
@@ -461,7 +470,7 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
      */
     @Override
     public void onPriceChanged(double zoomPrice, FormattedPriceV2 formattedZoomPrice, double zoomChange, FormattedPriceV2 formattedZoomChange, double zoomChangePercent, boolean isExtended, SessionType sessionType, boolean isExtendedHoursLoaded) {
-
+        isQuotePending = true;
         updatePriceDisplay(
                 zoomPrice,
                 zoomChange,
@@ -653,6 +662,10 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
             } else {
                 timezone = ChartTimezone.MARKET; // Default
             }
+            isLineChart = savedInstanceState.getBoolean(LINE_CHART_KEY, true);
+            isMarketCapChart = savedInstanceState.getBoolean(MARKET_CAP_KEY, false);
+            isMarketHours = savedInstanceState.getBoolean(MARKET_HOURS_KEY, false);
+            extendedHoursEnabled = savedInstanceState.getBoolean(EXTENDED_HOURS_KEY, false);
         }
 
         // Created after the restore above so the view model receives the restored symbol.
@@ -715,6 +728,10 @@ public class FullScreenChartFragment extends Hilt_FullScreenChartFragment implem
         outState.putInt(PERIOD_KEY, period.ordinal());
         outState.putInt(CHART_TIMEZONE_KEY, timezone.ordinal());
         outState.putString(REGION_KEY, symbolRegion.name());
+        outState.putBoolean(LINE_CHART_KEY, isLineChart);
+        outState.putBoolean(MARKET_CAP_KEY, isMarketCapChart);
+        outState.putBoolean(MARKET_HOURS_KEY, isMarketHours);
+        outState.putBoolean(EXTENDED_HOURS_KEY, extendedHoursEnabled);
         super.onSaveInstanceState(outState);
     }
 
