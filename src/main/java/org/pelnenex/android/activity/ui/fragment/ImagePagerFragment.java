@@ -341,8 +341,8 @@ public class ImagePagerFragment extends Fragment {
                     // controller.
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     isGif = isGifUrl(uri);
-                    // Giphy detection here looks at the first entry, not at uri.
-                    String media_type = ((String) imageUrls.get(0)).substring(0, 3);
+                    // Giphy detection here looks at uri, the entry at currentPosition.
+                    String media_type = uri.substring(0, 3);
                     if (media_type.equals("GM:")) {
                         isGif = true;
                         isGiphyMedia = true;
@@ -408,7 +408,7 @@ public class ImagePagerFragment extends Fragment {
                         };
                         zoomableView.setOnTouchListener(touchListener);
                     } else {
-                        gifView.setMediaWithId(((String) imageUrls.get(0)).substring(3), RenditionType.original, null, (result, throwable) -> {
+                        gifView.setMediaWithId(uri.substring(3), RenditionType.original, null, (result, throwable) -> {
                                     if (throwable != null) {
                                         gifView.setVisibility(View.GONE);
 
@@ -561,6 +561,12 @@ public class ImagePagerFragment extends Fragment {
                 getFragmentManager().popBackStack();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        velocityTracker.recycle();
     }
 
 
