@@ -68,6 +68,7 @@ class RankingsFragment : Fragment(),
 
                 else -> {
                     setLoading(false)
+                    swipeRefreshLayout.isRefreshing = false
                     STApplication.showMessage("Error retrieving stock data")
                 }
             }
@@ -146,8 +147,8 @@ class RankingsFragment : Fragment(),
 
     fun showRanking(response: Ranking?) {
         setLoading(false)
+        swipeRefreshLayout.isRefreshing = false
         response?.let { rankings ->
-            swipeRefreshLayout.isRefreshing = false
             // A type string matching neither Message nor Watchlist falls back to Trending, so an
             // unknown or missing type still renders as the trending list.
             val type: RankingsAdapter.RankingsType = when (rankings.type) {
