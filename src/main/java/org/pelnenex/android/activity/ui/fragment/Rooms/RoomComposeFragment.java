@@ -111,6 +111,7 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
 
     String cameraPath;
     int attachmentRequestCode = 11001;
+    private TextWatcher menuTextWatcher;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -143,7 +144,10 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
             disablePostItem(b);
         }
 
-        messageInput.addTextChangedListener(new TextWatcher() {
+        if(menuTextWatcher != null){
+            messageInput.removeTextChangedListener(menuTextWatcher);
+        }
+        menuTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence oldText, int start, int count, int after) {
 
@@ -169,7 +173,8 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        messageInput.addTextChangedListener(menuTextWatcher);
     }
 
     public void disablePostItem(MenuItem b){
@@ -213,6 +218,9 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
 
     @Override
     public void onDestroy(){
+        if(PhotoHelper.photoCameraInterface == this){
+            PhotoHelper.photoCameraInterface = null;
+        }
         super.onDestroy();
     }
 
