@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.appsflyer.R
+import org.pelnenex.android.activity.R
 import dagger.hilt.android.AndroidEntryPoint
 import org.pelnenex.android.activity.globaleventflow.GlobalEventBus
 import org.pelnenex.android.activity.globaleventflow.model.STAppEvents
