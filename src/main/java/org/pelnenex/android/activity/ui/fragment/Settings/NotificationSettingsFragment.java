@@ -323,9 +323,9 @@ public class NotificationSettingsFragment extends Fragment {
      * cast in the loop throws ClassCastException.
      */
     public void bindFollowedUsers(List users) {
-        // An empty list hides both the list and the empty view. The loop then adds no rows.
+        // An empty list hides the list and shows the empty view. The loop then adds no rows.
         if (users.size() == 0) {
-            emptyView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             followedUsersContainer.setVisibility(View.GONE);
         }
         for (final UserProfile profile : (List<UserProfile>) users) {
