@@ -119,6 +119,7 @@ class PasswordChangeFragment : Fragment() {
     private fun onSaveClicked(view: View) {
         // Taps are ignored while the button shows its disabled background, so no request is sent
         // for invalid input.
+        validatePassword()
         if (canSubmit) {
             val newPassword = passwordEditText.text.toString()
             viewModel.changePassword(newPassword)
@@ -239,7 +240,14 @@ class PasswordChangeFragment : Fragment() {
                 isPasswordValid = true
             }
         }
-        updateSaveButton()
+        // An empty confirm field is not compared yet, so it shows no mismatch before the user
+        // reaches it.
+        if (passwordConfirmEditText.text.isNullOrEmpty()) {
+            isConfirmValid = false
+            updateSaveButton()
+        } else {
+            validateConfirm()
+        }
     }
 
     private fun validateConfirm() {
