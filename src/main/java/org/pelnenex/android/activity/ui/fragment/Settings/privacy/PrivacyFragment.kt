@@ -45,7 +45,7 @@ class PrivacyFragment :
 
     private fun observeViewModel() {
         // Observing before fetching means the first result reaches setupMenuList.
-        viewModel.privacyList.observe(this) { privacyMenu ->
+        viewModel.privacyList.observe(viewLifecycleOwner) { privacyMenu ->
             setupMenuList(privacyMenu)
         }
         viewModel.fetchPrivacyList()
