@@ -78,6 +78,10 @@ public class SocialConnectFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (disconnectDialog != null) {
+            disconnectDialog.dismiss();
+            disconnectDialog = null;
+        }
         super.onDestroyView();
     }
 
