@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class PromoteSubscriptionAnalyticsImpl_Factory implements Factory<PromoteSubscriptionAnalyticsImpl> {
   private Provider<AnalyticsManager> managerProvider;
 
+  public PromoteSubscriptionAnalyticsImpl_Factory(Provider<AnalyticsManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  public static PromoteSubscriptionAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> managerProvider) {
+    return new PromoteSubscriptionAnalyticsImpl_Factory(managerProvider);
+  }
+
   /**
    * Each get() builds a new instance from the manager the provider currently returns.
    */
