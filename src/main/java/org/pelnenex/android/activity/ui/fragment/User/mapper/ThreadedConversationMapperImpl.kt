@@ -26,7 +26,7 @@ class ThreadedConversationMapperImpl @Inject constructor() : ThreadedConversatio
         msg.showThreadLine1 = !isFirst
         msg.showThreadLine2 = !isLast
         msg.showUnderline = isLast
-        if (!isFirst && !isFirst) msg.topMargin = 0
+        if (!isFirst) msg.topMargin = 0
     }
 
     private fun buildThreadList(threadedMessageResponse: ThreadedConversationResponse): MutableList<Message> =
