@@ -17,6 +17,19 @@ public final class UserProfileThreadedConversationMessageRepositoryImpl_Factory 
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  private UserProfileThreadedConversationMessageRepositoryImpl_Factory(
+      Provider<ThreadingStreamServiceInterface> threadingServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.threadingServiceProvider = threadingServiceProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  public static UserProfileThreadedConversationMessageRepositoryImpl_Factory create(
+      Provider<ThreadingStreamServiceInterface> threadingServiceProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new UserProfileThreadedConversationMessageRepositoryImpl_Factory(threadingServiceProvider, featureFlagManagerProvider);
+  }
+
   /**
    * Each get() resolves both providers and builds a new repository; nothing is cached between
    * calls.
