@@ -20,6 +20,22 @@ public final class ThreadedUserConversationUseCaseImpl_Factory implements Factor
 
   private Provider<ThreadedConversationMapper> mapperProvider;
 
+  public ThreadedUserConversationUseCaseImpl_Factory(
+      Provider<UserProfileThreadedConversationMessageRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<ThreadedConversationMapper> mapperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static ThreadedUserConversationUseCaseImpl_Factory create(
+      Provider<UserProfileThreadedConversationMessageRepository> repositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<ThreadedConversationMapper> mapperProvider) {
+    return new ThreadedUserConversationUseCaseImpl_Factory(repositoryProvider, networkStateHandlerProvider, mapperProvider);
+  }
+
   /**
    * Each get() resolves all three providers in order and builds a new use case; none is cached
    * between calls.
