@@ -18,9 +18,19 @@ import org.pelnenex.android.activity.ui.fragment.User.usecase.ThreadedUserConver
 public final class UserConversationThreadedViewModel_Factory implements Factory<UserConversationThreadedViewModel> {
   private Provider<ThreadedUserConversationUseCase> usecaseProvider;
 
+  public UserConversationThreadedViewModel_Factory(
+      Provider<ThreadedUserConversationUseCase> usecaseProvider) {
+    this.usecaseProvider = usecaseProvider;
+  }
+
   @Override
   public UserConversationThreadedViewModel get() {
     return newInstance(usecaseProvider.get());
+  }
+
+  public static UserConversationThreadedViewModel_Factory create(
+      Provider<ThreadedUserConversationUseCase> usecaseProvider) {
+    return new UserConversationThreadedViewModel_Factory(usecaseProvider);
   }
 
   /**
