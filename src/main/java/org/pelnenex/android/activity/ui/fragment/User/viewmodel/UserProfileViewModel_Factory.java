@@ -21,9 +21,21 @@ public final class UserProfileViewModel_Factory implements Factory<UserProfileVi
 
   private Provider<StreamMessageAnalytics> streamAnalyticsProvider;
 
+  public UserProfileViewModel_Factory(Provider<PromoteSubscriptionAnalytics> analyticsProvider,
+      Provider<StreamMessageAnalytics> streamAnalyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.streamAnalyticsProvider = streamAnalyticsProvider;
+  }
+
   @Override
   public UserProfileViewModel get() {
     return newInstance(analyticsProvider.get(), streamAnalyticsProvider.get());
+  }
+
+  public static UserProfileViewModel_Factory create(
+      Provider<PromoteSubscriptionAnalytics> analyticsProvider,
+      Provider<StreamMessageAnalytics> streamAnalyticsProvider) {
+    return new UserProfileViewModel_Factory(analyticsProvider, streamAnalyticsProvider);
   }
 
   /**
