@@ -17,6 +17,15 @@ public final class FullScreenMessageViewModel_Factory implements Factory<FullScr
     private Provider analyticsProvider;
     private Provider streamAnalyticsProvider;
 
+    public FullScreenMessageViewModel_Factory(Provider<SymbolFeedAnalytics> analyticsProvider, Provider<StreamMessageAnalytics> streamAnalyticsProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.streamAnalyticsProvider = streamAnalyticsProvider;
+    }
+
+    public static FullScreenMessageViewModel_Factory create(Provider<SymbolFeedAnalytics> analyticsProvider, Provider<StreamMessageAnalytics> streamAnalyticsProvider) {
+        return new FullScreenMessageViewModel_Factory(analyticsProvider, streamAnalyticsProvider);
+    }
+
     /**
      * Takes both analytics objects already resolved, bypassing the providers.
      */
