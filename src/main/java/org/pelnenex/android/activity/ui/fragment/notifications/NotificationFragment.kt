@@ -96,7 +96,7 @@ class NotificationFragment : Hilt_NotificationFragment(), BottomTrayDialog.Botto
     private fun observeUnfollowResult() {
         viewModel.followResult.observe(viewLifecycleOwner) { result ->
             showLoading(result is WrappedResult.Loading)
-            if (result !is WrappedResult.Success) {
+            if (result !is WrappedResult.Success && result !is WrappedResult.Loading) {
                 context.showShortToast(getString(R.string.unfollow_error_generic))
             }
             adapter?.notifyDataSetChanged()
