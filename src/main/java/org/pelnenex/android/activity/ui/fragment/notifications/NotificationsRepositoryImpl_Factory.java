@@ -18,6 +18,14 @@ import org.pelnenex.android.activity.notifications.service.NotificationsService;
 public final class NotificationsRepositoryImpl_Factory implements Factory<NotificationsRepositoryImpl> {
   private Provider<NotificationsService> serviceProvider;
 
+  public NotificationsRepositoryImpl_Factory(Provider<NotificationsService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static NotificationsRepositoryImpl_Factory create(Provider<NotificationsService> serviceProvider) {
+    return new NotificationsRepositoryImpl_Factory(serviceProvider);
+  }
+
   @Override
   public NotificationsRepositoryImpl get() {
     return newInstance(serviceProvider.get());
