@@ -24,6 +24,22 @@ public final class NotificationsViewModel_Factory implements Factory<Notificatio
 
   private Provider<ThemeManager> themeManagerProvider;
 
+  public NotificationsViewModel_Factory(
+      Provider<ThreadedMessageUseCase> threadedMessageUseCaseProvider,
+      Provider<NotificationsUseCase> notificationsUseCaseProvider,
+      Provider<ThemeManager> themeManagerProvider) {
+    this.threadedMessageUseCaseProvider = threadedMessageUseCaseProvider;
+    this.notificationsUseCaseProvider = notificationsUseCaseProvider;
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
+  public static NotificationsViewModel_Factory create(
+      Provider<ThreadedMessageUseCase> threadedMessageUseCaseProvider,
+      Provider<NotificationsUseCase> notificationsUseCaseProvider,
+      Provider<ThemeManager> themeManagerProvider) {
+    return new NotificationsViewModel_Factory(threadedMessageUseCaseProvider, notificationsUseCaseProvider, themeManagerProvider);
+  }
+
   @Override
   public NotificationsViewModel get() {
     return newInstance(threadedMessageUseCaseProvider.get(), notificationsUseCaseProvider.get(), themeManagerProvider.get());
