@@ -88,17 +88,17 @@ class OnboardingProfilesAndInterestsFragment :Fragment(), OnboardingProfileInter
             null;
         }
 
-        // Only the Indian market is sent as an additional interest
+        // Every selected market is sent as an additional interest
         for (interest in selectionStates.keys) {
             if (interest == "Investor") {continue}
             else if (interest == "Trader") {continue}
             else if (interest == "Both") {continue}
-            else if (interest == "IN") {
+            else {
                 if (java.lang.Boolean.TRUE == selectionStates[interest]){altInterests.add(interest)};
             }
         }
 
-        // US, CA and X selections are not sent, even when true.
+        // Markets that are not selected are not sent.
         viewModel.setInterests(primaryInterest, altInterests);
         org.pelnenex.android.activity.analytics.Analytics.logPreferencePageEvent("Clicked on Continue", null)
     }
