@@ -14,6 +14,15 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 public final class OnBoardingAnalyticsImpl_Factory implements Factory<OnBoardingAnalyticsImpl> {
   private Provider analyticsManagerProvider;
 
+  public OnBoardingAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static OnBoardingAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new OnBoardingAnalyticsImpl_Factory(analyticsManagerProvider);
+  }
+
   @Override
   public OnBoardingAnalyticsImpl get() {
     // The provider is raw, so its value is cast. Any other type fails with ClassCastException.
