@@ -34,6 +34,10 @@ class ActionBlockedVerifyEmailPopupFragment : Fragment() {
     private lateinit var blocker: Button
 
     private var listenerRef: WeakReference<ActionBlockedPopupListener>? = null
+
+    fun setListener(listener: ActionBlockedPopupListener) {
+        listenerRef = WeakReference(listener)
+    }
     private var buttonAction: ActionPopupButtonAction = ActionPopupButtonAction.dismiss
 
     private enum class ActionPopupButtonAction {
