@@ -20,9 +20,9 @@ class PopupAnimatorListener: Animator.AnimatorListener {
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        // Pops only while popOnEnd is false. A cancelled animation also reaches onAnimationEnd, so
+        // Pops only while popOnEnd is true. A cancelled animation also reaches onAnimationEnd, so
         // it pops too.
-        if (!popOnEnd) fragment.parentFragmentManager.popBackStack()
+        if (popOnEnd) fragment.parentFragmentManager.popBackStack()
     }
 
     override fun onAnimationCancel(animation: Animator) {
