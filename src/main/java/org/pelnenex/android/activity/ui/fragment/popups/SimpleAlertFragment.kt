@@ -37,6 +37,7 @@ class SimpleAlertFragment: DialogFragment(R.layout.fragment_simple_alert) {
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString("title", title)
         outState.putString("message", message)
+        outState.putString("buttonText", buttonText)
         outState.putString("action", action)
         super.onSaveInstanceState(outState)
     }
@@ -48,6 +49,7 @@ class SimpleAlertFragment: DialogFragment(R.layout.fragment_simple_alert) {
         if (savedInstanceState != null){
             title = savedInstanceState.getString("title", "")
             message = savedInstanceState.getString("message", "")
+            buttonText = savedInstanceState.getString("buttonText", "")
             action = savedInstanceState.getString("action", "")
         }
 
