@@ -45,6 +45,7 @@ class VerifyEmailPopupFragment: BasePopupFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Saved from the displayed text, which onViewCreated sets from email.
         outState.putString("email", emailTV.text.toString())
+        outState.putString("messageText", messageText)
         super.onSaveInstanceState(outState)
     }
 
@@ -54,6 +55,7 @@ class VerifyEmailPopupFragment: BasePopupFragment() {
         // If started from restored state, get saved variables
         if (savedInstanceState != null) {
             email = savedInstanceState.getString("email", "")
+            messageText = savedInstanceState.getString("messageText") ?: messageText
         }
 
         emailTV = view.findViewById(R.id.email)
