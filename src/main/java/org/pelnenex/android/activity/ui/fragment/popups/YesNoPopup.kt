@@ -91,6 +91,7 @@ class YesNoPopup(context: Context?, attrs: AttributeSet?) :
         }
 
         blocker.setOnClickListener {
+            lastButton = AlertButton.NoAction
             animate(false)
         }
         noView.setOnClickListener {
