@@ -93,6 +93,7 @@ class ForgotPasswordFragment : Fragment() {
         emailInput = view.findViewById<TextView>(R.id.forgot_password_email_input)?.also { inputView ->
             val inputObservable = RxTextView.textChanges(inputView).skip(1).debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onEmailTextChanged)
+            emailSubscription?.unsubscribe()
             emailSubscription = inputObservable.subscribe()
             validateEmail(inputView.text)
         }
