@@ -491,11 +491,12 @@ class GettingStartedFragment : BaseSocialSigninFragment() {
         } else {
             //Hide selector
             val handler = Handler(Looper.getMainLooper())
-            // The slide-down target reads requireView() 100 ms later, so the view must still exist
-            // when the post runs.
+            // The slide-down target reads the fragment view 100 ms later, so the post does nothing
+            // once that view is gone.
             handler.postDelayed({
+                val root = view ?: return@postDelayed
                 val animator = ObjectAnimator.ofFloat(
-                    countryCodeSelectorView, "translationY", requireView().height.toFloat()
+                    countryCodeSelectorView, "translationY", root.height.toFloat()
                 )
                 animator.duration = animDuration
                 animator.start()
