@@ -54,6 +54,7 @@ class SetPasswordFragment : Fragment() {
     private var requirement_text: TextView? = null
     private var requirement_icon: ImageView? = null
     private var disposable: Subscription? = null
+    private var passwordRequest: Subscription? = null
     private var content_view: ConstraintLayout? = null
     private var progress_bar: ProgressBar? = null
     private var submitted: Boolean = false
@@ -86,6 +87,7 @@ class SetPasswordFragment : Fragment() {
         // This stops the debounced text-change subscription so it no longer touches the views once
         // the fragment is destroyed.
         disposable?.unsubscribe()
+        passwordRequest?.unsubscribe()
 
         teardownToolbar()
 
@@ -115,7 +117,6 @@ class SetPasswordFragment : Fragment() {
     }
 
     private fun onToolbarNavigateUp() {
-        activity?.supportFragmentManager?.popBackStack()
         navigateBack()
     }
 
@@ -275,7 +276,7 @@ class SetPasswordFragment : Fragment() {
             "Password reset token in SetPasswordFragment on Submit: present".i()
             request.t = token
 
-            nmAccountInterface.setPasswordRequest(request)
+            passwordRequest = nmAccountInterface.setPasswordRequest(request)
                     ?.subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
                     ?.observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
                     ?.subscribe(object : Subscriber<Any>() {
