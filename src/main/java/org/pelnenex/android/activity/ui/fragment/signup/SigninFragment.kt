@@ -406,6 +406,8 @@ class SigninFragment : BaseSocialSigninFragment() {
         loginButton?.setOnClickListener(null)
         googleLayout?.setOnClickListener(null)
         appleLayout?.setOnClickListener(null)
+        for (sub in subscriptions) sub.unsubscribe()
+        subscriptions.clear()
 
         // Nullify view references
         emailLayout = null
@@ -518,9 +520,8 @@ class SigninFragment : BaseSocialSigninFragment() {
                                 passwordField.resources.getString(R.string.password)
                             passwordLayout?.hintTextColor = hintColor
                             passwordLayout?.defaultHintTextColor = hintColor
-                        } else {
-                            validatePassword()
                         }
+                        validatePassword()
                     }
                     .subscribe()
             )
