@@ -104,8 +104,8 @@ class SignupFragment() : Hilt_SignupFragment() {
     // Validation state per field (1 = valid): full name, email, username, password
     private var validatedFields: ArrayList<Int> = arrayListOf()
     /**
-     * Kept so unsubscribeAll can cancel the text-change streams on successful signup and in
-     * onDestroy.
+     * Kept so unsubscribeAll can cancel the text-change streams on successful signup, in
+     * onDestroyView and in onDestroy.
      */
     private val subscriptions = mutableListOf<Subscription>()
 
@@ -515,6 +515,7 @@ class SignupFragment() : Hilt_SignupFragment() {
     fun unsubscribeAll() {
         hideKeyboard()
         subscriptions.forEach { it.unsubscribe() }
+        subscriptions.clear()
     }
 
     fun hideKeyboard() {
@@ -568,6 +569,7 @@ class SignupFragment() : Hilt_SignupFragment() {
      * Detaches this fragment's toolbar from the activity before the view goes away.
      */
     override fun onDestroyView() {
+        unsubscribeAll()
         clearToolbar()
         super.onDestroyView()
     }
@@ -662,11 +664,13 @@ class SignupFragment() : Hilt_SignupFragment() {
             subscribed = false
         }
 
-        // Registered after the restore, so a value held here overrides a restored subscribed flag.
-        signupViewModel.newsLetterOptInState.observe(viewLifecycleOwner, Observer { enabled ->
-            subscribed = enabled
-            updateSubscribeIcon()
-        })
+        // Registered only when there is no saved state, so a restored subscribed flag is kept.
+        if (savedInstanceState == null) {
+            signupViewModel.newsLetterOptInState.observe(viewLifecycleOwner, Observer { enabled ->
+                subscribed = enabled
+                updateSubscribeIcon()
+            })
+        }
 
         // Send only hides the keyboard and consumes the action. It does not submit the form.
         passwordTV.setOnEditorActionListener { v, actionId, _ ->
@@ -708,10 +712,10 @@ class SignupFragment() : Hilt_SignupFragment() {
         fullNameLayout.defaultHintTextColor = errorColors
 
         bindInputObservers()
-        // The prefilled email, possibly empty, is checked unless anonymous onboarding is disabled
-        // and nothing was prefilled.
+        // The email in the field, prefilled or restored and possibly empty, is checked unless
+        // anonymous onboarding is disabled and nothing was prefilled.
         if (!FeatureFlagManager.anonymousOnboardingDisabled || prefilledEmail.isNotEmpty()) {
-            signupValidationViewModel.validateEmail(prefilledEmail)
+            signupValidationViewModel.validateEmail(emailTV.text.toString())
         }
 
         // Sets the button from the current validatedFields, which may be the restored list.
