@@ -173,8 +173,9 @@ class SocialSignupFragment : Hilt_SocialSignupFragment() {
 
     private fun showTimeoutPopup() {
         waitIndicator.setWaiting(false)
-        // This only records the popup type and stops the wait indicator.
+        // This records the popup type, stops the wait indicator and shows the popup.
         popupType = SocialSignupPopupType.Timeout
+        displayPopup()
     }
 
     private fun setSignupButtonEnabled(enable: Boolean) {
@@ -279,7 +280,8 @@ class SocialSignupFragment : Hilt_SocialSignupFragment() {
                     }
 
                 }
-                showTimeoutPopup()
+                popupType = SocialSignupPopupType.Error
+                displayPopup()
             }
         }
     }
@@ -288,8 +290,7 @@ class SocialSignupFragment : Hilt_SocialSignupFragment() {
         // The timeout observer is tied to the view lifecycle, so it is registered again each time
         // the view is created.
         socialSignupViewModel.timeoutLiveData.observe(viewLifecycleOwner) { _ ->
-            waitIndicator.setWaiting(false)
-            popupType = SocialSignupPopupType.Error
+            showTimeoutPopup()
         }
         socialSignupViewModel.startTimeout(elapsedTime)
     }
@@ -394,7 +395,7 @@ class SocialSignupFragment : Hilt_SocialSignupFragment() {
     ): View? {
         savedInstanceState?.let { state ->
             code = state.getString("code", "")
-            mergeId = state.getInt("merge")
+            mergeId = if (state.containsKey("merge")) state.getInt("merge") else null
             // The social type is restored by enum ordinal, so the order of SocialType constants
             // must stay the same between saving and restoring.
             socialType = BaseSocialSigninViewModel.SocialType.values()[state.getInt("social_type")]
