@@ -105,7 +105,7 @@ public enum STToast {
         // seconds.
         animation2 = (ObjectAnimator)
                 ObjectAnimator.ofFloat(toast, "alpha", 0f);
-        animation1.setDuration(400);
+        animation2.setDuration(400);
         animation2.setStartDelay(3000);
         animation2.start();
 
