@@ -46,7 +46,7 @@ public enum STToastWithImage {
             container.setOnClickListener(null);
         }
 
-        RelativeLayout toast = root.findViewById(R.id.toast);
+        RelativeLayout toast = root.findViewById(R.id.toast_image_different_id);
         if (toast != null) {
             if (animation1 != null) {
                 animation1.cancel();
@@ -152,6 +152,11 @@ public enum STToastWithImage {
      */
     void startAnimation2(int startDelay) {
         if (toastLayout == null) return;
+
+        if (animation2 != null) {
+            animation2.removeAllListeners();
+            animation2.cancel();
+        }
 
         animation2 = (ObjectAnimator)
                 ObjectAnimator.ofFloat(toastLayout, "alpha", 0f);
