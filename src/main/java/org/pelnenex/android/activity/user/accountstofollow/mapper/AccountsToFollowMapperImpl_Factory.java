@@ -18,6 +18,14 @@ import org.pelnenex.android.activity.custombadges.mapper.CustomUserBadgesMapper;
 public final class AccountsToFollowMapperImpl_Factory implements Factory<AccountsToFollowMapperImpl> {
   private Provider<CustomUserBadgesMapper> mapperProvider;
 
+  public AccountsToFollowMapperImpl_Factory(Provider<CustomUserBadgesMapper> mapperProvider) {
+    this.mapperProvider = mapperProvider;
+  }
+
+  public static AccountsToFollowMapperImpl_Factory create(Provider<CustomUserBadgesMapper> mapperProvider) {
+    return new AccountsToFollowMapperImpl_Factory(mapperProvider);
+  }
+
   @Override
   public AccountsToFollowMapperImpl get() {
     return newInstance(mapperProvider.get());
