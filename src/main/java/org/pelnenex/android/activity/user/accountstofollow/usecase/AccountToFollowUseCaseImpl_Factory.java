@@ -27,6 +27,24 @@ public final class AccountToFollowUseCaseImpl_Factory implements Factory<Account
 
   private Provider<FeatureFlagManagerV2> featureFlagManagerProvider;
 
+  public AccountToFollowUseCaseImpl_Factory(Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<AccountsToFollowMapper> mapperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.networkStateHandlerProvider = networkStateHandlerProvider;
+    this.mapperProvider = mapperProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  public static AccountToFollowUseCaseImpl_Factory create(
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<NetworkStateHandler> networkStateHandlerProvider,
+      Provider<AccountsToFollowMapper> mapperProvider,
+      Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    return new AccountToFollowUseCaseImpl_Factory(userRepositoryProvider, networkStateHandlerProvider, mapperProvider, featureFlagManagerProvider);
+  }
+
   @Override
   public AccountToFollowUseCaseImpl get() {
     // Arguments follow the constructor's order: repository, network handler, mapper, feature
