@@ -23,6 +23,17 @@ public final class UserNetworkModule_ProvideUserInterfaceFactory implements Fact
 
   private Provider<Retrofit.Builder> builderProvider;
 
+  public UserNetworkModule_ProvideUserInterfaceFactory(UserNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static UserNetworkModule_ProvideUserInterfaceFactory create(UserNetworkModule module,
+      Provider<Retrofit.Builder> builderProvider) {
+    return new UserNetworkModule_ProvideUserInterfaceFactory(module, builderProvider);
+  }
+
   @Override
   public UserInterfaceV2 get() {
     return provideUserInterface(module, builderProvider.get());
