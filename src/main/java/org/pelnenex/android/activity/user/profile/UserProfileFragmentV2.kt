@@ -124,6 +124,7 @@ class UserProfileFragmentV2 :
     private val purchaseSubscriptionViewModel: PurchaseSubscriptionSharedViewModel by activityViewModels()
     private var viewPagerAdapter: UserProfileViewPagerAdapter? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var fullScreenVideoPairId: String? = null
     private var menuProvider: MenuProvider? = null
     private var backCallback: OnBackPressedCallback? = null
@@ -270,6 +271,7 @@ class UserProfileFragmentV2 :
         }
         // Clears the support action bar so the activity stops referencing this destroyed toolbar.
         clearToolbar()
+        menuProvider?.let { activity?.removeMenuProvider(it) }
         menuProvider = null
         viewPagerAdapter = null
         StreamMessageUIUtils.clearCache()
@@ -482,6 +484,7 @@ class UserProfileFragmentV2 :
                 viewModel.setStartTabPosition(INVALID_TAB_POSITION)
             }
         }
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
         pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             // While a start tab is still pending, every selection is recorded as that start tab
             // rather than the reported position. The pager may report page 0 when it is first
@@ -500,12 +503,13 @@ class UserProfileFragmentV2 :
         pageChangeCallback?.let { viewPager.registerOnPageChangeCallback(it) }
         // Keeps one page on each side of the visible tab alive.
         viewPager.offscreenPageLimit = 1
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             tabLayout,
             viewPager
         ) { tab, position ->
             tab.text = resources.getStringArray(R.array.user_profile_tabs_list)[position]
-        }.attach()
+        }.apply { attach() }
         val textColor = ColorManager.textColorById
         tabLayout.setTabTextColors(textColor, textColor)
     }
@@ -1238,6 +1242,7 @@ class UserProfileFragmentV2 :
         // An empty or missing bio hides the view. The bio is parsed as HTML in legacy mode.
         if (!userProfileDomain.userBio.isNullOrEmpty()) {
             binding.vProfile.bioTv.text = Html.fromHtml(userProfileDomain.userBio, Html.FROM_HTML_MODE_LEGACY)
+            binding.vProfile.bioTv.show()
         } else {
             Timber.tag(TAG).d("User bio is null or empty")
             binding.vProfile.bioTv.hide()
@@ -1540,7 +1545,6 @@ class UserProfileFragmentV2 :
                 openCompose()
             }
         }
-        hideShimmer()
     }
 
     /**
