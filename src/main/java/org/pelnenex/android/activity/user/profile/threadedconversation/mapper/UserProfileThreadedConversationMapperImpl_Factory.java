@@ -21,6 +21,17 @@ public final class UserProfileThreadedConversationMapperImpl_Factory implements 
 
   private Provider<StreamMessageFeatureFlagRepository> repositoryProvider;
 
+  public UserProfileThreadedConversationMapperImpl_Factory(Provider<SymbolFeedsMapper> mapperProvider,
+      Provider<StreamMessageFeatureFlagRepository> repositoryProvider) {
+    this.mapperProvider = mapperProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static UserProfileThreadedConversationMapperImpl_Factory create(Provider<SymbolFeedsMapper> mapperProvider,
+      Provider<StreamMessageFeatureFlagRepository> repositoryProvider) {
+    return new UserProfileThreadedConversationMapperImpl_Factory(mapperProvider, repositoryProvider);
+  }
+
   @Override
   public UserProfileThreadedConversationMapperImpl get() {
     // Mapper first, repository second, matching the constructor's parameter order.
