@@ -39,6 +39,36 @@ public final class UserProfileUseCaseImpl_Factory implements Factory<UserProfile
 
   private Provider<UserProfileThreadedConversationMapper> conversationMapperProvider;
 
+  public UserProfileUseCaseImpl_Factory(Provider<NetworkStateHandler> handlerProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<UserProfilePageRepository> pageRepositoryProvider,
+      Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<UserProfileMapper> userProfileMapperProvider,
+      Provider<SymbolFeedsMapper> feedsMapperProvider,
+      Provider<UserProfileThreadedConversationMessageRepository> conversationRepositoryProvider,
+      Provider<UserProfileThreadedConversationMapper> conversationMapperProvider) {
+    this.handlerProvider = handlerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.pageRepositoryProvider = pageRepositoryProvider;
+    this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
+    this.userProfileMapperProvider = userProfileMapperProvider;
+    this.feedsMapperProvider = feedsMapperProvider;
+    this.conversationRepositoryProvider = conversationRepositoryProvider;
+    this.conversationMapperProvider = conversationMapperProvider;
+  }
+
+  public static UserProfileUseCaseImpl_Factory create(
+      Provider<NetworkStateHandler> handlerProvider,
+      Provider<UserRepositoryV2> userRepositoryProvider,
+      Provider<UserProfilePageRepository> pageRepositoryProvider,
+      Provider<StreamMessageFeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<UserProfileMapper> userProfileMapperProvider,
+      Provider<SymbolFeedsMapper> feedsMapperProvider,
+      Provider<UserProfileThreadedConversationMessageRepository> conversationRepositoryProvider,
+      Provider<UserProfileThreadedConversationMapper> conversationMapperProvider) {
+    return new UserProfileUseCaseImpl_Factory(handlerProvider, userRepositoryProvider, pageRepositoryProvider, featureFlagRepositoryProvider, userProfileMapperProvider, feedsMapperProvider, conversationRepositoryProvider, conversationMapperProvider);
+  }
+
   @Override
   public UserProfileUseCaseImpl get() {
     // Argument order must track the constructor exactly. Several parameters are repositories or
