@@ -24,6 +24,22 @@ public final class UserProfileStreamViewModel_Factory implements Factory<UserPro
 
   private Provider<PinUnPinMessageAnalytics> analyticsProvider;
 
+  public UserProfileStreamViewModel_Factory(Provider<UserProfileUseCase> useCaseProvider,
+      Provider<MessagePinUnpinUseCase> pinUnpinUseCaseProvider,
+      Provider<PinUnPinMessageAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.pinUnpinUseCaseProvider = pinUnpinUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static UserProfileStreamViewModel_Factory create(
+      Provider<UserProfileUseCase> useCaseProvider,
+      Provider<MessagePinUnpinUseCase> pinUnpinUseCaseProvider,
+      Provider<PinUnPinMessageAnalytics> analyticsProvider) {
+    return new UserProfileStreamViewModel_Factory(useCaseProvider, pinUnpinUseCaseProvider,
+        analyticsProvider);
+  }
+
   @Override
   public UserProfileStreamViewModel get() {
     // The order is use case, pin/unpin use case, then analytics, matching newInstance and the
