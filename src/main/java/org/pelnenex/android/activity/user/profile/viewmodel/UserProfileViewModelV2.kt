@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.pelnenex.android.activity.common.SingleLiveData
 import org.pelnenex.android.activity.common.UIState
@@ -167,15 +168,14 @@ class UserProfileViewModelV2 @Inject constructor(
     }
 
     fun setUserNameAndStartTabPosition(name: String?, initialTab: Int, startTab: Int) {
-        // The fields are written on the IO dispatcher after this returns, so reading userName or
-        // the tab fields right away can give the old values.
-        viewModelScope.launch(context = Dispatchers.IO) {
-            setUserName(name)
-            setInitialTabPosition(position = initialTab)
-            setStartTabPosition(position = startTab)
-            setCurrentTabPosition(startTab)
+        // The name and tab fields are written before this returns, so they can be read right away.
+        setUserName(name)
+        setInitialTabPosition(position = initialTab)
+        setStartTabPosition(position = startTab)
+        setCurrentTabPosition(startTab)
+        viewModelScope.launch {
             // Set last, after the use case call for this name completes.
-            setMyProfile(myProfile = userProfileUseCase.isCurrentUser(name))
+            setMyProfile(myProfile = withContext(Dispatchers.IO) { userProfileUseCase.isCurrentUser(name) })
         }
     }
 
@@ -295,8 +295,7 @@ class UserProfileViewModelV2 @Inject constructor(
         // Set synchronously so observers see Loading before the request starts. This requires the
         // main thread, unlike the postValue inside the coroutine.
         _profileState.value = UIState.Loading()
-        // Uses userName as it stands now. If setUserNameAndStartTabPosition has not finished, this
-        // can still be null or the previous name.
+        // Uses userName as it stands now.
         primaryJob = viewModelScope.launch(context = Dispatchers.IO) { _profileState.postValue(userProfileUseCase.getUserProfile(userName)) }
     }
 
