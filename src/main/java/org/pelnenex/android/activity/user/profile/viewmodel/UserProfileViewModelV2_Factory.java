@@ -30,6 +30,26 @@ public final class UserProfileViewModelV2_Factory implements Factory<UserProfile
 
   private Provider<CustomBadgeAnalytics> badgeAnalyticsProvider;
 
+  private UserProfileViewModelV2_Factory(Provider<UserProfileUseCase> useCaseProvider,
+      Provider<UserActionAnalytics> userActionAnalyticsProvider,
+      Provider<StreamMessageAnalytics> streamAnalyticsProvider,
+      Provider<PromoteSubscriptionAnalytics> promoteAnalyticsProvider,
+      Provider<CustomBadgeAnalytics> badgeAnalyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.userActionAnalyticsProvider = userActionAnalyticsProvider;
+    this.streamAnalyticsProvider = streamAnalyticsProvider;
+    this.promoteAnalyticsProvider = promoteAnalyticsProvider;
+    this.badgeAnalyticsProvider = badgeAnalyticsProvider;
+  }
+
+  public static UserProfileViewModelV2_Factory create(Provider<UserProfileUseCase> useCaseProvider,
+      Provider<UserActionAnalytics> userActionAnalyticsProvider,
+      Provider<StreamMessageAnalytics> streamAnalyticsProvider,
+      Provider<PromoteSubscriptionAnalytics> promoteAnalyticsProvider,
+      Provider<CustomBadgeAnalytics> badgeAnalyticsProvider) {
+    return new UserProfileViewModelV2_Factory(useCaseProvider, userActionAnalyticsProvider, streamAnalyticsProvider, promoteAnalyticsProvider, badgeAnalyticsProvider);
+  }
+
   @Override
   public UserProfileViewModelV2 get() {
     // The analytics arguments come in a fixed order: user action, stream, promote subscription,
