@@ -33,9 +33,9 @@ public class ComposeTokenizer implements MultiAutoCompleteTextView.Tokenizer {
                 i++;
             }
         }
-        // When no space follows the cursor, this returns len - 1, not len. For example, "abc" with
-        // cursor 0 gives 2, and empty text gives -1.
-        return len - 1;
+        // When no space follows the cursor, this returns len. For example, "abc" with
+        // cursor 0 gives 3, and empty text gives 0.
+        return len;
     }
 
     @Override
@@ -43,6 +43,9 @@ public class ComposeTokenizer implements MultiAutoCompleteTextView.Tokenizer {
         int i = text.length();
         while (i > 0 && text.charAt(i - 1) == ' ') {
             i--;
+        }
+        if (i < text.length()) {
+            return text;
         }
 
         // Spans are copied onto the new string so the token's styling survives the appended space.
