@@ -57,7 +57,7 @@ object CustomSnackBar {
         onRightImageClicked: (() -> Unit)? = null,
         @DrawableRes backgroundRes: Int? = null,
     ): Snackbar {
-        val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(view, "", duration)
         val customSnackbarBinding = CustomSnackbarViewBinding.inflate(LayoutInflater.from(view.context))
 
         // Clears the default snackbar background so only the custom layout's own background shows.
