@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 
 @Deprecated("Use DateUtilsKotlin extension functions")
@@ -87,6 +88,7 @@ object DateUtils {
         val inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         val outputPattern = "MM/dd/yy hh:mm a"
         val inputFormat = SimpleDateFormat(inputPattern, Locale.getDefault())
+        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         var str: String
         try {
             val date = inputFormat.parse(time)
