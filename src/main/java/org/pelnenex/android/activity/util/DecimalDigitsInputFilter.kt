@@ -26,7 +26,8 @@ class DecimalDigitsInputFilter constructor(private val maxTotalDigits: Int, priv
     override fun filter(source: CharSequence, sourceStart: Int, sourceEnd: Int, dest: Spanned,
                         destStart: Int, destEnd: Int): CharSequence? {
         // total string after we have added the source.
-        val mergedString = "" + dest + source
+        val mergedString = "" + dest.subSequence(0, destStart) + source.subSequence(sourceStart, sourceEnd) +
+                dest.subSequence(destEnd, dest.length)
 
 
         // Never allow total number of digits above the maxTotalDigits.
@@ -38,7 +39,7 @@ class DecimalDigitsInputFilter constructor(private val maxTotalDigits: Int, priv
         val separatorPosition = mergedString.indexOf('.')
         if (separatorPosition != -1) {
             // If separator already exists we want to validate our string against our decimalDigits
-            if (destEnd <= separatorPosition) {
+            if (destStart + (sourceEnd - sourceStart) <= separatorPosition) {
                 // this means we are adding digit before decimal point
                 return null
             }
