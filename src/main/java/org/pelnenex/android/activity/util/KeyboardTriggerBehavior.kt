@@ -45,6 +45,7 @@ open class KeyboardTriggerBehavior(activity: Activity) : LiveData<KeyboardTrigge
 
     private fun updateLayoutListener() {
         if (hasObservers()) {
+            rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         } else {
             rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
