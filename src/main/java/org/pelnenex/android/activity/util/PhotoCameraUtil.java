@@ -96,11 +96,15 @@ public enum PhotoCameraUtil {
                 selectedImage, filePathColumn, null, null, null);
 
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            cursor.moveToFirst();
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
-            return picturePath;
+            try {
+                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+                return cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         }
 
         return null;
@@ -144,10 +148,12 @@ public enum PhotoCameraUtil {
 
             Cursor cursor = context.getContentResolver().query(contentUri, filePathColumn, selection, selectionArgs, null);
             if (cursor != null) {
-                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                if (columnIndex != -1) {
-                    cursor.moveToFirst();
-                    path = cursor.getString(columnIndex);
+                try {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (columnIndex != -1 && cursor.moveToFirst()) {
+                        path = cursor.getString(columnIndex);
+                    }
+                } finally {
                     cursor.close();
                 }
             }
@@ -164,7 +170,7 @@ public enum PhotoCameraUtil {
 
             // Produces a 14-digit stamp to the second, so two captures within the same second
             // share a file name.
-            String timeStamp=new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+            String timeStamp=new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             String imageFileName = "image_" + timeStamp + ".jpg";
             File imagePath = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageFileName);
 
@@ -422,7 +428,7 @@ public enum PhotoCameraUtil {
         if ((selectedImage != null) && (picturePath != null)) {
             InputStream chart = null;
             OutputStream outStream = null;
-            ParcelFileDescriptor fd;
+            ParcelFileDescriptor fd = null;
             try {
                 fd = STApplication.r.getContentResolver().openFileDescriptor(selectedImage, "r", null);
                 String newPath = picturePath.substring(picturePath.lastIndexOf("/") + 1);
@@ -440,6 +446,9 @@ public enum PhotoCameraUtil {
                 }
                 if (null != outStream) {
                     org.apache.pdfbox.io.IOUtils.closeQuietly(outStream);
+                }
+                if (null != fd) {
+                    org.apache.pdfbox.io.IOUtils.closeQuietly(fd);
                 }
             }
         }
@@ -494,7 +503,7 @@ public enum PhotoCameraUtil {
                     }
 
                     boolean needFixOrientation = (ext.equals("gif")) || (ext.equals("png")) || (ext.equals("jpg")) || ext.equals("jpeg") || ext.equals("webp");
-                    if (!needFixOrientation) {
+                    if (needFixOrientation) {
                         String correctedPicturePath = STImageUtils.correctOrientation(picturePath, hasOrientation);
                         if (correctedPicturePath != null && !correctedPicturePath.equals(picturePath)) {
                             pathsToDelete.add(correctedPicturePath);
