@@ -97,6 +97,7 @@ public class STAppboyReceiver extends BroadcastReceiver{
                     if(uri != null) {
                         Intent intObj = new Intent(context, SplashScreenActivity.class);
                         intObj.setData(Uri.parse(uri));
+                        intObj.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intObj);
                         return;
                     } else {
