@@ -9,6 +9,7 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class STImageUtils {
 
@@ -60,9 +61,10 @@ public class STImageUtils {
 
         File photo = new File(compressedName);
 
+        FileOutputStream fos = null;
         try {
             // Opened with append false, so an earlier copy with the same name is overwritten.
-            FileOutputStream fos = new FileOutputStream(photo, false);
+            fos = new FileOutputStream(photo, false);
             fos.write(ba);
             fos.flush();
             fos.close();
@@ -70,6 +72,17 @@ public class STImageUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(FileOutputStream fos) {
+        if (fos != null) {
+            try {
+                fos.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -118,10 +131,6 @@ public class STImageUtils {
                     }
                 }
 
-                // The source file's tag is reset to normal so its pixels are not rotated a second
-                // time by a later reader.
-                exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_NORMAL);
-                exif.saveAttributes();
                 opts.inSampleSize = 2;
                 while (opts.inSampleSize <= 32) {
                     try {
@@ -145,15 +154,22 @@ public class STImageUtils {
                 String rotatedPath = PhotoCameraUtil.INSTANCE.imageStorageCache + File.separator + fileName;
                 File photo = new File(rotatedPath);
 
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(photo, false);
+                    fos = new FileOutputStream(photo, false);
                     fos.write(ba);
                     fos.flush();
                     fos.close();
+                    // The source file's tag is reset to normal so its pixels are not rotated a second
+                    // time by a later reader.
+                    exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_NORMAL);
+                    exif.saveAttributes();
                     return rotatedPath;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return null;
+                    return path;
+                } finally {
+                    closeQuietly(fos);
                 }
             }
         } catch (Exception e) {
