@@ -114,10 +114,9 @@ object SparklineUtils {
                     // instead of appending.
                     symbolPrices.sparklineFloat = ArrayList()
                     for (spiMap in symbolSparklineList) {
-                        // Every point must hold a Double under "Close"; a missing one makes the !!
-                        // on the next line throw and stops the loop.
-                        val value = spiMap["Close"] as Double?
-                        val valueFloat = value!!.toFloat()
+                        // A point without a "Close" value is skipped and the loop goes on.
+                        val value = spiMap["Close"] as Double? ?: continue
+                        val valueFloat = value.toFloat()
                         symbolPrices.sparklineFloat.add(valueFloat)
                     }
                 }
