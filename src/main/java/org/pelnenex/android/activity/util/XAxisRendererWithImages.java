@@ -58,7 +58,7 @@ public class XAxisRendererWithImages extends XAxisRenderer {
             c.restoreToCount(clipRestoreCount);
 
             if (images.size() == 0) {
-                return;
+                continue;
             }
 
             // images is indexed in step with the limit lines, so it needs an entry, possibly null,
