@@ -40,10 +40,12 @@ class DefaultGifDiskCache(
         }
     }
 
+    @Synchronized
     override fun contains(gifId: String): Boolean {
         return cache.contains(gifId)
     }
 
+    @Synchronized
     override fun put(gifId: String, response: GifMediaData) {
         try {
             val json = File(cacheDir, gifId)
@@ -55,6 +57,7 @@ class DefaultGifDiskCache(
         }
     }
 
+    @Synchronized
     override fun get(gifId: String): GifMediaData? {
         return cache[gifId]?.let { file ->
             try {
