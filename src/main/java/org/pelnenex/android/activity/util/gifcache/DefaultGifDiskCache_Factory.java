@@ -17,6 +17,17 @@ public final class DefaultGifDiskCache_Factory
 
     private Provider<Integer> maxSizeProvider;
 
+    public DefaultGifDiskCache_Factory(final Provider<File> fileProvider,
+            final Provider<Integer> maxSizeProvider) {
+        this.fileProvider = fileProvider;
+        this.maxSizeProvider = maxSizeProvider;
+    }
+
+    public static DefaultGifDiskCache_Factory create(final Provider<File> fileProvider,
+            final Provider<Integer> maxSizeProvider) {
+        return new DefaultGifDiskCache_Factory(fileProvider, maxSizeProvider);
+    }
+
     @Override
     public DefaultGifDiskCache get() {
         return newInstance(fileProvider.get(), maxSizeProvider.get());
