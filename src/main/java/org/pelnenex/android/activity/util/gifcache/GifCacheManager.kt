@@ -75,6 +75,10 @@ object GifCacheManager {
                                 completionHandler(result, throwable)
                             }
                         }
+                    } else {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            completionHandler(null, throwable)
+                        }
                     }
                 }
             } else {
