@@ -28,6 +28,7 @@ class VideoStreamScrollListener(
     private val throttleMillis = 50L
     private var lastUpdateTime = 0L
     private var updateScheduled = false
+    private var pendingForce = false
     private var blockUpdates = false
     private var playingPosition = -1
     private var playingStableId: Long? = null
@@ -114,16 +115,19 @@ class VideoStreamScrollListener(
      */
     private fun scheduleUpdate(forceAttach: Boolean, force: Boolean = false) {
         // Coalesces all scroll callbacks within one animation frame into a single pass.
+        if (force) pendingForce = true
         if (updateScheduled) return
         updateScheduled = true
         recyclerView.postOnAnimation {
             // Cleared before the throttle check, so a dropped pass still lets the next event
             // schedule.
             updateScheduled = false
+            val forced = pendingForce
+            pendingForce = false
             val now = SystemClock.uptimeMillis()
             // A throttled pass is dropped, not deferred; a later scroll or idle event schedules
             // the next one.
-            if (!force && now - lastUpdateTime < throttleMillis) return@postOnAnimation
+            if (!forced && now - lastUpdateTime < throttleMillis) return@postOnAnimation
             lastUpdateTime = now
             updateVisibleVideos(forceAttach)
         }
@@ -141,9 +145,12 @@ class VideoStreamScrollListener(
         // Passes its own id as the protected id.
         val player = VideoPlayerPool.acquire(stableId, stableId)
         prefetcher.prefetch(listOf(videoInfo))
-        // Reloads only when the second URL element differs; otherwise the already loaded media
-        // resumes where it was.
-        if (player.currentUrl?.second != videoInfo.second) {
+        // Reloads when nothing is loaded or the second URL element differs (the first when the
+        // second is null); otherwise the already loaded media resumes where it was.
+        val current = player.currentUrl
+        if (current == null || current.second != videoInfo.second ||
+            (videoInfo.second == null && current.first != videoInfo.first)
+        ) {
             player.load(videoInfo, mediaItem, playWhenReady = true)
         } else {
             player.play()
@@ -291,7 +298,7 @@ class VideoStreamScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // Triggers a final pass when scrolling settles.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE) scheduleUpdate(forceAttach = false)
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) scheduleUpdate(forceAttach = false, force = true)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
