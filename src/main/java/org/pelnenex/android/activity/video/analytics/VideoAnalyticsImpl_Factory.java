@@ -15,6 +15,14 @@ public final class VideoAnalyticsImpl_Factory
         implements Factory<VideoAnalyticsImpl> {
     private Provider<AnalyticsManager> analyticsManagerProvider;
 
+    public VideoAnalyticsImpl_Factory(final Provider<AnalyticsManager> analyticsManagerProvider) {
+        this.analyticsManagerProvider = analyticsManagerProvider;
+    }
+
+    public static VideoAnalyticsImpl_Factory create(final Provider<AnalyticsManager> analyticsManagerProvider) {
+        return new VideoAnalyticsImpl_Factory(analyticsManagerProvider);
+    }
+
     @Override
     public VideoAnalyticsImpl get() {
         return newInstance(analyticsManagerProvider.get());
