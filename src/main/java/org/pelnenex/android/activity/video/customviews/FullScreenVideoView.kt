@@ -128,6 +128,7 @@ class FullScreenVideoView @JvmOverloads constructor(
         player.attachView(playerView)
         VideoPlayerPool.reportPlayback(stableId)
 
+        isMuted = false
         player.setMuted(false)
         player.player?.play()
 
