@@ -25,6 +25,11 @@ object VideoCacheModule {
             // ignore
         } finally {
             cache = null
+            try {
+                databaseProvider?.close()
+            } catch (e: Throwable) {
+                // ignore
+            }
             databaseProvider = null
         }
     }
