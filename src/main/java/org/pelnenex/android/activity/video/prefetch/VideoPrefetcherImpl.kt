@@ -11,6 +11,7 @@ import androidx.media3.datasource.cache.CacheWriter
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.request.ImageRequest
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,6 +32,8 @@ class VideoPrefetcherImpl @Inject constructor() : VideoPrefetcher {
      */
     private val inFlightUrls: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private val mediaItems = ConcurrentHashMap<String, MediaItem>()
+    private val generation = AtomicInteger()
+    private val activeWriters: MutableSet<CacheWriter> = ConcurrentHashMap.newKeySet()
 
     /**
      * Once set, it stays true for this instance and every later prefetch call returns at once.
@@ -52,6 +55,7 @@ class VideoPrefetcherImpl @Inject constructor() : VideoPrefetcher {
         for ((videoUrl, thumbnailUrl) in urls.distinct()) {
             // add returns false when the URL is already pending, so it is skipped.
             if (!inFlightUrls.add(videoUrl)) continue
+            val gen = generation.get()
             scope.launch {
                 semaphore.acquire()
                 try {
@@ -63,7 +67,7 @@ class VideoPrefetcherImpl @Inject constructor() : VideoPrefetcher {
                 } finally {
                     // Removal in finally lets the URL be prefetched again after success or
                     // failure.
-                    inFlightUrls.remove(videoUrl)
+                    if (generation.get() == gen) inFlightUrls.remove(videoUrl)
                     semaphore.release()
                 }
             }
@@ -71,7 +75,9 @@ class VideoPrefetcherImpl @Inject constructor() : VideoPrefetcher {
     }
 
     override fun cancelAll() {
+        generation.incrementAndGet()
         scope.coroutineContext.cancelChildren()
+        activeWriters.forEach { it.cancel() }
         // A coroutine cancelled before it starts never reaches its finally block, so its URL must
         // be cleared here.
         inFlightUrls.clear()
@@ -104,12 +110,18 @@ class VideoPrefetcherImpl @Inject constructor() : VideoPrefetcher {
                 onCacheProgress(requestLength, bytesCached, newBytesCached)
             }
             // cache() blocks this IO thread until the range is stored, or throws.
-            CacheWriter(
+            val writer = CacheWriter(
                 cacheDataSource,
                 spec,
                 ByteArray(16 * 1024), // buffer size
                 progressListener
-            ).cache()
+            )
+            activeWriters.add(writer)
+            try {
+                writer.cache()
+            } finally {
+                activeWriters.remove(writer)
+            }
 
             // Fresco: prefetch thumbnail if not already cached
             if (!VideoCacheAndFactories.cachedUrls.contains(thumbnailUrl)) {
