@@ -12,7 +12,17 @@ import org.pelnenex.android.activity.common.persistence.room.sharedpreference.he
 @QualifierMetadata
 @DaggerGenerated
 public final class VideoRepositoryImpl_Factory implements Factory<VideoRepositoryImpl> {
-  private Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
+  private final Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
+
+  public VideoRepositoryImpl_Factory(
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    this.sharedPreferenceHelperProvider = sharedPreferenceHelperProvider;
+  }
+
+  public static VideoRepositoryImpl_Factory create(
+      Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider) {
+    return new VideoRepositoryImpl_Factory(sharedPreferenceHelperProvider);
+  }
 
   @Override
   public VideoRepositoryImpl get() {
