@@ -14,6 +14,14 @@ import org.pelnenex.android.activity.video.repository.VideoRepository;
 public final class VideoUseCaseImpl_Factory implements Factory<VideoUseCaseImpl> {
   private Provider<VideoRepository> repositoryProvider;
 
+  private VideoUseCaseImpl_Factory(Provider<VideoRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static VideoUseCaseImpl_Factory create(Provider<VideoRepository> repositoryProvider) {
+    return new VideoUseCaseImpl_Factory(repositoryProvider);
+  }
+
   @Override
   public VideoUseCaseImpl get() {
     // Each get() builds a new use case around whatever repository the provider returns.
