@@ -21,6 +21,21 @@ public final class VideoSharedViewModel_Factory implements Factory<VideoSharedVi
 
   private Provider<SavedStateHandle> savedStateHandleProvider;
 
+  public VideoSharedViewModel_Factory(Provider<VideoUseCase> useCaseProvider,
+      Provider<VideoAnalytics> analyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  public static VideoSharedViewModel_Factory create(Provider<VideoUseCase> useCaseProvider,
+      Provider<VideoAnalytics> analyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new VideoSharedViewModel_Factory(useCaseProvider, analyticsProvider,
+        savedStateHandleProvider);
+  }
+
   @Override
   public VideoSharedViewModel get() {
     // The arguments must keep the constructor's order: use case, analytics, then the saved state
