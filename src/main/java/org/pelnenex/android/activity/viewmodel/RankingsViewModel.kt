@@ -71,14 +71,14 @@ class RankingsViewModel : ViewModel(), STSocket.SocketStockPriceListener {
                         } else {
                             rankingsRepository.getRankings(country, type.raw)
                         }
-                    // With a null body nothing is posted, so statusLiveData keeps Loading(true);
-                    // only the time is logged.
+                    // With a null body statusLiveData gets Loading(false) and the time is logged.
                     response?.let {
                         it.response?.let {
                             statusLiveData.postValue(WrappedResult.Success(it))
                         }
                     }
                     if (response?.response == null) {
+                        statusLiveData.postValue(WrappedResult.Loading(false))
                         val fetchEndTime = System.currentTimeMillis()
                         // Elapsed milliseconds as seconds, e.g. 1500 ms gives 1.5.
                         val totalTime = (fetchEndTime - fetchStartTime) / 1000.0f
@@ -112,10 +112,13 @@ class RankingsViewModel : ViewModel(), STSocket.SocketStockPriceListener {
                 try {
                     val response: RankingsChartResponse? =
                         rankingsRepository.getRankingsChart(symbol, type.raw)
-                    response?.let {
+                    val chart = response?.response
+                    if (chart != null) {
                         // Chart results go to chartLiveData, but chart failures are reported on
                         // statusLiveData.
-                        chartLiveData.postValue(WrappedResult.Success(it.response))
+                        chartLiveData.postValue(WrappedResult.Success(chart))
+                    } else {
+                        statusLiveData.postValue(WrappedResult.Loading(false))
                     }
                 } catch (ex: Exception) {
                     withContext(Dispatchers.Main) {
