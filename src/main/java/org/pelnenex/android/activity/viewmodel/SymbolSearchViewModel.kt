@@ -11,6 +11,7 @@ import java.net.UnknownHostException
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -185,6 +186,7 @@ class SymbolSearchViewModel @Inject constructor(
                     val popularlist = getPopularSymbols()
                     _searchResultsflow.value = popularlist
                     _searchLoadingflow.value = false
+                    _popularLoadingflow.value = false
 
                 } else {
                     val searchResponse = SymbolApi.searchSymbols(query = query)
@@ -204,6 +206,7 @@ class SymbolSearchViewModel @Inject constructor(
                         }
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 _searchLoadingflow.value = false
                 emitErrorEvent(throwable)
             }
