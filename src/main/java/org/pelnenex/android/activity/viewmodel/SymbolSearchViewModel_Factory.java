@@ -17,6 +17,15 @@ public final class SymbolSearchViewModel_Factory implements Factory<SymbolSearch
     private Provider symbolUtilsProvider;
     private Provider useCaseProvider;
 
+    public SymbolSearchViewModel_Factory(Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<TrendingSymbolsForSearchUseCase> useCaseProvider) {
+        this.symbolUtilsProvider = symbolUtilsProvider;
+        this.useCaseProvider = useCaseProvider;
+    }
+
+    public static SymbolSearchViewModel_Factory create(Provider<SymbolUtilsV2> symbolUtilsProvider, Provider<TrendingSymbolsForSearchUseCase> useCaseProvider) {
+        return new SymbolSearchViewModel_Factory(symbolUtilsProvider, useCaseProvider);
+    }
+
     /**
      * Takes SymbolUtilsV2 and the trending use case already resolved, in constructor order.
      */
