@@ -52,8 +52,8 @@ class UserViewModel @Inject constructor(
         followersResult.value = WrappedResult.Loading(true)
         followersJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                // If the repository returns null, nothing is posted and observers stay in the
-                // Loading(true) state.
+                // If the repository returns null, Loading(false) is posted so observers can stop
+                // their loading state.
                 repository.getUserStatuses(userName, type, cursorId)?.let {
                     hashMapOf<String, Any>().apply {
                         this[MapKey.TYPE.key] = type
@@ -63,7 +63,7 @@ class UserViewModel @Inject constructor(
                         cursor = it.cursor
                         followersResult.postValue(WrappedResult.Success(this))
                     }
-                }
+                } ?: followersResult.postValue(WrappedResult.Loading(false))
             } catch (e: Exception) {
                 // A failure is reported only as Loading(false), with no separate error value.
                 // Observers can just stop their loading state.
