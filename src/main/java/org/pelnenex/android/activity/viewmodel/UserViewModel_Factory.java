@@ -17,6 +17,18 @@ public final class UserViewModel_Factory implements Factory<UserViewModel> {
 
   private Provider<PinUnPinMessageAnalytics> analyticsProvider;
 
+  public UserViewModel_Factory(Provider<MessagePinUnpinUseCase> messagePinUnpinUseCaseProvider,
+      Provider<PinUnPinMessageAnalytics> analyticsProvider) {
+    this.messagePinUnpinUseCaseProvider = messagePinUnpinUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static UserViewModel_Factory create(
+      Provider<MessagePinUnpinUseCase> messagePinUnpinUseCaseProvider,
+      Provider<PinUnPinMessageAnalytics> analyticsProvider) {
+    return new UserViewModel_Factory(messagePinUnpinUseCaseProvider, analyticsProvider);
+  }
+
   @Override
   public UserViewModel get() {
     // The arguments must keep the constructor's order: pin/unpin use case first, then analytics.
