@@ -42,22 +42,24 @@ class AccountsToFollowViewModel @Inject constructor(private val useCase: Account
             try {
                 // Only users loaded by loadAccountsToFollow have an entry, so a follow request for
                 // any other user does nothing.
-                val followState = followStates[userId] ?: return@launch
+                val followState = synchronized(followStates) { followStates[userId] } ?: return@launch
                 // Stays true while the request is in flight so getPendingState can report it. It
                 // is cleared again on success, failure and exception.
-                pendingStates[userId] = true
+                synchronized(followStates) { pendingStates[userId] = true }
                 val followResult = if (!followState) {
                     useCase.followUser(userId.toString())
                 } else {
                     useCase.unfollowUser(userId.toString())
                 }
-                pendingStates[userId] = false
+                synchronized(followStates) { pendingStates[userId] = false }
                 if (followResult is UIState.Success<*>) {
                     // Trigger object state change
-                    followStates.apply {
-                        // Flips the stored state to match the call that succeeded. An entry that
-                        // has gone missing is recorded as false.
-                        this[userId] = this[userId]?.let { !it } ?: false
+                    synchronized(followStates) {
+                        followStates.apply {
+                            // Flips the stored state to match the call that succeeded. An entry that
+                            // has gone missing is recorded as false.
+                            this[userId] = this[userId]?.let { !it } ?: false
+                        }
                     }
                     followResultLiveData.postValue(WrappedResult.Success(true))
                     // Keep the signed-in user's following list in sync
@@ -75,7 +77,7 @@ class AccountsToFollowViewModel @Inject constructor(private val useCase: Account
                 // Line 51 may not have run when the call throws, so the pending flag is cleared
                 // here as well as undoing the button flip.
                 user.followButtonState = !user.followButtonState
-                pendingStates[userId] = false
+                synchronized(followStates) { pendingStates[userId] = false }
                 followResultLiveData.postValue(WrappedResult.CallFailure("Unknown Failure"))
             }
         }
@@ -84,8 +86,8 @@ class AccountsToFollowViewModel @Inject constructor(private val useCase: Account
     fun loadAccountsToFollow(
         showNew: Boolean, displayMode: OnboardingAccountsToFollowFragment.DISPLAY_MODE,
     ) {
-        // Loads only before the first page or while the last cursor says more pages exist.
-        if (cursor == null || cursor!!.more) {
+        // Loads on refresh, before the first page, or while the last cursor says more pages exist.
+        if (showNew || cursor == null || cursor!!.more) {
             if (showNew) {
                 // With a null cursor the request below passes a null max, which asks for the first
                 // page.
@@ -112,8 +114,10 @@ class AccountsToFollowViewModel @Inject constructor(private val useCase: Account
                     response.users?.forEach {
                         // Each loaded user starts as not followed and not pending. This overwrites
                         // any earlier state for the same id.
-                        followStates[it.id] = false
-                        pendingStates[it.id] = false
+                        synchronized(followStates) {
+                            followStates[it.id] = false
+                            pendingStates[it.id] = false
+                        }
                     }
                     accountsResultLiveData.postValue(WrappedResult.Success(response))
                 } else if (result is UIState.ServerError) {
@@ -137,9 +141,9 @@ class AccountsToFollowViewModel @Inject constructor(private val useCase: Account
     /**
      * Null means the user has not been loaded.
      */
-    fun getFollowState(userId: Int): Boolean? = followStates[userId]
+    fun getFollowState(userId: Int): Boolean? = synchronized(followStates) { followStates[userId] }
 
-    fun getPendingState(userId: Int): Boolean? = pendingStates[userId]
+    fun getPendingState(userId: Int): Boolean? = synchronized(followStates) { pendingStates[userId] }
 
     fun checkMlApiEnabled() {
         viewModelScope.launch(Dispatchers.IO) {
