@@ -21,6 +21,15 @@ import org.pelnenex.android.activity.user.accountstofollow.usecase.AccountToFoll
 public final class AccountsToFollowViewModel_Factory implements Factory<AccountsToFollowViewModel> {
   private Provider<AccountToFollowUseCase> useCaseProvider;
 
+  public AccountsToFollowViewModel_Factory(Provider<AccountToFollowUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static AccountsToFollowViewModel_Factory create(
+      Provider<AccountToFollowUseCase> useCaseProvider) {
+    return new AccountsToFollowViewModel_Factory(useCaseProvider);
+  }
+
   // Each call asks the provider again and returns a new view model.
   @Override
   public AccountsToFollowViewModel get() {
