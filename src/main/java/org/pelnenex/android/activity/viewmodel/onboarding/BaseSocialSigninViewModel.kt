@@ -21,7 +21,7 @@ class BaseSocialSigninViewModel : ViewModel() {
     fun extractEmail(token: String): String {
         val parts: List<String> = token.split(".")
         // The token payload is the second, Base64-encoded part
-        val decoder = Base64.decode(parts[1], Base64.DEFAULT)
+        val decoder = Base64.decode(parts[1], Base64.URL_SAFE)
         val decodedString = String(decoder, Charsets.UTF_8)
         val obj = JSONObject(decodedString)
         return try {
