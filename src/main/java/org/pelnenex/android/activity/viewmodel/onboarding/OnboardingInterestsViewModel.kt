@@ -39,13 +39,11 @@ class OnboardingInterestsViewModel : ViewModel() {
                     resultLiveData.postValue(WrappedResult.CallFailure("Unknown Failure"))
                 }
             } catch (e: Exception) {
-                // An exception with no message posts null rather than a CallFailure.
+                // An exception with no message is reported as a CallFailure with a default message.
                 resultLiveData.postValue(
-                    e.message?.let {
-                        WrappedResult.CallFailure(
-                            it
-                        )
-                    }
+                    WrappedResult.CallFailure(
+                        e.message ?: "Unknown Failure"
+                    )
                 )
             }
         }
