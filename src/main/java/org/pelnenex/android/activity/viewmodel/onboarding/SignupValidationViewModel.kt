@@ -25,7 +25,7 @@ class SignupValidationViewModel : ViewModel() {
 
     val socialEmailResult = MutableLiveData<WrappedResult<Any>>()
 
-    private val EMAIL_REGEX = "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}$"
+    private val EMAIL_REGEX = "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$"
     private val emailPattern = Pattern.compile(EMAIL_REGEX)
 
     private var emailJob: Job? = null
@@ -35,6 +35,7 @@ class SignupValidationViewModel : ViewModel() {
     fun validateEmail(email: String?) {
         if (email == null) return
         if (!emailPattern.matcher(email).matches()) {
+            emailJob?.cancel()
             emailStatus.value = 0
             return
         } else {
@@ -108,6 +109,7 @@ class SignupValidationViewModel : ViewModel() {
         // Whitespace-only input becomes "" and gets status 0; "  ab " trims to "ab", length 2,
         // which is also 0.
         val uName = if (username.trim().length > 0) username.trim() else ""
+        usernameJob?.cancel()
         if (uName.length < 3) {
             usernameStatus.value = 0
             return
