@@ -24,6 +24,17 @@ public final class SignupViewModel_Factory implements Factory<SignupViewModel> {
 
   private Provider<DefaultNewsLetterOptInUseCase> useCaseProvider;
 
+  public SignupViewModel_Factory(Provider<InstallReferrerWrapper> wrapperProvider,
+      Provider<DefaultNewsLetterOptInUseCase> useCaseProvider) {
+    this.wrapperProvider = wrapperProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static SignupViewModel_Factory create(Provider<InstallReferrerWrapper> wrapperProvider,
+      Provider<DefaultNewsLetterOptInUseCase> useCaseProvider) {
+    return new SignupViewModel_Factory(wrapperProvider, useCaseProvider);
+  }
+
   // Each call asks both providers again and returns a new view model.
   @Override
   public SignupViewModel get() {
