@@ -189,13 +189,20 @@ class SocialSignupViewModel @Inject constructor(
      * 540,000 ms.
      */
     fun startTimeout(elapsedTime: Long) {
-        // Past the limit this posts true at once. The handler below is still created, with a
-        // non-positive delay.
-        if (elapsedTime > timeoutMillis) timeoutLiveData.postValue(true)
         if (handler != null) return
+        // Past the limit this posts true at once and schedules nothing.
+        if (elapsedTime > timeoutMillis) {
+            timeoutLiveData.postValue(true)
+            return
+        }
 
         handler = Handler(Looper.getMainLooper())
         handler?.postDelayed({ timeoutLiveData.postValue(true) }, timeoutMillis - elapsedTime)
+    }
+
+    override fun onCleared() {
+        cancelTimeout()
+        super.onCleared()
     }
 
 }
