@@ -24,6 +24,18 @@ public final class SocialSignupViewModel_Factory implements Factory<SocialSignup
 
   private Provider<DefaultNewsLetterOptInUseCase> useCaseProvider;
 
+  public SocialSignupViewModel_Factory(Provider<InstallReferrerWrapper> wrapperProvider,
+      Provider<DefaultNewsLetterOptInUseCase> useCaseProvider) {
+    this.wrapperProvider = wrapperProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public static SocialSignupViewModel_Factory create(
+      Provider<InstallReferrerWrapper> wrapperProvider,
+      Provider<DefaultNewsLetterOptInUseCase> useCaseProvider) {
+    return new SocialSignupViewModel_Factory(wrapperProvider, useCaseProvider);
+  }
+
   // Each call asks both providers again and returns a new view model.
   @Override
   public SocialSignupViewModel get() {
