@@ -21,10 +21,19 @@ import org.pelnenex.android.activity.home.trending.usecase.TrendingUseCase;
 public final class ExperienceSettingsViewModel_Factory implements Factory<ExperienceSettingsViewModel> {
   private Provider<TrendingUseCase> useCaseProvider;
 
+  public ExperienceSettingsViewModel_Factory(Provider<TrendingUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   // Each call asks the provider again and returns a new view model.
   @Override
   public ExperienceSettingsViewModel get() {
     return newInstance(useCaseProvider.get());
+  }
+
+  public static ExperienceSettingsViewModel_Factory create(
+      Provider<TrendingUseCase> useCaseProvider) {
+    return new ExperienceSettingsViewModel_Factory(useCaseProvider);
   }
 
   // Must match the constructor's parameters.
