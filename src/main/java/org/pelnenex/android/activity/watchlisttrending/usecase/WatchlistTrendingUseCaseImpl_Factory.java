@@ -15,6 +15,14 @@ import org.pelnenex.android.activity.symbol.feed.usecase.AdManager;
 public final class WatchlistTrendingUseCaseImpl_Factory implements Factory<WatchlistTrendingUseCaseImpl> {
     private Provider adManagerProvider;
 
+    public WatchlistTrendingUseCaseImpl_Factory(Provider adManagerProvider) {
+        this.adManagerProvider = adManagerProvider;
+    }
+
+    public static WatchlistTrendingUseCaseImpl_Factory create(Provider adManagerProvider) {
+        return new WatchlistTrendingUseCaseImpl_Factory(adManagerProvider);
+    }
+
     /**
      * Builds the use case around an already resolved AdManager, without a provider.
      */
