@@ -82,7 +82,7 @@ class PrimisPlayer : FrameLayout, Destructible {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (PrimisAnalysisManager.isActive()) {
+        if (PrimisAnalysisManager.isActive() && primisPlayerViewManager is PrimisPlayerConstructionLayer) {
             PrimisAnalysisManager.analyze(
                 analysisPoint = CriticalAnalysisPoints.IMPLEMENTATION_TYPE,
                 additionalData = mapOf(
