@@ -72,13 +72,12 @@ class PrimisAnalysisManager private constructor(){
                         // One flag per point ordinal for each id. A true flag means the point was
                         // already registered, so later calls update the running task instead of
                         // creating a new one. A non-Int id throws inside this coroutine.
-                        if(manager.taskRequestedMap[idForAnalysis as Int]?.get(point.ordinal) == true){
+                        if(manager.taskRequestedMap[idForAnalysis as Int]?.get(point.ordinal) == true || !registerIfUnrequested(idForAnalysis, point)){
                             // task requested, needs to run updateTask
                             updateTask(idForAnalysis, point, params)
                             break
                         } else {
                             // First time to run the task, needs to run the analysis
-                            registerTest(idForAnalysis, point)
 
                             LoggerUtils.analysisLog("Creating task ${point} for: ${idForAnalysis}....")
 
@@ -92,7 +91,7 @@ class PrimisAnalysisManager private constructor(){
                             // The queue is declared for AnalyzeTask, so this unchecked cast lets
                             // whatever getTaskByPoint returns be added.
                             @Suppress("UNCHECKED_CAST")
-                            (manager.analyzeTaskQueue as Queue<Task>).add(task)
+                            synchronized(manager) { (manager.analyzeTaskQueue as Queue<Task>).add(task) }
                             // Posting the new size makes the main-thread observer call runTasks.
                             manager.analyzeTaskQueueSizeObserver.postValue(manager.analyzeTaskQueue.size)
 
@@ -114,6 +113,16 @@ class PrimisAnalysisManager private constructor(){
                    }
                }
             }
+        }
+
+        /**
+         * Registers the point unless it was already requested; returns false when it was.
+         */
+        @Synchronized
+        private fun registerIfUnrequested(idForAnalysis: Int, point: CriticalAnalysisPoints): Boolean {
+            if (INSTANCE?.taskRequestedMap?.get(idForAnalysis)?.get(point.ordinal) == true) return false
+            registerTest(idForAnalysis, point)
+            return true
         }
 
         /**
@@ -175,7 +184,7 @@ class PrimisAnalysisManager private constructor(){
                 params["point"] = value
 
                 val reportTask = ReportTask(params)
-                manager.reportTaskQueue.add(reportTask)
+                synchronized(manager) { manager.reportTaskQueue.add(reportTask) }
                 manager.reportTaskQueueSizeObserver.postValue(manager.reportTaskQueue.size)
 
             }else{
@@ -210,7 +219,7 @@ class PrimisAnalysisManager private constructor(){
                                     params["point"] = value
 
                                     val reportTask = ReportTask(params)
-                                    manager.reportTaskQueue.add(reportTask)
+                                    synchronized(manager) { manager.reportTaskQueue.add(reportTask) }
                                     manager.reportTaskQueueSizeObserver.postValue(manager.reportTaskQueue.size)
                                 }
                             }
@@ -368,7 +377,7 @@ class PrimisAnalysisManager private constructor(){
 
                 task.execute()
 
-                if(task is OngoingActivityTask) {
+                if(task is OngoingActivityTask) synchronized(this@PrimisAnalysisManager) {
                     var ongoingTasksList = ongoingTasksMap[task.idForAnalysis]
                     if (ongoingTasksList == null) ongoingTasksList = ArrayList()
                     // Only the first ongoing task per point is stored for an id, so updateTask
@@ -387,7 +396,7 @@ class PrimisAnalysisManager private constructor(){
 
                 // Every analyze task produces a report task carrying it; the size post starts the
                 // report run.
-                if(task is AnalyzeTask) {
+                if(task is AnalyzeTask) synchronized(this@PrimisAnalysisManager) {
                     reportTaskQueue.add(
                         ReportTask(
                             hashMapOf(
@@ -416,16 +425,18 @@ class PrimisAnalysisManager private constructor(){
                     while (!task.taskExecuted && !task.reportSaved){
                         delay(TASK_DELAY_INTERVAL_TIME)
                     }
+                    var count = 0
+                    synchronized(this@PrimisAnalysisManager) {
                     finishedTasksQueue.add(task)
                     // The final report is built only when this id has one finished entry per
                     // analysis point. With 6 points, the sixth finished task for id 7 triggers it,
                     // even if other ids' tasks are in the queue too.
                     if(finishedTasksQueue.size >= CriticalAnalysisPoints.values().size) {
-                        var count = 0
                         finishedTasksQueue.forEach{ if ((it as AnalyzeTask).idForAnalysis == task.idForAnalysis) count++ }
-                        if (count == CriticalAnalysisPoints.values().size) {
-                            createFinalReport(task.idForAnalysis)
-                        }
+                    }
+                    }
+                    if (count == CriticalAnalysisPoints.values().size) {
+                        createFinalReport(task.idForAnalysis)
                     }
                 }
             }
