@@ -113,10 +113,11 @@ class FloatingParentTask(
                                         |   One of the sibling of the floatingParentView is $theView
                                         |   """.trimMargin()
                                         appendAndIncrease(lastMessage)
+                                        lastMessage = ""
                                     }
                                 }
                             }
-                            appendAndIncrease(lastMessage)
+                            if (lastMessage.isNotEmpty()) appendAndIncrease(lastMessage)
                         }
                         else -> {
                             //Error
