@@ -22,6 +22,18 @@ internal class ImaAdTask(
     override var pointOfReport: CriticalAnalysisPoints = CriticalAnalysisPoints.IMA_AD_TASK,
 ) : OngoingActivityTask(params, isTaskActive, taskExecuted, isTaskCancelling) {
     private var canGoNext = false
+    // updates that arrived while an earlier one was still unread, in arrival order
+    private val pendingUpdates = ArrayDeque<HashMap<String, Any?>>()
+
+    private fun takeNext(): Boolean = synchronized(pendingUpdates) {
+        if (!canGoNext) {
+            pendingUpdates.removeFirstOrNull()?.let { next ->
+                next.forEach { (key, value) -> params?.set(key, value) }
+                canGoNext = true
+            }
+        }
+        canGoNext
+    }
     /**
      * Each flag is set to true at most once, on the first matching callback; nothing here resets
      * it.
@@ -73,19 +85,20 @@ internal class ImaAdTask(
             }
         }
         // wait until updateTask delivers the next callback
-        while(!canGoNext) {
+        while(!takeNext()) {
             delay(1000)
         }
-        // The flag is reset so the next stage waits for a fresh updateTask call instead of reusing
-        // this one.
-        canGoNext = false
     }
 
 
     private fun updateData(): WVCommData? {
         // A value of another type under this key throws ClassCastException instead of returning
-        // null.
-        return getParamForKey("imaPlayerCallbackData") as WVCommData?
+        // null. The flag is reset as the data is read, so the next stage waits for a fresh
+        // updateTask call instead of reusing this one.
+        return synchronized(pendingUpdates) {
+            canGoNext = false
+            getParamForKey("imaPlayerCallbackData") as WVCommData?
+        }
     }
 
     /**
@@ -522,13 +535,20 @@ internal class ImaAdTask(
     }
 
     override fun updateTask(params: HashMap<String, Any?>) {
-        params.forEach { (key, value) ->
-            this.params?.set(key, value)
+        synchronized(pendingUpdates) {
+            if (canGoNext) {
+                // an earlier update is still unread, so this one waits its turn
+                pendingUpdates.addLast(HashMap(params))
+                return
+            }
+            params.forEach { (key, value) ->
+                this.params?.set(key, value)
+            }
+            // The flag is set after the merge so that the stage resumed in registerAndValidate reads
+            // the new values. If this.params is null, the values are dropped but the waiting stage
+            // still resumes.
+            canGoNext = true
         }
-        // The flag is set after the merge so that the stage resumed in registerAndValidate reads
-        // the new values. If this.params is null, the values are dropped but the waiting stage
-        // still resumes.
-        canGoNext = true
 
     }
 }
