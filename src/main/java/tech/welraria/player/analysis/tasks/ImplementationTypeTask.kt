@@ -92,7 +92,7 @@ class ImplementationTypeTask(
         }
 
         // super.execute() runs only inside this job, after every parameter has been validated.
-        job = CoroutineScope(Dispatchers.Default).launch {
+        job = CoroutineScope(Dispatchers.Main).launch {
 
             super.execute()
 
@@ -108,6 +108,7 @@ class ImplementationTypeTask(
             var hasChildAndNeedToWait = false
             var hasChildInScrollViewAndNeedToFinish = false
             var primisWebView: PrimisWebView? = null
+            var hierarchyListenerSet = false
 
             // first check whether the direct parent is a FrameLayout, and if it is identify it
             val hasParent = currentParent is FrameLayout
@@ -177,6 +178,7 @@ class ImplementationTypeTask(
                             }
                         }
                     })
+                    hierarchyListenerSet = true
                 }
 
                 appendAndIncrease(message)
@@ -201,6 +203,7 @@ class ImplementationTypeTask(
 
                         override fun onChildViewRemoved(parent: View?, child: View?) {}
                     })
+                    hierarchyListenerSet = true
                 } else {
                     hasChildInScrollViewAndNeedToFinish = true
                     message = """| 
@@ -215,12 +218,15 @@ class ImplementationTypeTask(
             // now we wait for a child to be moved (or to be added)
             for (i in 0 until 15*1000 step 1000) {
                 // Polls once a second. i runs 0, 1000, … 14000, so there are at most 15 polls
-                // (about 15 s). hasChildAndNeedToWait starts false, so the loop exits after the
-                // first second unless the removal listener was registered.
+                // (about 15 s). Without a FrameLayout parent the loop waits for the add listener;
+                // otherwise it exits after the first second unless the removal listener was registered.
                 delay(1000)
-                if ((!hasChildAndNeedToWait) || hasChildInScrollViewAndNeedToFinish || i == 15*1000) {
+                if ((hasParent && !hasChildAndNeedToWait) || hasChildInScrollViewAndNeedToFinish || i == 15*1000) {
                     break
                 }
+            }
+            if (hierarchyListenerSet) {
+                extractedPrimisPlayer.setOnHierarchyChangeListener(null)
             }
 
             // it means that we removed it and we should take it from its static container
