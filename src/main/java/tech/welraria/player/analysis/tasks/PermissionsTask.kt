@@ -77,7 +77,7 @@ internal class PermissionsTask(
                 isAllGood
             } else {
                 appendAndIncrease(("| \n" +
-                        "                                    |   $messageCounter). Consent (CMP) Does not have an INTERNET permission\n" +
+                        "                                    |   $messageCounter). Consent (CMP) Does not have an ACCESS_NETWORK_STATE permission\n" +
                         "                                    |   ").trimMargin())
                 false
             }
