@@ -98,8 +98,8 @@ internal class ReportTask(
                             isTaskCancelling = true
                             throw PrimisException("Task cancelled")
                         }
-                        if (!taskForReport.taskExecuted) {
-                            waitForCompletion(taskForReport as AnalyzeTask)
+                        if (!taskForReport.taskExecuted && taskForReport is AnalyzeTask) {
+                            waitForCompletion(taskForReport)
                         }
                         val report = if (taskForReport is AnalyzeTask) {
                             taskForReport.createReport()
@@ -136,7 +136,12 @@ internal class ReportTask(
         runBlocking {
             // When cancelling, the await is skipped by short-circuit. runBlocking holds the
             // calling thread until the deferred settles.
-            if (isTaskCancelling || !reportTaskDeferred.await()) {
+            val saved = try {
+                !isTaskCancelling && this@ReportTask::reportTaskDeferred.isInitialized && reportTaskDeferred.await()
+            } catch (e: CancellationException) {
+                false
+            }
+            if (!saved) {
                 val message = StringBuilder("")
                 with(this@ReportTask) {
                     if (isTaskCancelling) {
@@ -155,8 +160,7 @@ internal class ReportTask(
     }
 
     override fun <T> getParamForKey(key: String): T? {
-        // A key absent from params makes getValue throw NoSuchElementException; null comes back
-        // only when params is null or the value has another type.
-        return params?.getValue(key) as? T
+        // Null comes back when params is null, the key is absent or the value has another type.
+        return params?.get(key) as? T
     }
 }
