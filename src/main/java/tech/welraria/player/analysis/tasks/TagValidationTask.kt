@@ -99,7 +99,7 @@ internal class TagValidationTask(override var params: HashMap<String, Any>?,
                             // branches below.
                             val filed = paramValues.split("=")
                             val key = filed[0] // for example "s"
-                            val value = filed[1] // for example "123456"
+                            val value = filed.getOrElse(1) { "" } // for example "123456"
 
                             var message = ""
                             // Keys not listed here produce no message and leave the counter
@@ -132,7 +132,7 @@ internal class TagValidationTask(override var params: HashMap<String, Any>?,
                                 SDK_KEY ->{ // "sdkv"
                                     // the SDK version should be [digits dot digits dot digits], optionally
                                     // followed by more [dot digits] groups, for example 1.20.1 or 1.20.1.230728
-                                    val pattern = Regex("^[1-9]+.[\\d]+.[\\d]+(.[\\d]+)*\$")
+                                    val pattern = Regex("^[1-9]+\\.[\\d]+\\.[\\d]+(\\.[\\d]+)*\$")
                                     message = if(pattern.matches(value)){
                                         """| 
                                         |   $messageCounter).    - SDK Version validation passed - 
