@@ -12,7 +12,7 @@ inline fun <R> (() -> R).multiCatch(
     } catch (e: Exception) {
 
         // Matches the exact runtime class only. A subclass of a listed type goes to the else
-        // branch, where it is logged and not rethrown.
+        // branch, where it is logged and rethrown.
         if (exceptions.contains(e::class)) {
             with(LoggerUtils) {
                 e.printStackTrace()
@@ -27,6 +27,8 @@ inline fun <R> (() -> R).multiCatch(
             with(LoggerUtils) {
                 "The $e was not handled since it has not been caught in multiCatch { }".primisLog()
             }
+
+            throw e
         }
     }
 }
