@@ -39,6 +39,7 @@ class IMAPlayer(val context: Context) :
     var isAdDisplayed = false
     private var adMediaInfo : AdMediaInfo? = null
     private var isPrepared = false
+    private var adVolume = 0f
     init {
         textureView?.run {
             this.surfaceTextureListener = this@IMAPlayer
@@ -59,7 +60,7 @@ class IMAPlayer(val context: Context) :
             override fun run() {
                 val provider = videoAdPlayer
                 if (provider != null) {
-                    for (callback in adCallbacks) {
+                    for (callback in synchronized(adCallbacks) { adCallbacks.toList() }) {
                         callback.onAdProgress(adMediaInfo, provider.adProgress)
                     }
                 }
@@ -84,7 +85,7 @@ class IMAPlayer(val context: Context) :
         videoAdPlayer = object : VideoAdPlayer {
             override fun addCallback(videoAdPlayerCallback: VideoAdPlayer.VideoAdPlayerCallback) {
                 primisLog("Ima videoAdPlayer addCallback()")
-                adCallbacks.add(videoAdPlayerCallback)
+                synchronized(adCallbacks) { adCallbacks.add(videoAdPlayerCallback) }
             }
             override fun getAdProgress(): VideoProgressUpdate {
                 // Progress is only reported for a displayed ad with a known, positive duration;
@@ -99,23 +100,26 @@ class IMAPlayer(val context: Context) :
             }
 
             override fun getVolume(): Int {
-                primisLog("Ima getVolume(): " + videoAdPlayer?.volume)
-                return videoAdPlayer?.volume ?: 0
+                primisLog("Ima getVolume(): " + (adVolume * 100).toInt())
+                return (adVolume * 100).toInt()
             }
 
             override fun loadAd(adMediaInfo: AdMediaInfo, adPodInfo: AdPodInfo) {
                 this@IMAPlayer.adMediaInfo = adMediaInfo
                 primisLog("Ima loadAd(): $adMediaInfo")
                 isAdDisplayed = false
+                isPrepared = false
                 try {
-                    // setDataSource is only valid on a fresh MediaPlayer, which
-                    // createVideoAdPlayer provides for each VideoAdPlayer.
+                    // setDataSource is only valid on an idle MediaPlayer, so the
+                    // player is reset before each load.
+                    videoPlayer?.reset()
                     videoPlayer?.setDataSource(this@IMAPlayer.adMediaInfo?.url)
                     videoPlayer?.setOnPreparedListener { _ ->
                         primisLog("Ima ad player is prepared")
                         isPrepared = true
                         // Every ad starts muted. Only setVolume can raise the volume afterwards.
                         videoPlayer?.setVolume(0f, 0f)
+                        adVolume = 0f
                         // Playback is started on the main thread rather than on the thread that
                         // reports preparation. isAdDisplayed turns true here even when the start
                         // below is skipped.
@@ -215,7 +219,7 @@ class IMAPlayer(val context: Context) :
 
             override fun removeCallback(videoAdPlayerCallback: VideoAdPlayer.VideoAdPlayerCallback) {
                 primisLog("Ima removeCallback(): $videoAdPlayerCallback")
-                adCallbacks.remove(videoAdPlayerCallback)
+                synchronized(adCallbacks) { adCallbacks.remove(videoAdPlayerCallback) }
             }
 
             override fun stopAd(adMediaInfo: AdMediaInfo) {
@@ -280,6 +284,7 @@ class IMAPlayer(val context: Context) :
         videoAdPlayer?.release()
         videoAdPlayer = null
         adMediaInfo = null
+        videoPlayer?.release()
         videoPlayer = null
         stopTracking()
         primisLog("Destructed: $this")
@@ -327,6 +332,7 @@ class IMAPlayer(val context: Context) :
 
     fun setVolume(volume: Float) {
         videoPlayer?.setVolume(volume, volume)
+        adVolume = volume
         primisLog("Ima: setVolume(): $volume")
     }
 }
