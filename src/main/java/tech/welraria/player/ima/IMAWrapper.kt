@@ -339,8 +339,10 @@ internal class IMAWrapper(
             skipButton?.visibility = View.VISIBLE
 
             var timeLeft = 5
-            skipCountdownTimer = Timer()
-            skipCountdownTimer?.scheduleAtFixedRate(object : TimerTask() {
+            val timer = Timer()
+            skipCountdownTimer?.cancel()
+            skipCountdownTimer = timer
+            timer.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     Handler(Looper.getMainLooper()).post {
                         skipButton?.text = timeLeft.toString()
@@ -349,7 +351,7 @@ internal class IMAWrapper(
                     timeLeft--
 
                     if (timeLeft <= 0) {
-                        skipCountdownTimer?.cancel()
+                        timer.cancel()
 
                         skipButton?.let { btn ->
                             if (isInReactNative) {
@@ -451,7 +453,7 @@ internal class IMAWrapper(
                     it.addView(imageView)
                     val leftMargin = 10
                     imageView.layout(
-                        layout.right - width.toPx(),
+                        layout.right - width,
                         layout.top,
                         layout.right,
                         layout.bottom,
@@ -665,9 +667,9 @@ internal class IMAWrapper(
             }
             // These are only logged and never reported to the web view.
             AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED, AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {
-                LoggerUtils.primisLog("ad event: $event.type")
+                LoggerUtils.primisLog("ad event: ${event.type}")
             }
-            else -> { LoggerUtils.primisLog("Unhandled ad event: $event.type")}
+            else -> { LoggerUtils.primisLog("Unhandled ad event: ${event.type}")}
         }
     }
 //endregion
