@@ -3,6 +3,7 @@ package tech.welraria.player.network
 import com.google.gson.Gson
 import java.io.DataOutputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import tech.welraria.player.utils.LoggerUtils.primisLog
 
@@ -15,10 +16,9 @@ class ConfigurationRepository {
 
     // Fetch configuration from the server
     suspend inline fun <reified T> fetchDataFromServer(request: NetworkRequest)
-        : NetworkResponse<T?> = try {
-            // The lock serializes requests because the connection lives in the shared
-            // Network.httpUrlConnection; finally unlocks it.
-            Network.sharedCounterLock.lock()
+        : NetworkResponse<T?> = Network.requestMutex.withLock { try {
+            // The mutex, shared with Network.executeRequest, serializes requests because the
+            // connection lives in the shared Network.httpUrlConnection; withLock releases it.
             when(request.method){
                 Network.Method.GET -> withContext(Dispatchers.IO){
                         val requestUrl = request.getUrl()
@@ -87,7 +87,6 @@ class ConfigurationRepository {
             Network.httpUrlConnection?.disconnect()
             // Cleared so the next request under the lock never reuses a stale connection.
             Network.httpUrlConnection = null
-
-            Network.sharedCounterLock.unlock()
+        }
         }
 }
