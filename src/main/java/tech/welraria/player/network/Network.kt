@@ -10,6 +10,7 @@ import java.net.URLConnection
 import java.util.concurrent.locks.ReentrantLock
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import tech.welraria.player.utils.LoggerUtils
 
@@ -28,6 +29,9 @@ object Network {
     }
 
     val sharedCounterLock = ReentrantLock()
+
+    @PublishedApi
+    internal val requestMutex = Mutex()
 
     @PublishedApi
     internal fun convertInputStreamToString(inputStream: InputStream): String {
@@ -111,8 +115,8 @@ object Network {
      * response whose message may be null.
      */
     suspend inline fun <reified T> executeRequest(request: NetworkRequest): NetworkResponse<T> {
+        requestMutex.lock()
         try {
-            sharedCounterLock.lock()
             return when(request.method)
             {
                 Method.GET -> httpGet(request)
@@ -125,7 +129,7 @@ object Network {
             // cleared before the next caller takes the lock.
             httpUrlConnection?.disconnect()    // Lets disconnect after we are done with the request.
             httpUrlConnection = null
-            sharedCounterLock.unlock()
+            requestMutex.unlock()
         }
     }
 
