@@ -32,7 +32,7 @@ class PrimisUtils {
 		fun isInReactNative(): Boolean {
 			try {
 				Class.forName("com.facebook.react.bridge.ReactApplicationContext")
-			} catch (e: Exception) {
+			} catch (e: Throwable) {
 				if (e is ClassNotFoundException ||
 					e is ExceptionInInitializerError ||
 					e is LinkageError
