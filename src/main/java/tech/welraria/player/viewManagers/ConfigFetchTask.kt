@@ -11,22 +11,23 @@ import tech.welraria.player.utils.LoggerUtils
 
 class ConfigFetchTask(private val request: NetworkRequest) {
     suspend operator fun invoke(): NetworkResponse<PrimisWebConfiguration>{
-        // The connection is kept in the shared Network field and read again below.
-        Network.httpUrlConnection = Network.get(request.url)
-        Network.httpUrlConnection?.apply {
+        // The connection is also stored in the shared Network field, but read below from a local.
+        val connection = Network.get(request.url)
+        Network.httpUrlConnection = connection
+        connection?.apply {
             requestMethod = Network.Method.GET.name
             setRequestProperty("Accept", "application/json")
             doInput = true
             doOutput = false
         }
         LoggerUtils.primisLog("httpGet() - connecting...")
-        Network.httpUrlConnection?.connect()
+        connection?.connect()
 
         var responseBody: String? = null
         // Only HTTP 200 counts as success. Every other status returns an error carrying the
         // server's response message.
-        val response = if (Network.httpUrlConnection?.responseCode == HttpURLConnection.HTTP_OK) {
-            val input: InputStream? = Network.httpUrlConnection?.inputStream
+        val response = if (connection?.responseCode == HttpURLConnection.HTTP_OK) {
+            val input: InputStream? = connection?.inputStream
             input?.let { responseBody = Network.convertInputStreamToString(it) }
             LoggerUtils.primisLog("processResponse() - Response body as String: $responseBody")
 
@@ -36,7 +37,7 @@ class ConfigFetchTask(private val request: NetworkRequest) {
             val obj = gson.fromJson(responseBody, PrimisWebConfiguration::class.java)
             NetworkResponse.success(obj )
         } else {
-            NetworkResponse.error(Network.httpUrlConnection?.responseMessage)
+            NetworkResponse.error(connection?.responseMessage)
         }
         return response
     }
