@@ -35,7 +35,7 @@ internal suspend fun postConfigurationRequest(request: NetworkRequest): NetworkR
     Network.httpUrlConnection?.connect()
 
     val str = DataOutputStream(Network.httpUrlConnection?.outputStream)
-    str.writeBytes(request.buildParamsString())
+    str.write(request.buildParamsString().toByteArray(Charsets.UTF_8))
     str.flush()
     str.close()
 
