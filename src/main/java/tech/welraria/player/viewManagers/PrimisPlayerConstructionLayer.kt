@@ -515,7 +515,7 @@ abstract class PrimisPlayerConstructionLayer(var primisPlayer: PrimisPlayer?, va
                 "webApiReady" -> {
                     setViewabilityOn()
                     initCommunication()
-                    setAccelerationMethod(value.get("accelerationMethod") as String)
+                    setAccelerationMethod(value.get("accelerationMethod"))
                     onWebApiReady()
                     viewability?.enableOverlappingViewDetection()
 
