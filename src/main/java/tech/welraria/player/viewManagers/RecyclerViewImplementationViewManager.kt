@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import tech.welraria.player.PrimisPlayer
@@ -38,6 +39,17 @@ class RecyclerViewImplementationViewManager(player: PrimisPlayer, primisConfigur
      * Player's original cell width when the player is in an RecyclerView cell
      */
     private var playerWidthInRecyclerViewCell = 0
+
+    /**
+     * Moves the webView back into the player when it stops being shown while attached to the list
+     */
+    private val playerVisibilityObserver = Observer<Boolean> { isShown ->
+        if (!isShown) {
+            if (viewability?.isAttachedToRecyclerView == true) {
+                onDetachedFromRecyclerView()
+            }
+        }
+    }
 
     override fun setWebViewInitialLayoutParam() {
         floatingPlayerContainer?.let {
@@ -112,13 +124,7 @@ class RecyclerViewImplementationViewManager(player: PrimisPlayer, primisConfigur
                     viewability?.let {
                         // When the player stops being shown while attached to the list, the
                         // webView moves back into the player.
-                        it.playerVisibilityLiveData?.observeForever { isShown ->
-                            if (!isShown) {
-                                if (viewability?.isAttachedToRecyclerView == true) {
-                                    onDetachedFromRecyclerView()
-                                }
-                            }
-                        }
+                        it.playerVisibilityLiveData?.observeForever(playerVisibilityObserver)
                     }
                     viewability?.sendRecyclerViewViewabilityReport()
                 }
@@ -185,7 +191,7 @@ class RecyclerViewImplementationViewManager(player: PrimisPlayer, primisConfigur
                 }
                 viewability?.setIsAttachedToRecyclerView(false)
                 viewability?.sendRecyclerViewViewabilityReport()
-                viewability?.playerVisibilityLiveData?.removeObserver { }
+                viewability?.playerVisibilityLiveData?.removeObserver(playerVisibilityObserver)
                 // The cell keeps its last height after the webView leaves, so the list does not
                 // collapse around the empty slot.
                 recyclerViewPlayerContainer?.layoutParams?.height = playerHeightInRecyclerViewCell
@@ -229,7 +235,7 @@ class RecyclerViewImplementationViewManager(player: PrimisPlayer, primisConfigur
     override fun shouldExitUnFlow(): Boolean? = webView.parent == recyclerViewPlayerContainer
 
     override fun destruct() {
-        viewability?.playerVisibilityLiveData?.removeObserver { }
+        viewability?.playerVisibilityLiveData?.removeObserver(playerVisibilityObserver)
         super.destruct()
         recyclerViewPlayerContainer = null
     }
