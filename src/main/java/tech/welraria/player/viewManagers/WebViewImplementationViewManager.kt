@@ -263,10 +263,10 @@ internal class WebViewImplementationViewManager(
         onChangeTimer.cancel()
 
         // If primisConfiguration.playerContainer is null we haven't added the player yet,
-        // so we don't have any work to do
-        val playerContainer = primisConfiguration?.playerContainer ?: return
-        // If playerContainer is set but the WebView is gone, super.destruct is never reached.
-        val hostAppWebView = primisConfiguration?.hostAppWebView?.get() ?: return
+        // so only the base teardown is needed
+        val playerContainer = primisConfiguration?.playerContainer ?: return super.destruct()
+        // If playerContainer is set but the WebView is gone, only the base teardown runs.
+        val hostAppWebView = primisConfiguration?.hostAppWebView?.get() ?: return super.destruct()
 
         // The placeholder div collapses to height 0 before the container view is removed.
         updatePrimisPlayerDivHeight(hostAppWebView, 0) // should close the player's container
