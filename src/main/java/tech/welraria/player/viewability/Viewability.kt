@@ -333,9 +333,12 @@ class Viewability(
 
             if (state != null) {
                 // Launch timer to update playerState & send viewability value
-                reportTimer.cancel()
-                reportTimer = Timer()
-                reportTimer.schedule(object : TimerTask() {
+                val timer = Timer()
+                synchronized(this@Viewability) {
+                    reportTimer.cancel()
+                    reportTimer = timer
+                }
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         // When floating, a measured position of "above" or "below" moves
                         // playerState to the matching flow preset before the report is sent.
@@ -359,7 +362,7 @@ class Viewability(
                         sendViewabilityResult(state!!)
                         // One-shot task: cancelling here ends this Timer's thread after the single
                         // report.
-                        reportTimer.cancel()
+                        timer.cancel()
                     }
                 }, 600L)
             }
