@@ -28,9 +28,9 @@ class Hierarchy {
 
         init {
             this.firstView = firstView
-            var parent: ViewParent = firstView as ViewParent
+            var parent: ViewParent? = firstView as? ViewParent
             // Walk up until the window root, keeping the last parent as the main view
-            while (!parent.toString().contains("android.view.ViewRootImpl") && !parent.toString().contains("DecorView")) {
+            while (parent != null && !parent.toString().contains("android.view.ViewRootImpl") && !parent.toString().contains("DecorView")) {
                 parent = parent.parent
                 // After the loop, this holds the last parent reached, or null if that parent is
                 // not a ViewGroup.
