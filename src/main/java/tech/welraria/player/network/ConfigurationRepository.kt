@@ -57,10 +57,9 @@ class ConfigurationRepository {
 
                     primisLog("httpPost() - connecting...")
                     Network.httpUrlConnection?.connect()
-                    // The body is written after connect(); writeBytes keeps only the low byte of
-                    // each char, which holds for URL-encoded params.
+                    // The body is written after connect().
                     val outputStream = DataOutputStream(Network.httpUrlConnection?.outputStream)
-                    outputStream.writeBytes(request.buildParamsString())
+                    outputStream.write(request.buildParamsString().toByteArray(Charsets.UTF_8))
                     outputStream.flush()
                     outputStream.close()
 

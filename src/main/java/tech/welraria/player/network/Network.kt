@@ -99,7 +99,7 @@ object Network {
             httpUrlConnection?.connect()
 
             val wr = DataOutputStream(httpUrlConnection?.outputStream)
-            wr.writeBytes(request.buildParamsString())
+            wr.write(request.buildParamsString().toByteArray(Charsets.UTF_8))
             wr.flush()
             // The body must be fully written before processResponse reads responseCode.
             wr.close()      // Sending the post body parameters over.
