@@ -15,10 +15,10 @@ import java.net.HttpURLConnection
  */
 internal suspend fun postConfigurationRequest(request: NetworkRequest): NetworkResponse<PrimisWebConfiguration> {
 
-    // The connection is kept on the shared Network field, and every later step reads it back from
-    // there.
-    Network.httpUrlConnection = Network.get(request.url)
-    with(Network.httpUrlConnection) {
+    // The connection is also stored in the shared Network field, but read below from a local.
+    val connection = Network.get(request.url)
+    Network.httpUrlConnection = connection
+    with(connection) {
         // optional default is GET
         val method = Network.Method.POST
         this?.requestMethod = method.name
@@ -32,16 +32,16 @@ internal suspend fun postConfigurationRequest(request: NetworkRequest): NetworkR
     }
 
     LoggerUtils.primisLog("httpPost() - connecting...")
-    Network.httpUrlConnection?.connect()
+    connection?.connect()
 
-    val str = DataOutputStream(Network.httpUrlConnection?.outputStream)
+    val str = DataOutputStream(connection?.outputStream)
     str.write(request.buildParamsString().toByteArray(Charsets.UTF_8))
     str.flush()
     str.close()
 
     // Only exactly 200 counts as success; other 2xx codes take the error branch.
-    val response = if (Network.httpUrlConnection?.responseCode == HttpURLConnection.HTTP_OK) {
-        val stream = Network.httpUrlConnection?.inputStream
+    val response = if (connection?.responseCode == HttpURLConnection.HTTP_OK) {
+        val stream = connection?.inputStream
 
         val responseBody = with(stream?.let { Network.convertInputStreamToString(it) }) {
             LoggerUtils.primisLog("processResponse() - Response body as String: $this")
@@ -49,7 +49,7 @@ internal suspend fun postConfigurationRequest(request: NetworkRequest): NetworkR
         }
         NetworkResponse.success(Gson().fromJson(responseBody, PrimisWebConfiguration::class.java))
     } else {
-        NetworkResponse.error(Network.httpUrlConnection?.responseMessage)
+        NetworkResponse.error(connection?.responseMessage)
     }
     return response
 }
