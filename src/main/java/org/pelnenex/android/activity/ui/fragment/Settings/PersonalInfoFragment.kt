@@ -290,7 +290,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         this.editName.setTextColor(textColor)
     }
 
-    private val emailPattern = Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}$")
+    private val emailPattern = Pattern.compile("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
 
     /**
      * Observers are tied to viewLifecycleOwner, so they are removed with the view. This runs last

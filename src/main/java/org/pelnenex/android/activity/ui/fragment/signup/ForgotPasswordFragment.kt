@@ -49,7 +49,7 @@ class ForgotPasswordFragment : Fragment() {
     private var toolbar: Toolbar? = null
     private var emailSent = false
     private var emailValid = false
-    private val emailRegex = "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}$"
+    private val emailRegex = "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$"
     private val emailPattern = Pattern.compile(emailRegex)
 
     /**
@@ -148,7 +148,7 @@ class ForgotPasswordFragment : Fragment() {
      * Email style validation, including:
      *      - Address must contain a '@' symbol (exactly 1)
      *      - There should be at least one character to the left of the '@'
-     *      - A 2 to 4 letter TLD after the final '.'
+     *      - A TLD of 2 or more letters after the final '.'
      */
     fun validateEmail(email: CharSequence) {
         NetworkManager.getAuthClient()
