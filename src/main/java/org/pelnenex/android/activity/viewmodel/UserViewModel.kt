@@ -86,7 +86,7 @@ class UserViewModel @Inject constructor(
                         cursor = it.cursor
                         followingResult.postValue(WrappedResult.Success(this))
                     }
-                }
+                } ?: followingResult.postValue(WrappedResult.Loading(false))
             } catch (e: Exception) {
                 followingResult.postValue(WrappedResult.Loading(false))
             }
