@@ -60,17 +60,17 @@ class SignupTest {
     }
 
     /** Landing -> Get started (email) -> the sign-up form. */
-    private fun openForm(): View {
+    private fun openForm(email: String = "newbie@example.com"): View {
         getStarted()
-        view("GETTING_STARTED_FRAGMENT").findViewById<TextView>(R.id.email).setText("newbie@example.com")
+        view("GETTING_STARTED_FRAGMENT").findViewById<TextView>(R.id.email).setText(email)
         pause()
         tapWhenEnabled(view("GETTING_STARTED_FRAGMENT").findViewById(R.id.signup_text))
         return view("SIGNUP FRAGMENT")
     }
 
     /** Landing -> Get started -> the sign-up form, filled in and sent. */
-    private fun signUp() {
-        val form = openForm()
+    private fun signUp(email: String = "newbie@example.com") {
+        val form = openForm(email)
         for ((id, text) in listOf(R.id.et_full_name to "New Bie", R.id.et_username to "newbie", R.id.et_password to "secret99")) {
             form.findViewById<TextView>(id).apply { requestFocus(); setText(text) }
         }
@@ -85,6 +85,13 @@ class SignupTest {
         signUp()
         assertEquals("newbie@example.com", api.store.findUser("username", "newbie").get("email").asString)
         view("ONBOARDING_PROFILE_AND_INTEREST_FRAGMENT")
+    }
+
+    // an address whose domain ends in five or more letters is as valid as any other
+    @Test
+    fun aLongTopLevelDomainSignsUp() {
+        signUp("newbie@example.finance")
+        assertEquals("newbie@example.finance", api.store.findUser("username", "newbie").get("email").asString)
     }
 
     // A6: the username field's label says why a name can't be used
