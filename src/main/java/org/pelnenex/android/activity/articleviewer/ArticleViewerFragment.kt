@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import com.mobilefuse.adapter.applovin.R
+import org.pelnenex.android.activity.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.pelnenex.android.activity.activity.MainActivity

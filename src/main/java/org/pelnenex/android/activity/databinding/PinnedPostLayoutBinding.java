@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mobilefuse.adapter.applovin.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Bind-only binding for a pinned-post header with a required image view and a required text view.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.appsflyer.R
+import org.pelnenex.android.activity.R
 import java.lang.ref.WeakReference
 import org.pelnenex.android.activity.managers.ColorManager
 import org.pelnenex.android.activity.ui.customviews.SearchMonthlyLayout

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 
-import com.appsflyer.R
+import org.pelnenex.android.activity.R
 import com.facebook.drawee.view.SimpleDraweeView
 
 import dagger.hilt.android.AndroidEntryPoint
