@@ -148,6 +148,7 @@ object DateUtils {
     fun formatOrdinalDateTime(currentDate: String): String {
         val inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         val inputFormat = SimpleDateFormat(inputPattern, Locale.getDefault())
+        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         var date: Date? = null
         date = try {
             inputFormat.parse(currentDate)
