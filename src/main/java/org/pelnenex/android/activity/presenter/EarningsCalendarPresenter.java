@@ -279,11 +279,13 @@ public class EarningsCalendarPresenter {
 
                                 for (Object point : sparkline) {
                                     Map pointMap = (Map) point;
-                                    // Each point must be a map with a Double under "Close", which
-                                    // is how Gson reads untyped JSON numbers; any other shape
-                                    // throws ClassCastException.
-                                    Float close = ((Double) pointMap.get("Close")).floatValue();
-                                    sym.sparklineFloat.add(close);
+                                    // Each point holds a Double under "Close", which is how Gson
+                                    // reads untyped JSON numbers; a point without one is skipped.
+                                    Double close = (Double) pointMap.get("Close");
+                                    if (close == null) {
+                                        continue;
+                                    }
+                                    sym.sparklineFloat.add(close.floatValue());
                                 }
                             }
                         }
