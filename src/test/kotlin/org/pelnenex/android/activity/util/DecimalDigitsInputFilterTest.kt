@@ -24,6 +24,14 @@ class DecimalDigitsInputFilterTest {
         assertNull(type(filter, "12.34", "5"))
     }
 
+    // a digit typed over the selected price replaces it; a point typed inside the number counts the digits after it
+    @Test
+    fun anEditInsideThePriceIsJudgedOnTheTextItMakes() {
+        val filter = DecimalDigitsInputFilter(6, 2)
+        assertNull(filter.filter("5", 0, 1, SpannedString("12.34"), 0, 5))
+        assertEquals("", filter.filter(".", 0, 1, SpannedString("12345"), 2, 2))
+    }
+
     // the price alert's typed value: two decimals are taken, a second point is not
     @Test
     fun priceAlertValueTakesTwoDecimalsButNoSecondPoint() {
