@@ -77,5 +77,8 @@ class VideoPostTest {
         val toolbar = Rect().also { community.findViewById<View>(R.id.toolbar3).getGlobalVisibleRect(it) }
         assertTrue("$at over $toolbar", at.contains(toolbar) && at.bottom <= activity.window.decorView.height)
         assertTrue(fullScreen.findViewById<View>(R.id.video_image_view).parent.let { (it as View).background?.opacity } == PixelFormat.OPAQUE)
+        // one tap on the sound toggle mutes the video that opened with its sound on
+        fullScreen.findViewById<View>(R.id.playButton).performClick()
+        assertTrue(player.player?.volume == 0f)
     }
 }
