@@ -165,6 +165,7 @@ class SetPasswordFragment : Fragment() {
                 .skip(1)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+        disposable?.unsubscribe()
         disposable = observable.doOnNext {
             updateRequirements()
         }.subscribe()
