@@ -89,7 +89,7 @@ public class NewsWireAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             attributes.put("News Article Text", article.getTitle());
             Analytics.trackEvent("News View Stream", attributes);
 
-            if(((Fragment) this.fragmentRef.get()).getActivity() != null) {
+            if(this.fragmentRef != null && this.fragmentRef.get() != null && ((Fragment) this.fragmentRef.get()).getActivity() != null) {
                 MainActivity mainActivity = ((MainActivity) ((Fragment) this.fragmentRef.get()).getActivity());
                 if(mainActivity != null && !mainActivity.isFinishing())
                     mainActivity.openSymbolFromDomain(symbol);
