@@ -19,6 +19,11 @@ public class OverflowAdapter extends BaseAdapter {
     private List<OverFlowItem> items;
     private Context context;
 
+    public OverflowAdapter(Context context, List<OverFlowItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     public OverFlowItem getItem(int pos) {
         return this.items.get(pos);
     }
