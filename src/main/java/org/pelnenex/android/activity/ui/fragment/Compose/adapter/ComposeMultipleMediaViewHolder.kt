@@ -131,6 +131,7 @@ class ComposeMultipleMediaViewHolder(
                         }
                         UploadStatus.FAILED -> {
                             binding.uploadingTextView.text = domain.errorMessage ?: "Error"
+                            binding.uploadingTextView.show()
                         }
                         UploadStatus.UPLOADED -> {
                             binding.overlayView.hide()
