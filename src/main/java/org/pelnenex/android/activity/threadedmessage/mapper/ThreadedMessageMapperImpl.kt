@@ -17,7 +17,7 @@ class ThreadedMessageMapperImpl @Inject constructor() : ThreadedMessageMapper {
         msg.showThreadLine1 = !isFirst
         msg.showThreadLine2 = !isLast
         msg.showUnderline = isLast
-        if (!isFirst && !isFirst) {
+        if (!isFirst) {
             msg.topMargin = 0
         }
     }
