@@ -1992,10 +1992,10 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                             // The flag must be raised before replace(), because replace()
                             // re-enters this method immediately.
                             isFormatting = true
-                            // This path keeps digits only, then prefixes "$". Example: "12a"
-                            // becomes "$12". formatPrice then strips and re-adds the "$", finds
+                            // This path keeps digits and dots, then prefixes "$". Example: "12.5a"
+                            // becomes "$12.5". formatPrice then strips and re-adds the "$", finds
                             // the text equal and leaves it alone.
-                            val formatted = "$" + Regex("[^\\d]").replace(text, "")
+                            val formatted = "$" + Regex("[^\\d.]").replace(text, "")
                             editable.replace(0, editable.length, formatted)
                             formatPrice(editable)
                             isFormatting = false
