@@ -2722,7 +2722,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     }
                     // This only asks to enable posting. setPostButtonEnabled ignores the request
                     // while any attachment is not UPLOADED.
-                    v.setPostButtonEnabled(true)
+                    v.setPostButtonEnabled(v.remainingCharCount >= 0)
                 } else {
                     if (attachments.isNotEmpty()) {
 
@@ -2747,7 +2747,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         } else {
                             v.updateAttachmentViews()
                         }
-                        v.setPostButtonEnabled(true)
+                        v.setPostButtonEnabled(v.remainingCharCount >= 0)
                     } else {
                         // An empty list after the response means nothing is attached, so the
                         // selection and display are reset.
