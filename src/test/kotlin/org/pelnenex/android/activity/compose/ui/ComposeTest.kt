@@ -180,6 +180,24 @@ class ComposeTest {
         assertEquals("AAPL", symbol.text.toString())
     }
 
+    // D6: a target price typed without its "$" gets the "$" back and keeps its decimal point.
+    @Test
+    fun aTargetPriceKeepsItsDecimalPoint() {
+        synchronized(api.store) { api.store.flags.addProperty("GROWTH-1833-create-price-prediction", true) }
+        val b = FragmentComposeMessageBinding.bind(openComposer())
+        assertTrue(AppStart.waitUntil { b.predictButton.btnContainer.isShown })
+        b.predictButton.btnContainer.performClick()
+        val symbol = b.predictionLayout.inputBinding.inputField
+        assertTrue(AppStart.waitUntil { b.predictionLayout.root.isShown })
+        for (key in "AA") { symbol.text.append(key); AppStart.waitUntil { true } }
+        assertTrue(AppStart.waitUntil { symbol.adapter != null && (0 until symbol.adapter.count).any { symbol.adapter.getItem(it) == "\$AAPL" } })
+        val row = (0 until symbol.adapter.count).first { symbol.adapter.getItem(it) == "\$AAPL" }
+        symbol.adapter.getView(row, null, android.widget.FrameLayout(symbol.context)).performClick()
+        assertTrue(AppStart.waitUntil { b.predictionLayout.messageInput.isEnabled })
+        b.predictionLayout.messageInput.setText("12.5")
+        assertEquals("\$12.5", b.predictionLayout.messageInput.text.toString())
+    }
+
     // D9: with optimistic posting on, a reply from a conversation shows at once with its text while the post is
     // in flight (the stand-in answers only when the test lets go of its store), then the posted message takes its row.
     @Test
