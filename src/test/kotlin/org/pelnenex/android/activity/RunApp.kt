@@ -147,17 +147,19 @@ object AppStart {
     fun homeShown(activity: Activity) =
         (activity as? MainActivity)?.supportFragmentManager?.findFragmentByTag("WATCHLIST HOME FRAGMENT") is HomeFragmentV2
 
-    /** Signs in on the landing screen as a user does: log in, type the login and password, log in. */
-    fun signIn(activity: Activity, login: String, password: String) {
+    /** Signs in on the landing screen as a user does: log in, type the login and password (each given one in turn, as a user who retypes it), log in. */
+    fun signIn(activity: Activity, login: String, vararg passwords: String) {
         val fragments = (activity as MainActivity).supportFragmentManager
         waitUntil { fragments.findFragmentByTag("HOME FRAGMENT") is LandingFragment }
         fragments.findFragmentByTag("HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.login_btn).performClick()
         waitUntil { fragments.findFragmentByTag("LOGIN FRAGMENT")?.view != null }
         val form = fragments.findFragmentByTag("LOGIN FRAGMENT")!!.requireView()
         form.findViewById<TextView>(R.id.username_field).text = login
-        form.findViewById<TextView>(R.id.password_field).text = password
-        Thread.sleep(1200) // the form validates its fields after a second's pause in typing
-        shadowOf(Looper.getMainLooper()).idle()
+        for (password in passwords) {
+            form.findViewById<TextView>(R.id.password_field).text = password
+            Thread.sleep(1200) // the form validates its fields after a second's pause in typing
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         form.findViewById<View>(R.id.btn_log_in).performClick()
     }
 

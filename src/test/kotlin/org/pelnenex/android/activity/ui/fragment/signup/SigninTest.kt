@@ -1,10 +1,8 @@
 package org.pelnenex.android.activity.ui.fragment.signup
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 // Sign-in from the landing screen against the API stand-in: the user taps log in, types a username
@@ -52,19 +49,8 @@ class SigninTest {
 
     @Test
     fun aClearedPasswordIsNotSent() {
-        val activity = AppStart.launch("") as MainActivity
-        val fragments = activity.supportFragmentManager
-        AppStart.waitUntil { fragments.findFragmentByTag("HOME FRAGMENT") is LandingFragment }
-        fragments.findFragmentByTag("HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.login_btn).performClick()
-        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("LOGIN FRAGMENT")?.view != null })
-        val form = fragments.findFragmentByTag("LOGIN FRAGMENT")!!.requireView()
-        form.findViewById<TextView>(R.id.username_field).text = "demo"
-        for (password in listOf("demo1234", "")) { // typed, then cleared again
-            form.findViewById<TextView>(R.id.password_field).text = password
-            Thread.sleep(1200) // the form validates its fields after a second's pause in typing
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        form.findViewById<View>(R.id.btn_log_in).performClick()
+        val activity = AppStart.launch("")
+        AppStart.signIn(activity, "demo", "demo1234", "") // typed, then cleared again
         assertTrue(AppStart.waitUntil { ShadowToast.getLatestToast() != null })
         assertEquals("Password is too short.", ShadowToast.getTextOfLatestToast())
     }
