@@ -9,7 +9,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 public class STImageUtils {
 
@@ -73,16 +72,7 @@ public class STImageUtils {
             e.printStackTrace();
             return null;
         } finally {
-            closeQuietly(fos);
-        }
-    }
-
-    private static void closeQuietly(FileOutputStream fos) {
-        if (fos != null) {
-            try {
-                fos.close();
-            } catch (IOException ignored) {
-            }
+            org.apache.pdfbox.io.IOUtils.closeQuietly(fos);
         }
     }
 
@@ -169,7 +159,7 @@ public class STImageUtils {
                     e.printStackTrace();
                     return path;
                 } finally {
-                    closeQuietly(fos);
+                    org.apache.pdfbox.io.IOUtils.closeQuietly(fos);
                 }
             }
         } catch (Exception e) {
