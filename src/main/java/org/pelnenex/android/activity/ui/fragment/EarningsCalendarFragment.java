@@ -85,26 +85,24 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
         // Saturday is clamped to 4, the last weekday.
         int dayOffset = 0;
         Calendar today = Calendar.getInstance();
-        int currentWeek = today.get(Calendar.WEEK_OF_YEAR);
+        long currentWeekStart = weekStartMillis(today);
         int dayOfTheWeek = today.get(Calendar.DAY_OF_WEEK);
         // If the start date fails to parse, the calendar is treated as starting in the current
         // week.
-        int calendarWeek = currentWeek;
-        long calendarWeekStart = weekStartMillis(today);
+        long calendarWeekStart = currentWeekStart;
 
         String startDate = calendarResponse.dateFrom;
         Calendar c = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             c.setTime(simpleDateFormat.parse(startDate));
-            calendarWeek = c.get(Calendar.WEEK_OF_YEAR);
             calendarWeekStart = weekStartMillis(c);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // The weeks are compared by their start dates, so the year is taken into account.
-        if (weekStartMillis(today) >= calendarWeekStart && dayOfTheWeek != 1) {
+        if (currentWeekStart >= calendarWeekStart && dayOfTheWeek != 1) {
             if (dayOfTheWeek == 7) {
                 dayOffset = 4;
             } else {
