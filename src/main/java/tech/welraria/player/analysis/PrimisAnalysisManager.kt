@@ -72,7 +72,7 @@ class PrimisAnalysisManager private constructor(){
                         // One flag per point ordinal for each id. A true flag means the point was
                         // already registered, so later calls update the running task instead of
                         // creating a new one. A non-Int id throws inside this coroutine.
-                        if(manager.taskRequestedMap[idForAnalysis as Int]?.get(point.ordinal) == true || !registerIfUnrequested(idForAnalysis, point)){
+                        if(!registerIfUnrequested(idForAnalysis as Int, point)){
                             // task requested, needs to run updateTask
                             updateTask(idForAnalysis, point, params)
                             break

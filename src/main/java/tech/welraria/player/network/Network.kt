@@ -7,7 +7,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.URL
 import java.net.URLConnection
-import java.util.concurrent.locks.ReentrantLock
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -27,8 +26,6 @@ object Network {
         GET,
         POST
     }
-
-    val sharedCounterLock = ReentrantLock()
 
     @PublishedApi
     internal val requestMutex = Mutex()
