@@ -67,7 +67,7 @@ class ScrollViewStateService : ViewabilityStateInterface {
 
         // An unmeasured view is measured first so the sizes below are not zero where avoidable.
         if (tested.measuredHeight <= 0 || tested.measuredWidth <= 0) {
-            tested.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.AT_MOST)
+            tested.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         }
         // React Native uses the laid-out size instead of the measured one.
         val tviewHeight = if (isInReactNative) tested.height else tested.measuredHeight
