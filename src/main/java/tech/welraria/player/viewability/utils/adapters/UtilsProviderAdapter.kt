@@ -7,7 +7,7 @@ import tech.welraria.player.viewability.utils.interfaces.UtilsProviderInterface
 import tech.welraria.player.viewability.utils.interfaces.ViewabilityUtilsInterface
 
 class UtilsProviderAdapter(private val moduleList: HashMap<ViewabilityUtilsModule.Type, ViewabilityUtilsInterface>) : UtilsProviderInterface {
-    override fun registerUtil(type: ViewabilityUtilsModule.Type, view: View, sendUtilData: (ViewabilityDO, ViewabilityUtilsModule.Type) -> Unit) {
+    override fun registerUtil(type: ViewabilityUtilsModule.Type, view: View, sendUtilData: (ViewabilityDO?, ViewabilityUtilsModule.Type) -> Unit) {
         // The type must be one passed to ViewabilityUtilsModule. A missing entry is null, and the
         // cast throws.
         val registerViewUtil = moduleList[type] as ViewabilityUtilsInterface
