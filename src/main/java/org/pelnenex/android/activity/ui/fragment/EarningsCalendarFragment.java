@@ -399,12 +399,7 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
         } else {
             // The view was recreated with a calendar already loaded. The toolbar, adapter and
             // today's selection are rebuilt from the kept response without a reload.
-            toolbar = view.findViewById(R.id.main_toolbar);
-            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Earnings Calendar");
-            ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            toolbar.setNavigationOnClickListener(view1 -> onNavigateBack(view1));
+            showToolbar(view);
 
             adapter = new EarningsCalendarAdapter(this, calendarResponse, themeManager.getThemeMode());
             recyclerView.setAdapter(adapter);
@@ -432,6 +427,19 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
     }
 
     /**
+     * Shows the toolbar as the action bar, titled, with back navigation.
+     */
+    private void showToolbar(View root) {
+        toolbar = root.findViewById(R.id.main_toolbar);
+        toolbar.setVisibility(View.VISIBLE);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Earnings Calendar");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(view1 -> onNavigateBack(view1));
+    }
+
+    /**
      * A new adapter replaces any previous one. Each call resets the selection to today's offset.
      */
     public void showCalendar(CalendarResponse calendarResponse, HashMap<String, String> filter) {
@@ -446,13 +454,7 @@ public class EarningsCalendarFragment extends Hilt_EarningsCalendarFragment impl
         adapter.setSelectedPosition(dayPos);
         presenter.selectDay(calendarResponse, dayPos);
 
-        toolbar = getView().findViewById(R.id.main_toolbar);
-        toolbar.setVisibility(View.VISIBLE);
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Earnings Calendar");
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(view1 -> onNavigateBack(view1));
+        showToolbar(getView());
 
         setLoading(false);
     }
