@@ -15,7 +15,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$fw" ]; then
   exit 1
 fi
 # R packages the code imports besides its own and the AARs'
-extra="org.pelnenex.android com.appsflyer com.pelleza.link tech.welraria.player com.google.android.gms.auth.api com.mobilefuse.sdk.core com.mobilefuse.adapter.applovin com.mparticle.kits.onetrust"
+extra="org.pelnenex.android com.pelleza.link tech.welraria.player"
 
 # 1. sources
 rm -rf "$target/src-in"

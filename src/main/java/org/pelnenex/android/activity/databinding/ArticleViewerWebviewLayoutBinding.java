@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mparticle.kits.onetrust.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the article web view screen: two buttons, their container, toolbar, progress bar and the

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for a LinearLayoutCompat root that holds an buttonIcon and a buttonText. Both are required.

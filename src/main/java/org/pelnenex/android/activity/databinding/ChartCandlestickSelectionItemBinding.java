@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the views of one candlestick selection item, looked up once by bind so callers avoid
@@ -210,19 +210,19 @@ public final class ChartCandlestickSelectionItemBinding implements ViewBinding {
       }
 
       // Reached only when all fourteen lookups succeeded.
-      id = org.pelnenex.android.activity.R.id.chartHoursGroup;
+      id = R.id.chartHoursGroup;
       Group chartHoursGroup = ViewBindings.findChildViewById(rootView, id);
       if (chartHoursGroup == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.marketCapGroup;
+      id = R.id.marketCapGroup;
       Group marketCapGroup = ViewBindings.findChildViewById(rootView, id);
       if (marketCapGroup == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.timezoneGroup;
+      id = R.id.timezoneGroup;
       Group timezoneGroup = ViewBindings.findChildViewById(rootView, id);
       if (timezoneGroup == null) {
         break missingId;

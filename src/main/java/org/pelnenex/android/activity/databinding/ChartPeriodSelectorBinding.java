@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.auth.api.R;
+import org.pelnenex.android.activity.R;
 
 import org.pelnenex.android.activity.ui.customviews.chart.ChartPeriodItem;
 
@@ -154,13 +154,13 @@ public final class ChartPeriodSelectorBinding implements ViewBinding {
       }
 
       // Reached only when all ten lookups succeeded.
-      id = org.pelnenex.android.activity.R.id.fiveYear;
+      id = R.id.fiveYear;
       ChartPeriodItem fiveYear = ViewBindings.findChildViewById(rootView, id);
       if (fiveYear == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.yearToDate;
+      id = R.id.yearToDate;
       ChartPeriodItem yearToDate = ViewBindings.findChildViewById(rootView, id);
       if (yearToDate == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Offers bind only, so callers inflate this layout themselves and pass its root in.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mobilefuse.sdk.core.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * The badge layout and every text view are required, so bind throws unless all five children

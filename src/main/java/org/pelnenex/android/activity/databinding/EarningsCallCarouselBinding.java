@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a carousel layout in which container and getRoot() return the same object. Five children
@@ -133,7 +133,7 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
       }
 
       // rootView is passed twice: once as the root and once as the container.
-      id = org.pelnenex.android.activity.R.id.hideableLayout;
+      id = R.id.hideableLayout;
       ConstraintLayout hideableLayout = ViewBindings.findChildViewById(rootView, id);
       if (hideableLayout == null) {
         break missingId;

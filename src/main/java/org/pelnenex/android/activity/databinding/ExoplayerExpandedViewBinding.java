@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.pelnenex.android.activity.earningscall.customeviews.sharedcomponents.EarningsCallStateAndListenersView;
@@ -349,7 +349,7 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
       break missingId;
     }
 
-    id = org.pelnenex.android.activity.R.id.countdownTV;
+    id = R.id.countdownTV;
     AppCompatTextView countdownTV = ViewBindings.findChildViewById(rootView, id);
     if (countdownTV == null) {
       break missingId;

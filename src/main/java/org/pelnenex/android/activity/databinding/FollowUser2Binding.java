@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for the follow-user section. It holds an included shimmer layout as a nested binding
@@ -137,13 +137,13 @@ public final class FollowUser2Binding implements ViewBinding {
     }
 
     // contentLayout is passed twice, once as the root and once for the contentLayout field.
-    id = org.pelnenex.android.activity.R.id.noResultsAvailable;
+    id = R.id.noResultsAvailable;
     View noResultsAvailable = ViewBindings.findChildViewById(rootView, id);
     if (noResultsAvailable == null) {
       break missingId;
     }
 
-    id = org.pelnenex.android.activity.R.id.viewAll;
+    id = R.id.viewAll;
     View viewAll = ViewBindings.findChildViewById(rootView, id);
     if (viewAll == null) {
       break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Offers only bind, with no inflate, so callers must inflate the layout themselves and pass its
@@ -64,8 +64,6 @@ public final class FragmentEarningsCallInfoDialogBinding implements ViewBinding 
         break missingId;
       }
 
-      // This id and the title's come from the com.appsflyer R class, so the layout must use those
-      // same resource ids.
       id = R.id.message;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.giphy.sdk.ui.views.GPHMediaView;
-import com.mobilefuse.sdk.core.R;
+import org.pelnenex.android.activity.R;
 
 import org.pelnenex.android.activity.ui.customviews.AdjustableRecyclerView;
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.giphy.sdk.ui.views.GPHMediaView;
-import com.mparticle.kits.onetrust.R;
+import org.pelnenex.android.activity.R;
 
 import org.pelnenex.android.activity.earningssummary.view.EarningsSummaryMessageView;
 import org.pelnenex.android.activity.poll.view.MessagePollView;
@@ -333,19 +333,19 @@ public final class ReshareMessageItemBinding implements ViewBinding {
 
       // The root cast sits here, so a root that is not a RelativeLayout fails only after all
       // children were found.
-      id = org.pelnenex.android.activity.R.id.imageAttachment;
+      id = R.id.imageAttachment;
       SimpleDraweeView imageAttachment = ViewBindings.findChildViewById(rootView, id);
       if (imageAttachment == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.imageLayout;
+      id = R.id.imageLayout;
       ConstraintLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.messageImage;
+      id = R.id.messageImage;
       SimpleDraweeView messageImage = ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 public final class SplashScreenLayoutBinding implements ViewBinding {
   @NonNull
@@ -81,8 +81,6 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from com.appsflyer.R instead of a literal. The layout's image view must
-      // carry that same id, or bind throws.
       id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a search row. All four children are required, and bind reports the first missing one by

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * The root ConstraintLayout is exposed twice, as rootView and containerLayout. legendBinding wraps
@@ -93,8 +93,6 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.appsflyer R class, so the layout's title view must carry that
-      // exact id.
       id = R.id.title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
@@ -109,7 +107,7 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
 
       // The same view is passed as both root and containerLayout, so the two fields always refer
       // to one object.
-      id = org.pelnenex.android.activity.R.id.iconImage;
+      id = R.id.iconImage;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a post-list component. The layout field and the root are the same ConstraintLayout
@@ -72,8 +72,6 @@ public final class TopPostComponentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from com.appsflyer.R rather than a literal, so the layout must use that
-      // resource id.
       id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Uses the same child ids as TrendingV2Binding, but inflates its own layout and binds the shimmer
@@ -151,37 +151,37 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
       }
       TrendingSummaryShimmerLayoutV2Binding binding = TrendingSummaryShimmerLayoutV2Binding.bind(shimmer);
 
-      id = org.pelnenex.android.activity.R.id.filterTextView;
+      id = R.id.filterTextView;
       AppCompatTextView filterTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterTextView == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.ivCompanyLogo;
+      id = R.id.ivCompanyLogo;
       SimpleDraweeView ivCompanyLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCompanyLogo == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.ivFlameIcon;
+      id = R.id.ivFlameIcon;
       AppCompatImageView ivFlameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFlameIcon == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.ivLiveEventDot;
+      id = R.id.ivLiveEventDot;
       AppCompatImageView ivLiveEventDot = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveEventDot == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.tvSummary;
+      id = R.id.tvSummary;
       AppCompatTextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.tvTrendingPosition;
+      id = R.id.tvTrendingPosition;
       AppCompatTextView tvTrendingPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvTrendingPosition == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 public final class TrendingV2Binding implements ViewBinding {
   @NonNull
@@ -161,55 +161,55 @@ public final class TrendingV2Binding implements ViewBinding {
       }
       TrendingShimmerLayoutBinding binding = TrendingShimmerLayoutBinding.bind(shimmer);
 
-      id = org.pelnenex.android.activity.R.id.changeText;
+      id = R.id.changeText;
       AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.filterText;
+      id = R.id.filterText;
       AppCompatTextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.filterTextView;
+      id = R.id.filterTextView;
       AppCompatTextView filterTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterTextView == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.ivLogo;
+      id = R.id.ivLogo;
       SimpleDraweeView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.titleText;
+      id = R.id.titleText;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.valueText;
+      id = R.id.valueText;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.viewAllButton;
+      id = R.id.viewAllButton;
       AppCompatButton viewAllButton = ViewBindings.findChildViewById(rootView, id);
       if (viewAllButton == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.errorStub;
+      id = R.id.errorStub;
       ViewStub errorStub = ViewBindings.findChildViewById(rootView, id);
       if (errorStub == null) {
         break missingId;
       }
 
-      id = org.pelnenex.android.activity.R.id.noTrendingStub;
+      id = R.id.noTrendingStub;
       ViewStub noTrendingStub = ViewBindings.findChildViewById(rootView, id);
       if (noTrendingStub == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 import java.util.List;
 
@@ -43,12 +43,10 @@ public class OverflowAdapter extends BaseAdapter {
         LayoutInflater vi = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             viewHolder = new OverFlowViewHolder();
-            convertView = vi.inflate(org.pelnenex.android.activity.R.layout.rowlayout_icon, parent, false);
-            // The icon and text ids come from com.appsflyer.R, while the layout and container ids
-            // come from the app's R. These must match the ids used in rowlayout_icon.
+            convertView = vi.inflate(R.layout.rowlayout_icon, parent, false);
             viewHolder.iconView = (ImageView) convertView.findViewById(R.id.icon);
             viewHolder.labelView = (TextView) convertView.findViewById(R.id.text);
-            viewHolder.backgroundView = (LinearLayout) convertView.findViewById(org.pelnenex.android.activity.R.id.ll_item_container);
+            viewHolder.backgroundView = (LinearLayout) convertView.findViewById(R.id.ll_item_container);
             // The holder cached in the tag avoids repeated view lookups for recycled rows.
             convertView.setTag(viewHolder);
         } else {

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 import java.io.IOException;
 import java.io.InputStream;

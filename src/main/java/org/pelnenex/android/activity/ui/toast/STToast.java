@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.appsflyer.R;
+import org.pelnenex.android.activity.R;
 
 /**
  * Single shared instance, so both alpha animators are shared across every root. Showing a new
