@@ -1098,7 +1098,7 @@ class MainActivity : Hilt_MainActivity() {
         supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         setContentView(binding.root)
-        splashContainer = findViewById(2131364374)
+        splashContainer = findViewById(R.id.headerLayout4)
         // The splash is hidden directly here, not through scheduleRemoveSplashScreen, so there is
         // no delay.
         splashContainer?.visibility = View.GONE
@@ -2323,7 +2323,7 @@ class MainActivity : Hilt_MainActivity() {
             .putExtra(Intent.EXTRA_TEXT, earningsCallSharedViewModel.shareText(symbol, symbolDomain, eventType, eventId))
             .setType("text/plain")
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(Intent.createChooser(intent, getString(2131952953)))
+        startActivity(Intent.createChooser(intent, getString(R.string.share_via)))
         earningsCallSharedViewModel.trackShare(symbol, cta, location, eventType, title)
     }
 
@@ -2642,9 +2642,9 @@ class MainActivity : Hilt_MainActivity() {
                     CustomSnackBar.makeSnackbarFromResource(
                         contentView,
                         R.string.earnings_call_chat_error,
-                        2131231374,
-                        2131231078,
-                        backgroundRes = 2131231326
+                        R.drawable.ic_snackbar_error,
+                        R.drawable.ic_snackbar_close,
+                        backgroundRes = R.drawable.snackbar_background
                     ).show()
                 }
             } else if (it is UIState.UserSuspendedError) {
@@ -2656,9 +2656,9 @@ class MainActivity : Hilt_MainActivity() {
                     CustomSnackBar.makeSnackbar(
                         contentView,
                         errorMessage,
-                        2131231374,
-                        2131231078,
-                        backgroundRes = 2131231326
+                        R.drawable.ic_snackbar_error,
+                        R.drawable.ic_snackbar_close,
+                        backgroundRes = R.drawable.snackbar_background
                     ).show()
                 }
             }
@@ -2676,9 +2676,9 @@ class MainActivity : Hilt_MainActivity() {
                     CustomSnackBar.makeSnackbar(
                         contentView,
                         errorMessage,
-                        2131231374,
-                        2131231078,
-                        backgroundRes = 2131231326
+                        R.drawable.ic_snackbar_error,
+                        R.drawable.ic_snackbar_close,
+                        backgroundRes = R.drawable.snackbar_background
                     ).show()
                 }
             }
@@ -2755,7 +2755,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun removeSplashScreen() {
-        splashContainer = findViewById(2131364374)
+        splashContainer = findViewById(R.id.headerLayout4)
         // Acts only while the splash is visible. Clearing the image drops the view's reference to
         // the splash drawable.
         if (splashContainer != null && splashContainer?.visibility == View.VISIBLE) {
@@ -2776,7 +2776,7 @@ class MainActivity : Hilt_MainActivity() {
         // UI modes 1 and 2 get black; any other mode uses the theme color resource.
         if (uiMode != 1 && uiMode != 2) {
             Timber.tag("ColorManager").i("Setting status bar color to PRIMARY_DARK")
-            window.statusBarColor = getColor(2131099769)
+            window.statusBarColor = getColor(R.color.status_bar_background)
             return
         }
         Timber.tag("ColorManager").i("Setting status bar color to black")
@@ -3012,7 +3012,7 @@ class MainActivity : Hilt_MainActivity() {
         // the alert is silently skipped.
         if (!isFinishing && !isDestroyed && !supportFragmentManager.isStateSaved) {
             supportFragmentManager.beginTransaction()
-                .add(2131363382, alertFragment, "ALERT_FRAGMENT")
+                .add(R.id.container, alertFragment, "ALERT_FRAGMENT")
                 .addToBackStack("ALERT_FRAGMENT")
                 .commit()
         }

@@ -26,7 +26,7 @@ abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
         return context
             ?.run {
                 // bottom sheet dialog theme
-                BottomSheetDialog(requireContext(), 2132017163)
+                BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
                     .apply { setOnShowListener { di: DialogInterface -> expandBottomSheet(di) } }
             }
             .orElseCompute { super.onCreateDialog(savedInstanceState) }

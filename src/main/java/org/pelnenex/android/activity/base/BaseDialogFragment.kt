@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.FragmentBaseDialogBinding
 
 abstract class BaseDialogFragment : DialogFragment() {
@@ -19,7 +20,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         // attachToParent is false because the fragment attaches the returned root itself.
         binding = FragmentBaseDialogBinding.inflate(inflater, container, false)
         // dialog window background drawable
-        dialog?.window?.setBackgroundDrawableResource(2131231090)
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.dialog_window_background)
         return binding.root
     }
 

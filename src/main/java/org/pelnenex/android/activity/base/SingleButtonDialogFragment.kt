@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.FragmentSingleButtonBaseDialogBinding
 
 /**
@@ -24,7 +25,7 @@ class SingleButtonDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSingleButtonBaseDialogBinding.inflate(inflater, container, false)
         // dialog window background drawable
-        dialog?.window?.setBackgroundDrawableResource(2131231090)
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.dialog_window_background)
         return binding.root
     }
 

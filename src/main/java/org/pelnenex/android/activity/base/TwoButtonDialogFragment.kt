@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.FragmentTwoButtonDialogBinding
 import org.pelnenex.android.activity.util.extensions.orElseCompute
 import org.pelnenex.android.activity.util.extensions.setGone
@@ -47,7 +48,7 @@ class TwoButtonDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTwoButtonDialogBinding.inflate(inflater, container, false)
         // dialog window background drawable
-        dialog?.window?.setBackgroundDrawableResource(2131231090)
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.dialog_window_background)
         return binding.root
     }
 

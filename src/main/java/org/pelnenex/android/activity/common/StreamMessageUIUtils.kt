@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.SentimentSpannableTextLayoutBinding
 import org.pelnenex.android.activity.symbol.feed.model.MessageSentiment
 
@@ -89,8 +90,8 @@ object StreamMessageUIUtils {
         context: Context,
     ): String =
         when (sentiment) {
-            MessageSentiment.BULLISH -> context.getString(2131951750)
-            MessageSentiment.BEARISH -> context.getString(2131951729)
+            MessageSentiment.BULLISH -> context.getString(R.string.bullish)
+            MessageSentiment.BEARISH -> context.getString(R.string.bearish)
             else -> ""
         }
 
@@ -104,15 +105,15 @@ object StreamMessageUIUtils {
                 // The crypto theme changes only the bullish color. Bearish uses one color either
                 // way.
                 if (isCryptoThemeEnabled) {
-                    2131099838
+                    R.color.bullish_text_dark
                 } else {
-                    2131101057
+                    R.color.sentiment_bullish_text
                 }
             }
 
-            MessageSentiment.BEARISH -> 2131101058
+            MessageSentiment.BEARISH -> R.color.sentiment_bearish_text
 
-            else -> 2131099681
+            else -> R.color.sentiment_neutral_text
         }
 
     /**

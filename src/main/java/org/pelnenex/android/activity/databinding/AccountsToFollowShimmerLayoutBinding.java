@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import org.pelnenex.android.activity.R;
 
 public final class AccountsToFollowShimmerLayoutBinding implements ViewBinding {
   @NonNull
@@ -37,7 +38,7 @@ public final class AccountsToFollowShimmerLayoutBinding implements ViewBinding {
     int id;
     // A missing child breaks out of this block, and id still names the lookup that failed.
     missingId: {
-      id = 2131364294;
+      id = R.id.shimmerLayout5;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

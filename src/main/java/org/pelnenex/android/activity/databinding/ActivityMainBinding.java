@@ -76,7 +76,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passed false even when attaching, so inflate returns the layout's own root rather than the
     // parent; parent only supplies layout params.
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -90,7 +90,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // Children are looked up in field order. The first absent one breaks out with id still set to
     // its resource, which the error message then names.
     missingId: {
-      id = 2131362323;
+      id = R.id.collapsedPlayerView;
       CollapsedPlayerView collapsedPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (collapsedPlayerView == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362846;
+      id = R.id.expandedPlayerView;
       ExpandedPlayerView expandedPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (expandedPlayerView == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ActivityMainBinding implements ViewBinding {
       // returns.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131363512;
+      id = R.id.motionLayout;
       MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
-      id = 2131364374;
+      id = R.id.headerLayout4;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131364375;
+      id = R.id.splashScreen;
       // The splash screen is an included layout. It is found as a plain View, then wrapped by its
       // own binding class.
       View splashScreen = ViewBindings.findChildViewById(rootView, id);

@@ -63,7 +63,7 @@ public final class AdvancedSearchFeedEdgeCtaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passed false so inflate returns this layout's root, not the parent, which bind needs.
     // Attaching happens through addView.
-    View root = inflater.inflate(2131558433, parent, false);
+    View root = inflater.inflate(R.layout.advanced_search_feed_edge_cta, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -76,13 +76,13 @@ public final class AdvancedSearchFeedEdgeCtaBinding implements ViewBinding {
     int id;
     // Lookups run in declaration order; the first missing child exits with id still naming it.
     missingId: {
-      id = 2131361896;
+      id = R.id.actionButton;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363358;
+      id = R.id.iconView;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class AdvancedSearchFeedEdgeCtaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364450;
+      id = R.id.subtitleText8;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for the compact AI summary layout. All five text views are required; none is nullable.
@@ -62,31 +63,31 @@ public final class AiSummaryCompactLayoutBinding implements ViewBinding {
     // Lookup order is header, summary, timestamp, sentiment, body. The first missing one breaks
     // out and leaves id set to it.
     missingId: {
-      id = 2131362119;
+      id = R.id.headerText;
       AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362120;
+      id = R.id.summary_text;
       AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.timestampText;
       AppCompatTextView timestampText = ViewBindings.findChildViewById(rootView, id);
       if (timestampText == null) {
         break missingId;
       }
 
-      id = 2131362188;
+      id = R.id.sentimentText;
       AppCompatTextView sentimentText = ViewBindings.findChildViewById(rootView, id);
       if (sentimentText == null) {
         break missingId;
       }
 
-      id = 2131362448;
+      id = R.id.bodyText;
       AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

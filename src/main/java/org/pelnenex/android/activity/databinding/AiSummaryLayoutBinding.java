@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds typed references to the AI summary views under one ConstraintLayout root; every field is
@@ -76,7 +77,7 @@ public final class AiSummaryLayoutBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root layout params from that
     // parent, while the inflated view stays the one returned.
-    View root = inflater.inflate(2131558438, parent, false);
+    View root = inflater.inflate(R.layout.ai_summary_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +92,7 @@ public final class AiSummaryLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       View compactLayout;
-      id = 2131361976;
+      id = R.id.compactLayout;
       // Only descendants of rootView are searched; a root that is not a ViewGroup makes every
       // lookup null, and the first ID is reported.
       compactLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +103,13 @@ public final class AiSummaryLayoutBinding implements ViewBinding {
       // lookups here run.
       AiSummaryCompactLayoutBinding binding_compactLayout = AiSummaryCompactLayoutBinding.bind(compactLayout);
 
-      id = 2131361977;
+      id = R.id.contentLayout2;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131361978;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -118,31 +119,31 @@ public final class AiSummaryLayoutBinding implements ViewBinding {
       // passes the three lookups above and then throws ClassCastException here.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362446;
+      id = R.id.summary_text2;
       AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131362951;
+      id = R.id.titleText14;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.titleText15;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131363190;
+      id = R.id.badgeIcon3;
       AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = 2131364282;
+      id = R.id.close_button3;
       AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Typed references for the second AI summary layout; it reuses the compact nested binding and adds
@@ -127,7 +128,7 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; adding is done below, so the inflated view is
     // always the one bound.
-    View root = inflater.inflate(2131558439, parent, false);
+    View root = inflater.inflate(R.layout.ai_summary_layout_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -141,7 +142,7 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
     // for the message.
     missingId: {
       View compactLayout;
-      id = 2131361976;
+      id = R.id.compactLayout;
       compactLayout = ViewBindings.findChildViewById(rootView, id);
       if (compactLayout == null) {
         break missingId;
@@ -150,7 +151,7 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
       // checked.
       AiSummaryCompactLayoutBinding binding_compactLayout = AiSummaryCompactLayoutBinding.bind(compactLayout);
 
-      id = 2131361977;
+      id = R.id.contentLayout2;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -161,19 +162,19 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
       // missing-view error.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362321;
+      id = R.id.icon6;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362446;
+      id = R.id.summary_text2;
       AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362710;
+      id = R.id.tagsLayout2;
       // The view found must be a LinearLayoutCompat; any other type under this ID fails the cast
       // with ClassCastException.
       LinearLayoutCompat tagsLayout = ViewBindings.findChildViewById(rootView, id);
@@ -181,43 +182,43 @@ public final class AiSummaryLayoutV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.badgeIcon2;
       AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = 2131362951;
+      id = R.id.titleText14;
       AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.titleText15;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363190;
+      id = R.id.badgeIcon3;
       AppCompatImageView thumbnailIcon = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailIcon == null) {
         break missingId;
       }
 
-      id = 2131364087;
+      id = R.id.timeText4;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131364282;
+      id = R.id.close_button3;
       AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131364696;
+      id = R.id.footerText6;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

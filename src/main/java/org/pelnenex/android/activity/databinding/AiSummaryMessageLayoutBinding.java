@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds five text views under a ConstraintLayout root; unlike the summary bindings it has no
@@ -60,7 +61,7 @@ public final class AiSummaryMessageLayoutBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below, so the returned root is the inflated view, not the
     // parent.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.ai_summary_message_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +73,31 @@ public final class AiSummaryMessageLayoutBinding implements ViewBinding {
     int id;
     // Each break leaves id on the view that was missing; success returns before the throw.
     missingId: {
-      id = 2131362119;
+      id = R.id.headerText;
       AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362120;
+      id = R.id.summary_text;
       AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.timestampText;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362188;
+      id = R.id.sentimentText;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131364087;
+      id = R.id.timeText4;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Has bind only; callers must already hold an inflated view whose root is a ConstraintLayout.
@@ -39,13 +40,13 @@ public final class AlertLimitReachedLayoutBinding implements ViewBinding {
     int id;
     // The title is checked first, so if both views are absent only the title's ID is reported.
     missingId: {
-      id = 2131363312;
+      id = R.id.titleText17;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363314;
+      id = R.id.message_text4;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the announcement title, content container and icon; parentLayout is the root itself, not a
@@ -49,13 +50,13 @@ public final class AnnouncementLayoutBinding implements ViewBinding {
   public static AnnouncementLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362025;
+      id = R.id.titleText4;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362026;
+      id = R.id.contentLayout3;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -65,7 +66,7 @@ public final class AnnouncementLayoutBinding implements ViewBinding {
       // icon is checked.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362298;
+      id = R.id.icon4;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ArticleViewerWebviewLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params; attaching, if asked for, happens next, and
     // bind always follows.
-    View root = inflater.inflate(2131558447, parent, false);
+    View root = inflater.inflate(R.layout.article_viewer_webview_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +78,13 @@ public final class ArticleViewerWebviewLayoutBinding implements ViewBinding {
   public static ArticleViewerWebviewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362173;
+      id = R.id.primaryButton2;
       AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362183;
+      id = R.id.secondaryButton2;
       AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ArticleViewerWebviewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363380;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.progressBar;
       // The view found must be a ProgressBar; another type under this ID throws ClassCastException
       // rather than the missing-view error.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +112,7 @@ public final class ArticleViewerWebviewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365119;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

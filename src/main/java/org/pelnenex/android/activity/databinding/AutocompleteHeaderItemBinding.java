@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a single title text view under a ConstraintLayout root.
@@ -37,7 +38,7 @@ public final class AutocompleteHeaderItemBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params but not attached by the inflater; the addView
     // below does that once.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.autocomplete_header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +50,7 @@ public final class AutocompleteHeaderItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The only lookup; its ID is the one reported if the title is missing.
-      id = 2131364709;
+      id = R.id.titleText27;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds one autocomplete row for a person: avatar, name, username and two icons.
@@ -66,7 +67,7 @@ public final class AutocompletePeopleItemBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params; attaching is done by addView, so the same root is
     // returned and bound.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.autocomplete_people_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +78,7 @@ public final class AutocompletePeopleItemBinding implements ViewBinding {
   public static AutocompletePeopleItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362072;
+      id = R.id.avatar2;
       // The avatar must be a SimpleDraweeView; a plain ImageView under this ID throws
       // ClassCastException instead of the missing-view error.
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +88,25 @@ public final class AutocompletePeopleItemBinding implements ViewBinding {
 
       // Lookups stop at the first null, so the reported ID is the earliest missing view in this
       // order, not every missing one.
-      id = 2131363637;
+      id = R.id.verifiedIcon;
       AppCompatImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }
 
-      id = 2131364061;
+      id = R.id.nameText5;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131364104;
+      id = R.id.statusIcon;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131364991;
+      id = R.id.username_text4;
       AppCompatTextView usernameText = ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class AutocompleteTickerItemBinding implements ViewBinding {
     // Each lookup sets id first, so the first missing view exits the block with its id still set
     // and later views are never searched.
     missingId: {
-      id = 2131363361;
+      id = R.id.avatar5;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;

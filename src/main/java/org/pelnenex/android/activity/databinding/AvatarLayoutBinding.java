@@ -69,13 +69,13 @@ public final class AvatarLayoutBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves id on that view, so the error names the
     // first absent one.
     missingId: {
-      id = 2131362070;
+      id = R.id.avatar;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362073;
+      id = R.id.avatarContainer;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class AvatarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364145;
+      id = R.id.divider6;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

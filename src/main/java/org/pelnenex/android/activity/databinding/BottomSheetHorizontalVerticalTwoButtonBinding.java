@@ -97,13 +97,13 @@ public final class BottomSheetHorizontalVerticalTwoButtonBinding implements View
     // Only the first absent id in this sequence is reported. If title and footer are both missing,
     // the message names title alone.
     missingId: {
-      id = 2131363115;
+      id = R.id.content2;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.icon8;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class BottomSheetHorizontalVerticalTwoButtonBinding implements View
         break missingId;
       }
 
-      id = 2131364272;
+      id = R.id.divider8;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364588;
+      id = R.id.title7;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

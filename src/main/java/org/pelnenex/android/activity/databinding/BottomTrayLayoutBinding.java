@@ -68,13 +68,13 @@ public final class BottomTrayLayoutBinding implements ViewBinding {
     // Views are searched in order, and id always holds the one currently being searched, so the
     // error names the first absent view.
     missingId: {
-      id = 2131362141;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131362297;
+      id = R.id.title2;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

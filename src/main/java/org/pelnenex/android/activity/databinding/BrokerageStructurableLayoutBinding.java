@@ -77,13 +77,13 @@ public final class BrokerageStructurableLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364446;
+      id = R.id.divider10;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364447;
+      id = R.id.label5;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ButtonWithTextIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364593;
+      id = R.id.label6;
       AppCompatTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ChangeExperienceLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null exits with id still naming that view.
     missingId: {
-      id = 2131362234;
+      id = R.id.container2;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362304;
+      id = R.id.icon5;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ChartCandlestickSelectionItemBinding implements ViewBinding {
    */
   public static ChartCandlestickSelectionItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558463, parent, false);
+    View root = inflater.inflate(R.layout.chart_candlestick_selection_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,7 +117,7 @@ public final class ChartCandlestickSelectionItemBinding implements ViewBinding {
     // Any failed lookup breaks out here with id still holding that lookup's id. The lookups run in
     // field order, so only the first missing view is reported.
     missingId: {
-      id = 2131362254;
+      id = R.id.firstGroup;
       // A Group is looked up like any other child; it holds no children of its own, only
       // references to other views.
       Group firstGroup = ViewBindings.findChildViewById(rootView, id);
@@ -125,79 +125,79 @@ public final class ChartCandlestickSelectionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362255;
+      id = R.id.firstLabel;
       AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131363391;
+      id = R.id.secondGroup;
       Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
-      id = 2131363495;
+      id = R.id.secondLabel2;
       AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131363665;
+      id = R.id.thirdLabel;
       AppCompatTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131363666;
+      id = R.id.fourthLabel;
       AppCompatTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = 2131363670;
+      id = R.id.fifthLabel;
       AppCompatTextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = 2131363671;
+      id = R.id.sixthLabel;
       AppCompatTextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      id = 2131363672;
+      id = R.id.seventhLabel;
       AppCompatTextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
-      id = 2131363673;
+      id = R.id.eighthLabel;
       AppCompatTextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
-      id = 2131363674;
+      id = R.id.ninthLabel;
       AppCompatTextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
-      id = 2131363677;
+      id = R.id.tenthLabel;
       AppCompatTextView tenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (tenthLabel == null) {
         break missingId;
       }
 
-      id = 2131364704;
+      id = R.id.thirdGroup;
       Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
-      id = 2131364705;
+      id = R.id.eleventhLabel;
       AppCompatTextView eleventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (eleventhLabel == null) {
         break missingId;

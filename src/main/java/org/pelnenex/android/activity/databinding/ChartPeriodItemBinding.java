@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for a single chart period entry, exposing its one label.
@@ -30,7 +31,7 @@ public final class ChartPeriodItemBinding implements ViewBinding {
   public static ChartPeriodItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached so bind receives the item root; it is attached afterwards only on request.
-    View root = inflater.inflate(2131558464, parent, false);
+    View root = inflater.inflate(R.layout.chart_period_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -41,7 +42,7 @@ public final class ChartPeriodItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The label is required; without it bind throws instead of returning a partial binding.
-      id = 2131363806;
+      id = R.id.label4;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

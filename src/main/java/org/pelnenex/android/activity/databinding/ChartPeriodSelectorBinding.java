@@ -75,7 +75,7 @@ public final class ChartPeriodSelectorBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached so the returned root is this layout, not parent. parent may be null only
     // when attachToParent is false.
-    View root = inflater.inflate(2131558465, parent, false);
+    View root = inflater.inflate(R.layout.chart_period_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,55 +99,55 @@ public final class ChartPeriodSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.scrollView;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.periodOne;
       ChartPeriodItem periodOne = ViewBindings.findChildViewById(rootView, id);
       if (periodOne == null) {
         break missingId;
       }
 
-      id = 2131363644;
+      id = R.id.periodTwo;
       ChartPeriodItem periodTwo = ViewBindings.findChildViewById(rootView, id);
       if (periodTwo == null) {
         break missingId;
       }
 
-      id = 2131363645;
+      id = R.id.periodThree;
       ChartPeriodItem periodThree = ViewBindings.findChildViewById(rootView, id);
       if (periodThree == null) {
         break missingId;
       }
 
-      id = 2131363646;
+      id = R.id.periodFour;
       ChartPeriodItem periodFour = ViewBindings.findChildViewById(rootView, id);
       if (periodFour == null) {
         break missingId;
       }
 
-      id = 2131363647;
+      id = R.id.periodFive;
       ChartPeriodItem periodFive = ViewBindings.findChildViewById(rootView, id);
       if (periodFive == null) {
         break missingId;
       }
 
-      id = 2131364331;
+      id = R.id.periodSix;
       ChartPeriodItem periodSix = ViewBindings.findChildViewById(rootView, id);
       if (periodSix == null) {
         break missingId;
       }
 
-      id = 2131364684;
+      id = R.id.periodSeven;
       ChartPeriodItem periodSeven = ViewBindings.findChildViewById(rootView, id);
       if (periodSeven == null) {
         break missingId;
       }
 
-      id = 2131365142;
+      id = R.id.periodEight;
       ChartPeriodItem periodEight = ViewBindings.findChildViewById(rootView, id);
       if (periodEight == null) {
         break missingId;

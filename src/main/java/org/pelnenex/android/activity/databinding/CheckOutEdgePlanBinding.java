@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.ColorGradientText;
 
 /**
@@ -42,19 +43,19 @@ public final class CheckOutEdgePlanBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362264;
+      id = R.id.textGradient;
       ColorGradientText textGradient = ViewBindings.findChildViewById(rootView, id);
       if (textGradient == null) {
         break missingId;
       }
 
-      id = 2131362265;
+      id = R.id.firstLabel2;
       AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131362266;
+      id = R.id.secondLabel;
       AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for a chip whose root is a LinearLayoutCompat; the only child exposed is its text.
@@ -31,7 +32,7 @@ public final class ChipLayoutBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached, then added by hand, so the returned view is the chip root even when
     // attaching.
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.chip_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -41,7 +42,7 @@ public final class ChipLayoutBinding implements ViewBinding {
   public static ChipLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362274;
+      id = R.id.chipText;
       AppCompatTextView chipText = ViewBindings.findChildViewById(rootView, id);
       if (chipText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.poll.view.AiSummaryView;
 import org.pelnenex.android.activity.poll.view.PollView;
 
@@ -47,7 +48,7 @@ public final class CommonDiscussableTabItemBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached so bind sees this layout's root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558499, parent, false);
+    View root = inflater.inflate(R.layout.common_discussable_tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,25 +61,25 @@ public final class CommonDiscussableTabItemBinding implements ViewBinding {
     // Lookups run in field order. A missing view stops the block with id left at that view's id,
     // and only that view is reported.
     missingId: {
-      id = 2131361979;
+      id = R.id.aiSummary;
       AiSummaryView aiSummary = ViewBindings.findChildViewById(rootView, id);
       if (aiSummary == null) {
         break missingId;
       }
 
-      id = 2131363887;
+      id = R.id.tabContainer;
       FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = 2131363888;
+      id = R.id.tabLayout7;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363891;
+      id = R.id.pollView;
       PollView pollView = ViewBindings.findChildViewById(rootView, id);
       if (pollView == null) {
         break missingId;

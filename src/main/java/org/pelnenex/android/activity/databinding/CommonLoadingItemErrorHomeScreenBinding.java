@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the error state of a home screen loading item: a retry button and a message. Both are
@@ -36,7 +37,7 @@ public final class CommonLoadingItemErrorHomeScreenBinding implements ViewBindin
   public static CommonLoadingItemErrorHomeScreenBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is this layout's root, then attached only when asked.
-    View root = inflater.inflate(2131558500, parent, false);
+    View root = inflater.inflate(R.layout.common_loading_item_error_home_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,13 +50,13 @@ public final class CommonLoadingItemErrorHomeScreenBinding implements ViewBindin
     // If the retry button is missing, the message view is never looked up, so the error names only
     // the button.
     missingId: {
-      id = 2131362168;
+      id = R.id.retry_button;
       AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131364804;
+      id = R.id.message_text7;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

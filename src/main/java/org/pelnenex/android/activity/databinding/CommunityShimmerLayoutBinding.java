@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding whose root wraps a single shimmer container. There is no inflate, so callers supply an
@@ -31,7 +32,7 @@ public final class CommunityShimmerLayoutBinding implements ViewBinding {
   public static CommunityShimmerLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131364293;
+      id = R.id.shimmerLayout4;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

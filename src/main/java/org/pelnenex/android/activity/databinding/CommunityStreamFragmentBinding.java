@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.BlockingWaitIndicator;
 
 /**
@@ -136,7 +137,7 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
     // Inflates with attachToRoot false, so the parent only supplies layout params and attaching
     // happens below on request. With attachToParent true and a null parent, addView throws
     // NullPointerException.
-    View root = inflater.inflate(2131558502, parent, false);
+    View root = inflater.inflate(R.layout.community_stream_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -150,19 +151,19 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
     // Checks run in ascending id order, so when several children are missing the lowest id is the
     // one reported. Lookups search beneath rootView, not rootView itself.
     missingId: {
-      id = 2131361959;
+      id = R.id.button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362166;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131362447;
+      id = R.id.shimmerLayout2;
       View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
@@ -171,67 +172,67 @@ public final class CommunityStreamFragmentBinding implements ViewBinding {
       // ids here are checked.
       CommunityShimmerLayoutBinding binding_shimmerLayout = CommunityShimmerLayoutBinding.bind(shimmerLayout);
 
-      id = 2131362744;
+      id = R.id.iconImage6;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362745;
+      id = R.id.titleText12;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362903;
+      id = R.id.subtitleText6;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363595;
+      id = R.id.badgeImage4;
       AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.empty_layout;
       RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131363597;
+      id = R.id.emptyTitle;
       AppCompatTextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
-      id = 2131363600;
+      id = R.id.emptyMessage;
       AppCompatTextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
-      id = 2131363613;
+      id = R.id.contentLayout11;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.progressBar;
       BlockingWaitIndicator waitIndicator = ViewBindings.findChildViewById(rootView, id);
       if (waitIndicator == null) {
         break missingId;
       }
 
-      id = 2131364439;
+      id = R.id.stream_list;
       RecyclerView streamList = ViewBindings.findChildViewById(rootView, id);
       if (streamList == null) {
         break missingId;
       }
 
-      id = 2131364488;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * All four children are required. Only bind() constructs this class, so the public fields are
@@ -55,7 +56,7 @@ public final class CommunityViewPagerFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so inflation only borrows the parent's layout params. A true
     // attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131558503, parent, false);
+    View root = inflater.inflate(R.layout.community_view_pager_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +69,25 @@ public final class CommunityViewPagerFragmentBinding implements ViewBinding {
     int id;
     // Checks run in ascending id order, so with several children missing the lowest id is named.
     missingId: {
-      id = 2131362166;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131362663;
+      id = R.id.divider2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364338;
+      id = R.id.tabLayout8;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131365087;
+      id = R.id.viewPager2;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

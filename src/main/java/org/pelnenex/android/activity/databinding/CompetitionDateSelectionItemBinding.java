@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.competition.customviews.CompetitionStatusTextView;
 
 /**
@@ -55,7 +56,7 @@ public final class CompetitionDateSelectionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the parent only provides layout params. Passing true with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(2131558504, parent, false);
+    View root = inflater.inflate(R.layout.competition_date_selection_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +68,13 @@ public final class CompetitionDateSelectionItemBinding implements ViewBinding {
     // The first missing required child breaks out with its id.
     int id;
     missingId: {
-      id = 2131362260;
+      id = R.id.iconImage3;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.dateText;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
@@ -81,13 +82,13 @@ public final class CompetitionDateSelectionItemBinding implements ViewBinding {
 
       // This id is also used by other layouts here, which works because each lookup is confined to
       // this root's subtree.
-      id = 2131364267;
+      id = R.id.divider7;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364417;
+      id = R.id.statusText3;
       CompetitionStatusTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Three required children. Only bind() constructs this class, so none of the fields is null.
@@ -48,7 +49,7 @@ public final class CompetitionDrawerHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params still apply. attachToParent true
     // with a null parent fails at addView.
-    View root = inflater.inflate(2131558505, parent, false);
+    View root = inflater.inflate(R.layout.competition_drawer_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class CompetitionDrawerHeaderBinding implements ViewBinding {
     // The first missing required child breaks out with its id.
     int id;
     missingId: {
-      id = 2131362297;
+      id = R.id.title2;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.titleText15;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -74,7 +75,7 @@ public final class CompetitionDrawerHeaderBinding implements ViewBinding {
 
       // The same id is bound in the item layouts too; lookups only see views under this root, so
       // the layouts do not clash.
-      id = 2131364267;
+      id = R.id.divider7;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Three required children. Only bind() constructs this class, so no field is null after
@@ -49,7 +50,7 @@ public final class CompetitionDurationSelectionItemBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the parent only shapes layout params. attachToParent true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(2131558506, parent, false);
+    View root = inflater.inflate(R.layout.competition_duration_selection_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +64,19 @@ public final class CompetitionDurationSelectionItemBinding implements ViewBindin
     missingId: {
       // The date item binds this same id. Each search is scoped to its own root, so both layouts
       // can reuse it.
-      id = 2131362260;
+      id = R.id.iconImage3;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363214;
+      id = R.id.duration_text;
       AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = 2131364267;
+      id = R.id.divider7;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

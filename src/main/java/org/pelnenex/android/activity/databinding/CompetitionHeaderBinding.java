@@ -76,7 +76,7 @@ public final class CompetitionHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params apply. attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(2131558507, parent, false);
+    View root = inflater.inflate(R.layout.competition_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,25 +90,25 @@ public final class CompetitionHeaderBinding implements ViewBinding {
     // The reported id is the first missing one in the order shown. That order is not purely
     // numeric, since one id is a named constant.
     missingId: {
-      id = 2131362085;
+      id = R.id.iconImage2;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362087;
+      id = R.id.info_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131362618;
+      id = R.id.actionButton2;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363118;
+      id = R.id.howToQualifyView;
       CompetitionHowToQualifyView howToQualifyView = ViewBindings.findChildViewById(rootView, id);
       if (howToQualifyView == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class CompetitionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364022;
+      id = R.id.qualifiedItem;
       View qualifiedItem = ViewBindings.findChildViewById(rootView, id);
       if (qualifiedItem == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class CompetitionHeaderBinding implements ViewBinding {
       // two ids here are checked.
       CompetitionQualifiedItemBinding binding_qualifiedItem = CompetitionQualifiedItemBinding.bind(qualifiedItem);
 
-      id = 2131364025;
+      id = R.id.contentLayout14;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364280;
+      id = R.id.statusText2;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

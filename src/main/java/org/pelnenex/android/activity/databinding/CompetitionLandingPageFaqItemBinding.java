@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.competition.customviews.LandingPageFAQView;
 
 /**
@@ -27,9 +28,9 @@ public final class CompetitionLandingPageFaqItemBinding implements ViewBinding {
     public static CompetitionLandingPageFaqItemBinding bind(View rootView) {
         // The search runs over the views below rootView, not rootView itself, so the FAQ view must
         // be a descendant of the root.
-        LandingPageFAQView faqView = (LandingPageFAQView) ViewBindings.findChildViewById(rootView, 2131362854);
+        LandingPageFAQView faqView = (LandingPageFAQView) ViewBindings.findChildViewById(rootView, R.id.faqView);
         if (faqView == null) {
-            String resourceName = rootView.getResources().getResourceName(2131362854);
+            String resourceName = rootView.getResources().getResourceName(R.id.faqView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new CompetitionLandingPageFaqItemBinding((ConstraintLayout) rootView, faqView);
@@ -38,7 +39,7 @@ public final class CompetitionLandingPageFaqItemBinding implements ViewBinding {
     public static CompetitionLandingPageFaqItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching is done by hand, so bind always gets the
         // inflated view, and a null parent with attachToParent true fails on addView.
-        View view = inflater.inflate(2131558509, parent, false);
+        View view = inflater.inflate(R.layout.competition_landing_page_faq_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -54,27 +54,27 @@ public final class CompetitionLandingPageFaqLayoutBinding implements ViewBinding
         int id = R.id.chevron;
         AppCompatImageView chevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.chevron);
         if (chevron != null) {
-            id = 2131362845;
-            ConstraintLayout answerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362845);
+            id = R.id.answerContainer;
+            ConstraintLayout answerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.answerContainer);
             if (answerContainer != null) {
                 // The question container is the root itself, not a child, so it needs no lookup
                 // and cannot be missing. The same object is stored as both rootView and
                 // questionContainer.
                 ConstraintLayout questionContainer = (ConstraintLayout) rootView;
-                id = 2131362855;
-                AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362855);
+                id = R.id.questionText;
+                AppCompatTextView questionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.questionText);
                 if (questionText != null) {
-                    id = 2131362856;
-                    AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362856);
+                    id = R.id.answerText;
+                    AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.answerText);
                     if (answerText != null) {
-                        id = 2131362927;
-                        View divider = ViewBindings.findChildViewById(rootView, 2131362927);
+                        id = R.id.divider3;
+                        View divider = ViewBindings.findChildViewById(rootView, R.id.divider3);
                         if (divider != null) {
-                            id = 2131364268;
-                            View topDivider = ViewBindings.findChildViewById(rootView, 2131364268);
+                            id = R.id.topDivider;
+                            View topDivider = ViewBindings.findChildViewById(rootView, R.id.topDivider);
                             if (topDivider != null) {
-                                id = 2131364269;
-                                View bottomDivider = ViewBindings.findChildViewById(rootView, 2131364269);
+                                id = R.id.bottom_divider;
+                                View bottomDivider = ViewBindings.findChildViewById(rootView, R.id.bottom_divider);
                                 if (bottomDivider != null) {
                                     // Several arguments share a type, so swapping two still
                                     // compiles but fills the wrong fields; keep this order matched
@@ -98,7 +98,7 @@ public final class CompetitionLandingPageFaqLayoutBinding implements ViewBinding
     public static CompetitionLandingPageFaqLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent is used for layout params only; with attachToParent true the view is added
         // afterwards, which needs a non-null parent.
-        View view = inflater.inflate(2131558510, parent, false);
+        View view = inflater.inflate(R.layout.competition_landing_page_faq_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the competition footer layout, whose single required child is the footer text. The root
@@ -24,18 +25,18 @@ public final class CompetitionLandingPageFooterBinding implements ViewBinding {
     }
 
     public static CompetitionLandingPageFooterBinding bind(View rootView) {
-        AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362928);
+        AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.footerText);
         // A missing footer text is reported by its resource name; no partial binding is ever
         // returned.
         if (footerText == null) {
-            String resourceName = rootView.getResources().getResourceName(2131362928);
+            String resourceName = rootView.getResources().getResourceName(R.id.footerText);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new CompetitionLandingPageFooterBinding((ConstraintLayout) rootView, footerText);
     }
 
     public static CompetitionLandingPageFooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558511, parent, false);
+        View view = inflater.inflate(R.layout.competition_landing_page_footer, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -75,30 +75,30 @@ public final class CompetitionLandingPageHeaderBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first null. id is set before each lookup,
         // so the exception below names the view that was missing; views after it are never
         // checked.
-        int id = 2131361885;
-        AppCompatTextView headerLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131361885);
+        int id = R.id.headerLabel;
+        AppCompatTextView headerLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.headerLabel);
         if (headerLabel != null) {
-            id = 2131362085;
-            AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362085);
+            id = R.id.iconImage2;
+            AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iconImage2);
             if (logoImage != null) {
-                id = 2131362253;
-                AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362253);
+                id = R.id.badgeImage;
+                AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.badgeImage);
                 if (badgeImage != null) {
-                    id = 2131363045;
+                    id = R.id.startGuideline;
                     // The guideline ids are looked up only below this rootView, so the same ids in
                     // other layouts do not interfere with this search.
-                    Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363045);
+                    Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.startGuideline);
                     if (startGuideline != null) {
-                        id = 2131363047;
-                        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363047);
+                        id = R.id.endGuideline;
+                        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.endGuideline);
                         if (endGuideline != null) {
-                            id = 2131363117;
+                            id = R.id.textTwo;
                             AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                    2131363117);
+                                    R.id.textTwo);
                             if (dateText != null) {
-                                id = 2131363230;
+                                id = R.id.actionButton4;
                                 AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView,
-                                        2131363230);
+                                        R.id.actionButton4);
                                 if (actionButton != null) {
                                     // The message and title ids are read from the imported R class
                                     // rather than written as numbers; they still have to match
@@ -107,33 +107,33 @@ public final class CompetitionLandingPageHeaderBinding implements ViewBinding {
                                     AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                             R.id.message);
                                     if (messageText != null) {
-                                        id = 2131363648;
+                                        id = R.id.text_five;
                                         AppCompatTextView prizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                                2131363648);
+                                                R.id.text_five);
                                         if (prizeText != null) {
-                                            id = 2131363979;
+                                            id = R.id.timeText3;
                                             AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                                    2131363979);
+                                                    R.id.timeText3);
                                             if (timeText != null) {
-                                                id = 2131363981;
+                                                id = R.id.statusText;
                                                 AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                                        2131363981);
+                                                        R.id.statusText);
                                                 if (statusText != null) {
-                                                    id = 2131364026;
+                                                    id = R.id.footerLayout3;
                                                     ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
-                                                            2131364026);
+                                                            R.id.footerLayout3);
                                                     if (footerLayout != null) {
-                                                        id = 2131364280;
+                                                        id = R.id.statusText2;
                                                         AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                                                2131364280);
+                                                                R.id.statusText2);
                                                         if (descriptionText != null) {
                                                             id = R.id.title;
                                                             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                                                     R.id.title);
                                                             if (titleText != null) {
-                                                                id = 2131364801;
+                                                                id = R.id.iconImage15;
                                                                 AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
-                                                                        2131364801);
+                                                                        R.id.iconImage15);
                                                                 if (iconImage != null) {
                                                                     // Most arguments are AppCompatTextView or
                                                                     // AppCompatImageView, so swapping two still compiles
@@ -170,7 +170,7 @@ public final class CompetitionLandingPageHeaderBinding implements ViewBinding {
     public static CompetitionLandingPageHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only; when attachToParent is true the view is added
         // afterwards, which needs a non-null parent.
-        View view = inflater.inflate(2131558512, parent, false);
+        View view = inflater.inflate(R.layout.competition_landing_page_header, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

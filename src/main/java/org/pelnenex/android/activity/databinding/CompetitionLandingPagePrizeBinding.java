@@ -55,37 +55,37 @@ public final class CompetitionLandingPagePrizeBinding implements ViewBinding {
     public static CompetitionLandingPagePrizeBinding bind(View rootView) {
         // id tracks the lookup in progress so the exception below names the first view found
         // missing. The remaining views are not checked after that.
-        int id = 2131362148;
-        View prizeDivider = ViewBindings.findChildViewById(rootView, 2131362148);
+        int id = R.id.prizeDivider;
+        View prizeDivider = ViewBindings.findChildViewById(rootView, R.id.prizeDivider);
         if (prizeDivider != null) {
-            id = 2131363045;
+            id = R.id.startGuideline;
             // These guideline ids are also used by the header binding; each lookup searches only
             // below this rootView, so the two layouts do not clash.
-            Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363045);
+            Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.startGuideline);
             if (startGuideline != null) {
-                id = 2131363047;
-                Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363047);
+                id = R.id.endGuideline;
+                Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.endGuideline);
                 if (endGuideline != null) {
-                    id = 2131363230;
-                    AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131363230);
+                    id = R.id.actionButton4;
+                    AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.actionButton4);
                     if (actionButton != null) {
                         id = R.id.message;
                         AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.message);
                         if (messageText != null) {
-                            id = 2131363976;
+                            id = R.id.valueText;
                             AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                    2131363976);
+                                    R.id.valueText);
                             if (valueText != null) {
-                                id = 2131364268;
-                                View separator = ViewBindings.findChildViewById(rootView, 2131364268);
+                                id = R.id.topDivider;
+                                View separator = ViewBindings.findChildViewById(rootView, R.id.topDivider);
                                 if (separator != null) {
                                     id = R.id.title;
                                     AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                             R.id.title);
                                     if (titleText != null) {
-                                        id = 2131364733;
+                                        id = R.id.prizeLayout;
                                         ConstraintLayout prizeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
-                                                2131364733);
+                                                R.id.prizeLayout);
                                         if (prizeLayout != null) {
                                             // The root cast comes after all lookups, so a root
                                             // with missing children throws NullPointerException
@@ -113,7 +113,7 @@ public final class CompetitionLandingPagePrizeBinding implements ViewBinding {
     public static CompetitionLandingPagePrizeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching is done by hand, so a null parent with
         // attachToParent true fails on addView.
-        View view = inflater.inflate(2131558513, parent, false);
+        View view = inflater.inflate(R.layout.competition_landing_page_prize, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

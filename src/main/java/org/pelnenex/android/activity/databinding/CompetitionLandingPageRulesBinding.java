@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the rules layout: five rule items, each bound with CompetitionLandingPageRulesItemBinding,
@@ -60,57 +61,57 @@ public final class CompetitionLandingPageRulesBinding implements ViewBinding {
     }
 
     public static CompetitionLandingPageRulesBinding bind(View rootView) {
-        int id = 2131361888;
+        int id = R.id.ruleOne;
         // Each rule item is bound as soon as it is found, before later lookups run. If an item
         // lacks its own title or description, that nested bind throws and names the item's missing
         // child, and later views here are never checked.
-        View ruleOneView = ViewBindings.findChildViewById(rootView, 2131361888);
+        View ruleOneView = ViewBindings.findChildViewById(rootView, R.id.ruleOne);
         if (ruleOneView != null) {
             CompetitionLandingPageRulesItemBinding ruleOne = CompetitionLandingPageRulesItemBinding.bind(ruleOneView);
-            id = 2131362756;
-            View ruleTwoView = ViewBindings.findChildViewById(rootView, 2131362756);
+            id = R.id.ruleTwo;
+            View ruleTwoView = ViewBindings.findChildViewById(rootView, R.id.ruleTwo);
             if (ruleTwoView != null) {
                 CompetitionLandingPageRulesItemBinding ruleTwo = CompetitionLandingPageRulesItemBinding.bind(ruleTwoView);
-                id = 2131362856;
-                AppCompatTextView rulesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362856);
+                id = R.id.answerText;
+                AppCompatTextView rulesTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.answerText);
                 if (rulesTitle != null) {
-                    id = 2131363045;
-                    Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363045);
+                    id = R.id.startGuideline;
+                    Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.startGuideline);
                     if (startGuideline != null) {
-                        id = 2131363047;
-                        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363047);
+                        id = R.id.endGuideline;
+                        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.endGuideline);
                         if (endGuideline != null) {
-                            id = 2131363094;
-                            View ruleThreeView = ViewBindings.findChildViewById(rootView, 2131363094);
+                            id = R.id.ruleThree;
+                            View ruleThreeView = ViewBindings.findChildViewById(rootView, R.id.ruleThree);
                             if (ruleThreeView != null) {
                                 CompetitionLandingPageRulesItemBinding ruleThree = CompetitionLandingPageRulesItemBinding.bind(ruleThreeView);
-                                id = 2131363361;
+                                id = R.id.avatar5;
                                 AppCompatImageView rulesIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
-                                        2131363361);
+                                        R.id.avatar5);
                                 if (rulesIcon != null) {
-                                    id = 2131363895;
-                                    View ruleFourView = ViewBindings.findChildViewById(rootView, 2131363895);
+                                    id = R.id.ruleFour;
+                                    View ruleFourView = ViewBindings.findChildViewById(rootView, R.id.ruleFour);
                                     if (ruleFourView != null) {
                                         CompetitionLandingPageRulesItemBinding ruleFour = CompetitionLandingPageRulesItemBinding.bind(ruleFourView);
-                                        id = 2131364156;
+                                        id = R.id.firstRuleText;
                                         // firstRuleText and thirdRuleText use the same ids as the
                                         // title and description inside each rule item. The search
                                         // covers the descendants of rootView in child order and
                                         // returns the first match, which may sit inside a rule
                                         // item placed earlier in the layout.
                                         AppCompatTextView firstRuleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                                2131364156);
+                                                R.id.firstRuleText);
                                         if (firstRuleText != null) {
-                                            id = 2131364157;
+                                            id = R.id.secondRuleText;
                                             AppCompatTextView secondRuleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                                    2131364157);
+                                                    R.id.secondRuleText);
                                             if (secondRuleText != null) {
-                                                id = 2131364158;
+                                                id = R.id.thirdRuleText;
                                                 AppCompatTextView thirdRuleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
-                                                        2131364158);
+                                                        R.id.thirdRuleText);
                                                 if (thirdRuleText != null) {
-                                                    id = 2131364762;
-                                                    View ruleFiveView = ViewBindings.findChildViewById(rootView, 2131364762);
+                                                    id = R.id.ruleFive;
+                                                    View ruleFiveView = ViewBindings.findChildViewById(rootView, R.id.ruleFive);
                                                     if (ruleFiveView != null) {
                                                         CompetitionLandingPageRulesItemBinding ruleFive = CompetitionLandingPageRulesItemBinding.bind(ruleFiveView);
                                                         // Five arguments are rule item bindings and four are
@@ -142,7 +143,7 @@ public final class CompetitionLandingPageRulesBinding implements ViewBinding {
     public static CompetitionLandingPageRulesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only; the view is attached afterwards, so attachToParent
         // true needs a non-null parent.
-        View view = inflater.inflate(2131558514, parent, false);
+        View view = inflater.inflate(R.layout.competition_landing_page_rules, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

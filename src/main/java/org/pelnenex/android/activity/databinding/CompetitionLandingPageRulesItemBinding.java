@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds one rule item from an existing view, such as the items placed in the rules layout. Both
@@ -28,11 +29,11 @@ public final class CompetitionLandingPageRulesItemBinding implements ViewBinding
     public static CompetitionLandingPageRulesItemBinding bind(View rootView) {
         // The title is checked first, so if both texts are missing the exception names the title
         // id.
-        int id = 2131364156;
-        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364156);
+        int id = R.id.firstRuleText;
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.firstRuleText);
         if (titleText != null) {
-            id = 2131364158;
-            AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364158);
+            id = R.id.thirdRuleText;
+            AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.thirdRuleText);
             if (descriptionText != null) {
                 return new CompetitionLandingPageRulesItemBinding((ConstraintLayout) rootView, titleText, descriptionText);
             }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a qualified item whose only looked-up child is the check icon. The root also serves as the
@@ -24,7 +25,7 @@ public final class CompetitionQualifiedItemBinding implements ViewBinding {
     }
 
     public static CompetitionQualifiedItemBinding bind(View rootView) {
-        int id = 2131364023;
+        int id = R.id.checkIcon;
         AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (checkIcon == null) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds typed references to the header root and its three children. Instances come only from bind,
@@ -51,19 +52,19 @@ public final class CreatePredictionHeaderLayoutBinding implements ViewBinding {
     // the error message then names.
     int id;
     missingId: {
-      id = 2131362525;
+      id = R.id.imageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362880;
+      id = R.id.secondaryImageView;
       AppCompatImageView secondaryImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImageView == null) {
         break missingId;
       }
 
-      id = 2131363957;
+      id = R.id.textView5;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 public final class CryptoStatsInfoDialogBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,7 @@ public final class CryptoStatsInfoDialogBinding implements ViewBinding {
   @NonNull
   public static CryptoStatsInfoDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558535, parent, false);
+    View root = inflater.inflate(R.layout.crypto_stats_info_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +58,13 @@ public final class CryptoStatsInfoDialogBinding implements ViewBinding {
   public static CryptoStatsInfoDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362534;
+      id = R.id.message_text2;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362536;
+      id = R.id.titleText6;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

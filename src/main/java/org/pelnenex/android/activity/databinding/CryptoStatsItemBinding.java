@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * container and rootView refer to the same LinearLayoutCompat, so either can be used as the row
@@ -50,7 +51,7 @@ public final class CryptoStatsItemBinding implements ViewBinding {
   @NonNull
   public static CryptoStatsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558536, parent, false);
+    View root = inflater.inflate(R.layout.crypto_stats_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +68,13 @@ public final class CryptoStatsItemBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = 2131364415;
+      id = R.id.labelText3;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131364416;
+      id = R.id.valueText2;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import org.pelnenex.android.activity.R;
 
 /**
  * The guideline and divider are bound like the visible views, so removing either from the layout
@@ -98,7 +99,7 @@ public final class CustomAlertDialogBinding implements ViewBinding {
   @NonNull
   public static CustomAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558537, parent, false);
+    View root = inflater.inflate(R.layout.custom_alert_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,43 +116,43 @@ public final class CustomAlertDialogBinding implements ViewBinding {
     // error message.
     int id;
     missingId: {
-      id = 2131361982;
+      id = R.id.iconImage;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131361983;
+      id = R.id.titleText3;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131361988;
+      id = R.id.message_text;
       MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131363048;
+      id = R.id.guideline4;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363571;
+      id = R.id.positiveButton;
       MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = 2131363901;
+      id = R.id.negativeButton2;
       MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = 2131364272;
+      id = R.id.divider8;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

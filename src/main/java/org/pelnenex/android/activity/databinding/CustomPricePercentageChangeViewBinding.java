@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the price, percentage and change texts under one LinearLayoutCompat root.
@@ -57,7 +58,7 @@ public final class CustomPricePercentageChangeViewBinding implements ViewBinding
   @NonNull
   public static CustomPricePercentageChangeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558539, parent, false);
+    View root = inflater.inflate(R.layout.custom_price_percentage_change_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +74,19 @@ public final class CustomPricePercentageChangeViewBinding implements ViewBinding
     // Tracks the id being looked up so the error reports the exact missing view.
     int id;
     missingId: {
-      id = 2131363801;
+      id = R.id.priceText3;
       AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363949;
+      id = R.id.percentageText;
       AppCompatTextView percentageText = ViewBindings.findChildViewById(rootView, id);
       if (percentageText == null) {
         break missingId;
       }
 
-      id = 2131364946;
+      id = R.id.changeText5;
       AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;

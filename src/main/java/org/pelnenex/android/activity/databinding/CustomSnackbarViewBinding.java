@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * contentLayout is the root itself, not a separate child, so both fields point at one
@@ -63,7 +64,7 @@ public final class CustomSnackbarViewBinding implements ViewBinding {
   @NonNull
   public static CustomSnackbarViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558540, parent, false);
+    View root = inflater.inflate(R.layout.custom_snackbar_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +79,13 @@ public final class CustomSnackbarViewBinding implements ViewBinding {
   public static CustomSnackbarViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363284;
+      id = R.id.iconStart;
       AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = 2131364136;
+      id = R.id.iconEnd;
       AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
@@ -94,7 +95,7 @@ public final class CustomSnackbarViewBinding implements ViewBinding {
       // wrong root type.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131364343;
+      id = R.id.message_text5;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

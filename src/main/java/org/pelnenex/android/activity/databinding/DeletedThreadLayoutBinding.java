@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Wraps a LinearLayout root holding one required message text.
@@ -40,7 +41,7 @@ public final class DeletedThreadLayoutBinding implements ViewBinding {
   @NonNull
   public static DeletedThreadLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558542, parent, false);
+    View root = inflater.inflate(R.layout.deleted_thread_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class DeletedThreadLayoutBinding implements ViewBinding {
   public static DeletedThreadLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362598;
+      id = R.id.message_text3;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import org.pelnenex.android.activity.R;
 
 /**
  * All four guidelines and the divider are required fields, so the layout must keep every one of
@@ -92,7 +93,7 @@ public final class DialogAlertsDisclosureBinding implements ViewBinding {
   @NonNull
   public static DialogAlertsDisclosureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558558, parent, false);
+    View root = inflater.inflate(R.layout.dialog_alerts_disclosure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,13 +109,13 @@ public final class DialogAlertsDisclosureBinding implements ViewBinding {
     // Holds the id of the current lookup so the thrown message names the view that was not found.
     int id;
     missingId: {
-      id = 2131362189;
+      id = R.id.close_button2;
       MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131362662;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -122,49 +123,49 @@ public final class DialogAlertsDisclosureBinding implements ViewBinding {
 
       // Guidelines are looked up like ordinary views, so a missing guideline fails binding just as
       // a missing text would.
-      id = 2131363042;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = 2131363043;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.startGuideline;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = 2131363047;
+      id = R.id.endGuideline;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = 2131364578;
+      id = R.id.titleText24;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364623;
+      id = R.id.bodyText4;
       AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131364624;
+      id = R.id.linkText;
       AppCompatTextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = 2131364626;
+      id = R.id.footerText4;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

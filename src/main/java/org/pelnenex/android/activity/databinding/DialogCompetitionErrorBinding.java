@@ -60,13 +60,13 @@ public final class DialogCompetitionErrorBinding implements ViewBinding {
   public static DialogCompetitionErrorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362079;
+      id = R.id.okButton;
       AppCompatButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.iconImage7;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class DialogCompetitionErrorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364076;
+      id = R.id.cancelButton;
       AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class DialogCustomUserBadgeBinding implements ViewBinding {
   @NonNull
   public static DialogCustomUserBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558560, parent, false);
+    View root = inflater.inflate(R.layout.dialog_custom_user_badge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +77,13 @@ public final class DialogCustomUserBadgeBinding implements ViewBinding {
   public static DialogCustomUserBadgeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362086;
+      id = R.id.avatarImage;
       SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362134;
+      id = R.id.nameText;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class DialogCustomUserBadgeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364708;
+      id = R.id.badgeLayout;
       ConstraintLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = 2131364709;
+      id = R.id.titleText27;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds one dialog layout whose root is a CardView. All ten child fields are required, so a built
@@ -93,7 +94,7 @@ public final class DialogFragmentTrendingDisclosureBinding implements ViewBindin
     // Passing false and adding the view below lets the parent supply layout params while
     // attachToParent alone decides attachment. attachToParent true needs a non-null parent, since
     // addView is called on it.
-    View root = inflater.inflate(2131558561, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fragment_trending_disclosure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,61 +108,61 @@ public final class DialogFragmentTrendingDisclosureBinding implements ViewBindin
     // id always holds the most recent lookup, so after a break it names exactly the view that was
     // missing.
     missingId: {
-      id = 2131362167;
+      id = R.id.button2;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362662;
+      id = R.id.divider;
       View extraView = ViewBindings.findChildViewById(rootView, id);
       if (extraView == null) {
         break missingId;
       }
 
-      id = 2131363042;
+      id = R.id.guidelineStart;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = 2131363043;
+      id = R.id.guidelineEnd;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.startGuideline;
       Guideline thirdGuideline = ViewBindings.findChildViewById(rootView, id);
       if (thirdGuideline == null) {
         break missingId;
       }
 
-      id = 2131363047;
+      id = R.id.endGuideline;
       Guideline fourthGuideline = ViewBindings.findChildViewById(rootView, id);
       if (fourthGuideline == null) {
         break missingId;
       }
 
-      id = 2131364803;
+      id = R.id.firstText6;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131364816;
+      id = R.id.secondText6;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131364817;
+      id = R.id.thirdText5;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131364818;
+      id = R.id.fourthText3;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

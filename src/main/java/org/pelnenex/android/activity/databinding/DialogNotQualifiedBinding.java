@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.competition.customviews.CompetitionHowToQualifyView;
 
 /**
@@ -71,13 +72,13 @@ public final class DialogNotQualifiedBinding implements ViewBinding {
     // A null from any lookup skips the constructor and reaches the throw with id still set to that
     // lookup.
     missingId: {
-      id = 2131362671;
+      id = R.id.actionButton3;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363117;
+      id = R.id.textTwo;
       // A view of another class under this id throws ClassCastException on assignment here, not a
       // missing-view error.
       CompetitionHowToQualifyView howToQualifyView = ViewBindings.findChildViewById(rootView, id);
@@ -85,31 +86,31 @@ public final class DialogNotQualifiedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363479;
+      id = R.id.descriptionText2;
       AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131364268;
+      id = R.id.topDivider;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = 2131364269;
+      id = R.id.bottom_divider;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = 2131364270;
+      id = R.id.thirdDivider;
       View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
-      id = 2131364709;
+      id = R.id.titleText27;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

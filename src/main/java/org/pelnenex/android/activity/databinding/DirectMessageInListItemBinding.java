@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a list row with a RelativeLayout root, an avatar and four required texts.
@@ -60,7 +61,7 @@ public final class DirectMessageInListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached still lets the parent supply layout params. addView below attaches only
     // on request.
-    View root = inflater.inflate(2131558564, parent, false);
+    View root = inflater.inflate(R.layout.direct_message_in_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,31 +75,31 @@ public final class DirectMessageInListItemBinding implements ViewBinding {
     missingId: {
       // These first four ids are the same ones DirectMessageOutListItemBinding looks up.
       // fourthText is the only extra lookup.
-      id = 2131362072;
+      id = R.id.avatar2;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362132;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363347;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131364971;
+      id = R.id.fourthText4;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

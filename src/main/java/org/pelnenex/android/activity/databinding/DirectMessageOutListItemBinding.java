@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a list row with a RelativeLayout root, an avatar and three required texts.
@@ -53,7 +54,7 @@ public final class DirectMessageOutListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent's layout params apply. Attaching happens only when
     // attachToParent is true, which requires a non-null parent.
-    View root = inflater.inflate(2131558565, parent, false);
+    View root = inflater.inflate(R.layout.direct_message_out_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +67,25 @@ public final class DirectMessageOutListItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Uses the same ids as the first four lookups in DirectMessageInListItemBinding.
-      id = 2131362072;
+      id = R.id.avatar2;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362132;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363347;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

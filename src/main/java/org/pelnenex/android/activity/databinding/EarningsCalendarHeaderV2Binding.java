@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a ConstraintLayout root with two texts and a RecyclerView, all required.
@@ -64,7 +65,7 @@ public final class EarningsCalendarHeaderV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. A true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(2131558567, parent, false);
+    View root = inflater.inflate(R.layout.earnings_calendar_header_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +78,19 @@ public final class EarningsCalendarHeaderV2Binding implements ViewBinding {
     int id;
     // Stops at the first missing view, leaving id pointing to it for the exception.
     missingId: {
-      id = 2131362275;
+      id = R.id.firstText2;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362585;
+      id = R.id.secondText2;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131364068;
+      id = R.id.recyclerView6;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a ConstraintLayout root with a single required ShimmerFrameLayout child.
@@ -39,7 +40,7 @@ public final class EarningsCalendarHeaderV2ShimmerBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent supplies layout params. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(2131558568, parent, false);
+    View root = inflater.inflate(R.layout.earnings_calendar_header_v2_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +53,7 @@ public final class EarningsCalendarHeaderV2ShimmerBinding implements ViewBinding
     int id;
     missingId: {
       // With one lookup, any failure reports exactly this id.
-      id = 2131364294;
+      id = R.id.shimmerLayout5;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

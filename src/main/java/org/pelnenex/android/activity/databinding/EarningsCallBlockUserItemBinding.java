@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a ConstraintLayout root with one image and one label, both required.
@@ -43,7 +44,7 @@ public final class EarningsCallBlockUserItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent supplies layout params. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(2131558569, parent, false);
+    View root = inflater.inflate(R.layout.earnings_call_block_user_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class EarningsCallBlockUserItemBinding implements ViewBinding {
     int id;
     missingId: {
       // imageView is looked up before label. If both are missing, only imageView's id is reported.
-      id = 2131363213;
+      id = R.id.imageView4;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363215;
+      id = R.id.label;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

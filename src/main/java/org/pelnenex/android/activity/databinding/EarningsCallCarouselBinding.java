@@ -78,7 +78,7 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent supplies layout params. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(2131558570, parent, false);
+    View root = inflater.inflate(R.layout.earnings_call_carousel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +90,13 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
-      id = 2131363063;
+      id = R.id.header2;
       ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131363086;
+      id = R.id.secondLayout;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
 
       // Taking container from the root needs no lookup, so id still holds the secondLayout id
       // until it is reassigned here. No break can happen in between.
-      id = 2131363915;
+      id = R.id.imageView6;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131364068;
+      id = R.id.recyclerView6;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365061;
+      id = R.id.secondText7;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.earningscall.customeviews.sharedcomponents.EarningsCallStateAndListenersViewV2;
 
 /**
@@ -146,7 +147,7 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the call returns the layout's own root, which bind
     // needs. The parent, if given, still supplies the layout params.
-    View root = inflater.inflate(2131558580, parent, false);
+    View root = inflater.inflate(R.layout.earnings_call_symbol_screen_live_earnings_v2, parent, false);
     // When attachToParent is true, parent must not be null, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -164,19 +165,19 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362506;
+      id = R.id.actionContainer;
       LinearLayoutCompat actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = 2131362507;
+      id = R.id.actionTitle;
       AppCompatTextView actionTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
-      id = 2131362698;
+      id = R.id.earningsCallStateAndListenersView;
       // The lookup is typed to the custom view class, so the view found under this id must be that
       // class or a subclass, or the assignment throws ClassCastException.
       EarningsCallStateAndListenersViewV2 earningsCallStateAndListenersView = ViewBindings.findChildViewById(rootView, id);
@@ -184,55 +185,55 @@ public final class EarningsCallSymbolScreenLiveEarningsV2Binding implements View
         break missingId;
       }
 
-      id = 2131362699;
+      id = R.id.liveText;
       AppCompatTextView liveText = ViewBindings.findChildViewById(rootView, id);
       if (liveText == null) {
         break missingId;
       }
 
-      id = 2131362701;
+      id = R.id.timeText2;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131362705;
+      id = R.id.liveEarningCallStateView;
       LinearLayoutCompat liveEarningCallStateView = ViewBindings.findChildViewById(rootView, id);
       if (liveEarningCallStateView == null) {
         break missingId;
       }
 
-      id = 2131362708;
+      id = R.id.liveEarningsTitle;
       AppCompatTextView liveEarningsTitle = ViewBindings.findChildViewById(rootView, id);
       if (liveEarningsTitle == null) {
         break missingId;
       }
 
-      id = 2131362944;
+      id = R.id.stockText;
       AppCompatTextView stockText = ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }
 
-      id = 2131363231;
+      id = R.id.liveIconImageView;
       AppCompatImageButton liveIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (liveIconImageView == null) {
         break missingId;
       }
 
-      id = 2131363345;
+      id = R.id.liveEarningLayout;
       LinearLayoutCompat liveEarningLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveEarningLayout == null) {
         break missingId;
       }
 
-      id = 2131364283;
+      id = R.id.subtitle2;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131364961;
+      id = R.id.symbolIcon;
       SimpleDraweeView symbolIcon = ViewBindings.findChildViewById(rootView, id);
       if (symbolIcon == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds one transcript paragraph row. paragraphLayout is a child distinct from the root, though
@@ -64,7 +65,7 @@ public final class EarningsCallTranscriptParagraphViewBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that root is the inflated layout itself. A true attachToParent then
     // needs a non-null parent.
-    View root = inflater.inflate(2131558581, parent, false);
+    View root = inflater.inflate(R.layout.earnings_call_transcript_paragraph_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +77,25 @@ public final class EarningsCallTranscriptParagraphViewBinding implements ViewBin
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131364772;
+      id = R.id.paragraphLayout;
       ConstraintLayout paragraphLayout = ViewBindings.findChildViewById(rootView, id);
       if (paragraphLayout == null) {
         break missingId;
       }
 
-      id = 2131364773;
+      id = R.id.bodyText6;
       AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131364774;
+      id = R.id.speakerText2;
       AppCompatTextView speakerText = ViewBindings.findChildViewById(rootView, id);
       if (speakerText == null) {
         break missingId;
       }
 
-      id = 2131364776;
+      id = R.id.timeText9;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

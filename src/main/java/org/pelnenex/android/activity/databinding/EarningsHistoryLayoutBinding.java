@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * This binding has no inflate method. It can only wrap a view already inflated elsewhere, through
@@ -52,13 +53,13 @@ public final class EarningsHistoryLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131362702;
+      id = R.id.historyList;
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = 2131362703;
+      id = R.id.titleText8;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -66,7 +67,7 @@ public final class EarningsHistoryLayoutBinding implements ViewBinding {
 
       // tableHeader is found as a plain View and then wrapped in its own binding, so the header's
       // inner views are resolved by that binding, not here.
-      id = 2131362758;
+      id = R.id.tableHeader;
       View tableHeader = ViewBindings.findChildViewById(rootView, id);
       if (tableHeader == null) {
         break missingId;
@@ -75,7 +76,7 @@ public final class EarningsHistoryLayoutBinding implements ViewBinding {
       // of a missing tabLayout.
       LayoutEpsTableHeaderBinding binding_tableHeader = LayoutEpsTableHeaderBinding.bind(tableHeader);
 
-      id = 2131363091;
+      id = R.id.tabLayout4;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

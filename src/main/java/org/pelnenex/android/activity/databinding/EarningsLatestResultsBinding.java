@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the latest-results block. Field declarations, constructor parameters and lookups each
@@ -165,7 +166,7 @@ public final class EarningsLatestResultsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so root is the inflated layout rather than parent. Passing
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(2131558583, parent, false);
+    View root = inflater.inflate(R.layout.earnings_latest_results, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -179,85 +180,85 @@ public final class EarningsLatestResultsBinding implements ViewBinding {
     // Lookups run in ascending id order, and that order decides which id is reported when more
     // than one view is missing.
     missingId: {
-      id = 2131362583;
+      id = R.id.callContainer;
       ConstraintLayout callContainer = ViewBindings.findChildViewById(rootView, id);
       if (callContainer == null) {
         break missingId;
       }
 
-      id = 2131362759;
+      id = R.id.epsContainer;
       ConstraintLayout epsContainer = ViewBindings.findChildViewById(rootView, id);
       if (epsContainer == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.callLabel;
       AppCompatTextView callLabel = ViewBindings.findChildViewById(rootView, id);
       if (callLabel == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.guidanceContainer;
       ConstraintLayout guidanceContainer = ViewBindings.findChildViewById(rootView, id);
       if (guidanceContainer == null) {
         break missingId;
       }
 
-      id = 2131362762;
+      id = R.id.callValue;
       AppCompatTextView callValue = ViewBindings.findChildViewById(rootView, id);
       if (callValue == null) {
         break missingId;
       }
 
-      id = 2131362782;
+      id = R.id.epsValue;
       AppCompatTextView epsValue = ViewBindings.findChildViewById(rootView, id);
       if (epsValue == null) {
         break missingId;
       }
 
-      id = 2131362783;
+      id = R.id.replayContainer;
       ConstraintLayout replayContainer = ViewBindings.findChildViewById(rootView, id);
       if (replayContainer == null) {
         break missingId;
       }
 
-      id = 2131362784;
+      id = R.id.guidanceLabel;
       AppCompatTextView guidanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (guidanceLabel == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.guidanceNote;
       AppCompatTextView guidanceNote = ViewBindings.findChildViewById(rootView, id);
       if (guidanceNote == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.resultsContainer;
       ConstraintLayout resultsContainer = ViewBindings.findChildViewById(rootView, id);
       if (resultsContainer == null) {
         break missingId;
       }
 
-      id = 2131362787;
+      id = R.id.guidanceValue;
       AppCompatTextView guidanceValue = ViewBindings.findChildViewById(rootView, id);
       if (guidanceValue == null) {
         break missingId;
       }
 
-      id = 2131363265;
+      id = R.id.replayLabel;
       AppCompatTextView replayLabel = ViewBindings.findChildViewById(rootView, id);
       if (replayLabel == null) {
         break missingId;
       }
 
-      id = 2131363266;
+      id = R.id.revenueLabel;
       AppCompatTextView revenueLabel = ViewBindings.findChildViewById(rootView, id);
       if (revenueLabel == null) {
         break missingId;
       }
 
-      id = 2131363267;
+      id = R.id.trendIcon;
       // trendIcon is the only image view bound here. The view under this id must be an
       // AppCompatImageView or a subclass, or the assignment throws ClassCastException.
       AppCompatImageView trendIcon = ViewBindings.findChildViewById(rootView, id);
@@ -265,73 +266,73 @@ public final class EarningsLatestResultsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364087;
+      id = R.id.timeText4;
       AppCompatTextView revenueValue = ViewBindings.findChildViewById(rootView, id);
       if (revenueValue == null) {
         break missingId;
       }
 
-      id = 2131364096;
+      id = R.id.summaryLabel;
       AppCompatTextView summaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }
 
-      id = 2131364097;
+      id = R.id.revenueContainer;
       ConstraintLayout revenueContainer = ViewBindings.findChildViewById(rootView, id);
       if (revenueContainer == null) {
         break missingId;
       }
 
-      id = 2131364098;
+      id = R.id.summary_text3;
       AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131364099;
+      id = R.id.surpriseLabel;
       AppCompatTextView surpriseLabel = ViewBindings.findChildViewById(rootView, id);
       if (surpriseLabel == null) {
         break missingId;
       }
 
-      id = 2131364100;
+      id = R.id.summaryContainer;
       ConstraintLayout summaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (summaryContainer == null) {
         break missingId;
       }
 
-      id = 2131364101;
+      id = R.id.surpriseValue;
       AppCompatTextView surpriseValue = ViewBindings.findChildViewById(rootView, id);
       if (surpriseValue == null) {
         break missingId;
       }
 
-      id = 2131364122;
+      id = R.id.surpriseContainer;
       ConstraintLayout surpriseContainer = ViewBindings.findChildViewById(rootView, id);
       if (surpriseContainer == null) {
         break missingId;
       }
 
-      id = 2131364123;
+      id = R.id.trendLabel;
       AppCompatTextView trendLabel = ViewBindings.findChildViewById(rootView, id);
       if (trendLabel == null) {
         break missingId;
       }
 
-      id = 2131364124;
+      id = R.id.transcriptContainer;
       ConstraintLayout transcriptContainer = ViewBindings.findChildViewById(rootView, id);
       if (transcriptContainer == null) {
         break missingId;
       }
 
-      id = 2131364125;
+      id = R.id.trendValue;
       AppCompatTextView trendValue = ViewBindings.findChildViewById(rootView, id);
       if (trendValue == null) {
         break missingId;
       }
 
-      id = 2131364337;
+      id = R.id.transcriptLabel;
       AppCompatTextView transcriptLabel = ViewBindings.findChildViewById(rootView, id);
       if (transcriptLabel == null) {
         break missingId;

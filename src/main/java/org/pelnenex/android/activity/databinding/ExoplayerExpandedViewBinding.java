@@ -182,62 +182,62 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
     missingId: {
     // id is set before each lookup so the error names the view that failed. Setting it after the
     // call would report the previous view instead.
-    id = 2131362060;
-    AppCompatImageButton primaryButton = ViewBindings.findChildViewById(rootView, 2131362060);
+    id = R.id.primaryButton;
+    AppCompatImageButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primaryButton);
     if (primaryButton == null) {
       break missingId;
     }
 
-    id = 2131362117;
-    AppCompatImageButton secondaryButton = ViewBindings.findChildViewById(rootView, 2131362117);
+    id = R.id.secondaryButton;
+    AppCompatImageButton secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondaryButton);
     if (secondaryButton == null) {
       break missingId;
     }
 
-    id = 2131362118;
-    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131362118);
+    id = R.id.titleText5;
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText5);
     if (titleText == null) {
       break missingId;
     }
 
-    id = 2131362185;
-    AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, 2131362185);
+    id = R.id.close_button;
+    AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
     if (closeButton == null) {
       break missingId;
     }
 
-    id = 2131362186;
-    AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, 2131362186);
+    id = R.id.timeText;
+    AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText);
     if (timeText == null) {
       break missingId;
     }
 
-    id = 2131362259;
-    AppCompatEditText commentEditText = ViewBindings.findChildViewById(rootView, 2131362259);
+    id = R.id.commentEditText;
+    AppCompatEditText commentEditText = ViewBindings.findChildViewById(rootView, R.id.commentEditText);
     if (commentEditText == null) {
       break missingId;
     }
 
-    id = 2131362320;
-    AppCompatImageButton sendButton = ViewBindings.findChildViewById(rootView, 2131362320);
+    id = R.id.sendButton;
+    AppCompatImageButton sendButton = ViewBindings.findChildViewById(rootView, R.id.sendButton);
     if (sendButton == null) {
       break missingId;
     }
 
-    id = 2131362508;
-    AppCompatTextView usernameText = ViewBindings.findChildViewById(rootView, 2131362508);
+    id = R.id.username_text2;
+    AppCompatTextView usernameText = ViewBindings.findChildViewById(rootView, R.id.username_text2);
     if (usernameText == null) {
       break missingId;
     }
 
-    id = 2131362673;
-    AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131362673);
+    id = R.id.subtitleText4;
+    AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText4);
     if (subtitleText == null) {
       break missingId;
     }
 
-    id = 2131362697;
-    EarningsCallStateAndListenersView earningsCallView = ViewBindings.findChildViewById(rootView, 2131362697);
+    id = R.id.earningsCallView;
+    EarningsCallStateAndListenersView earningsCallView = ViewBindings.findChildViewById(rootView, R.id.earningsCallView);
     if (earningsCallView == null) {
       break missingId;
     }
@@ -246,92 +246,92 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
     // and never returns the root itself.
     ConstraintLayout playerLayout = (ConstraintLayout) rootView;
 
-    id = 2131363045;
-    Guideline guidelineStart = ViewBindings.findChildViewById(rootView, 2131363045);
+    id = R.id.startGuideline;
+    Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.id.startGuideline);
     if (guidelineStart == null) {
       break missingId;
     }
 
-    id = 2131363047;
-    Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, 2131363047);
+    id = R.id.endGuideline;
+    Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, R.id.endGuideline);
     if (guidelineMiddle == null) {
       break missingId;
     }
 
-    id = 2131363131;
-    Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, 2131363131);
+    id = R.id.guidelineEnd2;
+    Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.id.guidelineEnd2);
     if (guidelineEnd == null) {
       break missingId;
     }
 
-    id = 2131363200;
-    ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, 2131363200);
+    id = R.id.controls_layout;
+    ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, R.id.controls_layout);
     if (controlsLayout == null) {
       break missingId;
     }
 
-    id = 2131363278;
-    AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, 2131363278);
+    id = R.id.actionButton5;
+    AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton5);
     if (actionButton == null) {
       break missingId;
     }
 
-    id = 2131363798;
-    AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, 2131363798);
+    id = R.id.captionText;
+    AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, R.id.captionText);
     if (captionText == null) {
       break missingId;
     }
 
-    id = 2131363848;
-    FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131363848);
+    id = R.id.frameLayout;
+    FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
     if (frameLayout == null) {
       break missingId;
     }
 
-    id = 2131363952;
-    Group contentGroup = ViewBindings.findChildViewById(rootView, 2131363952);
+    id = R.id.contentGroup;
+    Group contentGroup = ViewBindings.findChildViewById(rootView, R.id.contentGroup);
     if (contentGroup == null) {
       break missingId;
     }
 
-    id = 2131363965;
-    AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, 2131363965);
+    id = R.id.duration_text2;
+    AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, R.id.duration_text2);
     if (durationText == null) {
       break missingId;
     }
 
-    id = 2131364059;
-    ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, 2131364059);
+    id = R.id.overlay_layout;
+    ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, R.id.overlay_layout);
     if (overlayLayout == null) {
       break missingId;
     }
 
-    id = 2131364060;
-    SeekBar seekBar = ViewBindings.findChildViewById(rootView, 2131364060);
+    id = R.id.seekBar;
+    SeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seekBar);
     if (seekBar == null) {
       break missingId;
     }
 
-    id = 2131364253;
-    AppCompatImageButton playButton = ViewBindings.findChildViewById(rootView, 2131364253);
+    id = R.id.playButton;
+    AppCompatImageButton playButton = ViewBindings.findChildViewById(rootView, R.id.playButton);
     if (playButton == null) {
       break missingId;
     }
 
-    id = 2131364287;
-    AppCompatImageButton pauseButton = ViewBindings.findChildViewById(rootView, 2131364287);
+    id = R.id.pauseButton;
+    AppCompatImageButton pauseButton = ViewBindings.findChildViewById(rootView, R.id.pauseButton);
     if (pauseButton == null) {
       break missingId;
     }
 
-    id = 2131364381;
-    SimpleDraweeView thumbnailImage = ViewBindings.findChildViewById(rootView, 2131364381);
+    id = R.id.thumbnailImage3;
+    SimpleDraweeView thumbnailImage = ViewBindings.findChildViewById(rootView, R.id.thumbnailImage3);
     if (thumbnailImage == null) {
       break missingId;
     }
 
-    id = 2131364702;
-    AppCompatImageButton fullscreenButton = ViewBindings.findChildViewById(rootView, 2131364702);
+    id = R.id.fullscreenButton;
+    AppCompatImageButton fullscreenButton = ViewBindings.findChildViewById(rootView, R.id.fullscreenButton);
     if (fullscreenButton == null) {
       break missingId;
     }
@@ -343,8 +343,8 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
       break missingId;
     }
 
-    id = 2131365147;
-    FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, 2131365147);
+    id = R.id.containerLayout2;
+    FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.containerLayout2);
     if (containerLayout == null) {
       break missingId;
     }
@@ -376,7 +376,7 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
    @NonNull
    public static ExoplayerExpandedViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558601, parent, false);
+    View root = inflater.inflate(R.layout.exoplayer_expanded_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for a radio button item with a title and a subtitle. All three fields are non-null after
@@ -56,20 +57,20 @@ public final class ExtendedRadioButtonItemBinding implements ViewBinding {
     // The block is left on the first missing child view; id then holds that view's id.
     int id;
     missingId: {
-    id = 2131362660;
-    AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, 2131362660);
+    id = R.id.radioButton;
+    AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, R.id.radioButton);
     if (radioButton == null) {
       break missingId;
     }
 
-    id = 2131364031;
-    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131364031);
+    id = R.id.titleText19;
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText19);
     if (titleText == null) {
       break missingId;
     }
 
-    id = 2131364032;
-    AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131364032);
+    id = R.id.subtitleText7;
+    AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText7);
     if (subtitleText == null) {
       break missingId;
     }
@@ -100,7 +101,7 @@ public final class ExtendedRadioButtonItemBinding implements ViewBinding {
    @NonNull
    public static ExtendedRadioButtonItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558603, parent, false);
+    View root = inflater.inflate(R.layout.extended_radio_button_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

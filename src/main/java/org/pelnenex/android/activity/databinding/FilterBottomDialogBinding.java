@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for the filter bottom dialog layout. Every field is non-null once bind returns.
@@ -64,32 +65,32 @@ public final class FilterBottomDialogBinding implements ViewBinding {
     // The block is left on the first missing child view; id then holds that view's id.
     int id;
     missingId: {
-    id = 2131362141;
-    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362141);
+    id = R.id.content;
+    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content);
     if (contentLayout == null) {
       break missingId;
     }
 
-    id = 2131362303;
-    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131362303);
+    id = R.id.iconImage5;
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage5);
     if (iconImage == null) {
       break missingId;
     }
 
-    id = 2131363067;
-    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131363067);
+    id = R.id.titleText16;
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText16);
     if (titleText == null) {
       break missingId;
     }
 
-    id = 2131363072;
-    View dividerView = ViewBindings.findChildViewById(rootView, 2131363072);
+    id = R.id.dividerView;
+    View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
     if (dividerView == null) {
       break missingId;
     }
 
-    id = 2131364068;
-    RecyclerView filterList = ViewBindings.findChildViewById(rootView, 2131364068);
+    id = R.id.recyclerView6;
+    RecyclerView filterList = ViewBindings.findChildViewById(rootView, R.id.recyclerView6);
     if (filterList == null) {
       break missingId;
     }
@@ -109,7 +110,7 @@ public final class FilterBottomDialogBinding implements ViewBinding {
    @NonNull
    public static FilterBottomDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558604, parent, false);
+    View root = inflater.inflate(R.layout.filter_bottom_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

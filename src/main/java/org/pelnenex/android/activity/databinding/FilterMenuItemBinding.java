@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for one filter menu row holding an icon and a label. Both are non-null after bind.
@@ -46,14 +47,14 @@ public final class FilterMenuItemBinding implements ViewBinding {
     // The block is left on the first missing child view; id then holds that view's id.
     int id;
     missingId: {
-    id = 2131362262;
-    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131362262);
+    id = R.id.iconImage4;
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage4);
     if (iconImage == null) {
       break missingId;
     }
 
-    id = 2131363462;
-    AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, 2131363462);
+    id = R.id.labelText2;
+    AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText2);
     if (labelText == null) {
       break missingId;
     }
@@ -71,7 +72,7 @@ public final class FilterMenuItemBinding implements ViewBinding {
    @NonNull
    public static FilterMenuItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558605, parent, false);
+    View root = inflater.inflate(R.layout.filter_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -86,8 +86,8 @@ public final class FollowUser2Binding implements ViewBinding {
     // The block is left on the first missing child view; id then holds that view's id.
     int id;
     missingId: {
-    id = 2131361891;
-    View shimmerLayout = ViewBindings.findChildViewById(rootView, 2131361891);
+    id = R.id.shimmerLayout;
+    View shimmerLayout = ViewBindings.findChildViewById(rootView, R.id.shimmerLayout);
     if (shimmerLayout == null) {
       break missingId;
     }
@@ -95,8 +95,8 @@ public final class FollowUser2Binding implements ViewBinding {
     // wrapper is built before the remaining lookups run.
     AccountsToFollowShimmerLayoutBinding binding_shimmerLayout = AccountsToFollowShimmerLayoutBinding.bind(shimmerLayout);
 
-    id = 2131363225;
-    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131363225);
+    id = R.id.iconImage11;
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage11);
     if (iconImage == null) {
       break missingId;
     }
@@ -105,20 +105,20 @@ public final class FollowUser2Binding implements ViewBinding {
     // root. contentLayout and getRoot therefore return the same object.
     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-    id = 2131363594;
-    ViewStub stubView = ViewBindings.findChildViewById(rootView, 2131363594);
+    id = R.id.stubView;
+    ViewStub stubView = ViewBindings.findChildViewById(rootView, R.id.stubView);
     if (stubView == null) {
       break missingId;
     }
 
-    id = 2131363606;
-    AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, 2131363606);
+    id = R.id.headerText3;
+    AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, R.id.headerText3);
     if (headerText == null) {
       break missingId;
     }
 
-    id = 2131364068;
-    RecyclerView userList = ViewBindings.findChildViewById(rootView, 2131364068);
+    id = R.id.recyclerView6;
+    RecyclerView userList = ViewBindings.findChildViewById(rootView, R.id.recyclerView6);
     if (userList == null) {
       break missingId;
     }
@@ -130,8 +130,8 @@ public final class FollowUser2Binding implements ViewBinding {
       break missingId;
     }
 
-    id = 2131365061;
-    AppCompatTextView countText = ViewBindings.findChildViewById(rootView, 2131365061);
+    id = R.id.secondText7;
+    AppCompatTextView countText = ViewBindings.findChildViewById(rootView, R.id.secondText7);
     if (countText == null) {
       break missingId;
     }
@@ -163,7 +163,7 @@ public final class FollowUser2Binding implements ViewBinding {
    @NonNull
    public static FollowUser2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558608, parent, false);
+    View root = inflater.inflate(R.layout.follow_user2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

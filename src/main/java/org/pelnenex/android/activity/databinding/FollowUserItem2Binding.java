@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for one suggested-user row with an avatar, a follow button, a name and a description.
@@ -58,26 +59,26 @@ public final class FollowUserItem2Binding implements ViewBinding {
     // The block is left on the first missing child view; id then holds that view's id.
     int id;
     missingId: {
-    id = 2131362072;
-    SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, 2131362072);
+    id = R.id.avatar2;
+    SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatar2);
     if (avatarImage == null) {
       break missingId;
     }
 
-    id = 2131362904;
-    AppCompatButton followButton = ViewBindings.findChildViewById(rootView, 2131362904);
+    id = R.id.followButton;
+    AppCompatButton followButton = ViewBindings.findChildViewById(rootView, R.id.followButton);
     if (followButton == null) {
       break missingId;
     }
 
-    id = 2131363554;
-    AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, 2131363554);
+    id = R.id.nameText4;
+    AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText4);
     if (nameText == null) {
       break missingId;
     }
 
-    id = 2131364971;
-    AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, 2131364971);
+    id = R.id.fourthText4;
+    AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.fourthText4);
     if (descriptionText == null) {
       break missingId;
     }
@@ -96,7 +97,7 @@ public final class FollowUserItem2Binding implements ViewBinding {
    @NonNull
    public static FollowUserItem2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558609, parent, false);
+    View root = inflater.inflate(R.layout.follow_user_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

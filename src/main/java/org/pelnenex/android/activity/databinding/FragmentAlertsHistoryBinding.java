@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the views of one inflated layout. Every field is required, so a layout lacking any of them
@@ -53,7 +54,7 @@ public final class FragmentAlertsHistoryBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params, and returns the inflated view rather
     // than parent, so bind always receives the layout's own root.
-    View root = inflater.inflate(2131558613, parent, false);
+    View root = inflater.inflate(R.layout.fragment_alerts_history, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -65,37 +66,37 @@ public final class FragmentAlertsHistoryBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = 2131363026;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131363049;
+      id = R.id.guideline5;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363164;
+      id = R.id.image2;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131364071;
+      id = R.id.list2;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131364640;
+      id = R.id.primaryText;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131364654;
+      id = R.id.secondaryText2;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Bottom sheet views. Bind needs all six children, so a partial layout fails at once.
@@ -50,7 +51,7 @@ public final class FragmentBaseBottomSheetDialogBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached first so bind sees this layout's root, not parent; attaching is a separate
     // step.
-    View root = inflater.inflate(2131558614, parent, false);
+    View root = inflater.inflate(R.layout.fragment_base_bottom_sheet_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,38 +62,38 @@ public final class FragmentBaseBottomSheetDialogBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = 2131363148;
+      id = R.id.icon8;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363571;
+      id = R.id.positiveButton;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363901;
+      id = R.id.negativeButton2;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131364272;
+      id = R.id.divider8;
       // Typed as plain View, so any view class under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364588;
+      id = R.id.title7;
       AppCompatTextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131364619;
+      id = R.id.rightText;
       AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Dialog views. All eight children are required, including both the progress bar and the divider.
@@ -69,7 +70,7 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params here; the view joins it only when attachToParent is
     // true.
-    View root = inflater.inflate(2131558615, parent, false);
+    View root = inflater.inflate(R.layout.fragment_base_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +81,25 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = 2131361982;
+      id = R.id.iconImage;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131361985;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131361988;
+      id = R.id.message_text;
       AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = 2131363571;
+      id = R.id.positiveButton;
       // FragmentBaseBottomSheetDialogBinding binds this same id as a text view. Here the view must
       // be an AppCompatButton, because the generic result is cast on assignment.
       AppCompatButton positiveButton = ViewBindings.findChildViewById(rootView, id);
@@ -106,13 +107,13 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363573;
+      id = R.id.negativeButton;
       AppCompatButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = 2131363901;
+      id = R.id.negativeButton2;
       // The bottom sheet binding uses this id for its subtitle. This layout must put an
       // AppCompatButton under it, or the assignment throws ClassCastException.
       AppCompatButton neutralButton = ViewBindings.findChildViewById(rootView, id);
@@ -120,13 +121,13 @@ public final class FragmentBaseDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131364272;
+      id = R.id.divider8;
       // Plain View, so any view class under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.toolbar.PelnenexToolbar;
 import org.pelnenex.android.activity.video.customviews.FullScreenVideoView;
 
@@ -47,7 +48,7 @@ public final class FragmentCommunityTopLevelBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is this layout's root. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(2131558619, parent, false);
+    View root = inflater.inflate(R.layout.fragment_community_top_level, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +59,13 @@ public final class FragmentCommunityTopLevelBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = 2131362272;
+      id = R.id.container3;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362950;
+      id = R.id.videoView;
       // The view under this id must be a FullScreenVideoView, since the generic lookup is cast on
       // assignment.
       FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, id);
@@ -72,13 +73,13 @@ public final class FragmentCommunityTopLevelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363774;
+      id = R.id.tabLayout6;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131364394;
+      id = R.id.toolbar3;
       PelnenexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

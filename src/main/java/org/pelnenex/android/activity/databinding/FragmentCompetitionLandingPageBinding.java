@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.BlockingWaitIndicator;
 import org.pelnenex.android.activity.ui.customviews.toolbar.PelnenexToolbar;
 
@@ -42,7 +43,7 @@ public final class FragmentCompetitionLandingPageBinding implements ViewBinding 
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets this layout's root. Attaching happens only when
     // attachToParent is true.
-    View root = inflater.inflate(2131558620, parent, false);
+    View root = inflater.inflate(R.layout.fragment_competition_landing_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +54,13 @@ public final class FragmentCompetitionLandingPageBinding implements ViewBinding 
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = 2131364068;
+      id = R.id.recyclerView6;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131364394;
+      id = R.id.toolbar3;
       // FragmentCommunityTopLevelBinding looks up this same toolbar id, and both expect a
       // PelnenexToolbar.
       PelnenexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +68,7 @@ public final class FragmentCompetitionLandingPageBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131365099;
+      id = R.id.waitIndicator2;
       BlockingWaitIndicator waitIndicator = ViewBindings.findChildViewById(rootView, id);
       if (waitIndicator == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.Chip;
 import org.pelnenex.android.activity.ui.customviews.ExpandableTextView;
 
@@ -168,7 +169,7 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the call returns the layout root rather than parent;
     // parent still supplies the root's layout parameters.
-    View root = inflater.inflate(2131558624, parent, false);
+    View root = inflater.inflate(R.layout.fragment_crypto_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -187,43 +188,43 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
     // id always holds the id being looked up, so after a break it names the missing view.
     // Reordering the lookups changes which view is reported when several are absent.
     missingId: {
-      id = 2131361843;
+      id = R.id.headerLayout;
       LinearLayoutCompat headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131361844;
+      id = R.id.descriptionText;
       ExpandableTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131361847;
+      id = R.id.titleText;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.tagsLayout;
       LinearLayoutCompat tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = 2131362224;
+      id = R.id.chipsFlex;
       FlexboxLayout chipsFlex = ViewBindings.findChildViewById(rootView, id);
       if (chipsFlex == null) {
         break missingId;
       }
 
-      id = 2131362225;
+      id = R.id.labelText;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362287;
+      id = R.id.firstChip;
       Chip firstChip = ViewBindings.findChildViewById(rootView, id);
       if (firstChip == null) {
         break missingId;
@@ -231,85 +232,85 @@ public final class FragmentCryptoInfoBinding implements ViewBinding {
 
       // Stored as the ViewStub itself; inflating the stub later replaces it in the hierarchy, and
       // this field keeps pointing at the detached stub.
-      id = 2131362528;
+      id = R.id.statsStub;
       ViewStub statsStub = ViewBindings.findChildViewById(rootView, id);
       if (statsStub == null) {
         break missingId;
       }
 
-      id = 2131362529;
+      id = R.id.scrollView2;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362619;
+      id = R.id.detailsLayout;
       LinearLayoutCompat detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131362621;
+      id = R.id.detailsText;
       AppCompatTextView detailsText = ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
-      id = 2131363325;
+      id = R.id.marketLayout;
       LinearLayoutCompat marketLayout = ViewBindings.findChildViewById(rootView, id);
       if (marketLayout == null) {
         break missingId;
       }
 
-      id = 2131363327;
+      id = R.id.marketText;
       AppCompatTextView marketText = ViewBindings.findChildViewById(rootView, id);
       if (marketText == null) {
         break missingId;
       }
 
-      id = 2131364105;
+      id = R.id.contentLayout15;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364106;
+      id = R.id.supplyLayout;
       LinearLayoutCompat supplyLayout = ViewBindings.findChildViewById(rootView, id);
       if (supplyLayout == null) {
         break missingId;
       }
 
-      id = 2131364107;
+      id = R.id.supplyFlex;
       FlexboxLayout supplyFlex = ViewBindings.findChildViewById(rootView, id);
       if (supplyFlex == null) {
         break missingId;
       }
 
-      id = 2131364108;
+      id = R.id.supplyText;
       AppCompatTextView supplyText = ViewBindings.findChildViewById(rootView, id);
       if (supplyText == null) {
         break missingId;
       }
 
-      id = 2131364353;
+      id = R.id.secondChip;
       Chip secondChip = ViewBindings.findChildViewById(rootView, id);
       if (secondChip == null) {
         break missingId;
       }
 
-      id = 2131364354;
+      id = R.id.linksLayout;
       LinearLayoutCompat linksLayout = ViewBindings.findChildViewById(rootView, id);
       if (linksLayout == null) {
         break missingId;
       }
 
-      id = 2131364355;
+      id = R.id.linksText;
       AppCompatTextView linksText = ViewBindings.findChildViewById(rootView, id);
       if (linksText == null) {
         break missingId;
       }
 
-      id = 2131365116;
+      id = R.id.thirdChip;
       Chip thirdChip = ViewBindings.findChildViewById(rootView, id);
       if (thirdChip == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * View binding for the crypto stats layout: the root plus seven required child views, all non-null
@@ -74,7 +75,7 @@ public final class FragmentCryptoStatsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false here so inflate returns the layout root itself, not the
     // parent.
-    View root = inflater.inflate(2131558625, parent, false);
+    View root = inflater.inflate(R.layout.fragment_crypto_stats, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +89,43 @@ public final class FragmentCryptoStatsBinding implements ViewBinding {
     // id tracks the current lookup; a break leaves it at the first absent view, which the
     // exception then names.
     missingId: {
-      id = 2131362528;
+      id = R.id.statsStub;
       ViewStub statsStub = ViewBindings.findChildViewById(rootView, id);
       if (statsStub == null) {
         break missingId;
       }
 
-      id = 2131362535;
+      id = R.id.scrollView3;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362537;
+      id = R.id.firstRecycler;
       RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
       if (firstRecycler == null) {
         break missingId;
       }
 
-      id = 2131362992;
+      id = R.id.firstLabelText;
       AppCompatTextView firstLabelText = ViewBindings.findChildViewById(rootView, id);
       if (firstLabelText == null) {
         break missingId;
       }
 
-      id = 2131362993;
+      id = R.id.secondRecycler;
       RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
       if (secondRecycler == null) {
         break missingId;
       }
 
-      id = 2131364408;
+      id = R.id.secondLabelText;
       AppCompatTextView secondLabelText = ViewBindings.findChildViewById(rootView, id);
       if (secondLabelText == null) {
         break missingId;
       }
 
-      id = 2131364411;
+      id = R.id.dividerView3;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SentimentMeter;
 
 /**
@@ -102,7 +103,7 @@ public final class FragmentDialogSentimentV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so the returned view is the layout root; attaching is done
     // separately with addView.
-    View root = inflater.inflate(2131558627, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dialog_sentiment_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,61 +121,61 @@ public final class FragmentDialogSentimentV2Binding implements ViewBinding {
     // After a break, id still holds the lookup that failed, so the message names that view and not
     // a later one.
     missingId: {
-      id = 2131362193;
+      id = R.id.firstButton;
       AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362194;
+      id = R.id.secondButton;
       AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362200;
+      id = R.id.thirdButton;
       AppCompatButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131363165;
+      id = R.id.closeImage;
       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131363276;
+      id = R.id.contentLayout10;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363494;
+      id = R.id.sentimentMeter;
       SentimentMeter sentimentMeter = ViewBindings.findChildViewById(rootView, id);
       if (sentimentMeter == null) {
         break missingId;
       }
 
-      id = 2131364643;
+      id = R.id.firstText4;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131364644;
+      id = R.id.secondText4;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131364651;
+      id = R.id.thirdText3;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131364669;
+      id = R.id.fourthText2;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.BlockingWaitIndicator;
 import org.pelnenex.android.activity.ui.customviews.toolbar.PelnenexToolbar;
 
@@ -81,7 +82,7 @@ public final class FragmentDirectMessageDetailBinding implements ViewBinding {
   public static FragmentDirectMessageDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate's return value the layout root instead of parent.
-    View root = inflater.inflate(2131558628, parent, false);
+    View root = inflater.inflate(R.layout.fragment_direct_message_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +99,7 @@ public final class FragmentDirectMessageDetailBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break always leaves the failing id for the message below.
     missingId: {
-      id = 2131362454;
+      id = R.id.contentLayout6;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -108,37 +109,37 @@ public final class FragmentDirectMessageDetailBinding implements ViewBinding {
       // after contentLayout was found.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = 2131362662;
+      id = R.id.divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131363467;
+      id = R.id.messageInput;
       EditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
-      id = 2131364068;
+      id = R.id.recyclerView6;
       RecyclerView messagesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (messagesRecycler == null) {
         break missingId;
       }
 
-      id = 2131364254;
+      id = R.id.attachImage;
       ImageView attachImage = ViewBindings.findChildViewById(rootView, id);
       if (attachImage == null) {
         break missingId;
       }
 
-      id = 2131364394;
+      id = R.id.toolbar3;
       PelnenexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131365099;
+      id = R.id.waitIndicator2;
       BlockingWaitIndicator waitIndicator = ViewBindings.findChildViewById(rootView, id);
       if (waitIndicator == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.settings.displaysettings.view.DisplaySettingToggleView;
 
 /**
@@ -64,7 +65,7 @@ public final class FragmentDisplaySettingsV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind receives the inflated root itself. Attaching is done
     // by hand just below.
-    View root = inflater.inflate(2131558632, parent, false);
+    View root = inflater.inflate(R.layout.fragment_display_settings_v2, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -80,37 +81,37 @@ public final class FragmentDisplaySettingsV2Binding implements ViewBinding {
     // Any missing view breaks out of this block to the throw. The lookup order decides which
     // missing id is reported.
     missingId: {
-      id = 2131362656;
+      id = R.id.toggleView1;
       DisplaySettingToggleView logosToggle = ViewBindings.findChildViewById(rootView, id);
       if (logosToggle == null) {
         break missingId;
       }
 
-      id = 2131362657;
+      id = R.id.toggleView2;
       DisplaySettingToggleView pollsToggle = ViewBindings.findChildViewById(rootView, id);
       if (pollsToggle == null) {
         break missingId;
       }
 
-      id = 2131362658;
+      id = R.id.toggleView3;
       DisplaySettingToggleView earningsToggle = ViewBindings.findChildViewById(rootView, id);
       if (earningsToggle == null) {
         break missingId;
       }
 
-      id = 2131362659;
+      id = R.id.toggleView4;
       DisplaySettingToggleView sentimentToggle = ViewBindings.findChildViewById(rootView, id);
       if (sentimentToggle == null) {
         break missingId;
       }
 
-      id = 2131362661;
+      id = R.id.settingsList;
       RecyclerView settingsList = ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }
 
-      id = 2131363387;
+      id = R.id.toolbar2;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.earnings.customui.EarningsLatestView;
 import org.pelnenex.android.activity.ui.customviews.BlockingWaitIndicator;
 
@@ -64,7 +65,7 @@ public final class FragmentEarningsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's own root. A true attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(2131558633, parent, false);
+    View root = inflater.inflate(R.layout.fragment_earnings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +77,13 @@ public final class FragmentEarningsBinding implements ViewBinding {
     int id;
     // Each failed lookup leaves id set to that view's id and jumps to the throw after this block.
     missingId: {
-      id = 2131362091;
+      id = R.id.contentLayout4;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362691;
+      id = R.id.epsLayout;
       // Looked up as a plain View, because the included layout's root type is checked by its own
       // binding.
       View epsLayout = ViewBindings.findChildViewById(rootView, id);
@@ -93,26 +94,26 @@ public final class FragmentEarningsBinding implements ViewBinding {
       // them is missing.
       LayoutEarningsEpsBinding binding_epsLayout = LayoutEarningsEpsBinding.bind(epsLayout);
 
-      id = 2131362711;
+      id = R.id.waitIndicator;
       BlockingWaitIndicator waitIndicator = ViewBindings.findChildViewById(rootView, id);
       if (waitIndicator == null) {
         break missingId;
       }
 
-      id = 2131362757;
+      id = R.id.historyLayout;
       View historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
       EarningsHistoryLayoutBinding binding_historyLayout = EarningsHistoryLayoutBinding.bind(historyLayout);
 
-      id = 2131363264;
+      id = R.id.latestView;
       EarningsLatestView latestView = ViewBindings.findChildViewById(rootView, id);
       if (latestView == null) {
         break missingId;
       }
 
-      id = 2131363601;
+      id = R.id.label3;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

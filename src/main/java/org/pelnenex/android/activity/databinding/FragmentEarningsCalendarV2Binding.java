@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a layout whose only required child is the calendar list.
@@ -37,7 +38,7 @@ public final class FragmentEarningsCalendarV2Binding implements ViewBinding {
   public static FragmentEarningsCalendarV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558634, parent, false);
+    View root = inflater.inflate(R.layout.fragment_earnings_calendar_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +51,7 @@ public final class FragmentEarningsCalendarV2Binding implements ViewBinding {
     // If the list is absent, id still names it when the block is left, so the exception reports
     // that resource name.
     missingId: {
-      id = 2131362692;
+      id = R.id.calendarList;
       RecyclerView calendarList = ViewBindings.findChildViewById(rootView, id);
       if (calendarList == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for nine required child views. bind fails on the first absent one, so no field is ever
@@ -87,7 +88,7 @@ public final class FragmentEarningsCallChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets this layout's root. Passing attachToParent true with a null
     // parent throws from addView.
-    View root = inflater.inflate(2131558635, parent, false);
+    View root = inflater.inflate(R.layout.fragment_earnings_call_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,7 +101,7 @@ public final class FragmentEarningsCallChatBinding implements ViewBinding {
     // Lookups run in the order below. When several views are missing, only the first one's id
     // reaches the message.
     missingId: {
-      id = 2131362501;
+      id = R.id.avatarImage2;
       // findChildViewById searches only rootView's descendants, so the root's own id would not
       // match.
       SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +109,49 @@ public final class FragmentEarningsCallChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362693;
+      id = R.id.nameText2;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362694;
+      id = R.id.messageList;
       RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
-      id = 2131364378;
+      id = R.id.timeText5;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131364379;
+      id = R.id.bodyText2;
       AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131364380;
+      id = R.id.sendButton2;
       AppCompatImageButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = 2131364382;
+      id = R.id.inputLayout;
       ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131364383;
+      id = R.id.countText;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131364384;
+      id = R.id.hintText;
       AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

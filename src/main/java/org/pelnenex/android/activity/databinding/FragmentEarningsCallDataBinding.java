@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.earningscall.customeviews.EarningsCallReportThumbnailLayout;
 import org.pelnenex.android.activity.earningscall.customeviews.EarningsCallReportView;
 
@@ -63,7 +64,7 @@ public final class FragmentEarningsCallDataBinding implements ViewBinding {
   public static FragmentEarningsCallDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. attachToParent true requires a non-null parent for addView.
-    View root = inflater.inflate(2131558636, parent, false);
+    View root = inflater.inflate(R.layout.fragment_earnings_call_data, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +76,19 @@ public final class FragmentEarningsCallDataBinding implements ViewBinding {
     int id;
     // Leaving this block means a lookup returned null, and id still holds that lookup's value.
     missingId: {
-      id = 2131362707;
+      id = R.id.titleText9;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364086;
+      id = R.id.reportView;
       EarningsCallReportView reportView = ViewBindings.findChildViewById(rootView, id);
       if (reportView == null) {
         break missingId;
       }
 
-      id = 2131364088;
+      id = R.id.leftThumbnail;
       // Both thumbnails share one view type, so swapped ids would bind them to the wrong fields
       // with no error.
       EarningsCallReportThumbnailLayout leftThumbnail = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +96,7 @@ public final class FragmentEarningsCallDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364091;
+      id = R.id.rightThumbnail;
       EarningsCallReportThumbnailLayout rightThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (rightThumbnail == null) {
         break missingId;

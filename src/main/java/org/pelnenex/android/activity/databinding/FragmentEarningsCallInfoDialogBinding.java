@@ -52,13 +52,13 @@ public final class FragmentEarningsCallInfoDialogBinding implements ViewBinding 
   public static FragmentEarningsCallInfoDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362671;
+      id = R.id.actionButton3;
       AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131363062;
+      id = R.id.iconImage8;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a tab strip and a ViewPager2 pager. Both must exist under the root.
@@ -43,7 +44,7 @@ public final class FragmentEarningsCallPlayerEmbeddedBinding implements ViewBind
   public static FragmentEarningsCallPlayerEmbeddedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558638, parent, false);
+    View root = inflater.inflate(R.layout.fragment_earnings_call_player_embedded, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class FragmentEarningsCallPlayerEmbeddedBinding implements ViewBind
     int id;
     missingId: {
       // The tab layout is checked first, so if both views are missing the message names this one.
-      id = 2131362695;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362696;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for seven required child views, including a nested content layout and the transcript
@@ -68,7 +69,7 @@ public final class FragmentEarningsCallTranscriptBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets this layout's own root. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131558639, parent, false);
+    View root = inflater.inflate(R.layout.fragment_earnings_call_transcript, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,44 +82,44 @@ public final class FragmentEarningsCallTranscriptBinding implements ViewBinding 
     // Each lookup below sets id before searching, so a break carries the id of the view that was
     // not found.
     missingId: {
-      id = 2131362632;
+      id = R.id.backButton2;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362633;
+      id = R.id.contentLayout7;
       // The search covers all descendants of rootView, not only its direct children.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362634;
+      id = R.id.speakerText;
       AppCompatTextView speakerText = ViewBindings.findChildViewById(rootView, id);
       if (speakerText == null) {
         break missingId;
       }
 
-      id = 2131362636;
+      id = R.id.timestampText2;
       AppCompatTextView timestampText = ViewBindings.findChildViewById(rootView, id);
       if (timestampText == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.transcriptList;
       RecyclerView transcriptList = ViewBindings.findChildViewById(rootView, id);
       if (transcriptList == null) {
         break missingId;
       }
 
-      id = 2131364775;
+      id = R.id.startText;
       AppCompatTextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = 2131364777;
+      id = R.id.endText;
       AppCompatTextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.toolbar.SearchOnlyToolbar;
 
 /**
@@ -50,7 +51,7 @@ public final class FragmentExploreParentBinding implements ViewBinding {
   public static FragmentExploreParentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. attachToParent true requires a non-null parent, or addView throws.
-    View root = inflater.inflate(2131558641, parent, false);
+    View root = inflater.inflate(R.layout.fragment_explore_parent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +63,19 @@ public final class FragmentExploreParentBinding implements ViewBinding {
     int id;
     // A null result at any step exits here, with id naming that view for the exception.
     missingId: {
-      id = 2131362851;
+      id = R.id.pager2;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = 2131362852;
+      id = R.id.tabLayout2;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131364214;
+      id = R.id.searchToolbar;
       SearchOnlyToolbar searchToolbar = ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;

@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.home.indexview.IndexViewV2;
 import org.pelnenex.android.activity.ui.customviews.toolbar.PelnenexToolbar;
 
@@ -73,7 +74,7 @@ public final class FragmentMarketParentContainerBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // False makes inflate return the inflated root itself rather than the parent, which bind
     // needs. Passing parent still lets the inflater build the root's layout params.
-    View root = inflater.inflate(2131558655, parent, false);
+    View root = inflater.inflate(R.layout.fragment_market_parent_container, parent, false);
     // parent may be null only when attachToParent is false; otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -91,61 +92,61 @@ public final class FragmentMarketParentContainerBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362030;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362273;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362327;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362500;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131362664;
+      id = R.id.placeholder_view;
       View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = 2131362868;
+      id = R.id.tabLayout3;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363393;
+      id = R.id.indexView;
       IndexViewV2 indexView = ViewBindings.findChildViewById(rootView, id);
       if (indexView == null) {
         break missingId;
       }
 
-      id = 2131363394;
+      id = R.id.headerText2;
       AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131363395;
+      id = R.id.secondaryTabLayout;
       TabLayout secondaryTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondaryTabLayout == null) {
         break missingId;
       }
 
-      id = 2131364394;
+      id = R.id.toolbar3;
       PelnenexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -100,31 +100,31 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362072;
+      id = R.id.avatar2;
       SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362133;
+      id = R.id.contentLayout5;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362134;
+      id = R.id.nameText;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362135;
+      id = R.id.subtitleText2;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362136;
+      id = R.id.priceText;
       AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
@@ -138,68 +138,68 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131362662;
+      id = R.id.divider;
       // Typed as a plain View, so any kind of view carrying this id satisfies the check.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362989;
+      id = R.id.gif_view;
       GPHMediaView giphyImage = ViewBindings.findChildViewById(rootView, id);
       if (giphyImage == null) {
         break missingId;
       }
 
-      id = 2131363056;
+      id = R.id.mediaContainer;
       ConstraintLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
-      id = 2131363064;
+      id = R.id.iconImage9;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363328;
+      id = R.id.detailsLayout2;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131363452;
+      id = R.id.footerLayout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363473;
+      id = R.id.logoImage;
       SimpleDraweeView messageImage = ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
       }
 
-      id = 2131363953;
+      id = R.id.pricesList;
       AdjustableRecyclerView pricesList = ViewBindings.findChildViewById(rootView, id);
       if (pricesList == null) {
         break missingId;
       }
 
-      id = 2131363960;
+      id = R.id.footerText2;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131364286;
+      id = R.id.bottomLayout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131364327;
+      id = R.id.bottomText;
       AppCompatTextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the four views of one inflated layout. Each is non-null once bind returns.
@@ -50,7 +51,7 @@ public final class FragmentNewsExploreBinding implements ViewBinding {
   public static FragmentNewsExploreBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // False returns the root itself for bind; parent still supplies its layout params.
-    View root = inflater.inflate(2131558659, parent, false);
+    View root = inflater.inflate(R.layout.fragment_news_explore, parent, false);
     // Needs a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,25 +67,25 @@ public final class FragmentNewsExploreBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362743;
+      id = R.id.titleText11;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363585;
+      id = R.id.tabLayout5;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363587;
+      id = R.id.recyclerView2;
       RecyclerView newsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (newsRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131365101;
+      id = R.id.progressIndicator;
       CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.onboarding.customviews.CodeEntryEditText;
 import org.pelnenex.android.activity.ui.customviews.toolbar.SteppedToolbar;
 
@@ -69,7 +70,7 @@ public final class FragmentOnboardingEmailVerificationBinding implements ViewBin
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // False makes inflate return the root itself for bind, while parent still supplies its layout
     // params.
-    View root = inflater.inflate(2131558663, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding_email_verification, parent, false);
     // parent must be non-null here, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -85,61 +86,61 @@ public final class FragmentOnboardingEmailVerificationBinding implements ViewBin
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362722;
+      id = R.id.codeEntry;
       CodeEntryEditText codeEntry = ViewBindings.findChildViewById(rootView, id);
       if (codeEntry == null) {
         break missingId;
       }
 
-      id = 2131364422;
+      id = R.id.toolbar4;
       SteppedToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364579;
+      id = R.id.descriptionText3;
       AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131364581;
+      id = R.id.emailText;
       AppCompatTextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = 2131364582;
+      id = R.id.resendText;
       AppCompatTextView resendText = ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
-      id = 2131364584;
+      id = R.id.changeEmailText;
       AppCompatTextView changeEmailText = ViewBindings.findChildViewById(rootView, id);
       if (changeEmailText == null) {
         break missingId;
       }
 
-      id = 2131364613;
+      id = R.id.helpText;
       AppCompatTextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = 2131364630;
+      id = R.id.timerText;
       AppCompatTextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
 
-      id = 2131364632;
+      id = R.id.error_text;
       AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131365077;
+      id = R.id.progressView;
       // Typed as a plain View, so any kind of view carrying this id passes.
       View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for a layout with a single required child, the RecyclerView.
@@ -30,7 +31,7 @@ public final class FragmentOverviewBinding implements ViewBinding {
 
   public static FragmentOverviewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558674, parent, false);
+    View root = inflater.inflate(R.layout.fragment_overview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,7 +46,7 @@ public final class FragmentOverviewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363760;
+      id = R.id.recyclerView4;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class FragmentSearchBinding implements ViewBinding {
     missingId: {
       // Both ids here are literal numbers, not R.id fields. They must match the ids assigned to
       // these views in the layout, and a failure is reported by the name each number resolves to.
-      id = 2131364214;
+      id = R.id.searchToolbar;
       SearchOnlyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364215;
+      id = R.id.recyclerView7;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -194,7 +194,7 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
 
       // This toolbar id is a literal number rather than an R.id field. It must match the id the
       // layout assigns, and a miss is reported under the name this number resolves to.
-      id = 2131364394;
+      id = R.id.toolbar3;
       PelnenexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -17,6 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.video.customviews.FullScreenVideoView;
 
 /**
@@ -86,82 +87,82 @@ public final class FragmentUserProfileV2Binding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362034;
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, 2131362034);
+            id = R.id.app_bar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = 2131362328;
-            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, 2131362328);
+            id = R.id.collapsingToolbar2;
+            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, R.id.collapsingToolbar2);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = 2131362451;
-            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, 2131362451);
+            id = R.id.fab2;
+            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab2);
             if (fab == null) {
                 break missingId;
             }
 
-            id = 2131362950;
-            FullScreenVideoView video = ViewBindings.findChildViewById(rootView, 2131362950);
+            id = R.id.videoView;
+            FullScreenVideoView video = ViewBindings.findChildViewById(rootView, R.id.videoView);
             if (video == null) {
                 break missingId;
             }
 
-            id = 2131363994;
-            TabLayout tabs = ViewBindings.findChildViewById(rootView, 2131363994);
+            id = R.id.tabs;
+            TabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
             if (tabs == null) {
                 break missingId;
             }
 
-            id = 2131363995;
-            View separator = ViewBindings.findChildViewById(rootView, 2131363995);
+            id = R.id.separator2;
+            View separator = ViewBindings.findChildViewById(rootView, R.id.separator2);
             if (separator == null) {
                 break missingId;
             }
 
-            id = 2131364000;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, 2131364000);
+            id = R.id.pager3;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager3);
             if (pager == null) {
                 break missingId;
             }
 
-            id = 2131364975;
+            id = R.id.bioLayout;
             // This included layout is null-checked before its nested binding is built. The nested
             // bind can still throw for views missing inside the include.
-            View bioLayout = ViewBindings.findChildViewById(rootView, 2131364975);
+            View bioLayout = ViewBindings.findChildViewById(rootView, R.id.bioLayout);
             if (bioLayout == null) {
                 break missingId;
             }
             UserProfileBioLayoutBinding binding_bioLayout = UserProfileBioLayoutBinding.bind(bioLayout);
 
-            id = 2131364976;
-            AppCompatTextView text = ViewBindings.findChildViewById(rootView, 2131364976);
+            id = R.id.text3;
+            AppCompatTextView text = ViewBindings.findChildViewById(rootView, R.id.text3);
             if (text == null) {
                 break missingId;
             }
 
-            id = 2131364980;
+            id = R.id.shimmer3;
             // Same pattern as bioLayout: the shimmer include is bound only after its container
             // view is found.
-            View shimmer = ViewBindings.findChildViewById(rootView, 2131364980);
+            View shimmer = ViewBindings.findChildViewById(rootView, R.id.shimmer3);
             if (shimmer == null) {
                 break missingId;
             }
             FragmentUserProfileShimmerBinding binding_shimmer = FragmentUserProfileShimmerBinding.bind(shimmer);
 
-            id = 2131364983;
-            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, 2131364983);
+            id = R.id.swipe_refresh2;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh2);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = 2131364984;
+            id = R.id.toolbar8;
             // The toolbar include is bound the same way. This is the last check, so reaching the
             // return means all twelve views were found.
-            View toolbar = ViewBindings.findChildViewById(rootView, 2131364984);
+            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar8);
             if (toolbar == null) {
                 break missingId;
             }

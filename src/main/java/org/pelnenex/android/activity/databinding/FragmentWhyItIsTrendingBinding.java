@@ -59,48 +59,48 @@ public final class FragmentWhyItIsTrendingBinding implements ViewBinding {
      * ConstraintLayout for the final cast to succeed.
      */
     public static FragmentWhyItIsTrendingBinding bind(View rootView) {
-        int id = 2131361975;
-        AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, 2131361975);
+        int id = R.id.iconLeft;
+        AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, R.id.iconLeft);
         if (iconLeft == null) throw notFound(rootView, id);
 
-        id = 2131362295;
-        AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, 2131362295);
+        id = R.id.iconRight;
+        AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, R.id.iconRight);
         if (iconRight == null) throw notFound(rootView, id);
 
-        id = 2131362297;
-        AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, 2131362297);
+        id = R.id.title2;
+        AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.title2);
         if (primaryButton == null) throw notFound(rootView, id);
 
-        id = 2131362635;
-        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131362635);
+        id = R.id.titleText7;
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText7);
         if (titleText == null) throw notFound(rootView, id);
 
-        id = 2131364529;
-        AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, 2131364529);
+        id = R.id.bodyText3;
+        AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, R.id.bodyText3);
         if (bodyText == null) throw notFound(rootView, id);
 
-        id = 2131364703;
-        AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, 2131364703);
+        id = R.id.timeText8;
+        AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText8);
         if (timeText == null) throw notFound(rootView, id);
 
-        id = 2131364791;
-        AppCompatTextView countText = ViewBindings.findChildViewById(rootView, 2131364791);
+        id = R.id.countText3;
+        AppCompatTextView countText = ViewBindings.findChildViewById(rootView, R.id.countText3);
         if (countText == null) throw notFound(rootView, id);
 
-        id = 2131364792;
-        AppCompatImageView trendIcon = ViewBindings.findChildViewById(rootView, 2131364792);
+        id = R.id.trendIcon2;
+        AppCompatImageView trendIcon = ViewBindings.findChildViewById(rootView, R.id.trendIcon2);
         if (trendIcon == null) throw notFound(rootView, id);
 
-        id = 2131364794;
-        AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, 2131364794);
+        id = R.id.symbolText4;
+        AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, R.id.symbolText4);
         if (symbolText == null) throw notFound(rootView, id);
 
-        id = 2131364798;
-        AppCompatTextView percentText = ViewBindings.findChildViewById(rootView, 2131364798);
+        id = R.id.percentText;
+        AppCompatTextView percentText = ViewBindings.findChildViewById(rootView, R.id.percentText);
         if (percentText == null) throw notFound(rootView, id);
 
-        id = 2131365062;
-        AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, 2131365062);
+        id = R.id.secondaryButton3;
+        AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondaryButton3);
         if (secondaryButton == null) throw notFound(rootView, id);
 
         return new FragmentWhyItIsTrendingBinding(

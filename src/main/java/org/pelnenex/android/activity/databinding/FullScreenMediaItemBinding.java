@@ -52,14 +52,14 @@ public final class FullScreenMediaItemBinding implements ViewBinding {
      * ClassCastException.
      */
     public static FullScreenMediaItemBinding bind(View rootView) {
-        int id = 2131362945;
-        GPHMediaView mediaViewImagePreview = ViewBindings.findChildViewById(rootView, 2131362945);
+        int id = R.id.mediaView;
+        GPHMediaView mediaViewImagePreview = ViewBindings.findChildViewById(rootView, R.id.mediaView);
         if (mediaViewImagePreview == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131362948;
-        View _shimmerView = ViewBindings.findChildViewById(rootView, 2131362948);
+        id = R.id.shimmer;
+        View _shimmerView = ViewBindings.findChildViewById(rootView, R.id.shimmer);
         if (_shimmerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -67,14 +67,14 @@ public final class FullScreenMediaItemBinding implements ViewBinding {
         // missing inside the shimmer layout.
         ShimmerInfeedMediaLayoutBinding shimmerBinding = ShimmerInfeedMediaLayoutBinding.bind(_shimmerView);
 
-        id = 2131365154;
-        PhotoView photoView = ViewBindings.findChildViewById(rootView, 2131365154);
+        id = R.id.photoView;
+        PhotoView photoView = ViewBindings.findChildViewById(rootView, R.id.photoView);
         if (photoView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131365155;
-        SimpleDraweeView imageView = ViewBindings.findChildViewById(rootView, 2131365155);
+        id = R.id.imageView11;
+        SimpleDraweeView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView11);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -44,20 +44,20 @@ public final class HelixSymbolPageAdBinding implements ViewBinding {
      * a ConstraintLayout.
      */
     public static HelixSymbolPageAdBinding bind(View rootView) {
-        int id = 2131364472;
-        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131364472);
+        int id = R.id.titleText23;
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText23);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131364709;
-        AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131364709);
+        id = R.id.titleText27;
+        AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.titleText27);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131364763;
-        AppCompatTextView ctaText = ViewBindings.findChildViewById(rootView, 2131364763);
+        id = R.id.ctaText;
+        AppCompatTextView ctaText = ViewBindings.findChildViewById(rootView, R.id.ctaText);
         if (ctaText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

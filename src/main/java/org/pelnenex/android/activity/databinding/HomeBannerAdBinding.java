@@ -44,14 +44,14 @@ public final class HomeBannerAdBinding implements ViewBinding {
         missingId:
 
         {
-        id = 2131361947;
-        AppCompatTextView adText = ViewBindings.findChildViewById(rootView, 2131361947);
+        id = R.id.adText;
+        AppCompatTextView adText = ViewBindings.findChildViewById(rootView, R.id.adText);
             if (adText == null) {
             break missingId;
             }
 
-        id = 2131363097;
-        FrameLayout adContainer = ViewBindings.findChildViewById(rootView, 2131363097);
+        id = R.id.adContainer;
+        FrameLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
             if (adContainer == null) {
                 break missingId;
             }

@@ -92,74 +92,74 @@ public final class HomeCryptoBottomSheetLayoutBinding implements ViewBinding {
         {
             // Each id assignment must stay just before its lookup. The failure path reads id after
             // the break, and a stale value would name the wrong view.
-            id = 2131362141;
-            ConstraintLayout header = ViewBindings.findChildViewById(rootView, 2131362141);
+            id = R.id.content;
+            ConstraintLayout header = ViewBindings.findChildViewById(rootView, R.id.content);
             if (header == null) {
                 break missingId;
             }
 
-            id = 2131362546;
-            AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, 2131362546);
+            id = R.id.iconOne2;
+            AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, R.id.iconOne2);
             if (iconOne == null) {
                 break missingId;
             }
 
-            id = 2131362547;
-            AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, 2131362547);
+            id = R.id.iconTwo;
+            AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, R.id.iconTwo);
             if (iconTwo == null) {
                 break missingId;
             }
 
-            id = 2131362548;
-            ConstraintLayout rowOne = ViewBindings.findChildViewById(rootView, 2131362548);
+            id = R.id.rowOne;
+            ConstraintLayout rowOne = ViewBindings.findChildViewById(rootView, R.id.rowOne);
             if (rowOne == null) {
                 break missingId;
             }
 
-            id = 2131362549;
-            ConstraintLayout rowTwo = ViewBindings.findChildViewById(rootView, 2131362549);
+            id = R.id.rowTwo;
+            ConstraintLayout rowTwo = ViewBindings.findChildViewById(rootView, R.id.rowTwo);
             if (rowTwo == null) {
                 break missingId;
             }
 
-            id = 2131362550;
-            AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, 2131362550);
+            id = R.id.labelOne;
+            AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, R.id.labelOne);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131363067;
-            AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, 2131363067);
+            id = R.id.titleText16;
+            AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, R.id.titleText16);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131364425;
-            AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, 2131364425);
+            id = R.id.iconThree2;
+            AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, R.id.iconThree2);
             if (iconThree == null) {
                 break missingId;
             }
 
-            id = 2131364426;
-            AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, 2131364426);
+            id = R.id.iconFour;
+            AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, R.id.iconFour);
             if (iconFour == null) {
                 break missingId;
             }
 
-            id = 2131364427;
-            ConstraintLayout rowThree = ViewBindings.findChildViewById(rootView, 2131364427);
+            id = R.id.rowThree;
+            ConstraintLayout rowThree = ViewBindings.findChildViewById(rootView, R.id.rowThree);
             if (rowThree == null) {
                 break missingId;
             }
 
-            id = 2131364428;
-            ConstraintLayout rowFour = ViewBindings.findChildViewById(rootView, 2131364428);
+            id = R.id.rowFour;
+            ConstraintLayout rowFour = ViewBindings.findChildViewById(rootView, R.id.rowFour);
             if (rowFour == null) {
                 break missingId;
             }
 
-            id = 2131364429;
-            AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, 2131364429);
+            id = R.id.labelThree;
+            AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, R.id.labelThree);
             if (labelThree == null) {
                 break missingId;
             }

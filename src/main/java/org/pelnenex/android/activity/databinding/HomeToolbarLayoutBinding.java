@@ -110,8 +110,8 @@ public final class HomeToolbarLayoutBinding implements ViewBinding {
         if (firstImage != null) {
             // A literal id is resolved to its name by getResourceName just like the R.id
             // constants.
-            id = 2131363104;
-            View firstView = ViewBindings.findChildViewById(rootView, 2131363104);
+            id = R.id.firstView2;
+            View firstView = ViewBindings.findChildViewById(rootView, R.id.firstView2);
             if (firstView != null) {
                 id = R.id.second_image;
                 AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.second_image);
@@ -125,8 +125,8 @@ public final class HomeToolbarLayoutBinding implements ViewBinding {
                             id = R.id.fourth_image;
                             AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, R.id.fourth_image);
                             if (fourthImage != null) {
-                                id = 2131363461;
-                                View secondView = ViewBindings.findChildViewById(rootView, 2131363461);
+                                id = R.id.secondView2;
+                                View secondView = ViewBindings.findChildViewById(rootView, R.id.secondView2);
                                 if (secondView != null) {
                                     id = R.id.third_view;
                                     View thirdView = ViewBindings.findChildViewById(rootView, R.id.third_view);

@@ -80,23 +80,23 @@ public final class IndexLayoutNewBinding implements ViewBinding {
     public static IndexLayoutNewBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up so the exception names the first missing view. Literal ids
         // and R.id constants are both turned into names by getResourceName.
-        int id = 2131362665;
-        View firstView = ViewBindings.findChildViewById(rootView, 2131362665);
+        int id = R.id.firstView;
+        View firstView = ViewBindings.findChildViewById(rootView, R.id.firstView);
         if (firstView != null) {
-            id = 2131362667;
-            View secondView = ViewBindings.findChildViewById(rootView, 2131362667);
+            id = R.id.secondView;
+            View secondView = ViewBindings.findChildViewById(rootView, R.id.secondView);
             if (secondView != null) {
-                id = 2131363179;
-                AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, 2131363179);
+                id = R.id.textOne2;
+                AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, R.id.textOne2);
                 if (textOne != null) {
-                    id = 2131363180;
-                    AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, 2131363180);
+                    id = R.id.textTwo2;
+                    AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, R.id.textTwo2);
                     if (textTwo != null) {
                         id = R.id.layout_one;
                         ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, R.id.layout_one);
                         if (layoutOne != null) {
-                            id = 2131363182;
-                            AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, 2131363182);
+                            id = R.id.textThree2;
+                            AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, R.id.textThree2);
                             if (textThree != null) {
                                 id = R.id.text_four;
                                 AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, R.id.text_four);

@@ -53,14 +53,14 @@ public final class ItemAlertHistoryBinding implements ViewBinding {
     @NonNull
     public static ItemAlertHistoryBinding bind(@NonNull View rootView) {
         // id follows each lookup so the exception names the first missing view.
-        int id = 2131364637;
-        TextView textOne = ViewBindings.findChildViewById(rootView, 2131364637);
+        int id = R.id.textOne3;
+        TextView textOne = ViewBindings.findChildViewById(rootView, R.id.textOne3);
         if (textOne != null) {
-            id = 2131364638;
-            TextView textTwo = ViewBindings.findChildViewById(rootView, 2131364638);
+            id = R.id.textTwo3;
+            TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.textTwo3);
             if (textTwo != null) {
-                id = 2131364639;
-                TextView textThree = ViewBindings.findChildViewById(rootView, 2131364639);
+                id = R.id.textThree3;
+                TextView textThree = ViewBindings.findChildViewById(rootView, R.id.textThree3);
                 if (textThree != null) {
                     id = R.id.divider;
                     View divider = ViewBindings.findChildViewById(rootView, R.id.divider);

@@ -49,8 +49,8 @@ public final class ItemLockedRankingBinding implements ViewBinding {
 
     @NonNull
     public static ItemLockedRankingBinding bind(@NonNull View rootView) {
-        int id = 2131363358;
-        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131363358);
+        int id = R.id.iconView;
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.iconView);
         if (imageView != null) {
             id = R.id.textMedium16;
             AppCompatTextView textMedium16 = ViewBindings.findChildViewById(rootView, R.id.textMedium16);

@@ -53,11 +53,11 @@ public final class ItemManageAlertBinding implements ViewBinding {
         int id = R.id.image_view;
         ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView != null) {
-            id = 2131364637;
-            TextView textTwo = ViewBindings.findChildViewById(rootView, 2131364637);
+            id = R.id.textOne3;
+            TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.textOne3);
             if (textTwo != null) {
-                id = 2131364639;
-                TextView textThree = ViewBindings.findChildViewById(rootView, 2131364639);
+                id = R.id.textThree3;
+                TextView textThree = ViewBindings.findChildViewById(rootView, R.id.textThree3);
                 if (textThree != null) {
                     id = R.id.divider;
                     View divider = ViewBindings.findChildViewById(rootView, R.id.divider);

@@ -54,8 +54,8 @@ public final class ItemSentimentValueBinding implements ViewBinding {
     @NonNull
     public static ItemSentimentValueBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so getResourceName below receives the id that failed.
-        int id = 2131363167;
-        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131363167);
+        int id = R.id.imageView2;
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView2);
         if (imageView != null) {
             id = R.id.textBold32;
             AppCompatTextView textBold32 = ViewBindings.findChildViewById(rootView, R.id.textBold32);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SentimentMeter;
 
 /**
@@ -60,7 +61,7 @@ public final class LayoutSentimentMeterDetailedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent with attach set to false gives the root the parent's layout
     // params, and still returns the inflated view rather than the parent.
-    View root = inflater.inflate(2131558754, parent, false);
+    View root = inflater.inflate(R.layout.layout_sentiment_meter_detailed, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -74,31 +75,31 @@ public final class LayoutSentimentMeterDetailedBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363165;
+      id = R.id.closeImage;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363494;
+      id = R.id.sentimentMeter;
       SentimentMeter meter = ViewBindings.findChildViewById(rootView, id);
       if (meter == null) {
         break missingId;
       }
 
-      id = 2131364073;
+      id = R.id.list3;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131364643;
+      id = R.id.firstText4;
       AppCompatTextView subtitleText2 = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText2 == null) {
         break missingId;
       }
 
-      id = 2131364669;
+      id = R.id.fourthText2;
       AppCompatTextView titleText2 = ViewBindings.findChildViewById(rootView, id);
       if (titleText2 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SmallSentimentMeterV2;
 
 /**
@@ -67,7 +68,7 @@ public final class LayoutSentimentMeterVariantCardV2Binding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the returned view is the layout root. Attaching is done
     // by hand below, which needs a non-null parent.
-    View root = inflater.inflate(2131558755, parent, false);
+    View root = inflater.inflate(R.layout.layout_sentiment_meter_variant_card_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +86,25 @@ public final class LayoutSentimentMeterVariantCardV2Binding implements ViewBindi
 
       // Lookups search only the root's descendants, in this order. The exception names the first
       // view that is absent.
-      id = 2131364260;
+      id = R.id.label12;
       AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131364263;
+      id = R.id.label22;
       AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131364265;
+      id = R.id.linearLayout17;
       LinearLayout linearLayout17 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout17 == null) {
         break missingId;
       }
 
-      id = 2131364339;
+      id = R.id.smallSm;
       SmallSentimentMeterV2 smallSm = ViewBindings.findChildViewById(rootView, id);
       if (smallSm == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * This binding has no inflate method, so callers must pass an already inflated view to bind.
@@ -46,19 +47,19 @@ public final class LayoutUpcomingLatestEpsHeaderBinding implements ViewBinding {
     missingId: {
       // Each lookup searches only descendants of rootView, so none of these ids may sit on the
       // root itself.
-      id = 2131364572;
+      id = R.id.date;
       AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131364576;
+      id = R.id.actualEps;
       AppCompatTextView actualEps = ViewBindings.findChildViewById(rootView, id);
       if (actualEps == null) {
         break missingId;
       }
 
-      id = 2131364626;
+      id = R.id.footerText4;
       AppCompatTextView txtEpsEstimate = ViewBindings.findChildViewById(rootView, id);
       if (txtEpsEstimate == null) {
         break missingId;

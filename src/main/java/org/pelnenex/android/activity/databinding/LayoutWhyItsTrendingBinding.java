@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a layout with a title, a subtitle, a reason container and exactly three reason text views.
@@ -74,7 +75,7 @@ public final class LayoutWhyItsTrendingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching keeps the parent's layout params on the root.
     // The addView below then needs parent to be non-null.
-    View root = inflater.inflate(2131558757, parent, false);
+    View root = inflater.inflate(R.layout.layout_why_its_trending, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +89,37 @@ public final class LayoutWhyItsTrendingBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order and checking stops at the first absent one. A layout
       // missing several views reports only the earliest of them.
-      id = 2131362765;
+      id = R.id.subtitleText5;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363756;
+      id = R.id.titleText18;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364039;
+      id = R.id.reasonContainer;
       LinearLayoutCompat reasonContainer = ViewBindings.findChildViewById(rootView, id);
       if (reasonContainer == null) {
         break missingId;
       }
 
-      id = 2131364238;
+      id = R.id.trendingReason1;
       AppCompatTextView trendingReason1 = ViewBindings.findChildViewById(rootView, id);
       if (trendingReason1 == null) {
         break missingId;
       }
 
-      id = 2131364271;
+      id = R.id.trendingReason2;
       AppCompatTextView trendingReason2 = ViewBindings.findChildViewById(rootView, id);
       if (trendingReason2 == null) {
         break missingId;
       }
 
-      id = 2131365125;
+      id = R.id.trendingReason3;
       AppCompatTextView trendingReason3 = ViewBindings.findChildViewById(rootView, id);
       if (trendingReason3 == null) {
         break missingId;

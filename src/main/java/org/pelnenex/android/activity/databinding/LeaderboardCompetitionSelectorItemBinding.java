@@ -194,7 +194,7 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated against parent for its layout params but not attached, so the call
     // returns this row's root rather than the parent.
-    View root = inflater.inflate(2131558758, parent, false);
+    View root = inflater.inflate(R.layout.leaderboard_competition_selector_item, parent, false);
     // Passing true requires a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -209,61 +209,61 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
     missingId: {
       // Each lookup searches descendants of the root only. So container here is a child
       // ConstraintLayout, distinct from what getRoot returns.
-      id = 2131362586;
+      id = R.id.container5;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.dateText;
       AppCompatTextView containerLabel = ViewBindings.findChildViewById(rootView, id);
       if (containerLabel == null) {
         break missingId;
       }
 
-      id = 2131362620;
+      id = R.id.containerRow;
       LinearLayoutCompat containerRow = ViewBindings.findChildViewById(rootView, id);
       if (containerRow == null) {
         break missingId;
       }
 
-      id = 2131362688;
+      id = R.id.containerBadge;
       ConstraintLayout containerBadge = ViewBindings.findChildViewById(rootView, id);
       if (containerBadge == null) {
         break missingId;
       }
 
-      id = 2131362689;
+      id = R.id.badgeLabel;
       AppCompatTextView badgeLabel = ViewBindings.findChildViewById(rootView, id);
       if (badgeLabel == null) {
         break missingId;
       }
 
-      id = 2131362748;
+      id = R.id.badgeSubLabel;
       AppCompatTextView badgeSubLabel = ViewBindings.findChildViewById(rootView, id);
       if (badgeSubLabel == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.containerButton;
       ConstraintLayout containerButton = ViewBindings.findChildViewById(rootView, id);
       if (containerButton == null) {
         break missingId;
       }
 
-      id = 2131362752;
+      id = R.id.buttonLabel;
       AppCompatTextView buttonLabel = ViewBindings.findChildViewById(rootView, id);
       if (buttonLabel == null) {
         break missingId;
       }
 
-      id = 2131363233;
+      id = R.id.containerIcon;
       ConstraintLayout containerIcon = ViewBindings.findChildViewById(rootView, id);
       if (containerIcon == null) {
         break missingId;
       }
 
-      id = 2131363234;
+      id = R.id.actionButtonText;
       // This is typed as Button, so the view with this id must be a Button or a subclass. Any
       // other widget type fails with ClassCastException at this assignment.
       Button actionButtonText = ViewBindings.findChildViewById(rootView, id);
@@ -271,49 +271,49 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131363280;
+      id = R.id.divider4;
       AppCompatImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.dividerTop;
       AppCompatImageView dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131363977;
+      id = R.id.roi;
       AppCompatTextView roi = ViewBindings.findChildViewById(rootView, id);
       if (roi == null) {
         break missingId;
       }
 
-      id = 2131363980;
+      id = R.id.roiPercentage;
       AppCompatTextView roiPercentage = ViewBindings.findChildViewById(rootView, id);
       if (roiPercentage == null) {
         break missingId;
       }
 
-      id = 2131364037;
+      id = R.id.roiLabel;
       AppCompatTextView roiLabel = ViewBindings.findChildViewById(rootView, id);
       if (roiLabel == null) {
         break missingId;
       }
 
-      id = 2131364038;
+      id = R.id.roiPercentageLabel;
       AppCompatTextView roiPercentageLabel = ViewBindings.findChildViewById(rootView, id);
       if (roiPercentageLabel == null) {
         break missingId;
       }
 
-      id = 2131364133;
+      id = R.id.superior;
       AppCompatImageView superior = ViewBindings.findChildViewById(rootView, id);
       if (superior == null) {
         break missingId;
       }
 
-      id = 2131364244;
+      id = R.id.timeStamp;
       // The layout must declare CompetitionStatusTextView or a subclass for this id, or the
       // assignment throws ClassCastException.
       CompetitionStatusTextView timeStamp = ViewBindings.findChildViewById(rootView, id);
@@ -321,7 +321,7 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131364251;
+      id = R.id.timeStamp1;
       // timeStamp1 is a ConstraintLayout, unlike timeStamp. The two are separate views with
       // separate ids.
       ConstraintLayout timeStamp1 = ViewBindings.findChildViewById(rootView, id);
@@ -337,13 +337,13 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131364801;
+      id = R.id.iconImage15;
       AppCompatImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
-      id = 2131365120;
+      id = R.id.verticalDivider;
       ConstraintLayout verticalDivider = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LeaderboardDataHeaderLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent supplies its layout params, while attach set to false keeps the returned view
     // as this layout's root.
-    View root = inflater.inflate(2131558759, parent, false);
+    View root = inflater.inflate(R.layout.leaderboard_data_header_layout, parent, false);
     // Setting attachToParent to true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -71,25 +71,25 @@ public final class LeaderboardDataHeaderLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363057;
+      id = R.id.cellFour2;
       AppCompatTextView cellFour = ViewBindings.findChildViewById(rootView, id);
       if (cellFour == null) {
         break missingId;
       }
 
-      id = 2131363058;
+      id = R.id.cellOne2;
       AppCompatTextView cellOne = ViewBindings.findChildViewById(rootView, id);
       if (cellOne == null) {
         break missingId;
       }
 
-      id = 2131363059;
+      id = R.id.cellThree2;
       AppCompatTextView cellThree = ViewBindings.findChildViewById(rootView, id);
       if (cellThree == null) {
         break missingId;
       }
 
-      id = 2131364267;
+      id = R.id.divider7;
       // divider and spacer are typed as plain View, so a view of any widget type with these ids
       // binds without a cast failure.
       View divider = ViewBindings.findChildViewById(rootView, id);

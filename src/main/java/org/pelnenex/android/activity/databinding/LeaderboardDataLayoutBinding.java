@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds one data row. container is the root itself, while textViewContainer is a separate child
@@ -70,7 +71,7 @@ public final class LeaderboardDataLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated with parent for its layout params but not attached, so bind receives the
     // inflated root.
-    View root = inflater.inflate(2131558760, parent, false);
+    View root = inflater.inflate(R.layout.leaderboard_data_layout, parent, false);
     // A non-null parent is required when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -83,25 +84,25 @@ public final class LeaderboardDataLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362578;
+      id = R.id.cellFour;
       AppCompatTextView cellFour = ViewBindings.findChildViewById(rootView, id);
       if (cellFour == null) {
         break missingId;
       }
 
-      id = 2131362579;
+      id = R.id.cellOne;
       AppCompatTextView cellOne = ViewBindings.findChildViewById(rootView, id);
       if (cellOne == null) {
         break missingId;
       }
 
-      id = 2131362580;
+      id = R.id.cellThree;
       AppCompatTextView cellThree = ViewBindings.findChildViewById(rootView, id);
       if (cellThree == null) {
         break missingId;
       }
 
-      id = 2131362581;
+      id = R.id.cellTwo;
       AppCompatTextView cellTwo = ViewBindings.findChildViewById(rootView, id);
       if (cellTwo == null) {
         break missingId;
@@ -111,20 +112,20 @@ public final class LeaderboardDataLayoutBinding implements ViewBinding {
       // ClassCastException only if cellFour through cellTwo are all present.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131362740;
+      id = R.id.followers;
       AppCompatTextView followers = ViewBindings.findChildViewById(rootView, id);
       if (followers == null) {
         break missingId;
       }
 
       // followers and followers1 are different views with different ids, and both must exist.
-      id = 2131364491;
+      id = R.id.followers1;
       AppCompatTextView followers1 = ViewBindings.findChildViewById(rootView, id);
       if (followers1 == null) {
         break missingId;
       }
 
-      id = 2131364504;
+      id = R.id.textViewContainer;
       ConstraintLayout textViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (textViewContainer == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.competition.customviews.LeaderboardView;
 
 /**
@@ -103,7 +104,7 @@ public final class LeaderboardItemBinding implements ViewBinding {
      */
     @NonNull
     public static LeaderboardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558761, parent, false);
+        View root = inflater.inflate(R.layout.leaderboard_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -116,16 +117,16 @@ public final class LeaderboardItemBinding implements ViewBinding {
         // Lookups run in a fixed order and id is reassigned before each one, so on failure id
         // names the first missing view.
         missingId: {
-            id = 2131363270;
+            id = R.id.launchingSoon;
             View launchingSoon = ViewBindings.findChildViewById(rootView, id);
             if (launchingSoon != null) {
                 // Binding the nested layout here throws its own missing-view error if one of its
                 // children is absent.
                 LeaderboardLaunchingSoonLayoutBinding binding_launchingSoon = LeaderboardLaunchingSoonLayoutBinding.bind(launchingSoon);
-                id = 2131363277;
+                id = R.id.leaderboard;
                 LeaderboardView leaderboard = ViewBindings.findChildViewById(rootView, id);
                 if (leaderboard != null) {
-                    id = 2131363603;
+                    id = R.id.upcomingNoEntrants;
                     View upcomingNoEntrants = ViewBindings.findChildViewById(rootView, id);
                     if (upcomingNoEntrants != null) {
                         LeaderboardUpcomingNoEntrantsLayoutBinding binding_upcomingNoEntrants = LeaderboardUpcomingNoEntrantsLayoutBinding.bind(upcomingNoEntrants);

@@ -47,7 +47,7 @@ public final class LeaderboardLaunchingSoonLayoutBinding implements ViewBinding 
     public static LeaderboardLaunchingSoonLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362256;
+            id = R.id.icon2;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 // The container is the root itself, so it needs no lookup and cannot be missing.
@@ -58,7 +58,7 @@ public final class LeaderboardLaunchingSoonLayoutBinding implements ViewBinding 
                 id = R.id.message;
                 AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
                 if (message != null) {
-                    id = 2131363978;
+                    id = R.id.image3;
                     AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                         id = R.id.title;

@@ -58,13 +58,13 @@ public final class LeaderboardUpcomingNoEntrantsLayoutBinding implements ViewBin
         // On any null lookup, control leaves this block with id still set to the failed lookup,
         // and that id's resource name goes into the exception.
         missingId: {
-            id = 2131363045;
+            id = R.id.startGuideline;
             Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
             if (firstGuideline != null) {
-                id = 2131363047;
+                id = R.id.endGuideline;
                 Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
                 if (secondGuideline != null) {
-                    id = 2131363230;
+                    id = R.id.actionButton4;
                     AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
                     if (button != null) {
                         id = R.id.message;
@@ -77,7 +77,7 @@ public final class LeaderboardUpcomingNoEntrantsLayoutBinding implements ViewBin
                             id = R.id.title;
                             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
-                                id = 2131364802;
+                                id = R.id.image4;
                                 AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
                                 if (image != null) {
                                     // Parameter order here is message, container, title, image,

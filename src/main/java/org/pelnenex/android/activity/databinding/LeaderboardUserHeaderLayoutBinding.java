@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the user header: title, divider and subtitle, all required.
@@ -43,7 +44,7 @@ public final class LeaderboardUserHeaderLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static LeaderboardUserHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558764, parent, false);
+        View root = inflater.inflate(R.layout.leaderboard_user_header_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,13 +57,13 @@ public final class LeaderboardUserHeaderLayoutBinding implements ViewBinding {
         missingId: {
             // titleText shares its id with name in LeaderboardUserLayoutBinding. Lookups are
             // limited to this root, so the two layouts do not interfere.
-            id = 2131364034;
+            id = R.id.titleText20;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = 2131364267;
+                id = R.id.divider7;
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
-                    id = 2131364958;
+                    id = R.id.subtitle3;
                     AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         // The root must be a ConstraintLayout or the cast throws.

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds one user row: avatar, its frame, name, score and divider, all required.
@@ -51,7 +52,7 @@ public final class LeaderboardUserLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static LeaderboardUserLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558765, parent, false);
+        View root = inflater.inflate(R.layout.leaderboard_user_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,22 +63,22 @@ public final class LeaderboardUserLayoutBinding implements ViewBinding {
     public static LeaderboardUserLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362070;
+            id = R.id.avatar;
             // The result is cast to SimpleDraweeView at assignment. A different view type under
             // this id throws ClassCastException rather than returning null.
             SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar != null) {
-                id = 2131362075;
+                id = R.id.avatarFrame;
                 View avatarFrame = ViewBindings.findChildViewById(rootView, id);
                 if (avatarFrame != null) {
                     // Same id as titleText in the header layout; the search is scoped to rootView.
-                    id = 2131364034;
+                    id = R.id.titleText20;
                     AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
                     if (name != null) {
-                        id = 2131364987;
+                        id = R.id.score;
                         AppCompatTextView score = ViewBindings.findChildViewById(rootView, id);
                         if (score != null) {
-                            id = 2131364990;
+                            id = R.id.divider13;
                             View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
                                 return new LeaderboardUserLayoutBinding((ConstraintLayout) rootView, avatar, avatarFrame, name, score, divider);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the leaderboard view: header, separator, container, two lists, divider and footer. Every
@@ -68,7 +69,7 @@ public final class LeaderboardViewBinding implements ViewBinding {
      */
     @NonNull
     public static LeaderboardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558766, parent, false);
+        View root = inflater.inflate(R.layout.leaderboard_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,29 +80,29 @@ public final class LeaderboardViewBinding implements ViewBinding {
     public static LeaderboardViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362575;
+            id = R.id.header;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header != null) {
-                id = 2131363287;
+                id = R.id.separator;
                 View separator = ViewBindings.findChildViewById(rootView, id);
                 if (separator != null) {
-                    id = 2131363289;
+                    id = R.id.container7;
                     // container and footer are assigned as ConstraintLayout, so the layout must
                     // use that type for these ids or binding throws ClassCastException.
                     ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
                     if (container != null) {
-                        id = 2131364069;
+                        id = R.id.list;
                         // list and secondaryList are checked separately, so a missing secondary
                         // list fails binding even when list exists.
                         RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                         if (list != null) {
-                            id = 2131364070;
+                            id = R.id.secondaryList;
                             RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
                             if (secondaryList != null) {
-                                id = 2131364139;
+                                id = R.id.divider5;
                                 View divider = ViewBindings.findChildViewById(rootView, id);
                                 if (divider != null) {
-                                    id = 2131364141;
+                                    id = R.id.footer3;
                                     ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
                                         // header, divider and separator are plain Views, so any

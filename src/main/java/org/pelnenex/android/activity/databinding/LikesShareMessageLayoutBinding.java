@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds label1/value1 and label2/value2, with the root serving as container.
@@ -63,20 +64,20 @@ public final class LikesShareMessageLayoutBinding implements ViewBinding {
     public static LikesShareMessageLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363304;
+            id = R.id.label1;
             AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 != null) {
-                id = 2131363307;
+                id = R.id.label2;
                 AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
                 if (label2 != null) {
                     // The container is the root cast. It is taken after the labels are found and
                     // never null-checked.
                     ConstraintLayout container = (ConstraintLayout) rootView;
 
-                    id = 2131364284;
+                    id = R.id.value1;
                     AppCompatTextView value1 = ViewBindings.findChildViewById(rootView, id);
                     if (value1 != null) {
-                        id = 2131364285;
+                        id = R.id.value2;
                         AppCompatTextView value2 = ViewBindings.findChildViewById(rootView, id);
                         if (value2 != null) {
                             // All four text views share one type. Swapping arguments against the

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a layout of a Toolbar and a RecyclerView; both must be present.
@@ -41,7 +42,7 @@ public final class MenuSubSettingsLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static MenuSubSettingsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558830, parent, false);
+        View root = inflater.inflate(R.layout.menu_sub_settings_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,10 +54,10 @@ public final class MenuSubSettingsLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             // list is looked up before toolbar, so when both are missing the error names list.
-            id = 2131364449;
+            id = R.id.list4;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
-                id = 2131364723;
+                id = R.id.toolbar6;
                 Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // The root cast fails with ClassCastException if the layout root is not a

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * The root is a CardView, not a ConstraintLayout like the other bindings, and getRoot returns that
@@ -56,26 +57,26 @@ public final class MessagePredictionCardViewActiveBinding implements ViewBinding
     public static MessagePredictionCardViewActiveBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363044;
+            id = R.id.guideline3;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
                 // card is the root itself, so card and getRoot() are the same view. The
                 // ConstraintLayout named container is a child found by id.
                 CardView card = (CardView) rootView;
 
-                id = 2131363927;
+                id = R.id.container9;
                 ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
                 if (container != null) {
-                    id = 2131364558;
+                    id = R.id.predictionText;
                     AppCompatTextView predictionText = ViewBindings.findChildViewById(rootView, id);
                     if (predictionText != null) {
-                        id = 2131364559;
+                        id = R.id.predictionLabel;
                         AppCompatTextView predictionLabel = ViewBindings.findChildViewById(rootView, id);
                         if (predictionLabel != null) {
-                            id = 2131364561;
+                            id = R.id.timeText6;
                             AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
                             if (timeText != null) {
-                                id = 2131364563;
+                                id = R.id.resultText;
                                 AppCompatTextView resultText = ViewBindings.findChildViewById(rootView, id);
                                 if (resultText != null) {
                                     // Four text views of one type follow the parameter order

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the views of a completed prediction card, each looked up once by id. Once built, every
@@ -84,7 +85,7 @@ public final class MessagePredictionCardViewCompletedBinding implements ViewBind
     // Breaking out of this block means a required child was not found. Only a full pass reaches
     // the return.
     missingId: {
-      id = 2131362874;
+      id = R.id.changeView3;
       // Each lookup is typed by its variable, so a view of another class under this id throws
       // ClassCastException instead of breaking out.
       AppCompatTextView changeView = ViewBindings.findChildViewById(rootView, id);
@@ -92,55 +93,55 @@ public final class MessagePredictionCardViewCompletedBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131362875;
+      id = R.id.labelView3;
       AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131363044;
+      id = R.id.guideline3;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363925;
+      id = R.id.container8;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131364117;
+      id = R.id.priceView2;
       AppCompatTextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131364118;
+      id = R.id.subtitleView;
       AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131364558;
+      id = R.id.predictionText;
       AppCompatTextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = 2131364559;
+      id = R.id.predictionLabel;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131364561;
+      id = R.id.timeText6;
       AppCompatTextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = 2131364563;
+      id = R.id.resultText;
       AppCompatTextView resultView = ViewBindings.findChildViewById(rootView, id);
       if (resultView == null) {
         break missingId;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the prediction layout with its seven included sections. Each include is bound through its
@@ -69,7 +70,7 @@ public final class MessagePredictionLayoutBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131363481;
+      id = R.id.activeCardView;
       View activeCardView = ViewBindings.findChildViewById(rootView, id);
       if (activeCardView == null) {
         break missingId;
@@ -78,7 +79,7 @@ public final class MessagePredictionLayoutBinding implements ViewBinding {
       // therefore names a child of the card, not this include.
       MessagePredictionCardViewActiveBinding binding_activeCardView = MessagePredictionCardViewActiveBinding.bind(activeCardView);
 
-      id = 2131363483;
+      id = R.id.completedCardView;
       View completedCardView = ViewBindings.findChildViewById(rootView, id);
       if (completedCardView == null) {
         break missingId;
@@ -87,35 +88,35 @@ public final class MessagePredictionLayoutBinding implements ViewBinding {
       // completed card together.
       MessagePredictionCardViewCompletedBinding binding_completedCardView = MessagePredictionCardViewCompletedBinding.bind(completedCardView);
 
-      id = 2131363485;
+      id = R.id.footerView3;
       View messagePredictionFooter = ViewBindings.findChildViewById(rootView, id);
       if (messagePredictionFooter == null) {
         break missingId;
       }
       PricePredictionFooterViewBinding binding_messagePredictionFooter = PricePredictionFooterViewBinding.bind(messagePredictionFooter);
 
-      id = 2131363486;
+      id = R.id.updatedHeader;
       View messagePredictionHeader = ViewBindings.findChildViewById(rootView, id);
       if (messagePredictionHeader == null) {
         break missingId;
       }
       PpUpdatedHeaderBinding binding_messagePredictionHeader = PpUpdatedHeaderBinding.bind(messagePredictionHeader);
 
-      id = 2131363487;
+      id = R.id.activeStatsView;
       View activeStatsView = ViewBindings.findChildViewById(rootView, id);
       if (activeStatsView == null) {
         break missingId;
       }
       MessagePredictionStatsActiveViewBinding binding_activeStatsView = MessagePredictionStatsActiveViewBinding.bind(activeStatsView);
 
-      id = 2131363488;
+      id = R.id.completedStatsView;
       View completedStatsView = ViewBindings.findChildViewById(rootView, id);
       if (completedStatsView == null) {
         break missingId;
       }
       MessagePredictionStatsCompletedViewBinding binding_completedStatsView = MessagePredictionStatsCompletedViewBinding.bind(completedStatsView);
 
-      id = 2131364302;
+      id = R.id.actionButton6;
       View actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

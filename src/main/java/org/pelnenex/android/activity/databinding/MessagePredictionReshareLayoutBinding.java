@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the reshare variant of the prediction layout. It reuses the same card and header bindings,
@@ -71,21 +72,21 @@ public final class MessagePredictionReshareLayoutBinding implements ViewBinding 
     // The id of the current lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131363482;
+      id = R.id.activeCardView2;
       View activeCardView = ViewBindings.findChildViewById(rootView, id);
       if (activeCardView == null) {
         break missingId;
       }
       MessagePredictionCardViewActiveBinding binding_activeCardView = MessagePredictionCardViewActiveBinding.bind(activeCardView);
 
-      id = 2131363484;
+      id = R.id.completedCardView2;
       View completedCardView = ViewBindings.findChildViewById(rootView, id);
       if (completedCardView == null) {
         break missingId;
       }
       MessagePredictionCardViewCompletedBinding binding_completedCardView = MessagePredictionCardViewCompletedBinding.bind(completedCardView);
 
-      id = 2131363489;
+      id = R.id.updatedHeader2;
       View updatedHeader = ViewBindings.findChildViewById(rootView, id);
       if (updatedHeader == null) {
         break missingId;
@@ -94,7 +95,7 @@ public final class MessagePredictionReshareLayoutBinding implements ViewBinding 
 
       // The lookup order only decides which missing id is reported first. It does not affect the
       // binding.
-      id = 2131363605;
+      id = R.id.titleView;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -104,7 +105,7 @@ public final class MessagePredictionReshareLayoutBinding implements ViewBinding 
       // and is the same object as rootView.
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-      id = 2131365063;
+      id = R.id.subtitleView3;
       AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.customviews.CustomPricePercentageChangeView;
 
 /**
@@ -65,25 +66,25 @@ public final class MessagePredictionStatsActiveViewBinding implements ViewBindin
     // The id of the current lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362557;
+      id = R.id.footerView2;
       AppCompatTextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = 2131362558;
+      id = R.id.labelView2;
       AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131364328;
+      id = R.id.priceView3;
       AppCompatTextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131364329;
+      id = R.id.changeView5;
       // If the layout puts another view class under this id, the assignment throws
       // ClassCastException rather than breaking out.
       CustomPricePercentageChangeView changeView = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +94,13 @@ public final class MessagePredictionStatsActiveViewBinding implements ViewBindin
 
       // titleView and valueView use the same ids as in MessagePredictionStatsCompletedViewBinding,
       // so both stats layouts must keep them.
-      id = 2131364402;
+      id = R.id.titleView2;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131364403;
+      id = R.id.valueView;
       AppCompatTextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.customviews.CustomPricePercentageChangeView;
 
 /**
@@ -65,25 +66,25 @@ public final class MessagePredictionStatsCompletedViewBinding implements ViewBin
     // The id of the current lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361892;
+      id = R.id.footerView;
       AppCompatTextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = 2131361893;
+      id = R.id.labelView;
       AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131362242;
+      id = R.id.priceView;
       AppCompatTextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131362243;
+      id = R.id.changeView;
       // The lookup is typed as CustomPricePercentageChangeView, so another view class under this
       // id throws ClassCastException.
       CustomPricePercentageChangeView changeView = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +94,13 @@ public final class MessagePredictionStatsCompletedViewBinding implements ViewBin
 
       // These last two ids match those of the active stats binding. Renaming them in one layout
       // breaks the other.
-      id = 2131364402;
+      id = R.id.titleView2;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131364403;
+      id = R.id.valueView;
       AppCompatTextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

@@ -106,49 +106,49 @@ public final class MessageShimmerViewBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361900;
+      id = R.id.actionIconOne;
       AppCompatImageView actionIconOne = ViewBindings.findChildViewById(rootView, id);
       if (actionIconOne == null) {
         break missingId;
       }
 
-      id = 2131361901;
+      id = R.id.actionIconThree;
       AppCompatImageView actionIconThree = ViewBindings.findChildViewById(rootView, id);
       if (actionIconThree == null) {
         break missingId;
       }
 
-      id = 2131361902;
+      id = R.id.actionIconTwo;
       AppCompatImageView actionIconTwo = ViewBindings.findChildViewById(rootView, id);
       if (actionIconTwo == null) {
         break missingId;
       }
 
-      id = 2131361903;
+      id = R.id.avatarView;
       AppCompatImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131361908;
+      id = R.id.leftContainer;
       ConstraintLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = 2131363471;
+      id = R.id.rightContainer;
       ConstraintLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = 2131363475;
+      id = R.id.bodyView;
       AppCompatImageView bodyView = ViewBindings.findChildViewById(rootView, id);
       if (bodyView == null) {
         break missingId;
       }
 
-      id = 2131363985;
+      id = R.id.footerView4;
       AppCompatImageView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class MessageShimmerViewBinding implements ViewBinding {
       // rootView.
       ShimmerFrameLayout shimmerRoot = (ShimmerFrameLayout) rootView;
 
-      id = 2131364972;
+      id = R.id.headerView;
       AppCompatImageView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;

@@ -94,31 +94,31 @@ public final class MultiPriceDetailItemBinding implements ViewBinding {
     // The id of the current lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362450;
+      id = R.id.changeView2;
       AppCompatTextView changeView = ViewBindings.findChildViewById(rootView, id);
       if (changeView == null) {
         break missingId;
       }
 
-      id = 2131363630;
+      id = R.id.labelView4;
       AppCompatTextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131363798;
+      id = R.id.captionText;
       AppCompatTextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131363946;
+      id = R.id.contentLayout12;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131364506;
+      id = R.id.symbolImage;
       // This lookup expects a SimpleDraweeView. Another view class under this id throws
       // ClassCastException rather than breaking out.
       SimpleDraweeView symbolImage = ViewBindings.findChildViewById(rootView, id);
@@ -126,19 +126,19 @@ public final class MultiPriceDetailItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364527;
+      id = R.id.subtitleView2;
       AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131364680;
+      id = R.id.titleView3;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131364681;
+      id = R.id.valueView2;
       AppCompatTextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

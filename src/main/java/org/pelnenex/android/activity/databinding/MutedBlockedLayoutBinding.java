@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for a root ConstraintLayout with two required text views. Its fields are set once in the
@@ -44,7 +45,7 @@ public final class MutedBlockedLayoutBinding implements ViewBinding {
     // With attachToRoot false, the returned view is this layout's own root rather than the parent,
     // and the parent still supplies layout params. Passing attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(2131558881, parent, false);
+    View root = inflater.inflate(R.layout.muted_blocked_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class MutedBlockedLayoutBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362598;
+      id = R.id.message_text3;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131365079;
+      id = R.id.textView24;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

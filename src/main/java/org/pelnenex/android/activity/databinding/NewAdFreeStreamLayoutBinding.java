@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Bind-only binding, so callers must pass an already inflated view whose root is a RelativeLayout.
@@ -35,7 +36,7 @@ public final class NewAdFreeStreamLayoutBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = 2131361947;
+      id = R.id.adText;
       // The lookup searches only the root's descendants. An ID on the root itself never matches,
       // and a root that is not a ViewGroup reports this ID as missing.
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);

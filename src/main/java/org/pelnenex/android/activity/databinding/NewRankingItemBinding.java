@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for one ranking row with six text views, an inner ConstraintLayout and an image button,
@@ -100,7 +101,7 @@ public final class NewRankingItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view is this layout's root, which bind casts.
     // Attaching happens afterwards only when asked, and then the parent must be non-null.
-    View root = inflater.inflate(2131558883, parent, false);
+    View root = inflater.inflate(R.layout.new_ranking_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,19 +115,19 @@ public final class NewRankingItemBinding implements ViewBinding {
     // Only the first missing ID in this order is named in the exception, and later children go
     // unchecked.
     missingId: {
-      id = 2131362246;
+      id = R.id.textView1;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363256;
+      id = R.id.textView22;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363376;
+      id = R.id.layout;
       // The lookup is typed, so a view with this ID but of another class fails with
       // ClassCastException instead of the missing-view error.
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
@@ -134,31 +135,31 @@ public final class NewRankingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363557;
+      id = R.id.textView3;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131364043;
+      id = R.id.textView42;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131364536;
+      id = R.id.textView52;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131365103;
+      id = R.id.textView6;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131365104;
+      id = R.id.button4;
       AppCompatImageButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class NewsHeaderBinding implements ViewBinding {
   public static NewsHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view stays this layout's root, which bind expects.
-    View root = inflater.inflate(2131558884, parent, false);
+    View root = inflater.inflate(R.layout.news_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class NewsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365066;
+      id = R.id.imageView10;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class NewsItemBinding implements ViewBinding {
   public static NewsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view stays this layout's root, which bind expects.
-    View root = inflater.inflate(2131558885, parent, false);
+    View root = inflater.inflate(R.layout.news_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,25 +91,25 @@ public final class NewsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363586;
+      id = R.id.containerLayout;
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131364357;
+      id = R.id.imageView9;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131364356;
+      id = R.id.textView13;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131364695;
+      id = R.id.textView23;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class NotificationToastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view stays the layout's root, and attaching happens
     // afterwards only when requested.
-    View root = inflater.inflate(2131558905, parent, false);
+    View root = inflater.inflate(R.layout.notification_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,7 +90,7 @@ public final class NotificationToastBinding implements ViewBinding {
       // before a wrong root type.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-      id = 2131363991;
+      id = R.id.imageView7;
       SimpleDraweeView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

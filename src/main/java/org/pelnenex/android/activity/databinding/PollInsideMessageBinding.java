@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Poll binding that holds a nested shimmer binding built from an included view. The root is also
@@ -65,7 +66,7 @@ public final class PollInsideMessageBinding implements ViewBinding {
   public static PollInsideMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view stays the layout's root, which bind casts.
-    View root = inflater.inflate(2131558986, parent, false);
+    View root = inflater.inflate(R.layout.poll_inside_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +78,19 @@ public final class PollInsideMessageBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362607;
+      id = R.id.textView12;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363682;
+      id = R.id.recyclerView3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363886;
+      id = R.id.shimmer_binding;
       // This is fetched as a plain View because it is handed to the nested binding rather than
       // stored directly.
       View shimmerBinding = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +105,7 @@ public final class PollInsideMessageBinding implements ViewBinding {
       // those children exist.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = 2131365096;
+      id = R.id.textView25;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

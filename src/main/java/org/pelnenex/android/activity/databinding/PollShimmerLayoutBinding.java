@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Bind-only binding that PollInsideMessageBinding creates from the included view it finds.
@@ -36,7 +37,7 @@ public final class PollShimmerLayoutBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = 2131364293;
+      id = R.id.shimmerLayout4;
       // This view must be a ShimmerFrameLayout, and another view type with this ID throws
       // ClassCastException instead of the missing-view error.
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for an unvoted poll item with one required text view.
@@ -52,7 +53,7 @@ public final class PollUnvotedItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view stays this layout's root. Attaching afterwards
     // requires a non-null parent.
-    View root = inflater.inflate(2131558990, parent, false);
+    View root = inflater.inflate(R.layout.poll_unvoted_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +65,7 @@ public final class PollUnvotedItemBinding implements ViewBinding {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = 2131363678;
+      id = R.id.textView4;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -146,13 +146,13 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
     missingId: {
       // Unlike the R.id lookups, this id is a literal int. Whatever view is found under it must
       // still be a Guideline, or the assignment throws ClassCastException.
-      id = 2131362232;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362247;
+      id = R.id.pricePercentageChangeView;
       CustomPricePercentageChangeView pricePercentageChangeView =
           ViewBindings.findChildViewById(rootView, id);
       if (pricePercentageChangeView == null) {
@@ -215,13 +215,13 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
 
       // Same literal-int form as above. changeLabel is found only if the inflated content has a
       // view with this id, and that view must be an AppCompatTextView.
-      id = 2131363800;
+      id = R.id.changeLabel;
       AppCompatTextView changeLabel = ViewBindings.findChildViewById(rootView, id);
       if (changeLabel == null) {
         break missingId;
       }
 
-      id = 2131363802;
+      id = R.id.pricePercentageChangeView2;
       CustomPricePercentageChangeView pricePercentageChangeView2 =
           ViewBindings.findChildViewById(rootView, id);
       if (pricePercentageChangeView2 == null) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the views of a prices layout whose root is a ConstraintLayout. Every field is non-null
@@ -95,73 +96,73 @@ public final class PricesLayoutBinding implements ViewBinding {
     // lookup that failed.
     int id;
     missingId: {
-      id = 2131362244;
+      id = R.id.itemDivider;
       View itemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDivider == null) {
         break missingId;
       }
 
-      id = 2131362556;
+      id = R.id.subtitleText3;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.titleText13;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363293;
+      id = R.id.chartLayout;
       ConstraintLayout priceSincePostLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceSincePostLayout == null) {
         break missingId;
       }
 
-      id = 2131363544;
+      id = R.id.itemList;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = 2131363629;
+      id = R.id.tvAction;
       AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = 2131363962;
+      id = R.id.contentLayout13;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363963;
+      id = R.id.footerLayout2;
       ConstraintLayout legacyPriceSincePostLayout = ViewBindings.findChildViewById(rootView, id);
       if (legacyPriceSincePostLayout == null) {
         break missingId;
       }
 
-      id = 2131363964;
+      id = R.id.tvChange;
       AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;
       }
 
-      id = 2131363970;
+      id = R.id.separatorView2;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131364491;
+      id = R.id.followers1;
       AppCompatTextView volumeText = ViewBindings.findChildViewById(rootView, id);
       if (volumeText == null) {
         break missingId;
       }
 
-      id = 2131364679;
+      id = R.id.valueText3;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

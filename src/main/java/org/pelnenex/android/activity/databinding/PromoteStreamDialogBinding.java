@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the views of a dialog layout rooted in a LinearLayout. bind either fills all five fields
@@ -62,7 +63,7 @@ public final class PromoteStreamDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root layout params for that parent without attaching it
     // yet.
-    View root = inflater.inflate(2131559017, parent, false);
+    View root = inflater.inflate(R.layout.promote_stream_dialog, parent, false);
     // parent must be non-null whenever attachToParent is true, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -74,31 +75,31 @@ public final class PromoteStreamDialogBinding implements ViewBinding {
   public static PromoteStreamDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361985;
+      id = R.id.title;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = 2131361988;
+      id = R.id.message_text;
       AppCompatTextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
-      id = 2131363571;
+      id = R.id.positiveButton;
       AppCompatButton bottomCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomCancelButton == null) {
         break missingId;
       }
 
-      id = 2131363582;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363901;
+      id = R.id.negativeButton2;
       AppCompatButton bottomTrackButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomTrackButton == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the views of an ad row rooted in a ConstraintLayout. bind either fills all eight fields or
@@ -97,7 +98,7 @@ public final class RankingNativeAdItemBinding implements ViewBinding {
   @NonNull
   public static RankingNativeAdItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559019, parent, false);
+    View root = inflater.inflate(R.layout.ranking_native_ad_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,49 +110,49 @@ public final class RankingNativeAdItemBinding implements ViewBinding {
     // After a break, id still holds the lookup that failed, so the message names that view.
     int id;
     missingId: {
-      id = 2131362246;
+      id = R.id.textView1;
       AppCompatTextView tvAdButton = ViewBindings.findChildViewById(rootView, id);
       if (tvAdButton == null) {
         break missingId;
       }
 
-      id = 2131363256;
+      id = R.id.textView22;
       AppCompatTextView tvAdHeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvAdHeadline == null) {
         break missingId;
       }
 
-      id = 2131363376;
+      id = R.id.layout;
       ConstraintLayout adButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (adButtonLayout == null) {
         break missingId;
       }
 
-      id = 2131363557;
+      id = R.id.textView3;
       AppCompatTextView tvAdSponsor = ViewBindings.findChildViewById(rootView, id);
       if (tvAdSponsor == null) {
         break missingId;
       }
 
-      id = 2131364043;
+      id = R.id.textView42;
       AppCompatTextView tvPlus10 = ViewBindings.findChildViewById(rootView, id);
       if (tvPlus10 == null) {
         break missingId;
       }
 
-      id = 2131364536;
+      id = R.id.textView52;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131365103;
+      id = R.id.textView6;
       AppCompatTextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = 2131365104;
+      id = R.id.button4;
       AppCompatImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;

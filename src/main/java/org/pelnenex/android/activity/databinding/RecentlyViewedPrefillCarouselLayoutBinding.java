@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a carousel list and its title under a ConstraintLayout. bind either fills both fields or
@@ -44,7 +45,7 @@ public final class RecentlyViewedPrefillCarouselLayoutBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params for that parent.
     // addView below attaches it only on request.
-    View root = inflater.inflate(2131559023, parent, false);
+    View root = inflater.inflate(R.layout.recently_viewed_prefill_carousel_layout, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -56,13 +57,13 @@ public final class RecentlyViewedPrefillCarouselLayoutBinding implements ViewBin
   public static RecentlyViewedPrefillCarouselLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364064;
+      id = R.id.listCarousel;
       RecyclerView listCarousel = ViewBindings.findChildViewById(rootView, id);
       if (listCarousel == null) {
         break missingId;
       }
 
-      id = 2131364065;
+      id = R.id.txtTitle;
       AppCompatTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the views of a recently viewed item under a ConstraintLayout: three SimpleDraweeView
@@ -84,7 +85,7 @@ public final class RecentlyViewedPrefillItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root matching layout params. parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131559024, parent, false);
+    View root = inflater.inflate(R.layout.recently_viewed_prefill_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,31 +96,31 @@ public final class RecentlyViewedPrefillItemBinding implements ViewBinding {
   public static RecentlyViewedPrefillItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362566;
+      id = R.id.avatar3;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131363637;
+      id = R.id.verifiedIcon;
       AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131364063;
+      id = R.id.chart;
       SimpleDraweeView chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      id = 2131364065;
+      id = R.id.txtTitle;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131364104;
+      id = R.id.statusIcon;
       SimpleDraweeView svAvatar = ViewBindings.findChildViewById(rootView, id);
       if (svAvatar == null) {
         break missingId;

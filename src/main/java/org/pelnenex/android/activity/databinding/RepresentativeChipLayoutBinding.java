@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds an image and a symbol name text under a LinearLayoutCompat root. bind either fills both or
@@ -45,7 +46,7 @@ public final class RepresentativeChipLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root matching layout params. parent
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131559025, parent, false);
+    View root = inflater.inflate(R.layout.representative_chip_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class RepresentativeChipLayoutBinding implements ViewBinding {
   public static RepresentativeChipLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362072;
+      id = R.id.avatar2;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131364992;
+      id = R.id.txtSymName;
       AppCompatTextView txtSymName = ViewBindings.findChildViewById(rootView, id);
       if (txtSymName == null) {
         break missingId;

@@ -180,26 +180,26 @@ public final class ReshareMessageItemBinding implements ViewBinding {
     // of the block.
     int id;
     missingId: {
-      id = 2131362072;
-      EdgeAvatar avatar = (EdgeAvatar) ViewBindings.findChildViewById(rootView, 2131362072);
+      id = R.id.avatar2;
+      EdgeAvatar avatar = (EdgeAvatar) ViewBindings.findChildViewById(rootView, R.id.avatar2);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362987;
-      GPHMediaView mediaView = (GPHMediaView) ViewBindings.findChildViewById(rootView, 2131362987);
+      id = R.id.mediaView2;
+      GPHMediaView mediaView = (GPHMediaView) ViewBindings.findChildViewById(rootView, R.id.mediaView2);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = 2131363152;
-      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363152);
+      id = R.id.container6;
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.container6);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363153;
-      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363153);
+      id = R.id.image;
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
@@ -212,40 +212,40 @@ public final class ReshareMessageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363467;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131363467);
+      id = R.id.messageInput;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.messageInput);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363473;
-      SimpleDraweeView photo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131363473);
+      id = R.id.logoImage;
+      SimpleDraweeView photo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.logoImage);
       if (photo == null) {
         break missingId;
       }
 
-      id = 2131363546;
-      RelativeLayout footer = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363546);
+      id = R.id.footer2;
+      RelativeLayout footer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.footer2);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131363547;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363547);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363849;
-      PlusFlairTextView flairText = (PlusFlairTextView) ViewBindings.findChildViewById(rootView, 2131363849);
+      id = R.id.flairText;
+      PlusFlairTextView flairText = (PlusFlairTextView) ViewBindings.findChildViewById(rootView, R.id.flairText);
       if (flairText == null) {
         break missingId;
       }
 
-      id = 2131363969;
+      id = R.id.resharePrediction;
       // Fetched as a plain View because it is the root of an included layout, which is then
       // wrapped by its own binding.
-      View resharePrediction = ViewBindings.findChildViewById(rootView, 2131363969);
+      View resharePrediction = ViewBindings.findChildViewById(rootView, R.id.resharePrediction);
       if (resharePrediction == null) {
         break missingId;
       }
@@ -253,80 +253,80 @@ public final class ReshareMessageItemBinding implements ViewBinding {
       // therefore surfaces ahead of any later missing view.
       MessagePredictionReshareLayoutBinding binding_resharePrediction = MessagePredictionReshareLayoutBinding.bind(resharePrediction);
 
-      id = 2131364111;
-      EarningsSummaryMessageView summaryView = (EarningsSummaryMessageView) ViewBindings.findChildViewById(rootView, 2131364111);
+      id = R.id.summaryView;
+      EarningsSummaryMessageView summaryView = (EarningsSummaryMessageView) ViewBindings.findChildViewById(rootView, R.id.summaryView);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = 2131364115;
-      MessagePollView pollView = (MessagePollView) ViewBindings.findChildViewById(rootView, 2131364115);
+      id = R.id.pollView2;
+      MessagePollView pollView = (MessagePollView) ViewBindings.findChildViewById(rootView, R.id.pollView2);
       if (pollView == null) {
         break missingId;
       }
 
-      id = 2131364304;
-      TextView body = (TextView) ViewBindings.findChildViewById(rootView, 2131364304);
+      id = R.id.body2;
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body2);
       if (body == null) {
         break missingId;
       }
 
-      id = 2131364444;
-      SimpleDraweeView thumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131364444);
+      id = R.id.thumbnail;
+      SimpleDraweeView thumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.thumbnail);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131364445;
-      CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131364445);
+      id = R.id.card;
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131364446;
-      View divider = ViewBindings.findChildViewById(rootView, 2131364446);
+      id = R.id.divider10;
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider10);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364447;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364447);
+      id = R.id.label5;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.label5);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131364609;
-      AppCompatTextView badge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364609);
+      id = R.id.badge;
+      AppCompatTextView badge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.badge);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131364939;
-      TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, 2131364939);
+      id = R.id.timestamp;
+      TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, R.id.timestamp);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = 2131364941;
-      TextView username = (TextView) ViewBindings.findChildViewById(rootView, 2131364941);
+      id = R.id.username;
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, R.id.username);
       if (username == null) {
         break missingId;
       }
 
-      id = 2131364971;
-      TextView symbol = (TextView) ViewBindings.findChildViewById(rootView, 2131364971);
+      id = R.id.fourthText4;
+      TextView symbol = (TextView) ViewBindings.findChildViewById(rootView, R.id.fourthText4);
       if (symbol == null) {
         break missingId;
       }
 
-      id = 2131364993;
-      LinearLayout actions = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364993);
+      id = R.id.actions;
+      LinearLayout actions = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.actions);
       if (actions == null) {
         break missingId;
       }
 
-      id = 2131365039;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131365039);
+      id = R.id.icon11;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon11);
       if (icon == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for the symbol search dialog, rooted at a ConstraintLayout with four required children.
@@ -57,7 +58,7 @@ public final class SearchBySymbolDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing true here would make inflate return parent instead of the new root, and bind would
     // then search the wrong tree.
-    View root = inflater.inflate(2131559027, parent, false);
+    View root = inflater.inflate(R.layout.search_by_symbol_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,26 +73,26 @@ public final class SearchBySymbolDialogBinding implements ViewBinding {
   public static SearchBySymbolDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362994;
-      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131362994);
+      id = R.id.button3;
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.button3);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131364209;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364209);
+      id = R.id.titleText21;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleText21);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364505;
-      View divider = ViewBindings.findChildViewById(rootView, 2131364505);
+      id = R.id.divider11;
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider11);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364523;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364523);
+      id = R.id.recyclerView10;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView10);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import org.pelnenex.android.activity.R;
 
 /**
  * Row binding for the symbol dialog list: a Guideline and a MaterialRadioButton inside a
@@ -51,7 +52,7 @@ public final class SearchBySymbolDialogListItemBinding implements ViewBinding {
   @NonNull
   public static SearchBySymbolDialogListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559028, parent, false);
+    View root = inflater.inflate(R.layout.search_by_symbol_dialog_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,14 +63,14 @@ public final class SearchBySymbolDialogListItemBinding implements ViewBinding {
   public static SearchBySymbolDialogListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363041;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131363041);
+      id = R.id.guideline2;
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline2);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131364522;
-      MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, 2131364522);
+      id = R.id.radioButton2;
+      MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.radioButton2);
       if (radioButton == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Toolbar binding with back, clear and search icons plus an edit field. It offers only bind, so
@@ -72,44 +73,44 @@ public final class SearchOnlyToolbarBinding implements ViewBinding {
   public static SearchOnlyToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362288;
-      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362288);
+      id = R.id.backButton;
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362565;
-      AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362565);
+      id = R.id.clearButton;
+      AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.clearButton);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = 2131364210;
-      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131364210);
+      id = R.id.searchIcon;
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.searchIcon);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131364213;
-      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131364213);
+      id = R.id.container11;
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container11);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131364217;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364217);
+      id = R.id.titleText22;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleText22);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364219;
-      AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131364219);
+      id = R.id.searchInput;
+      AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.searchInput);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131364725;
-      View divider = ViewBindings.findChildViewById(rootView, 2131364725);
+      id = R.id.divider12;
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider12);
       if (divider == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * People search result row: three SimpleDraweeView images and several text views, all required, in
@@ -75,7 +76,7 @@ public final class SearchPeopleItemBinding implements ViewBinding {
   @NonNull
   public static SearchPeopleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559030, parent, false);
+    View root = inflater.inflate(R.layout.search_people_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,44 +91,44 @@ public final class SearchPeopleItemBinding implements ViewBinding {
   public static SearchPeopleItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362072;
-      SimpleDraweeView avatarImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131362072);
+      id = R.id.avatar2;
+      SimpleDraweeView avatarImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.avatar2);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362566;
-      SimpleDraweeView customBadge = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131362566);
+      id = R.id.avatar3;
+      SimpleDraweeView customBadge = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.avatar3);
       if (customBadge == null) {
         break missingId;
       }
 
-      id = 2131362920;
-      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362920);
+      id = R.id.nameText3;
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nameText3);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131363637;
-      AppCompatImageView officialBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363637);
+      id = R.id.verifiedIcon;
+      AppCompatImageView officialBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.verifiedIcon);
       if (officialBadge == null) {
         break missingId;
       }
 
-      id = 2131364061;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364061);
+      id = R.id.nameText5;
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nameText5);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131364104;
-      SimpleDraweeView representativeBadge = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131364104);
+      id = R.id.statusIcon;
+      SimpleDraweeView representativeBadge = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.statusIcon);
       if (representativeBadge == null) {
         break missingId;
       }
 
-      id = 2131364991;
-      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364991);
+      id = R.id.username_text4;
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.username_text4);
       if (statusText == null) {
         break missingId;
       }

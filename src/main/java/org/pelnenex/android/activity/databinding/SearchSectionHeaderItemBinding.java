@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Section header row with a single required title view in a ConstraintLayout root.
@@ -40,7 +41,7 @@ public final class SearchSectionHeaderItemBinding implements ViewBinding {
   @NonNull
   public static SearchSectionHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559032, parent, false);
+    View root = inflater.inflate(R.layout.search_section_header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,8 +56,8 @@ public final class SearchSectionHeaderItemBinding implements ViewBinding {
   public static SearchSectionHeaderItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364709;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364709);
+      id = R.id.titleText27;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleText27);
       if (titleText == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Ticker search result row with a logo, symbol and name texts, and an action button, all required.
@@ -56,7 +57,7 @@ public final class SearchTickerItemBinding implements ViewBinding {
   @NonNull
   public static SearchTickerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559033, parent, false);
+    View root = inflater.inflate(R.layout.search_ticker_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,28 +72,28 @@ public final class SearchTickerItemBinding implements ViewBinding {
   public static SearchTickerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363361;
-      SimpleDraweeView logo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, 2131363361);
+      id = R.id.avatar5;
+      SimpleDraweeView logo = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.avatar5);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131364689;
-      AppCompatTextView symbolText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364689);
+      id = R.id.symbolText3;
+      AppCompatTextView symbolText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.symbolText3);
       if (symbolText == null) {
         break missingId;
       }
 
-      id = 2131364692;
-      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364692);
+      id = R.id.nameText7;
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.nameText7);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131365104;
+      id = R.id.button4;
       // The button must be an AppCompatImageButton in the layout; a plain view with this id fails
       // the cast.
-      AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, 2131365104);
+      AppCompatImageButton actionButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.button4);
       if (actionButton == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 public final class SentimentSpannableTextLayoutBinding implements ViewBinding {
   @NonNull
@@ -45,7 +46,7 @@ public final class SentimentSpannableTextLayoutBinding implements ViewBinding {
     // Inflates detached and then adds the view by hand, so the value returned is the inflated root
     // rather than the parent. When attachToParent is true, parent must be non-null, because
     // addView is called on it.
-    View root = inflater.inflate(2131559042, parent, false);
+    View root = inflater.inflate(R.layout.sentiment_spannable_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class SentimentSpannableTextLayoutBinding implements ViewBinding {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131364255;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

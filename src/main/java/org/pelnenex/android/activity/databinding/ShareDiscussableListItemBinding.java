@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 public final class ShareDiscussableListItemBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,7 @@ public final class ShareDiscussableListItemBinding implements ViewBinding {
   @NonNull
   public static ShareDiscussableListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559046, parent, false);
+    View root = inflater.inflate(R.layout.share_discussable_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class ShareDiscussableListItemBinding implements ViewBinding {
     missingId: {
       // The icon is looked up before the text. If both are missing, the exception names only the
       // icon id.
-      id = 2131364288;
+      id = R.id.icon10;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131364289;
+      id = R.id.text2;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

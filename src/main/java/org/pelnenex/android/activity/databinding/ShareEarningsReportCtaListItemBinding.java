@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Uses the same icon and text ids as ShareDiscussableListItemBinding. Only the inflated layout
@@ -44,7 +45,7 @@ public final class ShareEarningsReportCtaListItemBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added by hand. A null parent with attachToParent true
     // fails at addView.
-    View root = inflater.inflate(2131559047, parent, false);
+    View root = inflater.inflate(R.layout.share_earnings_report_cta_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +59,13 @@ public final class ShareEarningsReportCtaListItemBinding implements ViewBinding 
     missingId: {
       // Lookup order sets which id the exception reports. The icon is reported first when both
       // views are absent.
-      id = 2131364288;
+      id = R.id.icon10;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131364289;
+      id = R.id.text2;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

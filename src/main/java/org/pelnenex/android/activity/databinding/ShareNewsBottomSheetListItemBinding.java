@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Shares the icon and text ids with the other share list item bindings, so one adapter can fill
@@ -44,7 +45,7 @@ public final class ShareNewsBottomSheetListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and then attached manually. When attachToParent is true,
     // parent must not be null.
-    View root = inflater.inflate(2131559048, parent, false);
+    View root = inflater.inflate(R.layout.share_news_bottom_sheet_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class ShareNewsBottomSheetListItemBinding implements ViewBinding {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131364288;
+      id = R.id.icon10;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131364289;
+      id = R.id.text2;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

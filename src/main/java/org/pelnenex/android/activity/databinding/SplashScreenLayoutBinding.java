@@ -63,19 +63,19 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor-argument order. A missing view is reported by the first id in
       // that order.
-      id = 2131362541;
+      id = R.id.firstImage;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362551;
+      id = R.id.secondImage;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362553;
+      id = R.id.firstContainer;
       ConstraintLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class SplashScreenLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364393;
+      id = R.id.third_image;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131364430;
+      id = R.id.secondContainer;
       ConstraintLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 public final class StreamAdsLayoutBinding implements ViewBinding {
   @NonNull
@@ -51,7 +52,7 @@ public final class StreamAdsLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added by hand. A null parent with attachToParent true
     // fails at addView.
-    View root = inflater.inflate(2131559059, parent, false);
+    View root = inflater.inflate(R.layout.stream_ads_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +64,7 @@ public final class StreamAdsLayoutBinding implements ViewBinding {
     // Breaks out of the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131363579;
+      id = R.id.adFreeStream;
       // Found as a plain View because it is the root of a nested layout, bound separately below.
       View adFreeStream = ViewBindings.findChildViewById(rootView, id);
       if (adFreeStream == null) {
@@ -73,13 +74,13 @@ public final class StreamAdsLayoutBinding implements ViewBinding {
       // throws before divider and container are checked.
       NewAdFreeStreamLayoutBinding binding_adFreeStream = NewAdFreeStreamLayoutBinding.bind(adFreeStream);
 
-      id = 2131364432;
+      id = R.id.divider9;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364433;
+      id = R.id.container12;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

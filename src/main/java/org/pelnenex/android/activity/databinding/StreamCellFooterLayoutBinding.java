@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds typed references to the stream cell footer's views so callers skip repeated lookups.
@@ -101,19 +102,19 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
     // Each step stores its ID in id before the null check. A break therefore reports exactly the
     // first missing view in lookup order, and no later view is searched.
     missingId: {
-      id = 2131362022;
+      id = R.id.lottieView;
       LottieAnimationView LottieView = ViewBindings.findChildViewById(rootView, id);
       if (LottieView == null) {
         break missingId;
       }
 
-      id = 2131362441;
+      id = R.id.textView2;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362443;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -124,25 +125,25 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
       // passed as both rootView and footerLayoutContainer, so footerLayoutContainer always equals getRoot().
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131363168;
+      id = R.id.imageView3;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363303;
+      id = R.id.secondTextView;
       AppCompatTextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
-      id = 2131363308;
+      id = R.id.secondLinearLayout;
       LinearLayout secondlinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondlinearLayout == null) {
         break missingId;
       }
 
-      id = 2131363311;
+      id = R.id.likesShareMessage;
       View LikesShareMessage = ViewBindings.findChildViewById(rootView, id);
       if (LikesShareMessage == null) {
         break missingId;
@@ -151,38 +152,38 @@ public final class StreamCellFooterLayoutBinding implements ViewBinding {
       // bind with its own ID, and the remaining lookups here do not run.
       LikesShareMessageLayoutBinding binding_LikesShareMessage = LikesShareMessageLayoutBinding.bind(LikesShareMessage);
 
-      id = 2131363971;
+      id = R.id.prices;
       View Prices = ViewBindings.findChildViewById(rootView, id);
       if (Prices == null) {
         break missingId;
       }
       PricesLayoutBinding binding_Prices = PricesLayoutBinding.bind(Prices);
 
-      id = 2131364109;
+      id = R.id.thirdTextView;
       AppCompatTextView reshareCount = ViewBindings.findChildViewById(rootView, id);
       if (reshareCount == null) {
         break missingId;
       }
 
-      id = 2131364112;
+      id = R.id.thirdLinearLayout;
       LinearLayout thirdlinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdlinearLayout == null) {
         break missingId;
       }
 
-      id = 2131364211;
+      id = R.id.secondImageView;
       AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = 2131364213;
+      id = R.id.container11;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = 2131364286;
+      id = R.id.bottomLayout;
       FrameLayout tradingHubCta = ViewBindings.findChildViewById(rootView, id);
       if (tradingHubCta == null) {
         break missingId;

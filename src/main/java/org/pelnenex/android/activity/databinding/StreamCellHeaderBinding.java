@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.custombadges.customviews.UserBadgeTaglineView;
 
 /**
@@ -68,7 +69,7 @@ public final class StreamCellHeaderBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so the exception below names the first
     // view that was not found. Lookups after it are skipped.
     missingId: {
-      id = 2131362087;
+      id = R.id.info_layout;
       View UserBadge = ViewBindings.findChildViewById(rootView, id);
       if (UserBadge == null) {
         break missingId;
@@ -77,38 +78,38 @@ public final class StreamCellHeaderBinding implements ViewBinding {
       // include's ID before any later header lookup.
       UserBadgeLayoutBinding binding_UserBadge = UserBadgeLayoutBinding.bind(UserBadge);
 
-      id = 2131362524;
+      id = R.id.secondText;
       AppCompatTextView createdAtTimeStamp = ViewBindings.findChildViewById(rootView, id);
       if (createdAtTimeStamp == null) {
         break missingId;
       }
 
-      id = 2131362904;
+      id = R.id.followButton;
       AppCompatButton followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = 2131363508;
+      id = R.id.imageView5;
       AppCompatImageView moreAction = ViewBindings.findChildViewById(rootView, id);
       if (moreAction == null) {
         break missingId;
       }
 
-      id = 2131363812;
+      id = R.id.pinnedPost;
       View PinnedPost = ViewBindings.findChildViewById(rootView, id);
       if (PinnedPost == null) {
         break missingId;
       }
       PinnedPostLayoutBinding binding_PinnedPost = PinnedPostLayoutBinding.bind(PinnedPost);
 
-      id = 2131364556;
+      id = R.id.userBadgeTagline;
       UserBadgeTaglineView userBadgeTagline = ViewBindings.findChildViewById(rootView, id);
       if (userBadgeTagline == null) {
         break missingId;
       }
 
-      id = 2131364971;
+      id = R.id.fourthText4;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

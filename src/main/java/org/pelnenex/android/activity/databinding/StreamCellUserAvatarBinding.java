@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.PlusFlairTextView;
 import org.pelnenex.android.activity.ui.customviews.avatar.EdgeAvatar;
 
@@ -52,25 +53,25 @@ public final class StreamCellUserAvatarBinding implements ViewBinding {
     // A failed lookup breaks out with id still set to that lookup's ID, so only the first missing
     // view is reported.
     missingId: {
-      id = 2131362072;
+      id = R.id.avatar2;
       EdgeAvatar avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131363849;
+      id = R.id.flairText;
       PlusFlairTextView plusFlair = ViewBindings.findChildViewById(rootView, id);
       if (plusFlair == null) {
         break missingId;
       }
 
-      id = 2131364699;
+      id = R.id.firstView3;
       View timeline1 = ViewBindings.findChildViewById(rootView, id);
       if (timeline1 == null) {
         break missingId;
       }
 
-      id = 2131364700;
+      id = R.id.secondView3;
       View timeline2 = ViewBindings.findChildViewById(rootView, id);
       if (timeline2 == null) {
         break missingId;

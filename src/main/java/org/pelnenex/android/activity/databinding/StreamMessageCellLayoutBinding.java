@@ -134,20 +134,20 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order. The first null breaks out with id set to that view's ID, and
     // nothing after it is searched or bound.
     missingId: {
-      id = 2131362016;
+      id = R.id.textView;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.announcement;
       View Announcement = ViewBindings.findChildViewById(rootView, id);
       if (Announcement == null) {
         break missingId;
       }
       AnnouncementLayoutBinding binding_Announcement = AnnouncementLayoutBinding.bind(Announcement);
 
-      id = 2131362159;
+      id = R.id.brokerageStructurable;
       View BrokerageStructurable = ViewBindings.findChildViewById(rootView, id);
       if (BrokerageStructurable == null) {
         break missingId;
@@ -156,13 +156,13 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
 
       // StreamMessageMediaCellLayoutBinding does not look up this ID. Its contentLayout field
       // comes from the ID this class stores as secondLayout.
-      id = 2131362709;
+      id = R.id.contentLayout8;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362925;
+      id = R.id.footer;
       View Footer = ViewBindings.findChildViewById(rootView, id);
       if (Footer == null) {
         break missingId;
@@ -171,7 +171,7 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
       // this ID must be one or binding throws ClassCastException.
       StreamCellFooterLayoutBinding binding_Footer = StreamCellFooterLayoutBinding.bind(Footer);
 
-      id = 2131363063;
+      id = R.id.header2;
       View Header = ViewBindings.findChildViewById(rootView, id);
       if (Header == null) {
         break missingId;
@@ -180,13 +180,13 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
       // one.
       StreamCellHeaderBinding binding_Header = StreamCellHeaderBinding.bind(Header);
 
-      id = 2131363468;
+      id = R.id.secondLayout2;
       ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131363476;
+      id = R.id.message_only;
       View MessageOnly = ViewBindings.findChildViewById(rootView, id);
       if (MessageOnly == null) {
         break missingId;
@@ -196,25 +196,25 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
       // The IDs for thirdLayout, fourthLayout and topLayout are the same IDs
       // StreamMessageMediaCellLayoutBinding stores as messageLayout, secondContentLayout and
       // thirdContentLayout.
-      id = 2131363478;
+      id = R.id.thirdLayout;
       ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131363885;
+      id = R.id.fourthLayout;
       ConstraintLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
-      id = 2131364049;
+      id = R.id.topLayout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131364080;
+      id = R.id.sort_bar;
       View ReplySortBar = ViewBindings.findChildViewById(rootView, id);
       if (ReplySortBar == null) {
         break missingId;
@@ -223,13 +223,13 @@ public final class StreamMessageCellLayoutBinding implements ViewBinding {
 
       // This separator ID differs from the one StreamMessageMediaCellLayoutBinding looks up, so
       // the two cell bindings cannot share separator lookups.
-      id = 2131364434;
+      id = R.id.separator3;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131364962;
+      id = R.id.user_avatar;
       View userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;

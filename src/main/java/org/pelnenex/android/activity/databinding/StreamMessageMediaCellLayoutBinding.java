@@ -144,27 +144,27 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view by name and skips
     // all later lookups and nested binds.
     missingId: {
-      id = 2131362016;
+      id = R.id.textView;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.announcement;
       View Announcement = ViewBindings.findChildViewById(rootView, id);
       if (Announcement == null) {
         break missingId;
       }
       AnnouncementLayoutBinding binding_Announcement = AnnouncementLayoutBinding.bind(Announcement);
 
-      id = 2131362159;
+      id = R.id.brokerageStructurable;
       View BrokerageStructurable = ViewBindings.findChildViewById(rootView, id);
       if (BrokerageStructurable == null) {
         break missingId;
       }
       BrokerageStructurableLayoutBinding binding_BrokerageStructurable = BrokerageStructurableLayoutBinding.bind(BrokerageStructurable);
 
-      id = 2131362925;
+      id = R.id.footer;
       View Footer = ViewBindings.findChildViewById(rootView, id);
       if (Footer == null) {
         break missingId;
@@ -173,14 +173,14 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
       // included views must be ConstraintLayouts.
       StreamCellFooterLayoutBinding binding_Footer = StreamCellFooterLayoutBinding.bind(Footer);
 
-      id = 2131363063;
+      id = R.id.header2;
       View Header = ViewBindings.findChildViewById(rootView, id);
       if (Header == null) {
         break missingId;
       }
       StreamCellHeaderBinding binding_Header = StreamCellHeaderBinding.bind(Header);
 
-      id = 2131363454;
+      id = R.id.multimedia;
       View Multimedia = ViewBindings.findChildViewById(rootView, id);
       if (Multimedia == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
       // multimediaLayout is looked up.
       StreamMultimediaBinding binding_Multimedia = StreamMultimediaBinding.bind(Multimedia);
 
-      id = 2131363455;
+      id = R.id.multimediaLayout;
       ConstraintLayout multimediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (multimediaLayout == null) {
         break missingId;
@@ -198,38 +198,38 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
       // StreamMessageCellLayoutBinding stores this ID as secondLayout. In the same way, the IDs
       // for messageLayout, secondContentLayout and thirdContentLayout are its thirdLayout,
       // fourthLayout and topLayout.
-      id = 2131363468;
+      id = R.id.secondLayout2;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363476;
+      id = R.id.message_only;
       View MessageOnly = ViewBindings.findChildViewById(rootView, id);
       if (MessageOnly == null) {
         break missingId;
       }
       StreamMessageOnlyBinding binding_MessageOnly = StreamMessageOnlyBinding.bind(MessageOnly);
 
-      id = 2131363478;
+      id = R.id.thirdLayout;
       ConstraintLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = 2131363885;
+      id = R.id.fourthLayout;
       ConstraintLayout secondContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondContentLayout == null) {
         break missingId;
       }
 
-      id = 2131364049;
+      id = R.id.topLayout;
       ConstraintLayout thirdContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdContentLayout == null) {
         break missingId;
       }
 
-      id = 2131364080;
+      id = R.id.sort_bar;
       View ReplySortBar = ViewBindings.findChildViewById(rootView, id);
       if (ReplySortBar == null) {
         break missingId;
@@ -238,19 +238,19 @@ public final class StreamMessageMediaCellLayoutBinding implements ViewBinding {
 
       // This separator ID is not the one StreamMessageCellLayoutBinding uses. Reusing that class's
       // separator ID here would fail the lookup.
-      id = 2131364435;
+      id = R.id.separator4;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131364436;
+      id = R.id.recyclerView8;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131364962;
+      id = R.id.user_avatar;
       View userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;

@@ -39,9 +39,9 @@ public final class StreamMessageMenuListItemBinding implements ViewBinding {
   public static StreamMessageMenuListItemBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labeled block. The ID literal appears twice, and both
     // copies must change together so the message names the view that was actually searched.
-    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, 2131363462);
+    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.labelText2);
     if (textView == null) {
-      String missingId = rootView.getResources().getResourceName(2131363462);
+      String missingId = rootView.getResources().getResourceName(R.id.labelText2);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

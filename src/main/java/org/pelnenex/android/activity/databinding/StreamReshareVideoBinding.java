@@ -110,7 +110,7 @@ public final class StreamReshareVideoBinding implements ViewBinding {
 
       // This view is looked up by a literal id instead of an R.id constant. A miss is still
       // reported through getResourceName like the others.
-      id = 2131364694;
+      id = R.id.titleText26;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds typed references to the views of one inflated subscription marketing page. Every field is
@@ -87,7 +88,7 @@ public final class SubscriptionMarketingPageFragmentBinding implements ViewBindi
     * attachToParent true fails at addView.
     */
    public static SubscriptionMarketingPageFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131559080, parent, false);
+      View root = inflater.inflate(R.layout.subscription_marketing_page_fragment, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -102,54 +103,54 @@ public final class SubscriptionMarketingPageFragmentBinding implements ViewBindi
    public static SubscriptionMarketingPageFragmentBinding bind(View rootView) {
       // id always holds the ID of the lookup in progress, so the failure path after the nested
       // checks can name it.
-      int id = 2131362297;
-      AppCompatImageView imageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131362297);
+      int id = R.id.title2;
+      AppCompatImageView imageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.title2);
       if (imageView != null) {
-         id = 2131363050;
-         Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, 2131363050);
+         id = R.id.guideline6;
+         Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.guideline6);
          if (guideline != null) {
-            id = 2131363272;
-            ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131363272);
+            id = R.id.contentLayout9;
+            ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.contentLayout9);
             if (contentLayout != null) {
-               id = 2131363274;
+               id = R.id.errorPlanBinding2;
                // Fetched as a plain View and wrapped in its own binding before the scroll view
                // lookup. The wrapper is built as soon as this view exists, even if a later lookup
                // fails.
-               View errorPlanBinding = ViewBindings.findChildViewById(rootView, 2131363274);
+               View errorPlanBinding = ViewBindings.findChildViewById(rootView, R.id.errorPlanBinding2);
                if (errorPlanBinding != null) {
                   ItemSubscriptionPlanErrorBinding planErrorBinding = ItemSubscriptionPlanErrorBinding.bind(errorPlanBinding);
-                  id = 2131363632;
-                  NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(rootView, 2131363632);
+                  id = R.id.scrollView4;
+                  NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(rootView, R.id.scrollView4);
                   if (scrollView != null) {
-                     id = 2131364469;
-                     TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, 2131364469);
+                     id = R.id.tabLayout9;
+                     TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, R.id.tabLayout9);
                      if (tabLayout != null) {
-                        id = 2131364467;
-                        ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(rootView, 2131364467);
+                        id = R.id.progressBar2;
+                        ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progressBar2);
                         if (progressBar != null) {
-                           id = 2131364470;
-                           RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131364470);
+                           id = R.id.recyclerView9;
+                           RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.recyclerView9);
                            if (recyclerView != null) {
-                              id = 2131364635;
-                              AppCompatTextView headerText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364635);
+                              id = R.id.headerText4;
+                              AppCompatTextView headerText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.headerText4);
                               if (headerText != null) {
-                                 id = 2131364636;
-                                 AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364636);
+                                 id = R.id.subtitleText10;
+                                 AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.subtitleText10);
                                  if (subtitleText != null) {
-                                    id = 2131364647;
-                                    AppCompatTextView priceText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364647);
+                                    id = R.id.priceText6;
+                                    AppCompatTextView priceText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.priceText6);
                                     if (priceText != null) {
-                                       id = 2131364662;
-                                       AppCompatTextView changeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364662);
+                                       id = R.id.changeText4;
+                                       AppCompatTextView changeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.changeText4);
                                        if (changeText != null) {
-                                          id = 2131364663;
-                                          AppCompatTextView descriptionText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364663);
+                                          id = R.id.descriptionText4;
+                                          AppCompatTextView descriptionText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.descriptionText4);
                                           if (descriptionText != null) {
-                                             id = 2131364667;
-                                             AppCompatTextView footerText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364667);
+                                             id = R.id.footerText5;
+                                             AppCompatTextView footerText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.footerText5);
                                              if (footerText != null) {
-                                                id = 2131364668;
-                                                AppCompatTextView actionText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364668);
+                                                id = R.id.actionText2;
+                                                AppCompatTextView actionText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.actionText2);
                                                 if (actionText != null) {
                                                    // The root is cast only after every child is found.
                                                    // A root that is not a ConstraintLayout throws

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView;
 
 public final class SymbolChartLayoutBinding implements ViewBinding {
@@ -33,7 +34,7 @@ public final class SymbolChartLayoutBinding implements ViewBinding {
    }
 
    public static SymbolChartLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131559083, parent, false);
+      View root = inflater.inflate(R.layout.symbol_chart_layout, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -46,11 +47,11 @@ public final class SymbolChartLayoutBinding implements ViewBinding {
     * the exception names it. The root must be a ConstraintLayout.
     */
    public static SymbolChartLayoutBinding bind(View rootView) {
-      int id = 2131364493;
-      View overlayView = ViewBindings.findChildViewById(rootView, 2131364493);
+      int id = R.id.overlayView;
+      View overlayView = ViewBindings.findChildViewById(rootView, R.id.overlayView);
       if (overlayView != null) {
-         id = 2131364495;
-         SymbolChartView chartView = (SymbolChartView)ViewBindings.findChildViewById(rootView, 2131364495);
+         id = R.id.chartView;
+         SymbolChartView chartView = (SymbolChartView)ViewBindings.findChildViewById(rootView, R.id.chartView);
          if (chartView != null) {
             return new SymbolChartLayoutBinding((ConstraintLayout)rootView, overlayView, chartView);
          }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.customviews.CustomPricePercentageChangeView;
 import org.pelnenex.android.activity.ui.customviews.pricedetails.PriceDetailsViewV2;
 
@@ -115,7 +116,7 @@ public final class SymbolDetailsCellBinding implements ViewBinding {
     * happens only on request. A null parent with attachToParent true fails at addView.
     */
    public static SymbolDetailsCellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131559087, parent, false);
+      View root = inflater.inflate(R.layout.symbol_details_cell, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -132,84 +133,84 @@ public final class SymbolDetailsCellBinding implements ViewBinding {
       // id is updated before every lookup so that, on failure, it holds exactly the ID that came
       // back null. For example, if geminiAdTv and subtitleText are found but symbolDetailsContainer is absent, id
       // stays at the symbolDetailsContainer ID and the message names that resource.
-      int id = 2131361964;
-      AppCompatTextView geminiAdTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361964);
+      int id = R.id.titleText2;
+      AppCompatTextView geminiAdTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.titleText2);
       if (geminiAdTv != null) {
-         id = 2131361965;
-         AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361965);
+         id = R.id.subtitleText;
+         AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.subtitleText);
          if (subtitleText != null) {
-            id = 2131361966;
+            id = R.id.priceRow;
             // The row containers are required in their own right, so a layout without one of these
             // rows cannot be bound at all.
-            LinearLayoutCompat symbolDetailsContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131361966);
+            LinearLayoutCompat symbolDetailsContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, R.id.priceRow);
             if (symbolDetailsContainer != null) {
-               id = 2131361967;
-               AppCompatTextView pricePercentageChangeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361967);
+               id = R.id.priceValueText;
+               AppCompatTextView pricePercentageChangeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.priceValueText);
                if (pricePercentageChangeTv != null) {
-                  id = 2131361968;
-                  LinearLayoutCompat afterHoursMarketContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131361968);
+                  id = R.id.changeRow;
+                  LinearLayoutCompat afterHoursMarketContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, R.id.changeRow);
                   if (afterHoursMarketContainer != null) {
-                     id = 2131361969;
-                     CustomPricePercentageChangeView percentageChangeView = (CustomPricePercentageChangeView)ViewBindings.findChildViewById(rootView, 2131361969);
+                     id = R.id.percentageChangeView;
+                     CustomPricePercentageChangeView percentageChangeView = (CustomPricePercentageChangeView)ViewBindings.findChildViewById(rootView, R.id.percentageChangeView);
                      if (percentageChangeView != null) {
-                        id = 2131361970;
-                        AppCompatTextView changeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361970);
+                        id = R.id.changeText;
+                        AppCompatTextView changeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.changeText);
                         if (changeText != null) {
-                           id = 2131362214;
+                           id = R.id.priceDetailsView;
                            // Custom view types are cast directly. A view with this ID but of
                            // another class throws ClassCastException instead of the missing-view
                            // error.
-                           PriceDetailsViewV2 candleScrubbingPriceDetailsView = (PriceDetailsViewV2)ViewBindings.findChildViewById(rootView, 2131362214);
+                           PriceDetailsViewV2 candleScrubbingPriceDetailsView = (PriceDetailsViewV2)ViewBindings.findChildViewById(rootView, R.id.priceDetailsView);
                            if (candleScrubbingPriceDetailsView != null) {
-                              id = 2131362449;
-                              AppCompatTextView highText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362449);
+                              id = R.id.highText;
+                              AppCompatTextView highText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.highText);
                               if (highText != null) {
-                                 id = 2131362958;
-                                 AppCompatTextView lowText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362958);
+                                 id = R.id.lowText;
+                                 AppCompatTextView lowText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.lowText);
                                  if (lowText != null) {
-                                    id = 2131363261;
-                                    LinearLayoutCompat previousClosedContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131363261);
+                                    id = R.id.volumeRow;
+                                    LinearLayoutCompat previousClosedContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, R.id.volumeRow);
                                     if (previousClosedContainer != null) {
-                                       id = 2131363262;
-                                       AppCompatTextView volumeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363262);
+                                       id = R.id.volumeText;
+                                       AppCompatTextView volumeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.volumeText);
                                        if (volumeText != null) {
-                                          id = 2131363937;
-                                          AppCompatTextView openText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363937);
+                                          id = R.id.openText;
+                                          AppCompatTextView openText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.openText);
                                           if (openText != null) {
-                                             id = 2131363938;
-                                             AppCompatTextView closeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363938);
+                                             id = R.id.closeText;
+                                             AppCompatTextView closeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.closeText);
                                              if (closeText != null) {
-                                                id = 2131363939;
-                                                AppCompatTextView previousCloseText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363939);
+                                                id = R.id.previousCloseText;
+                                                AppCompatTextView previousCloseText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.previousCloseText);
                                                 if (previousCloseText != null) {
-                                                   id = 2131363940;
-                                                   LinearLayoutCompat afterHoursClosedContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131363940);
+                                                   id = R.id.marketCapRow;
+                                                   LinearLayoutCompat afterHoursClosedContainer = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, R.id.marketCapRow);
                                                    if (afterHoursClosedContainer != null) {
-                                                      id = 2131363954;
-                                                      AppCompatTextView lastUpdateTimeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363954);
+                                                      id = R.id.marketCapText;
+                                                      AppCompatTextView lastUpdateTimeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.marketCapText);
                                                       if (lastUpdateTimeTv != null) {
-                                                         id = 2131363955;
-                                                         CustomPricePercentageChangeView pricePercentageChangeView = (CustomPricePercentageChangeView)ViewBindings.findChildViewById(rootView, 2131363955);
+                                                         id = R.id.secondPercentageChangeView;
+                                                         CustomPricePercentageChangeView pricePercentageChangeView = (CustomPricePercentageChangeView)ViewBindings.findChildViewById(rootView, R.id.secondPercentageChangeView);
                                                          if (pricePercentageChangeView != null) {
-                                                            id = 2131363967;
-                                                            AppCompatTextView priceTimeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363967);
+                                                            id = R.id.extendedHoursText;
+                                                            AppCompatTextView priceTimeTv = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.extendedHoursText);
                                                             if (priceTimeTv != null) {
-                                                               id = 2131364499;
-                                                               AppCompatTextView extendedHoursValueText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364499);
+                                                               id = R.id.extendedHoursValueText;
+                                                               AppCompatTextView extendedHoursValueText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.extendedHoursValueText);
                                                                if (extendedHoursValueText != null) {
-                                                                  id = 2131364501;
-                                                                  ConstraintLayout lastUpdateTimeContainer = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131364501);
+                                                                  id = R.id.footerLayout4;
+                                                                  ConstraintLayout lastUpdateTimeContainer = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.footerLayout4);
                                                                   if (lastUpdateTimeContainer != null) {
-                                                                     id = 2131364516;
-                                                                     LinearLayoutCompat footerRow = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131364516);
+                                                                     id = R.id.footerRow;
+                                                                     LinearLayoutCompat footerRow = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, R.id.footerRow);
                                                                      if (footerRow != null) {
-                                                                        id = 2131364764;
-                                                                        FrameLayout tradePartnershipContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131364764);
+                                                                        id = R.id.badgeFrame;
+                                                                        FrameLayout tradePartnershipContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.badgeFrame);
                                                                         if (tradePartnershipContainer != null) {
-                                                                           id = 2131364765;
+                                                                           id = R.id.logoImage3;
                                                                            // This is the last lookup, and only when it succeeds
                                                                            // is the instance built.
-                                                                           SimpleDraweeView tradePartnershipImageButton = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, 2131364765);
+                                                                           SimpleDraweeView tradePartnershipImageButton = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, R.id.logoImage3);
                                                                            if (tradePartnershipImageButton != null) {
                                                                               // rootView is cast to ConstraintLayout only here,
                                                                               // after all children are found. Any other root type

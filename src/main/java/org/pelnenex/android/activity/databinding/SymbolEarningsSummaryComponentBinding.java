@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.poll.view.AiSummaryViewV2;
 
 /**
@@ -29,7 +30,7 @@ public final class SymbolEarningsSummaryComponentBinding implements ViewBinding 
    }
 
    public static SymbolEarningsSummaryComponentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131559088, parent, false);
+      View root = inflater.inflate(R.layout.symbol_earnings_summary_component, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -43,9 +44,9 @@ public final class SymbolEarningsSummaryComponentBinding implements ViewBinding 
     * throws ClassCastException.
     */
    public static SymbolEarningsSummaryComponentBinding bind(View rootView) {
-      AiSummaryViewV2 summaryView = (AiSummaryViewV2)ViewBindings.findChildViewById(rootView, 2131361979);
+      AiSummaryViewV2 summaryView = (AiSummaryViewV2)ViewBindings.findChildViewById(rootView, R.id.aiSummary);
       if (summaryView == null) {
-         String missingId = rootView.getResources().getResourceName(2131361979);
+         String missingId = rootView.getResources().getResourceName(R.id.aiSummary);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       } else {
          return new SymbolEarningsSummaryComponentBinding((LinearLayoutCompat)rootView, summaryView);

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Typed references to one multi price pill: an icon, a price text and a change text.
@@ -39,7 +40,7 @@ public final class SymbolFeedMultiPricePillItemBinding implements ViewBinding {
     * The parent only supplies layout params unless attachToParent is true.
     */
    public static SymbolFeedMultiPricePillItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131559089, parent, false);
+      View root = inflater.inflate(R.layout.symbol_feed_multi_price_pill_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -54,14 +55,14 @@ public final class SymbolFeedMultiPricePillItemBinding implements ViewBinding {
     * are found.
     */
    public static SymbolFeedMultiPricePillItemBinding bind(View rootView) {
-      int id = 2131363541;
-      SimpleDraweeView multiPriceItemAvatar = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, 2131363541);
+      int id = R.id.iconImage13;
+      SimpleDraweeView multiPriceItemAvatar = (SimpleDraweeView)ViewBindings.findChildViewById(rootView, R.id.iconImage13);
       if (multiPriceItemAvatar != null) {
-         id = 2131363542;
-         AppCompatTextView priceText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363542);
+         id = R.id.priceText2;
+         AppCompatTextView priceText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.priceText2);
          if (priceText != null) {
-            id = 2131363543;
-            AppCompatTextView changeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363543);
+            id = R.id.changeText2;
+            AppCompatTextView changeText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.changeText2);
             if (changeText != null) {
                return new SymbolFeedMultiPricePillItemBinding((ConstraintLayout)rootView, multiPriceItemAvatar, priceText, changeText);
             }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the views of the quick-stats layout. Every field is non-null once bind returns, and
@@ -158,7 +159,7 @@ public final class SymbolFundamentalsQuickStatsBinding implements ViewBinding {
     // Passing false for attach makes inflate return the inflated view rather than the parent,
     // while the parent still supplies layout params. It is added to the parent by hand afterwards.
     // When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131559091, parent, false);
+    View root = inflater.inflate(R.layout.symbol_fundamentals_quick_stats, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -171,7 +172,7 @@ public final class SymbolFundamentalsQuickStatsBinding implements ViewBinding {
     // id is set before each lookup. After a break it holds the first view that was not found, and
     // the message below names it.
     missingId: {
-      id = 2131362271;
+      id = R.id.icon3;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -182,79 +183,79 @@ public final class SymbolFundamentalsQuickStatsBinding implements ViewBinding {
       // not a ConstraintLayout.
       ConstraintLayout statsContainer = (ConstraintLayout) rootView;
 
-      id = 2131363248;
+      id = R.id.statValueOne;
       AppCompatTextView statValueOne = ViewBindings.findChildViewById(rootView, id);
       if (statValueOne == null) {
         break missingId;
       }
 
-      id = 2131363249;
+      id = R.id.statValueTwo;
       AppCompatTextView statValueTwo = ViewBindings.findChildViewById(rootView, id);
       if (statValueTwo == null) {
         break missingId;
       }
 
-      id = 2131363251;
+      id = R.id.statValueThree;
       AppCompatTextView statValueThree = ViewBindings.findChildViewById(rootView, id);
       if (statValueThree == null) {
         break missingId;
       }
 
-      id = 2131363252;
+      id = R.id.statValueFour;
       AppCompatTextView statValueFour = ViewBindings.findChildViewById(rootView, id);
       if (statValueFour == null) {
         break missingId;
       }
 
-      id = 2131364404;
+      id = R.id.statRowOne;
       LinearLayoutCompat statRowOne = ViewBindings.findChildViewById(rootView, id);
       if (statRowOne == null) {
         break missingId;
       }
 
-      id = 2131364405;
+      id = R.id.statRowTwo;
       LinearLayoutCompat statRowTwo = ViewBindings.findChildViewById(rootView, id);
       if (statRowTwo == null) {
         break missingId;
       }
 
-      id = 2131364406;
+      id = R.id.statRowThree;
       LinearLayoutCompat statRowThree = ViewBindings.findChildViewById(rootView, id);
       if (statRowThree == null) {
         break missingId;
       }
 
-      id = 2131364407;
+      id = R.id.statRowFour;
       LinearLayoutCompat statRowFour = ViewBindings.findChildViewById(rootView, id);
       if (statRowFour == null) {
         break missingId;
       }
 
-      id = 2131364413;
+      id = R.id.statRowFive;
       LinearLayoutCompat statRowFive = ViewBindings.findChildViewById(rootView, id);
       if (statRowFive == null) {
         break missingId;
       }
 
-      id = 2131364998;
+      id = R.id.statLabelOne;
       AppCompatTextView statLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (statLabelOne == null) {
         break missingId;
       }
 
-      id = 2131364999;
+      id = R.id.statLabelTwo;
       AppCompatTextView statLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (statLabelTwo == null) {
         break missingId;
       }
 
-      id = 2131365003;
+      id = R.id.statNote;
       TextView statNote = ViewBindings.findChildViewById(rootView, id);
       if (statNote == null) {
         break missingId;
       }
 
-      id = 2131365005;
+      id = R.id.statFooter;
       AppCompatTextView statFooter = ViewBindings.findChildViewById(rootView, id);
       if (statFooter == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import org.pelnenex.android.activity.R;
 
 /**
  * The layout has no children to look up, so only the root is kept. It is held as a plain View and
@@ -29,7 +30,7 @@ public final class SymbolHeaderSeperatorBinding implements ViewBinding {
   @NonNull
   public static SymbolHeaderSeperatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559092, parent, false);
+    View root = inflater.inflate(R.layout.symbol_header_seperator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds three required children of a ConstraintLayout root. bind fails on the first one that is
@@ -50,7 +51,7 @@ public final class SymbolNewsLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is passed as false so that the inflated view, not the parent, is returned. The parent
     // is added to only when attachToParent is true, and then it must be non-null.
-    View root = inflater.inflate(2131559093, parent, false);
+    View root = inflater.inflate(R.layout.symbol_news_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +63,19 @@ public final class SymbolNewsLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the missing view.
     missingId: {
-      id = 2131362061;
+      id = R.id.headlineText;
       AppCompatTextView headlineText = ViewBindings.findChildViewById(rootView, id);
       if (headlineText == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.thumbnailImage2;
       SimpleDraweeView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = 2131364710;
+      id = R.id.titleText28;
       AppCompatTextView sourceText = ViewBindings.findChildViewById(rootView, id);
       if (sourceText == null) {
         break missingId;

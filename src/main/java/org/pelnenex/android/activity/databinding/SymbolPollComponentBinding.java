@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.poll.view.PollViewV2;
 
 /**
@@ -39,7 +40,7 @@ public final class SymbolPollComponentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that the returned root is this layout. If attachToParent is
     // true and parent is null, the call throws at addView.
-    View root = inflater.inflate(2131559094, parent, false);
+    View root = inflater.inflate(R.layout.symbol_poll_component, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +51,7 @@ public final class SymbolPollComponentBinding implements ViewBinding {
   public static SymbolPollComponentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363891;
+      id = R.id.pollView;
       PollViewV2 pollView = ViewBindings.findChildViewById(rootView, id);
       if (pollView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class SymbolSearchItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so that the inflated row is returned rather than the parent. A true
     // attachToParent requires a non-null parent.
-    View root = inflater.inflate(2131559095, parent, false);
+    View root = inflater.inflate(R.layout.symbol_search_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class SymbolSearchItemBinding implements ViewBinding {
   public static SymbolSearchItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363850;
+      id = R.id.iconImage14;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131364006;
+      id = R.id.loadingProgress;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = 2131364471;
+      id = R.id.secondaryText;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

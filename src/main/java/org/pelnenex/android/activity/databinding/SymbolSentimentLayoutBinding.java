@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.sentiment.SentimentCardsContainer;
 
 /**
@@ -47,7 +48,7 @@ public final class SymbolSentimentLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is passed as false so that the inflated view is returned. It is added to the parent
     // only when asked, and then parent must be non-null.
-    View root = inflater.inflate(2131559096, parent, false);
+    View root = inflater.inflate(R.layout.symbol_sentiment_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class SymbolSentimentLayoutBinding implements ViewBinding {
     missingId: {
       // The divider is looked up first, so when both views are missing the error names the
       // divider's id.
-      id = 2131364256;
+      id = R.id.dividerView2;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131364257;
+      id = R.id.cardsContainer;
       SentimentCardsContainer cardsContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardsContainer == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a message row. footerLayout and getRoot() return the same object, so a change made through
@@ -85,7 +86,7 @@ public final class SymbolStreamMessageLatestLayoutV2Binding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that the row itself is returned, not the parent. When attachToParent is
     // true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131559097, parent, false);
+    View root = inflater.inflate(R.layout.symbol_stream_message_latest_layout_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,49 +99,49 @@ public final class SymbolStreamMessageLatestLayoutV2Binding implements ViewBindi
     // Lookups run in this order, and each records its id first. A break therefore leaves id on the
     // first missing view.
     missingId: {
-      id = 2131362280;
+      id = R.id.headerLayout2;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362281;
+      id = R.id.bodyLayout;
       ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131362866;
+      id = R.id.avatarImage3;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.badgeImage2;
       AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131363268;
+      id = R.id.username_text3;
       AppCompatTextView usernameText = ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;
       }
 
-      id = 2131363550;
+      id = R.id.timestampText3;
       AppCompatTextView timestampText = ViewBindings.findChildViewById(rootView, id);
       if (timestampText == null) {
         break missingId;
       }
 
-      id = 2131364211;
+      id = R.id.secondImageView;
       AppCompatImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = 2131364587;
+      id = R.id.message_text6;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a tab with its dropdown. contentLayout is the root itself, not a separate child, so it and
@@ -107,7 +108,7 @@ public final class SymbolStreamMessageTabDropdownLayoutBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is passed as false so that the inflated view is returned rather than the parent. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131559098, parent, false);
+    View root = inflater.inflate(R.layout.symbol_stream_message_tab_dropdown_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,19 +121,19 @@ public final class SymbolStreamMessageTabDropdownLayoutBinding implements ViewBi
     // id is updated before each lookup. After a break it holds the first missing id, which the
     // message below names.
     missingId: {
-      id = 2131362142;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = 2131362280;
+      id = R.id.headerLayout2;
       ConstraintLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362281;
+      id = R.id.bodyLayout;
       ConstraintLayout dropdownLayout = ViewBindings.findChildViewById(rootView, id);
       if (dropdownLayout == null) {
         break missingId;
@@ -143,43 +144,43 @@ public final class SymbolStreamMessageTabDropdownLayoutBinding implements ViewBi
       // when later views are also missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131363144;
+      id = R.id.arrowImage2;
       AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131363147;
+      id = R.id.iconImage10;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.badgeImage2;
       AppCompatImageView checkImage = ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
 
-      id = 2131363159;
+      id = R.id.badgeImage3;
       AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131364574;
+      id = R.id.optionsLayout;
       LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
-      id = 2131364587;
+      id = R.id.message_text6;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364612;
+      id = R.id.subtitleText9;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

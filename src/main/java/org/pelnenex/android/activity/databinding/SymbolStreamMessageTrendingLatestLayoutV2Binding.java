@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is set once in the
@@ -107,7 +108,7 @@ public final class SymbolStreamMessageTrendingLatestLayoutV2Binding implements V
     // Inflating with attach false still uses parent to build layout params, and keeps the inflated
     // view, rather than the parent, as the value passed to bind. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(2131559099, parent, false);
+    View root = inflater.inflate(R.layout.symbol_stream_message_trending_latest_layout_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,13 +124,13 @@ public final class SymbolStreamMessageTrendingLatestLayoutV2Binding implements V
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362280;
+      id = R.id.headerLayout2;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362281;
+      id = R.id.bodyLayout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
@@ -139,55 +140,55 @@ public final class SymbolStreamMessageTrendingLatestLayoutV2Binding implements V
       // itself. wrapperLayout and rootView end up as the same object.
       ConstraintLayout wrapperLayout = (ConstraintLayout) rootView;
 
-      id = 2131362285;
+      id = R.id.headerLayout3;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131363147;
+      id = R.id.iconImage10;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.badgeImage2;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363159;
+      id = R.id.badgeImage3;
       AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131364587;
+      id = R.id.message_text6;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131364595;
+      id = R.id.timeText7;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131364628;
+      id = R.id.titleText25;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365065;
+      id = R.id.dividerView5;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131365068;
+      id = R.id.separatorView3;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

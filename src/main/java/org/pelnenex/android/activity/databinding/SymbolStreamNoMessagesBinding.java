@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for a layout with one required child, emptyText. The root must be a ConstraintLayout or
@@ -39,7 +40,7 @@ public final class SymbolStreamNoMessagesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to parent by hand so bind always gets the inflated root. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131559100, parent, false);
+    View root = inflater.inflate(R.layout.symbol_stream_no_messages, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +52,7 @@ public final class SymbolStreamNoMessagesBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363352;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

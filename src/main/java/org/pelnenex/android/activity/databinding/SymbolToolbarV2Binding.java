@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.symbol.WatchToggleButtonV2;
 
 /**
@@ -116,7 +117,7 @@ public final class SymbolToolbarV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. The view is attached separately, and parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131559101, parent, false);
+    View root = inflater.inflate(R.layout.symbol_toolbar_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,73 +135,73 @@ public final class SymbolToolbarV2Binding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are missing, only the first one
       // here is named in the exception.
-      id = 2131361899;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131361958;
+      id = R.id.watch_button;
       WatchToggleButtonV2 watchButton = ViewBindings.findChildViewById(rootView, id);
       if (watchButton == null) {
         break missingId;
       }
 
-      id = 2131363942;
+      id = R.id.changeText3;
       AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;
       }
 
-      id = 2131363943;
+      id = R.id.backButton3;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131364281;
+      id = R.id.shareButton;
       AppCompatImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = 2131364506;
+      id = R.id.symbolImage;
       SimpleDraweeView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131364514;
+      id = R.id.nameText6;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131364519;
+      id = R.id.priceLayout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = 2131364521;
+      id = R.id.priceText5;
       AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131364530;
+      id = R.id.statusText4;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131364531;
+      id = R.id.toolbar5;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364534;
+      id = R.id.symbolText;
       AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, id);
       if (symbolText == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding whose root must be a LinearLayout. topicsLayout is a separate LinearLayout found by id
@@ -99,7 +100,7 @@ public final class SymbolTopicsLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the new view. A null parent with attachToParent
     // true throws.
-    View root = inflater.inflate(2131559102, parent, false);
+    View root = inflater.inflate(R.layout.symbol_topics_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,55 +116,55 @@ public final class SymbolTopicsLayoutBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131364741;
+      id = R.id.countText2;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131364742;
+      id = R.id.topicsLayout;
       LinearLayout topicsLayout = ViewBindings.findChildViewById(rootView, id);
       if (topicsLayout == null) {
         break missingId;
       }
 
-      id = 2131364743;
+      id = R.id.emptyText2;
       AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131364744;
+      id = R.id.dividerView4;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131364745;
+      id = R.id.labelText4;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131364747;
+      id = R.id.moreText;
       AppCompatTextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = 2131364748;
+      id = R.id.chipContainer;
       LinearLayoutCompat chipContainer = ViewBindings.findChildViewById(rootView, id);
       if (chipContainer == null) {
         break missingId;
       }
 
-      id = 2131364749;
+      id = R.id.scrollView5;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131364750;
+      id = R.id.titleText29;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
   public static TodaysEarningsComponentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params here. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131559105, parent, false);
+    View root = inflater.inflate(R.layout.todays_earnings_component, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +76,7 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362704;
+      id = R.id.legendBinding;
       // The legend is found as a plain View and handed to its own binding's bind. If that call
       // throws, the exception propagates unchanged rather than through this method's message.
       View legendView = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +87,7 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
 
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = 2131364068;
+      id = R.id.recyclerView6;
       RecyclerView earningsList = ViewBindings.findChildViewById(rootView, id);
       if (earningsList == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class TodaysEarningsComponentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365066;
+      id = R.id.imageView10;
       AppCompatImageView swipeImage = ViewBindings.findChildViewById(rootView, id);
       if (swipeImage == null) {
         break missingId;

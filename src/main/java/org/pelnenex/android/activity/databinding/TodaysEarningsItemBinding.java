@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.customviews.CustomPricePercentageChangeView;
 
 /**
@@ -90,7 +91,7 @@ public final class TodaysEarningsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation does not attach the view, so the inflated root always reaches bind. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131559106, parent, false);
+    View root = inflater.inflate(R.layout.todays_earnings_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,56 +108,56 @@ public final class TodaysEarningsItemBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362662;
+      id = R.id.divider;
       // indicatorView is typed as plain View, so any widget with this id passes the check.
       View indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = 2131362857;
+      id = R.id.arrowImage;
       AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = 2131363899;
+      id = R.id.epsText;
       AppCompatTextView epsText = ViewBindings.findChildViewById(rootView, id);
       if (epsText == null) {
         break missingId;
       }
 
-      id = 2131363948;
+      id = R.id.priceText4;
       AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363950;
+      id = R.id.changeView4;
       CustomPricePercentageChangeView priceChangeView = ViewBindings.findChildViewById(rootView, id);
       if (priceChangeView == null) {
         break missingId;
       }
 
-      id = 2131363966;
+      id = R.id.revenueText;
       AppCompatTextView revenueText = ViewBindings.findChildViewById(rootView, id);
       if (revenueText == null) {
         break missingId;
       }
 
-      id = 2131364273;
+      id = R.id.logoImage2;
       AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131364688;
+      id = R.id.symbolText2;
       AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, id);
       if (symbolText == null) {
         break missingId;
       }
 
-      id = 2131364691;
+      id = R.id.volumeText2;
       AppCompatTextView volumeText = ViewBindings.findChildViewById(rootView, id);
       if (volumeText == null) {
         break missingId;

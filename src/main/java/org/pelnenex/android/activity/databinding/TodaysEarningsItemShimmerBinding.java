@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binding for a placeholder row. The root must be a ConstraintLayout, and shimmerLayout is a child
@@ -67,7 +68,7 @@ public final class TodaysEarningsItemShimmerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. The view is added afterwards, and a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(2131559107, parent, false);
+    View root = inflater.inflate(R.layout.todays_earnings_item_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,43 +84,43 @@ public final class TodaysEarningsItemShimmerBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362666;
+      id = R.id.changePlaceholder;
       View changePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (changePlaceholder == null) {
         break missingId;
       }
 
-      id = 2131363900;
+      id = R.id.epsPlaceholder;
       View epsPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (epsPlaceholder == null) {
         break missingId;
       }
 
-      id = 2131363947;
+      id = R.id.pricePlaceholder;
       View pricePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (pricePlaceholder == null) {
         break missingId;
       }
 
-      id = 2131363961;
+      id = R.id.revenuePlaceholder;
       View revenuePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (revenuePlaceholder == null) {
         break missingId;
       }
 
-      id = 2131364294;
+      id = R.id.shimmerLayout5;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = 2131364686;
+      id = R.id.symbolPlaceholder;
       View symbolPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (symbolPlaceholder == null) {
         break missingId;
       }
 
-      id = 2131364687;
+      id = R.id.volumePlaceholder;
       View volumePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (volumePlaceholder == null) {
         break missingId;

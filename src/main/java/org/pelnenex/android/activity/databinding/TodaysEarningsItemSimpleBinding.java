@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.customviews.CustomPricePercentageChangeView;
 
 /**
@@ -64,7 +65,7 @@ public final class TodaysEarningsItemSimpleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the parent supply layout params without adding the view. A
     // true attachToParent then requires a non-null parent, or addView fails.
-    View root = inflater.inflate(2131559108, parent, false);
+    View root = inflater.inflate(R.layout.todays_earnings_item_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,37 +78,37 @@ public final class TodaysEarningsItemSimpleBinding implements ViewBinding {
     // Lookups run in field order. The first absent view leaves its id in id and jumps past the
     // return to the throw.
     missingId: {
-      id = 2131363948;
+      id = R.id.priceText4;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363950;
+      id = R.id.changeView4;
       CustomPricePercentageChangeView priceChangeView = ViewBindings.findChildViewById(rootView, id);
       if (priceChangeView == null) {
         break missingId;
       }
 
-      id = 2131363966;
+      id = R.id.revenueText;
       AppCompatTextView epsText = ViewBindings.findChildViewById(rootView, id);
       if (epsText == null) {
         break missingId;
       }
 
-      id = 2131364273;
+      id = R.id.logoImage2;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131364688;
+      id = R.id.symbolText2;
       AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131364691;
+      id = R.id.volumeText2;
       AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, id);
       if (symbolText == null) {
         break missingId;

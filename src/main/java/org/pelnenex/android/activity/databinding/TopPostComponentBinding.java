@@ -51,7 +51,7 @@ public final class TopPostComponentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent's layout params apply. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131559110, parent, false);
+    View root = inflater.inflate(R.layout.top_post_component, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class TopPostComponentBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = 2131364068;
+      id = R.id.recyclerView6;
       RecyclerView postList = ViewBindings.findChildViewById(rootView, id);
       if (postList == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds one top-post row of thirteen child views. bind either fills all of them or throws, so none
@@ -107,7 +108,7 @@ public final class TopPostItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. attachToParent true with a null parent fails in
     // addView.
-    View root = inflater.inflate(2131559111, parent, false);
+    View root = inflater.inflate(R.layout.top_post_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,7 +121,7 @@ public final class TopPostItemBinding implements ViewBinding {
     // Ids are checked in ascending order, matching field order. If several views are absent, only
     // the first one reached is reported.
     missingId: {
-      id = 2131362072;
+      id = R.id.avatar2;
       // The found view must really be a SimpleDraweeView. Any other type with this id throws
       // ClassCastException at this assignment.
       SimpleDraweeView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -128,73 +129,73 @@ public final class TopPostItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.username_text;
       AppCompatTextView usernameText = ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;
       }
 
-      id = 2131362442;
+      id = R.id.badgeIcon;
       AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = 2131362485;
+      id = R.id.statsLayout;
       LinearLayout statsLayout = ViewBindings.findChildViewById(rootView, id);
       if (statsLayout == null) {
         break missingId;
       }
 
-      id = 2131363201;
+      id = R.id.actions_layout;
       LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
-      id = 2131363303;
+      id = R.id.secondTextView;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131363305;
+      id = R.id.actionIcon;
       AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = 2131363452;
+      id = R.id.footerLayout;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131363453;
+      id = R.id.mediaImage;
       SimpleDraweeView mediaImage = ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
-      id = 2131363908;
+      id = R.id.captionText2;
       AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131364690;
+      id = R.id.bodyText5;
       AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131364965;
+      id = R.id.footerLayout5;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131364992;
+      id = R.id.txtSymName;
       // countText is typed as a plain TextView, so any TextView subclass in the layout satisfies
       // it.
       TextView countText = ViewBindings.findChildViewById(rootView, id);

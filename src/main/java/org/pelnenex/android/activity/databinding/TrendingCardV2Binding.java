@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.mikephil.charting.charts.LineChart;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a trending card with a thumbnail, a LineChart and three text views. All fields are
@@ -80,7 +81,7 @@ public final class TrendingCardV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params during inflation. Attaching happens afterwards, only
     // when asked, and then needs a non-null parent.
-    View root = inflater.inflate(2131559112, parent, false);
+    View root = inflater.inflate(R.layout.trending_card_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,13 +92,13 @@ public final class TrendingCardV2Binding implements ViewBinding {
   public static TrendingCardV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363228;
+      id = R.id.thumbnailImage;
       SimpleDraweeView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = 2131363318;
+      id = R.id.priceChart;
       // The layout must hold an MPAndroidChart LineChart under this id. Another chart type here
       // throws ClassCastException at the assignment.
       LineChart priceChart = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +106,19 @@ public final class TrendingCardV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364806;
+      id = R.id.dateText2;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131364807;
+      id = R.id.nameText8;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131364815;
+      id = R.id.symbolText5;
       AppCompatTextView symbolText = ViewBindings.findChildViewById(rootView, id);
       if (symbolText == null) {
         break missingId;

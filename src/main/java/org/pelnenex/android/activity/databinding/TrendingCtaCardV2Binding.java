@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds a call-to-action card of action text, icon and title. It reads the same three ids as
@@ -49,7 +50,7 @@ public final class TrendingCtaCardV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params. attachToParent true then adds
     // the view and needs a non-null parent.
-    View root = inflater.inflate(2131559114, parent, false);
+    View root = inflater.inflate(R.layout.trending_cta_card_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +63,19 @@ public final class TrendingCtaCardV2Binding implements ViewBinding {
     // A missing view jumps to the throw with id still set to that view's id. Later views are not
     // checked.
     missingId: {
-      id = 2131362608;
+      id = R.id.actionText;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131363362;
+      id = R.id.iconImage12;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131364710;
+      id = R.id.titleText28;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

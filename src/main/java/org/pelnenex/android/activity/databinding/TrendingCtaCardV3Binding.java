@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Has the same fields and ids as TrendingCtaCardV2Binding but inflates its own layout resource, so
@@ -49,7 +50,7 @@ public final class TrendingCtaCardV3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false leaves attaching to the explicit addView below. It runs only on request and
     // requires a non-null parent.
-    View root = inflater.inflate(2131559115, parent, false);
+    View root = inflater.inflate(R.layout.trending_cta_card_v3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +62,19 @@ public final class TrendingCtaCardV3Binding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, and the throw below reports only that one.
     missingId: {
-      id = 2131362608;
+      id = R.id.actionText;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131363362;
+      id = R.id.iconImage12;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131364710;
+      id = R.id.titleText28;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.ui.customviews.BlockingWaitIndicator;
 
 /**
@@ -115,7 +116,7 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params only. attachToParent true needs a non-null parent for
     // addView.
-    View root = inflater.inflate(2131559116, parent, false);
+    View root = inflater.inflate(R.layout.trending_post_filter_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,74 +129,74 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
     // Lookups run in field order. The first absent view leaves its id in id and skips to the
     // throw, so later absences go unreported.
     missingId: {
-      id = 2131362484;
+      id = R.id.title3;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362859;
+      id = R.id.currentLabel;
       AppCompatTextView currentLabel = ViewBindings.findChildViewById(rootView, id);
       if (currentLabel == null) {
         break missingId;
       }
 
-      id = 2131362861;
+      id = R.id.current;
       SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = 2131363041;
+      id = R.id.guideline2;
       // A Guideline is still a View in the hierarchy, so it is found and required like the others.
       Guideline divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363079;
+      id = R.id.exclude;
       SwitchCompat hideSwitch = ViewBindings.findChildViewById(rootView, id);
       if (hideSwitch == null) {
         break missingId;
       }
 
-      id = 2131363080;
+      id = R.id.excludeLabel;
       AppCompatTextView excludeLabel = ViewBindings.findChildViewById(rootView, id);
       if (excludeLabel == null) {
         break missingId;
       }
 
-      id = 2131363081;
+      id = R.id.preview;
       SwitchCompat hideGifsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (hideGifsSwitch == null) {
         break missingId;
       }
 
-      id = 2131363082;
+      id = R.id.previewLabel;
       AppCompatTextView hideGifsTv = ViewBindings.findChildViewById(rootView, id);
       if (hideGifsTv == null) {
         break missingId;
       }
 
-      id = 2131363083;
+      id = R.id.show;
       SwitchCompat hideMultipleCashtagsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (hideMultipleCashtagsSwitch == null) {
         break missingId;
       }
 
-      id = 2131363087;
+      id = R.id.showLabel;
       AppCompatTextView hideMultipleCashtagsTv = ViewBindings.findChildViewById(rootView, id);
       if (hideMultipleCashtagsTv == null) {
         break missingId;
       }
 
-      id = 2131363788;
+      id = R.id.subTitle;
       AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = 2131363911;
+      id = R.id.sourceSpinner;
       // Included layouts are fetched as plain Views and then wrapped by their own binding class,
       // not stored directly.
       View firstSpinner = ViewBindings.findChildViewById(rootView, id);
@@ -206,13 +207,13 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       // method's missing-id message.
       StspinnerBinding binding_firstSpinner = StspinnerBinding.bind(firstSpinner);
 
-      id = 2131363912;
+      id = R.id.sourceSpinnerLabel;
       AppCompatTextView sourceSpinnerLabel = ViewBindings.findChildViewById(rootView, id);
       if (sourceSpinnerLabel == null) {
         break missingId;
       }
 
-      id = 2131363913;
+      id = R.id.sourceTypeSpinner;
       View secondSpinner = ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;
@@ -221,13 +222,13 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       // over the other included view.
       StspinnerBinding binding_secondSpinner = StspinnerBinding.bind(secondSpinner);
 
-      id = 2131363914;
+      id = R.id.sourceTypeSpinnerLabel;
       AppCompatTextView sourceTypeSpinnerLabel = ViewBindings.findChildViewById(rootView, id);
       if (sourceTypeSpinnerLabel == null) {
         break missingId;
       }
 
-      id = 2131364726;
+      id = R.id.toolbar7;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -236,7 +237,7 @@ public final class TrendingPostFilterFragmentBinding implements ViewBinding {
       // directly on this binding.
       CenterTitleToolbarBinding binding_toolbar = CenterTitleToolbarBinding.bind(toolbar);
 
-      id = 2131365099;
+      id = R.id.waitIndicator2;
       BlockingWaitIndicator waitIndicator = ViewBindings.findChildViewById(rootView, id);
       if (waitIndicator == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Wraps an included shimmer layout. It has no inflate method, so it can only bind a view that
@@ -38,7 +39,7 @@ public final class TrendingShimmerLayoutBinding implements ViewBinding {
     // After a break, id still holds the id that was being looked up, so the error names the absent
     // child.
     missingId: {
-      id = 2131364294;
+      id = R.id.shimmerLayout5;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

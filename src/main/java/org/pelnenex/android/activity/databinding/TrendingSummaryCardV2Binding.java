@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import org.pelnenex.android.activity.R;
 
 /**
  * Holds the card's root and nine required children. Every field is non-null once built, because
@@ -100,7 +101,7 @@ public final class TrendingSummaryCardV2Binding implements ViewBinding {
     // The view is inflated unattached, so the parent only supplies layout params, and is then
     // added by hand. If attachToParent is true and parent is null, addView throws
     // NullPointerException.
-    View root = inflater.inflate(2131559119, parent, false);
+    View root = inflater.inflate(R.layout.trending_summary_card_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,55 +114,55 @@ public final class TrendingSummaryCardV2Binding implements ViewBinding {
     // Children are looked up in this fixed order, and the first absent one ends the search. id
     // then still holds that child's id, which the message turns into its resource name.
     missingId: {
-      id = 2131363224;
+      id = R.id.avatar4;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131363226;
+      id = R.id.firstImage2;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131363227;
+      id = R.id.secondImage2;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131363956;
+      id = R.id.container10;
       LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131364796;
+      id = R.id.firstText5;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131364797;
+      id = R.id.secondText5;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131364809;
+      id = R.id.thirdText4;
       AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131364815;
+      id = R.id.symbolText5;
       AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131364819;
+      id = R.id.fifthText2;
       AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds only an already existing view and checks the same child id as
@@ -37,7 +38,7 @@ public final class TrendingSummaryShimmerLayoutV2Binding implements ViewBinding 
     int id;
     // When a lookup fails, id names the child that was not found.
     missingId: {
-      id = 2131364294;
+      id = R.id.shimmerLayout5;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent gives layout params, then added by hand. With
     // attachToParent true, a null parent throws NullPointerException.
-    View root = inflater.inflate(2131559122, parent, false);
+    View root = inflater.inflate(R.layout.trending_summary_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,7 +106,7 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
   public static TrendingSummaryV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362869;
+      id = R.id.title5;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
       // a root of another type throws ClassCastException even when a later child is also missing.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131363611;
+      id = R.id.stub;
       ViewStub stub = ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
-      id = 2131364040;
+      id = R.id.icon9;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131364068;
+      id = R.id.recyclerView6;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364789;
+      id = R.id.shimmer2;
       // The included shimmer root is found as a plain View and then bound separately. A child
       // missing inside it throws from that nested bind, naming the nested id.
       View shimmer = ViewBindings.findChildViewById(rootView, id);

@@ -105,7 +105,7 @@ public final class TrendingV2Binding implements ViewBinding {
     // The layout is inflated with attachToParent false, so parent sets layout params only.
     // Attaching happens here, and a null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(2131559123, parent, false);
+    View root = inflater.inflate(R.layout.trending_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,7 +116,7 @@ public final class TrendingV2Binding implements ViewBinding {
   public static TrendingV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362869;
+      id = R.id.title5;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -126,19 +126,19 @@ public final class TrendingV2Binding implements ViewBinding {
       // non-ConstraintLayout root fails here, before the stub lookup.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131363611;
+      id = R.id.stub;
       ViewStub stub = ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
-      id = 2131364040;
+      id = R.id.icon9;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131364068;
+      id = R.id.recyclerView6;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class TrendingV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364789;
+      id = R.id.shimmer2;
       // The shimmer include must be present as a view here. Its own children are then checked by
       // TrendingShimmerLayoutBinding.bind, which throws with the inner id if one is absent.
       View shimmer = ViewBindings.findChildViewById(rootView, id);

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Binds the poll root plus fourteen required views. footerContainer is the root itself, not a
@@ -104,7 +105,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent contributes layout params only, then added by
     // hand. A null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131559135, parent, false);
+    View root = inflater.inflate(R.layout.unvoted_poll_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,49 +118,49 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. id keeps that view's id for the
     // message, so the reported view is the first missing one in this order, not every missing one.
     missingId: {
-      id = 2131362439;
+      id = R.id.username_text;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.pollContainer;
       ConstraintLayout pollContainer = ViewBindings.findChildViewById(rootView, id);
       if (pollContainer == null) {
         break missingId;
       }
 
-      id = 2131362442;
+      id = R.id.badgeIcon;
       AppCompatImageView pollIcon = ViewBindings.findChildViewById(rootView, id);
       if (pollIcon == null) {
         break missingId;
       }
 
-      id = 2131362924;
+      id = R.id.optionsContainer;
       ConstraintLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.titleText15;
       AppCompatTextView optionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (optionsTitle == null) {
         break missingId;
       }
 
-      id = 2131363190;
+      id = R.id.badgeIcon3;
       AppCompatImageView optionsIcon = ViewBindings.findChildViewById(rootView, id);
       if (optionsIcon == null) {
         break missingId;
       }
 
-      id = 2131363682;
+      id = R.id.recyclerView3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363886;
+      id = R.id.shimmer_binding;
       // The shimmer include is fetched as a plain View and handed to
       // PollShimmerLayoutBinding.bind, so this check only proves the include exists.
       View shimmer = ViewBindings.findChildViewById(rootView, id);
@@ -168,7 +169,7 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
       }
       PollShimmerLayoutBinding binding = PollShimmerLayoutBinding.bind(shimmer);
 
-      id = 2131363890;
+      id = R.id.secondIcon;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
@@ -179,25 +180,25 @@ public final class UnvotedPollLayoutBinding implements ViewBinding {
       // missing.
       ConstraintLayout footerContainer = (ConstraintLayout) rootView;
 
-      id = 2131364027;
+      id = R.id.footerText3;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131364282;
+      id = R.id.close_button3;
       AppCompatImageButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131364937;
+      id = R.id.bottomContainer;
       ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = 2131365096;
+      id = R.id.textView25;
       AppCompatTextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;

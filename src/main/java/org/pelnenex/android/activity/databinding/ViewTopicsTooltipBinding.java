@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Built only through bind. The caller passes an already inflated view whose root is a
@@ -50,7 +51,7 @@ public final class ViewTopicsTooltipBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = 2131364751;
+      id = R.id.container13;
       AppCompatTextView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -60,13 +61,13 @@ public final class ViewTopicsTooltipBinding implements ViewBinding {
       // with ClassCastException, even when the other views exist.
       LinearLayout container_ = (LinearLayout) rootView;
 
-      id = 2131364756;
+      id = R.id.title8;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131364758;
+      id = R.id.title_;
       AppCompatTextView title_ = ViewBindings.findChildViewById(rootView, id);
       if (title_ == null) {
         break missingId;

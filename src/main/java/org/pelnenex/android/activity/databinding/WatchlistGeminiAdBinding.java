@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Exposes the four text views of the inflated layout. All four are required, so bind never returns
@@ -54,7 +55,7 @@ public final class WatchlistGeminiAdBinding implements ViewBinding {
   @NonNull
   public static WatchlistGeminiAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559158, parent, false);
+    View root = inflater.inflate(R.layout.watchlist_gemini_ad, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +69,25 @@ public final class WatchlistGeminiAdBinding implements ViewBinding {
   public static WatchlistGeminiAdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362959;
+      id = R.id.ctaButton;
       AppCompatTextView ctaButton = ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.geminiText;
       AppCompatTextView geminiText = ViewBindings.findChildViewById(rootView, id);
       if (geminiText == null) {
         break missingId;
       }
 
-      id = 2131364498;
+      id = R.id.title6;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131364518;
+      id = R.id.upgradeProButton;
       AppCompatTextView upgradeProButton = ViewBindings.findChildViewById(rootView, id);
       if (upgradeProButton == null) {
         break missingId;

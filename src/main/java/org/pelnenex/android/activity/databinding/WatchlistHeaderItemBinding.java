@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 public final class WatchlistHeaderItemBinding implements ViewBinding {
   @NonNull
@@ -83,7 +84,7 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
   @NonNull
   public static WatchlistHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559159, parent, false);
+    View root = inflater.inflate(R.layout.watchlist_header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,31 +96,31 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view.
     int id;
     missingId: {
-      id = 2131362723;
+      id = R.id.iconTxt;
       AppCompatImageView iconTxt = ViewBindings.findChildViewById(rootView, id);
       if (iconTxt == null) {
         break missingId;
       }
 
-      id = 2131365106;
+      id = R.id.leftLytHeader;
       LinearLayoutCompat leftLytHeader = ViewBindings.findChildViewById(rootView, id);
       if (leftLytHeader == null) {
         break missingId;
       }
 
-      id = 2131365107;
+      id = R.id.leftTxtHeader;
       AppCompatTextView leftTxtHeader = ViewBindings.findChildViewById(rootView, id);
       if (leftTxtHeader == null) {
         break missingId;
       }
 
-      id = 2131365110;
+      id = R.id.lytHeaderTxt;
       LinearLayoutCompat lytHeaderTxt = ViewBindings.findChildViewById(rootView, id);
       if (lytHeaderTxt == null) {
         break missingId;
       }
 
-      id = 2131365111;
+      id = R.id.rightTxtHeader;
       AppCompatTextView rightTxtHeader = ViewBindings.findChildViewById(rootView, id);
       if (rightTxtHeader == null) {
         break missingId;
@@ -129,7 +130,7 @@ public final class WatchlistHeaderItemBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout titleTxt = (ConstraintLayout) rootView;
 
-      id = 2131365113;
+      id = R.id.txtHeader;
       AppCompatTextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;

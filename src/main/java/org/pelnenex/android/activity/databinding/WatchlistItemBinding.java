@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.symbol.customviews.CustomPricePercentageChangeView;
 
 public final class WatchlistItemBinding implements ViewBinding {
@@ -87,7 +88,7 @@ public final class WatchlistItemBinding implements ViewBinding {
   @NonNull
   public static WatchlistItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559160, parent, false);
+    View root = inflater.inflate(R.layout.watchlist_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,31 +103,31 @@ public final class WatchlistItemBinding implements ViewBinding {
   public static WatchlistItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364498;
+      id = R.id.title6;
       AppCompatTextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
-      id = 2131364500;
+      id = R.id.priceChange;
       CustomPricePercentageChangeView priceChange = ViewBindings.findChildViewById(rootView, id);
       if (priceChange == null) {
         break missingId;
       }
 
-      id = 2131364513;
+      id = R.id.txtSymbol;
       AppCompatTextView txtSymbol = ViewBindings.findChildViewById(rootView, id);
       if (txtSymbol == null) {
         break missingId;
       }
 
-      id = 2131364521;
+      id = R.id.priceText5;
       AppCompatTextView txtVolume = ViewBindings.findChildViewById(rootView, id);
       if (txtVolume == null) {
         break missingId;
       }
 
-      id = 2131365108;
+      id = R.id.horizontalChart;
       LineChart horizontalChart = ViewBindings.findChildViewById(rootView, id);
       if (horizontalChart == null) {
         break missingId;

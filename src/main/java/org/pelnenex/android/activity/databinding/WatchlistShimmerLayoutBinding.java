@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import org.pelnenex.android.activity.R;
 
 public final class WatchlistShimmerLayoutBinding implements ViewBinding {
   @NonNull
@@ -38,7 +39,7 @@ public final class WatchlistShimmerLayoutBinding implements ViewBinding {
   @NonNull
   public static WatchlistShimmerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559161, parent, false);
+    View root = inflater.inflate(R.layout.watchlist_shimmer_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +54,7 @@ public final class WatchlistShimmerLayoutBinding implements ViewBinding {
   public static WatchlistShimmerLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131365109;
+      id = R.id.shimmerLayout7;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.pelnenex.android.activity.R;
 
 /**
  * Combines four nested item bindings, each bound to its own child view, with this layout's title,
@@ -70,7 +71,7 @@ public final class WelcomeToCryptotwitsLayoutBinding implements ViewBinding {
   @NonNull
   public static WelcomeToCryptotwitsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559166, parent, false);
+    View root = inflater.inflate(R.layout.welcome_to_cryptotwits_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +86,7 @@ public final class WelcomeToCryptotwitsLayoutBinding implements ViewBinding {
   public static WelcomeToCryptotwitsLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362542;
+      id = R.id.firstItem;
       View firstItemView = ViewBindings.findChildViewById(rootView, id);
       if (firstItemView == null) {
         break missingId;
@@ -94,7 +95,7 @@ public final class WelcomeToCryptotwitsLayoutBinding implements ViewBinding {
       // therefore fails first, even when later views are also missing.
       WelcomeToCryptotwitsItemBinding firstItem = WelcomeToCryptotwitsItemBinding.bind(firstItemView);
 
-      id = 2131362543;
+      id = R.id.secondItem;
       View secondItemView = ViewBindings.findChildViewById(rootView, id);
       if (secondItemView == null) {
         break missingId;
@@ -102,14 +103,14 @@ public final class WelcomeToCryptotwitsLayoutBinding implements ViewBinding {
       WelcomeToCryptotwitsItemBinding secondItem =
           WelcomeToCryptotwitsItemBinding.bind(secondItemView);
 
-      id = 2131362544;
+      id = R.id.thirdItem;
       View thirdItemView = ViewBindings.findChildViewById(rootView, id);
       if (thirdItemView == null) {
         break missingId;
       }
       WelcomeToCryptotwitsItemBinding thirdItem = WelcomeToCryptotwitsItemBinding.bind(thirdItemView);
 
-      id = 2131362545;
+      id = R.id.fourthItem;
       View fourthItemView = ViewBindings.findChildViewById(rootView, id);
       if (fourthItemView == null) {
         break missingId;
@@ -117,19 +118,19 @@ public final class WelcomeToCryptotwitsLayoutBinding implements ViewBinding {
       WelcomeToCryptotwitsItemBinding fourthItem =
           WelcomeToCryptotwitsItemBinding.bind(fourthItemView);
 
-      id = 2131363619;
+      id = R.id.subtitle;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131365121;
+      id = R.id.logo;
       AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131365123;
+      id = R.id.title9;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.earningscall.customeviews.sharedcomponents.EarningsCallStateAndListenersViewV2;
 
 /**
@@ -108,7 +109,7 @@ public final class YoutubeEventLiveCtaV2Binding implements ViewBinding {
   @NonNull
   public static YoutubeEventLiveCtaV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559168, parent, false);
+    View root = inflater.inflate(R.layout.youtube_event_live_cta_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,49 +124,49 @@ public final class YoutubeEventLiveCtaV2Binding implements ViewBinding {
   public static YoutubeEventLiveCtaV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362509;
+      id = R.id.watchedByText;
       AppCompatTextView watchedByText = ViewBindings.findChildViewById(rootView, id);
       if (watchedByText == null) {
         break missingId;
       }
 
-      id = 2131362698;
+      id = R.id.earningsCallStateAndListenersView;
       EarningsCallStateAndListenersViewV2 viewCallStateListenersCount = ViewBindings.findChildViewById(rootView, id);
       if (viewCallStateListenersCount == null) {
         break missingId;
       }
 
-      id = 2131363345;
+      id = R.id.liveEarningLayout;
       LinearLayoutCompat layoutActions = ViewBindings.findChildViewById(rootView, id);
       if (layoutActions == null) {
         break missingId;
       }
 
-      id = 2131364290;
+      id = R.id.youtubeCtaText;
       AppCompatTextView youtubeCtaText = ViewBindings.findChildViewById(rootView, id);
       if (youtubeCtaText == null) {
         break missingId;
       }
 
-      id = 2131365146;
+      id = R.id.youtubeImage;
       AppCompatTextView youtubeImage = ViewBindings.findChildViewById(rootView, id);
       if (youtubeImage == null) {
         break missingId;
       }
 
-      id = 2131365148;
+      id = R.id.pelnenexImage;
       SimpleDraweeView pelnenexImage = ViewBindings.findChildViewById(rootView, id);
       if (pelnenexImage == null) {
         break missingId;
       }
 
-      id = 2131365149;
+      id = R.id.thumbnailContainer;
       ConstraintLayout thumbnailContainer = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailContainer == null) {
         break missingId;
       }
 
-      id = 2131365151;
+      id = R.id.watchedByImage;
       AppCompatImageView watchedByImage = ViewBindings.findChildViewById(rootView, id);
       if (watchedByImage == null) {
         break missingId;

@@ -551,7 +551,7 @@ class ExploreOverviewFragment :
 
                 is UIState.Error, is UIState.ServerError -> {
                     accountsToFollowAdapter?.showError()
-                    context?.showShortToastResource(2131951659)
+                    context?.showShortToastResource(R.string.accounts_to_follow_load_error)
                 }
                 else -> {
                     Timber.tag("ExploreOverviewFragment").d("Unhandled state in accountsToFollowLiveData: $uiState")

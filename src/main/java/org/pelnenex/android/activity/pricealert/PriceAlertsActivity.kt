@@ -49,7 +49,7 @@ class PriceAlertsActivity :
     private val sharedViewModel by viewModels<PriceAlertsSharedViewModel>()
     private var tabMediator: TabLayoutMediator? = null
 
-    fun getContainerId(): Int = 2131364149
+    fun getContainerId(): Int = R.id.price_alerts_container
 
     /**
      * Clears the toolbar navigation listener and the support action bar.

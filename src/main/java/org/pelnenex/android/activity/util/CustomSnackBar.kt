@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.facebook.drawee.generic.RoundingParams
 import com.google.android.material.snackbar.Snackbar
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.CustomSnackbarViewBinding
 import org.pelnenex.android.activity.databinding.NotificationToastBinding
 import org.pelnenex.android.activity.model.SocketNotification
@@ -124,7 +125,7 @@ object CustomSnackBar {
             val roundingParams: RoundingParams = RoundingParams.fromCornersRadius(GeneralUtils.iconSizePixels.toFloat())
             imageView.hierarchy.roundingParams = roundingParams
         } else {
-            imageView.setImageResource(2131231639)
+            imageView.setImageResource(R.drawable.ic_snackbar_default)
         }
         // Shows an empty message when the notification is null.
         notificationSnackbarBinding.messageText.text = socketNotification.notification?.message ?: ""

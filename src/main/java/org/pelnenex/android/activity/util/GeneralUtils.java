@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.activity.MainActivity;
 import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManager;
 
@@ -48,7 +49,7 @@ public class GeneralUtils {
             return null;
         }
 
-        return new AlertDialog.Builder(activity, 2132017652);
+        return new AlertDialog.Builder(activity, R.style.GeneralAlertDialogTheme);
     }
 
     public static void dismissDialog() {

@@ -47,7 +47,7 @@ class SearchMonthSelectorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(parent.context)
-            .inflate(2131558434, parent, false)
+            .inflate(R.layout.advanced_search_month_item, parent, false)
         return StockListViewHolder(view)
     }
 

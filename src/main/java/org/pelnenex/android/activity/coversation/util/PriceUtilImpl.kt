@@ -11,6 +11,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import kotlin.math.abs
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.DateUtilsV2
 import org.pelnenex.android.activity.common.MessageUtilsV2
 import org.pelnenex.android.activity.common.PriceFormat
@@ -201,12 +202,12 @@ class PriceUtilImpl @Inject constructor(
         return when {
             value > 0 -> {
                 when (themeManager.isSystemDarkMode()) {
-                    true -> 2131231811
-                    false -> 2131231810
+                    true -> R.drawable.price_change_up_dark
+                    false -> R.drawable.price_change_up
                 }
             }
-            value < 0 -> 2131231808
-            else -> 2131231809
+            value < 0 -> R.drawable.price_change_down
+            else -> R.drawable.price_change_neutral
         }
     }
 
@@ -279,7 +280,7 @@ class PriceUtilImpl @Inject constructor(
                 previousClosePrice = null,
                 formattedPreviousClosePrice = null,
                 shouldShowPricePercentageChange = true,
-                marketTimeStringRes = 2131952477,
+                marketTimeStringRes = R.string.market_price_description,
                 marketTimeImageRes = null,
             )
         } else {
@@ -343,11 +344,11 @@ class PriceUtilImpl @Inject constructor(
                 formattedPreviousClosePrice = getSessionLastFormatted(value),
                 shouldShowPricePercentageChange = sessionType != SessionType.OVERNIGHT_PRE_MARKET,
                 marketTimeStringRes = if (sessionType == SessionType.PRE_MARKET) {
-                    2131952843
+                    R.string.pre_market_price_description
                 } else {
-                    2131953196
+                    R.string.today_price_description
                 },
-                marketTimeImageRes = if (sessionType == SessionType.PRE_MARKET) 2131231406 else null,
+                marketTimeImageRes = if (sessionType == SessionType.PRE_MARKET) R.drawable.pre_market_label else null,
             )
         }
     }
@@ -416,9 +417,9 @@ class PriceUtilImpl @Inject constructor(
                 nowPriceModalDisplayFormatted = null,
                 thenPriceModalDisplay = "",
                 nowPriceModalDisplay = "",
-                nowPriceModalBackgroundDrawable = 2131231809,
+                nowPriceModalBackgroundDrawable = R.drawable.price_change_neutral,
                 percentChange = notAvailable,
-                percentChangeColor = 2131099813,
+                percentChangeColor = R.color.price_neutral,
             ),
         )
     }
@@ -588,8 +589,8 @@ class PriceUtilImpl @Inject constructor(
                     value = lastFormatted,
                     currencyCode = currencyCode,
                 ),
-                marketTimeStringRes = if (extendedHours.sessionType == SessionType.POST_MARKET) 2131951688 else 2131952755,
-                marketTimeImageRes = if (extendedHours.sessionType == SessionType.POST_MARKET) 2131231301 else 2131231399,
+                marketTimeStringRes = if (extendedHours.sessionType == SessionType.POST_MARKET) R.string.session_label_after_hours else R.string.session_label_pre_market,
+                marketTimeImageRes = if (extendedHours.sessionType == SessionType.POST_MARKET) R.drawable.post_market_background else R.drawable.pre_market_background,
             )
         }
     }

@@ -200,8 +200,8 @@ class ExpandedPlayerView @JvmOverloads constructor(
         }
         inflater = LayoutInflater.from(context)
         // Bubble backgrounds; startReactionAnimation picks one by isBullish.
-        bullishIcon = ContextCompat.getDrawable(context, 2131231101)
-        bearishIcon = ContextCompat.getDrawable(context, 2131231096)
+        bullishIcon = ContextCompat.getDrawable(context, R.drawable.ic_bullish)
+        bearishIcon = ContextCompat.getDrawable(context, R.drawable.ic_bearish)
     }
 
     // ============================================================

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.EarningsCallSymbolScreenLiveEarningsV2Binding
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
 import org.pelnenex.android.activity.util.extensions.hide
@@ -43,7 +44,7 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
 
         if (context != null) {
             binding.secondaryText.text = context.getString(
-                2131952091,
+                R.string.earnings_report_cta_subtitle,
                 earningsCallInitializationDomain.symbolDomain.symbol,
                 earningsCallInitializationDomain.reportDomain.period
             )
@@ -59,7 +60,7 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
         // keeps its layout text or the text from an earlier bind.
         if (logoUrl != null) {
             binding.tertiaryText.text = detailContainer.context.getString(
-                2131952143, earningsCallInitializationDomain.reportDomain.epsResult,
+                R.string.earnings_report_primary_metric, earningsCallInitializationDomain.reportDomain.epsResult,
                 logoUrl
             )
         }
@@ -70,7 +71,7 @@ class SymbolScreenEarningsReportCTAV2 @JvmOverloads constructor(
         // previous text.
         if (reportName != null) {
             binding.headerText.text = detailContainer.context.getString(
-                2131952899,
+                R.string.earnings_report_secondary_metric,
                 earningsCallInitializationDomain.reportDomain.revenueResult,
                 reportName
             )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.EarningsCallSymbolScreenLiveEarningsV2Binding
 import org.pelnenex.android.activity.earningscall.model.EarningsCallEventType
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
@@ -77,7 +78,7 @@ class SymbolScreenLiveEarningsViewV2 @JvmOverloads constructor(
             // show the domain title as it is.
             if (earningsCallInitializationDomain.eventType == EarningsCallEventType.EARNINGS_CALL) {
                 binding.secondaryText.text = context.getString(
-                    2131952102,
+                    R.string.live_earnings_cta_subtitle,
                     earningsCallInitializationDomain.symbolDomain.symbol,
                     earningsCallInitializationDomain.period
                 )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.EarningsCallSymbolScreenLiveEarningsV2Binding
 import org.pelnenex.android.activity.earningscall.model.EarningsCallEventType
 import org.pelnenex.android.activity.earningscall.model.EarningsCallInitializationDomain
@@ -78,7 +79,7 @@ class UpcomingEarningsSymbolCTAV2 @JvmOverloads constructor(
         // line.
         if (earningsCallInitializationDomain.eventType == EarningsCallEventType.EARNINGS_CALL) {
             binding.secondaryText.text = context.getString(
-                2131952102,
+                R.string.live_earnings_cta_subtitle,
                 earningsCallInitializationDomain.symbolDomain.displaySymbol,
                 earningsCallInitializationDomain.period
             )

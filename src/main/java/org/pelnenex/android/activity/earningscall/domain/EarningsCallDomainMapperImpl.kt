@@ -128,11 +128,11 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                 epsEstimate = placeholder,
                 epsActual = placeholder,
                 epsSurprise = placeholder,
-                epsSurpriseColor = 2131100040,
+                epsSurpriseColor = R.color.earnings_surprise_neutral,
                 revenueEstimate = placeholder,
                 revenueActual = placeholder,
                 revenueSurprise = placeholder,
-                revenueSurpriseColor = 2131100040,
+                revenueSurpriseColor = R.color.earnings_surprise_neutral,
                 earningsDate = placeholder,
                 reportStyle = EarningsCallReportStyle.GONE,
                 transcriptUrl = null,
@@ -276,11 +276,11 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                 epsEstimate = placeholder,
                 epsActual = placeholder,
                 epsSurprise = placeholder,
-                epsSurpriseColor = 2131100040,
+                epsSurpriseColor = R.color.earnings_surprise_neutral,
                 revenueEstimate = placeholder,
                 revenueActual = placeholder,
                 revenueSurprise = placeholder,
-                revenueSurpriseColor = 2131100040,
+                revenueSurpriseColor = R.color.earnings_surprise_neutral,
                 earningsDate = placeholder,
                 reportStyle = EarningsCallReportStyle.GONE,
                 transcriptUrl = data.stream.transcriptUrl,
@@ -331,8 +331,8 @@ class EarningsCallDomainMapperImpl @Inject constructor(
         return EarningsCallAnnouncementDomain(
             body = announcement.body,
             color = when (announcement.status) {
-                EarningsCallState.LIVE -> 2131100142
-                else -> 2131100141
+                EarningsCallState.LIVE -> R.color.earnings_call_live_icon
+                else -> R.color.earnings_call_announcement_icon
             }
         )
     }
@@ -446,11 +446,11 @@ class EarningsCallDomainMapperImpl @Inject constructor(
             epsEstimate = placeholder,
             epsActual = placeholder,
             epsSurprise = placeholder,
-            epsSurpriseColor = 2131100040,
+            epsSurpriseColor = R.color.earnings_surprise_neutral,
             revenueEstimate = placeholder,
             revenueActual = placeholder,
             revenueSurprise = placeholder,
-            revenueSurpriseColor = 2131100040,
+            revenueSurpriseColor = R.color.earnings_surprise_neutral,
             earningsDate = placeholder,
             reportStyle = EarningsCallReportStyle.GONE,
             transcriptUrl = symbolEventStream.eventStream.transcriptUrl,
@@ -579,7 +579,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
                 bearish = bearPercent,
                 meterValue = bull.toInt(),
                 ctaText = if (bull >= 50f) bullPercent else bearPercent,
-                ctaTextQualifier = if (bull >= 50f) 2131951750 else 2131951729,
+                ctaTextQualifier = if (bull >= 50f) R.string.bullish else R.string.bearish,
                 thumbDrawable = bullishIcon(it)
             )
         } ?: neutralReaction()
@@ -946,7 +946,7 @@ class EarningsCallDomainMapperImpl @Inject constructor(
             bullish = "0",
             bearish = "0",
             ctaText = "50%",
-            ctaTextQualifier = 2131951750
+            ctaTextQualifier = R.string.bullish
         )
     }
 

@@ -155,7 +155,7 @@ class PollMapperImpl @Inject constructor(
                 pollOptionType == PollOptionsAdapter.PollOptionViewType.VOTED
             ),
             // string resource id
-            titleResId = 2131952831,
+            titleResId = R.string.poll_expired,
             link = messageId?.let { messageUtils.buildMessageUrl(username, it) }
                 .orElseCompute { null },
             messageDTOV2 = pollResponseDTO.discussion?.discussionMessage,

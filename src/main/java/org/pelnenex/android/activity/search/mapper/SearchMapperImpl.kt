@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.search.mapper
 
 import com.google.gson.Gson
 import javax.inject.Inject
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.SymbolUtilsV2
@@ -255,7 +256,7 @@ class SearchMapperImpl @Inject constructor(
         sectionList.add(
             SearchSectionDomain(
                 sectionType = SearchSectionType.SECTION_HEADER,
-                headerResource = 2131953223,
+                headerResource = R.string.search_header_trending_crypto,
                 symbolDomain = null
             )
         )
@@ -276,7 +277,7 @@ class SearchMapperImpl @Inject constructor(
         sectionList.add(
             SearchSectionDomain(
                 sectionType = SearchSectionType.SECTION_HEADER,
-                headerResource = 2131953224
+                headerResource = R.string.search_header_trending_equities
             )
         )
         prefillCounter = 0

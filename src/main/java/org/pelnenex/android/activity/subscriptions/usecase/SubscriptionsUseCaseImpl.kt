@@ -5,6 +5,7 @@ import javax.inject.Inject
 import com.revenuecat.purchases.Package
 import java.text.NumberFormat
 import java.util.Currency
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.subscriptions.analytics.SubscriptionsPurchaseSuccessSource
@@ -133,9 +134,9 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
                     // subscriptionId. Its call to action is then disabled.
                     val isCurrentPlan = isCurrentPlan(product.id)
                     val cta = if (isCurrentPlan) {
-                        2131953081
+                        R.string.subscription_current_plan
                     } else {
-                        2131953159
+                        R.string.subscribe_now
                     }
 
                     monthlyPlans.add(
@@ -144,14 +145,14 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
                             ctaTextName = cta,
                             ctaEnabled = !isCurrentPlan,
                             planType = SubscriptionPlanData.PlanType.MONTHLY,
-                            planName = 2131953070,
-                            planPeriod = 2131953140,
+                            planName = R.string.subscription_title_monthly,
+                            planPeriod = R.string.subscription_title_description_monthly,
                             isMostPopular = false,
                             isCurrentPlan = isCurrentPlan,
                             actualPrice = product.pricingPhase?.price?.formatted,
                             featureList = listOf(
                                 SubscriptionFeatureData(
-                                    featureDetail = 2131953063
+                                    featureDetail = R.string.subscription_title_basic
                                 )
                             )
                         )
@@ -177,9 +178,9 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
 
                     val isCurrentPlan = isCurrentPlan(product.id)
                     val cta = if (isCurrentPlan) {
-                        2131953081
+                        R.string.subscription_current_plan
                     } else {
-                        2131953159
+                        R.string.subscribe_now
                     }
 
                     yearlyPlans.add(
@@ -188,15 +189,15 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
                             ctaTextName = cta,
                             ctaEnabled = !isCurrentPlan,
                             planType = SubscriptionPlanData.PlanType.YEARLY,
-                            planName = 2131953069,
-                            planPeriod = 2131953141,
+                            planName = R.string.subscription_title_annual,
+                            planPeriod = R.string.subscription_title_description_annual,
                             isMostPopular = false,
                             isCurrentPlan = isCurrentPlan,
                             actualPrice = product.pricingPhase?.price?.formatted,
                             strikeThroughPrice = pricingPhase,
                             featureList = listOf(
                                 SubscriptionFeatureData(
-                                    featureDetail = 2131953063
+                                    featureDetail = R.string.subscription_title_basic
                                 )
                             )
                         )
@@ -208,9 +209,9 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
                     if (subscriptionsRepository.isEdgeMonthlyPlanEnabled()) {
                         val isCurrentPlan = isCurrentPlan(product.id)
                         val cta = if (isCurrentPlan) {
-                            2131953081
+                            R.string.subscription_current_plan
                         } else {
-                            2131953159
+                            R.string.subscribe_now
                         }
 
                         monthlyPlans.add(
@@ -219,8 +220,8 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
                                 ctaTextName = cta,
                                 ctaEnabled = !isCurrentPlan,
                                 planType = SubscriptionPlanData.PlanType.MONTHLY,
-                                planName = 2131953070,
-                                planPeriod = 2131953140,
+                                planName = R.string.subscription_title_monthly,
+                                planPeriod = R.string.subscription_title_description_monthly,
                                 isMostPopular = true,
                                 isCurrentPlan = isCurrentPlan,
                                 actualPrice = product.pricingPhase?.price?.formatted,
@@ -245,9 +246,9 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
                         }
                         val pricingPhase = savings.orElseCompute { null }
                         val cta = if (isCurrentPlan) {
-                            2131953081
+                            R.string.subscription_current_plan
                         } else {
-                            2131953159
+                            R.string.subscribe_now
                         }
 
                         yearlyPlans.add(
@@ -256,8 +257,8 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
                                 ctaTextName = cta,
                                 ctaEnabled = !isCurrentPlan,
                                 planType = SubscriptionPlanData.PlanType.YEARLY,
-                                planName = 2131953069,
-                                planPeriod = 2131953141,
+                                planName = R.string.subscription_title_annual,
+                                planPeriod = R.string.subscription_title_description_annual,
                                 isMostPopular = true,
                                 isCurrentPlan = isCurrentPlan,
                                 actualPrice = product.pricingPhase?.price?.formatted,
@@ -270,11 +271,11 @@ internal class SubscriptionsUseCaseImpl @Inject constructor(
                         yearlyPlans.add(
                             SubscriptionPlanData(
                                 planId = "android_edge_yearly",
-                                ctaTextName = 2131952131,
+                                ctaTextName = R.string.subscription_call_to_action,
                                 ctaEnabled = false,
                                 planType = SubscriptionPlanData.PlanType.YEARLY,
-                                planName = 2131953069,
-                                planPeriod = 2131953141,
+                                planName = R.string.subscription_title_annual,
+                                planPeriod = R.string.subscription_title_description_annual,
                                 isMostPopular = false,
                                 isCurrentPlan = false,
                                 featureList = edgeFeatures

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.FragmentDialogSentimentV2Binding
 import org.pelnenex.android.activity.symbol.sentiment.uistate.SentimentDialogUiState
 import org.pelnenex.android.activity.symbol.sentiment.viewmodel.SentimentDialogViewModel
@@ -59,29 +60,29 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
                     // With no context, the texts and sections are left unset, but the value below
                     // is still applied.
                     context?.let {
-                        fourthText.text = it.getString(2131953151)
+                        fourthText.text = it.getString(R.string.sentiment_score_info)
                         sentimentMeter.setSentimentSections(sentimentSectionUseCase.getSecondarySections(it))
-                        thirdText.text = it.getString(2131953153)
+                        thirdText.text = it.getString(R.string.sentiment_score_hint)
                     }
                 }
 
                 SentimentDomainV2Type.MESSAGE_VOLUME -> {
                     context?.let {
                         fourthText.text =
-                            it.getString(2131953121)
+                            it.getString(R.string.sentiment_message_volume_info)
                         sentimentMeter.setSentimentSections(sentimentSectionUseCase.getPrimaryEnabledSections(it))
                         thirdText.text =
-                            it.getString(2131953122)
+                            it.getString(R.string.sentiment_message_volume_hint)
                     }
                 }
 
                 SentimentDomainV2Type.PARTICIPATION_RATIO -> {
                     context?.let {
                         fourthText.text =
-                            it.getString(2131953137)
+                            it.getString(R.string.sentiment_participation_info)
                         sentimentMeter.setSentimentSections(sentimentSectionUseCase.getPrimaryEnabledSections(it))
                         thirdText.text =
-                            it.getString(2131953138)
+                            it.getString(R.string.sentiment_participation_hint)
                     }
                 }
             }
@@ -113,20 +114,20 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
         }
     }
 
-    override fun getTheme() = 2132017445
+    override fun getTheme() = R.style.SentimentDialogTheme
 
     private fun onDisclaimerLinkClick(view: View) {
         // The dialog is dismissed before the browser opens and before the analytics callback
         // fires.
         dismiss()
-        openBrowser(getString(2131952032), getString(2131952939))
+        openBrowser(getString(R.string.sentiment_faq_url), getString(R.string.sentiment_faq_title))
         // Null when newInstance got a null sentimentValue, so no analytics event is sent.
         disclaimerLinkAnalyticsListener?.invoke()
     }
 
     private fun onLearnMoreClick(view: View) {
         dismiss()
-        openBrowser(getString(2131952922), getString(2131952934))
+        openBrowser(getString(R.string.sentiment_learn_more_url), getString(R.string.sentiment_learn_more_title))
         learnMoreBtnAnalyticsListener?.invoke()
     }
 

@@ -76,20 +76,20 @@ class WhyTrendingBottomDialogFragment :
 
         viewModel.getTrendingRankData()?.let { data ->
             with(binding) {
-                titleText.text = getString(2131952867, (data.symbolRank))
+                titleText.text = getString(R.string.trending_rank_position, (data.symbolRank))
                 // The rank text is always filled in and then hidden only when the flag is set.
                 if(data.hideTrendingRank) {
                     titleText.hide()
                 }
                 countText.text = data.summary
                 secondaryButton.text = getString(data.buttontextRes)
-                timeText.text = getString(2131953189, data.time)
+                timeText.text = getString(R.string.trending_since_time, data.time)
                 bodyText.text = data.symbolDomain.companyName
 
                 if (viewModel.isCryptoThemeEnabled()) {
-                    trendIcon.setImageResource(2131231433)
+                    trendIcon.setImageResource(R.drawable.ic_trend_down)
                 } else {
-                    trendIcon.setImageResource(2131231434)
+                    trendIcon.setImageResource(R.drawable.ic_trend_up)
                 }
 
                 primaryButton.setOnClickListener {

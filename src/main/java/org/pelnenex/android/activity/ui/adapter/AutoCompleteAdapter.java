@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.activity.STApplication;
 import org.pelnenex.android.activity.managers.ColorManager;
 import org.pelnenex.android.activity.model.SearchResponse;
@@ -181,7 +182,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
         // Rows are reused. The holder is stored in the tag so views are looked up only once per
         // row.
         if (convertView == null) {
-            convertView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2131559031, parent, false);
+            convertView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.autocomplete_user_item, parent, false);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
@@ -197,7 +198,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
             viewHolder.secondaryText.setVisibility(0);
             viewHolder.officialIcon.setVisibility(8);
             viewHolder.companyRepIcon.setVisibility(8);
-            flairView = (PlusFlairTextView)viewHolder.itemView.findViewById(2131363849);
+            flairView = (PlusFlairTextView)viewHolder.itemView.findViewById(R.id.flairText);
             if (flairView != null)
                 flairView.setVisibility(8);
             return convertView;
@@ -211,7 +212,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
             viewHolder.avatar.setImageURI(searchResult.avatarUrl);
             viewHolder.primaryText.setText(searchResult.name);
             viewHolder.secondaryText.setText(searchResult.userName);
-            flairView = (PlusFlairTextView)viewHolder.itemView.findViewById(2131363849);
+            flairView = (PlusFlairTextView)viewHolder.itemView.findViewById(R.id.flairText);
             if (flairView != null)
                 if (searchResult.plusTier != null && searchResult.plusTier.length() > 0) {
                     flairView.setVisibility(0);
@@ -261,12 +262,12 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 
         public ViewHolder(View view) {
             super(view);
-            this.avatar = (SimpleDraweeView)view.findViewById(2131362072);
-            this.primaryText = (AppCompatTextView)view.findViewById(2131364220);
-            this.secondaryText = (AppCompatTextView)view.findViewById(2131364216);
-            this.badgeIcon = (AppCompatImageView)view.findViewById(2131361956);
-            this.officialIcon = (AppCompatImageView)view.findViewById(2131365038);
-            this.companyRepIcon = (AppCompatImageView)view.findViewById(2131364104);
+            this.avatar = (SimpleDraweeView)view.findViewById(R.id.avatar2);
+            this.primaryText = (AppCompatTextView)view.findViewById(R.id.primary_text);
+            this.secondaryText = (AppCompatTextView)view.findViewById(R.id.secondary_text);
+            this.badgeIcon = (AppCompatImageView)view.findViewById(R.id.badge_icon);
+            this.officialIcon = (AppCompatImageView)view.findViewById(R.id.official_icon);
+            this.companyRepIcon = (AppCompatImageView)view.findViewById(R.id.statusIcon);
             // Colors are applied once at creation, so later color changes only reach newly created
             // rows.
             this.primaryText.setTextColor(ColorManager.INSTANCE.getTextColorById());

@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import java.net.UnknownHostException;
 import java.util.List;
 
+import org.pelnenex.android.activity.R;
 import org.pelnenex.android.activity.activity.STApplication;
 import org.pelnenex.android.activity.model.UserProfile;
 import org.pelnenex.android.activity.network.NetworkManager;
@@ -93,7 +94,7 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
         AlertDialog.Builder builder = GeneralUtils.createDialogBuilder(((Fragment)this.fragmentRef.get()).getActivity());
         if (builder != null) {
             // userName is the only format argument.
-            builder.setMessage(String.format(context.getResources().getString(2131953258), new Object[]{selectedMessage.userName}));
+            builder.setMessage(String.format(context.getResources().getString(R.string.unblock_user_confirm), new Object[]{selectedMessage.userName}));
             builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -212,7 +213,7 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
         avatarUrl = selectedMessage.avatarUrlSsl.replace("thumb", "large");
         viewHolder.avatar.setImageURI(avatarUrl);
         viewHolder.avatar.getHierarchy().setRoundingParams(RoundingParams.fromCornersRadius(GeneralUtils.iconSizePixels));
-        PlusFlairTextView flairView = (PlusFlairTextView)parentHolder.itemView.findViewById(2131363849);
+        PlusFlairTextView flairView = (PlusFlairTextView)parentHolder.itemView.findViewById(R.id.flairText);
         if (flairView != null)
             if (selectedMessage.plusTier != null && selectedMessage.plusTier.length() > 0) {
                 flairView.setVisibility(0);
@@ -229,7 +230,7 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.context = parent.getContext();
-        return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559140, parent, false));
+        return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.blocked_user_item, parent, false));
     }
 
     @Override
@@ -252,9 +253,9 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
         public UserViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            this.avatar = (SimpleDraweeView)view.findViewById(2131362072);
-            this.nameText = (TextView)view.findViewById(2131363554);
-            this.userNameText = (TextView)view.findViewById(2131364971);
+            this.avatar = (SimpleDraweeView)view.findViewById(R.id.avatar2);
+            this.nameText = (TextView)view.findViewById(R.id.nameText4);
+            this.userNameText = (TextView)view.findViewById(R.id.fourthText4);
         }
 
         @Override

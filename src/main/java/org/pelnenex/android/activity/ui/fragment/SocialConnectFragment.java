@@ -40,7 +40,7 @@ import org.pelnenex.android.activity.util.TwitterUtil;
 @Deprecated(since = "Not in use anymore, will be removed in future releases")
 public class SocialConnectFragment extends Fragment {
     private ConnectionItem[] connectionItems = {
-            new ConnectionItem("Connect", 2131231435, 2131101206,
+            new ConnectionItem("Connect", R.drawable.ic_social_twitter, R.color.social_twitter_blue,
                     "twitter")
     };
     private Context context;
@@ -71,7 +71,7 @@ public class SocialConnectFragment extends Fragment {
         // Assumes the fragment was added into a container; a null container fails here.
         context = container.getContext();
         setHasOptionsMenu(true);
-        View v = inflater.inflate(2131558617, container,
+        View v = inflater.inflate(R.layout.fragment_social_connect, container,
                 false);
         return v;
     }
@@ -147,7 +147,7 @@ public class SocialConnectFragment extends Fragment {
     private void setupConnectionsList() {
         // A new adapter is built on every call from the current user's connections, so
         // refreshConnections shows changes made since the view was created.
-        SocialConnectionsAdapter connectionsAdapter = new SocialConnectionsAdapter(context, 2131559052,
+        SocialConnectionsAdapter connectionsAdapter = new SocialConnectionsAdapter(context, R.layout.social_connection_item,
                 connectionItems, STApplication.getCurrentUser().getSocialConnections());
 
         connectionsList.setAdapter(connectionsAdapter);

@@ -72,7 +72,7 @@ public class TermsRulesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(2131558698, container,
+        final View v = inflater.inflate(R.layout.fragment_terms_rules, container,
             false);
 
         return v;
@@ -99,7 +99,7 @@ public class TermsRulesFragment extends Fragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         termsText = (TextView) v.findViewById(R.id.text);
-        toolbar = (Toolbar) v.findViewById(2131363387);
+        toolbar = (Toolbar) v.findViewById(R.id.toolbar2);
         setupToolbar();
 
         // Lets the TextView scroll its own text.

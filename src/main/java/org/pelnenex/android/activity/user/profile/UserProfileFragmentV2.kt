@@ -779,9 +779,9 @@ class UserProfileFragmentV2 :
         notificationIv.show()
         if (isNotified == true) {
             setFollowButtonState(true)
-            notificationIv.setImageResource(2131230950)
+            notificationIv.setImageResource(R.drawable.ic_notifications_on)
         } else {
-            notificationIv.setImageResource(2131230949)
+            notificationIv.setImageResource(R.drawable.ic_notifications_off)
         }
         // The listener is set again on every call. Repeated calls replace the listener rather than
         // adding to it.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.domain.EarningsTime
 import org.pelnenex.android.activity.databinding.EarningsCalendarHeaderV2Binding
 import org.pelnenex.android.activity.databinding.EarningsCalendarHeaderV2ShimmerBinding
@@ -54,7 +55,7 @@ class EarningsCalendarMainAdapterV2(
 
         holder.setMonthText(data.headerData.monthYearText)
         val selectedDateText = holder.binding.root.context
-            .getString(2131952051, data.headerData.weekDisplayText)
+            .getString(R.string.earnings_calendar_selected_date, data.headerData.weekDisplayText)
         holder.setSelectedDateText(selectedDateText)
 
         holder.horizontalAdapter.items = data.headerData.horizontalItems
@@ -82,7 +83,7 @@ class EarningsCalendarMainAdapterV2(
             holder.layoutManager.startSmoothScroll(holder.smoothScroller)
             if (orderedEarnings != null && orderedEarnings.isNotEmpty() && selectedIndex < orderedEarnings.size) {
                 val updatedSelectedDateText = holder.binding.root.context
-                    .getString(2131952051, data.headerData.weekDisplayText)
+                    .getString(R.string.earnings_calendar_selected_date, data.headerData.weekDisplayText)
                 holder.setSelectedDateText(updatedSelectedDateText)
             }
             pendingScroll = false
@@ -366,7 +367,7 @@ class EarningsCalendarMainAdapterV2(
                 binding.priceChangeTextView.show()
                 binding.priceChangeTextView.text = "--"
                 binding.priceChangeTextView.setTextColor(
-                    ContextCompat.getColor(itemView.context, 2131099813)
+                    ContextCompat.getColor(itemView.context, R.color.price_neutral)
                 )
                 binding.priceChangeView.hide()
             }
@@ -384,11 +385,11 @@ class EarningsCalendarMainAdapterV2(
                 // icon.
                 when (earningsTime) {
                     EarningsTime.PRE_MARKET -> {
-                        setImageResource(2131231357)
+                        setImageResource(R.drawable.ic_earnings_pre_market)
                         show()
                     }
                     EarningsTime.AFTER_HOURS -> {
-                        setImageResource(2131231356)
+                        setImageResource(R.drawable.ic_earnings_after_hours)
                         show()
                     }
                     else -> hide()

@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.explore.earningscalendar.domain.EarningsCalendarDomain
 import org.pelnenex.android.activity.explore.earningscalendar.domain.EarningsCalendarUIState
@@ -80,7 +81,7 @@ class EarningsCalendarMainViewModelV2 @Inject constructor(
             if (data == null) {
                 mutableUiState.postValue(
                     EarningsCalendarUIState.EarningsCalendarError(
-                        messageResId = 2131952047
+                        messageResId = R.string.earnings_calendar_error
                     )
                 )
                 return@launch

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 import kotlin.math.abs
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.CommonLoadingItemErrorHomeScreenBinding
 import org.pelnenex.android.activity.databinding.EmptyWatchlistLayoutBinding
 import org.pelnenex.android.activity.databinding.WatchlistGeminiAdBinding
@@ -325,7 +326,7 @@ class WatchlistRecyclerAdapter(
         synchronized(lock) { // Synchronize on shared lock
             watchlistItems.clear()
             // String resource id of the error message
-            watchlistItems.addAll(listOf(WatchlistViewItem.WatchlistError(2131953253)))
+            watchlistItems.addAll(listOf(WatchlistViewItem.WatchlistError(R.string.watchlist_load_error)))
             notifyDataSetChanged()
         }
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.databinding.CryptoStatsItemBinding
 import org.pelnenex.android.activity.symbol.crypto.model.CryptoStats
 
@@ -58,7 +59,7 @@ class CryptoStatsAdapter(
             binding.labelText.setText(cryptoStatsDomain.statsTitle)
             if (cryptoStatsDomain.shouldShowInfoIcon) {
                 // trailing info icon drawable resource
-                binding.labelText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231370, 0)
+                binding.labelText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_info_small, 0)
                 // This padding is in pixels, not dp.
                 binding.labelText.compoundDrawablePadding = 4
                 binding.root.setOnClickListener {

@@ -56,6 +56,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.common.GeneralUtilsV2
 import org.pelnenex.android.activity.common.StreamMessageUIUtils
@@ -383,7 +384,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                 setTextColor(ContextCompat.getColor(updatedHeader.root.context, predictionStatus.colorRes))
                 // mutate() gives this view its own copy of the drawable, so tinting it does not
                 // change other users of the same resource.
-                val icon = AppCompatResources.getDrawable(context, 2131230966)?.mutate()
+                val icon = AppCompatResources.getDrawable(context, R.drawable.stream_action_icon)?.mutate()
                 // The icon takes the color just set on the text, so it always matches the status
                 // color.
                 icon?.setTint(currentTextColor)
@@ -403,11 +404,11 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                 // when it opens and returns to 0 when it closes.
                 if (footerView.root.visibility == View.VISIBLE) {
                     footerView.root.hide()
-                    actionButton.buttonText.setText(2131952957)
+                    actionButton.buttonText.setText(R.string.show_details)
                     actionButton.buttonIcon.animate().rotation(0f).setDuration(200L).start()
                 } else {
                     footerView.root.show()
-                    actionButton.buttonText.setText(2131952373)
+                    actionButton.buttonText.setText(R.string.hide_details)
                     actionButton.buttonIcon.animate().rotation(180f).setDuration(200L).start()
                 }
             }
@@ -456,22 +457,22 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                     // never keeps the other theme's colors.
                     if (isDarkTheme) {
                         container.setBackgroundColor(
-                            ContextCompat.getColor(this.root.context, 2131099839),
+                            ContextCompat.getColor(this.root.context, R.color.prediction_card_background_dark),
                         )
                         TextViewCompat.setCompoundDrawableTintList(
                             messagePricePredictionLayout.activeCardView.resultText,
                             ColorStateList.valueOf(
-                                ContextCompat.getColor(this.root.context, 2131099838),
+                                ContextCompat.getColor(this.root.context, R.color.bullish_text_dark),
                             ),
                         )
                     } else {
                         container.setBackgroundColor(
-                            ContextCompat.getColor(this.root.context, 2131100021),
+                            ContextCompat.getColor(this.root.context, R.color.prediction_card_background_light),
                         )
                         TextViewCompat.setCompoundDrawableTintList(
                             messagePricePredictionLayout.activeCardView.resultText,
                             ColorStateList.valueOf(
-                                ContextCompat.getColor(this.root.context, 2131099775),
+                                ContextCompat.getColor(this.root.context, R.color.prediction_result_text),
                             ),
                         )
                     }
@@ -551,7 +552,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                     footerView.valueText.text = completedCard.completedCardStatsDomain.targetDate
                     // The title is overwritten after the card binding, with the change value
                     // formatted into a string resource.
-                    titleView.text = root.context.getString(2131952773, completedCard.completedCardStatsDomain.targetAccuracy)
+                    titleView.text = root.context.getString(R.string.prediction_change_value, completedCard.completedCardStatsDomain.targetAccuracy)
                 }
                 completedCardView
             }.orElseCompute { messagePricePredictionLayout.root.hide() }
@@ -590,7 +591,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                     ds.isUnderlineText = false
                 }
             }
-        val spannableString = SpannableString(context.getString(2131953019))
+        val spannableString = SpannableString(context.getString(R.string.remove_ads_prompt))
         spannableString.setSpan(removeAdsClickable, 15, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableString
     }
@@ -928,7 +929,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                                     }.also {
                                         // The source text is formatted into a string resource
                                         // rather than shown as given.
-                                        it.text = mediaLayout.root.context.getString(2131952987, unfurledSource)
+                                        it.text = mediaLayout.root.context.getString(R.string.source_label, unfurledSource)
                                     }
                             }.orElseCompute { mediaLayout.unfurledSourceTv.hide() }
                         }.orElseCompute { mediaLayout.root.hide() }
@@ -1178,7 +1179,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
                             .apply {
                                 show()
                                 setTagline(
-                                    headerLayout.root.context.getString(2131953146, text),
+                                    headerLayout.root.context.getString(R.string.badge_tagline, text),
                                     false,
                                 )
                             }.also {
@@ -1483,9 +1484,9 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
         val reShareMessage = reShareMessageDomain.reShareMessage
 
         val leftPaddingRes =
-            resources.paddingDimen(reShareMessage.isReshareDeleted, 2131166445, 2131166446)
+            resources.paddingDimen(reShareMessage.isReshareDeleted, R.dimen.reshare_inner_padding_deleted, R.dimen.reshare_inner_padding)
         val rightPaddingRes =
-            resources.paddingDimen(reShareMessage.isReshareDeleted, 2131166443, 2131166444)
+            resources.paddingDimen(reShareMessage.isReshareDeleted, R.dimen.reshare_padding_deleted, R.dimen.reshare_padding)
 
         // Start and end padding follow layout direction; the existing top and bottom padding are
         // kept.
@@ -1596,8 +1597,8 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
 
         // Top margin and top padding both depend on whether the reshare is deleted, and are set
         // before either branch runs.
-        val topMarginRes = rs.paddingDimen(isDel, 2131166447, 2131166448)
-        val paddingTopRes = rs.paddingDimen(isDel, 2131166464, 2131166465)
+        val topMarginRes = rs.paddingDimen(isDel, R.dimen.reshare_top_margin_deleted, R.dimen.reshare_top_margin)
+        val paddingTopRes = rs.paddingDimen(isDel, R.dimen.reshare_padding_top_deleted, R.dimen.reshare_padding_top)
 
         (streamMessageOnlyBinding.root.layoutParams as? ConstraintLayout.LayoutParams)
             ?.also { params ->
@@ -1620,7 +1621,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
             streamMessageOnlyBinding.deletedThread.root.show()
             streamMessageOnlyBinding.deletedThread.messageText.text =
                 streamMessageOnlyBinding.root.context
-                    .getString(2131952027)
+                    .getString(R.string.deleted_thread_text)
             // A deleted reshare shows no body, so any inline images from an earlier bind of this
             // cell are detached and forgotten here.
             draweeHolders.forEach { it.onDetach() }
@@ -1796,9 +1797,9 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
             header.avatarImage.setImageURI(prediction.symbol.logoUrl)
             messagePredictionReShareLayoutBinding.predictionTitle.setTextColor(
                 if (isDarkTheme) {
-                    ContextCompat.getColor(messagePredictionReShareLayoutBinding.root.context, 2131099838)
+                    ContextCompat.getColor(messagePredictionReShareLayoutBinding.root.context, R.color.bullish_text_dark)
                 } else {
-                    ContextCompat.getColor(messagePredictionReShareLayoutBinding.root.context, 2131100089)
+                    ContextCompat.getColor(messagePredictionReShareLayoutBinding.root.context, R.color.prediction_reshare_text)
                 },
             )
             bindReSharePricePredictionStatus(prediction, messagePredictionReShareLayoutBinding)
@@ -1832,19 +1833,19 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
             activeCardView.root.show()
             if (isDarkTheme) {
                 activeCardView.container.setBackgroundColor(
-                    ContextCompat.getColor(activeCardView.root.context, 2131099839),
+                    ContextCompat.getColor(activeCardView.root.context, R.color.prediction_card_background_dark),
                 )
                 TextViewCompat.setCompoundDrawableTintList(
                     activeCardView.resultText,
-                    ColorStateList.valueOf(ContextCompat.getColor(activeCardView.root.context, 2131099838)),
+                    ColorStateList.valueOf(ContextCompat.getColor(activeCardView.root.context, R.color.bullish_text_dark)),
                 )
             } else {
                 activeCardView.container.setBackgroundColor(
-                    ContextCompat.getColor(activeCardView.root.context, 2131100021),
+                    ContextCompat.getColor(activeCardView.root.context, R.color.prediction_card_background_light),
                 )
                 TextViewCompat.setCompoundDrawableTintList(
                     activeCardView.resultText,
-                    ColorStateList.valueOf(ContextCompat.getColor(activeCardView.root.context, 2131099775)),
+                    ColorStateList.valueOf(ContextCompat.getColor(activeCardView.root.context, R.color.prediction_result_text)),
                 )
             }
             activeCardView.root.show()
@@ -1912,7 +1913,7 @@ class StreamMessageCellUIUtilityImpl @Inject constructor(internal val generalUti
             )
             // The icon reflects VideoPlayerPool.isMuted() read after the listener returns, so the
             // mute state must already be toggled inside onReMessageClicked for the icon to match.
-            muteButton.setImageResource(if (VideoPlayerPool.isMuted()) 2131230933 else 2131230934)
+            muteButton.setImageResource(if (VideoPlayerPool.isMuted()) R.drawable.ic_video_muted else R.drawable.ic_video_unmuted)
         }
     }
 

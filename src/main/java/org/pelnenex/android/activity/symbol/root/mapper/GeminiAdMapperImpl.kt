@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.symbol.root.mapper
 
 import com.google.gson.Gson
 import javax.inject.Inject
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.symbol.root.model.GeminiSymbolFFData
 import org.pelnenex.android.activity.tradepartnership.model.TradePartnership
@@ -44,7 +45,7 @@ class GeminiAdMapperImpl @Inject constructor(
                             it,
                             null,
                             partnership = TradePartnershipType.GEMINI,
-                            buttonText = 2131952315,
+                            buttonText = R.string.gemini_ad_text_alternate,
                             symbol = symbolUtilsV2.fetchSymbolSummary(symbol)
                         )
                     }.orElseCompute { createTradePartnership(geminiSymbol) }
@@ -67,7 +68,7 @@ class GeminiAdMapperImpl @Inject constructor(
                 buttonUrl = it,
                 modalHtml = null,
                 partnership = TradePartnershipType.GEMINI,
-                buttonText = 2131952314,
+                buttonText = R.string.gemini_ad_text,
                 symbol = null
             )
         }.orElseCompute { noTradePartnership() }

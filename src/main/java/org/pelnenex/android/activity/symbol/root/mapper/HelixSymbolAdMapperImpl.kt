@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.symbol.root.mapper
 
 import com.google.gson.Gson
 import javax.inject.Inject
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.common.SymbolUtilsV2
 import org.pelnenex.android.activity.managers.LocaleManagerUtils
 import org.pelnenex.android.activity.symbol.feed.usecase.AdManager
@@ -66,9 +67,9 @@ class HelixSymbolAdMapperImpl @Inject constructor(
         // Prefixes a literal dollar sign to the summary fetched for the symbol.
         val summary = "\$${symbolUtilsV2.fetchSymbolSummary(symbol)}"
         return if (symbolUtilsV2.isCryptoSymbol(symbol)) {
-            HelixSymbolAdDomain(summary, 2131952368, promotionLink, 2131952364)
+            HelixSymbolAdDomain(summary, R.string.helix_ad_crypto_title, promotionLink, R.string.helix_ad_crypto_cta)
         } else {
-            HelixSymbolAdDomain(summary, 2131952369, promotionLink, 2131952366)
+            HelixSymbolAdDomain(summary, R.string.helix_ad_stock_title, promotionLink, R.string.helix_ad_stock_cta)
         }
     }
 }

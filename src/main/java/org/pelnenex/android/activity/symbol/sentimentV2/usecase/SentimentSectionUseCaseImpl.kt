@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.symbol.sentimentV2.usecase
 
 import android.content.Context
 import javax.inject.Inject
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentSection
 
 /**
@@ -34,39 +35,39 @@ class SentimentSectionUseCaseImpl @Inject constructor() : SentimentSectionUseCas
     // When not enabled, the second and fourth colors fall back to shared resources.
     private fun buildPrimarySections(isEnabledState: Boolean): List<SentimentSection> = listOf(
         SentimentSection(
-            0.15f, 2131953101, 2131953117, 2131953117,
+            0.15f, R.string.sentiment_meter_extremely, R.string.sentiment_meter_low, R.string.sentiment_meter_low,
             0, 24, 0, 15,
-            2131101102, if (isEnabledState) 2131101102 else 2131101101,
-            2131101214, if (isEnabledState) 2131101214 else 2131101111,
-            2131101102,
+            R.color.sentiment_extremely_low, if (isEnabledState) R.color.sentiment_extremely_low else R.color.sentiment_disabled,
+            R.color.sentiment_label_white, if (isEnabledState) R.color.sentiment_label_white else R.color.sentiment_text_disabled,
+            R.color.sentiment_extremely_low,
         ),
         SentimentSection(
-            0.25f, 2131953117, 2131953097, 2131953117,
+            0.25f, R.string.sentiment_meter_low, R.string.sentiment_meter_empty, R.string.sentiment_meter_low,
             25, 44, 16, 41,
-            2131101107, if (isEnabledState) 2131101107 else 2131101101,
-            2131101214, if (isEnabledState) 2131101214 else 2131101111,
-            2131101107,
+            R.color.sentiment_low, if (isEnabledState) R.color.sentiment_low else R.color.sentiment_disabled,
+            R.color.sentiment_label_white, if (isEnabledState) R.color.sentiment_label_white else R.color.sentiment_text_disabled,
+            R.color.sentiment_low,
         ),
         SentimentSection(
-            0.2f, 2131953131, 2131953097, 2131953131,
+            0.2f, R.string.sentiment_meter_normal, R.string.sentiment_meter_empty, R.string.sentiment_meter_normal,
             45, 54, 42, 58,
-            2131101106, if (isEnabledState) 2131101106 else 2131101101,
-            2131099723, if (isEnabledState) 2131099723 else 2131101111,
-            2131099800,
+            R.color.sentiment_normal, if (isEnabledState) R.color.sentiment_normal else R.color.sentiment_disabled,
+            R.color.black_label, if (isEnabledState) R.color.black_label else R.color.sentiment_text_disabled,
+            R.color.blue_marker,
         ),
         SentimentSection(
-            0.25f, 2131953107, 2131953097, 2131953107,
+            0.25f, R.string.sentiment_meter_high, R.string.sentiment_meter_empty, R.string.sentiment_meter_high,
             55, 74, 59, 85,
-            2131101105, if (isEnabledState) 2131101105 else 2131101101,
-            2131101214, if (isEnabledState) 2131101214 else 2131101111,
-            2131101105,
+            R.color.sentiment_high, if (isEnabledState) R.color.sentiment_high else R.color.sentiment_disabled,
+            R.color.sentiment_label_white, if (isEnabledState) R.color.sentiment_label_white else R.color.sentiment_text_disabled,
+            R.color.sentiment_high,
         ),
         SentimentSection(
-            0.15f, 2131953101, 2131953107, 2131953107,
+            0.15f, R.string.sentiment_meter_extremely, R.string.sentiment_meter_high, R.string.sentiment_meter_high,
             75, 100, 86, 100,
-            2131101100, if (isEnabledState) 2131101100 else 2131101101,
-            2131101214, if (isEnabledState) 2131101214 else 2131101111,
-            2131101100,
+            R.color.sentiment_extremely_high, if (isEnabledState) R.color.sentiment_extremely_high else R.color.sentiment_disabled,
+            R.color.sentiment_label_white, if (isEnabledState) R.color.sentiment_label_white else R.color.sentiment_text_disabled,
+            R.color.sentiment_extremely_high,
         )
     )
 
@@ -76,39 +77,39 @@ class SentimentSectionUseCaseImpl @Inject constructor() : SentimentSectionUseCas
      */
     private fun buildSecondarySections(isEnabledState: Boolean): List<SentimentSection> = listOf(
         SentimentSection(
-            0.15f, 2131953101, 2131953068, 2131953068,
+            0.15f, R.string.sentiment_meter_extremely, R.string.sentiment_meter_bearish, R.string.sentiment_meter_bearish,
             0, 24, 0, 15,
-            2131101102, if (isEnabledState) 2131101102 else 2131101101,
-            2131101214, if (isEnabledState) 2131101214 else 2131101111,
-            2131101102,
+            R.color.sentiment_extremely_low, if (isEnabledState) R.color.sentiment_extremely_low else R.color.sentiment_disabled,
+            R.color.sentiment_label_white, if (isEnabledState) R.color.sentiment_label_white else R.color.sentiment_text_disabled,
+            R.color.sentiment_extremely_low,
         ),
         SentimentSection(
-            0.25f, 2131953068, 2131953097, 2131953068,
+            0.25f, R.string.sentiment_meter_bearish, R.string.sentiment_meter_empty, R.string.sentiment_meter_bearish,
             25, 44, 16, 41,
-            2131101107, if (isEnabledState) 2131101107 else 2131101101,
-            2131101214, if (isEnabledState) 2131101214 else 2131101111,
-            2131101107,
+            R.color.sentiment_low, if (isEnabledState) R.color.sentiment_low else R.color.sentiment_disabled,
+            R.color.sentiment_label_white, if (isEnabledState) R.color.sentiment_label_white else R.color.sentiment_text_disabled,
+            R.color.sentiment_low,
         ),
         SentimentSection(
-            0.2f, 2131953128, 2131953097, 2131953128,
+            0.2f, R.string.sentiment_meter_neutral, R.string.sentiment_meter_empty, R.string.sentiment_meter_neutral,
             45, 54, 42, 58,
-            2131101106, if (isEnabledState) 2131101106 else 2131101101,
-            2131099723, if (isEnabledState) 2131099723 else 2131101111,
-            2131099800,
+            R.color.sentiment_normal, if (isEnabledState) R.color.sentiment_normal else R.color.sentiment_disabled,
+            R.color.black_label, if (isEnabledState) R.color.black_label else R.color.sentiment_text_disabled,
+            R.color.blue_marker,
         ),
         SentimentSection(
-            0.25f, 2131953071, 2131953097, 2131953071,
+            0.25f, R.string.sentiment_meter_bullish, R.string.sentiment_meter_empty, R.string.sentiment_meter_bullish,
             55, 74, 59, 85,
-            2131101105, if (isEnabledState) 2131101105 else 2131101101,
-            2131101214, if (isEnabledState) 2131101214 else 2131101111,
-            2131101105,
+            R.color.sentiment_high, if (isEnabledState) R.color.sentiment_high else R.color.sentiment_disabled,
+            R.color.sentiment_label_white, if (isEnabledState) R.color.sentiment_label_white else R.color.sentiment_text_disabled,
+            R.color.sentiment_high,
         ),
         SentimentSection(
-            0.15f, 2131953101, 2131953071, 2131953071,
+            0.15f, R.string.sentiment_meter_extremely, R.string.sentiment_meter_bullish, R.string.sentiment_meter_bullish,
             75, 100, 86, 100,
-            2131101100, if (isEnabledState) 2131101100 else 2131101101,
-            2131101214, if (isEnabledState) 2131101214 else 2131101111,
-            2131101100,
+            R.color.sentiment_extremely_high, if (isEnabledState) R.color.sentiment_extremely_high else R.color.sentiment_disabled,
+            R.color.sentiment_label_white, if (isEnabledState) R.color.sentiment_label_white else R.color.sentiment_text_disabled,
+            R.color.sentiment_extremely_high,
         )
     )
 }

@@ -83,7 +83,7 @@ class NewsWireFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131558660, container, false)
+        return inflater.inflate(R.layout.fragment_news_wire, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,7 +184,7 @@ class NewsWireFragment : Fragment() {
         if (activity == null) return
         menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(2131689477, menu)
+                menuInflater.inflate(R.menu.news_wire_menu, menu)
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -234,7 +234,7 @@ class NewsWireFragment : Fragment() {
         // Any open tray is closed first, so at most one is ever shown.
         dismissBottomTray()
         val options = buildShareOptions()
-        bottomTrayDialog = BottomTrayDialog(2131231985)
+        bottomTrayDialog = BottomTrayDialog(R.drawable.bottom_tray_background)
         bottomTrayDialog?.let {
             val adapter = ShareNewsBottomSheetAdapter(trayListener).apply {
                 setShareOptions(options)
@@ -287,7 +287,7 @@ class NewsWireFragment : Fragment() {
         }
         view?.let {
             CustomSnackBar.makeSnackbarFromResource(
-                it, 2131952439, 2131231312, 2131231326)
+                it, R.string.link_copied, R.drawable.ic_snackbar_link, R.drawable.snackbar_background)
                 .show()
         }
     }
@@ -297,9 +297,9 @@ class NewsWireFragment : Fragment() {
      */
     private fun buildShareOptions(): List<ShareNewsAdapterAttributes> {
         return buildList {
-            add(ShareNewsAdapterAttributes(2131952950, 2131231426))
-            add(ShareNewsAdapterAttributes(2131951968, 2131231382, 2131099964))
-            add(ShareNewsAdapterAttributes(2131952952, 2131231419, 2131099964))
+            add(ShareNewsAdapterAttributes(R.string.share_news_to_stream, R.drawable.ic_share_to_stream))
+            add(ShareNewsAdapterAttributes(R.string.copy_link, R.drawable.ic_share_copy_link, R.color.share_option_tint))
+            add(ShareNewsAdapterAttributes(R.string.share_news_via, R.drawable.ic_share_via, R.color.share_option_tint))
         }
     }
 
@@ -319,7 +319,7 @@ class NewsWireFragment : Fragment() {
         context?.startActivity(
             Intent.createChooser(
                 shareIntent,
-                context?.getString(2131952952)
+                context?.getString(R.string.share_news_via)
             )
         )
     }

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.STApplication
 import org.pelnenex.android.activity.model.FollowUserResponse
 import org.pelnenex.android.activity.model.ReportUserRequest
@@ -259,9 +260,9 @@ class NotificationsViewModel @Inject constructor(
 
         // Drawable resource ids for the mute, block and report icons of the current theme
         val (muteIcon, blockIcon, reportIcon) = if (themeManager.getDefaultThemeMode() == 0) {
-            Triple(2131231395, 2131231311, 2131231411)
+            Triple(R.drawable.ic_mute_light, R.drawable.ic_block_light, R.drawable.ic_report_light)
         } else {
-            Triple(2131231394, 2131231310, 2131231410)
+            Triple(R.drawable.ic_mute_dark, R.drawable.ic_block_dark, R.drawable.ic_report_dark)
         }
 
         // Items are added in the order mute, block, report. Each item carries the user name and id

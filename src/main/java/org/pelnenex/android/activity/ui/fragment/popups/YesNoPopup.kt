@@ -76,7 +76,7 @@ class YesNoPopup(context: Context?, attrs: AttributeSet?) :
             setColor(
                 ContextCompat.getColor(
                     context,
-                    2131099955
+                    R.color.popup_button_text
                 )
             )
             cornerRadius = GeneralUtils.iconSizePixels * 3f
