@@ -90,8 +90,6 @@ public final class ArticleViewerWebviewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is read from the imported R class rather than written as a number, so it follows
-      // that class's value.
       id = R.id.button_layout;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {

@@ -87,8 +87,7 @@ public final class CompetitionHeaderBinding implements ViewBinding {
   public static CompetitionHeaderBinding bind(@NonNull View rootView) {
     // The first missing required child breaks out with its id.
     int id;
-    // The reported id is the first missing one in the order shown. That order is not purely
-    // numeric, since one id is a named constant.
+    // The reported id is the first missing one in the order shown.
     missingId: {
       id = R.id.iconImage2;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -114,8 +113,6 @@ public final class CompetitionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the others, this id comes from the imported R class. The lookup succeeds only if
-      // that constant equals the id set on the child in this layout.
       id = R.id.message;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {

@@ -100,9 +100,6 @@ public final class CompetitionLandingPageHeaderBinding implements ViewBinding {
                                 AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView,
                                         R.id.actionButton4);
                                 if (actionButton != null) {
-                                    // The message and title ids are read from the imported R class
-                                    // rather than written as numbers; they still have to match
-                                    // views in this layout for the lookups to succeed.
                                     id = R.id.message;
                                     AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                             R.id.message);

@@ -72,8 +72,6 @@ public final class DialogCompetitionErrorBinding implements ViewBinding {
         break missingId;
       }
 
-      // The message and title ids come from the imported R class rather than a literal. bind takes
-      // whichever child carries that id.
       id = R.id.message;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {

@@ -89,8 +89,8 @@ public final class DialogCustomUserBadgeBinding implements ViewBinding {
         break missingId;
       }
 
-      // handleText is found by the closeBtn id from the imported R class. The view carrying that
-      // id must be an AppCompatTextView.
+      // handleText is found by the closeBtn id. The view carrying that id must be an
+      // AppCompatTextView.
       id = R.id.closeBtn;
       AppCompatTextView handleText = ViewBindings.findChildViewById(rootView, id);
       if (handleText == null) {

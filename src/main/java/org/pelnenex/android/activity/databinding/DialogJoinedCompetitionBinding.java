@@ -155,8 +155,6 @@ public final class DialogJoinedCompetitionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported R class rather than a literal, and it still fills
-      // titleText. Its name in the failure message is resolved the same way as the others.
       id = R.id.title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {

@@ -119,7 +119,7 @@ public final class EarningsCallCarouselBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id from the imported R class fills the field firstText.
+      // The title id fills the field firstText.
       id = R.id.title;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {

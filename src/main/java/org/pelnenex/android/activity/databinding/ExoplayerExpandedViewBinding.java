@@ -336,7 +336,6 @@ public final class ExoplayerExpandedViewBinding implements ViewBinding {
       break missingId;
     }
 
-    // This id comes from the imported R class, unlike the literal ids around it.
     id = R.id.title;
     AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, R.id.title);
     if (statusText == null) {

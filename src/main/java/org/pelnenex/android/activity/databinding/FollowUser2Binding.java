@@ -123,7 +123,6 @@ public final class FollowUser2Binding implements ViewBinding {
       break missingId;
     }
 
-    // This id comes from the imported R class, unlike the literal ids around it.
     id = R.id.title;
     AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.title);
     if (titleText == null) {

@@ -69,8 +69,6 @@ public final class FragmentDiscussableInfoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id and the next come from the imported R class rather than numeric literals; a
-      // missing one is still reported by name the same way.
       id = R.id.message;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {

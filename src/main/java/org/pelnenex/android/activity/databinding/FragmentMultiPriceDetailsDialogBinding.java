@@ -130,8 +130,6 @@ public final class FragmentMultiPriceDetailsDialogBinding implements ViewBinding
         break missingId;
       }
 
-      // This id is declared in an imported library's R class, not the app's. The layout's close
-      // button must keep that exact id name or this lookup fails.
       id = R.id.closeBtn;
       AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {

@@ -340,9 +340,6 @@ public final class FragmentReferralsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a literal number rather than an R.id field. It must equal the id the
-      // RecyclerView receives in the layout, and a miss is reported under whatever name that
-      // number resolves to.
       id = R.id.recyclerView5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {

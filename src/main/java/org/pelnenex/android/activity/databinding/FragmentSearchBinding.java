@@ -56,8 +56,6 @@ public final class FragmentSearchBinding implements ViewBinding {
     // id holds the last looked-up view, so a missing one can be reported by name.
     int id;
     missingId: {
-      // Both ids here are literal numbers, not R.id fields. They must match the ids assigned to
-      // these views in the layout, and a failure is reported by the name each number resolves to.
       id = R.id.searchToolbar;
       SearchOnlyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

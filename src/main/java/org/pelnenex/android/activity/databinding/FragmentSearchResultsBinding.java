@@ -192,8 +192,6 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This toolbar id is a literal number rather than an R.id field. It must match the id the
-      // layout assigns, and a miss is reported under the name this number resolves to.
       id = R.id.toolbar3;
       PelnenexToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -108,8 +108,6 @@ public final class HomeToolbarLayoutBinding implements ViewBinding {
         int id = R.id.first_image;
         AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
         if (firstImage != null) {
-            // A literal id is resolved to its name by getResourceName just like the R.id
-            // constants.
             id = R.id.firstView2;
             View firstView = ViewBindings.findChildViewById(rootView, R.id.firstView2);
             if (firstView != null) {

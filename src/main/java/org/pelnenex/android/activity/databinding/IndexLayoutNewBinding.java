@@ -78,8 +78,7 @@ public final class IndexLayoutNewBinding implements ViewBinding {
 
     @NonNull
     public static IndexLayoutNewBinding bind(@NonNull View rootView) {
-        // Tracks the id being looked up so the exception names the first missing view. Literal ids
-        // and R.id constants are both turned into names by getResourceName.
+        // Tracks the id being looked up so the exception names the first missing view.
         int id = R.id.firstView;
         View firstView = ViewBindings.findChildViewById(rootView, R.id.firstView);
         if (firstView != null) {

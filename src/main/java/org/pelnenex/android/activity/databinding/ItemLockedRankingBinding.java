@@ -66,7 +66,7 @@ public final class ItemLockedRankingBinding implements ViewBinding {
                 }
             }
         }
-        // getResourceName turns the literal id and the R.id constants alike into a name.
+        // getResourceName turns the id into a name.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 

@@ -329,8 +329,6 @@ public final class LeaderboardCompetitionSelectorItemBinding implements ViewBind
         break missingId;
       }
 
-      // This id comes from an imported R class instead of a literal. It must resolve to the same
-      // value as the title view's id in the layout, or bind reports title as missing.
       id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

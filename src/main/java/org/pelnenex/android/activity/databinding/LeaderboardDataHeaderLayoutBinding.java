@@ -97,8 +97,6 @@ public final class LeaderboardDataHeaderLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The spacer id is taken from an imported R class. It must match the spacer id used in the
-      // layout, or bind reports spacer as missing.
       id = R.id.spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {

@@ -53,8 +53,6 @@ public final class LeaderboardLaunchingSoonLayoutBinding implements ViewBinding 
                 // The container is the root itself, so it needs no lookup and cannot be missing.
                 ConstraintLayout container = (ConstraintLayout) rootView;
 
-                // message and title take ids from an imported R class; the lookup only searches
-                // under rootView, so the id just has to match this layout.
                 id = R.id.message;
                 AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
                 if (message != null) {

@@ -144,8 +144,8 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
     // Lookups run in declaration order and stop at the first missing view. id keeps that view's id
     // for the message.
     missingId: {
-      // Unlike the R.id lookups, this id is a literal int. Whatever view is found under it must
-      // still be a Guideline, or the assignment throws ClassCastException.
+      // Whatever view is found under this id must be a Guideline, or the assignment throws
+      // ClassCastException.
       id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
@@ -213,8 +213,8 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
         break missingId;
       }
 
-      // Same literal-int form as above. changeLabel is found only if the inflated content has a
-      // view with this id, and that view must be an AppCompatTextView.
+      // changeLabel is found only if the inflated content has a view with this id, and that view
+      // must be an AppCompatTextView.
       id = R.id.changeLabel;
       AppCompatTextView changeLabel = ViewBindings.findChildViewById(rootView, id);
       if (changeLabel == null) {
@@ -276,7 +276,7 @@ public final class PriceDetailsViewLayoutV2Binding implements ViewBinding {
           tvSectorValue1, tvSectorValue2, tvTag1, changeLabel, pricePercentageChangeView2, tvTag2,
           tvTag3, detailText11, detailText2, detailText4, detailText6, detailText8);
     }
-    // If a literal id is unknown to the resources, getResourceName throws
+    // If an id is unknown to the resources, getResourceName throws
     // Resources.NotFoundException instead of producing this message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -204,8 +204,6 @@ public final class ReshareMessageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other lookups, this id is read from the imported R class rather than written as
-      // a literal. It must still equal the id the inflated layout gives this LinearLayout.
       id = R.id.main_layout;
       LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_layout);
       if (mainLayout == null) {

@@ -37,8 +37,7 @@ public final class StreamMessageMenuListItemBinding implements ViewBinding {
 
   @NonNull
   public static StreamMessageMenuListItemBinding bind(@NonNull View rootView) {
-    // With a single lookup there is no labeled block. The ID literal appears twice, and both
-    // copies must change together so the message names the view that was actually searched.
+    // With a single lookup there is no labeled block.
     AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.labelText2);
     if (textView == null) {
       String missingId = rootView.getResources().getResourceName(R.id.labelText2);

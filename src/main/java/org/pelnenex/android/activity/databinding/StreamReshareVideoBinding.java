@@ -108,8 +108,6 @@ public final class StreamReshareVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // This view is looked up by a literal id instead of an R.id constant. A miss is still
-      // reported through getResourceName like the others.
       id = R.id.titleText26;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {

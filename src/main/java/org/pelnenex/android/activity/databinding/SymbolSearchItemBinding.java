@@ -85,8 +85,6 @@ public final class SymbolSearchItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported R class rather than a literal. The layout's primary text
-      // view must carry that same id for the lookup to succeed.
       id = R.id.title;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {

@@ -134,8 +134,6 @@ public final class TrendingSummaryV2Binding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported R class rather than a literal. Whichever view in this
-      // layout carries it becomes header.
       id = R.id.title;
       AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {

@@ -144,8 +144,6 @@ public final class TrendingV2Binding implements ViewBinding {
         break missingId;
       }
 
-      // header is resolved through the imported R class. The view found is whichever one in this
-      // layout has that id.
       id = R.id.title;
       AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
