@@ -709,7 +709,7 @@ object LRAtsManagerHelper {
         callback: LREnvelopeCallback
     ): Boolean {
         synchronized(envelopeRequestsOnHold) {
-            val checkEnvelopeRequests = envelopeRequestsOnHold.keys.firstOrNull {
+            return envelopeRequestsOnHold.keys.firstOrNull {
                 it == identifier
             }?.let { data ->
                 envelopeRequestsOnHold[data]?.add(callback)
@@ -719,7 +719,6 @@ object LRAtsManagerHelper {
                 envelopeRequestsOnHold[identifier] = arrayListOf(callback)
                 false
             }
-            return checkEnvelopeRequests
         }
     }
 

@@ -267,7 +267,7 @@ open class EnvelopeProvider constructor(
         // With no stored envelope there is nothing to fall back on, so a failed request returns
         // null.
         val envelope = getStoredEnvelopeData()
-        val newEnvelope = if (envelope == null) {
+        return if (envelope == null) {
             val newEnvelopeFromNetworkProvider = requestEnvelope(
                 sha1, sha256, md5, customId, requestType, legalRule, geolocation,
                 applicationType, applicationId, headers
@@ -280,7 +280,6 @@ open class EnvelopeProvider constructor(
                 applicationType, applicationId, headers, envelope
             )
         }
-        return newEnvelope
     }
 
     suspend fun refreshEnvelope(

@@ -151,8 +151,7 @@ object Network {
 
             return networkResponse
         } else {
-            val networkResponse = NetworkResponse.error<T>(httpUrlConnection?.responseMessage)
-            return networkResponse
+            return NetworkResponse.error<T>(httpUrlConnection?.responseMessage)
         }
     }
 

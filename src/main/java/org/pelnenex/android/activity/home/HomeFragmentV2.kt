@@ -349,8 +349,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<FragmentHomeV2Binding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentHomeV2Binding {
-        val binding = FragmentHomeV2Binding.inflate(inflater, container, false)
-        return binding
+        return FragmentHomeV2Binding.inflate(inflater, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

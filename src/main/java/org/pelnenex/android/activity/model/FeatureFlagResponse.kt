@@ -32,8 +32,7 @@ class FeatureFlagResponse {
 
     fun getFlagState(flag: String): Boolean {
         // Unknown or unset flags read as false.
-        val featureFlag = featureFlags[flag] ?: false
-        return featureFlag
+        return featureFlags[flag] ?: false
     }
 
     /**

@@ -29,7 +29,7 @@ enum class CriticalAnalysisPoints {
      * has no else branch, so a new constant will not compile until it is mapped here.
      */
     fun getTaskByPoint(params: HashMap<String, Any?>? = null): AnalyzeTask {
-        val task: AnalyzeTask = when (this) {
+        return when (this) {
             PERMISSIONS_CHECK -> PermissionsTask(params)
             DEPENDENCIES_CHECK -> DependenciesTask(params)
             TAG_DATA_VALIDATION -> TagValidationTask(params)
@@ -39,7 +39,6 @@ enum class CriticalAnalysisPoints {
             HIERARCHY_CHECK -> HierarchyTask(params)
             IMA_AD_TASK -> ImaAdTask(params)
         }
-        return task
     }
 
 }

@@ -1361,13 +1361,11 @@ abstract class BaseStreamFragmentV2<VB : ViewBinding> : BaseFragment<VB>() {
         // A text tap returns that same badge too, through companyRepresentativeTagBadge ?:
         // companyRepresentativeIconBadge. Selecting CUSTOM makes both taps return the CUSTOM
         // badge. Click types other than these two always return null.
-        val badgeFinal = when(clickType) {
+        return when(clickType) {
             MessageClickType.COMPANY_REPRESENTATIVE_BADGE -> badgeFinalFirst
             MessageClickType.COMPANY_REPRESENTATIVE_TEXT -> finalSelection
             else -> null
         }
-
-        return badgeFinal
     }
 
     public fun showCustomBadge(

@@ -32,7 +32,7 @@ class ShareEarningsReportCTAAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder = ShareEarningsReportCTAItemViewHolder(
+        return ShareEarningsReportCTAItemViewHolder(
             ShareEarningsReportCtaListItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -40,8 +40,6 @@ class ShareEarningsReportCTAAdapter :
             ),
             onItemClicked
         )
-
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

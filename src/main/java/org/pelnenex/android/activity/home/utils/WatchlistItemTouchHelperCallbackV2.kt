@@ -72,8 +72,7 @@ class WatchlistItemTouchHelperCallbackV2(
     }
 
     private fun getIconDrawable(context: Context): Drawable? {
-        val icon = ContextCompat.getDrawable(context, R.drawable.iv2_add_watchlist_checked)
-        return icon
+        return ContextCompat.getDrawable(context, R.drawable.iv2_add_watchlist_checked)
     }
 
     private fun setItemBackground(viewHolder: RecyclerView.ViewHolder, isSwiping: Boolean) {

@@ -7,7 +7,7 @@ import org.pelnenex.android.activity.ranking.model.RankingType
 class MarketUseCaseImpl @Inject constructor() : MarketUseCase {
     override suspend fun getMarketTypes(initialMarketType: MarketType?): List<MarketType> {
         // Always the same seven Ranking entries, in this fixed order.
-        val marketTypes = listOf(
+        return listOf(
             MarketType.Ranking(RankingType.TRENDING_V2),
             MarketType.Ranking(RankingType.MOST_ACTIVE_V2),
             MarketType.Ranking(RankingType.TOP_WATCHED_V2),
@@ -16,6 +16,5 @@ class MarketUseCaseImpl @Inject constructor() : MarketUseCase {
             MarketType.Ranking(RankingType.TOP_GAINERS_V2),
             MarketType.Ranking(RankingType.TOP_LOSERS_V2),
         )
-        return marketTypes
     }
 }

@@ -187,7 +187,7 @@ class PollMapperImpl @Inject constructor(
 
         val comments: Int = discussion.commentsCount ?: 0
         // No domain is built when the discussion has no message
-        val discussionDomain = discussion.discussionMessage?.let { discussionMessage ->
+        return discussion.discussionMessage?.let { discussionMessage ->
             DiscussionDomain(
                 commentCount = formatCount(voteOrCommentCount = comments),
                 discussionMessageId = discussionMessage.id.toString(),
@@ -195,8 +195,6 @@ class PollMapperImpl @Inject constructor(
                 discussionBorder = if (hasVoted) R.drawable.ic_comment_black_22px else R.drawable.ic_comment_16_svg,
             )
         }
-
-        return discussionDomain
     }
 
     /**

@@ -35,8 +35,7 @@ class DisplaySettingsFragmentV2 : Hilt_DisplaySettingsFragmentV2<FragmentDisplay
          * Takes no arguments. Everything shown is loaded through the view model.
          */
         fun newInstance(): DisplaySettingsFragmentV2 {
-            val fragment = DisplaySettingsFragmentV2()
-            return fragment
+            return DisplaySettingsFragmentV2()
         }
     }
 

@@ -41,12 +41,10 @@ class ThreadedMessageMapperImpl @Inject constructor() : ThreadedMessageMapper {
         // This is -1 when no message in the list is flagged as anchor.
         val anchorIndex = messagesList.indexOfFirst { it.anchor }
 
-        val threadingUIState = ThreadedMessageDomain(
+        return ThreadedMessageDomain(
             messages = buildMessageList(threadedMessageResponse),
             scrollPosition = anchorIndex
         )
-
-        return threadingUIState
     }
 
 

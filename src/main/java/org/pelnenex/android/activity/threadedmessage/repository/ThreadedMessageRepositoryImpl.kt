@@ -13,10 +13,9 @@ class ThreadedMessageRepositoryImpl @Inject constructor(
      * Asks the flag manager every call; this class keeps no cached value.
      */
     override suspend fun isThreadingEnabled(): Boolean {
-        val threadingEnabled = featureFlagManagerV2.refreshFeatureFlag(
+        return featureFlagManagerV2.refreshFeatureFlag(
             "GROWTH-2545-message-threading-enabled"
         )
-        return threadingEnabled
     }
 
 

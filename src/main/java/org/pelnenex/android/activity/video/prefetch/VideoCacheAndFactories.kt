@@ -74,9 +74,8 @@ object VideoCacheAndFactories {
         0,
       )
     }
-    val sourceFactory = DefaultMediaSourceFactory(cacheFactory)
+    return DefaultMediaSourceFactory(cacheFactory)
       .setCmcdConfigurationFactory(cmcdFactory)
-    return sourceFactory
   }
 
   /**

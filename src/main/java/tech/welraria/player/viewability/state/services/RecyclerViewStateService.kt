@@ -73,8 +73,7 @@ class RecyclerViewStateService : ViewabilityStateInterface {
             webViewVisibilityState = it.webViewVisibilityState
             testedView = view
         }
-        var data =  getRecyclerViewViewabilityReport()
-        return data
+        return getRecyclerViewViewabilityReport()
     }
 
 }

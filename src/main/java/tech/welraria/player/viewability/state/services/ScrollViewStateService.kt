@@ -176,7 +176,6 @@ class ScrollViewStateService : ViewabilityStateInterface {
             isOverlapped = it.isOverlapped
             isInWebView = it.isInWebView
         }
-        var data = getViewabilityPCT(view)
-        return data
+        return getViewabilityPCT(view)
     }
 }

@@ -212,8 +212,7 @@ class TodaysEarningsUseCaseImpl @Inject constructor(
      */
     private suspend fun getWatchlistSymbolsForSorting(): List<String> {
         // A null watchlist is treated as empty, so sorting still runs.
-        val symbols = watchlistRepository.getWatchlistSymbolsAsListOfString() ?: emptyList<String>()
-        return symbols
+        return watchlistRepository.getWatchlistSymbolsAsListOfString() ?: emptyList<String>()
     }
 
     private fun getTodayDate(): String {

@@ -723,7 +723,7 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
         val symbolResponse = symbolFeedRepository.getSymbolAttributesWithPrice()
         val exchange = symbolResponse?.exchange
         val industry = symbolResponse?.industry
-        val symbolType = if (exchange == "CRYPTO") {
+        return if (exchange == "CRYPTO") {
             if(industry == "Exchange Traded Fund") {
                 "etf"
             } else "cryptocurrency"
@@ -732,7 +732,6 @@ class SymbolFeedsMessageUseCaseV2Impl @Inject constructor(
                 "etf"
             } else "stock"
         }
-        return symbolType
     }
 
     private fun getBannerAdNotRequired(): UIState = SymbolFeedUIState.SymbolBannerAdNotRequired

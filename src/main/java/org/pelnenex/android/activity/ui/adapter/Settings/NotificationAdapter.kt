@@ -311,8 +311,7 @@ class NotificationAdapter(fragment: NotificationFragment, private val theme: Int
         if (currentUser.followingIds == null) {
             currentUser.followingIds = ArrayList()
         }
-        val contains = currentUser.followingIds.contains(refUser.id)
-        return contains
+        return currentUser.followingIds.contains(refUser.id)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

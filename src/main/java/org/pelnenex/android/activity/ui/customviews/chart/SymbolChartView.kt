@@ -241,7 +241,7 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
         beforeMarker: Boolean
     ): LineDataSet {
 
-        val ds = LineDataSet(entries, if (beforeMarker) "Before" else "After").apply {
+        return LineDataSet(entries, if (beforeMarker) "Before" else "After").apply {
             axisDependency = YAxis.AxisDependency.RIGHT
             lineWidth = 1.5f
             setDrawHorizontalHighlightIndicator(false)
@@ -267,9 +267,6 @@ class SymbolChartView : Hilt_SymbolChartView, ChartPeriodSelector.ChartPeriodSel
 
             }
         }
-
-
-        return ds
     }
 
     private fun buildSessionLineDataSet(

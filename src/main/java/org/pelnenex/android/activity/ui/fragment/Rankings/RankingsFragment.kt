@@ -179,8 +179,7 @@ class RankingsFragment : Fragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.rankings_fragment, container, false)
-        return root
+        return inflater.inflate(R.layout.rankings_fragment, container, false)
     }
 
     override fun onDestroyView() {
