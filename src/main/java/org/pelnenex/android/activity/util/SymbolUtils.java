@@ -51,8 +51,7 @@ public class SymbolUtils {
                 String.format("%.2f", changePercent));
 
         String textWithoutDollar = stripDollarSign(quoteSymbol, changeText);
-        String formattedText = textWithoutDollar.replace("-", "");
-        return formattedText;
+        return textWithoutDollar.replace("-", "");
     }
 
     /**
@@ -62,16 +61,14 @@ public class SymbolUtils {
         String changeText = String.format("%s (%s%%)",
                 getUpDownArrow(changePercent) + " $" + String.format(Locale.getDefault(), "%.2f", Math.abs(change)),
                 String.format(Locale.getDefault(), "%.2f", Math.abs(changePercent)));
-        String textWithoutDollar = stripDollarSign(quoteSymbol, changeText);
-        return textWithoutDollar;
+        return stripDollarSign(quoteSymbol, changeText);
     }
 
     public static String formatDecimal(double number) {
         try {
             // "#.00" drops the leading zero, so 0.5 becomes ".50".
             DecimalFormat df = new DecimalFormat("#.00");
-            String reserves = df.format(number);
-            return reserves;
+            return df.format(number);
         } catch (Exception e) {
             e.printStackTrace();
             GeneralUtils.logMessage(e.getMessage());

@@ -237,8 +237,7 @@ public class DirectOverviewFragment extends Fragment {
             @Nullable Bundle savedInstanceState) {
         // The context is taken from the container, so this fragment expects a non-null container.
         context = container.getContext();
-        View view = inflater.inflate(R.layout.fragment_direct_overview, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_direct_overview, container, false);
     }
 
     /**

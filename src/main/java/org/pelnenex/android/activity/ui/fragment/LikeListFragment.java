@@ -55,8 +55,7 @@ public class LikeListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         context=container.getContext();
-        View view=inflater.inflate(R.layout.fragment_like_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_like_list, container, false);
     }
 
 

@@ -72,10 +72,8 @@ public class TermsRulesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.fragment_terms_rules, container,
+        return inflater.inflate(R.layout.fragment_terms_rules, container,
             false);
-
-        return v;
     }
 
     @Override

@@ -889,9 +889,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         // parent view.
         context = container.getContext();
 
-        View view = inflater.inflate(R.layout.fragment_compose_message, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_compose_message, container, false);
     }
 
     @Override

@@ -212,8 +212,7 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
             inflater = getActivity().getLayoutInflater().cloneInContext(contextThemeWrapper);
         }
 
-        View view = inflater.inflate(R.layout.fragment_room_compose_message, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_room_compose_message, container, false);
     }
 
     @Override
