@@ -29,11 +29,11 @@ class NewsRepositoryImpl @Inject constructor(
      * Each call goes to the flag manager; no result is cached here.
      */
     override suspend fun isNewsInSymbolStreamEnabled(): Boolean {
-        return featureFlagManagerV2.refreshFeatureFlag(GROWTH_3445_ENABLE_NEWS_COMPONENT_IN_SYMBOL_STREAM)
+        return featureFlagManagerV2.refreshFeatureFlag(ENABLE_NEWS_COMPONENT_IN_SYMBOL_STREAM)
     }
 
     override suspend fun isNewsEndpointUpdateEnabled(): Boolean {
-        return featureFlagManagerV2.refreshFeatureFlag(GROWTH_3446_UPDATE_NEWS_ENDPOINT)
+        return featureFlagManagerV2.refreshFeatureFlag(UPDATE_NEWS_ENDPOINT)
     }
 
     /**
@@ -47,8 +47,8 @@ class NewsRepositoryImpl @Inject constructor(
 
     companion object {
         // Feature flag keys checked by this repository
-        private const val GROWTH_3445_ENABLE_NEWS_COMPONENT_IN_SYMBOL_STREAM =
+        private const val ENABLE_NEWS_COMPONENT_IN_SYMBOL_STREAM =
             "GROWTH-3445-enable-news-component-in-symbol-stream"
-        private const val GROWTH_3446_UPDATE_NEWS_ENDPOINT = "GROWTH-3446-update-news-endpoint"
+        private const val UPDATE_NEWS_ENDPOINT = "GROWTH-3446-update-news-endpoint"
     }
 }

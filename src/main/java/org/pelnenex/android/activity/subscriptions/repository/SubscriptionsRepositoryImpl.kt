@@ -13,25 +13,25 @@ class SubscriptionsRepositoryImpl @Inject constructor(
      * callers choose the default.
      */
     override suspend fun isEdgeMonthlyPlanEnabled(): Boolean =
-        featureFlagManagerV2.refreshFeatureFlag(CORE_1_2393_DISPLAY_EDGE_MONTHLY_PLAN)
+        featureFlagManagerV2.refreshFeatureFlag(DISPLAY_EDGE_MONTHLY_PLAN)
 
     override suspend fun isEdgeYearlyPlanEnabled(): Boolean =
-        featureFlagManagerV2.refreshFeatureFlag(CORE_1_2393_DISPLAY_EDGE_YEARLY_PLAN)
+        featureFlagManagerV2.refreshFeatureFlag(DISPLAY_EDGE_YEARLY_PLAN)
 
     override suspend fun isAdvancedSearchHardGatingEnabled(): Boolean =
-        featureFlagManagerV2.refreshFeatureFlag(CORE1_2784_ANDROID_IS_ADVANCED_SEARCH_HARD_GATING_ENABLED)
+        featureFlagManagerV2.refreshFeatureFlag(ANDROID_IS_ADVANCED_SEARCH_HARD_GATING_ENABLED)
 
     override suspend fun isIncreasedCharacterCountEnabled(): Boolean =
-        featureFlagManagerV2.refreshFeatureFlag(CORE_1_1149_EDGE_INCREASED_CHARACTER_COUNT_ANDROID)
+        featureFlagManagerV2.refreshFeatureFlag(EDGE_INCREASED_CHARACTER_COUNT_ANDROID)
 
     companion object {
         // Keys are passed verbatim to FeatureFlagManagerV2 and must match the remote flag names
         // exactly, including case.
-        private const val CORE_1_2393_DISPLAY_EDGE_MONTHLY_PLAN = "core-1-2393-display-edge-monthly-plan"
-        private const val CORE_1_2393_DISPLAY_EDGE_YEARLY_PLAN = "core-1-2393-display-edge-yearly-plan"
-        private const val CORE1_2784_ANDROID_IS_ADVANCED_SEARCH_HARD_GATING_ENABLED =
+        private const val DISPLAY_EDGE_MONTHLY_PLAN = "core-1-2393-display-edge-monthly-plan"
+        private const val DISPLAY_EDGE_YEARLY_PLAN = "core-1-2393-display-edge-yearly-plan"
+        private const val ANDROID_IS_ADVANCED_SEARCH_HARD_GATING_ENABLED =
             "CORE1-2784-android-is-advanced-search-hard-gating-enabled"
-        private const val CORE_1_1149_EDGE_INCREASED_CHARACTER_COUNT_ANDROID =
+        private const val EDGE_INCREASED_CHARACTER_COUNT_ANDROID =
             "core-1-1149-edge-increased-character-count-android"
     }
 }

@@ -6,7 +6,7 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2
 class UserProfilePageRepositoryImpl @Inject constructor(private val featureFlagManagerV2: FeatureFlagManagerV2) :
     UserProfilePageRepository {
     override suspend fun isPostNotificationNudgeEnabled(): Boolean {
-        return featureFlagManagerV2.refreshFeatureFlag(GROWTH_997_ENABLE_POST_NOTIFICATION_NUDGE)
+        return featureFlagManagerV2.refreshFeatureFlag(ENABLE_POST_NOTIFICATION_NUDGE)
     }
 
     /**
@@ -15,7 +15,7 @@ class UserProfilePageRepositoryImpl @Inject constructor(private val featureFlagM
      */
     override suspend fun getPostNotificationNudgeCriteria(): Int {
         val criteria = featureFlagManagerV2.getFeatureFlagValue(
-            GROWTH_997_POST_NOTIFICATION_NUDGE_CRITERIA
+            POST_NOTIFICATION_NUDGE_CRITERIA
         ) as Double?
         return criteria?.toInt() ?: 0
     }
@@ -24,9 +24,9 @@ class UserProfilePageRepositoryImpl @Inject constructor(private val featureFlagM
         /**
          * These keys must match the remote flag names exactly.
          */
-        private const val GROWTH_997_ENABLE_POST_NOTIFICATION_NUDGE =
+        private const val ENABLE_POST_NOTIFICATION_NUDGE =
             "GROWTH-997-nudge-users-to-turn-on-user-post-notifications-android"
-        private const val GROWTH_997_POST_NOTIFICATION_NUDGE_CRITERIA =
+        private const val POST_NOTIFICATION_NUDGE_CRITERIA =
             "GROWTH-997-change-user-post-notification-nudge-criteria-android"
     }
 }

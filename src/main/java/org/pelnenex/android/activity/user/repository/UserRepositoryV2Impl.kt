@@ -20,7 +20,7 @@ class UserRepositoryV2Impl @Inject constructor(
         /**
          * This key must match the remote flag name character for character.
          */
-        private const val CORE1_6219_IS_USER_CUSTOM_BADGES_ENABLED =
+        private const val IS_USER_CUSTOM_BADGES_ENABLED =
             "CORE1-6219-is-user-custom-badges-enabled"
     }
 
@@ -103,6 +103,6 @@ class UserRepositoryV2Impl @Inject constructor(
     override suspend fun isUserCustomBadgesEnabled(): Boolean {
         // The refresh result is returned as is and untyped, the same as
         // isPostNotificationNudgeEnabled.
-        return featureFlagManagerV2.refreshFeatureFlag(CORE1_6219_IS_USER_CUSTOM_BADGES_ENABLED)
+        return featureFlagManagerV2.refreshFeatureFlag(IS_USER_CUSTOM_BADGES_ENABLED)
     }
 }

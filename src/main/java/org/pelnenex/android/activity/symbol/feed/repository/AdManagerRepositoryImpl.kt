@@ -27,11 +27,11 @@ class AdManagerRepositoryImpl @Inject constructor(
         private const val FEATURE_FLAG_IS_AD_DISCLAIMER_SHOWN = "GROWTH-2853-Show-Ad-disclaimer"
         private const val FEATURE_FLAG_ENABLE_GAM_BANNER_AD_ON_SYMBOL_PAGE_ENABLED =
             "growth-3524-enable-gam-banner-ad-on-symbol-page"
-        private const val FEATURE_FLAG_GROWTH_3005_DISPLAY_NATIVE_GAM_ADS =
+        private const val FEATURE_FLAG_DISPLAY_NATIVE_GAM_ADS =
             "GROWTH-3005-display-native-gam-ads"
         private const val FEATURE_FLAG_CONFIGURE_MAX_GAM_INSTREAM =
             "GROWTH-4589-configure-max-gam-instream"
-        private const val FEATURE_FLAG_GROWTH_2437_ANDROID_AD_CHANGES = "growth-2437-android-ad-changes"
+        private const val FEATURE_FLAG_ANDROID_AD_CHANGES = "growth-2437-android-ad-changes"
         /**
          * A shared-preference key, not a flag key. Only getShowAds reads it.
          */
@@ -66,7 +66,7 @@ class AdManagerRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isNativeGamAdsEnabled(): Boolean {
-        return featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_GROWTH_3005_DISPLAY_NATIVE_GAM_ADS)
+        return featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_DISPLAY_NATIVE_GAM_ADS)
     }
 
     override suspend fun getShowAds(): Boolean {
@@ -105,7 +105,7 @@ class AdManagerRepositoryImpl @Inject constructor(
     }
 
     override suspend fun isAndroidAdChangesEnabled(): Boolean {
-        return featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_GROWTH_2437_ANDROID_AD_CHANGES)
+        return featureFlagManagerV2.refreshFeatureFlag(FEATURE_FLAG_ANDROID_AD_CHANGES)
     }
 
 
