@@ -157,7 +157,6 @@ object FeatureFlagManager {
     var whatsappShareMessage: String = ""
         private set
 
-    // growth 629
     var promoteStreamsEnabled = false
         private set
 
@@ -169,15 +168,12 @@ object FeatureFlagManager {
     var trendingTextLabel = "Trending"
         private set
 
-    // core-1-1876
     var premiumRoomCharCountEnabled = false
         private set
 
-    // growth-1300
     var newCommunityTabEnabled = false
         private set
 
-    // growth-1277
     var popularCommunityTabEnabled = false
         private set
 
@@ -190,14 +186,12 @@ object FeatureFlagManager {
     var newsInMarketEnabled = SharedPreferencesManager.isNewsEnabled()
         private set
 
-    // growth-1281
     var popularAllPillEnabled = false
         private set
 
     var homeScreenAdEnabled = false
         private set
 
-    // growth-1390
     var communityPopularTrendingEnabled = false
         private set
 
@@ -210,26 +204,21 @@ object FeatureFlagManager {
     var adChangesEnabled = false
         private set
 
-    // GROWTH-1555
     var symbolRankEnabled = false
         private set
 
    var appLovinMaxSdkEnabled = false
         private set
 
-    // GROWTH-1557
     var thousandRankingSymbolsEnabled = false
         private set
 
-    // GROWTH-1677
     var stopPaginationAt10Enabled = false
         private set
 
-    // GROWTH-1648
     var nseSentimentEnabled = false
         private set
 
-    // GROWTH-1835
     var pricePredictionInStreamsEnabled = false
         private set
 
@@ -390,10 +379,8 @@ object FeatureFlagManager {
         inAppUpdateEnabled =
             (flagsMap["core-1-2123-is-in-app-update-enabled"] ?: false) as Boolean
 
-        //GROWTH-1555
         symbolRankEnabled =
             (flagsMap["GROWTH-1555-symbol-rank-in-symbol-page"] ?: false) as Boolean
-        // GROWTH-1557
         thousandRankingSymbolsEnabled =
             (flagsMap["GROWTH-1557-enable-1000-ranking-symbols"] ?: false) as Boolean
         transfersEnabled =
@@ -411,23 +398,18 @@ object FeatureFlagManager {
         weeklyCompetitionOnly = (flagsMap["TRADING-4374-android-weekly_competition_only"] ?: false) as Boolean
         pastWinnersEnabled = (flagsMap["TRADING-4374-android-is-past-winners-enabled"] ?: false) as Boolean
 
-        // GROWTH-1677
         stopPaginationAt10Enabled =
             (flagsMap["GROWTH-1677-stop-pagination-at-10-items-in-new-rankings"] ?: false) as Boolean
 
-        // GROWTH-1648
         nseSentimentEnabled =
             (flagsMap["GROWTH-1648-enable-NSE-Sentiment"] ?: false) as Boolean
 
-        // GROWTH-1835
         pricePredictionInStreamsEnabled =
             (flagsMap["GROWTH-1835-enable-price-prediction-in-streams"] ?: false) as Boolean
 
-        // TRADING-4591
         tradeCtaInStreamsEnabled =
             (flagsMap["TRADING-4591-android-is-trade-cta-enabled-in-streams"] ?: false) as Boolean
 
-        // GROWTH-1833
         createPricePredictionEnabled =
             (flagsMap["GROWTH-1833-create-price-prediction"] ?: false) as Boolean
 
@@ -438,13 +420,10 @@ object FeatureFlagManager {
         adChangesEnabled =
             (flagsMap["growth-2437-android-ad-changes"] ?: false) as Boolean
 
-        // CORE1-2851
         appLovinMaxSdkEnabled = (flagsMap["core-1-2851-enable-app-lovin-max-sdk"] ?: false) as Boolean
 
-        // CORE1-3329
         edgeAvatarEnabled = (flagsMap["core-1-3329-is-edge-avatar-enabled"] ?: false) as Boolean
 
-        // GROWTH-2853
         adDisclaimerEnabled = (flagsMap["GROWTH-2853-Show-Ad-disclaimer"] ?: false) as Boolean
     }
 
