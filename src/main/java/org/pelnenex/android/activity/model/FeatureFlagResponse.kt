@@ -37,7 +37,7 @@ class FeatureFlagResponse {
 
     /**
      * Adds false only for missing keys, so stored values, true or false, are kept. The map is
-     * complete before it reaches f_2.W.
+     * complete before it reaches SharedPreferencesManager.setFeatureFlags.
      */
     fun resolveFeatureFlags() {
 
