@@ -19,7 +19,8 @@ public final class ComposeViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   /**
-   * Passes KeyModule's class-name literal through Preconditions.e unchanged in content.
+   * Passes KeyModule's class-name literal through Preconditions.checkNotNullFromProvides unchanged
+   * in content.
    */
   public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ComposeViewModel_HiltModules.KeyModule.provide());

@@ -52,8 +52,8 @@ public abstract class Hilt_TopChangersFragment<VB extends ViewBinding> extends B
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // A repeat attach passes only when FragmentComponentManager.d gives back the very same
-    // activity object for the stored wrapper. A null wrapper marks the first attach.
+    // A repeat attach passes only when FragmentComponentManager.findActivity gives back the very
+    // same activity object for the stored wrapper. A null wrapper marks the first attach.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNecessary();
@@ -87,8 +87,8 @@ public abstract class Hilt_TopChangersFragment<VB extends ViewBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass's default factory is passed into DefaultViewModelFactories.b, and the result
-    // is used as this fragment's default.
+    // The superclass's default factory is passed into DefaultViewModelFactories.getFragmentFactory,
+    // and the result is used as this fragment's default.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
