@@ -16,7 +16,7 @@ public final class ThemeManagerAnalyticsImpl_Factory implements Factory<ThemeMan
 
     @Override
     public ThemeManagerAnalyticsImpl get() {
-        return newInstance(((AnalyticsManager)this.analyticsManagerProvider.get()));
+        return newInstance(this.analyticsManagerProvider.get());
     }
 
     public static ThemeManagerAnalyticsImpl newInstance(AnalyticsManager analyticsManager) {

@@ -16,7 +16,7 @@ public final class ThemeManagerImpl_Factory implements Factory<ThemeManagerImpl>
 
     @Override
     public ThemeManagerImpl get() {
-        return newInstance(((ThemeRepository)this.repositoryProvider.get()), ((ThemeManagerAnalytics)this.analyticsProvider.get()));
+        return newInstance(this.repositoryProvider.get(), this.analyticsProvider.get());
     }
 
     public static ThemeManagerImpl newInstance(ThemeRepository repository,

@@ -19,7 +19,7 @@ public final class ThemeRepositoryImpl_Factory implements Factory<ThemeRepositor
 
     @Override
     public ThemeRepositoryImpl get() {
-        return newInstance(((SharedPreferenceHelper)this.helperProvider.get()), ((FeatureFlagManagerV2)this.flagManagerProvider.get()));
+        return newInstance(this.helperProvider.get(), this.flagManagerProvider.get());
     }
 
     public static ThemeRepositoryImpl newInstance(SharedPreferenceHelper helper,

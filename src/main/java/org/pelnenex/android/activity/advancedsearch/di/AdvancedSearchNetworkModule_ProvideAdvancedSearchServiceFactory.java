@@ -32,6 +32,6 @@ public final class AdvancedSearchNetworkModule_ProvideAdvancedSearchServiceFacto
       AdvancedSearchNetworkModule module, Retrofit.Builder builder) {
     // The cast throws ClassCastException at runtime if the module's result is not an
     // AdvancedSearchService.
-    return (AdvancedSearchService) Preconditions.checkNotNullFromProvides(module.provideAdvancedSearchService(builder));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvancedSearchService(builder));
   }
 }

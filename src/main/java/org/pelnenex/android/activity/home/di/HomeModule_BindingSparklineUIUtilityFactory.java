@@ -36,6 +36,6 @@ public final class HomeModule_BindingSparklineUIUtilityFactory implements Factor
    * the result.
    */
   public static SparklineUIUtility bindingSparklineUIUtility(HomeModule instance) {
-    return (SparklineUIUtility) Preconditions.checkNotNullFromProvides(instance.bindingSparklineUIUtility());
+    return Preconditions.checkNotNullFromProvides(instance.bindingSparklineUIUtility());
   }
 }

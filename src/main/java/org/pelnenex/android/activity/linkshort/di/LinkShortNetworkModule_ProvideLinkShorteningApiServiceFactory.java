@@ -42,6 +42,6 @@ public final class LinkShortNetworkModule_ProvideLinkShorteningApiServiceFactory
    */
   public static LinkShorteningApiService provideLinkShorteningApiService(
       LinkShortNetworkModule instance, Retrofit.Builder builder) {
-    return (LinkShorteningApiService) Preconditions.checkNotNullFromProvides(instance.provideLinkShorteningApiService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideLinkShorteningApiService(builder));
   }
 }

@@ -32,6 +32,6 @@ public final class PriceAlertNetworkModule_ProvidePriceAlertServiceFactory imple
    */
   public static PriceAlertService providePriceAlertService(PriceAlertNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
-    return (PriceAlertService) Preconditions.checkNotNullFromProvides(instance.providePriceAlertService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.providePriceAlertService(retrofitBuilder));
   }
 }

@@ -32,6 +32,6 @@ public final class PriceAlertsTokenNetworkModule_ProvidePriceAlertTokenServiceFa
    */
   public static PriceAlertTokenService providePriceAlertTokenService(PriceAlertsTokenNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
-    return (PriceAlertTokenService) Preconditions.checkNotNullFromProvides(instance.providePriceAlertTokenService(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.providePriceAlertTokenService(retrofitBuilder));
   }
 }

@@ -40,6 +40,6 @@ public final class QuotesNetworkModule_ProvideQuotesServiceFactory implements Fa
       Retrofit.Builder builder) {
     // The module's method decides how the builder is used. This factory only forwards the builder
     // and casts the result to QuotesService.
-    return (QuotesService) Preconditions.checkNotNullFromProvides(instance.provideQuotesService(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideQuotesService(builder));
   }
 }

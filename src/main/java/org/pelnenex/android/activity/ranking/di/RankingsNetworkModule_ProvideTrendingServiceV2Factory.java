@@ -40,6 +40,6 @@ public final class RankingsNetworkModule_ProvideTrendingServiceV2Factory impleme
       Retrofit.Builder builder) {
     // The module method is named provideTrendingServiceV2. The cast fails at runtime if it returns
     // anything other than a TrendingServiceV2.
-    return (TrendingServiceV2) Preconditions.checkNotNullFromProvides(instance.provideTrendingServiceV2(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideTrendingServiceV2(builder));
   }
 }

@@ -31,6 +31,6 @@ public final class ThemeModule_CreateThemeManagerFactory implements Factory<Them
     public static ThemeManager createThemeManager(ThemeModule instance,
                                                    ThemeRepository repository,
                                                    ThemeManagerAnalytics analytics) {
-        return (ThemeManager) Preconditions.checkNotNullFromProvides(instance.createThemeManager(repository, analytics));
+        return Preconditions.checkNotNullFromProvides(instance.createThemeManager(repository, analytics));
     }
 }

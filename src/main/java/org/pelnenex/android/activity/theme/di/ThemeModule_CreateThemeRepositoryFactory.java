@@ -31,6 +31,6 @@ public final class ThemeModule_CreateThemeRepositoryFactory implements Factory<T
     public static ThemeRepository createThemeRepository(ThemeModule instance,
                                                          SharedPreferenceHelper helper,
                                                          FeatureFlagManagerV2 flagManager) {
-        return (ThemeRepository) Preconditions.checkNotNullFromProvides(instance.createThemeRepository(helper, flagManager));
+        return Preconditions.checkNotNullFromProvides(instance.createThemeRepository(helper, flagManager));
     }
 }

@@ -26,6 +26,6 @@ public final class NetworkModule_ProvideTextBodyRetrofitBuilderFactory implement
     }
 
     public static Retrofit.Builder provideTextBodyRetrofitBuilder(final OkHttpClient client) {
-        return (Retrofit.Builder) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTextBodyRetrofitBuilder(client));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTextBodyRetrofitBuilder(client));
     }
 }

@@ -28,6 +28,6 @@ public final class QuotesApiV2Module_ProvideQuotesApiServiceV2Factory implements
       Retrofit.Builder builder) {
     // The service is built from the Retrofit.Builder passed in. The module's result goes through
     // Preconditions.d before the cast.
-    return (QuotesApiServiceV2) Preconditions.checkNotNullFromProvides(instance.provideQuotesApiServiceV2(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideQuotesApiServiceV2(builder));
   }
 }

@@ -23,7 +23,7 @@ public final class SymbolRootNetworkModule_ProvideFundamentalsApiServiceFactory 
      * through Preconditions.d before the cast.
      */
     public static SymbolService provideFundamentalsApiService(SymbolRootNetworkModule symbolRootNetworkModule, Retrofit.Builder builder) {
-        return (SymbolService) Preconditions.checkNotNullFromProvides(symbolRootNetworkModule.provideSymbolService(builder));
+        return Preconditions.checkNotNullFromProvides(symbolRootNetworkModule.provideSymbolService(builder));
     }
 
     @Override

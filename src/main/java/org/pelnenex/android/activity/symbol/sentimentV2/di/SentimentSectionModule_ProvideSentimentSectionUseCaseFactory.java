@@ -38,7 +38,7 @@ public final class SentimentSectionModule_ProvideSentimentSectionUseCaseFactory 
 
   // Static so the use case can be obtained from a module directly, without a factory instance.
   public static SentimentSectionUseCase provideSentimentSectionUseCase(SentimentSectionModule module) {
-    return (SentimentSectionUseCase) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         module.provideSentimentSectionUseCase());
   }
 }

@@ -24,7 +24,7 @@ public final class WhyItsTrendingAnalyticsImpl_Factory implements Factory<WhyIts
 
     @Override
     public WhyItsTrendingAnalyticsImpl get() {
-        return newInstance(((AnalyticsManager)this.analyticsManagerProvider.get()));
+        return newInstance(this.analyticsManagerProvider.get());
     }
 
     /**

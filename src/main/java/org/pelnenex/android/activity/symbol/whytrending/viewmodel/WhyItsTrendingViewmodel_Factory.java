@@ -33,7 +33,7 @@ public final class WhyItsTrendingViewmodel_Factory implements Factory<WhyItsTren
     public WhyItsTrendingViewmodel get() {
         // Arguments follow constructor order: analytics first, then the SavedStateHandle holding
         // the fragment arguments.
-        return newInstance(((WhyItsTrendingAnalytics)this.analyticsProvider.get()), ((SavedStateHandle)this.handleProvider.get()));
+        return newInstance(this.analyticsProvider.get(), this.handleProvider.get());
     }
 
     public static WhyItsTrendingViewmodel newInstance(WhyItsTrendingAnalytics analytics,
