@@ -19,7 +19,7 @@ import timber.log.Timber
 class MediaUtilityImpl(private val context: Context, private val generalUtilsV2: GeneralUtilsV2) :
     MediaUtility {
     private val carouselHeight = generalUtilsV2.dpToPixels(175f)
-    private val carouselMaxWidth = (generalUtilsV2.getScreenWidth() - generalUtilsV2.dpToPixels(88f)).toInt()
+    private val carouselMaxWidth = generalUtilsV2.getScreenWidth() - generalUtilsV2.dpToPixels(88f)
 
     override fun calculateMediaDimen(
         originalHeight: Int,

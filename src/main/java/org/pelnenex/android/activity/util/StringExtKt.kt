@@ -25,7 +25,7 @@ fun String?.countDecimalPlaces(): Int {
         val number = this.parseNumber()
 
         val decimals: Int? = number?.let {
-            val asDouble = it.toDouble()
+            val asDouble = it
             // This goes through Double.toString. "12.3400" gives 2, and "1.0E10" prints in plain
             // form, so it gives 0.
             val bd = BigDecimal(asDouble.toString()).stripTrailingZeros()

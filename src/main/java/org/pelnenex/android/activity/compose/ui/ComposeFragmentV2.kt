@@ -414,7 +414,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     if (!spans.isNullOrEmpty()) {
                         val securityCode = spans[0].actualSymbol
                         selectedTicker = SearchSectionTickerDT0(securityCode,
-                            spans[0].text.trim().toString(),
+                            spans[0].text.trim(),
                             null,
                             null,
                             SymbolRegion.US,
@@ -1131,7 +1131,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
     private fun buildStreamForBackend(): String {
         generalUtils.logCrashlytics("compose - buildStreamForBE")
         Timber.tag(TAG).i("buildStreamForBE")
-        return serializeImageSpans { span -> span.actualSymbol.trim().toString() }
+        return serializeImageSpans { span -> span.actualSymbol.trim() }
     }
 
     private fun onAdvancedPickerResult(result: ActivityResult) {
@@ -1651,7 +1651,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         .build()
                 reshareItemBinding.messageImage.controller = controller
                 reshareItemBinding.messageImage.hierarchy.roundingParams = RoundingParams.fromCornersRadius(
-                    generalUtils.scaledFontSize.toFloat()
+                    generalUtils.scaledFontSize
                 )
             }.orElseCompute {
                 bindReshareMedia(message, reshareItemBinding, it, this, binding)
@@ -1746,7 +1746,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     .build()
             binding.messageImage.controller = controller
             binding.messageImage.hierarchy.roundingParams = RoundingParams.fromCornersRadius(
-                v.generalUtils.scaledFontSize.toFloat()
+                v.generalUtils.scaledFontSize
             )
         } else {
             message.entities?.giphy?.id?.let {
@@ -2130,7 +2130,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
             (reshareImage.hierarchy as GenericDraweeHierarchy)
                 .setRoundingParams(
                     RoundingParams.fromCornersRadius(
-                        generalUtils.scaledFontSize.toFloat()
+                        generalUtils.scaledFontSize
                     )
                 )
             val reshareAvatar = viewBinding.reshareAvatar
@@ -3750,7 +3750,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                     .orElse(null)?.let { media ->
                         if (media.uploadStatus == UploadStatus.UPLOADED) {
                             media.uploadedMediaId?.let { uploadedId ->
-                                fragment.composeViewModel.deleteMedia(uploadedId.toLong())
+                                fragment.composeViewModel.deleteMedia(uploadedId)
                             }
                         }
                     }
@@ -3845,7 +3845,7 @@ class ComposeFragmentV2 : Hilt_ComposeFragmentV2<FragmentComposeMessageBinding>(
                         params.height = (parentWidth / ratio).toInt()
                     } else {
                         val heightParam =
-                            fragment.generalUtils.dpToPixels(175f).toInt()
+                            fragment.generalUtils.dpToPixels(175f)
                         params.height = heightParam
                         var widthParam = (heightParam * ratio).toInt()
                         params.width = widthParam

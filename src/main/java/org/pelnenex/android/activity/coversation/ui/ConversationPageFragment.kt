@@ -333,8 +333,8 @@ class ConversationPageFragment :
             // it, and the list scrolls there. A parent at 4 puts the reply at 5.
             if (it.messageReplyToIndex != null) {
                 adapter?.updateMessageAtPosition(it.messageReplyToIndex!!, it.messageReplyTo)
-                adapter?.insertOptimisticMessage2(it.message, it.messageReplyToIndex!!.toInt() + 1)
-                binding.conversationRecyclerView.smoothScrollToPosition(it.messageReplyToIndex!!.toInt() + 1)
+                adapter?.insertOptimisticMessage2(it.message, it.messageReplyToIndex!! + 1)
+                binding.conversationRecyclerView.smoothScrollToPosition(it.messageReplyToIndex!! + 1)
             } else {
                 // Without a parent position, the reply goes through addOptimisticMessage.
                 adapter?.addOptimisticMessage(it.message)

@@ -294,7 +294,7 @@ class PriceUtilImpl @Inject constructor(
                 sessionType == SessionType.POST_MARKET || sessionType == SessionType.OVERNIGHT_PRE_MARKET || sessionType == SessionType.OVERNIGHT_POST_MARKET
             ) {
                 CurrentPriceData(
-                    price = value?.last?.toDouble() ?: 0.0,
+                    price = value?.last ?: 0.0,
                     change = value?.change ?: 0.0,
                     priceFormatted = value?.changeFormatted,
                     percentChange = value?.percentChange ?: 0.0,
@@ -428,7 +428,7 @@ class PriceUtilImpl @Inject constructor(
         val sessionType = value?.extendedHours?.sessionType
         // The extended last price is shown only in the two pre-market sessions.
         return if (sessionType == SessionType.PRE_MARKET || sessionType == SessionType.OVERNIGHT_PRE_MARKET) {
-            value?.last?.let { lastPrice -> symbolUtilsV2.formatSymbolPrice(symbolName, lastPrice.toDouble()) }
+            value?.last?.let { lastPrice -> symbolUtilsV2.formatSymbolPrice(symbolName, lastPrice) }
         } else {
             null
         }

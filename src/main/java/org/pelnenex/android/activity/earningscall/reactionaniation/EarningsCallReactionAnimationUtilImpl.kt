@@ -43,7 +43,7 @@ class EarningsCallReactionAnimationUtilImpl @Inject constructor(generalUtils: Ge
         val delayTime = (0 * shortDuration)
         // Uniform between mediumDuration and longDuration, truncated by toLong.
         val duration = (durationRange.first.toFloat() + Math.random()
-            .toFloat() * (durationRange.second.toLong() - durationRange.first.toLong()))
+            .toFloat() * (durationRange.second - durationRange.first))
         result.add(ReactionAnimationParameters(xEndPosition, yEnd, delayTime, duration.toLong()))
         return result.toList()
     }

@@ -58,7 +58,7 @@ class LinkShortUseCaseImpl @Inject constructor(
         val model = STApplication.getCurrentUser()?.let { user ->
             LinkCLickedModel(
                 user_id = user.id.toString().orElseCompute { userIdNullLabel() },
-                user_email = user.email?.toString().orElseCompute { userEmailNullLabel() },
+                user_email = user.email.orElseCompute { userEmailNullLabel() },
                 post_id = messageId.toInt()
             )
         }.orElseCompute {
@@ -84,7 +84,7 @@ class LinkShortUseCaseImpl @Inject constructor(
         val model = if (STApplication.getCurrentUser() != null) {
             LinkCLickedModel(
                 user_id = STApplication.getCurrentUser()?.id?.toString().orElseCompute { userIdNullLabel() },
-                user_email = STApplication.getCurrentUser()?.email?.toString().orElseCompute { userEmailNullLabel() },
+                user_email = STApplication.getCurrentUser()?.email.orElseCompute { userEmailNullLabel() },
                 post_id = message.id.toInt()
             )
         } else {

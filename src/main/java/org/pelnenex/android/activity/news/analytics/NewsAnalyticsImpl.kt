@@ -20,8 +20,7 @@ class NewsAnalyticsImpl @Inject constructor(
         val properties = hashMapOf<String, String?>()
         properties[CommonAnalyticsConstants.CONTEXT.value] = NewsAnalyticsConstants.ARTICLE_DETAIL.value
         properties[CommonAnalyticsConstants.SYMBOL_NAME.value] = newsUI.symbol
-        // newsId is turned into text because every property value is a String.
-        properties[NewsAnalyticsConstants.NEWS_ARTICLE_ID.value] = newsUI.newsId.toString()
+        properties[NewsAnalyticsConstants.NEWS_ARTICLE_ID.value] = newsUI.newsId
         properties[NewsAnalyticsConstants.NEWS_ARTICLE_TEXT.value] = newsUI.title
         val event = AnalyticsEvent(
             eventName = NewsAnalyticsEvents.NEWS_SHARE_EVENTS.value,

@@ -138,7 +138,7 @@ class FundamentalAdapter(
             } else {
                 FundamentalItem(
                     "Avg Volume",
-                    decimalFormat.format(fundamentals.averageDailyVolumeLast3Months.toDouble())
+                    decimalFormat.format(fundamentals.averageDailyVolumeLast3Months)
                 )
             })
             val high52 =
@@ -162,7 +162,7 @@ class FundamentalAdapter(
                 } else {
                     // marketCapitalization is scaled by 1_000_000 here. For example, 2500 becomes
                     // 2.5e9 and shows as "2.5B".
-                    val mktCap = (fundamentals.marketCapitalization * 1_000_000).toDouble()
+                    val mktCap = fundamentals.marketCapitalization * 1_000_000
                     FundamentalItem("Market Cap", formatCompactNumber(mktCap))
                 }
             )
@@ -182,7 +182,7 @@ class FundamentalAdapter(
             } else {
                 try {
                     items.add(FundamentalItem("Revenue Per Employee ",
-                        centsDecimalFormat.format(fundamentals.revenuePerEmployee.toDouble())
+                        centsDecimalFormat.format(fundamentals.revenuePerEmployee)
                     )
                     )
                 } catch (nfe: NumberFormatException) {
@@ -192,7 +192,7 @@ class FundamentalAdapter(
             }
             // Unlike the other fields, this row is omitted entirely when the value is null.
             fundamentals.enterpriseOverEBITDA?.let {
-                items.add(FundamentalItem("Enterprise Value/EBITDA", String.format("%.2f", it.toDouble())))
+                items.add(FundamentalItem("Enterprise Value/EBITDA", String.format("%.2f", it)))
             }
         }
         return items

@@ -117,7 +117,7 @@ class SignupValidationViewModel : ViewModel() {
 
         // Strips '#', '+' and word characters (letters, digits, underscore). Anything left over is
         // disallowed, so "ab-c" leaves "-" and gives 4.
-        if (uName.toString().replace("[#\\w+]".toRegex(), "").length > 0) {
+        if (uName.replace("[#\\w+]".toRegex(), "").length > 0) {
             usernameStatus.value = 4
             return
         }

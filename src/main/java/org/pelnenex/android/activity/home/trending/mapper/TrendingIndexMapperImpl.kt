@@ -94,7 +94,7 @@ class TrendingIndexMapperImpl @Inject constructor(
                     SparklineDomain(
                         chartEntryList = sparklineMapper.mapDataPoints(it.second),
                         lineMinRange = ZERO_FLOAT,
-                        lineMaxRange = it.first.toFloat()
+                        lineMaxRange = it.first
                     )
                 }
 

@@ -43,7 +43,7 @@ class CryptoStatsMapperImpl @Inject constructor(
             // number formatted by formatPrice.
             val formattedPriceWithCurrency = it.price?.let { priceValue ->
                 val currencySign = priceUtil.getCurrencySymbol(it.currency)
-                val formattedPrice = formatPrice(priceValue.toDouble())
+                val formattedPrice = formatPrice(priceValue)
                 "$currencySign$formattedPrice"
             }.orElseCompute { NA }
             // The third argument is built from priceFormatted, not from the raw price used above.

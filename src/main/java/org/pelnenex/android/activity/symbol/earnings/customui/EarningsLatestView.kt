@@ -144,10 +144,10 @@ class EarningsLatestView @JvmOverloads constructor(context: Context, attrs: Attr
 
             // Set market time and call time details
             val marketTimeText = if (earningsLatestDataDomain.marketTime != null) {
-                // marketTime is converted to Int and used as a string resource id. getString
+                // marketTime is used as a string resource id. getString
                 // throws if that id does not exist. A null marketTime leaves the market time part
                 // of the call line empty.
-                context.getString(earningsLatestDataDomain.marketTime.toInt())
+                context.getString(earningsLatestDataDomain.marketTime)
             } else {
                 ""
             }

@@ -52,7 +52,7 @@ class MultiPriceModalAdapter(
     fun updatePriceItem(data: MultiPriceDetailDialogSocketDomain) {
         data.updateIndex?.let {
             prices = data.prices
-            notifyItemChanged(it.toInt(), prices[it.toInt()])
+            notifyItemChanged(it, prices[it])
         }
     }
 

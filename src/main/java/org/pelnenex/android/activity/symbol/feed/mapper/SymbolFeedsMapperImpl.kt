@@ -326,7 +326,7 @@ class SymbolFeedsMapperImpl @Inject constructor(
             }
         }.toMutableList()
         entities?.giphy?.takeIf { media.none { it.mediaType == MediaTypes.GIF } }?.let { media.add(gifMedia(it.id, 0.0, 0.0)) }
-        entities?.chart?.let { chart -> imageMedia(chart.large ?: chart.original ?: chart.url, chart.original, chart.width.toDouble(), chart.height.toDouble())?.let { media.add(it) } }
+        entities?.chart?.let { chart -> imageMedia(chart.large ?: chart.original ?: chart.url, chart.original, chart.width, chart.height)?.let { media.add(it) } }
         if (media.isEmpty()) {
             dto.links?.firstOrNull { !it.image.isNullOrEmpty() }?.let { link ->
                 media.add(

@@ -203,8 +203,8 @@ class StreamMessageActionUseCaseImpl @Inject constructor(
             // A liked message with 3 likes becomes 2; a liked message with 0 likes stays at 0
             // because takeIf drops the value and the elvis falls back to 0. An unliked message
             // always goes up by one.
-            true -> currentCount.toInt().takeIf { it > 0 }?.minus(1) ?: 0 // Decrement when unliking, but never go below 0
-            false -> currentCount.toInt() + 1 // Increment when liking
+            true -> currentCount.takeIf { it > 0 }?.minus(1) ?: 0 // Decrement when unliking, but never go below 0
+            false -> currentCount + 1 // Increment when liking
         }
 
         val newMessageMetaDataDomain = messageDomain.message?.messageMetaDataDomain?.let {

@@ -769,7 +769,7 @@ abstract class BaseStreamMessageViewHolder(
                 // flag, but not followingIds.
                 messageMeta.isUserAlreadyFollowing = true
                 user.followingIds?.run {
-                    val userId = messageMeta.userId?.toInt() ?: return
+                    val userId = messageMeta.userId ?: return
                     // The follow list gets no duplicate entries.
                     if (this.contains(userId).not()) {
                         this.add(userId)
@@ -780,7 +780,7 @@ abstract class BaseStreamMessageViewHolder(
             MessageClickType.UNFOLLOW_USER -> {
                 messageMeta.isUserAlreadyFollowing = false
                 user.followingIds?.run {
-                    val userId = messageMeta.userId?.toInt() ?: return
+                    val userId = messageMeta.userId ?: return
                     this.remove(userId)
                 }
             }

@@ -26,8 +26,7 @@ class WhyItsTrendingViewHolder(
 
     /**
      * A null domain hides the whole root. A null overallTrendingRank hides only the rank text and
-     * separator dot, and the title still binds. The rank is converted with toInt() before
-     * formatting.
+     * separator dot, and the title still binds.
      */
     fun bindRank(trendingRankDomain: TrendingRankDomain?) {
         trendingRankDomain?.let { trendingRankDomainLet ->
@@ -38,7 +37,7 @@ class WhyItsTrendingViewHolder(
                         show()
                         text = context.getString(
                             R.string.symbol_feed_trending_summary,
-                            it.toInt(),
+                            it,
                         )
                     }
                     binding.separatorDotTv.show()

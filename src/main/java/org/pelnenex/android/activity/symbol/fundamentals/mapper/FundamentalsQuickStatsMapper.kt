@@ -27,7 +27,6 @@ class FundamentalsQuickStatsMapper @Inject constructor(
         fundamentalDomain: FundamentalDomain
     ): String {
         return fundamentalDomain.fundamentals.highPriceLast52Weeks
-            ?.toDouble()
             ?.let { symbolUtils.formatSymbolPrice(symbol, it) }
             ?: UNDEFINED_VALUE
     }
@@ -37,7 +36,6 @@ class FundamentalsQuickStatsMapper @Inject constructor(
         fundamentalDomain: FundamentalDomain
     ): String {
         return fundamentalDomain.fundamentals.lowPriceLast52Weeks
-            ?.toDouble()
             ?.let { symbolUtils.formatSymbolPrice(symbol, it) }
             ?: UNDEFINED_VALUE
     }

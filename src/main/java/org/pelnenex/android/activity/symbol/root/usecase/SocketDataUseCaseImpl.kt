@@ -336,7 +336,7 @@ internal class SocketDataUseCaseImpl @Inject constructor(
             } else {
                 0.0f
             }
-            this.change = change.toDouble()
+            this.change = change
             this.changeFormatted = priceUtil.getFormattedPriceModel(change)
             this.percentChange = percentage.toDouble()
         }
@@ -561,9 +561,9 @@ internal class SocketDataUseCaseImpl @Inject constructor(
     ): String {
         // A null scrubbed price falls back to the stored last price.
         return newPrice?.let {
-            symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(it.toDouble(), true).orEmpty()).orEmpty()
+            symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(it, true).orEmpty()).orEmpty()
         }.orElseCompute {
-            symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(lastPrice.toDouble(), true).orEmpty()).orEmpty()
+            symbolUtils.formatSymbolValue(symbolName, symbolUtils.formatPrice(lastPrice, true).orEmpty()).orEmpty()
         }
     }
 

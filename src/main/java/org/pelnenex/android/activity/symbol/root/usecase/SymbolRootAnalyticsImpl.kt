@@ -157,7 +157,7 @@ class SymbolRootAnalyticsImpl @Inject constructor(
 
         discussableParameters?.let {
             // The poll id is stored as an Int and only when present.
-            it.pollId?.let { id -> propertiesMap[PollAnalyticsProperties.POLL_ID.propertyName] = id.toInt() }
+            it.pollId?.let { id -> propertiesMap[PollAnalyticsProperties.POLL_ID.propertyName] = id }
             propertiesMap[DiscussionAnalyticsProperties.DISCUSSION.propertyName] = it.isDiscussion
             propertiesMap[PollAnalyticsProperties.HAS_POLL.propertyName] = it.hasPoll
             propertiesMap[DiscussionAnalyticsProperties.DISCUSSION_ID.propertyName] = it.discussionMessageId

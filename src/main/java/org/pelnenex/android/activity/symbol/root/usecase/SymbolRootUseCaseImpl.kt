@@ -85,11 +85,10 @@ class SymbolRootUseCaseImpl @Inject constructor(
     private fun buildFundamentalItems(contractSpecs: ContractSpecsDTO?): List<FundamentalItem> {
         if (contractSpecs == null) return emptyList()
 
-        // Volume becomes a row only if it is above zero after conversion to Long, so zero or
+        // Volume becomes a row only if it is above zero, so zero or
         // negative volume is dropped instead of showing 0. It is formatted in thousand units with
         // two decimals.
         val volumeValue = contractSpecs.volume
-            ?.toLong()
             ?.takeIf { it > 0 }
             ?.let { priceUtil.formatNumberWithBillionsTrillions(it.toDouble(), PriceUtil.NumberUnit.THOUSAND, 2) }
 
@@ -401,7 +400,7 @@ class SymbolRootUseCaseImpl @Inject constructor(
                     ) ?: "",
                     symbolDomain = symbolDomain,
                     hideTrendingRank = symbolRootRepository.shouldHideTextRankInWhyItsTrending(),
-                    overallTrendingRank = if (trendingFilterOption == FilterOption.ALL) trendingRankDTO.all?.toInt() else null,
+                    overallTrendingRank = if (trendingFilterOption == FilterOption.ALL) trendingRankDTO.all else null,
                     symbolType = if (region == SymbolRegion.X) SymbolType.CRYPTO else SymbolType.EQUITY
                 )
             }.orElseCompute {

@@ -65,9 +65,9 @@ class SentimentMeterDetailedView @JvmOverloads constructor(
 
         // Sections are set above before any value, because the meter throws when mapping a value
         // with no sections. Until the first unit is loaded, the meter keeps its empty label and
-        // hides the needle. toInt() truncates any fraction.
+        // hides the needle.
         if (sentimentUnits.firstOrNull()?.loaded == true) {
-            sentimentUnits.firstOrNull()?.sentimentValue?.toInt()?.let {
+            sentimentUnits.firstOrNull()?.sentimentValue?.let {
                 binding.meter.setSentimentValue(
                     it,
                 )

@@ -47,12 +47,12 @@ class SmallSentimentMeterVariantCardV2 @JvmOverloads constructor(
         // "N/A" if none was ever set.
         sentimentVariantData.now?.let { data ->
             data.sentimentValue?.let {
-                val intValue = it.toInt()
+                val intValue = it
                 this.sentimentValue = intValue
                 binding.smallSm.setSentimentValue(intValue)
             }
             // sentimentLabel holds a string resource id. A null label clears the text.
-            binding.secondLabel.text = data.sentimentLabel?.let { context.getString(it.toInt()) }
+            binding.secondLabel.text = data.sentimentLabel?.let { context.getString(it) }
         }
         binding.cardContainer.background = null
     }

@@ -41,7 +41,7 @@ class OnboardingProfileInterestTextView : AppCompatTextView {
             val activity = (fragmentRef?.get() as OnboardingProfilesAndInterestsFragment?)?.activity
 
             //set text size
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, GeneralUtils.getScreenWidth(activity).toFloat() / 1080f * 47f)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, GeneralUtils.getScreenWidth(activity) / 1080f * 47f)
 
             //set unselected state
             var color = ContextCompat.getColor(context, R.color.md_grey_330)
@@ -95,7 +95,7 @@ class OnboardingProfileInterestTextView : AppCompatTextView {
                 background = filledDrawable
                 setTextColor(-5197644)
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick_mark, 0, 0, 0)
-                compoundDrawablePadding = GeneralUtils.dpToPx(4f).toInt()
+                compoundDrawablePadding = GeneralUtils.dpToPx(4f)
             }
         }
     }
