@@ -24,8 +24,7 @@ fun String?.countDecimalPlaces(): Int {
     return try {
         val number = this.parseNumber()
 
-        val decimals: Int? = number?.let {
-            val asDouble = it
+        val decimals: Int? = number?.let { asDouble ->
             // This goes through Double.toString. "12.3400" gives 2, and "1.0E10" prints in plain
             // form, so it gives 0.
             val bd = BigDecimal(asDouble.toString()).stripTrailingZeros()

@@ -169,8 +169,7 @@ class AdManagerImpl @Inject constructor(
         }
 
         // The value goes out as a Double's string form, so 1500 is sent as "1500.0".
-        symbolNativeGAMTargetingParams?.fundamentalsResponse?.marketCapitalization?.let {
-            val collection = it
+        symbolNativeGAMTargetingParams?.fundamentalsResponse?.marketCapitalization?.let { collection ->
             Timber.d ("Adding custom targeting: marketCapitalization -> $collection")
             builder.addCustomTargeting("marketCapitalization", collection.toString())
 

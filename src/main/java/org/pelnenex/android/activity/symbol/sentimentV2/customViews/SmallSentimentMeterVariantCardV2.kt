@@ -46,8 +46,7 @@ class SmallSentimentMeterVariantCardV2 @JvmOverloads constructor(
         // If now or its sentimentValue is null, the meter keeps whatever value it had before, or
         // "N/A" if none was ever set.
         sentimentVariantData.now?.let { data ->
-            data.sentimentValue?.let {
-                val intValue = it
+            data.sentimentValue?.let { intValue ->
                 this.sentimentValue = intValue
                 binding.smallSm.setSentimentValue(intValue)
             }
