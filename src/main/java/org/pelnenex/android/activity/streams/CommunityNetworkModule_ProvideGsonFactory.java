@@ -32,7 +32,7 @@ public final class CommunityNetworkModule_ProvideGsonFactory implements Factory<
   }
 
   /**
-   * The module's result passes through Preconditions.e before return.
+   * The module's result passes through Preconditions.checkNotNullFromProvides before return.
    */
   public static Gson provideGson(CommunityNetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideGson());

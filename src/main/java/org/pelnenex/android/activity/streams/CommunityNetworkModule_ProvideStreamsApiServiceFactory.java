@@ -46,7 +46,7 @@ public final class CommunityNetworkModule_ProvideStreamsApiServiceFactory implem
 
   /**
    * The builder and Gson are requested from their providers on every get; the module's result
-   * passes through Preconditions.e before being returned.
+   * passes through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static StreamsInterfaceV2ApiService provideStreamsApiService(
       CommunityNetworkModule instance, Retrofit.Builder builder, Gson gson) {

@@ -16,7 +16,8 @@ public final class TopChangersViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static boolean provide() {
-    // The key from KeyModule passes through Preconditions.e before it is returned.
+    // The key from KeyModule passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(TopChangersViewModel_HiltModules.KeyModule.provide());
   }
 

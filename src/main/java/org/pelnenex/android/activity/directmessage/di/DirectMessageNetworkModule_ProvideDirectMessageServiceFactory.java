@@ -26,7 +26,8 @@ public final class DirectMessageNetworkModule_ProvideDirectMessageServiceFactory
 
   public static DirectMessageService provideDirectMessageService(DirectMessageNetworkModule instance,
       Retrofit.Builder builder) {
-    // The module's return value goes through Preconditions.d before any caller receives it.
+    // The module's return value goes through Preconditions.checkNotNullFromProvides before any
+    // caller receives it.
     return Preconditions.checkNotNullFromProvides(instance.provideDirectMessageService(builder));
   }
 }

@@ -39,7 +39,8 @@ public final class EarningsCalendarNetworkModule_ProvideEarningsCalendarApiServi
     return provideEarningsCalendarApiServiceV2(module, builderProvider.get());
   }
 
-  // Static form of get(). The module's result goes through Preconditions.d before it is returned.
+  // Static form of get(). The module's result goes through Preconditions.checkNotNullFromProvides
+  // before it is returned.
   public static EarningsCalendarServiceV2 provideEarningsCalendarApiServiceV2(
       EarningsCalendarNetworkModule instance, Retrofit.Builder builder) {
     return Preconditions.checkNotNullFromProvides(instance.provideEarningsCalendarApiServiceV2(builder));

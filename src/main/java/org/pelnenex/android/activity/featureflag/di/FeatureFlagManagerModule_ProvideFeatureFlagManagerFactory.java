@@ -48,7 +48,8 @@ public final class FeatureFlagManagerModule_ProvideFeatureFlagManagerFactory imp
 
   public static FeatureFlagManagerV2 provideFeatureFlagManager(FeatureFlagManagerModule module,
       FeatureFlagsRepository repository, NetworkStateHandler handler, FeatureFlagMapper mapper) {
-    // The module's result is passed through Preconditions.d before it is returned.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagManager(repository, handler, mapper));
   }
 }

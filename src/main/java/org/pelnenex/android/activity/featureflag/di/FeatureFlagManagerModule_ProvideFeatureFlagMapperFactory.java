@@ -22,7 +22,8 @@ public final class FeatureFlagManagerModule_ProvideFeatureFlagMapperFactory impl
   }
 
   public static FeatureFlagMapper provideFeatureFlagMapper(FeatureFlagManagerModule module) {
-    // The module's result goes through Preconditions.d before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagMapper());
   }
 }

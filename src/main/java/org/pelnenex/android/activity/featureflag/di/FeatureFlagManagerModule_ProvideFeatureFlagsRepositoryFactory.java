@@ -70,7 +70,8 @@ public final class FeatureFlagManagerModule_ProvideFeatureFlagsRepositoryFactory
       FeatureFlagManagerModule module, LegacyFeatureFlagsService legacyService,
       FeatureFlagsService service, SharedPreferenceHelper helper, FeatureFlagsDataDao dataDao,
       FeatureMetaDataDao metaDataDao, AnonymousFeatureFlagService anonymousService) {
-    // The repository is built by the module, then passed through Preconditions.d.
+    // The repository is built by the module, then passed through
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagsRepository(legacyService, service, helper, dataDao, metaDataDao, anonymousService));
   }
 }

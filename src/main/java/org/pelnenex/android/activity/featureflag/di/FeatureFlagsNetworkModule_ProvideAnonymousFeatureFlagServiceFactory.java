@@ -65,7 +65,7 @@ public final class FeatureFlagsNetworkModule_ProvideAnonymousFeatureFlagServiceF
       FeatureFlagsNetworkModule module, OkHttpClient client, Retrofit.Builder builder,
       ChuckerInterceptor chuckerInterceptor, UnAuthorisedInterceptor unAuthorisedInterceptor) {
     // This calls the module's provideAnonymousFeatureFlagService, and the result goes through
-    // Preconditions.d before it is returned.
+    // Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideAnonymousFeatureFlagService(client, builder, chuckerInterceptor, unAuthorisedInterceptor));
   }
 }

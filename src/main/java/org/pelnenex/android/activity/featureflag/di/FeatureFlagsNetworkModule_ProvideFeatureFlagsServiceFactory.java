@@ -64,7 +64,8 @@ public final class FeatureFlagsNetworkModule_ProvideFeatureFlagsServiceFactory i
   public static FeatureFlagsService provideFeatureFlagsService(FeatureFlagsNetworkModule module,
       OkHttpClient client, Retrofit.Builder builder, ChuckerInterceptor chuckerInterceptor,
       AuthorisedInterceptor authorisedInterceptor) {
-    // The module's result passes through Preconditions.d before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(module.provideFeatureFlagsService(client, builder, chuckerInterceptor, authorisedInterceptor));
   }
 }

@@ -64,7 +64,7 @@ public final class FeatureFlagsNetworkModule_ProvideLegacyFeatureFlagsServiceFac
       FeatureFlagsNetworkModule module, OkHttpClient client, Retrofit.Builder builder,
       ChuckerInterceptor chuckerInterceptor, UnAuthorisedInterceptor unAuthorisedInterceptor) {
     // This calls the module's provideLegacyFeatureFlagsService and passes the result through
-    // Preconditions.d.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(module.provideLegacyFeatureFlagsService(client, builder, chuckerInterceptor, unAuthorisedInterceptor));
   }
 }

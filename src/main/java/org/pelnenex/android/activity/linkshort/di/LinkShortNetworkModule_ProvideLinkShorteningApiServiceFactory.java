@@ -37,8 +37,7 @@ public final class LinkShortNetworkModule_ProvideLinkShorteningApiServiceFactory
   }
 
   /**
-   * The module's result is cast back to LinkShorteningApiService after passing through
-   * Preconditions.d.
+   * The module's result passes through Preconditions.checkNotNullFromProvides.
    */
   public static LinkShorteningApiService provideLinkShorteningApiService(
       LinkShortNetworkModule instance, Retrofit.Builder builder) {

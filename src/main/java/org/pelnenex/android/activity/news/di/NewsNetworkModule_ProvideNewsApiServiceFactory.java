@@ -40,7 +40,7 @@ public final class NewsNetworkModule_ProvideNewsApiServiceFactory implements Fac
   public static NewsApiService provideNewsApiService(NewsNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
     // The service comes from the module's provideNewsApiService. Its result is passed through
-    // Preconditions.d before being returned.
+    // Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideNewsApiService(retrofitBuilder));
   }
 }

@@ -40,7 +40,7 @@ public final class NewsNetworkModule_ProvideNewsApiServiceV2Factory implements F
   public static NewsApiServiceV2 provideNewsApiServiceV2(NewsNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
     // The V2 service comes from the module's provideNewsApiServiceV2. Its result is passed through
-    // Preconditions.d before being returned.
+    // Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideNewsApiServiceV2(retrofitBuilder));
   }
 }

@@ -37,8 +37,8 @@ public final class NotificationsNetworkModule_ProvideNotificationsServiceFactory
 
   public static NotificationsService provideNotificationsService(
       NotificationsNetworkModule instance, Retrofit.Builder retrofitBuilder) {
-    // The module method runs once per get(), and its result goes through Preconditions.d before
-    // being returned.
+    // The module method runs once per get(), and its result goes through
+    // Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideNotificationsService(retrofitBuilder));
   }
 }

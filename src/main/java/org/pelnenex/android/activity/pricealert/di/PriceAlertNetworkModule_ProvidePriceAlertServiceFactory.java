@@ -28,7 +28,7 @@ public final class PriceAlertNetworkModule_ProvidePriceAlertServiceFactory imple
 
   /**
    * The module builds the service from the given builder, and the result passes through
-   * Preconditions.d before the cast.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static PriceAlertService providePriceAlertService(PriceAlertNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {

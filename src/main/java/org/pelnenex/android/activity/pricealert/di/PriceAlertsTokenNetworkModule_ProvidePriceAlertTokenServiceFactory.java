@@ -28,7 +28,7 @@ public final class PriceAlertsTokenNetworkModule_ProvidePriceAlertTokenServiceFa
 
   /**
    * The module builds the token service from the given builder, and the result passes through
-   * Preconditions.d before the cast.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static PriceAlertTokenService providePriceAlertTokenService(PriceAlertsTokenNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {

@@ -91,7 +91,7 @@ public abstract class Hilt_CompanyRepresentativeBottomSheetFragment extends Base
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from the superclass is left unchanged. Only the clone uses
-    // the context FragmentComponentManager.c returns.
+    // the context FragmentComponentManager.createContextWrapper returns.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

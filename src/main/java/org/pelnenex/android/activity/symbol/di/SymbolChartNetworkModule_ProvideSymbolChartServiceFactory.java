@@ -40,8 +40,8 @@ public final class SymbolChartNetworkModule_ProvideSymbolChartServiceFactory imp
   }
 
   /**
-   * The module builds the service from the builder; the result passes through Preconditions.e
-   * before being handed out.
+   * The module builds the service from the builder; the result passes through
+   * Preconditions.checkNotNullFromProvides before being handed out.
    */
   public static SymbolChartService provideSymbolChartService(SymbolChartNetworkModule instance,
       Retrofit.Builder builder) {

@@ -41,8 +41,8 @@ public final class SymbolFundamentalsNetworkModule_ProvideSymbolFundamentalsServ
   }
 
   /**
-   * The module builds the service from the builder; its result passes through Preconditions.e
-   * before return.
+   * The module builds the service from the builder; its result passes through
+   * Preconditions.checkNotNullFromProvides before return.
    */
   public static SymbolFundamentalsService provideSymbolFundamentalsService(
       SymbolFundamentalsNetworkModule instance, Retrofit.Builder builder) {

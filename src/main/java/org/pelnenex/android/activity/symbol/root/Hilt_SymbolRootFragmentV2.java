@@ -44,8 +44,8 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Passes only if no component context exists yet or FragmentComponentManager.d of it is
-        // this same activity; re-attaching to another activity fails here.
+        // Passes only if no component context exists yet or FragmentComponentManager.findActivity
+        // of it is this same activity; re-attaching to another activity fails here.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
@@ -115,7 +115,7 @@ public abstract class Hilt_SymbolRootFragmentV2<VB extends ViewBinding> extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned rather than modified, so the superclass inflater is untouched; views inflated
-        // here use the context from FragmentComponentManager.c.
+        // here use the context from FragmentComponentManager.createContextWrapper.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

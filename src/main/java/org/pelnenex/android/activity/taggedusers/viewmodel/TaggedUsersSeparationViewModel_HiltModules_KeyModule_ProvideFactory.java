@@ -16,7 +16,8 @@ public final class TaggedUsersSeparationViewModel_HiltModules_KeyModule_ProvideF
   }
 
   public static boolean provide() {
-    // The key from KeyModule passes through Preconditions.e before it is returned.
+    // The key from KeyModule passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(TaggedUsersSeparationViewModel_HiltModules.KeyModule.provide());
   }
 

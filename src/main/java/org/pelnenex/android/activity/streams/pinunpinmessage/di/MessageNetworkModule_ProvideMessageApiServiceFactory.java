@@ -37,7 +37,7 @@ public final class MessageNetworkModule_ProvideMessageApiServiceFactory implemen
   public static MessageInterface provideMessageApiService(MessageNetworkModule instance,
       Retrofit.Builder retrofitBuilder) {
     // The Retrofit.Builder is taken from its provider on each call. The module's result passes
-    // through Preconditions.d before it is returned.
+    // through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideMessageApiService(retrofitBuilder));
   }
 }

@@ -27,7 +27,7 @@ public final class QuotesApiV2Module_ProvideQuotesApiServiceV2Factory implements
   public static QuotesApiServiceV2 provideQuotesApiServiceV2(QuotesApiV2Module instance,
       Retrofit.Builder builder) {
     // The service is built from the Retrofit.Builder passed in. The module's result goes through
-    // Preconditions.d before the cast.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideQuotesApiServiceV2(builder));
   }
 }

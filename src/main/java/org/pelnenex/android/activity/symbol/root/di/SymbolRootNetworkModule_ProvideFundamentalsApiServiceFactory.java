@@ -20,7 +20,7 @@ public final class SymbolRootNetworkModule_ProvideFundamentalsApiServiceFactory 
 
     /**
      * The method name says fundamentals, but it calls provideSymbolService; the result passes
-     * through Preconditions.d before the cast.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static SymbolService provideFundamentalsApiService(SymbolRootNetworkModule symbolRootNetworkModule, Retrofit.Builder builder) {
         return Preconditions.checkNotNullFromProvides(symbolRootNetworkModule.provideSymbolService(builder));

@@ -38,8 +38,8 @@ public abstract class Hilt_SymbolNewsFragment extends Fragment implements Genera
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Passes only if no component context exists yet or FragmentComponentManager.d of it is
-        // this same activity.
+        // Passes only if no component context exists yet or FragmentComponentManager.findActivity
+        // of it is this same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();

@@ -28,7 +28,7 @@ public final class SentimentNetworkModule_ProvideSentimentApiServiceFactory impl
 
   /**
    * Static entry for callers that already hold a module and a builder. The module's result is
-   * passed through Preconditions.e before it is returned.
+   * passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SentimentApiServiceV2 provideSentimentApiService(
       SentimentNetworkModule instance, Retrofit.Builder builder) {

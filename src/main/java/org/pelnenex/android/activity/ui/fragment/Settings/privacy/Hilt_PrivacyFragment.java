@@ -113,7 +113,7 @@ public abstract class Hilt_PrivacyFragment<VB extends ViewBinding> extends BaseF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment use a clone of the host inflater bound to the context from
-    // FragmentComponentManager.c.
+    // FragmentComponentManager.createContextWrapper.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
