@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Installed in the fragment component. injectFragment casts c0() to this type.
+ * Installed in the fragment component. injectFragment casts generatedComponent() to this type.
  */
 @InstallIn({FragmentComponent.class})
 @OriginatingElement(
