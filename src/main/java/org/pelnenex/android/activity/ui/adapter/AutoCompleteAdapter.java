@@ -135,7 +135,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                         if (AutoCompleteAdapter.this.excludeWatchlist)
                             for (int i = 0; i < response.results.size(); i++) {
                                 // A null watchlistPrices map excludes nothing.
-                                if (STApplication.getInstance().watchlistPrices != null && STApplication.getInstance().watchlistPrices.containsKey(((SearchResult)response.results.get(i)).symbol)) {
+                                if (STApplication.getInstance().watchlistPrices != null && STApplication.getInstance().watchlistPrices.containsKey(response.results.get(i).symbol)) {
                                     response.results.remove(i);
                                     i--;
                                 }

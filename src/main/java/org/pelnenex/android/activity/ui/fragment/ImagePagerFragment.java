@@ -438,7 +438,7 @@ public class ImagePagerFragment extends Fragment {
                                             // 0.5 and density 3 that is 750 px high and 375 wide;
                                             // a 1080 px parent then forces a minimum width of 720,
                                             // giving 720 x 1440.
-                                            params.height = (int) GeneralUtils.dpToPx(250);
+                                            params.height = GeneralUtils.dpToPx(250);
                                             params.width = (int) (params.height * aspectRatio);
 
                                             // if the gif aspect ratio is taller than 1, then we need to set minimum width for the gif
@@ -471,7 +471,7 @@ public class ImagePagerFragment extends Fragment {
                     return;
                 }
                 currentPosition = viewPager.getCurrentItem();
-                final String uri = (String) adapter.images.get(viewPager.getCurrentItem());
+                final String uri = adapter.images.get(viewPager.getCurrentItem());
                 isGif = isGifUrl(uri);
                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                         .setUri(uri)

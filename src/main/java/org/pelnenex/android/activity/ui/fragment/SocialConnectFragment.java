@@ -116,7 +116,7 @@ public class SocialConnectFragment extends Fragment {
             @Override
             public void success(Result<TwitterSession> result) {
                 TwitterSession session = result.data;
-                TwitterAuthToken authToken = (TwitterAuthToken) session.getAuthToken();
+                TwitterAuthToken authToken = session.getAuthToken();
                 // The host activity must be a MainActivity or this cast fails; the disconnect
                 // confirmation has the same requirement.
                 TwitterUtil.linkTwitterAccount(session, session.getUserId(), false,

@@ -96,15 +96,13 @@ public enum STToast {
         toast.setVisibility(View.VISIBLE);
 
         // Fades in from the current alpha to 1.
-        animation1 = (ObjectAnimator)
-                ObjectAnimator.ofFloat(toast, "alpha", 1f);
+        animation1 = ObjectAnimator.ofFloat(toast, "alpha", 1f);
         animation1.setDuration(400);
         animation1.start();
 
         // The fade-out waits 3000 ms after start, so the text stays readable for about three
         // seconds.
-        animation2 = (ObjectAnimator)
-                ObjectAnimator.ofFloat(toast, "alpha", 0f);
+        animation2 = ObjectAnimator.ofFloat(toast, "alpha", 0f);
         animation2.setDuration(400);
         animation2.setStartDelay(3000);
         animation2.start();

@@ -137,8 +137,7 @@ public enum STToastWithImage {
         messageTextView.setEllipsize(TextUtils.TruncateAt.END);
         messageTextView.setText(toastText);
         container.setVisibility(View.VISIBLE);
-        animation1 = (ObjectAnimator)
-                ObjectAnimator.ofFloat(toastLayout, "alpha", 1f);
+        animation1 = ObjectAnimator.ofFloat(toastLayout, "alpha", 1f);
         animation1.setDuration(400);
         animation1.start();
 
@@ -158,8 +157,7 @@ public enum STToastWithImage {
             animation2.cancel();
         }
 
-        animation2 = (ObjectAnimator)
-                ObjectAnimator.ofFloat(toastLayout, "alpha", 0f);
+        animation2 = ObjectAnimator.ofFloat(toastLayout, "alpha", 0f);
         animation2.setDuration(400);
         animation2.setStartDelay(startDelay);
         animation2.start();
