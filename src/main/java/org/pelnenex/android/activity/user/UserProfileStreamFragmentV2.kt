@@ -123,7 +123,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
      * older versions use the deprecated untyped call.
      */
     private val streamType by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("userProfileStreamType", UserProfileStreamTypeV2::class.java) as UserProfileStreamTypeV2
         } else {
             @Suppress("DEPRECATION")

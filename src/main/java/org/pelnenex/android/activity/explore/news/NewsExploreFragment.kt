@@ -297,7 +297,7 @@ class NewsExploreFragment : Hilt_NewsExploreFragment<FragmentNewsExploreBinding>
         // WATCHLIST_NEWS.
         if (savedInstanceState == null) {
             val type = arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(DEFAULT_NEWS_TYPE, NewsType::class.java)
                 } else {
                     args.getParcelable<Parcelable>(DEFAULT_NEWS_TYPE) as? NewsType

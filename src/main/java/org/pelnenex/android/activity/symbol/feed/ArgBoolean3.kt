@@ -16,9 +16,9 @@ internal class ArgBoolean3(private val fragment : androidx.fragment.app.Fragment
                 Boolean::class == android.os.Bundle::class -> it.getBundle(key)
                 // javaObjectType is java.lang.Boolean, the boxed class Bundle stores; the
                 // primitive class would match no stored value.
-                android.os.Parcelable::class.java.isAssignableFrom(Boolean::class.javaObjectType) -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getParcelable(key, Boolean::class.javaObjectType) else @Suppress("DEPRECATION") it.getParcelable<android.os.Parcelable>(key)
-                java.io.Serializable::class.java.isAssignableFrom(Boolean::class.javaObjectType) -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getSerializable(key, Boolean::class.javaObjectType) else @Suppress("DEPRECATION") it.getSerializable(key)
-                else -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
+                android.os.Parcelable::class.java.isAssignableFrom(Boolean::class.javaObjectType) -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getParcelable(key, Boolean::class.javaObjectType) else @Suppress("DEPRECATION") it.getParcelable<android.os.Parcelable>(key)
+                java.io.Serializable::class.java.isAssignableFrom(Boolean::class.javaObjectType) -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getSerializable(key, Boolean::class.javaObjectType) else @Suppress("DEPRECATION") it.getSerializable(key)
+                else -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
             }
             value as? Boolean
         }

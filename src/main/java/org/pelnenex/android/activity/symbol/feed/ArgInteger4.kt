@@ -14,9 +14,9 @@ internal class ArgInteger4(private val fragment : androidx.fragment.app.Fragment
                 Int::class == Double::class -> it.getDouble(key)
                 Int::class == Boolean::class -> it.getBoolean(key)
                 Int::class == android.os.Bundle::class -> it.getBundle(key)
-                android.os.Parcelable::class.java.isAssignableFrom(Int::class.javaObjectType) -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getParcelable(key, Int::class.javaObjectType) else @Suppress("DEPRECATION") it.getParcelable<android.os.Parcelable>(key)
-                java.io.Serializable::class.java.isAssignableFrom(Int::class.javaObjectType) -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getSerializable(key, Int::class.javaObjectType) else @Suppress("DEPRECATION") it.getSerializable(key)
-                else -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
+                android.os.Parcelable::class.java.isAssignableFrom(Int::class.javaObjectType) -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getParcelable(key, Int::class.javaObjectType) else @Suppress("DEPRECATION") it.getParcelable<android.os.Parcelable>(key)
+                java.io.Serializable::class.java.isAssignableFrom(Int::class.javaObjectType) -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getSerializable(key, Int::class.javaObjectType) else @Suppress("DEPRECATION") it.getSerializable(key)
+                else -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
             }
             value as? Int
         }

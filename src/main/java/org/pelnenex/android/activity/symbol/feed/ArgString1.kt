@@ -13,9 +13,9 @@ internal class ArgString1(private val fragment : androidx.fragment.app.Fragment,
                 String::class == Double::class -> it.getDouble(key)
                 String::class == Boolean::class -> it.getBoolean(key)
                 String::class == android.os.Bundle::class -> it.getBundle(key)
-                android.os.Parcelable::class.java.isAssignableFrom(String::class.java) -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getParcelable(key, String::class.java) else @Suppress("DEPRECATION") it.getParcelable<android.os.Parcelable>(key)
-                java.io.Serializable::class.java.isAssignableFrom(String::class.java) -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getSerializable(key, String::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
-                else -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
+                android.os.Parcelable::class.java.isAssignableFrom(String::class.java) -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getParcelable(key, String::class.java) else @Suppress("DEPRECATION") it.getParcelable<android.os.Parcelable>(key)
+                java.io.Serializable::class.java.isAssignableFrom(String::class.java) -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getSerializable(key, String::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
+                else -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
             }
             // A value stored under this key with another type becomes null here instead of
             // throwing.

@@ -20,9 +20,9 @@ internal class ArgSymbolDomain2(private val fragment : androidx.fragment.app.Fra
                 SymbolDomain::class == android.os.Bundle::class -> it.getBundle(key)
                 // API 33+ uses the typed overload; older releases use the deprecated untyped
                 // getter and rely on the safe cast below.
-                android.os.Parcelable::class.java.isAssignableFrom(SymbolDomain::class.java) -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getParcelable(key, SymbolDomain::class.java) else @Suppress("DEPRECATION") it.getParcelable<android.os.Parcelable>(key)
-                java.io.Serializable::class.java.isAssignableFrom(SymbolDomain::class.java) -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
-                else -> if (android.os.Build.VERSION.SDK_INT >= 33) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
+                android.os.Parcelable::class.java.isAssignableFrom(SymbolDomain::class.java) -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getParcelable(key, SymbolDomain::class.java) else @Suppress("DEPRECATION") it.getParcelable<android.os.Parcelable>(key)
+                java.io.Serializable::class.java.isAssignableFrom(SymbolDomain::class.java) -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
+                else -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) it.getSerializable(key, java.io.Serializable::class.java) else @Suppress("DEPRECATION") it.getSerializable(key)
             }
             value as? SymbolDomain
         }

@@ -1860,7 +1860,7 @@ class SymbolFeedsFragmentV2 :
         }
         // From API 33 the system shows its own clipboard confirmation, so the snackbar is only
         // used on older releases.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val view = view
             if (view != null) {
                 CustomSnackBar.make(

@@ -33,15 +33,15 @@ internal class ArgLookupInt(
                         // javaObjectType gives the boxed Integer; Int::class.java is primitive
                         // int, which is neither Parcelable nor Serializable.
                         Parcelable::class.java.isAssignableFrom(Int::class.javaObjectType) -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getParcelable(key, Int::class.javaObjectType)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable(key, Int::class.javaObjectType)
                             else @Suppress("DEPRECATION") args.getParcelable(key)
                         }
                         java.io.Serializable::class.java.isAssignableFrom(Int::class.javaObjectType) -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, Int::class.javaObjectType)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getSerializable(key, Int::class.javaObjectType)
                             else @Suppress("DEPRECATION") args.getSerializable(key)
                         }
                         else -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, java.io.Serializable::class.java)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getSerializable(key, java.io.Serializable::class.java)
                             else @Suppress("DEPRECATION") args.getSerializable(key)
                         }
                     }

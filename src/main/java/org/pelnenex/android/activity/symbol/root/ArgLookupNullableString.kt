@@ -31,15 +31,15 @@ internal class ArgLookupNullableString(
                 else -> {
                     when {
                         Parcelable::class.java.isAssignableFrom(String::class.java) -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getParcelable(key, String::class.java)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable(key, String::class.java)
                             else @Suppress("DEPRECATION") args.getParcelable(key)
                         }
                         java.io.Serializable::class.java.isAssignableFrom(String::class.java) -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, String::class.java)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getSerializable(key, String::class.java)
                             else @Suppress("DEPRECATION") args.getSerializable(key)
                         }
                         else -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, java.io.Serializable::class.java)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getSerializable(key, java.io.Serializable::class.java)
                             else @Suppress("DEPRECATION") args.getSerializable(key)
                         }
                     }

@@ -33,18 +33,18 @@ internal class ArgLookupSymbolDomain(
                         // The Parcelable check comes first. API 33+ uses the typed getter; older
                         // levels use the untyped one, and the result is checked at the return.
                         Parcelable::class.java.isAssignableFrom(SymbolDomain::class.java) -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getParcelable(key, SymbolDomain::class.java)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable(key, SymbolDomain::class.java)
                             else @Suppress("DEPRECATION") args.getParcelable(key)
                         }
                         // Reached only when SymbolDomain is not Parcelable.
                         java.io.Serializable::class.java.isAssignableFrom(SymbolDomain::class.java) -> {
-                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, java.io.Serializable::class.java)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getSerializable(key, java.io.Serializable::class.java)
                             else @Suppress("DEPRECATION") args.getSerializable(key)
                         }
                         else -> {
                             // A generic Serializable read may return some other type; the `is
                             // SymbolDomain` check below rejects it.
-                            if (Build.VERSION.SDK_INT >= 33) args.getSerializable(key, java.io.Serializable::class.java)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getSerializable(key, java.io.Serializable::class.java)
                             else @Suppress("DEPRECATION") args.getSerializable(key)
                         }
                     }

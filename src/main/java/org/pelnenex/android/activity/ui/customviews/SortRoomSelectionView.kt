@@ -49,7 +49,7 @@ class SortRoomSelectionView : ConstraintLayout {
         val rootView = View.inflate(context, R.layout.room_sort_selector, this) as ConstraintLayout
 
         // Elevation is only applied on API 21 and higher.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewCompat.setElevation(rootView, 10.0f)
         }
 

@@ -44,20 +44,20 @@ inline fun <reified T> Fragment.lazyUnsafeArgV2(
         // From API 33 the class-checked getters are used, and older levels use the deprecated
         // untyped ones.
         Parcelable::class.java.isAssignableFrom(T::class.java) ->
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 args.getParcelable(key, T::class.java)
             else
                 args.getParcelable(key)
 
         Serializable::class.java.isAssignableFrom(T::class.java) ->
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 args.getSerializable(key, T::class.java as Class<Serializable>)
             else
                 args.getSerializable(key)
 
         // Any other type is still tried as Serializable, and the is T check below rejects a
         // mismatch.
-        Build.VERSION.SDK_INT >= 33 ->
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
             args.getSerializable(
                 key,
                 Serializable::class.java

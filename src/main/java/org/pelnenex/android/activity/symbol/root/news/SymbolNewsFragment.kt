@@ -68,13 +68,13 @@ class SymbolNewsFragment :
                 // getSerializable. API 33 and later use the typed overloads, while older releases
                 // use the deprecated untyped ones that the suppression covers.
                 Parcelable::class.java.isAssignableFrom(SymbolDomain::class.java) ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         args.getParcelable("key.symbol.domain", SymbolDomain::class.java)
                     } else {
                         args.getParcelable<Parcelable>("key.symbol.domain")
                     }
 
-                Build.VERSION.SDK_INT >= 33 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                     args.getSerializable("key.symbol.domain", Serializable::class.java)
 
                 else -> args.getSerializable("key.symbol.domain")
