@@ -194,52 +194,52 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
         if (searchResult.type.equals("symbol")) {
             viewHolder.primaryText.setText(searchResult.symbol);
             viewHolder.secondaryText.setText(searchResult.title);
-            viewHolder.avatar.setVisibility(8);
-            viewHolder.secondaryText.setVisibility(0);
-            viewHolder.officialIcon.setVisibility(8);
-            viewHolder.companyRepIcon.setVisibility(8);
+            viewHolder.avatar.setVisibility(View.GONE);
+            viewHolder.secondaryText.setVisibility(View.VISIBLE);
+            viewHolder.officialIcon.setVisibility(View.GONE);
+            viewHolder.companyRepIcon.setVisibility(View.GONE);
             flairView = (PlusFlairTextView)viewHolder.itemView.findViewById(R.id.flairText);
             if (flairView != null)
-                flairView.setVisibility(8);
+                flairView.setVisibility(View.GONE);
             return convertView;
         }
         if (searchResult.type.equals("user")) {
-            viewHolder.avatar.setVisibility(0);
-            viewHolder.secondaryText.setVisibility(0);
+            viewHolder.avatar.setVisibility(View.VISIBLE);
+            viewHolder.secondaryText.setVisibility(View.VISIBLE);
             // INVISIBLE (4) keeps the badge's space in the layout, while GONE (8) would collapse
             // it.
-            viewHolder.badgeIcon.setVisibility(4);
+            viewHolder.badgeIcon.setVisibility(View.INVISIBLE);
             viewHolder.avatar.setImageURI(searchResult.avatarUrl);
             viewHolder.primaryText.setText(searchResult.name);
             viewHolder.secondaryText.setText(searchResult.userName);
             flairView = (PlusFlairTextView)viewHolder.itemView.findViewById(R.id.flairText);
             if (flairView != null)
                 if (searchResult.plusTier != null && searchResult.plusTier.length() > 0) {
-                    flairView.setVisibility(0);
+                    flairView.setVisibility(View.VISIBLE);
                     if (!searchResult.plusTier.equals("life")) {
                         flairView.applyStyle(0, false);
                     } else {
                         flairView.applyStyle(1, false);
                     }
                 } else {
-                    flairView.setVisibility(8);
+                    flairView.setVisibility(View.GONE);
                 }
             if (searchResult.official) {
-                viewHolder.officialIcon.setVisibility(0);
+                viewHolder.officialIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.officialIcon.setVisibility(8);
+                viewHolder.officialIcon.setVisibility(View.GONE);
             }
             if (searchResult.isCompanyRepresentative) {
-                viewHolder.companyRepIcon.setVisibility(0);
+                viewHolder.companyRepIcon.setVisibility(View.VISIBLE);
                 return convertView;
             }
-            viewHolder.companyRepIcon.setVisibility(8);
+            viewHolder.companyRepIcon.setVisibility(View.GONE);
             return convertView;
         }
         // Types other than "symbol" and "user" show only "#id" on a single line.
-        viewHolder.secondaryText.setVisibility(8);
-        viewHolder.avatar.setVisibility(8);
-        viewHolder.badgeIcon.setVisibility(4);
+        viewHolder.secondaryText.setVisibility(View.GONE);
+        viewHolder.avatar.setVisibility(View.GONE);
+        viewHolder.badgeIcon.setVisibility(View.INVISIBLE);
         viewHolder.primaryText.setText("#" + searchResult.id);
         return convertView;
     }

@@ -216,14 +216,14 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
         PlusFlairTextView flairView = (PlusFlairTextView)parentHolder.itemView.findViewById(R.id.flairText);
         if (flairView != null)
             if (selectedMessage.plusTier != null && selectedMessage.plusTier.length() > 0) {
-                flairView.setVisibility(0);
+                flairView.setVisibility(View.VISIBLE);
                 if (!selectedMessage.plusTier.equals("life")) {
                     flairView.applyStyle(0, false);
                 } else {
                     flairView.applyStyle(1, false);
                 }
             } else {
-                flairView.setVisibility(8);
+                flairView.setVisibility(View.GONE);
             }
     }
 
