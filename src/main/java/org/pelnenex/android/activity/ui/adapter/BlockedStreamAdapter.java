@@ -115,11 +115,11 @@ public class BlockedStreamAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (this.fragmentRef == null || this.fragmentRef.get() == null)
             return;
         if (throwable instanceof HttpException) {
-            Toast.makeText(this.context, NetworkManager.getErrorMessage(throwable), 0).show();
+            Toast.makeText(this.context, NetworkManager.getErrorMessage(throwable), Toast.LENGTH_SHORT).show();
         } else if (throwable instanceof UnknownHostException) {
-            Toast.makeText(this.context, "Network connection problem. Please check your internet connection.", 0).show();
+            Toast.makeText(this.context, "Network connection problem. Please check your internet connection.", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.context, "Unable to get blocked users.", 0).show();
+            Toast.makeText(this.context, "Unable to get blocked users.", Toast.LENGTH_SHORT).show();
         }
         throwable.printStackTrace();
     }
