@@ -182,7 +182,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
         // Rows are reused. The holder is stored in the tag so views are looked up only once per
         // row.
         if (convertView == null) {
-            convertView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.autocomplete_user_item, parent, false);
+            convertView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.autocomplete_user_item, parent, false);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.ui.fragment.Settings
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -620,7 +621,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
      */
     private fun onToolbarNavigationClick(view: View) {
         if (this.view != null) {
-            val systemService = this.context?.getSystemService("input_method")
+            val systemService = this.context?.getSystemService(Context.INPUT_METHOD_SERVICE)
             (systemService as InputMethodManager).hideSoftInputFromWindow(
                 this.view?.windowToken,
                 0
