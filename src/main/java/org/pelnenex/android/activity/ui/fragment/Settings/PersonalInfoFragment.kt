@@ -455,9 +455,8 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
             label.setTextColor(textColor)
             this.assetsTradedGroup.addView(view)
         }
-        // -2 is WRAP_CONTENT in both directions. One params object is shared by every radio
-        // button, with 10dp margins.
-        val layoutParams = LinearLayout.LayoutParams(-2, -2)
+        // One params object is shared by every radio button, with 10dp margins.
+        val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val px = GeneralUtils.dpToPx(10.0f)
         layoutParams.setMargins(0, px, px, px)
         for (i in approachArray.indices) {
