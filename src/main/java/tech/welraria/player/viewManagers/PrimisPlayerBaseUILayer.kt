@@ -1,6 +1,7 @@
 package tech.welraria.player.viewManagers
 
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
@@ -47,8 +48,8 @@ abstract class PrimisPlayerBaseUILayer internal constructor(
                 webView = PrimisWebView(primis.context.applicationContext)
                 webView.id = R.id.primis_player_webview_id
                 webView.isVerticalScrollBarEnabled = false
-                // A zero color makes the WebView background fully transparent.
-                webView.setBackgroundColor(0)
+                // Makes the WebView background fully transparent.
+                webView.setBackgroundColor(Color.TRANSPARENT)
                 isActive = true
             } catch (ex: Exception) {
                 LoggerUtils.primisLog("No WebView found on the device")

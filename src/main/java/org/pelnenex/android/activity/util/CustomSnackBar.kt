@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.util
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ object CustomSnackBar {
         val customSnackbarBinding = CustomSnackbarViewBinding.inflate(LayoutInflater.from(view.context))
 
         // Clears the default snackbar background so only the custom layout's own background shows.
-        snackbar.view.setBackgroundColor(0)
+        snackbar.view.setBackgroundColor(Color.TRANSPARENT)
         val snackbarLayout: Snackbar.SnackbarLayout = snackbar.view as Snackbar.SnackbarLayout
 
         snackbarLayout.setPadding(20, 0, 20, 160)
@@ -104,7 +105,7 @@ object CustomSnackBar {
         val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
         val notificationSnackbarBinding = NotificationToastBinding.inflate(LayoutInflater.from(view.context))
 
-        snackbar.view.setBackgroundColor(0)
+        snackbar.view.setBackgroundColor(Color.TRANSPARENT)
         val snackbarLayout: Snackbar.SnackbarLayout = snackbar.view as Snackbar.SnackbarLayout
         val shape = GradientDrawable()
         shape.setColor(0xe300adff.toInt())

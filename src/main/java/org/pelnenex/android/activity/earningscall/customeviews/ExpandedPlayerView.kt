@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.text.Editable
@@ -590,8 +591,7 @@ class ExpandedPlayerView @JvmOverloads constructor(
                         builtInZoomControls = false
                         displayZoomControls = false
                     }
-                    // An ARGB value of 0 is fully transparent.
-                    setBackgroundColor(0) // Transparent
+                    setBackgroundColor(Color.TRANSPARENT)
                 }
                 _binding?.containerLayout?.apply {
                     // Clearing first keeps at most one WebView in the container.

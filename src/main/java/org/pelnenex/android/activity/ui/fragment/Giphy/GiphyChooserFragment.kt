@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.ui.fragment.Giphy
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -41,7 +42,7 @@ class GiphyChooserFragment : Fragment() {
 
     // Solid black placeholder shown while GIFs are loading
     private val loadingProviderClient = object : GiphyLoadingProvider {
-        override fun getLoadingDrawable(position: Int): Drawable = ColorDrawable(0xFF000000.toInt())
+        override fun getLoadingDrawable(position: Int): Drawable = ColorDrawable(Color.BLACK)
     }
 
     private fun setupToolbar() {
