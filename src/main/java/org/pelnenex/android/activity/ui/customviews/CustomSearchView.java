@@ -41,9 +41,9 @@ public class CustomSearchView extends AppCompatAutoCompleteTextView {
         setCompoundDrawablesWithIntrinsicBounds(null, null, this.clearDrawable, null);
         setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                // Action 1 is ACTION_UP, so only a release can clear; with no end drawable every
-                // touch passes through untouched.
-                if (CustomSearchView.this.getCompoundDrawables()[2] == null || event.getAction() != 1) {
+                // Only a release can clear; with no end drawable every touch passes through
+                // untouched.
+                if (CustomSearchView.this.getCompoundDrawables()[2] == null || event.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 // Touch released over the clear drawable at the end of the field
