@@ -27,9 +27,8 @@ internal class ViewabilityRecyclerViewScrollListenerService: ViewabilityUtilsInt
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
 
-                    // 0 is RecyclerView.SCROLL_STATE_IDLE, so dragging and settling both count as
-                    // scrolling.
-                    isScrolling = newState != 0
+                    // Dragging and settling both count as scrolling.
+                    isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE
                     playerState = ViewabilityDO.ViewabilityDOEnum.EMPTY.value?.copy(isScrolling = isScrolling)
                     updateUtilsData?.invoke(playerState, ViewabilityUtilsModule.Type.RECYCLERVIEW_SCROLL_LISTENER)
                 }
