@@ -41,9 +41,8 @@ class CustomPricePercentageChangeView @JvmOverloads constructor(
         // Retrieve the styled attributes from the XML
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomPricePercentageChangeView, defStyleAttr, 0)
-            // Indexes 0 and 1 are positions within the CustomPricePercentageChangeView styleable.
             // A value of -1 means no font was given.
-            val fontResId = typedArray.getResourceId(0, -1)
+            val fontResId = typedArray.getResourceId(R.styleable.CustomPricePercentageChangeView_priceChangeFont, -1)
             if (fontResId != -1) {
                 val typeface = ResourcesCompat.getFont(context, fontResId)
                 binding.upDownArrowTv.typeface = typeface
@@ -53,7 +52,7 @@ class CustomPricePercentageChangeView @JvmOverloads constructor(
 
             // getDimension returns pixels, so the 12f fallback is 12px, not 12sp, and every size
             // is applied as COMPLEX_UNIT_PX.
-            val textSize = typedArray.getDimension(1, 12f)
+            val textSize = typedArray.getDimension(R.styleable.CustomPricePercentageChangeView_priceChangeTextSize, 12f)
             Timber.tag("CustomView").d("textSize: $textSize")
             binding.upDownArrowTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             binding.priceChangeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)

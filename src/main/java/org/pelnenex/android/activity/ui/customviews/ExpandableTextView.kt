@@ -36,17 +36,15 @@ class ExpandableTextView @JvmOverloads constructor(
         linkColor = ContextCompat.getColor(context, R.color.blue)
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView, 0, 0)
         try {
-            // Styleable indexes used: 0 link color, 1 collapsed lines, 2 show-less text, 3
-            // show-more text.
-            maxCollapsedLines = a.getInt(1, 3)
+            maxCollapsedLines = a.getInt(R.styleable.ExpandableTextView_expandableMaxCollapsedLines, 3)
 
-            showMoreText = a.getString(3)
+            showMoreText = a.getString(R.styleable.ExpandableTextView_expandableShowMoreText)
                 ?: context.getString(R.string.show_more)
 
-            showLessText = a.getString(2)
+            showLessText = a.getString(R.styleable.ExpandableTextView_expandableShowLessText)
                 ?: context.getString(R.string.show_less)
 
-            linkColor = a.getColor(0, linkColor)
+            linkColor = a.getColor(R.styleable.ExpandableTextView_expandableLinkColor, linkColor)
         } finally {
             a.recycle()
         }

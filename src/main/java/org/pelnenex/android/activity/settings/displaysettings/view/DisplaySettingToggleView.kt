@@ -25,9 +25,8 @@ class DisplaySettingToggleView @JvmOverloads constructor(
     init {
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.DisplaySettingToggleView, defStyleAttr, 0)
-            // Index 0 is the first attribute of the styleable; a missing or empty title keeps the
-            // layout's own label text.
-            val title = a.getText(0)
+            // A missing or empty title keeps the layout's own label text.
+            val title = a.getText(R.styleable.DisplaySettingToggleView_displaySettingTitle)
             if (!title.isNullOrEmpty()) binding.labelText.text = title
             a.recycle()
         }

@@ -53,9 +53,8 @@ class SymbolToolbar @JvmOverloads constructor(
         val attrsArray = context.obtainStyledAttributes(
             attrs, R.styleable.SymbolToolbar, 0, 0
         )
-        // Styleable indices: 1 holds the title, 0 the subtitle
-        title = attrsArray.getString(1) ?: ""
-        subtitle = attrsArray.getString(0) ?: ""
+        title = attrsArray.getString(R.styleable.SymbolToolbar_symbolToolbarTitle) ?: ""
+        subtitle = attrsArray.getString(R.styleable.SymbolToolbar_symbolToolbarSubtitle) ?: ""
         // The array must not be read after recycling, so both strings are copied first.
         attrsArray.recycle()
     }

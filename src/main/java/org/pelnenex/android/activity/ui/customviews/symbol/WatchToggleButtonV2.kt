@@ -27,8 +27,7 @@ class WatchToggleButtonV2(context: Context, attrs: AttributeSet) :
         }
 
     /**
-     * Attributes are read by index: 0 is the checked image, 2 the unchecked image and 1 the
-     * initial state. The shown defaults apply when an attribute is missing.
+     * The shown defaults apply when an attribute is missing.
      */
     init {
         context.obtainStyledAttributes(
@@ -37,10 +36,10 @@ class WatchToggleButtonV2(context: Context, attrs: AttributeSet) :
             0,
             0
         ).apply {
-            checkedImageResId = getResourceId(0, checkedImageResId)
-            uncheckedImageResId = getResourceId(2, uncheckedImageResId)
+            checkedImageResId = getResourceId(R.styleable.WatchToggleButton_watchCheckedImage, checkedImageResId)
+            uncheckedImageResId = getResourceId(R.styleable.WatchToggleButton_watchUncheckedImage, uncheckedImageResId)
             // Assigned after both ids are resolved, so the setter picks an XML-provided drawable.
-            checked = getBoolean(1, checked)
+            checked = getBoolean(R.styleable.WatchToggleButton_watchIsChecked, checked)
         }.recycle()
     }
 
