@@ -112,7 +112,7 @@ class WatchlistItemTouchHelperCallbackV2(
         viewHolder.itemView.scaleY = 1f
 
         // A drop is reported only if a move happened and the row still has an adapter position.
-        if (movingItemPosition != -1 && viewHolder.bindingAdapterPosition != -1) {
+        if (movingItemPosition != -1 && viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
             listener.onItemDropped(movingItemPosition, viewHolder.bindingAdapterPosition)
         }
         movingItemPosition = -1
@@ -159,7 +159,7 @@ class WatchlistItemTouchHelperCallbackV2(
     ) {
         // Rows with no adapter position are skipped entirely, including the lift effect and
         // background.
-        if (viewHolder.bindingAdapterPosition == -1) return
+        if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             viewHolder.itemView.elevation = if (isCurrentlyActive) 8f else 0f

@@ -1795,9 +1795,10 @@ class SymbolFeedsFragmentV2 :
                 val childCount = layoutManager.childCount
                 val itemCount = layoutManager.itemCount
                 val findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                // No paging when nothing is laid out (-1), the list is at the very top (0), the
-                // scroll is not downward (dy <= 0), or a stream load is already in progress.
-                if (findFirstVisibleItemPosition == -1 || findFirstVisibleItemPosition == 0 || dy <= 0 || feedViewModelOf(this@SymbolFeedsFragmentV2).streamState().value
+                // No paging when nothing is laid out (NO_POSITION), the list is at the very top
+                // (0), the scroll is not downward (dy <= 0), or a stream load is already in
+                // progress.
+                if (findFirstVisibleItemPosition == RecyclerView.NO_POSITION || findFirstVisibleItemPosition == 0 || dy <= 0 || feedViewModelOf(this@SymbolFeedsFragmentV2).streamState().value
                         == UIState.Loading()
                     ) {
                     return

@@ -559,10 +559,10 @@ public class WatchlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(watchlist.symbols == null || watchlist.symbols.size() == 0)
                 return;
 
-            // -1 means the holder is no longer bound to a position, for example during a removal
-            // animation.
+            // NO_POSITION means the holder is no longer bound to a position, for example during a
+            // removal animation.
             int adapterPosition = getAdapterPosition();
-            if(adapterPosition == -1)
+            if(adapterPosition == RecyclerView.NO_POSITION)
                 return;
 
             // Clicks above the symbol range or past the end of the list are ignored.
