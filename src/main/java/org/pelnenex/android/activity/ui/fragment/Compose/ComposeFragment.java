@@ -942,7 +942,8 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Legacy permission results (request codes 1 and 2) are handled by PhotoCameraUtil.
+        // Legacy permission results (PICK_FROM_GALLERY and PICK_FROM_CAMERA) are handled by
+        // PhotoCameraUtil.
         PhotoCameraUtil.INSTANCE.onRequestPermission(requestCode, permissions, grantResults, this);
     }
 
@@ -1723,9 +1724,9 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
     }
 
     /**
-     * Single-media gallery path. Below Android 13 it asks for storage permission (request code 1,
-     * answered in onRequestPermissionsResult). From 13 it uses the system photo picker when one is
-     * available.
+     * Single-media gallery path. Below Android 13 it asks for storage permission (request code
+     * PICK_FROM_GALLERY, answered in onRequestPermissionsResult). From 13 it uses the system photo
+     * picker when one is available.
      */
     private void requestGalleryPermission() {
 
@@ -1734,7 +1735,7 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PhotoCameraUtil.PICK_FROM_GALLERY);
                 } else {
                     openImagePicker();
                 }
@@ -1796,11 +1797,11 @@ public class ComposeFragment extends Hilt_ComposeFragment implements PhotoCamera
         try {
 
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                // Request code 2 is answered through onRequestPermissionsResult. With permission
+                // PICK_FROM_CAMERA is answered through onRequestPermissionsResult. With permission
                 // granted but the media limit reached, nothing happens.
                 requestPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, PhotoCameraUtil.PICK_FROM_CAMERA);
             } else if (presenter.getSelectedMediaDomains().size() < maxMediaCount) {
 
                 PhotoCameraUtil.INSTANCE.accessCamera();

@@ -768,8 +768,8 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
 
     /**
      * cameraPath is cleared so that a failed or cancelled capture cannot reuse an old path. Only
-     * CAMERA is checked, but three permissions are requested under code 2. The result goes to
-     * PhotoCameraUtil.onRequestPermission.
+     * CAMERA is checked, but three permissions are requested under PICK_FROM_CAMERA. The result
+     * goes to PhotoCameraUtil.onRequestPermission.
      */
     override fun launchCamera() {
         this.cameraPath = null
@@ -783,7 +783,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
                         android.Manifest.permission.CAMERA,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ), 2
+                    ), PhotoCameraUtil.PICK_FROM_CAMERA
                 )
             } else {
                 PhotoCameraUtil.INSTANCE.accessCamera(this.context)
@@ -818,10 +818,10 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
     }
 
     /**
-     * Below Android 13 (TIRAMISU), storage permission is requested first with request code 1. Once
-     * granted, the photo picker is used if available, otherwise an ACTION_PICK chooser returns
-     * through onActivityResult with RESULT_LOAD_IMAGE. From 13 on, the photo picker is launched
-     * with no permission request. Failures are only printed.
+     * Below Android 13 (TIRAMISU), storage permission is requested first with request code
+     * PICK_FROM_GALLERY. Once granted, the photo picker is used if available, otherwise an
+     * ACTION_PICK chooser returns through onActivityResult with RESULT_LOAD_IMAGE. From 13 on, the
+     * photo picker is launched with no permission request. Failures are only printed.
      */
     override fun launchGallery() {
         try {
@@ -835,7 +835,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
                         arrayOf(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
-                        ), 1
+                        ), PhotoCameraUtil.PICK_FROM_GALLERY
                     )
                 } else if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable()) {
                     pickMediaLauncher.launch(
