@@ -87,9 +87,9 @@ public class STImageUtils {
 
             GeneralUtils.logMessage("rotateImage");
 
-            // ORIENTATION_NORMAL is 1, so any larger EXIF value, or a caller-supplied angle,
-            // triggers a rewrite.
-            if (orientation > 1 || angle > 0) {
+            // Any EXIF value above ORIENTATION_NORMAL, or a caller-supplied angle, triggers a
+            // rewrite.
+            if (orientation > ExifInterface.ORIENTATION_NORMAL || angle > 0) {
                 Bitmap bmp = null;
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 // Decoding starts at sample size 2, so a 4000x3000 source comes out at most
