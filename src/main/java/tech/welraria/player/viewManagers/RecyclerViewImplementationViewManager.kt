@@ -244,9 +244,9 @@ class RecyclerViewImplementationViewManager(player: PrimisPlayer, primisConfigur
         viewability?.let { helper ->
             primisConfiguration?.let {
                 helper.playerState?.run {
-                    // The configuration index is copied only when the player state has none (-1)
-                    // and the configuration has one.
-                    if (indexInRecyclerView == -1 && it.indexInRecyclerView != -1) {
+                    // The configuration index is copied only when the player state has none and
+                    // the configuration has one.
+                    if (indexInRecyclerView == PrimisConfiguration.NO_POSITION_IN_RECYCLERVIEW && it.indexInRecyclerView != PrimisConfiguration.NO_POSITION_IN_RECYCLERVIEW) {
                         indexInRecyclerView = it.indexInRecyclerView
                     }
                 }
