@@ -57,9 +57,8 @@ object StreamMessageUIUtils {
                 }
 
         val root = bindingDrawable.root
-        // A spec of (0, 0) means size 0 in UNSPECIFIED mode, so the view measures to the natural
-        // size of its content.
-        root.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
+        // Size 0 in UNSPECIFIED mode lets the view measure to the natural size of its content.
+        root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // Layout has to follow measure. Without it the view has zero bounds and draw paints
         // nothing.
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
