@@ -503,8 +503,8 @@ class SymbolRootFragmentV2 :
         binding.symbolChatButton.setOnClickListener(null)
 
         val params = binding.collapsingToolbar.layoutParams as? AppBarLayout.LayoutParams
-        // Scroll flags of 0 leave the app bar fixed.
-        params?.scrollFlags = 0
+        // SCROLL_FLAG_NO_SCROLL leaves the app bar fixed.
+        params?.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
 
         super.onDestroyView()
     }
@@ -673,7 +673,7 @@ class SymbolRootFragmentV2 :
             params.scrollFlags =
                 AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
         } else {
-            params.scrollFlags = 0
+            params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
         }
         binding.collapsingToolbar.layoutParams = params
     }
