@@ -2,6 +2,7 @@ package org.pelnenex.android.activity.ui.customviews;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -60,4 +61,24 @@ public class CollapsibleTextView extends RelativeLayout implements FadedTextView
         void onToggleShown();
     }
 
+    /**
+     * Click handler for the show more/less toggle of a CollapsibleTextView.
+     */
+    static class ToggleClickListener implements View.OnClickListener {
+
+        final CollapsibleTextView collapsibleTextView;
+
+        ToggleClickListener(CollapsibleTextView collapsibleTextView) {
+            this.collapsibleTextView = collapsibleTextView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.collapsibleTextView.fadedTextView.toggleExpanded();
+            // The flag flips after the inner view toggles, and the label follows it: expanded shows
+            // "Show Less".
+            this.collapsibleTextView.expanded = !this.collapsibleTextView.expanded;
+            this.collapsibleTextView.textView.setText(this.collapsibleTextView.expanded ? "Show Less" : "Show More");
+        }
+    }
 }

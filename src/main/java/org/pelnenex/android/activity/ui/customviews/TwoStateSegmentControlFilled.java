@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.ui.customviews;
 
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -88,6 +89,34 @@ public class TwoStateSegmentControlFilled extends RelativeLayout {
         if (listenerRef != null && listenerRef.get() != null) {
 
             ((SegmentControlListener) listenerRef.get()).onStateChanged(this, state);
+        }
+    }
+
+    static class LeftClickListener implements View.OnClickListener {
+
+        TwoStateSegmentControlFilled owner;
+
+        /**
+         * Selects LEFT. A repeat tap does nothing, since setState ignores the current state.
+         */
+        @Override
+        public void onClick(View v) {
+
+            owner.setState(TwoStateSegmentControlFilled.SEGMENT_STATE.LEFT);
+        }
+    }
+
+    static class RightClickListener implements View.OnClickListener {
+
+        TwoStateSegmentControlFilled owner;
+
+        /**
+         * Selects RIGHT. A repeat tap does nothing, since setState ignores the current state.
+         */
+        @Override
+        public void onClick(View v) {
+
+            owner.setState(TwoStateSegmentControlFilled.SEGMENT_STATE.RIGHT);
         }
     }
 }
