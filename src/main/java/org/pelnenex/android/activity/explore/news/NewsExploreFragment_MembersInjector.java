@@ -10,7 +10,11 @@ import org.pelnenex.android.activity.theme.ThemeManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class NewsExploreFragment_MembersInjector implements MembersInjector<NewsExploreFragment> {
-  private Provider<ThemeManager> themeManagerProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
+
+  public NewsExploreFragment_MembersInjector(Provider<ThemeManager> themeManagerProvider) {
+    this.themeManagerProvider = themeManagerProvider;
+  }
 
   @Override
   public void injectMembers(NewsExploreFragment instance) {

@@ -12,13 +12,22 @@ import org.pelnenex.android.activity.featureflag.mapper.FeatureFlagMapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeatureFlagManagerModule_ProvideFeatureFlagMapperFactory implements Factory<FeatureFlagMapper> {
-  private FeatureFlagManagerModule module;
+  private final FeatureFlagManagerModule module;
+
+  public FeatureFlagManagerModule_ProvideFeatureFlagMapperFactory(FeatureFlagManagerModule module) {
+    this.module = module;
+  }
 
   @Override
   public FeatureFlagMapper get() {
     // The only input is the module, so every mapper comes from the module's
     // provideFeatureFlagMapper.
     return provideFeatureFlagMapper(module);
+  }
+
+  public static FeatureFlagManagerModule_ProvideFeatureFlagMapperFactory create(
+      FeatureFlagManagerModule module) {
+    return new FeatureFlagManagerModule_ProvideFeatureFlagMapperFactory(module);
   }
 
   public static FeatureFlagMapper provideFeatureFlagMapper(FeatureFlagManagerModule module) {
