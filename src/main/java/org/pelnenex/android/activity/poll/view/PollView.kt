@@ -64,6 +64,11 @@ class PollView @JvmOverloads constructor(
         binding.optionsContainer.visibility = View.INVISIBLE
     }
 
+    override fun showResults() {
+        super.showResults()
+        binding.optionsContainer.visibility = View.VISIBLE
+    }
+
     /**
      * `expanded` starts true, but nothing applies it until this is called.
      */
