@@ -143,15 +143,16 @@ class PollViewV2 @JvmOverloads constructor(
                     binding.shareButton.setOnClickListener { onShareClick(link, pollDomain) }
             }.orElseCompute { binding.shareButton.hide() }
 
-            // The click listener is set only on the first bind that makes the layout visible.
             if (binding.commentCountLayout.visibility != View.VISIBLE) {
                 // Remembered so showResults shows the layout again after a loading state.
                 commentCountVisible = true
                 binding.commentCountLayout.show()
-                binding.commentCountLayout.setOnClickListener { onCommentClick(pollDomain) }
             }
+            // Set on every bind, so a tap opens the poll this view now shows.
+            binding.commentCountLayout.setOnClickListener { onCommentClick(pollDomain) }
             binding.subtitleText.text = discussion.commentCount
         } else {
+            commentCountVisible = false
             binding.commentCountLayout.hide()
             binding.shareButton.hide()
         }
