@@ -37,8 +37,8 @@ class AccountsToFollowViewModelV2 @Inject constructor(
     private var cursor: Cursor? = null
 
     fun loadAccounts(forceRefresh: Boolean, pageSize: Int) {
-        // Nothing more to page through
-        if (cursor?.more == false) return
+        // Nothing more to page through; a forced refresh starts again from the first page
+        if (!forceRefresh && cursor?.more == false) return
 
         if (forceRefresh) {
             cursor = null
@@ -48,6 +48,7 @@ class AccountsToFollowViewModelV2 @Inject constructor(
             _accounts.postValue(UIState.Loading())
             // A null max requests the first page.
             val result = useCase.getAccountsToFollow(cursor?.max, pageSize)
+            if (result is AccountToFollowUIState.AccountToFollowUIStateSuccess) cursor = result.page.cursor
             _accounts.postValue(result)
         }
     }
