@@ -18,21 +18,22 @@ class LiveVideoStreamUseCaseImpl @Inject constructor(
 
     /**
      * Last PRE_CHAT or LIVE stream, with updates merged into it; null when no such stream is
-     * loaded.
+     * loaded. Updates and fetches run at once on IO threads, so each read-copy-write holds this
+     * object's lock.
      */
     private var domain: LiveVideoStreamDomain? = null
 
     override suspend fun updateConnectionCounts(connectionCounts: Map<String, EarningsCallMappedSocketConnectionCounts>): LiveVideoStreamUIState {
         // A null domain stays null, so counts that arrive before the first load are lost.
-        domain = domain?.copy(connectionCounts = connectionCounts)
-        return domain?.let {
+        val updated = synchronized(this) { domain?.copy(connectionCounts = connectionCounts).also { domain = it } }
+        return updated?.let {
             LiveVideoStreamUIState.LiveVideoStreamSuccess(it)
         } ?: LiveVideoStreamUIState.LiveVideoStreamEmpty
     }
 
     override suspend fun updateCountdown(countdownData: EarningsCallRemainingTimeWithSymbol): LiveVideoStreamUIState {
-        domain = domain?.copy(countdownData = countdownData)
-        return domain?.let {
+        val updated = synchronized(this) { domain?.copy(countdownData = countdownData).also { domain = it } }
+        return updated?.let {
             LiveVideoStreamUIState.LiveVideoStreamSuccess(it)
         } ?: LiveVideoStreamUIState.LiveVideoStreamEmpty
     }
@@ -48,19 +49,19 @@ class LiveVideoStreamUseCaseImpl @Inject constructor(
                     when (videoEventStreams.response.state) {
                         // Only PRE_CHAT and LIVE streams are shown; any other state clears the
                         // cache, so later updates yield Empty.
-                        EarningsCallState.PRE_CHAT, EarningsCallState.LIVE -> {
+                        EarningsCallState.PRE_CHAT, EarningsCallState.LIVE -> synchronized(this) {
                             // Keeps the countdown and connection counts already received for the stream
                             domain = LiveVideoStreamDomain(videoEventStreams.response, domain?.countdownData, domain?.connectionCounts)
                             // The domain was assigned on the line above, so it is not null.
                             return@doGetData LiveVideoStreamUIState.LiveVideoStreamSuccess(domain!!)
                         }
-                        else -> {
+                        else -> synchronized(this) {
                             domain = null
                             return@doGetData LiveVideoStreamUIState.LiveVideoStreamEmpty
                         }
                     }
                 }
-                else -> {
+                else -> synchronized(this) {
                     // A non-success response also clears the cache.
                     domain = null
                     return@doGetData LiveVideoStreamUIState.LiveVideoStreamEmpty
