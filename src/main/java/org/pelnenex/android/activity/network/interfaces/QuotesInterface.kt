@@ -1,6 +1,5 @@
 package org.pelnenex.android.activity.network.interfaces
 
-import com.github.mikephil.charting.data.ChartData
 import com.google.gson.JsonObject
 
 import retrofit2.Call
@@ -40,7 +39,7 @@ interface QuotesInterface {
     fun getIntradayHistorical(@Query("symbol") symbol: String,
                               @Query("precision") precision: String,
                               @Query("period") period: String,
-                              @Query("days") days: String): Call<List<ChartData<*>>>
+                              @Query("days") days: String): Call<List<ChartDataResponse>>
 
     @GET("batch")
     fun getSymbolDetails2(@Query("symbols") symbols: String): Call<HashMap<String, SymbolPrices>>
