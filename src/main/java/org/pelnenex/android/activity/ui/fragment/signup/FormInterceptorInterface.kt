@@ -36,11 +36,10 @@ for(var i=0 ; i< document.forms.length ; i++){
             val actualState = stateEntry.substringAfter("=")
            val code = codeEntry.substringAfter("=")
             val idToken = idTokenEntry?.substringAfter("=")
-            viewModel.postCode("$code $idToken")
 
             if (actualState == expectedState) {
                 // Our CSRF state matches
-
+                viewModel.postCode("$code $idToken")
             } else {
                 // Our CSRF state doesn't match
             }

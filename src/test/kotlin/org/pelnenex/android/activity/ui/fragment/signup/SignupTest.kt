@@ -1,13 +1,16 @@
 package org.pelnenex.android.activity.ui.fragment.signup
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +27,7 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // Signing up from the landing screen: Get started (email), the sign-up form, then the onboarding
 // steps the anonymous flags turn on (email code, profile and interests, accounts to follow).
@@ -163,5 +167,24 @@ class SignupTest {
         assertTrue(view("GETTING_STARTED_FRAGMENT").findViewById<View>(R.id.wait_indicator).isShown)
         assertNull(STApplication.getCurrentUser())
         assertFalse(fragments.fragments.any { it is SocialSignupFragment || it is SigninMergeFragment })
+    }
+
+    // Apple's page posts its form back through the page's script: a form with another state than the one sent is not taken
+    @Test
+    fun appleSignInTakesOnlyTheStateItSent() {
+        api.store.anonymousFlags.addProperty("onboarding-for-apple-sign-in", true)
+        getStarted()
+        view("GETTING_STARTED_FRAGMENT").findViewById<View>(R.id.apple_layout).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val page = dialog.window!!.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        val form = shadowOf(page).getJavascriptInterface("FormInterceptorInterface") as FormInterceptorInterface
+        val sent = Uri.parse(shadowOf(page).lastLoadedUrl).getQueryParameter("state")
+        val token = "h." + Base64.getUrlEncoder().encodeToString("{\"email\":\"newbie@example.com\"}".toByteArray()) + ".s"
+        form.processFormData("state=other|code=c1|id_token=$token|")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+        form.processFormData("state=$sent|code=c1|id_token=$token|")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 }
