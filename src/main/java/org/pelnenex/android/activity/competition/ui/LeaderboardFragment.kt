@@ -582,7 +582,9 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
                     }
                     LeaderboardAdapter.CompetitionDisplayMode.pastWinners -> {
                         pastWinnersIndex = selected
-                        val duration = selectedItem as PastWinnersDuration
+                        // This tray lists the models' competition durations, so the past-winners
+                        // duration of the same name is loaded.
+                        val duration = PastWinnersDuration.valueOf((selectedItem as CompetitionDuration).name)
                         getViewModel().loadPastWinners(duration.name, "trading")
                         // pastWinnersIndex ends as the chosen duration's ordinal.
                         // observePastWinners reads that ordinal to label the list when the reload

@@ -92,6 +92,29 @@ class CompetitionTest {
         assertEquals(listOf(1, 1), cells.map { it.lineCount }.toList())
     }
 
+    // with past winners shown, the selector's own tray (the models' durations) narrows them to one period
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun pastWinnersNarrowToAPickedDuration() {
+        synchronized(api.store) { api.store.flags.addProperty("TRADING-4374-android-is-past-winners-enabled", true) }
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition?timeframe=weekly&competition-id=c-2026-w50", null)
+        val shown = { id: Int -> activity.window.decorView.allViews.firstOrNull { it.id == id && it.isShown } }
+        val row = { label: Int -> activity.supportFragmentManager.findFragmentByTag("TRAY")?.view?.allViews?.firstOrNull { it.parent is RecyclerView && AppStart.visibleTexts(it) == listOf(activity.getString(label)) } }
+        val texts = { AppStart.visibleTexts(activity) }
+        assertTrue(AppStart.waitUntil { texts().any { it.endsWith(" 4.12%") } }) // alice's return
+        shown(R.id.rankContainer)!!.performClick()
+        assertTrue(AppStart.waitUntil { row(R.string.all_winners) != null })
+        row(R.string.all_winners)!!.performClick()
+        assertTrue(texts().toString(), AppStart.waitUntil { texts().any { it.endsWith(" 6.55%") } && texts().any { it.endsWith(" 12.40%") } })
+        shown(R.id.container5)!!.performClick()
+        assertTrue(AppStart.waitUntil { row(R.string.label_month) != null })
+        row(R.string.label_month)!!.performClick()
+        // bob's November win stays, carol's week 49 goes
+        assertTrue(texts().toString(), AppStart.waitUntil { texts().any { it.endsWith(" 12.40%") } && texts().none { it.endsWith(" 6.55%") } })
+    }
+
     // alice's top holding on the board shows its share of her portfolio under the symbol; tapping it opens the symbol's page
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
