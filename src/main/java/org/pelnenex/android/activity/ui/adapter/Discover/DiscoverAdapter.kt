@@ -343,14 +343,16 @@ class DiscoverAdapter(
     }
 
     fun setEarningsCallInit(earningsCallInitializationDomain: EarningsCallInitializationDomain?) {
+        val previousPosition = videoStreamsPosition
         earningsCallInit = earningsCallInitializationDomain
-        // Positions are recomputed first, so the row used below reflects the new state.
+        // Positions are recomputed after the old row is kept, so a row that goes is removed at its
+        // old place and a row that comes is inserted at its new one.
         updatePositions()
         if (earningsCallInit == null) {
-            if (videoStreamsPosition != noPosition) notifyItemRemoved(videoStreamsPosition)
+            if (previousPosition != noPosition) notifyItemRemoved(previousPosition)
             return
         }
-        notifyItemChanged(videoStreamsPosition)
+        if (previousPosition == noPosition) notifyItemInserted(videoStreamsPosition) else notifyItemChanged(videoStreamsPosition)
     }
 
     /**
