@@ -317,13 +317,17 @@ class DiscoverAdapter(
     }
 
     fun setEarningsCallCarouselData(earningsCallCarouselData: List<*>, joinedSymbol: String?) {
+        val previousPosition = earningsCarouselPosition
         this.earningsCallCarouselData = earningsCallCarouselData
         this.joinedSymbol = joinedSymbol
         updatePositions()
 
-        // The carousel row is notified only if it exists after the recompute.
+        // A carousel row that goes is removed at its old place, one that comes is inserted, and
+        // one that stays is changed.
         if (earningsCarouselPosition != noPosition) {
-            notifyItemChanged(earningsCarouselPosition)
+            if (previousPosition == noPosition) notifyItemInserted(earningsCarouselPosition) else notifyItemChanged(earningsCarouselPosition)
+        } else if (previousPosition != noPosition) {
+            notifyItemRemoved(previousPosition)
         }
     }
 
