@@ -116,7 +116,9 @@ public class FollowersStreamAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public void onNext(FollowUserResponse responses) {
                         // followingIds changes only on success, so later binds show this row as
-                        // followed.
+                        // followed. It is created here if the following ids have not come yet.
+                        if (STApplication.getInstance().followingIds == null)
+                            STApplication.getInstance().followingIds = new ArrayList<>();
                         STApplication.getInstance().followingIds.add(userId);
                     }
                 });
