@@ -6,12 +6,13 @@ import android.view.MotionEvent
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
+import org.pelnenex.android.activity.R
 
 class WatchToggleButton(context: Context, attrs: AttributeSet?) : SimpleDraweeView(
     context, attrs
 ) {
-    private var checkedImageRes = 0
-    private var uncheckedImageRes = 0
+    private var checkedImageRes = R.drawable.ic_watchlist
+    private var uncheckedImageRes = R.drawable.ic_unwatch
 
     override fun dispatchTouchEvent(me: MotionEvent): Boolean {
         DetectTouchUtils.viewOnTouch("com.facebook.drawee", this, me)
