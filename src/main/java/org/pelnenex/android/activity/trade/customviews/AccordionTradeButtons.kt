@@ -1,6 +1,7 @@
 package org.pelnenex.android.activity.trade.customviews
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +11,7 @@ class AccordionTradeButtons
 protected constructor(context: Context) : ConstraintLayout(context) {
     lateinit var tradeButton: AppCompatTextView
         private set
-    lateinit var binding: AccordionTradeButtonsBinding
+    var binding: AccordionTradeButtonsBinding = AccordionTradeButtonsBinding.inflate(LayoutInflater.from(context), this, true)
         private set
 
     // Cleared by the hide listeners once their animation ends.
@@ -21,8 +22,6 @@ protected constructor(context: Context) : ConstraintLayout(context) {
         this.expanded = expanded
     }
 
-    // binding is lateinit, so calling this or the other listener setters before binding is
-    // assigned throws.
     fun setBuyClickListener(listener: View.OnClickListener) {
         binding.primaryText.setOnClickListener(listener)
     }
