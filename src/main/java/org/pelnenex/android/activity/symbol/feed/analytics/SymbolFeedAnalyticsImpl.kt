@@ -28,11 +28,11 @@ class SymbolFeedAnalyticsImpl @Inject constructor(
         }
         val payload = mapOf(SymbolFeedAnalyticsProperty.SYMBOL.propertyName to cleanedSymbol)
         AnalyticsEvent(
-            eventName = SymbolFeedAnalyticsEvent.CLICK_SEARCH_MY_MESSAGES_ICON.eventName,
+            eventName = SymbolFeedAnalyticsEvent.VIEW_SYMBOL_PAGE.eventName,
             properties = payload,
             eventType = "Navigation",
         ).run {
-            Timber.tag("SymbolFeedAnalytics").d("trackClickSearchMyMessagesIconEvent: $this")
+            Timber.tag("SymbolFeedAnalytics").d("trackViewSymbolPageEvent: $this")
             analyticsManager.trackEvent(this)
         }
     }
