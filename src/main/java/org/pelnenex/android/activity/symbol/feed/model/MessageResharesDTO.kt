@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class MessageResharesDTO(
-    @SerializedName("reshare_count")
+    @SerializedName("reshared_count")
     val resharedCount: Int = 0,
     @SerializedName("reshared_deleted")
     val resharedDeleted: Boolean = false,
