@@ -150,6 +150,19 @@ class SymbolChartTabTest {
     }
 
     @Test
+    fun theDaysChartAxisStartsAtTheSessionsFirstHour() {
+        val (_, page) = open("AAPL")
+        val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)
+        val chart = { feed.findViewById<CombinedChart>(R.id.chart) }
+        assertTrue(AppStart.waitUntil {
+            if (chart() == null) feed.scrollBy(0, 100)
+            (chart()?.data?.entryCount ?: 0) > 0
+        })
+        val axis = chart()!!.xAxis
+        assertEquals("4 AM", axis.valueFormatter.getAxisLabel(0f, axis))  // the axis's start: the day's seven closes run from 4:29 to 10:59, New York time
+    }
+
+    @Test
     fun trendingTabShowsTheMostLikedMessagesAndLatestTheNewestAgain() {
         val (_, page) = open("AAPL")
         val feed = page.requireView().findViewById<RecyclerView>(R.id.feed_recycler)

@@ -183,11 +183,10 @@ class SymbolChartMapperImpl @Inject constructor(
                 val interval = totalMinutes / (count - 1)
 
                 val formatter = DateTimeFormatter.ofPattern(HOURLY_LABEL_FORMAT)
-                // Label i is start + (i + 1) * interval, capped at the end. In the example, the
-                // first label is 10:35 ("10 AM") and the last is 16:00 ("4 PM").
+                // Label i is start + i * interval, capped at the end. In the example, the first
+                // label is 09:30 ("9 AM") and the last is 16:00 ("4 PM").
                 List(count) { i ->
                     val timeStamp = startZoned.plusMinutes(i * interval)
-                        .plusMinutes(interval)
                         .let { if (it.isAfter(endZoned)) endZoned else it }
                     // Uppercasing gives a consistent AM/PM even when the default locale writes
                     // lowercase markers.
