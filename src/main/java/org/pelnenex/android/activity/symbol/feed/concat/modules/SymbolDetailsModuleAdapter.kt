@@ -91,10 +91,10 @@ class SymbolDetailsModuleAdapter(
     }
 
     fun updateDetails(details: SymbolDetailsDomain?) {
-        this.details = details
         // Going from no details to no details needs no refresh. notifyDataSetChanged covers
         // insert, remove and change, since the count toggles between 0 and 1.
         if (itemCount == 0 && details == null) return
+        this.details = details
         notifyDataSetChanged()
     }
 
