@@ -39,7 +39,8 @@ class SentimentFragment : Hilt_SentimentFragment(R.layout.fragment_sentiment) {
             by viewModels<SymbolRootViewModel>(ownerProducer = { requireParentFragment() })
 
     /**
-     * Accessing this before assignment throws UninitializedPropertyAccessException.
+     * Set by newInstance and restored from the saved-state bundle. Accessing this before
+     * assignment throws UninitializedPropertyAccessException.
      */
     private lateinit var symbolName: String
 
@@ -249,6 +250,16 @@ class SentimentFragment : Hilt_SentimentFragment(R.layout.fragment_sentiment) {
          * Bundle key for the saved symbol name.
          */
         private const val SYMBOL_NAME = "symbolName"
+
+        /**
+         * The name is assigned directly on the instance and is kept across recreation only through
+         * onSaveInstanceState.
+         */
+        fun newInstance(symbolName: String): SentimentFragment {
+            return SentimentFragment().apply {
+                this.symbolName = symbolName
+            }
+        }
     }
 
 }
