@@ -15,6 +15,14 @@ import org.pelnenex.android.activity.earningscalendar.usecase.EarningsCalendarSo
 public final class EarningsCalendarViewModel_Factory implements Factory<EarningsCalendarViewModel> {
     private Provider sortUseCaseProvider;
 
+    public EarningsCalendarViewModel_Factory(Provider<EarningsCalendarSortUseCase> sortUseCaseProvider) {
+        this.sortUseCaseProvider = sortUseCaseProvider;
+    }
+
+    public static EarningsCalendarViewModel_Factory create(Provider<EarningsCalendarSortUseCase> sortUseCaseProvider) {
+        return new EarningsCalendarViewModel_Factory(sortUseCaseProvider);
+    }
+
     /**
      * Builds the view model directly from an already resolved use case, without going through a
      * provider.
