@@ -136,7 +136,6 @@ class SigninMergeFragment : Hilt_SigninMergeFragment() {
             // Also by ordinal: reordering MergePopupType changes which popup a saved state maps
             // to. A missing key gives None.
             mergePopupType = MergePopupType.values()[savedInstanceState.getInt("popup_type")]
-            displayPopup()
         }
         val v = inflater.inflate(R.layout.fragment_signup_merge, container, false)
         // Posted so it runs after layout. styleStatsLayout reads statsLayout.height, which is
@@ -204,6 +203,8 @@ class SigninMergeFragment : Hilt_SigninMergeFragment() {
         if (savedInstanceState != null) {
             startTokenTime = savedInstanceState.getLong("start_token_time")
             elapsedTime = System.currentTimeMillis() - startTokenTime
+            // The popup restored in onCreateView shows again now that yesNoPopup is bound.
+            displayPopup()
         } else {
             startTokenTime = System.currentTimeMillis()
             elapsedTime = 0L
