@@ -111,7 +111,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         (activity as? AppCompatActivity)?.setSupportActionBar(null)
     }
 
-    // Validation results: index 0 is the username, index 1 the email; 1 means valid.
+    // Validation results: index 0 is the username, index 1 the email; 1 means valid or unchanged.
     private val updateStates = ArrayList<Int>()
 
     private var selectedCount = 0;
@@ -326,6 +326,10 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         waitIndicator.setWaiting(true)
         val usernameUnchanged = editUserName.text.toString() == STApplication.getCurrentUser().userName
         val emailUnchanged = editEmail.text.toString() == STApplication.getCurrentUser().email
+        // Set anew for each save: an unchanged field needs no check, a changed one waits for its
+        // status.
+        updateStates[0] = if (usernameUnchanged) 1 else 0
+        updateStates[1] = if (emailUnchanged) 1 else 0
 
         if (!usernameUnchanged) {
             signupViewModel.validateUsername(editUserName.text.toString())
@@ -739,9 +743,10 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
     }
 
     /**
-     * Counts the entries of updateStates equal to 1 and submits only when exactly one is set. For
-     * example, a changed username that validates gives [1, 0], a count of 1, and the profile is
-     * saved. Runs after every username or email status, including error statuses.
+     * Counts the entries of updateStates equal to 1 and submits only when both are set. For
+     * example, a changed username that validates while the email is unchanged gives [1, 1], a
+     * count of 2, and the profile is saved. Runs after every username or email status, including
+     * error statuses.
      */
     public fun submitWhenReady(){
         this.selectedCount = 0
@@ -750,7 +755,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
                 this.selectedCount++
             }
         }
-        if (this.selectedCount == 1) {
+        if (this.selectedCount == this.updateStates.size) {
             this.submitProfileUpdate()
         }
     }

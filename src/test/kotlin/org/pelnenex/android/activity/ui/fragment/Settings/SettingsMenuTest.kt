@@ -22,6 +22,7 @@ import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 // The signed-in menu (what home's menu button opens) and the settings list it leads to: blocked (A22), password
 // (A17), muted (A23), experience (A19), help (A26), privacy (A25), personal info and trading strategy (A16),
@@ -172,6 +173,21 @@ class SettingsMenuTest {
         assertTrue(AppStart.waitUntil { demo.get("bio").asString == "Long-term holder." })
         assertEquals(listOf("Equities", "Crypto"), demo.getAsJsonObject("trading_strategy").getAsJsonArray("assets_frequently_traded").map { it.asString })
         assertTrue(AppStart.waitUntil { STApplication.getCurrentUser().tradingStrategy.approach == "Value" })
+    }
+
+    // A new username with an address another account has: the form says why and saves nothing
+    @Test
+    fun personalInfoWithATakenEmailSavesNothing() {
+        val demo = api.store.findUser("username", "demo")
+        val activity = openSetting("Personal Info")
+        val root = activity.window.decorView
+        assertTrue(AppStart.waitUntil { root.findViewById<EditText>(R.id.edit_username)?.text?.toString() == "demo" })
+        root.findViewById<EditText>(R.id.edit_username).setText("demo2")
+        root.findViewById<EditText>(R.id.edit_email).setText("alice@example.com")
+        root.findViewById<View>(R.id.save_text).performClick()
+        assertTrue(AppStart.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.EMAIL_EXISTS_ERROR) })
+        repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // the username's answer comes in too
+        assertEquals("demo" to "demo@example.com", demo.get("username").asString to demo.get("email").asString)
     }
 
     @Test
