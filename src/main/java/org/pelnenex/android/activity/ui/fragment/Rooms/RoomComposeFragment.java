@@ -139,8 +139,8 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
         a.setTitle(String.valueOf(length));
 
         // Empty text gives no overflow and so exactly MAX_MESSAGE_LENGTH. Non-empty text always
-        // scores lower, so this condition means "nothing typed or over the limit".
-        if(length < 0 || length == MAX_MESSAGE_LENGTH){
+        // scores lower, so this condition means "nothing typed and no image, or over the limit".
+        if(length < 0 || (length == MAX_MESSAGE_LENGTH && imagePaths.size() == 0)){
             disablePostItem(b);
         }
 
@@ -157,7 +157,7 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
                 int length = MAX_MESSAGE_LENGTH - messageInput.getText().toString().length() + mentionOverflowLength();
                 a.setTitle(String.valueOf(length));
 
-                if(length >= 0 && s.length() != 0){
+                if(length >= 0 && (s.length() != 0 || imagePaths.size() > 0)){
                     b.setEnabled(true);
                     if(STApplication.themeMode == 1){
                         b.setIcon(R.mipmap.ic_action_send_white);
@@ -289,8 +289,7 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
             case R.id.action_post_msg:
                 hideKeyboard();
 
-                // A post needs either text or at least one image. Image-only posts get through
-                // here even though the menu item is disabled for empty text.
+                // A post needs either text or at least one image.
                 if(messageInput.getText().toString().length() == 0 && (imagePaths == null || imagePaths.size() == 0)){
                     DensityUtils.showAlert("Cannot Post an Empty Message", "Please update.");
                     return true;
@@ -612,6 +611,8 @@ public class RoomComposeFragment extends Fragment  implements ImageAttachmentAda
 
         imagePaths.add(path);
         imageAdapter.notifyDataSetChanged();
+        // Rebuilds the menu so the send item is enabled for an image posted without text.
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override
