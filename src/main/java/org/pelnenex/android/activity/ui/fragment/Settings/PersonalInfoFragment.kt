@@ -671,10 +671,12 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         // already returned at the line above, after its own notice.
         profileRequest.website?.apply {
             if (this == "Bad HTTP") {
+                showWaitIndicator(false)
                 GeneralUtils.notifyMainActivity("Please correct this error.", "Website does not begin with http:// or https://", activity)
                 return
             }
             if (profileRequest.website == "Bad URL") {
+                showWaitIndicator(false)
                 GeneralUtils.notifyMainActivity("Please correct this error.", "Website does not appear to be a valid URL.", activity)
                 return
             }

@@ -190,6 +190,19 @@ class SettingsMenuTest {
         assertEquals("demo" to "demo@example.com", demo.get("username").asString to demo.get("email").asString)
     }
 
+    // A website without http:// gets a notice, and the form is left free to correct it
+    @Test
+    fun personalInfoWithABadWebsiteCanBeCorrected() {
+        val activity = openSetting("Personal Info")
+        val root = activity.window.decorView
+        assertTrue(AppStart.waitUntil { root.findViewById<EditText>(R.id.edit_username)?.text?.toString() == "demo" })
+        root.findViewById<EditText>(R.id.edit_website).setText("example.com")
+        root.findViewById<View>(R.id.save_text).performClick()
+        assertTrue(AppStart.waitUntil { activity.supportFragmentManager.findFragmentByTag("ALERT_FRAGMENT") != null })
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<PersonalInfoFragment>().single().requireView()
+        assertEquals(View.GONE, form.findViewById<View>(R.id.wait_indicator).visibility)
+    }
+
     @Test
     fun notificationSettingsSaveTheBoxesAndUnsubscribe() {
         api.store.addEdge("subscribe", 101, 102)
