@@ -207,8 +207,9 @@ class PrimisConfiguration: Destructible {
 
                 // For the tail "abc&sdkv=1.11.1", slots 0 to 2 hold -1 and slots 3 onward hold 3,
                 // so endIndex is 3 and "abc" is returned. This lines up with getTag, which appends
-                // only "&sdkv=..." after the ad id.
-                val endIndex = get(andIndex)
+                // only "&sdkv=..." after the ad id. An empty ad id leaves the tail "&sdkv=1.11.1"
+                // with no '&' after index 0, so andIndex stays -1 and "" is returned.
+                val endIndex = getOrElse(andIndex) { -1 }
                 if (endIndex != -1) result.substring(0, endIndex) else ""
             }
         }
