@@ -16,11 +16,20 @@ import org.pelnenex.android.activity.analytics.AnalyticsManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class ComposeAnalyticsImpl_Factory implements Factory<ComposeAnalyticsImpl> {
-  private Provider<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public ComposeAnalyticsImpl_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
 
   @Override
   public ComposeAnalyticsImpl get() {
     return newInstance(analyticsManagerProvider.get());
+  }
+
+  public static ComposeAnalyticsImpl_Factory create(
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new ComposeAnalyticsImpl_Factory(analyticsManagerProvider);
   }
 
   /**
