@@ -1,19 +1,36 @@
 package org.pelnenex.android.activity.symbol.sentimentV2.customViews;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * ConstraintLayout base for the card. It exposes a component manager but never injects anything
- * itself.
+ * ConstraintLayout base for the card. Each constructor injects the card's members from the view
+ * component, so injected fields are set before the subclass constructor body runs.
  */
 public abstract class Hilt_SmallSentimentMeterVariantCard extends ConstraintLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
-  protected Hilt_SmallSentimentMeterVariantCard() {
-    super(null);
+  private boolean injected;
+
+  protected Hilt_SmallSentimentMeterVariantCard(Context context) {
+    super(context);
+    injectIfNecessary();
+  }
+
+  protected Hilt_SmallSentimentMeterVariantCard(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    injectIfNecessary();
+  }
+
+  protected Hilt_SmallSentimentMeterVariantCard(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    injectIfNecessary();
   }
 
   @Override
@@ -31,5 +48,12 @@ public abstract class Hilt_SmallSentimentMeterVariantCard extends ConstraintLayo
 
   protected ViewComponentManager createComponentManager() {
     return new ViewComponentManager(this, false);
+  }
+
+  protected void injectIfNecessary() {
+    if (!injected) {
+      injected = true;
+      ((SmallSentimentMeterVariantCard_GeneratedInjector) generatedComponent()).injectSmallSentimentMeterVariantCard(((SmallSentimentMeterVariantCard) UnsafeCasts.unsafeCast(this)));
+    }
   }
 }

@@ -11,4 +11,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = SmallSentimentMeterVariantCard.class
 )
 public interface SmallSentimentMeterVariantCard_GeneratedInjector {
+  void injectSmallSentimentMeterVariantCard(
+      SmallSentimentMeterVariantCard smallSentimentMeterVariantCard);
 }
