@@ -13,13 +13,24 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ThemeRepositoryImpl_Factory implements Factory<ThemeRepositoryImpl> {
-    private Provider<SharedPreferenceHelper> helperProvider;
+    private final Provider<SharedPreferenceHelper> helperProvider;
 
-    private Provider<FeatureFlagManagerV2> flagManagerProvider;
+    private final Provider<FeatureFlagManagerV2> flagManagerProvider;
+
+    public ThemeRepositoryImpl_Factory(Provider<SharedPreferenceHelper> helperProvider,
+                                       Provider<FeatureFlagManagerV2> flagManagerProvider) {
+        this.helperProvider = helperProvider;
+        this.flagManagerProvider = flagManagerProvider;
+    }
 
     @Override
     public ThemeRepositoryImpl get() {
         return newInstance(this.helperProvider.get(), this.flagManagerProvider.get());
+    }
+
+    public static ThemeRepositoryImpl_Factory create(Provider<SharedPreferenceHelper> helperProvider,
+                                                     Provider<FeatureFlagManagerV2> flagManagerProvider) {
+        return new ThemeRepositoryImpl_Factory(helperProvider, flagManagerProvider);
     }
 
     public static ThemeRepositoryImpl newInstance(SharedPreferenceHelper helper,
