@@ -1,5 +1,8 @@
 package org.pelnenex.android.activity.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,8 +25,8 @@ public class FragmentSafeViewPager extends ViewPager {
      */
     PagerAdapter pendingAdapter;
 
-    protected FragmentSafeViewPager() {
-        super(null);
+    public FragmentSafeViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
