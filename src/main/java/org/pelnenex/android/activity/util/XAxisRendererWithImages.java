@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +17,7 @@ import java.util.List;
  * index of images at the line's x position.
  */
 public class XAxisRendererWithImages extends XAxisRenderer {
-    public ArrayList images;
+    public ArrayList images = new ArrayList();
 
 
     @Override
@@ -72,8 +75,8 @@ public class XAxisRendererWithImages extends XAxisRenderer {
 
     }
 
-    protected XAxisRendererWithImages(){
-        super(null, null, null);
+    public XAxisRendererWithImages(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans){
+        super(viewPortHandler, xAxis, trans);
     }
 
 }
