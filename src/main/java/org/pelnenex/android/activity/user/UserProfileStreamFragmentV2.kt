@@ -523,7 +523,7 @@ class UserProfileStreamFragmentV2 : Hilt_UserProfileStreamFragmentV2<UserProfile
                     // Paging results leave the shimmer and no-data view alone because the list is
                     // already visible.
                     loadingMore = false
-                    adapter?.prependMessages(streams.userProfileStreamMessages ?: emptyList())
+                    adapter?.addMessages(streams.userProfileStreamMessages ?: emptyList())
                 }
 
                 is UIState.ServerError -> {

@@ -127,6 +127,30 @@ class UserProfileTest {
     }
 
     @Test
+    fun scrollingToTheEndOfTheirPostsAddsTheOlderPageBelow() {
+        api.close()  // a seed where alice has 37 posts: a first page of 30, then 7 older ones
+        val seed = JsonParser.parseString(java.nio.file.Files.readString(Paths.get("stubs/api/seed.json"))).asJsonObject
+        repeat(35) { seed.getAsJsonArray("posts").add(JsonParser.parseString(
+            """{"id": ${90000001 + it}, "user_id": 102, "body": "Note ${it + 1}", "created_at": "2026-12-14T10:00:00Z", "symbols": [], "liked_by": []}""")) }
+        ApiStandIn.startForApp(java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("seed", ".json"), seed.toString())).use {
+            val activity = AppStart.signedIn() as MainActivity
+            assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+            activity.goToUserProfile("alice")
+            val profile = { activity.supportFragmentManager.findFragmentByTag("USER PROFILE FRAGMENT")!! }
+            assertTrue(AppStart.waitUntil { profile().view?.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)?.tabCount == 3 })
+            profile().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()  // all posts
+            val list = { profile().childFragmentManager.fragments.filterIsInstance<UserProfileStreamFragmentV2>()
+                .firstNotNullOfOrNull { it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.stream_list)?.takeIf { l -> l.adapter?.itemCount == 30 } } }
+            assertTrue(AppStart.waitUntil { list() != null })
+            val adapter = list()!!.adapter as org.pelnenex.android.activity.user.profile.adapter.UserProfileStreamAdapter
+            list()!!.scrollBy(0, 1_000_000)
+            assertTrue(AppStart.waitUntil { adapter.itemCount == 37 })  // the older page, below: newest first throughout
+            val ids = (0 until adapter.itemCount).map { adapter.getMessageAt(it)!!.message!!.messageMetaDataDomain!!.messageId }
+            assertTrue(ids.toString(), ids == ids.sortedDescending())
+        }
+    }
+
+    @Test
     fun backLeavesADirectMessageOpenedFromAProfileThenTheProfile() {
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
