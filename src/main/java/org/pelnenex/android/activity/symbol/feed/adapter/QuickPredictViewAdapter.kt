@@ -14,9 +14,12 @@ import org.pelnenex.android.activity.symbol.feed.viewholder.QuickPredictViewHold
  */
 class QuickPredictViewAdapter: RecyclerView.Adapter<BaseStreamViewHolder>() {
 
-    private var symbol: String? = null
-    private var prediction: QuickPricePredictionDomain? = null
-    private var actions: QuickPredictActions? = null
+    /**
+     * Set by the owner: symbol and actions before the row is created, prediction before it is bound.
+     */
+    var symbol: String? = null
+    var prediction: QuickPricePredictionDomain? = null
+    var actions: QuickPredictActions? = null
     /**
      * Holds the most recently created holder, since bind ignores the holder argument.
      */
