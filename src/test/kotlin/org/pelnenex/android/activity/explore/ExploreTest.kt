@@ -192,6 +192,21 @@ class ExploreTest {
         assertTrue(AppStart.waitUntil { FragmentExploreParentBinding.bind(fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!.requireView()).tabLayout.selectedTabPosition == 1 })
     }
 
+    // The overview's news shows every article under its heading, the last one too.
+    @Test
+    fun overviewNewsShowsItsLastArticle() {
+        synchronized(api.store) { while (api.store.articles.size() > 5) api.store.articles.remove(5) } // the overview's two: Tesla's, then Bitcoin's
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        FragmentHomeV2Binding.bind(fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView()).countText.performClick()
+        assertTrue(AppStart.waitUntil { "Tesla deliveries beat estimates as new plant ramps" in AppStart.visibleTexts(activity) })
+        val list = fragments.findFragmentByTag("EXPLORE_FRAGMENT")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView4)
+        list.scrollBy(0, 5000)
+        val last = AppStart.waitUntil { "Bitcoin holds near record as ETF inflows grow" in AppStart.visibleTexts(list) }
+        assertTrue(AppStart.visibleTexts(list).toString(), last)
+    }
+
     @Test
     fun todaysEarningsShowEachSymbolsPriceChange() {
         val activity = AppStart.signedIn() as MainActivity

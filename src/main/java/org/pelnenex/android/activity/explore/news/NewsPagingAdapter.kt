@@ -28,6 +28,16 @@ class NewsPagingAdapter(private var listener: NewsOverviewAdapterListener?) :
     }
 
     /**
+     * Paging reports its changes at item positions, so each observer gets them one row down, past
+     * the header. The header comes in with the first items and goes out with the last ones.
+     */
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) =
+        super.registerAdapterDataObserver(HeaderShiftObserver(observer, this))
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) =
+        super.unregisterAdapterDataObserver(HeaderShiftObserver(observer, this))
+
+    /**
      * Returns the view type for the given position.
      * Position 0 is always the header; the rest are news items.
      */
@@ -103,6 +113,30 @@ class NewsPagingAdapter(private var listener: NewsOverviewAdapterListener?) :
         private fun onItemClicked(newsUI: NewsUI) {
             listener?.onItemClick(newsUI)
         }
+    }
+
+    // Equal for the same observer and adapter, so unregistering finds the wrapper registered.
+    private data class HeaderShiftObserver(
+        private val observer: RecyclerView.AdapterDataObserver,
+        private val adapter: NewsPagingAdapter
+    ) : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = observer.onChanged()
+
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) =
+            observer.onItemRangeChanged(positionStart + 1, itemCount, payload)
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
+            if (adapter.itemCount == itemCount + 1) observer.onItemRangeInserted(0, itemCount + 1)
+            else observer.onItemRangeInserted(positionStart + 1, itemCount)
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+            if (adapter.itemCount == 0) observer.onItemRangeRemoved(0, itemCount + 1)
+            else observer.onItemRangeRemoved(positionStart + 1, itemCount)
+
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
+            observer.onItemRangeMoved(fromPosition + 1, toPosition + 1, itemCount)
+
+        override fun onStateRestorationPolicyChanged() = observer.onStateRestorationPolicyChanged()
     }
 
     interface NewsOverviewAdapterListener {
