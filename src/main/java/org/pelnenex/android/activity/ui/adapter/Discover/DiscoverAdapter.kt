@@ -463,7 +463,7 @@ class DiscoverAdapter(
             // swapped into slot i, so history matches end up first, in their original order.
             var i = 0
             // Moves results that are in the search history to the front.
-            for (k in this.searchResponse?.results?.indices!!) {
+            for (k in this.searchResponse?.results?.indices ?: IntRange.EMPTY) {
                 val historyListIterator = searchHistory?.getHistoryItem()
                 if (historyListIterator != null) {
                     while (historyListIterator.hasNext()) {
