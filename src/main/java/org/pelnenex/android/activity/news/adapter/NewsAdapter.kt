@@ -21,11 +21,10 @@ class NewsAdapter : RecyclerView.Adapter<NewsAdapter.NewsViewHolder>() {
         null
 
     /**
-     * Must be assigned before the adapter is used, or getItemCount throws
-     * UninitializedPropertyAccessException.
+     * Empty until assigned, so the adapter shows no rows before then.
      */
-    private lateinit var newsItems: List<NewsUI>
-    private lateinit var articles: List<StockArticle>
+    private var newsItems: List<NewsUI> = emptyList()
+    private var articles: List<StockArticle> = emptyList()
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         holder.bind(newsItems[position])
