@@ -323,9 +323,8 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
     private fun applyDeepLink() {
         // Without a deep link this loads weekly competitions with no status or start-date filter.
         val timeFrame = deepLink?.timeFrame.orElseCompute { LeaderboardDisplayUtils.CompetitionDuration.weekly.name}
-        // valueOf throws IllegalArgumentException when the status string matches no
-        // CompetitionStatus constant.
-        val status = deepLink?.status?.let { CompetitionStatus.valueOf(it) }.orElseCompute {null}
+        // A status string that matches no CompetitionStatus constant is ignored, as a missing one is.
+        val status = deepLink?.status?.let { s -> CompetitionStatus.values().find { it.name == s } }.orElseCompute {null}
         val startDate = deepLink?.startDate.orElseCompute {null}
 
         val competitionId = deepLink?.competitionId

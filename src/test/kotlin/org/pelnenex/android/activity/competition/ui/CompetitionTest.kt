@@ -129,4 +129,14 @@ class CompetitionTest {
         // its name and price (the seed's 134.02, or 134.40 once the socket's tick has moved it)
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { AppStart.visibleTexts(activity).let { "NVIDIA Corporation" in it && it.any { t -> t.startsWith("\$134.") } } })
     }
+
+    // a leaderboard link whose status names no competition status shows the week's competition, as one without a status does
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun leaderboardLinkWithAnUnknownStatusShowsTheCompetition() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition?timeframe=weekly&status=live", null)
+        assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.endsWith(" 4.12%") } }) // alice's return
+    }
 }
