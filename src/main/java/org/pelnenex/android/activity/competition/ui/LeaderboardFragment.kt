@@ -332,6 +332,8 @@ class LeaderboardFragment : Hilt_LeaderboardFragment<FragmentLeaderboardBinding>
         // after it succeeds, in observeLeaderboardState. Without an id, competitions are listed by
         // time frame.
         if (competitionId != null) {
+            // The timed refresh reloads this board; showCompetitionLeaderboard sets the id on the other path.
+            this.competitionId = competitionId
             observeLeaderboardState()
             loadCompetition(competitionId)
             getViewModel().loadLeaderboard(competitionId)

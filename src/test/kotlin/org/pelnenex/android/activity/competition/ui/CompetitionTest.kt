@@ -1,11 +1,14 @@
 package org.pelnenex.android.activity.competition.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.allViews
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.nio.file.Paths
+import java.time.Duration
 import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +19,11 @@ import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.competition.customviews.LeaderboardView
+import org.pelnenex.android.activity.competition.uistate.CompetitionUIState
+import org.pelnenex.android.activity.competition.viewmodel.CompetitionViewModel
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -138,5 +144,22 @@ class CompetitionTest {
         assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
         activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition?timeframe=weekly&status=live", null)
         assertTrue(AppStart.visibleTexts(activity).toString(), AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.endsWith(" 4.12%") } }) // alice's return
+    }
+
+    // five minutes on, a linked leaderboard reloads the linked competition's board, with no error
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun aLinkedLeaderboardReloadsItsCompetitionFiveMinutesOn() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.triggerDeeplinkInternally("https://pelnenex.com/trade/competition?timeframe=weekly&competition-id=c-2026-w50", null)
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { it.endsWith(" 4.12%") } })
+        val board = activity.supportFragmentManager.fragments.first { it is LeaderboardFragment }
+        val reloaded = ViewModelProvider(board)[CompetitionViewModel::class.java].leaderboard
+        assertTrue(AppStart.waitUntil { reloaded.value != null })
+        val first = reloaded.value
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(AppStart.waitUntil { reloaded.value !== first })
+        assertTrue("${reloaded.value}", reloaded.value is CompetitionUIState.CompetitionLeaderboardSuccess)
     }
 }
