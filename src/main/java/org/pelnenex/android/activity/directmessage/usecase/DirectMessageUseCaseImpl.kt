@@ -1,6 +1,8 @@
 package org.pelnenex.android.activity.directmessage.usecase
 
 import javax.inject.Inject
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.pelnenex.android.activity.common.UIState
 import org.pelnenex.android.activity.directmessage.mapper.DirectMessageMapper
 import org.pelnenex.android.activity.model.DirectMessage
@@ -29,6 +31,12 @@ class DirectMessageUseCaseImpl @Inject constructor(
 
     private var messages: MutableList<MappedDirectMessage> = ArrayList()
 
+    /**
+     * Page loads, sends and socket messages run on IO threads at once; each change to the list and
+     * cursor is made under this lock, and each state carries a copy of the list.
+     */
+    private val mutex = Mutex()
+
     override suspend fun getConversation(
         conversationId: String,
         reload: Boolean
@@ -36,7 +44,7 @@ class DirectMessageUseCaseImpl @Inject constructor(
         return networkStateHandler.doGetData({ DirectMessageUIState.GetConversationFailure }) {
             // Clearing the cursor before the request makes cursor?.max null, so the repository is
             // asked for the first page.
-            if (reload) {
+            if (reload) mutex.withLock {
                 messages = ArrayList()
                 cursor = null
             }
@@ -47,14 +55,14 @@ class DirectMessageUseCaseImpl @Inject constructor(
                 )
             // A null response leaves cursor and messages untouched and results in
             // GetConversationFailure.
-            var uiState = response?.let {
+            var uiState = response?.let { mutex.withLock {
                 this.conversationId = conversationId
                 cursor = it.cursor
                 // New page messages are merged into the existing list, which each success state
                 // exposes in full.
                 messages = mapper.addConversationMessages(messages, it)
-                DirectMessageUIState.GetConversationSuccess(messages)
-            }
+                DirectMessageUIState.GetConversationSuccess(messages.toList())
+            } }
             uiState.orElseCompute {
                 DirectMessageUIState.GetConversationFailure
             }
@@ -73,8 +81,10 @@ class DirectMessageUseCaseImpl @Inject constructor(
             message.user,
             message.recipientUser
         )
-        messages = mapper.prependMessage(messages, directMessage)
-        return DirectMessageUIState.AddMessageSuccess(messages)
+        return mutex.withLock {
+            messages = mapper.prependMessage(messages, directMessage)
+            DirectMessageUIState.AddMessageSuccess(messages.toList())
+        }
     }
 
     override suspend fun markMessageRead(conversationId: String): UIState {
@@ -93,11 +103,11 @@ class DirectMessageUseCaseImpl @Inject constructor(
             val response = repository.sendDirectMessage(request)
             // The sent message is added only when the response is non-null; otherwise the list
             // stays as it was.
-            var uiState = response?.let {
+            var uiState = response?.let { mutex.withLock {
                 val sentMessage = it.sentMessage
                 messages = mapper.prependMessage(messages, sentMessage)
-                DirectMessageUIState.SendDirectMessageSuccess(messages)
-            }
+                DirectMessageUIState.SendDirectMessageSuccess(messages.toList())
+            } }
             uiState.orElseCompute {
                 DirectMessageUIState.SendDirectMessageFailure
             }
