@@ -46,6 +46,11 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreates gets back the type and value saved below.
+        savedInstanceState?.let {
+            sentimentDomainType = SentimentDomainV2Type.valueOf(it.getString(KEY_DOMAIN_TYPE, sentimentDomainType.name))
+            sentimentValue = it.getInt(KEY_SENTIMENT_VALUE, sentimentValue)
+        }
         with(binding) {
             sentimentMeter.updateDimensions()
             sentimentMeter.setTextSizes(10f, 10f, 16f)
@@ -88,7 +93,7 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
             }
 
             // Runs for every domain type. It uses SENTIMENT_DEFAULT_VALUE (10) unless newInstance
-            // was given a value.
+            // was given a value, or the saved one.
             sentimentMeter.setSentimentValue(sentimentValue)
         }
 
@@ -112,6 +117,12 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_DOMAIN_TYPE, sentimentDomainType.name)
+        outState.putInt(KEY_SENTIMENT_VALUE, sentimentValue)
     }
 
     override fun getTheme() = R.style.SentimentDialogTheme
@@ -141,6 +152,8 @@ class SentimentDialogV2Fragment : Hilt_SentimentDialogV2Fragment() {
 
     companion object {
         const val SENTIMENT_DEFAULT_VALUE = 10
+        private const val KEY_DOMAIN_TYPE = "sentiment_domain_type"
+        private const val KEY_SENTIMENT_VALUE = "sentiment_value"
 
         /**
          * With a null sentimentValue, the meter shows 10 and both analytics listeners are ignored.

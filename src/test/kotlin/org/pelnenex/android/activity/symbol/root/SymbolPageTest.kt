@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.nio.file.Paths
@@ -18,6 +20,7 @@ import org.pelnenex.android.activity.activity.MainActivity
 import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
 import org.pelnenex.android.activity.symbol.root.news.SymbolNewsFragment
+import org.pelnenex.android.activity.symbol.sentimentV2.SentimentDialogV2Fragment
 import org.pelnenex.android.activity.ui.customviews.symbol.WatchToggleButtonV2
 import org.pelnenex.standin.ApiStandIn
 import org.robolectric.RobolectricTestRunner
@@ -126,6 +129,22 @@ class SymbolPageTest {
         openTab(activity, page, SymbolTabTypeV2.SENTIMENT)
         assertTrue(shows(activity, "100"))  // the day's one sentiment-bearing message is bullish
         assertTrue(shows(activity, activity.getString(R.string.scsentiment_label_lock)))  // no plan: a week and longer are locked
+    }
+
+    // message volume's info icon opens its explainer, which keeps its texts when the activity is recreated, as on a rotation
+    @Test
+    fun theMessageVolumeExplainerKeepsItsTextsWhenRecreated() {
+        val (activity, page) = open("AAPL")
+        openTab(activity, page, SymbolTabTypeV2.SENTIMENT)
+        val icon = { activity.findViewById<View>(R.id.sentiment_meter_one)?.findViewById<View>(R.id.closeImage) }
+        assertTrue(AppStart.waitUntil { icon()?.isShown == true })
+        icon()!!.performClick()
+        val info = activity.getString(R.string.sentiment_message_volume_info)
+        val explains = { a: android.app.Activity -> (a as? MainActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .any { it is SentimentDialogV2Fragment && it.view?.let { v -> info in AppStart.visibleTexts(v) } == true } }
+        assertTrue(AppStart.waitUntil { explains(activity) })
+        activity.recreate()
+        assertTrue(AppStart.waitUntil { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it !== activity && explains(it) } })
     }
 
     @Test
