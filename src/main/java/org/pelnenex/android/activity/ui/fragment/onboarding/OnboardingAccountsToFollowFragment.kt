@@ -48,8 +48,8 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
     private lateinit var recyclerView: RecyclerView
 
     /**
-     * Set only by newInstance. It must be set before onCreateView, because it picks the layout and
-     * the setup path.
+     * Set by newInstance, and on recreation from the saved state in onCreateView. It must be set
+     * before the layout is inflated, because it picks the layout and the setup path.
      */
     private var displayMode: DISPLAY_MODE = DISPLAY_MODE.ONBOARDING
 
@@ -315,6 +315,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        savedInstanceState?.getString("display_mode")?.let { displayMode = DISPLAY_MODE.valueOf(it) }
         // Inflate the layout for this fragment
         return inflater.inflate(
             if (displayMode == DISPLAY_MODE.DISCOVERY) {
@@ -343,7 +344,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
     }
 
     /**
-     * Keys must match those read in setupOnboardingView.
+     * Keys must match those read in setupOnboardingView, and the display mode's in onCreateView.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         outState.apply {
@@ -351,6 +352,7 @@ class OnboardingAccountsToFollowFragment : Hilt_OnboardingAccountsToFollowFragme
             putInt("max_steps", maxSteps)
             putBoolean("next_enabled", nextEnabled)
             putBoolean("using_stepped_toolbar", usingSteppedToolbar)
+            putString("display_mode", displayMode.name)
         }
 
         super.onSaveInstanceState(outState)

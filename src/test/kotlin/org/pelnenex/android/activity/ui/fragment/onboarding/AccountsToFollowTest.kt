@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -43,5 +45,18 @@ class AccountsToFollowTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name).text == "Carol Reyes" }
             .findViewById<View>(R.id.followButton).performClick()
         assertTrue(AppStart.waitUntil { api.store.edges("follow", 103, 104).isNotEmpty() })
+    }
+
+    // Explore's "view all" opens the list with its own toolbar (discovery), which it keeps when the activity is recreated, as on a rotation
+    @Test
+    fun theDiscoveryListKeepsItsToolbarWhenRecreated() {
+        val activity = AppStart.signedIn() as MainActivity
+        assertTrue(AppStart.waitUntil { AppStart.homeShown(activity) })
+        activity.showFragment(OnboardingAccountsToFollowFragment.newInstance(0, 0, OnboardingAccountsToFollowFragment.DISPLAY_MODE.DISCOVERY),
+            activity.supportFragmentManager.findFragmentByTag("WATCHLIST HOME FRAGMENT"), true, true, "ACCOUNTS_TO_FOLLOW_FRAGMENT")
+        val toolbar = { a: android.app.Activity -> (a as? MainActivity)?.supportFragmentManager?.findFragmentByTag("ACCOUNTS_TO_FOLLOW_FRAGMENT")?.view?.findViewById<View>(R.id.toolbar)?.isShown == true }
+        assertTrue(AppStart.waitUntil { toolbar(activity) })
+        activity.recreate()
+        assertTrue(AppStart.waitUntil { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it !== activity && toolbar(it) } })
     }
 }
