@@ -48,7 +48,8 @@ class VideoSharedViewModel @Inject constructor(
     val isFullScreenOnTop: Boolean
         get() = state.get<Boolean>(fullScreenOnTopKey) ?: false
 
-    fun isAvailable() = videoUseCase.isMuted()
+    // True while a full-screen player is on top; stream fragments skip their video checks then.
+    fun isAvailable() = isFullScreenOnTop
 
     private val mutedState = MutableStateFlow(videoUseCase.isMuted())
     // The stored mute preference; release toggles it.

@@ -4,6 +4,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 // D15 in D1: with video in streams on, a followed user's video post in Community's Following stream shows its
 // video card (the stream's players come from the pool the app starts), and a tap on the video opens it full
-// screen over the streams, its player given the video's URL.
+// screen over the streams, its player given the video's URL; back on Popular from Following, Popular's video is given its player again.
 @RunWith(RobolectricTestRunner::class)
 class VideoPostTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -40,22 +41,33 @@ class VideoPostTest {
         else -> null
     }
 
-    @Test
-    fun aVideoPostInFollowingOpensFullScreen() {
-        val url = "https://video.example/nvda-earnings.mp4"
+    private val url = "https://video.example/nvda-earnings.mp4"
+
+    // With video in streams on, alice's video post; then Community opened from home.
+    private fun openCommunityWithAVideoPost(likes: List<Int> = emptyList()): MainActivity {
         synchronized(api.store) {
             api.store.flags.addProperty("CORE1-7153-is-video-in-streams-enabled", true)
             val video = JsonObject().apply {
                 addProperty("id", 7); addProperty("type", "video"); addProperty("width", 640); addProperty("height", 360)
                 addProperty("url", url); addProperty("thumb", "res:///" + R.drawable.default_empty_bull)
             }
-            api.store.addMessage(102, "Earnings call clip \$NVDA", null, null).add("media", JsonArray().apply { add(video) })
+            api.store.addMessage(102, "Earnings call clip \$NVDA", null, null).apply {
+                add("media", JsonArray().apply { add(video) })
+                likes.forEach { getAsJsonArray("likes").add(it) }
+            }
         }
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
         fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.time_text).performClick()
         assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT") is CommunityParentContainerFragment })
+        return activity
+    }
+
+    @Test
+    fun aVideoPostInFollowingOpensFullScreen() {
+        val activity = openCommunityWithAVideoPost()
+        val fragments = activity.supportFragmentManager
         val community = fragments.findFragmentByTag("PUBLIC STREAMS FRAGMENT")!!.requireView()
         community.findViewById<TabLayout>(R.id.tabLayout6).getTabAt(0)!!.select()
         // The card waits for the Following page's first answer (the stream call, the flag reads and the mapping,
@@ -80,5 +92,21 @@ class VideoPostTest {
         // one tap on the sound toggle mutes the video that opened with its sound on
         fullScreen.findViewById<View>(R.id.playButton).performClick()
         assertTrue(player.player?.volume == 0f)
+    }
+
+    // D15 in D1's Popular: back on Popular from Following, the video at its top (the most liked post) is given its player again
+    @Test
+    fun aPopularVideoGetsItsPlayerWhenItsTabIsShownAgain() {
+        val activity = openCommunityWithAVideoPost(likes = listOf(101, 103, 104))
+        val community = activity.supportFragmentManager.findFragmentByTag("PUBLIC STREAMS FRAGMENT")!!
+        val tabs = community.requireView().findViewById<TabLayout>(R.id.tabLayout6)
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        val page = { all(community).firstOrNull { it is CommunityPopularStreamFragmentV2 && it.isResumed && it.view?.isShown == true }?.view }
+        val video = { page()?.let { shown(it, R.id.playerView) as PlayerView? } }
+        assertTrue(AppStart.waitUntil { tabs.getTabAt(1)?.select(); video()?.let { it.height > 0 } == true }) // once the tabs are in place
+        tabs.getTabAt(0)!!.select()
+        assertTrue(AppStart.waitUntil { page() == null })
+        tabs.getTabAt(1)!!.select()
+        assertTrue(AppStart.waitUntil { video()?.player != null })
     }
 }
