@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.pelnenex.android.activity.databinding.LayoutSentimentMeterVariantCardV2Binding
+import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentDomainV2Type
 import org.pelnenex.android.activity.symbol.sentimentV2.data.SentimentVariantData
 import org.pelnenex.android.activity.symbol.sentimentV2.listeners.SentimentInfoListener
 import org.pelnenex.android.activity.ui.customviews.chart.SymbolChartView.SentimentType
@@ -31,7 +32,7 @@ class SmallSentimentMeterVariantCardV2 @JvmOverloads constructor(
 
     @Suppress("UNUSED_PARAMETER")
     private fun onInfoClicked(listener: SentimentInfoListener, view: View) {
-        listener.onInfoRequested()
+        listener.onDomainValueSelected(SentimentDomainV2Type.SENTIMENT, sentimentValue)
     }
     /*******************************************************
      * Add listener for clicks on the sentiment meter card
