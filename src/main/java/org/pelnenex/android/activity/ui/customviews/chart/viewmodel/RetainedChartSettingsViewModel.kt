@@ -1,5 +1,6 @@
 package org.pelnenex.android.activity.ui.customviews.chart.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import javax.inject.Inject
 class RetainedChartSettingsViewModel
 @Inject constructor(private val useCase: RetainedChartSettingsUseCase) : ViewModel() {
     private val settingsLiveData = MutableLiveData<RetainedChartSettings?>()
-    private val settingsState: MutableLiveData<RetainedChartSettings?> = settingsLiveData
+    val settingsState: LiveData<RetainedChartSettings?> = settingsLiveData
 
     fun storeRetainedChartSettings(settings: RetainedChartSettings) {
         // Runs on the IO dispatcher so the Room write stays off the main thread.
