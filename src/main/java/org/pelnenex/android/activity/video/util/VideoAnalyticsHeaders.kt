@@ -9,5 +9,4 @@ object VideoAnalyticsHeaders {
      */
     @Volatile
     var headers: Map<String, String> = emptyMap()
-        private set
 }
