@@ -12,10 +12,11 @@ import org.pelnenex.android.activity.symbol.feed.viewholder.SymbolFeedsBannerAdV
 /**
  * A single banner row that reuses one holder so the ad view survives recreation.
  */
-class SymbolFeedsBannerAdAdapter : RecyclerView.Adapter<BaseStreamViewHolder>() {
+class SymbolFeedsBannerAdAdapter(
+    private val removeAdsListener: RemoveAdsListener?,
+    private val bannerAdDomain: BannerAdDomain?
+) : RecyclerView.Adapter<BaseStreamViewHolder>() {
     private var bannerAdViewHolder: SymbolFeedsBannerAdViewHolder? = null
-    private var removeAdsListener: RemoveAdsListener? = null
-    private var bannerAdDomain: BannerAdDomain? = null
 
     override fun getItemViewType(position: Int) = SymbolPageItemsViewType.APP_LOVIN_MAX_BANNER_AD.value
 
