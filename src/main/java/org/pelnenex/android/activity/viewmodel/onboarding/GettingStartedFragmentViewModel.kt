@@ -21,9 +21,8 @@ class GettingStartedFragmentViewModel : ViewModel() {
     private val selectionLiveData = MutableLiveData<CountryCodeItem>()
 
     private fun moveSelectedToTop(selection: CountryCodeItem?) {
-        // The list is reversed on every call before the selection is swapped to the top. For
-        // example, [A,B,C] with B selected becomes [C,B,A] and then [B,C,A].
-        countryItems.reverse()
+        // The selection is swapped to the top. For example, [A,B,C] with B selected becomes
+        // [B,A,C].
         if (selection == null) {
             countryListLiveData.value = countryItems
         }

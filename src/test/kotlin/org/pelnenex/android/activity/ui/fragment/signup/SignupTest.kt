@@ -156,6 +156,22 @@ class SignupTest {
         assertTrue(AppStart.waitUntil { api.store.edges("follow", newbie, 102).isNotEmpty() })
     }
 
+    // the phone number's country list: a country picked moves to the top, the rows below it keep their order
+    @Test
+    fun aPickedCountryMovesToTheTopOfTheSameList() {
+        getStarted()
+        val screen = view("GETTING_STARTED_FRAGMENT")
+        screen.findViewById<View>(R.id.use_text).performClick()
+        screen.findViewById<View>(R.id.flag_layout).performClick()
+        val list = screen.findViewById<View>(R.id.country_code_selector).findViewById<ViewGroup>(R.id.recycler_view)
+        val countries = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.countryText).text.toString() } }
+        assertTrue(AppStart.waitUntil { list.isShown && list.childCount > 3 })
+        val before = countries()
+        list.getChildAt(3).performClick()
+        assertTrue(AppStart.waitUntil { countries().firstOrNull() == before[3] })
+        assertEquals(listOf(before[3], before[1], before[2], before[0]), countries().take(4))
+    }
+
     @Test
     fun googleSignInThatIsNotCompletedStaysOnGettingStarted() {
         api.store.anonymousFlags.addProperty("onboarding-google-sign-in", true)
