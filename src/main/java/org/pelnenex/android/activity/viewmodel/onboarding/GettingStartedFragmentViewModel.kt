@@ -40,7 +40,8 @@ class GettingStartedFragmentViewModel : ViewModel() {
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
         val codes = phoneNumberUtil.supportedCallingCodes
 
-        // Items are appended, so each call adds the full set of codes again.
+        // The list is filled anew, so a view created again does not list each code twice.
+        countryItems.clear()
         codes.forEach { countryCode: Int ->
             val region = phoneNumberUtil.getRegionCodeForCountryCode(countryCode)
             val locale = Locale("", region)
