@@ -151,8 +151,8 @@ class PrimisConfiguration: Destructible {
     }
 
     /**
-     * Clears the tag cache and drops the view and listener references. The Builder hands over its
-     * own additionalParams list, and this clear empties that list too.
+     * Clears the tag cache and drops the view and listener references. The Builder hands over a
+     * copy of its additionalParams list, so this clear leaves the Builder's list as it was.
      */
     override fun destruct() {
         primisLog("Destructing: $this")
@@ -438,9 +438,9 @@ class PrimisConfiguration: Destructible {
             // below. Each build appends them to that list again.
             builderTemplate?.let { additionalParams("&vp_template=$it") }
             builderPlaylist?.let { additionalParams("&vp_content=$it") }
-            // The configuration shares this list instance with the Builder rather than getting a
-            // copy.
-            builderAdditionalParams?.let { config.additionalParams = it }
+            // The configuration gets a copy, so its changes and destruct leave the Builder's list
+            // as it was.
+            builderAdditionalParams?.let { config.additionalParams = ArrayList(it) }
             builderPrimisPlayerEventListener?.let { config.primisPlayerEventListener = it }
             builderConsentString?.let { config.consentString = it }
             builderConsentVersion?.let { config.consentVersion = it }
