@@ -93,7 +93,7 @@ object LRAtsManagerHelper {
     internal var legalRule: LegalRule? = null
     internal var consentOverride: Boolean = false
     internal var debugMode: Boolean = false
-    private var atsCallback: LRAtsManagerCallback? = null
+    var atsCallback: LRAtsManagerCallback? = null
     private var bloomFilterSyncStatus: BloomFilterSyncStatus? = null
     private var dealIdStatus: DealIDStatus? = null
     private val mutex = Mutex()
