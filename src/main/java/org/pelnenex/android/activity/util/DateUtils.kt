@@ -26,8 +26,8 @@ object DateUtils {
     }
 
     /**
-     * Appends the year only when the date's year is later than the current one; the current and
-     * earlier years print as "MMM dd".
+     * Appends the year only when the date's year is not the current one; the current year prints
+     * as "MMM dd".
      */
     fun formatMonthDayWithYearIfNotCurrent(targetDate: String): String {
         return try {
@@ -38,7 +38,7 @@ object DateUtils {
             val currentDate = zeroDate.parse(targetDate)
             then = Calendar.getInstance()
             then.time = currentDate
-            val readableFormatter = if (then.get(Calendar.YEAR) > now.get(Calendar.YEAR)) {
+            val readableFormatter = if (then.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
                 SimpleDateFormat("MMM dd, yyyy", Locale.US)
             } else {
                 SimpleDateFormat("MMM dd", Locale.US)
