@@ -267,7 +267,9 @@ public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
                 if (conversations.get(position).unread) {
                     conversationViewHolder.bodyView.setTypeface(null, Typeface.BOLD);
+                    conversationViewHolder.unreadIndicator.setVisibility(View.VISIBLE);
                 } else {
+                    conversationViewHolder.bodyView.setTypeface(null, Typeface.NORMAL);
                     conversationViewHolder.unreadIndicator.setVisibility(View.INVISIBLE);
                 }
 

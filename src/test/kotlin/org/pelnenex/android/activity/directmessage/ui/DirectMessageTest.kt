@@ -138,6 +138,34 @@ class DirectMessageTest {
         assertEquals("Carol, any view on AMD?", started.getAsJsonArray("messages")[0].asJsonObject.get("body").asString)
     }
 
+    // A29/D16: scrolling a long inbox, each row, recycled or not, shows its own conversation's unread dot.
+    @Test
+    fun scrolledInboxRowsShowTheirOwnUnreadState() {
+        synchronized(api.store) { for (i in 1..40) api.store.directConversations.add(conversation(8000 + i, 102 + i % 3, "Row $i", read = i % 2 == 0)) }
+        val inbox = openInbox()
+        val rows = inbox.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        repeat(200) { if (rows.findLastVisibleItemPosition() < 30) inbox.scrollBy(0, 50) } // rows scrolled off are bound again below
+        for (row in (0 until inbox.childCount).map(inbox::getChildAt)) {
+            val body = row.findViewById<TextView>(R.id.message_body)
+            val unread = body.text.toString().removePrefix("Row ").toIntOrNull()?.let { it % 2 == 1 } ?: true
+            val dot = row.findViewById<View>(R.id.unread_status_indicator).visibility == View.VISIBLE
+            assertEquals("${body.text}: dot", unread, dot)
+        }
+    }
+
+    private fun openInbox(): androidx.recyclerview.widget.RecyclerView {
+        val activity = AppStart.signedIn() as MainActivity
+        val fragments = activity.supportFragmentManager
+        assertTrue(AppStart.waitUntil { fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")?.view != null })
+        fragments.findFragmentByTag("WATCHLIST HOME FRAGMENT")!!.requireView().findViewById<View>(R.id.messagesButton).performClick()
+        assertTrue(AppStart.waitUntil { AppStart.visibleTexts(activity).any { "Nice, I am still holding" in it } })
+        return fragments.findFragmentByTag("DIRECT OVERVIEW FRAGMENT")!!.requireView().findViewById(R.id.recycler_view)
+    }
+
+    private fun conversation(id: Int, other: Int, body: String, read: Boolean) = com.google.gson.JsonParser.parseString(
+        """{"id":$id,"users":[101,$other],"messages":[{"id":${id + 100},"user_id":$other,"body":"$body","created_at":"2026-12-15T12:00:00Z","read_by":[$other${if (read) ",101" else ""}]}]}"""
+    ).asJsonObject
+
     private fun inboxTop(activity: MainActivity, text: String): Boolean {
         val inbox = activity.supportFragmentManager.findFragmentByTag("DIRECT OVERVIEW FRAGMENT")?.view?.findViewById<ViewGroup>(R.id.recycler_view)
         return inbox != null && inbox.isShown && inbox.childCount > 0 && textView(inbox.getChildAt(0), text) != null
