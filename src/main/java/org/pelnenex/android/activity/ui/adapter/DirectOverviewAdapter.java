@@ -44,7 +44,7 @@ import org.pelnenex.android.activity.util.MessageUtils;
 import org.pelnenex.android.activity.util.RXSchedulers;
 
 import rx.Subscriber;
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
@@ -57,9 +57,9 @@ public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     protected FragmentManager fragmentManager;
     public String conversationFilter = "";
     /**
-     * The single in-flight delete request, checked before starting another.
+     * The in-flight delete requests, all cancelled on detach.
      */
-    Subscription s;
+    final CompositeSubscription s = new CompositeSubscription();
 
     public DirectOverviewAdapter(Fragment fragment, FragmentManager fManager, List<DirectConversation> conversations) {
         this.conversations = conversations;
@@ -138,12 +138,10 @@ public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * The row is already gone locally when this runs. On failure the conversation is put back at
-     * its old position. While one delete request is pending, further calls return without sending
-     * anything, so those removals stay local only.
+     * its old position. Each call sends its own request, even while an earlier one is pending.
      */
     public void deleteConversationRemote(final DirectConversation conversation, final int position) {
-        if (s != null && !s.isUnsubscribed()) return;
-        s = NetworkManager.getRetrofit().create(MessageInterface.class)
+        s.add(NetworkManager.getRetrofit().create(MessageInterface.class)
                 .deleteConversation("", conversation.id + "")
                 .subscribeOn(RXSchedulers.WORKER_THREAD.getScheduler())
                 .observeOn(RXSchedulers.MAIN_THREAD.getScheduler())
@@ -168,7 +166,7 @@ public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         analyticsEvent.put("Username", getConversationResponse.conversation.subjectUser.userName);
                         Analytics.trackEvent("Direct Conversation Deleted", analyticsEvent);
                     }
-                });
+                }));
     }
 
     /**
@@ -342,7 +340,7 @@ public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Cancels the pending delete so its callbacks stop firing. Also drops the fragment references,
+     * Cancels the pending deletes so their callbacks stop firing. Also drops the fragment references,
      * so methods that use fragmentRef must not run after this.
      */
     @Override

@@ -153,6 +153,20 @@ class DirectMessageTest {
         }
     }
 
+    // A29/D16: two conversations deleted from the inbox's menu one right after the other are both deleted on the server.
+    @Test
+    fun twoQuickDeletesDeleteBothConversations() {
+        synchronized(api.store) { api.store.directConversations.add(conversation(8001, 103, "Bob here", read = true)) }
+        val inbox = openInbox()
+        assertTrue(AppStart.waitUntil { textView(inbox, "Bob here") != null })
+        for (row in listOf(inbox.getChildAt(0), inbox.getChildAt(1))) { // no answer comes in between the two taps
+            row.findViewById<View>(R.id.title_view_overflow).performClick()
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete_message))
+        }
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.directConversations.isEmpty() } })
+    }
+
     private fun openInbox(): androidx.recyclerview.widget.RecyclerView {
         val activity = AppStart.signedIn() as MainActivity
         val fragments = activity.supportFragmentManager
