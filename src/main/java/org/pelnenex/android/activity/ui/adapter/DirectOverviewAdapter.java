@@ -152,11 +152,13 @@ public class DirectOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     @Override
                     public void onError(Throwable e) {
-                        // Undoes the optimistic removal. The notice is skipped once the adapter
-                        // has released its fragment on detach.
-                        conversations.add(position, conversation);
+                        // Undoes the optimistic removal, at the end if later removals have left
+                        // fewer rows. The notice is skipped once the adapter has released its
+                        // fragment on detach.
+                        int at = Math.min(position, conversations.size());
+                        conversations.add(at, conversation);
                         if (fragmentRef != null && fragmentRef.get() != null) {
-                            notifyItemInserted(position);
+                            notifyItemInserted(at);
                         }
                     }
 
