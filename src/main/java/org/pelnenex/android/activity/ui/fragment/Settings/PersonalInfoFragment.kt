@@ -172,9 +172,9 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
     /**
      * Copies only fields whose tag was cleared by TextTagWatcher, meaning they were edited since
      * populateUserFields. Email is the exception and is compared against the stored user instead.
-     * Returns null only when a changed email fails emailPattern, and the user is notified before
-     * that happens. A bad website is not rejected here. It is replaced with the marker "Bad HTTP"
-     * or "Bad URL", which submitProfileUpdate checks for.
+     * Returns null only when a changed email fails emailPattern, and the wait indicator is hidden
+     * and the user notified before that happens. A bad website is not rejected here. It is
+     * replaced with the marker "Bad HTTP" or "Bad URL", which submitProfileUpdate checks for.
      */
     private fun buildUpdateProfileRequest(): UpdateProfileRequest? {
         val updatedFieldsList = ArrayList<String>()
@@ -209,6 +209,7 @@ class PersonalInfoFragment : Fragment(), PhotoCameraUtil.PhotoCameraInterface {
         // restored counts as unchanged.
         if (this.editEmail.text.toString() != STApplication.getCurrentUser().email) {
             if (!this.emailPattern.matcher(this.editEmail.text.toString()).matches()) {
+                showWaitIndicator(false)
                 GeneralUtils.notifyMainActivity("User Email", "Email address is not valid.", activity)
                 return null
             }
