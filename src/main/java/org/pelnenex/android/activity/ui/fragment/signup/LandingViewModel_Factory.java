@@ -14,6 +14,10 @@ import org.pelnenex.android.activity.featureflag.manager.FeatureFlagManagerV2;
 public final class LandingViewModel_Factory implements Factory<LandingViewModel> {
   private Provider featureFlagManagerProvider;
 
+  public LandingViewModel_Factory(Provider<FeatureFlagManagerV2> featureFlagManagerProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
   @Override
   public LandingViewModel get() {
     // The provider is raw, so its value is cast. Any other type fails with ClassCastException.
