@@ -280,15 +280,15 @@ class PollViewV2 @JvmOverloads constructor(
                 // Runs on a later frame, after expanded has been flipped below, so this reads the
                 // new state.
                 override fun onTransitionStart(transition: Transition) {
-                    if (expanded) {
+                    if (!expanded) {
                         draweeHolders.forEach { it.onDetach() }
                     }
                 }
 
-                // Also sees the flipped state: true here means the view has just collapsed.
+                // Also sees the flipped state: true here means the view has just expanded.
                 override fun onTransitionEnd(transition: Transition) {
                     // Re-attach after the layout settles
-                    if (!expanded) {
+                    if (expanded) {
                         binding.timeText.post { refreshAfterTransition() }
                     }
                 }
