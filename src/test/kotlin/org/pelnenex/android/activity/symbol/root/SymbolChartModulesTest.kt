@@ -1,8 +1,12 @@
 package org.pelnenex.android.activity.symbol.root
 
+import android.text.SpannableString
 import android.view.View
 import androidx.core.view.allViews
 import androidx.viewpager2.widget.ViewPager2
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.span.DraweeSpan
+import com.facebook.drawee.view.DraweeHolder
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.nio.file.Paths
@@ -13,8 +17,10 @@ import org.junit.runner.RunWith
 import org.pelnenex.android.activity.AppStart
 import org.pelnenex.android.activity.R
 import org.pelnenex.android.activity.poll.view.BasePollView
+import org.pelnenex.android.activity.poll.view.PollViewV2
 import org.pelnenex.android.activity.symbol.feed.SymbolFeedsFragmentV4
 import org.pelnenex.android.activity.symbol.feed.concat.SymbolStreamConcatController
+import org.pelnenex.android.activity.symbol.feed.model.StreamMessageWithActionParam
 import org.pelnenex.android.activity.symbol.root.model.SymbolTabTypeV2
 import org.pelnenex.android.activity.symbol.sentimentV2.SentimentDialogV2Fragment
 import org.pelnenex.android.activity.symbol.sentimentV2.customViews.SmallSentimentMeterVariantCardV2
@@ -23,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 
 // The rows of the symbol page's CHART tab above its stream: why a symbol is trending opening its sheet (B17), the symbol's
 // latest news opening the article, the earnings results row opening the EARNINGS tab; the symbol's poll in the
-// discussion box, voted on, and its AI earnings summary (B8); the symbol's sentiment card and fundamentals' quick stats.
+// discussion box, voted on, its inline images loaded only while expanded, and its AI earnings summary (B8); the symbol's sentiment card and fundamentals' quick stats.
 @RunWith(RobolectricTestRunner::class)
 class SymbolChartModulesTest {
     private val api = ApiStandIn.startForApp(Paths.get("stubs/api/seed.json"))
@@ -87,6 +93,22 @@ class SymbolChartModulesTest {
         assertTrue(AppStart.waitUntil {  // the server's result, one vote each, in the row drawn again
             moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.POLL)?.let { r -> AppStart.visibleTexts(r).count { it == "50%" } == 2 } == true
         })
+    }
+
+    @Test
+    fun theSymbolsPollKeepsItsInlineImageLoadedWhileExpandedAndReleasesItCollapsed() {
+        val (_, page) = open("AAPL")
+        var poll: PollViewV2? = null
+        assertTrue(AppStart.waitUntil { poll = moduleRow(page, SymbolStreamConcatController.SymbolStreamModule.POLL)?.findViewById(R.id.pollView); poll?.isShown == true })
+        val p = poll!!
+        // the poll bound collapsed with a cashtag logo in its text, as the mapper builds it from its discussion message
+        val logo = DraweeHolder.create(GenericDraweeHierarchyBuilder(p.resources).build(), p.context)
+        val domain = page.childFragmentManager.fragments.filterIsInstance<SymbolFeedsFragmentV4>().first().concatController!!.getPollDomain()!!.pollDomain
+        p.bindPoll(domain.copy(streamMessageWithActionParam = StreamMessageWithActionParam(SpannableString("\uFFFC\u00A0\$AAPL").apply { setSpan(DraweeSpan(logo, 2), 0, 1, 0) }, listOf())), false)
+        p.findViewById<View>(R.id.collapsedViewPollUpDownCarrotIcon).performClick()  // expand
+        assertTrue(AppStart.waitUntil { logo.isAttached })
+        p.findViewById<View>(R.id.expandedViewPollUpDownCarrotIcon).performClick()  // collapse
+        assertTrue(AppStart.waitUntil { !logo.isAttached })
     }
 
     @Test
