@@ -21,12 +21,15 @@ final class DirectMessageGroup {
             long max = r.q("max") != null ? Long.parseLong(r.q("max")) : Long.MAX_VALUE;
             long since = r.q("since") != null ? Long.parseLong(r.q("since")) : Long.MIN_VALUE;
             JsonArray out = new JsonArray();
-            store.directConversations(viewer).stream().filter(c -> c.getAsJsonArray("messages").size() > 0)
+            java.util.List<JsonObject> page = store.directConversations(viewer).stream().filter(c -> c.getAsJsonArray("messages").size() > 0)
                     .filter(c -> last(c).get("id").getAsLong() < max && last(c).get("id").getAsLong() > since)
                     .sorted(java.util.Comparator.comparingLong((JsonObject c) -> last(c).get("id").getAsLong()).reversed())
-                    .forEach(c -> out.add(conversation(store, c, viewer)));
+                    .toList();
+            page.forEach(c -> out.add(conversation(store, c, viewer)));
             JsonObject cursor = new JsonObject();
             cursor.addProperty("more", false);
+            // max: the oldest listed conversation's last message id, the bound of the next (older) page
+            cursor.addProperty("max", page.isEmpty() ? r.q("max") : last(page.get(page.size() - 1)).get("id").getAsString());
             return ok("conversations", out, "cursor", cursor);
         });
         // one conversation's messages, the newest first (max pages back); the viewer has read what they open

@@ -144,7 +144,7 @@ class DirectMessageTest {
         synchronized(api.store) { for (i in 1..40) api.store.directConversations.add(conversation(8000 + i, 102 + i % 3, "Row $i", read = i % 2 == 0)) }
         val inbox = openInbox()
         val rows = inbox.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
-        repeat(200) { if (rows.findLastVisibleItemPosition() < 30) inbox.scrollBy(0, 50) } // rows scrolled off are bound again below
+        repeat(200) { if (rows.findLastVisibleItemPosition() < rows.itemCount - 1) inbox.scrollBy(0, 50) } // to the end: rows scrolled off are bound again below, and the next page is asked for
         for (row in (0 until inbox.childCount).map(inbox::getChildAt)) {
             val body = row.findViewById<TextView>(R.id.message_body)
             val unread = body.text.toString().removePrefix("Row ").toIntOrNull()?.let { it % 2 == 1 } ?: true
