@@ -81,7 +81,7 @@ class SignupTest {
         form.findViewById<View>(R.id.et_full_name).requestFocus()
         pause()
         tapWhenEnabled(form.findViewById(R.id.btn_signup))
-        assertTrue(AppStart.waitUntil { api.store.findUser("username", "newbie") != null })
+        assertTrue(AppStart.waitUntil { synchronized(api.store) { api.store.findUser("username", "newbie") } != null })
     }
 
     @Test
